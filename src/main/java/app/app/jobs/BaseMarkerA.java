@@ -1,0 +1,7 @@
+package app.jobs;
+
+/**
+ * Empty abstract class: it cannot be instantiated and declares no members.
+ */
+public abstract class BaseMarkerA {
+}

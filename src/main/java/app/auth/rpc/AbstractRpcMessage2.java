@@ -1,0 +1,7 @@
+package app.auth.rpc;
+
+/**
+ * Declares no members; it gives subclasses only a type.
+ */
+public abstract class AbstractRpcMessage2 {
+}

@@ -1,0 +1,9 @@
+package app.auth.rpc;
+
+/**
+ * Holds no state; its no-argument constructor is the only member.
+ */
+public abstract class AbstractRpcReply {
+    public AbstractRpcReply() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.checklist;
+
+public abstract class NavigationBase {
+
+    
+}

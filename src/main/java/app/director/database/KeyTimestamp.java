@@ -1,0 +1,21 @@
+package app.director.database;
+
+/**
+ * Mutable key and long timestamp pair whose fields are public and unchecked.
+ */
+public class KeyTimestamp {
+	public String key;
+	public long timestamp;
+
+	public KeyTimestamp(String key, long timestamp)
+	{
+		this.key = key;
+		this.timestamp = timestamp;
+	}
+
+	public String getKey() { return key; }
+	public long getTimestamp() { return timestamp; }
+
+	public void setKey(String key) { this.key = key; }
+	public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
+}

@@ -1,0 +1,7 @@
+package app.jobs;
+
+/**
+ * Has no members, so a subclass inherits no state or behavior from it.
+ */
+public abstract class AbstractArgsBase2 {
+}

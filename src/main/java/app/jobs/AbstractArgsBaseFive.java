@@ -1,0 +1,7 @@
+package app.jobs;
+
+/**
+ * Empty abstract class. Any subclass inherits only Object's members.
+ */
+public abstract class AbstractArgsBaseFive {
+}

@@ -1,0 +1,7 @@
+package app.jobs;
+
+/**
+ * Abstract and empty, so it adds no fields or behavior.
+ */
+public abstract class AbstractBaseB {
+}

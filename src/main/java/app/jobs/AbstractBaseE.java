@@ -1,0 +1,7 @@
+package app.jobs;
+
+/**
+ * Abstract and memberless, with nothing to override.
+ */
+public abstract class AbstractBaseE {
+}

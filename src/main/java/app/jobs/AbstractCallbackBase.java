@@ -1,0 +1,6 @@
+package app.jobs;
+
+/**
+ * Empty abstract base class with no members, fields or abstract methods.
+ */
+public abstract class AbstractCallbackBase {}

@@ -1,0 +1,7 @@
+package app.jobs;
+
+/**
+ * Declares no members. Subclasses get nothing from it beyond Object.
+ */
+public abstract class AbstractMarkerThree {
+}

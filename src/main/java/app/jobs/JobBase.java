@@ -1,0 +1,6 @@
+package app.jobs;
+
+/**
+ * Abstract class with no members. It cannot be instantiated directly.
+ */
+public abstract class JobBase {}

@@ -1,0 +1,6 @@
+package app.jobs;
+
+/**
+ * Abstract class with no members. Subclasses inherit nothing beyond Object.
+ */
+public abstract class JobResultBase {}

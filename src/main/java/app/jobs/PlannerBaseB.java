@@ -1,0 +1,10 @@
+package app.jobs;
+
+/**
+ * Has no fields or methods; it serves only as a common supertype.
+ */
+public abstract class PlannerBaseB {
+	
+	public PlannerBaseB() {}
+	
+}

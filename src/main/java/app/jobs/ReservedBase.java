@@ -1,0 +1,8 @@
+package app.jobs;
+
+/**
+ * Declares no members; subclasses gain only the shared type.
+ */
+public abstract class ReservedBase
+{
+}

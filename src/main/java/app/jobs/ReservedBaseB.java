@@ -1,0 +1,11 @@
+package app.jobs;
+
+/**
+ * Abstract, with no fields or methods; its constructor only calls Object's.
+ */
+public abstract class ReservedBaseB {
+
+    public ReservedBaseB() {
+        super();
+    }
+}

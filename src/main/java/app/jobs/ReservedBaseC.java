@@ -1,0 +1,12 @@
+package app.jobs;
+
+/**
+ * Abstract, with no fields or methods; its constructor only calls Object's.
+ */
+public abstract class ReservedBaseC {
+
+    public ReservedBaseC() {
+        super();
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.jobs;
+
+/**
+ * Declares nothing, and being abstract it cannot be instantiated directly.
+ */
+public abstract class ReservedTypeS7 {
+
+};

@@ -1,0 +1,12 @@
+package app.jobs;
+
+/**
+ * Abstract class without members; it serves only as a supertype.
+ */
+public abstract class RpcBaseD
+{
+
+    public RpcBaseD()
+    {
+    }
+}

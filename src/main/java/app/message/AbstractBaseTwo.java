@@ -1,0 +1,7 @@
+package app.message;
+
+/**
+ * Declares no members; subclasses inherit neither state nor behavior.
+ */
+public abstract class AbstractBaseTwo {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Has no members, so it can only serve as a base class for other types.
+ */
+public abstract class AbstractReservedA {
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+/**
+ * Empty abstract base; subclasses inherit no state or behavior from it.
+ */
+public abstract class EntityBase {}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Abstract base with no members, so subclasses inherit no state.
+ */
+public abstract class ToggleTypes {
+}

@@ -1,0 +1,7 @@
+package app.notification;
+
+/**
+ * Declares no members, so subclasses gain only this common type from it.
+ */
+public abstract class NotificationBase {
+}

@@ -1,0 +1,321 @@
+package app.query;
+
+import api.error.SystemException;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import pipeline.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+
+/**
+ * Holds a queryCombined outcome as two independent nullable fields. Nothing here prevents both or
+ * neither from being set.
+ */
+public class QueryCombinedResult implements TBase, Serializable, Cloneable, Comparable {
+    private static final TStruct STRUCT_DESC = new TStruct("queryCombined_result");
+    /**
+     * success uses id 0 and err uses id 1, both as type 12 (struct). readStruct depends on these
+     * exact pairs.
+     */
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+    // Scheme factories keyed by the scheme class a protocol asks for
+    private static final Map SCHEME_FACTORIES = new HashMap<>();
+
+    public QueryResult success;
+    public SystemException err;
+
+    public QueryCombinedResult() {
+    }
+
+    /**
+     * Set fields are copied into new objects. Unset ones stay null.
+     */
+    public QueryCombinedResult(QueryCombinedResult other) {
+        if (other.isSetSuccess()) {
+            this.success = new QueryResult(other.success);
+        }
+        if (other.isSetErr()) {
+            this.err = new SystemException(other.err);
+        }
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return this.compareTo((QueryCombinedResult) other);
+    }
+
+    public int compareTo(QueryCombinedResult other) {
+        // Objects of different runtime classes are ordered by class name before any field is
+        // compared.
+        if (!this.getClass().equals(other.getClass())) {
+            return this.getClass().getName().compareTo(other.getClass().getName());
+        }
+        // Presence decides first, with unset sorting before set. Values are compared only when
+        // both are present.
+        int lastComparison;
+
+        // 比较 success 是否设置
+        lastComparison = Boolean.valueOf(this.isSetSuccess()).compareTo(other.isSetSuccess());
+        if (lastComparison != 0) return lastComparison;
+        if (this.isSetSuccess()) {
+            lastComparison = TBaseHelper.compareTo(this.success, other.success);
+            if (lastComparison != 0) return lastComparison;
+        }
+
+        // 比较 err 是否设置
+        lastComparison = Boolean.valueOf(this.isSetErr()).compareTo(other.isSetErr());
+        if (lastComparison != 0) return lastComparison;
+        if (this.isSetErr()) {
+            lastComparison = TBaseHelper.compareTo(this.err, other.err);
+            if (lastComparison != 0) return lastComparison;
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) return false;
+        if (obj instanceof QueryCombinedResult) {
+            return this.deepEquals((QueryCombinedResult) obj);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Presence flags are part of the hash, so it stays consistent with deepEquals when fields
+        // are unset.
+        List<Object> list = new ArrayList<>();
+
+        boolean present_success = this.isSetSuccess();
+        list.add(present_success);
+        if (present_success) list.add(this.success);
+
+        boolean present_err = this.isSetErr();
+        list.add(present_err);
+        if (present_err) list.add(this.err);
+
+        return list.hashCode();
+    }
+
+    public boolean deepEquals(QueryCombinedResult other) {
+        if (other == null) return false;
+
+        boolean this_present_success = this.isSetSuccess();
+        boolean that_present_success = other.isSetSuccess();
+        // Both absent is equal. Only one present is unequal.
+        if (this_present_success || that_present_success) {
+            if (!(this_present_success && that_present_success)) return false;
+            if (!this.success.deepEquals(other.success)) return false;
+        }
+
+        boolean this_present_err = this.isSetErr();
+        boolean that_present_err = other.isSetErr();
+        if (this_present_err || that_present_err) {
+            if (!(this_present_err && that_present_err)) return false;
+            // err uses isEqualTo, while success uses deepEquals.
+            if (!this.err.isEqualTo(other.err)) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public QueryCombinedResult deepCopy() {
+        return new QueryCombinedResult(this);
+    }
+
+    static TStruct getStructDesc() {
+        return STRUCT_DESC;
+    }
+
+    static TField getSuccessFieldDesc() {
+        return SUCCESS_FIELD_DESC;
+    }
+
+    static TField getErrFieldDesc() {
+        return ERR_FIELD_DESC;
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    public boolean isSetErr() {
+        return this.err != null;
+    }
+
+    /**
+     * Passing true changes nothing. Presence is tracked only by non-null.
+     */
+    public void setSuccessIsSet(boolean value) {
+        if (!value) this.success = null;
+    }
+
+    public void setErrIsSet(boolean value) {
+        if (!value) this.err = null;
+    }
+
+    public enum Fields implements TFieldIdEnum {
+        SUCCESS((short) 0, "success"),
+        ERR((short) 1, "err");
+
+        private static final Map BY_NAME = new HashMap();
+
+        static {
+            for (Fields field : EnumSet.allOf(Fields.class)) {
+                BY_NAME.put(field.getFieldName(), field);
+            }
+        }
+
+        private final short thriftId;
+        private final String fieldName;
+
+        Fields(short thriftId, String fieldName) {
+            this.thriftId = thriftId;
+            this.fieldName = fieldName;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftId;
+        }
+    }
+
+    public static final Map METADATA_MAP;
+
+    static {
+        // Only the standard scheme is registered. Lookups use the scheme class the protocol
+        // reports.
+        SCHEME_FACTORIES.put(StandardScheme.class, new Factory());
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, QueryResult.class)));
+        // Requirement type 3 is Thrift's default. err carries no class in its metadata.
+        tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        METADATA_MAP = Collections.unmodifiableMap(tmpMap);
+        // Makes this map findable by class through Thrift's metadata registry.
+        FieldMetaData.addStructMetaDataMap(QueryCombinedResult.class, METADATA_MAP);
+    }
+
+    @Override
+    public void read(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEME_FACTORIES.get(protocol.getScheme())).getScheme().read(protocol, this);
+    }
+
+    @Override
+    public void write(TProtocol protocol) {
+        ((SchemeFactory) SCHEME_FACTORIES.get(protocol.getScheme())).getScheme().write(protocol, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("queryCombined_result(");
+        sb.append("success:").append(this.success == null ? "null" : this.success);
+        sb.append(", ");
+        sb.append("err:").append(this.err == null ? "null" : this.err);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Only success is validated. err is not checked.
+     */
+    public void validate() {
+        if (this.success != null) this.success.validate();
+    }
+
+    private static class Factory implements SchemeFactory {
+        @Override
+        public Standard getScheme() {
+            return new Standard();
+        }
+    }
+
+    private static class Standard extends StandardScheme {
+        @Override
+        public void read(TProtocol iprot, TBase struct) throws TException {
+            this.readStruct(iprot, (QueryCombinedResult) struct);
+        }
+
+        @Override
+        public void write(TProtocol oprot, TBase struct) {
+            this.writeStruct(oprot, (QueryCombinedResult) struct);
+        }
+
+        public void readStruct(TProtocol iprot, QueryCombinedResult struct) throws TException {
+            iprot.readStructBegin();
+            while (true) {
+                TField field = iprot.readFieldBegin();
+                // Type 0 marks the end of the fields.
+                if (field.type == 0) break;
+
+                // Unknown ids and mismatched types are skipped instead of failing the read.
+                switch (field.id) {
+                    case 0:
+                        if (field.type == 12) {
+                            // If the id repeats, the later value replaces the earlier one.
+                            struct.success = new QueryResult();
+                            struct.success.read(iprot);
+                            struct.setSuccessIsSet(true);
+                        } else {
+                            TProtocolUtil.skip(iprot, field.type);
+                        }
+                        break;
+                    case 1:
+                        if (field.type == 12) {
+                            struct.err = new SystemException();
+                            struct.err.read(iprot);
+                            struct.setErrIsSet(true);
+                        } else {
+                            TProtocolUtil.skip(iprot, field.type);
+                        }
+                        break;
+                    default:
+                        TProtocolUtil.skip(iprot, field.type);
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+            struct.validate();
+        }
+
+        public void writeStruct(TProtocol oprot, QueryCombinedResult struct) {
+            // Validation happens before the struct header is written.
+            struct.validate();
+            oprot.writeStructBegin(QueryCombinedResult.getStructDesc());
+            // Only non-null fields are written. The stop marker always closes the struct.
+            if (struct.success != null) {
+                oprot.writeFieldBegin(QueryCombinedResult.getSuccessFieldDesc());
+                struct.success.write(oprot);
+                oprot.writeFieldEnd();
+            }
+            if (struct.err != null) {
+                oprot.writeFieldBegin(QueryCombinedResult.getErrFieldDesc());
+                struct.err.write(oprot);
+                oprot.writeFieldEnd();
+            }
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+    }
+}

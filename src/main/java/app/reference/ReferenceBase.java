@@ -1,0 +1,7 @@
+package app.reference;
+
+/**
+ * Abstract with no members, so subclasses inherit nothing from it.
+ */
+public abstract class ReferenceBase {
+}

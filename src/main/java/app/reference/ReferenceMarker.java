@@ -1,0 +1,7 @@
+package app.reference;
+
+/**
+ * Declares nothing, so subclassing it adds no state or behavior.
+ */
+public abstract class ReferenceMarker {
+}

@@ -1,0 +1,9 @@
+package app.step;
+
+/**
+ * Declares no members and serves only as a shared supertype.
+ */
+public abstract class AbstractValue
+{
+
+}

@@ -1,0 +1,105 @@
+package auth.region;
+
+import java.util.Map;
+
+import um.j_2;
+
+public final class LoginResultRegions {
+   @kf.c_2("authorization_endpoint")
+   private String authorizationEndpoint;
+   @kf.c_2("end_session_endpoint")
+   private String endSessionEndpoint;
+   @kf.c_2("idp_alias")
+   private String idpAlias;
+   @kf.c_2("issuer")
+   private String issuer;
+   @kf.c_2("token_endpoint")
+   private String tokenEndpoint;
+   @kf.c_2("region_id_to_hosts")
+   private Map<String, RegionHosts> regionIdToHosts;
+
+   public final String getAuthorizationEndpoint() {
+      return this.authorizationEndpoint;
+   }
+
+   public final String getEndSessionEndpoint() {
+      return this.endSessionEndpoint;
+   }
+
+   public final String getIdpAlias() {
+      return this.idpAlias;
+   }
+
+   public final String getIssuer() {
+      return this.issuer;
+   }
+
+   public final String getTokenEndpoint() {
+      return this.tokenEndpoint;
+   }
+
+   /**
+    * Returns null both when there is no host map and when regionId has no entry, so callers cannot
+    * tell these two cases apart.
+    */
+   public final RegionHosts getHostsForRegion(String regionId) {
+      j_2.f(regionId, "regionId");
+      Map<String, RegionHosts> hosts = this.regionIdToHosts;
+      return hosts != null?hosts.get(regionId):null;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if(this == other) {
+         return true;
+      } else if(!(other instanceof LoginResultRegions)) {
+         return false;
+      } else {
+         LoginResultRegions that = (LoginResultRegions)other;
+         // Compares in field declaration order. The host map is compared as a whole, entry by
+         // entry, through RegionHosts.equals.
+         if(!j_2.a(this.authorizationEndpoint, that.authorizationEndpoint)) {
+            return false;
+         } else if(!j_2.a(this.endSessionEndpoint, that.endSessionEndpoint)) {
+            return false;
+         } else if(!j_2.a(this.idpAlias, that.idpAlias)) {
+            return false;
+         } else if(!j_2.a(this.issuer, that.issuer)) {
+            return false;
+         } else if(!j_2.a(this.tokenEndpoint, that.tokenEndpoint)) {
+            return false;
+         } else if(!j_2.a(this.regionIdToHosts, that.regionIdToHosts)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      int result = this.authorizationEndpoint.hashCode();
+      // Folds the five strings with multiplier 31 in the same order as equals. With only the map
+      // absent, its term is 0, so the result is the string fold times 31.
+      result = (result * 31 + this.endSessionEndpoint.hashCode()) * 31 + this.idpAlias.hashCode();
+      result = (result * 31 + this.issuer.hashCode()) * 31 + this.tokenEndpoint.hashCode();
+      Map<String, RegionHosts> hosts = this.regionIdToHosts;
+      int hostsHash = 0;
+      if(hosts != null) {
+         hostsHash = hosts.hashCode();
+      }
+
+      return result * 31 + hostsHash;
+   }
+
+   @Override
+   public String toString() {
+      String authorizationEndpoint = this.authorizationEndpoint;
+      String endSessionEndpoint = this.endSessionEndpoint;
+      String idpAlias = this.idpAlias;
+      String issuer = this.issuer;
+      String tokenEndpoint = this.tokenEndpoint;
+      Map<String, RegionHosts> regionIdToHosts = this.regionIdToHosts;
+      return "LoginResultRegions(authorizationEndpoint=" + authorizationEndpoint + ", endSessionEndpoint=" + endSessionEndpoint + ", idpAlias=" + idpAlias + ", issuer=" + issuer + ", tokenEndpoint=" + tokenEndpoint + ", regionIdToHosts=" + regionIdToHosts + ")";
+   }
+}

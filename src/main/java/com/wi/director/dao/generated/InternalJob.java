@@ -1,0 +1,763 @@
+package com.wi.director.dao.generated;
+
+import app.director.database.DaoSession;
+import app.director.database.JobPointer;
+import app.director.database.JobSummary;
+import app.director.database.ObjectCodec;
+import app.director.database.Project;
+import app.completion.CompletionCode;
+import app.jobs.JobType;
+import app.jobs2.JobUserManager;
+import logger.SdkLogger;
+import po.d_2;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Persisted job row with lazily loaded relations to a template, a priority level, a queue and
+ * child jobs. The relation getters, save and delete need a DaoSession from attach, and throw
+ * without one.
+ */
+public class InternalJob implements JobSummary {
+
+    private static SdkLogger logger = new SdkLogger("InternalJob");
+
+    private List childJobs;
+
+    private JobPointer template;
+
+    private Project priorityLevel;
+
+    private InternalBaseStep queue;
+
+    private List attachments;
+
+    /**
+     * Used to resolve relations
+     */
+    private transient DaoSession daoSession;
+
+    /**
+     * Used for active entity operations.
+     */
+    private transient InternalJobDao myDao;
+
+    /**
+     * Each holds the key its relation was last loaded for. A getter reloads when this differs from
+     * the current id field, so a plain id setter makes the cached object stale without clearing
+     * it.
+     */
+    private transient String queueName__resolvedKey;
+    private transient Long templateId__resolvedKey;
+    private transient String priorityLevelName__resolvedKey;
+
+    private String jobId;
+    private String group;
+    private long parentId;
+    private String worker;
+    private boolean cancelled;
+    private long duration;
+    private long createdAt;
+    private long updatedAt;
+    private String description;
+    private String name;
+    private String code;
+    private String key;
+    private String source;
+    private String note;
+    private String output;
+    private boolean completed;
+    private long dueDate;
+    private boolean runnable;
+    private String dispatcher;
+    private String queueName;
+    private long priority;
+    private String command;
+    private String message;
+    private long version;
+    private long startTime;
+    private long startedAt;
+    private long retries;
+    private long maxRetries;
+    private long expireAfter;
+    private long maxClockSkew;
+    private Long templateId;
+    private JobType jobType;
+    private String priorityLevelName;
+    private long endTime;
+    private long locked_until;
+    private int errors;
+    private int idempotent;
+    private int completionCode;
+    private List logs;
+    private String tasks;
+    private Set<String> tags;
+    private boolean flagged;
+    private CompletionCode schedule;
+    private List subtasks;
+    private String log;
+    private Boolean visible;
+
+    public InternalJob(String jobId, String group, long parentId, String worker, boolean cancelled,
+                       long duration, long createdAt, long updatedAt, String description, String name, String code,
+                       String key, String source, String note, String output, boolean completed, long dueDate,
+                       boolean runnable, String dispatcher, String queueName, long priority, String command,
+                       String message, long version, long startTime, long startedAt, long retries, long maxRetries,
+                       long expireAfter, long maxClockSkew, Long templateId, JobType jobType,
+                       String priorityLevelName, long endTime, long locked_until, int errors, int idempotent,
+                       int completionCode, List logs, String tasks, Set<String> tags, boolean flagged,
+                       CompletionCode schedule, List subtasks, String log, Boolean visible) {
+        this.jobId = jobId;
+        this.group = group;
+        this.parentId = parentId;
+        this.worker = worker;
+        this.cancelled = cancelled;
+        this.duration = duration;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.description = description;
+        this.name = name;
+        this.code = code;
+        this.key = key;
+        this.source = source;
+        this.note = note;
+        this.output = output;
+        this.completed = completed;
+        this.dueDate = dueDate;
+        this.runnable = runnable;
+        this.dispatcher = dispatcher;
+        this.queueName = queueName;
+        this.priority = priority;
+        this.command = command;
+        this.message = message;
+        this.version = version;
+        this.startTime = startTime;
+        this.startedAt = startedAt;
+        this.retries = retries;
+        this.maxRetries = maxRetries;
+        this.expireAfter = expireAfter;
+        this.maxClockSkew = maxClockSkew;
+        this.templateId = templateId;
+        this.jobType = jobType;
+        this.priorityLevelName = priorityLevelName;
+        this.endTime = endTime;
+        this.locked_until = locked_until;
+        this.errors = errors;
+        this.idempotent = idempotent;
+        this.completionCode = completionCode;
+        this.logs = logs;
+        this.tasks = tasks;
+        this.tags = tags;
+        this.flagged = flagged;
+        this.schedule = schedule;
+        this.subtasks = subtasks;
+        this.log = log;
+        this.visible = visible;
+    }
+
+    public InternalJob() {
+    }
+
+    public List getSubtasks() {
+        return this.subtasks;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public boolean isFlagged() {
+        return this.flagged;
+    }
+
+    public void setTemplate(JobPointer template) {
+        // Object, id and resolved key change together under the lock, so the next getTemplate
+        // returns this object without a lookup. Passing null clears the id as well.
+        synchronized (this) {
+            this.template = template;
+            this.templateId = template == null ? null : template.getPointerId();
+            this.templateId__resolvedKey = this.templateId;
+        }
+    }
+
+    public long getDuration() {
+        return this.duration;
+    }
+
+    public void setTemplateId(Long templateId) {
+        // Only the id changes. The cached template stays until getTemplate sees the key mismatch
+        // and reloads.
+        this.templateId = templateId;
+    }
+
+    public long getExpireAfter() {
+        return this.expireAfter;
+    }
+
+    public void setJobType(JobType jobType) {
+        this.jobType = jobType;
+    }
+
+    public boolean isRunnable() {
+        return this.runnable;
+    }
+
+    public void setRunnable(boolean runnable) {
+        this.runnable = runnable;
+    }
+
+    /**
+     * To-one relationship, resolved on first access.
+     */
+    public JobPointer getTemplate() {
+        Long __key = this.templateId;
+        // A null templateId never counts as resolved, so while there is no template every call
+        // goes back to the session.
+        if (templateId__resolvedKey == null || !templateId__resolvedKey.equals(__key)) {
+            final DaoSession daoSession = this.daoSession;
+            if (daoSession == null) {
+                throw new d_2("Entity is detached from DAO context");
+            }
+            // The lookup runs outside the lock. Only the assignment is synchronized, so the object
+            // and its key always change as a pair.
+            JobPointer templateNew = (JobPointer) daoSession.getJobPtrDao().D(__key);
+            synchronized (this) {
+                template = templateNew;
+                templateId__resolvedKey = __key;
+            }
+        }
+        return template;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Long getTemplateId() {
+        return this.templateId;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getStartTime() {
+        return this.startTime;
+    }
+
+    public void setUpdatedAt(long updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public long getUpdatedAt() {
+        return this.updatedAt;
+    }
+
+    public void setCreatedAt(long createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public long getCreatedAt() {
+        return this.createdAt;
+    }
+
+    public void setLogs(List logs) {
+        this.logs = logs;
+    }
+
+    public List getLogs() {
+        return logs;
+    }
+
+    public void setFinishedAt(long finishedAt) {
+        // Stored in locked_until, which is the same field getFinishedAt reads.
+        this.locked_until = finishedAt;
+    }
+
+    /**
+     * To-one relationship, resolved on first access.
+     */
+    @Override
+    public Project getPriorityLevel() {
+        String __key = this.priorityLevelName;
+        // A null name never counts as resolved, so every call with no priority level goes back to
+        // the session.
+        if (priorityLevelName__resolvedKey == null || priorityLevelName__resolvedKey != __key) {
+            final DaoSession daoSession = this.daoSession;
+            if (daoSession == null) {
+                throw new d_2("Entity is detached from DAO context");
+            }
+            Project priorityLevelNew = (Project) daoSession.getJoinHeaderWithEquipmentDao().D(__key);
+            synchronized (this) {
+                priorityLevel = priorityLevelNew;
+                priorityLevelName__resolvedKey = __key;
+            }
+        }
+        return priorityLevel;
+    }
+
+    /**
+     * Sets the to-one relationship to the target entity.
+     */
+    public void setPriorityLevel(Project priorityLevel) {
+        synchronized (this) {
+            // Keeps the object, the name and the resolved key consistent, as setTemplate does for
+            // the template.
+            this.priorityLevel = priorityLevel;
+            priorityLevelName = priorityLevel == null ? null : priorityLevel.getName();
+            this.priorityLevelName__resolvedKey = this.priorityLevelName;
+        }
+    }
+
+    public String getPriorityLevelName() {
+        return this.priorityLevelName;
+    }
+
+    public void setPriorityLevelName(String priorityLevelName) {
+        // Only the name changes. getPriorityLevel reloads on its next call.
+        this.priorityLevelName = priorityLevelName;
+    }
+
+    public String getLog() {
+        return this.log;
+    }
+
+    public void setLog(String log) {
+        this.log = log;
+    }
+
+    public int getMaxAttempts() {
+        // Backed by the idempotent field, which setMaxAttempts also writes.
+        return this.idempotent;
+    }
+
+    public void setMaxAttempts(int idempotent) {
+        this.idempotent = idempotent;
+    }
+
+    /**
+     * To-one relationship, resolved on first access.
+     */
+    public InternalBaseStep getQueue() {
+        String __key = this.queueName;
+        // A null queueName never counts as resolved, so every call goes back to the session.
+        if (queueName__resolvedKey == null || queueName__resolvedKey != __key) {
+            final DaoSession daoSession = this.daoSession;
+            if (daoSession == null) {
+                throw new d_2("Entity is detached from DAO context");
+            }
+            InternalBaseStep queueNew = (InternalBaseStep) daoSession.getBaseStepDao().D(__key);
+            synchronized (this) {
+                queue = queueNew;
+                queueName__resolvedKey = __key;
+            }
+        }
+        return queue;
+    }
+
+    public void setQueueName(String queueName) {
+        // Only the name changes. getQueue reloads on its next call.
+        this.queueName = queueName;
+    }
+
+    public String getQueueName() {
+        return this.queueName;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
+    public String getGroup() {
+        return group;
+    }
+
+    public void setPriority(long priority) {
+        this.priority = priority;
+    }
+
+    public long getStartedAt() {
+        return this.startedAt;
+    }
+
+    public void setStartedAt(long startedAt) {
+        this.startedAt = startedAt;
+    }
+
+    public String getKey() {
+        return this.key;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public int getExitCode() {
+        // Backed by completionCode, which setExitCode also writes.
+        return this.completionCode;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getSource() {
+        return this.source;
+    }
+
+    public void setExitCode(int exitCode) {
+        this.completionCode = exitCode;
+    }
+
+    /**
+     * To-many relationship, resolved on first access (and after reset).
+     */
+    public List getChildJobs() {
+        // Loaded once and cached until resetChildJobs. The query runs outside the lock, so two
+        // threads may both query; the re-check keeps whichever list was stored first.
+        if (childJobs == null) {
+            final DaoSession daoSession = this.daoSession;
+            if (daoSession == null) {
+                throw new d_2("Entity is detached from DAO context");
+            }
+            // Keyed by jobId at load time. A later setJobIdValue does not refresh a list that is
+            // already cached.
+            List childJobsNew = daoSession.getJobTemplateDao()._queryJob_ChildJobs(jobId);
+            synchronized (this) {
+                if (childJobs == null) {
+                    childJobs = childJobsNew;
+                }
+            }
+        }
+        return childJobs;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public long getMaxRetries() {
+        return this.maxRetries;
+    }
+
+    public void setOutput(String output) {
+        this.output = output;
+    }
+
+    /**
+     * Looked up on every call, not cached.
+     */
+    public List getAttachments() {
+        // Resolved by jobId on each call, so the result follows the current id.
+        return JobUserManager.getInstance().listByJob(this.jobId);
+    }
+
+    public void setTitle(String name) {
+        // Writes name, which getTitle returns.
+        this.name = name;
+    }
+
+    public Set<String> getTags() {
+        return this.tags;
+    }
+
+    public void setMaxRetries(long maxRetries) {
+        this.maxRetries = maxRetries;
+    }
+
+    @Override
+    public String getError() {
+        // Returns message, the field setError writes.
+        return message;
+    }
+
+    public boolean hasParent() {
+        // Only a positive parentId counts as a parent. Zero and negative values mean none.
+        return this.parentId > 0L;
+    }
+
+    public void setTags(Set<String> tags) {
+        this.tags = tags;
+    }
+
+    @Override
+    public boolean isCompleted() {
+        return this.completed;
+    }
+
+    public boolean isIssue() {
+        return jobType.equals(JobType.Issue);
+    }
+
+    public void save() {
+        // Needs attach with a non-null session first; a detached entity throws here.
+        if (myDao == null) {
+            throw new d_2("Entity is detached from DAO context");
+        }
+        myDao.S(this);
+    }
+
+    @Override
+    public long getParentId() {
+        return parentId;
+    }
+
+    public void delete() {
+        // Same precondition as save.
+        if (myDao == null) {
+            throw new d_2("Entity is detached from DAO context");
+        }
+        myDao.R(this);
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    public synchronized void resetAttachments() {
+        attachments = null;
+    }
+
+    @Override
+    public long getPriority() {
+        return priority;
+    }
+
+    public synchronized void resetChildJobs() {
+        // The next getChildJobs queries the session again.
+        childJobs = null;
+    }
+
+    @Override
+    public long getVersion() {
+        return version;
+    }
+
+    public void setMaxClockSkew(long maxClockSkew) {
+        this.maxClockSkew = maxClockSkew;
+    }
+
+    @Override
+    public String getNote() {
+        return note;
+    }
+
+    public void setOutput2Placeholder() {
+    }
+
+    @Override
+    public String getId() {
+        return this.jobId;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.name;
+    }
+
+    @Override
+    public String getOutput() {
+        return output;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    @Override
+    public Boolean getPriorityFlag() {
+        // Backed by visible. A null value is returned as null.
+        return visible;
+    }
+
+    public void setDispatcher(String dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public long getFinishedAt() {
+        // Reads locked_until, the field setFinishedAt writes.
+        return locked_until;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    @Override
+    public long getDueDate() {
+        return dueDate;
+    }
+
+    public void setParentId(long parentId) {
+        this.parentId = parentId;
+    }
+
+    public void setVersion(long version) {
+        this.version = version;
+    }
+
+    public void setRetries(long retries) {
+        this.retries = retries;
+    }
+
+    @Override
+    public JobType getLocation() {
+        // Returns jobType. Both setJobType and setType write it.
+        return jobType;
+    }
+
+    public void setType(JobType jobType) {
+        this.jobType = jobType;
+    }
+
+    @Override
+    public String getCode() {
+        return code;
+    }
+
+    public void setSchedule(CompletionCode schedule) {
+        this.schedule = schedule;
+    }
+
+    @Override
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
+    @Override
+    public boolean isArchived() {
+        // Checks only the cached queue field, which getQueue alone fills. queueName is not
+        // consulted.
+        return queue == null;
+    }
+
+    public void setAttempts(int errors) {
+        // Writes errors, which getAttempts returns.
+        this.errors = errors;
+    }
+
+    /**
+     * called by internal mechanisms, do not call yourself.
+     */
+    public void attach(DaoSession daoSession) {
+        // A null session clears both references. After that, relation getters, save and delete
+        // throw.
+        this.daoSession = daoSession;
+        myDao = daoSession != null ? daoSession.getJobDao() : null;
+    }
+
+    public void setTasks(String tasks) {
+        this.tasks = tasks;
+    }
+
+    public long getMaxClockSkew() {
+        return maxClockSkew;
+    }
+
+    public void setLogSubtasks(List subtasks) {
+        this.subtasks = subtasks;
+    }
+
+    public String getDispatcher() {
+        return dispatcher;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public String getWorker() {
+        return worker;
+    }
+
+    public void setExpireAfter(long expireAfter) {
+        this.expireAfter = expireAfter;
+    }
+
+    public long getRetries() {
+        return retries;
+    }
+
+    public void setJobIdValue(String jobId) {
+        this.jobId = jobId;
+    }
+
+    public CompletionCode getSchedule() {
+        return schedule;
+    }
+
+    public void setWorker(String worker) {
+        this.worker = worker;
+    }
+
+    public String getCommand() {
+        return command;
+    }
+
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+    }
+
+    public int getAttempts() {
+        return errors;
+    }
+
+    public void setError(String message) {
+        this.message = message;
+    }
+
+    public String getTasks() {
+        return tasks;
+    }
+
+    public void setVisible(Boolean visible) {
+        this.visible = visible;
+    }
+
+    /**
+     * Reading never yields null: a null or unmatched value becomes Normal. Writing null stores
+     * null, so a null jobType reads back as Normal.
+     */
+    public static class IssueTypeConverter {
+        public JobType convertToEntityProperty(Integer value) {
+            if (value == null) {
+                return JobType.Normal;
+            }
+
+            JobType[] values = JobType.values();
+            for (JobType v : values) {
+                if (v.getValue() == value) {
+                    return v;
+                }
+            }
+            return JobType.Normal;
+        }
+
+        public Integer convertToDatabaseValue(JobType entityProperty) {
+            return (entityProperty == null) ? null : entityProperty.getValue();
+        }
+    }
+
+    public static class SchedulePropertyConverter extends ObjectCodec<CompletionCode> {
+
+        public SchedulePropertyConverter() {
+            super(CompletionCode.class);
+        }
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.wi.director.dao.generated;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.director.database.DaoSession;
+import app.director.database.PermissionBundle;
+
+import java.util.Set;
+
+import app.reference.AccessRights;
+
+/**
+ * Maps PermissionBundle to INTERNAL_JOB_REFERENCE. getName is JOB_ID, and getRights is REF_SOURCE
+ * through refSourceConverter. getMembers is REFERENCE_IDS, stored as one TEXT value through
+ * stringSetConverter.
+ */
+public class InternalJobReferenceDao extends po.a_2 {
+
+
+    public static class Properties {
+        public static final po.g_2 Id = new po.g_2(0, Long.class, "id", true, "_id");
+        public static final po.g_2 JobId = new po.g_2(1, String.class, "jobId", false, "JOB_ID");
+        public static final po.g_2 RefSource = new po.g_2(2, Integer.class, "refSource", false, "REF_SOURCE");
+        public static final po.g_2 ReferenceIds = new po.g_2(3, String.class, "referenceIds", false, "REFERENCE_IDS");
+    }
+
+
+    private final JobGroup.StateConverter refSourceConverter = new JobGroup.StateConverter();
+    private final JobGroup.StringSetConverter stringSetConverter = new JobGroup.StringSetConverter();
+
+    public static final String TABLENAME = "INTERNAL_JOB_REFERENCE";
+
+    public InternalJobReferenceDao(so.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+
+    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"INTERNAL_JOB_REFERENCE\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"JOB_ID\" TEXT NOT NULL ," + // 1: jobId
+                "\"REF_SOURCE\" INTEGER," + // 2: refSource
+                "\"REFERENCE_IDS\" TEXT);"); // 3: referenceIds
+        db.execSQL("CREATE INDEX " + constraint + "IDX_INTERNAL_JOB_REFERENCE_JOB_ID ON \"INTERNAL_JOB_REFERENCE\" (\"JOB_ID\" ASC);");
+        // One row per (JOB_ID, REF_SOURCE) pair, and a duplicate insert fails. A NULL REF_SOURCE
+        // never collides, so several such rows may share a JOB_ID.
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_INTERNAL_JOB_REFERENCE_JOB_ID_REF_SOURCE ON \"INTERNAL_JOB_REFERENCE\" (\"JOB_ID\" ASC,\"REF_SOURCE\" ASC);");
+    }
+
+    @Override
+    protected final boolean C() {
+        return true;
+    }
+
+    @Override
+    public void P(Cursor cursor, Object entity, int offset) {
+        readEntityValues(cursor, (PermissionBundle) entity, offset);
+    }
+
+    @Override
+    protected Object X(Object entity, long rowId) {
+        return applyInsertedKey((PermissionBundle) entity, rowId);
+    }
+
+    @Override
+    protected void d(SQLiteStatement stmt, Object entity) {
+        bindValuesToStatement(stmt, (PermissionBundle) entity);
+    }
+
+    @Override
+    public PermissionBundle O(Cursor cursor, int offset) {
+        // JOB_ID is NOT NULL and read without an isNull check. A NULL REFERENCE_IDS comes back as
+        // a null set, not an empty one, and only non-null values pass through the converters.
+        PermissionBundle entity = new PermissionBundle(
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.getString(offset + 1), // jobId
+                cursor.isNull(offset + 2) ? null : refSourceConverter.convertToEntityProperty(cursor.getInt(offset + 2)), // refSource
+                cursor.isNull(offset + 3) ? null : stringSetConverter.convertToEntityProperty(cursor.getString(offset + 3)) // referenceIds
+        );
+        return entity;
+    }
+
+    @Override
+    protected void e(qo.b_2 stmt, Object entity) {
+        bindValuesToDatabaseStatement(stmt, (PermissionBundle) entity);
+    }
+
+    public void readEntityValues(Cursor cursor, PermissionBundle entity, int offset) {
+        entity.setBundleId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.getString(offset + 1));
+        entity.setRights(cursor.isNull(offset + 2) ? null : refSourceConverter.convertToEntityProperty(cursor.getInt(offset + 2)));
+        entity.setMembers(cursor.isNull(offset + 3) ? null : stringSetConverter.convertToEntityProperty(cursor.getString(offset + 3)));
+    }
+
+    @Override
+    public Long Q(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /**
+     * The AUTOINCREMENT row id is copied into the entity after insert and returned as its key.
+     */
+    protected final Long applyInsertedKey(PermissionBundle entity, long rowId) {
+        entity.setBundleId(rowId);
+        return rowId;
+    }
+
+
+    @Override
+    public Object o(Object entity) {
+        return getEntityKey((PermissionBundle) entity);
+    }
+
+    /**
+     * Must stay index for index in step with bindValuesToDatabaseStatement.
+     */
+    protected final void bindValuesToStatement(SQLiteStatement stmt, PermissionBundle entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getBundleId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        // Bound without a null check, so getName must not return null. The column is NOT NULL as
+        // well.
+        stmt.bindString(2, entity.getName());
+
+        AccessRights refSource = entity.getRights();
+        if (refSource != null) {
+            stmt.bindLong(3, refSourceConverter.convertToDatabaseValue(refSource));
+        }
+
+        // A null rights or members value is left unbound and, after clearBindings, stored as NULL.
+        Set referenceIds = entity.getMembers();
+        if (referenceIds != null) {
+            stmt.bindString(4, stringSetConverter.convertToDatabaseValue(referenceIds));
+        }
+    }
+
+    protected final void bindValuesToDatabaseStatement(qo.b_2 stmt, PermissionBundle entity) {
+        stmt.c();
+
+        Long id = entity.getBundleId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindString(2, entity.getName());
+
+        AccessRights refSource = entity.getRights();
+        if (refSource != null) {
+            stmt.bindLong(3, refSourceConverter.convertToDatabaseValue(refSource));
+        }
+
+        Set referenceIds = entity.getMembers();
+        if (referenceIds != null) {
+            stmt.bindString(4, stringSetConverter.convertToDatabaseValue(referenceIds));
+        }
+    }
+
+    public Long getEntityKey(PermissionBundle entity) {
+        return entity != null ? entity.getBundleId() : null;
+    }
+}

@@ -1,0 +1,120 @@
+package com.wi.director.dao.generated;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.director.database.DaoSession;
+import app.director.database.KeyTimestamp;
+
+/**
+ * DAO for table "PENDING_NOTIFICATION_MARK".
+ */
+public class PendingNotificationMarkDao extends po.a_2 {
+
+    /**
+     * Must match the table name used in createTable.
+     */
+    public static final String TABLENAME = "PENDING_NOTIFICATION_MARK";
+
+    /**
+     * Properties of entity KeyTimestamp.
+     */
+    public static class Properties {
+        public final static po.g_2 Id = new po.g_2(0, String.class, "id", true, "ID");
+        public final static po.g_2 ReadAt = new po.g_2(1, long.class, "readAt", false, "READ_AT");
+    }
+
+
+    public PendingNotificationMarkDao(so.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"PENDING_NOTIFICATION_MARK\" (" +
+                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
+                "\"READ_AT\" INTEGER NOT NULL );"); // 1: readAt
+        db.execSQL("CREATE INDEX " + constraint + "IDX_PENDING_NOTIFICATION_MARK_ID" +
+                " ON \"PENDING_NOTIFICATION_MARK\" (\"ID\" ASC);");
+    }
+
+    @Override
+    protected final boolean C() {
+        return true;
+    }
+
+    public String getMarkKey(KeyTimestamp entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    public KeyTimestamp O(Cursor cursor, int offset) {
+        // Neither column is NULL-checked because both are declared NOT NULL.
+        return new KeyTimestamp(
+                cursor.getString(offset + 0), // id
+                cursor.getLong(offset + 1) // readAt
+        );
+    }
+
+    public void readEntity(Cursor cursor, KeyTimestamp entity, int offset) {
+        // Same column order as O: id at offset + 0, readAt at offset + 1.
+        entity.setId(cursor.getString(offset + 0));
+        entity.setReadAt(cursor.getLong(offset + 1));
+    }
+
+    @Override
+    public String Q(Cursor cursor, int offset) {
+        return cursor.getString(offset + 0);
+    }
+
+    @Override
+    public Object o(Object entity) {
+        return getMarkKey((KeyTimestamp) entity);
+    }
+
+    @Override
+    protected void d(SQLiteStatement statement, Object entity) {
+        bindValues(statement, (KeyTimestamp) entity);
+    }
+
+    @Override
+    protected void e(qo.b_2 statement, Object entity) {
+        bindInsertValues(statement, (KeyTimestamp) entity);
+    }
+
+    @Override
+    public void P(Cursor cursor, Object entity, int offset) {
+        readEntity(cursor, (KeyTimestamp) entity, offset);
+    }
+
+    protected final void bindValues(final SQLiteStatement stmt, KeyTimestamp entity) {
+        stmt.clearBindings();
+
+        // The id is bound without a null check. Android's SQLiteStatement.bindString throws
+        // IllegalArgumentException for null, so the id must be set before the entity is saved.
+        stmt.bindString(1, entity.getId());
+        stmt.bindLong(2, entity.getReadAt());
+    }
+
+    protected final void bindInsertValues(final qo.b_2 stmt, KeyTimestamp entity) {
+        stmt.c();
+
+        // Same binding as bindValues, and the two must change together.
+        stmt.bindString(1, entity.getId());
+        stmt.bindLong(2, entity.getReadAt());
+    }
+
+    @Override
+    protected Object X(Object entity, long rowId) {
+        return getMarkKeyOf((KeyTimestamp) entity, rowId);
+    }
+    
+    /**
+     * The key is the id string, so rowId is ignored.
+     */
+    protected final String getMarkKeyOf(KeyTimestamp entity, long rowId) { 
+        return entity.getId(); 
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.wi.director.ui.common;
+
+import playback.PlaybackEngine;
+
+public abstract class PlayerStateLogger {
+    /**
+     * Builds a listener that only logs state changes and never acts on playback.
+     */
+    private static final PlaybackEngine.StateListener createStateListener() {
+        return new PlaybackEngine.StateListener() {
+            @Override
+            public void onStateChanged(int playbackState) {
+                String stateString;
+
+                // Codes 1 to 4 get named labels. Any other value is logged as UNKNOWN_STATE rather
+                // than failing.
+                switch (playbackState) {
+                    case 4:
+                        stateString = "ExoPlayer.STATE_ENDED";
+                        break;
+                    case 3:
+                        stateString = "ExoPlayer.STATE_READY";
+                        break;
+                    case 2:
+                        stateString = "ExoPlayer.STATE_BUFFERING";
+                        break;
+                    case 1:
+                        stateString = "ExoPlayer.STATE_IDLE";
+                        break;
+                    default:
+                        stateString = "UNKNOWN_STATE";
+                }
+
+                DirectorVideoPlayerActivity.Companion.getLogger().d("Changed state to " + stateString);
+            }
+        };
+    }
+
+   /**
+    * Returns a new instance on every call, not a shared one.
+    */
+   public static final PlaybackEngine.StateListener getStateListener() {
+        return createStateListener();
+   }
+}

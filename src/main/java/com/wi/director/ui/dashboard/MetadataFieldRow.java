@@ -1,0 +1,57 @@
+package com.wi.director.ui.dashboard;
+
+import app.checklist.InputFieldViews;
+import app.dialog.MultiChoiceBuilder;
+
+import com.wi.director.dao.generated.JobDefinition;
+
+import metadata.MetadataEntry;
+
+/**
+ * Multi-select row for one metadata field. It can be clicked and edited only when the page is not
+ * read-only, and its selections go back to the activity through MetadataSelectionListener.
+ */
+class MetadataFieldRow extends InputFieldViews.TaskFieldModel
+{
+    final MetadataListActivity activity;
+    final JobDefinition item;
+
+    MetadataFieldRow(MetadataListActivity activity, JobDefinition definition, MetadataEntry field, JobDefinition item)
+    {
+        super(definition, field);
+
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public boolean isClickable()
+    {
+        return !activity.displayParams.readOnly;
+    }
+
+    @Override
+    public boolean isEditable()
+    {
+        return !activity.displayParams.readOnly;
+    }
+
+    @Override
+    public boolean hasNotices()
+    {
+        // Notices are offered only while the activity is still alive.
+        return activity.isAlive();
+    }
+
+    @Override
+    public MultiChoiceBuilder.SelectionCallback createSelectionCallback()
+    {
+        return new MetadataSelectionListener(this);
+    }
+
+    @Override
+    public void onReset()
+    {
+
+    }
+}

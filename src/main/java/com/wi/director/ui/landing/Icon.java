@@ -1,0 +1,6 @@
+package com.wi.director.ui.landing;
+
+/**
+ * Declares no members, so subclasses must supply all state and behaviour.
+ */
+public abstract class Icon {}

@@ -1,0 +1,7 @@
+package com.wi.director.ui.landing;
+
+/**
+ * Empty abstract base; it declares no members or behavior.
+ */
+public abstract class LandingBaseOne {
+}

@@ -1,0 +1,29 @@
+package com.wi.director.ui.landing;
+
+import app.director.database.JobSummary;
+
+import java.util.Set;
+
+import sync.SyncItem.SyncErrorCode;
+
+/**
+ * Job row that also records whether its templates are incomplete, along with a sync error code and
+ * the ids of failed templates.
+ */
+public class PreviewItem extends FilterPresenter.JobItem {
+    private boolean hasIncompleteTemplates;
+
+    public PreviewItem(JobSummary preview, boolean hasIncompleteTemplates, SyncErrorCode errorCode, Set<String> incompleteTemplateIds) {
+        super(preview, errorCode, incompleteTemplateIds);
+        this.hasIncompleteTemplates = hasIncompleteTemplates;
+    }
+
+    public final boolean hasIncompleteTemplates() {
+        return hasIncompleteTemplates;
+    }
+
+    @Override
+    public int getType() {
+        return 5;
+    }
+}

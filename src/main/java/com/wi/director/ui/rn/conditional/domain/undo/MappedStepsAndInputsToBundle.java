@@ -1,0 +1,26 @@
+package com.wi.director.ui.rn.conditional.domain.undo;
+
+import android.os.Bundle;
+
+import tm.Function1;
+
+import um.FunctionReferenceImpl;
+
+/**
+ * Stateless function object that calls toBundle; one shared INSTANCE serves every call.
+ */
+final class MappedStepsAndInputsToBundle extends FunctionReferenceImpl implements Function1<MappedStepsAndInputs, Bundle> {
+
+    public static final MappedStepsAndInputsToBundle INSTANCE = new MappedStepsAndInputsToBundle();
+
+    MappedStepsAndInputsToBundle() {
+        // Arity 1 and this toBundle signature describe the referenced method and must stay matched
+        // with invoke.
+        super(1, MappedStepsAndInputs.class, "toBundle", "toBundle()Landroid/os/Bundle;", 0);
+    }
+
+    @Override
+    public Bundle invoke(MappedStepsAndInputs stepsAndInputs) {
+        return stepsAndInputs.toBundle();
+    }
+}

@@ -1,0 +1,106 @@
+package logger;
+
+import um.j_2;
+
+/**
+ * Logger configuration
+ */
+public final class LoggerConfig {
+    private String environmentName;
+    private boolean sendLogsToServer;
+    private String logLevel;
+    private String datadogClientToken;
+    private String deviceId;
+    private String commitHash;
+
+    /**
+     * Every string field except for the flag is passed through j_2.f with its name. hashCode
+     * dereferences all of them.
+     */
+    public LoggerConfig(String environmentName, boolean sendLogsToServer, String logLevel,
+                        String datadogClientToken, String deviceId, String commitHash) {
+        j_2.f(environmentName, "environmentName");
+        j_2.f(logLevel, "logLevel");
+        j_2.f(datadogClientToken, "datadogClientToken");
+        j_2.f(deviceId, "deviceId");
+        j_2.f(commitHash, "commitHash");
+
+        this.environmentName = environmentName;
+        this.sendLogsToServer = sendLogsToServer;
+        this.logLevel = logLevel;
+        this.datadogClientToken = datadogClientToken;
+        this.deviceId = deviceId;
+        this.commitHash = commitHash;
+    }
+
+    public final String getCommitHash() {
+        return commitHash;
+    }
+
+    public final String getDatadogClientToken() {
+        return datadogClientToken;
+    }
+
+    public final String getDeviceId() {
+        return deviceId;
+    }
+
+    public final String getEnvironmentName() {
+        return environmentName;
+    }
+
+    public final String getLogLevel() {
+        return logLevel;
+    }
+
+    /**
+     * Compares the same six fields that hashCode uses. A field added to one must be added to the
+     * other.
+     */
+    public boolean equals(Object other) {
+        if (this  == other) {
+            return true;
+        } else if (!(other instanceof LoggerConfig)) {
+            return false;
+        } else {
+            LoggerConfig that = (LoggerConfig)other;
+            if (!j_2.a(this.environmentName, that.environmentName)) {
+                return false;
+            } else if (this.sendLogsToServer != that.sendLogsToServer) {
+                return false;
+            } else if (!j_2.a(this.logLevel, that.logLevel)) {
+                return false;
+            } else if (!j_2.a(this.datadogClientToken, that.datadogClientToken)) {
+                return false;
+            } else if (!j_2.a(this.deviceId, that.deviceId)) {
+                return false;
+            } else {
+                return j_2.a(this.commitHash, that.commitHash);
+            }
+        }
+    }
+
+    public final boolean isSendLogsToServer() {
+        return this.sendLogsToServer;
+    }
+
+    public int hashCode() {
+        int result = this.environmentName.hashCode();
+        // Maps the flag to 1 or 0 before mixing it in with the usual multiply-by-31 chain.
+        int flag = this.sendLogsToServer ? 1 : 0;
+        int flagHash;
+        if (flag != 0) {
+            flagHash = 1;
+        } else {
+            flagHash = flag;
+        }
+        return ((((result * 31 + flagHash) * 31 + this.logLevel.hashCode()) * 31 + this.datadogClientToken.hashCode()) * 31 + this.deviceId.hashCode()) * 31 + this.commitHash.hashCode();
+    }
+
+    public String toString() {
+        // Prints every field, including the client token.
+        return "LoggerConfig(environmentName=" + this.environmentName + ", sendLogsToServer=" + this.sendLogsToServer
+                + ", logLevel=" + this.logLevel + ", datadogClientToken=" + this.datadogClientToken + ", deviceId=" + this.deviceId
+                + ", commitHash=" + this.commitHash + ")";
+    }
+}

@@ -1,0 +1,19 @@
+package mvp;
+
+public abstract class BasePresenter implements Presenter {
+    protected BaseView view;
+
+    public BasePresenter(BaseView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void destroy() {}
+
+    /**
+     * False when no view is set or the view reports it is not alive.
+     */
+    public boolean isViewAlive() {
+        return view != null && view.isAlive();
+    }
+}

@@ -1,0 +1,9 @@
+package notification;
+
+/**
+ * Declares no members, so subclasses inherit only the type itself.
+ */
+public abstract class FilterType {
+   public FilterType() {
+   }
+}

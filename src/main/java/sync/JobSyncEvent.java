@@ -1,0 +1,633 @@
+package sync;
+
+import android.os.Handler;
+
+import com.wi.director.DirectorApp;
+import com.wi.director.dao.generated.InternalBaseStep;
+import database.DaoSession;
+import app.director.database.ExecutionRecord;
+import app.director.database.FileEntry;
+import app.director.database.JobRecord;
+import app.director.database.JobUser;
+import app.jobs2.BaseStepManager;
+import logger.Logger;
+import logger.SdkLogger;
+import app.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Root of one job's sync tree. It keeps every registered item by key, wires each item under its
+ * parent group, and derives its own state from the items that have no group.
+ */
+public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListener {
+    private static SdkLogger LOG = new SdkLogger("JobSyncEvent");
+    /**
+     * Observers are weak, so one held nowhere else can drop out.
+     */
+    private final Collection<JobSyncObserver> listeners2 = Collections.newSetFromMap(new WeakHashMap());
+    /**
+     * Held across every find-then-create in the factory, so concurrent callers of a getOrCreate
+     * method get the same instance.
+     */
+    private final Object lock = new Object();
+    private BaseStepManager documentStore;
+    private SyncItemFactory factory = new SyncItemFactory();
+    /**
+     * Integrations are stored apart from items. They get no parent, do not count toward the job
+     * state, and are not returned by getAllItems or getCompletedItems.
+     */
+    private Map integrations = new ConcurrentHashMap();
+    /**
+     * Concurrent map, so the find methods read without taking lock.
+     */
+    private final Map items = new ConcurrentHashMap();
+    private String jobKey;
+    private Set pendingItems = new HashSet();
+    /**
+     * State counts of the direct children only: pending items and top-level groups.
+     */
+    private int[] stateCounts = new int[5];
+    private Handler handler2;
+
+    public class SyncItemFactory {
+        /**
+         * Only when asked does an existing item get the requested state. Otherwise it keeps its
+         * own state, and the state argument matters only for a new item.
+         */
+        private void applyState(boolean z, int i, SyncItem syncItem) {
+            if (z) {
+                syncItem.setState(i);
+            }
+        }
+
+        /**
+         * Keyed by the file entry's title. With a group, the new item is added to it and
+         * registered without a parent lookup. Without one, registration looks for a parent or
+         * leaves the item pending.
+         */
+        public DocumentEvent getOrCreateTask(FileEntry fileEntry, CompositeSyncItem compositeSyncItem, int i, boolean z) {
+            DocumentEvent documentEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                documentEvent = findItemSync(fileEntry.getTitle());
+                if (documentEvent == null) {
+                    documentEvent = new DocumentEvent(i, fileEntry);
+                    boolean z2 = true;
+                    if (compositeSyncItem != null) {
+                        compositeSyncItem.addChild(documentEvent);
+                        z2 = false;
+                    }
+                    JobSyncEvent.registerItem(JobSyncEvent.this, documentEvent, z2);
+                } else {
+                    applyState(z, i, documentEvent);
+                }
+            }
+            return documentEvent;
+        }
+
+        public DownSyncData getOrCreateDownSyncData(int i, boolean z) {
+            DownSyncData downSyncData;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                downSyncData = findDownSyncData();
+                if (downSyncData == null) {
+                    downSyncData = new DownSyncData(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    registerSingle(downSyncData);
+                } else {
+                    applyState(z, i, downSyncData);
+                }
+            }
+            return downSyncData;
+        }
+
+        public DownSyncMessages getOrCreateDownSyncMessages(int i, boolean z) {
+            DownSyncMessages downSyncMessages;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                downSyncMessages = findDownSyncMessages();
+                if (downSyncMessages == null) {
+                    downSyncMessages = new DownSyncMessages(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    registerSingle(downSyncMessages);
+                } else {
+                    applyState(z, i, downSyncMessages);
+                }
+            }
+            return downSyncMessages;
+        }
+
+        public DownloadFileSync getOrCreateDownloadFile(int i, boolean z, String str) {
+            DownloadFileSync downloadFileSync;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                downloadFileSync = findDownloadFile(str);
+                if (downloadFileSync == null) {
+                    downloadFileSync = new DownloadFileSync(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this), str);
+                    registerSingle(downloadFileSync);
+                } else {
+                    applyState(z, i, downloadFileSync);
+                }
+            }
+            return downloadFileSync;
+        }
+
+        public DownloadDocument getOrCreateDownloadDocument(String str, int i, boolean z) {
+            DownloadDocument downloadDocument;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                downloadDocument = findDownloadDocument(str);
+                if (downloadDocument == null) {
+                    downloadDocument = new DownloadDocument(i, str);
+                    registerSingle(downloadDocument);
+                } else {
+                    applyState(z, i, downloadDocument);
+                }
+            }
+            return downloadDocument;
+        }
+
+        /**
+         * The first string is the template key and the second is the field name, in the same order
+         * as FieldSyncEvent.buildKey.
+         */
+        public FieldSyncEvent getOrCreateFieldSync(String str, String str2, int i, boolean z) {
+            FieldSyncEvent fieldSyncEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                fieldSyncEvent = findFieldSync(str, str2);
+                if (fieldSyncEvent == null) {
+                    fieldSyncEvent = new FieldSyncEvent(i, str, str2);
+                    registerSingle(fieldSyncEvent);
+                } else {
+                    applyState(z, i, fieldSyncEvent);
+                }
+            }
+            return fieldSyncEvent;
+        }
+
+        /**
+         * Stored in integrations only, so no parent wiring, job-level counting or observer notice
+         * takes place.
+         */
+        public IntegrationSync getOrCreateIntegration(int i, boolean z, int i2) {
+            IntegrationSync integrationSync;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                integrationSync = findIntegration(i2);
+                if (integrationSync == null) {
+                    integrationSync = new IntegrationSync(i, i2);
+                    JobSyncEvent.integrationsOf(JobSyncEvent.this).put(IntegrationSync.buildKey(i2), integrationSync);
+                } else {
+                    applyState(z, i, integrationSync);
+                }
+            }
+            return integrationSync;
+        }
+
+        public SyncItem getOrCreateJobComplete(int i, boolean z) {
+            JobCompleteSyncEvent jobCompleteSyncEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                jobCompleteSyncEvent = findJobCompleteEvent();
+                if (jobCompleteSyncEvent == null) {
+                    jobCompleteSyncEvent = new JobCompleteSyncEvent(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    registerSingle(jobCompleteSyncEvent);
+                } else {
+                    applyState(z, i, jobCompleteSyncEvent);
+                }
+            }
+            return jobCompleteSyncEvent;
+        }
+
+        public JobServiceSyncEvent getOrCreateJobService(int i, boolean z) {
+            JobServiceSyncEvent jobServiceSyncEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                jobServiceSyncEvent = findJobServiceEvent();
+                if (jobServiceSyncEvent == null) {
+                    jobServiceSyncEvent = new JobServiceSyncEvent(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    registerSingle(jobServiceSyncEvent);
+                } else {
+                    applyState(z, i, jobServiceSyncEvent);
+                }
+            }
+            return jobServiceSyncEvent;
+        }
+
+        public OfflineStepSync getOrCreateOfflineStep(int i, boolean z, String str) {
+            OfflineStepSync offlineStepSync;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                offlineStepSync = findOfflineStep(str);
+                if (offlineStepSync == null) {
+                    offlineStepSync = new OfflineStepSync(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this), str);
+                    registerSingle(offlineStepSync);
+                } else {
+                    applyState(z, i, offlineStepSync);
+                }
+            }
+            return offlineStepSync;
+        }
+
+        public OfflineJobSync getOrCreateOfflineJob(int i, boolean z) {
+            OfflineJobSync offlineJobSync;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                offlineJobSync = findOfflineJob();
+                if (offlineJobSync == null) {
+                    offlineJobSync = new OfflineJobSync(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    registerSingle(offlineJobSync);
+                } else {
+                    applyState(z, i, offlineJobSync);
+                }
+            }
+            return offlineJobSync;
+        }
+
+        public OfflineTemplateSync getOrCreateOfflineTemplate(int i, boolean z, String str) {
+            OfflineTemplateSync offlineTemplateSync;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                offlineTemplateSync = findOfflineTemplate(str);
+                if (offlineTemplateSync == null) {
+                    offlineTemplateSync = new OfflineTemplateSync(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this), str);
+                    registerSingle(offlineTemplateSync);
+                } else {
+                    applyState(z, i, offlineTemplateSync);
+                }
+            }
+            return offlineTemplateSync;
+        }
+
+        public StepSyncEvent getOrCreateStepSync(String str, int i, boolean z) {
+            StepSyncEvent stepSyncEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                stepSyncEvent = findStepSync(str);
+                if (stepSyncEvent == null) {
+                    stepSyncEvent = new StepSyncEvent(str, i);
+                    registerSingle(stepSyncEvent);
+                } else {
+                    applyState(z, i, stepSyncEvent);
+                }
+            }
+            return stepSyncEvent;
+        }
+
+        public SyncHelperEvent getOrCreateDocumentSync(int i, boolean z) {
+            SyncHelperEvent syncHelperEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                syncHelperEvent = findDocumentSync();
+                if (syncHelperEvent == null) {
+                    syncHelperEvent = new SyncHelperEvent(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    registerSingle(syncHelperEvent);
+                } else {
+                    applyState(z, i, syncHelperEvent);
+                }
+            }
+            return syncHelperEvent;
+        }
+
+        public UpSyncAbacAttributesEvent getOrCreateSyncState(int i, boolean z) {
+            UpSyncAbacAttributesEvent upSyncAbacAttributesEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                upSyncAbacAttributesEvent = findSyncState();
+                if (upSyncAbacAttributesEvent == null) {
+                    upSyncAbacAttributesEvent = new UpSyncAbacAttributesEvent(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    registerSingle(upSyncAbacAttributesEvent);
+                } else {
+                    applyState(z, i, upSyncAbacAttributesEvent);
+                }
+            }
+            return upSyncAbacAttributesEvent;
+        }
+
+        /**
+         * Keyed by the record's label and code. Goes through registerTask, which skips a
+         * record-less event.
+         */
+        public UpSyncDataEvent getOrCreateTaskSync(JobRecord jobRecord, DaoSession daoSession, int i, boolean z) {
+            UpSyncDataEvent upSyncDataEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                upSyncDataEvent = findTaskSync(jobRecord.getLabel(), jobRecord.getCode());
+                if (upSyncDataEvent == null) {
+                    upSyncDataEvent = new UpSyncDataEvent(daoSession, jobRecord, i);
+                    JobSyncEvent.this.registerTask(upSyncDataEvent);
+                } else {
+                    applyState(z, i, upSyncDataEvent);
+                }
+            }
+            return upSyncDataEvent;
+        }
+
+        public UpSyncMessagesEvent getOrCreateBlobSync(ExecutionRecord executionRecord, int i, boolean z) {
+            UpSyncMessagesEvent upSyncMessagesEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                upSyncMessagesEvent = findBlobSync(executionRecord);
+                if (upSyncMessagesEvent == null) {
+                    upSyncMessagesEvent = new UpSyncMessagesEvent(executionRecord, i);
+                    registerSingle(upSyncMessagesEvent);
+                } else {
+                    applyState(z, i, upSyncMessagesEvent);
+                }
+            }
+            return upSyncMessagesEvent;
+        }
+
+        public UpSyncMetaDataEvent getOrCreateConfigSync(int i, boolean z) {
+            UpSyncMetaDataEvent upSyncMetaDataEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                upSyncMetaDataEvent = findConfigSync();
+                if (upSyncMetaDataEvent == null) {
+                    upSyncMetaDataEvent = new UpSyncMetaDataEvent(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    registerSingle(upSyncMetaDataEvent);
+                } else {
+                    applyState(z, i, upSyncMetaDataEvent);
+                }
+            }
+            return upSyncMetaDataEvent;
+        }
+
+        public UpUserSyncEvent getOrCreateProfileSync(JobUser jobUser, int i, boolean z) {
+            UpUserSyncEvent upUserSyncEvent;
+            synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
+                upUserSyncEvent = findProfileSync(jobUser.getName2());
+                if (upUserSyncEvent == null) {
+                    upUserSyncEvent = new UpUserSyncEvent(i, jobUser);
+                    registerSingle(upUserSyncEvent);
+                } else {
+                    applyState(z, i, upUserSyncEvent);
+                }
+            }
+            return upUserSyncEvent;
+        }
+    }
+
+    public interface JobSyncObserver {
+    }
+
+    /**
+     * The raw job key is kept apart from this item's prefixed key, because child keys are built
+     * from the raw key.
+     */
+    JobSyncEvent(int i, String str) {
+        super(i, buildKey(str));
+        this.jobKey = str;
+        this.documentStore = DirectorApp.getInstance2().getEventRepository();
+        this.handler2 = DirectorApp.getInstance2().getMainHandler();
+    }
+
+    /**
+     * A null item is ignored. Only a new key gets a parent: a group found by findParentGroup, or
+     * else this job through addPending. On a duplicate key the new item still replaces the stored
+     * one in the map, but it gets no parent and an error is logged. Observers are told in both
+     * cases.
+     */
+    private void addItem(SyncItem syncItem, boolean z) {
+        if (syncItem != null) {
+            synchronized (this.lock) {
+                if (((SyncItem) this.items.put(syncItem.getKey(), syncItem)) == null) {
+                    if (z) {
+                        // Creating a missing parent goes back through the factory and addItem, so
+                        // the whole chain of groups above this item is built in one call. The lock
+                        // is re-entrant, which allows this nested call.
+                        CompositeSyncItem findParentGroup = findParentGroup(syncItem);
+                        if (findParentGroup != null) {
+                            findParentGroup.addChild(syncItem);
+                        } else {
+                            addPending(syncItem);
+                        }
+                    }
+                } else {
+                    Logger.LoggerFlags loggerFlags = new Logger.LoggerFlags();
+                    loggerFlags.enabled = true;
+                    LOG.errorWithTags("Adding existing item", (Object) null, loggerFlags);
+                }
+            }
+            notifyListeners(syncItem);
+        }
+    }
+
+    /**
+     * Pending items have no group and report straight to this job, so they count in its own state.
+     */
+    private void addPending(SyncItem syncItem) {
+        this.pendingItems.add(syncItem);
+        syncItem.setParentListener(this);
+        onStateChanged(-1, syncItem.getState(), syncItem, false);
+    }
+
+    /**
+     * Observers are copied under their lock. One runnable is posted per observer, outside the
+     * lock.
+     */
+    private void notifyListeners(SyncItem syncItem) {
+        final List arrayList;
+        synchronized (this.listeners2) {
+            arrayList = new ArrayList(this.listeners2);
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            final JobSyncObserver jobSyncObserver = (JobSyncObserver) it.next();
+            this.handler2.post(new Runnable() {
+
+                public void run() {
+                    // Observers declare no callback and none is ever registered.
+                    throw null;
+                }
+            });
+        }
+    }
+
+    /**
+     * Parent chain: an UpSyncDataEvent goes under the FieldSyncEvent for its record's label and
+     * code, a FieldSyncEvent under the StepSyncEvent for its template key, and a StepSyncEvent
+     * under the step sync of its parent step. A missing parent group is created in state 3 without
+     * changing the state of an existing one. Null means the item stays pending at job level.
+     */
+    private synchronized CompositeSyncItem findParentGroup(SyncItem syncItem) {
+        CompositeSyncItem compositeSyncItem;
+        if (syncItem instanceof UpSyncDataEvent) {
+            JobRecord jobRecord = ((UpSyncDataEvent) syncItem).data2;
+            String label = jobRecord.getLabel();
+            compositeSyncItem = this.factory.getOrCreateFieldSync(label, jobRecord.getCode(), 3, false);
+        } else if (syncItem instanceof FieldSyncEvent) {
+            compositeSyncItem = this.factory.getOrCreateStepSync(((FieldSyncEvent) syncItem).getTemplateKey(), 3, false);
+        } else {
+            if (syncItem instanceof StepSyncEvent) {
+                // If the step record is not found, or its parent step id is blank, the step has no
+                // parent group.
+                InternalBaseStep findStepByJobId = this.documentStore.findStepByJobId(((StepSyncEvent) syncItem).getStepKey());
+                if (findStepByJobId != null) {
+                    String parentStepId = findStepByJobId.getParentStepId();
+                    StepSyncEvent findStepSync = findStepSync(parentStepId);
+                    if (findStepSync != null) {
+                        return findStepSync;
+                    }
+                    if (StringUtils.isNotBlank(parentStepId)) {
+                        return this.factory.getOrCreateStepSync(parentStepId, 3, false);
+                    }
+                }
+            } else if ((syncItem instanceof DocumentEvent) && (syncItem.getParent() instanceof CompositeSyncItem)) {
+                return (CompositeSyncItem) syncItem.getParent();
+            }
+            compositeSyncItem = null;
+        }
+        return compositeSyncItem;
+    }
+
+    public static String buildKey(String str) {
+        return "JobSyncEvent::" + str;
+    }
+
+    static Object lockOf(JobSyncEvent jobSyncEvent) {
+        return jobSyncEvent.lock;
+    }
+
+    static Map integrationsOf(JobSyncEvent jobSyncEvent) {
+        return jobSyncEvent.integrations;
+    }
+
+    static String jobKeyOf(JobSyncEvent jobSyncEvent) {
+        return jobSyncEvent.jobKey;
+    }
+
+    static void registerItem(JobSyncEvent jobSyncEvent, SyncItem syncItem, boolean z) {
+        jobSyncEvent.addItem(syncItem, z);
+    }
+
+    /**
+     * Items in state 2 at the time of reading. The live map is iterated, so items added meanwhile
+     * may or may not appear.
+     */
+    public List getCompletedItems() {
+        ArrayList arrayList = new ArrayList();
+        for (SyncItem syncItem : (Collection<SyncItem>) this.items.values()) {
+            if (syncItem.getState() == 2) {
+                arrayList.add(syncItem);
+            }
+        }
+        return arrayList;
+    }
+
+    public SyncItemFactory getFactory() {
+        return this.factory;
+    }
+
+    public FieldSyncEvent findFieldSync(String str, String str2) {
+        return (FieldSyncEvent) this.items.get(FieldSyncEvent.buildKey(str, str2));
+    }
+
+    public IntegrationSync findIntegration(int i) {
+        return (IntegrationSync) this.integrations.get(IntegrationSync.buildKey(i));
+    }
+
+    public JobCompleteSyncEvent findJobCompleteEvent() {
+        return (JobCompleteSyncEvent) this.items.get(JobCompleteSyncEvent.buildKey(this.jobKey));
+    }
+
+    public SyncHelperEvent findDocumentSync() {
+        return (SyncHelperEvent) this.items.get(SyncHelperEvent.buildEventName(this.jobKey));
+    }
+
+    public String getJobKey() {
+        return this.jobKey;
+    }
+
+    public JobServiceSyncEvent findJobServiceEvent() {
+        return (JobServiceSyncEvent) this.items.get(JobServiceSyncEvent.buildKey(this.jobKey));
+    }
+
+    public OfflineStepSync findOfflineStep(String str) {
+        return (OfflineStepSync) this.items.get(OfflineStepSync.buildKey(this.jobKey, str));
+    }
+
+    public OfflineJobSync findOfflineJob() {
+        return (OfflineJobSync) this.items.get(OfflineJobSync.buildKey(this.jobKey));
+    }
+
+    public OfflineTemplateSync findOfflineTemplate(String str) {
+        return (OfflineTemplateSync) this.items.get(OfflineTemplateSync.buildKey(this.jobKey, str));
+    }
+
+    public StepSyncEvent findStepSync(String str) {
+        return (StepSyncEvent) this.items.get(StepSyncEvent.buildKey(str));
+    }
+
+    public UpSyncAbacAttributesEvent findSyncState() {
+        return (UpSyncAbacAttributesEvent) this.items.get(UpSyncAbacAttributesEvent.buildEventName(this.jobKey));
+    }
+
+    /**
+     * The instanceof check turns a different item type stored under this key into null. The other
+     * find methods cast directly and would throw ClassCastException instead.
+     */
+    public UpSyncDataEvent findTaskSync(String str, String str2) {
+        String buildEventName = UpSyncDataEvent.buildEventName(str, str2);
+        SyncItem syncItem = (SyncItem) this.items.get(buildEventName);
+        if (syncItem instanceof UpSyncDataEvent) {
+            return (UpSyncDataEvent) syncItem;
+        }
+        return null;
+    }
+
+    public UpSyncMessagesEvent findBlobSync(ExecutionRecord executionRecord) {
+        return (UpSyncMessagesEvent) this.items.get(UpSyncMessagesEvent.buildEventName(executionRecord));
+    }
+
+    public UpSyncMetaDataEvent findConfigSync() {
+        return (UpSyncMetaDataEvent) this.items.get(UpSyncMetaDataEvent.buildEventName(this.jobKey));
+    }
+
+    public UpUserSyncEvent findProfileSync(String str) {
+        return (UpUserSyncEvent) this.items.get(UpUserSyncEvent.buildEventName(str));
+    }
+
+    /**
+     * Any direct child's change feeds the counts, and the job state is recomputed from them.
+     */
+    public synchronized void onStateChanged(int i, int i2, SyncItem syncItem, boolean z) {
+        setState(SyncHelper.computeState(this.stateCounts, i, i2, syncItem.isLocal()));
+    }
+
+    void registerSingle(SyncItem syncItem) {
+        addItem(syncItem, true);
+    }
+
+    /**
+     * Requires record data, because findParentGroup reads the record's label and code. Events
+     * without it are never registered.
+     */
+    void registerTask(UpSyncDataEvent upSyncDataEvent) {
+        if (upSyncDataEvent != null && upSyncDataEvent.data2 != null) {
+            addItem(upSyncDataEvent, true);
+        }
+    }
+
+    public synchronized void setState(int i) {
+        super.setState(i);
+    }
+
+    /**
+     * A copy, so changing it does not touch the registry.
+     */
+    public List getAllItems() {
+        return new ArrayList(this.items.values());
+    }
+
+    public DocumentEvent findItemSync(String str) {
+        return (DocumentEvent) this.items.get(DocumentEvent.buildEventName(str));
+    }
+
+    public DownSyncData findDownSyncData() {
+        return (DownSyncData) this.items.get(DownSyncData.buildKey(this.jobKey));
+    }
+
+    public DownSyncMessages findDownSyncMessages() {
+        return (DownSyncMessages) this.items.get(DownSyncMessages.buildKey(this.jobKey));
+    }
+
+    public DownloadFileSync findDownloadFile(String str) {
+        return (DownloadFileSync) this.items.get(DownloadFileSync.keyBuilder.build(this.jobKey, str));
+    }
+
+    public DownloadDocument findDownloadDocument(String str) {
+        return (DownloadDocument) this.items.get(DownloadDocument.buildKey(str));
+    }
+}
