@@ -1,7 +1,0 @@
-package app.model;
-
-/**
- * Abstract base with no members, so subclasses inherit no state.
- */
-public abstract class AbstractRecord {
-}
