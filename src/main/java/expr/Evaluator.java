@@ -10,7 +10,7 @@ import formula.Formula;
 import formula.NodeRef;
 import formula.Operator;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 
 public class Evaluator {

@@ -10,7 +10,7 @@ import app.mapping.RequestFactory;
 import app.net.NetworkErrors;
 import app.net.NetworkManager;
 import app.task.TaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 
 import endpoints.EndpointProvider;

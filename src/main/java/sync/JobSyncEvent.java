@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.wi.director.DirectorApp;
 import com.wi.director.dao.generated.InternalBaseStep;
-import database.DaoSession;
+import app.director.database.DaoSession;
 import app.director.database.ExecutionRecord;
 import app.director.database.FileEntry;
 import app.director.database.JobRecord;
@@ -12,7 +12,7 @@ import app.director.database.JobUser;
 import app.jobs2.BaseStepManager;
 import logger.Logger;
 import logger.SdkLogger;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package tracking;
 
-import jobs.JobType;
+import app.jobs.JobType;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -14,11 +14,11 @@ import com.wi.director.dao.generated.JobDefinition;
 
 import app.idmapper.IdMapper;
 
-import model.JobType;
+import app.jobs.JobType;
 
 import query.UserRole;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

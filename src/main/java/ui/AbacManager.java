@@ -27,13 +27,13 @@ import app.mapping.RequestFactory;
 
 import app.net.NetworkManager;
 
-import session.DaoSession;
+import app.director.database.DaoSession;
 
 import app.task.TaskExecutor;
 
 import tracking.EventTrackerBroadcaster;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -26,7 +26,7 @@ import app.step.StepDescriptionElement;
 import app.step.StepGroup;
 import app.step.StepImpl;
 import app.step.TextElement;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Screen for creating a step group, either a fresh one or one built from parentStep, and handing

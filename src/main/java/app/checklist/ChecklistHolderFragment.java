@@ -20,7 +20,7 @@ import app.documents.SelectionResultListener;
 
 import app.util.Refreshable;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.step.Field2;
 

@@ -27,7 +27,7 @@ import app.permission.ThemeColors;
 import app.reference.AccessRights;
 import app.task.TaskExecutor;
 import app.util.ReferenceResolver;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.CollectionUtils;
 import app.util2.ItemPredicate;
 

@@ -29,7 +29,7 @@ import app.mapping.NumberFormats;
 import app.model.FieldType;
 import app.model.NumberConstraints;
 import app.permission.ThemeColors;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.TextChangedListener;
 
 import com.wi.director.DirectorApp;

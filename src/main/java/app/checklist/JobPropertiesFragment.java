@@ -68,7 +68,7 @@ import app.net.NetworkManager;
 import app.permission.ThemeColors;
 import app.task.ThreadPoolTaskExecutor;
 import app.util.ReferenceResolver;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import api.error.SelectedListValues;
 import ui.AbacManager;

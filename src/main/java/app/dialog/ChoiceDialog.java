@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.util.SimpleTextWatcher;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import logger.SdkLogger;
 
 import com.wi.director.R;

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.permission.IntentUtils;
 import app.util.CustomTabLauncher;
 import app.util.SpannedLinkBuilder;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 
 import com.wi.director.R;

@@ -8,7 +8,7 @@ import android.widget.DatePicker;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.R;
 import com.wi.director.ui.common.CalendarDatePickerDialog;

@@ -30,7 +30,7 @@ import app.step.Field2;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 import app.util.ReferenceUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.Optional2;
 import app.util2.ToastUtils;
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.wi.director.R;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

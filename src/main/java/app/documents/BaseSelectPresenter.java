@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.task.TaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import mvp.BasePresenter;
 

@@ -30,7 +30,7 @@ import app.net.NetworkManager
 import app.permission.ThemeColors
 import app.step.Field
 import app.task.ThreadPoolTaskExecutor
-import app.util.StringUtils
+import app.util2.StringUtils
 
 import com.wi.director.R
 import com.wi.director.ui.common.DirectorMvpFragment

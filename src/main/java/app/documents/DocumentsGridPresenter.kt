@@ -15,7 +15,7 @@ import app.permission.ThemeColors
 import app.step.Field2
 import app.task.TaskExecutor
 import app.util.DocumentPathResolver
-import app.util.StringUtils
+import app.util2.StringUtils
 import app.util.TimeFormatter
 import app.util2.ProgressListener
 import app.util2.ViewUtils

@@ -22,7 +22,7 @@ import app.step.StepDescriptionElement;
 import app.task.ThreadPoolTaskExecutor;
 import app.task.TaskExecutor;
 import app.util.ProgressTracker;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Template picker for one job. The result reaches the listener together with the callback id

@@ -12,7 +12,7 @@ import app.permission.ThemeColors;
 import app.step.StepDescriptionElement;
 import app.task.TaskExecutor;
 import app.util.ProgressTracker;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Lists the steps in one job's queue. Filtering uses the notes or the first child's text, and

@@ -20,7 +20,7 @@ import app.cache.rpc.TimeRange;
 import app.jobs.JobOrder;
 import app.jobs.JobPriority;
 import jobs.JobStatus;
-import jobs.JobType;
+import app.jobs.JobType;
 import app.jobs.SortField;
 
 import app.jobs2.FilterManager;
@@ -36,7 +36,7 @@ import app.template.TemplateFetchResult;
 
 import app.task.TaskExecutor;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.TaskStatusUtils;
 
 import app.query.TemplateUnion;

@@ -22,7 +22,7 @@ import app.step.Field2;
 
 import app.task.TaskExecutor;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.DirectorApp;
 import com.wi.director.R;

@@ -41,7 +41,7 @@ import app.task.TaskExecutor;
 import app.template.JobTemplateModular;
 
 import app.util.JobUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.net.NetworkManager;
 

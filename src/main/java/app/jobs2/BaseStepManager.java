@@ -22,7 +22,7 @@ import app.step.StepDescriptionElement;
 import app.step.StepGroup;
 import app.step.StepImpl;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import api.error.ErrorCode;
 import api.error.SystemException;

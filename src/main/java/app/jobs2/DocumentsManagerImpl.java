@@ -17,7 +17,7 @@ import app.jobs.JobDocument;
 import app.jobs.OfflineJobsClient;
 import app.mapping.RecordMapper;
 import app.mapping.RequestFactory;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.FileUtils2;
 
 import com.wi.common.BaseApplication;

@@ -13,7 +13,7 @@ import app.resids.FeatureFlags;
 import app.step.BaseStep;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.account.AccountManager;
 import com.wi.director.dao.generated.FailsafeRecordsDao;

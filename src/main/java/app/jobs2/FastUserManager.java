@@ -2,7 +2,7 @@ package app.jobs2;
 
 import app.director.database.DaoSession;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.DirectorApp;
 import com.wi.director.dao.generated.AccountRecord;

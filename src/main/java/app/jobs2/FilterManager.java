@@ -22,7 +22,7 @@ import app.rpc.errors.MessageError;
 import app.task.KeyedLocks;
 import app.task.TaskExecutor;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import api.error.PageReq;
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.step.StepInfo;
 

@@ -104,7 +104,7 @@ import formula.Parameter;
 
 import app.util.FetchOptions;
 import app.util.JobUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;

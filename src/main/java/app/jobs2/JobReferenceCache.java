@@ -3,7 +3,7 @@ package app.jobs2;
 import app.director.database.DaoSession;
 import app.director.database.PermissionBundle;
 import app.reference.AccessRights;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.dao.generated.InternalJobReferenceDao;
 import com.wi.director.dao.generated.InternalJobTemplateReferenceDao;

@@ -19,7 +19,7 @@ import app.net.NetworkManager;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 import endpoints.DefaultEndpointProvider;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import com.wi.director.DirectorApp;
 import com.wi.director.dao.generated.InternalJobRoleDao;
 import com.wi.director.persistence.db.DatabaseManager;

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import query.User;
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import to.Query;
 

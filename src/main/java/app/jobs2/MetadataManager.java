@@ -22,7 +22,7 @@ import app.net.NetworkManager;
 import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.mapping.RequestFactory;
 

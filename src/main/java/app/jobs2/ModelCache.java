@@ -8,7 +8,7 @@ import app.net.NetworkErrors;
 import app.net.NetworkManager;
 import app.task.KeyedLocks;
 import app.template.JobTemplateModular;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.FileUtils2;
 
 import api.error.ErrorCode;

@@ -14,7 +14,7 @@ import com.wi.director.dao.generated.PendingNotificationMarkDao;
 
 import config.ClusterSettings;
 
-import database.DaoSession;
+import app.director.database.DaoSession;
 import app.director.database.KeyTimestamp;
 import app.director.database.NotificationItem;
 
@@ -57,7 +57,7 @@ import thrift.TException;
 import tracking.EventTracker;
 import tracking.TrackingEvent;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import conditional.ConditionalValuesProvider;
 
 import conditionalstate.StateConditionalValuesProvider;
 
-import database.DaoSession;
+import app.director.database.DaoSession;
 import app.director.database.JobRecord;
 
 import expr.Evaluator;
@@ -67,7 +67,7 @@ import app.thread.MainThreadGuard;
 import app.util.ProgressTracker;
 import app.util.ReferenceResolver;
 import app.util.ReferenceUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -8,7 +8,7 @@ import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 
 import app.util.JsonUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.util2.CollectionUtils;
 

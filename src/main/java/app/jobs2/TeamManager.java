@@ -10,7 +10,7 @@ import app.mapping.RequestFactory;
 import app.net.NetworkManager;
 import app.team.Team;
 import app.team.TeamClient;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import api.error.SystemException;
 import com.wi.director.DirectorApp;
 import com.wi.director.account.AccountManager;

@@ -33,7 +33,7 @@ import app.template.TemplateFetchResult;
 import app.template.WorkItemKind;
 
 import app.util.Constants;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.common.BaseApplication;
 import com.wi.director.DirectorApp;

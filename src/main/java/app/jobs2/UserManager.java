@@ -9,7 +9,7 @@ import app.mapping.RequestFactory;
 
 import app.net.NetworkManager;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.DirectorApp;
 import com.wi.director.dao.generated.InternalUserDao;

@@ -11,7 +11,7 @@ import com.wi.director.persistence.db.DatabaseManager;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Settings kept in the shared file "preferences2", plus one file per user named

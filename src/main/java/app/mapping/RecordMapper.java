@@ -42,7 +42,7 @@ import app.step.StepInfo;
 import app.template.JobTemplateModular;
 import app.template.TemplateInfo;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.DirectorApp;
 import com.wi.director.dao.generated.InternalBaseStep;

@@ -36,7 +36,7 @@ import app.team.TeamClient;
 
 import app.template.TemplateClient;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.util2.AppInfo;
 

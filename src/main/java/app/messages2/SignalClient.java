@@ -12,7 +12,7 @@ import com.wi.director.ui.rn.conditional.data.ConditionalsSyncModule;
 
 import app.rpc.errors.UnknownError;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.TemplateUpdateLauncher;
 
 import app.jobs2.FastUserManager;

@@ -10,7 +10,7 @@ import app.task.ThreadPoolTaskExecutor;
 
 import api.error.SystemException;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.dao.generated.InternalJob;
 

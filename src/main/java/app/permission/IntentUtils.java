@@ -11,7 +11,7 @@ import com.wi.director.ui.common.WebActivity;
 
 import java.io.File;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.util2.AppInfo;
 import app.util2.ToastUtils;

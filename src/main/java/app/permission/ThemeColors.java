@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.wi.director.R;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.jobs2.TeamInfoManager;
 

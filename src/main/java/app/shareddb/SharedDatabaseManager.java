@@ -17,7 +17,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 import storage.DatabaseConnection;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Copies JOB_TEMPLATES into a table in a separate shared.db file and back again. It does this by

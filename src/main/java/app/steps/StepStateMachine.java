@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import logger.SdkLogger;
 
 /**

@@ -2,7 +2,7 @@ package app.director.database;
 
 import java.io.File;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import endpoints.EndpointProvider;
 
 /**

@@ -1,6 +1,6 @@
 package app.director.database;
 
-import jobs.JobType;
+import app.jobs.JobType;
 
 import com.wi.director.dao.generated.InternalJob;
 import com.wi.director.dao.generated.InternalJobPtrDao;

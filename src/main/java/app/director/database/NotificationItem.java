@@ -25,7 +25,7 @@ import app.message.ChatPerson;
 import app.message.LinkType;
 import app.notification.NotificationType2;
 import app.util.JsonUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import logger.SdkLogger;
 
 import java.util.HashMap;

@@ -41,7 +41,7 @@ import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
 
 import app.util.JsonUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.jobs2.FastUserManager;
 import app.jobs2.JobRoleCache;

@@ -48,7 +48,7 @@ import app.task.KeyedLocks;
 import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import video.MetadataRetriever;
 

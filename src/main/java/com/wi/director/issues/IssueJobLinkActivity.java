@@ -28,7 +28,7 @@ import app.jobs2.BaseStepManager;
 import app.jobs2.JobManager;
 import app.task.ThreadPoolTaskExecutor;
 import text.HtmlUtils;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util.TimeFormatter;
 
 import com.wi.director.R;

@@ -5,7 +5,7 @@ import app.director.database.JobPointer;
 import app.jobs2.BaseStepManager;
 import app.jobs2.JobManager;
 import app.task.TaskExecutor;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.dao.generated.InternalBaseStep;
 import com.wi.director.dao.generated.InternalJob;

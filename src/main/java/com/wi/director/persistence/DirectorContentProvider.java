@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.ProviderContract;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Serves registered files by id through openFile. Ids map to PathEntry records in a static map

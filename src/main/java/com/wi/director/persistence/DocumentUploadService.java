@@ -23,9 +23,9 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
-import app.core.DaoSession;
+import app.director.database.DaoSession;
 
 import sync.DocumentEvent;
 import sync.SyncItemBase;

@@ -28,7 +28,7 @@ import com.wi.director.ui.job.JobStateRegistry;
 
 import dao.DetachedEntityException;
 
-import database.DaoSession;
+import app.director.database.DaoSession;
 import app.document.Document;
 import app.director.database.JobRecord;
 import app.director.database.JobUser;
@@ -58,7 +58,7 @@ import jobs.ExecutionDataSnippet;
 import app.jobs.GetDataOptions;
 import jobs.GetDataResult;
 import app.jobs.JobModular;
-import jobs.JobType;
+import app.jobs.JobType;
 import app.jobs.OfflineJobsClient;
 import app.jobs.SendDataResult;
 import app.jobs.StepExecutionData;

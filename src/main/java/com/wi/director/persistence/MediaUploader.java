@@ -20,7 +20,7 @@ import app.http.HttpUtils;
 
 import app.jobs2.TeamInfoManager;
 
-import lang.StringUtils;
+import app.util2.StringUtils;
 
 import app.task.KeyedLocks;
 

@@ -17,7 +17,7 @@ import app.document.Document;
 import app.http.HttpUtils;
 import app.net.NetworkManager;
 import app.step.BaseStep;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ProgressListener;
 import app.util2.Triple;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import database.DaoSession;
+import app.director.database.DaoSession;
 import app.director.database.ExecutionRecord;
 import app.director.database.FileEntry;
 import app.document.Document;
@@ -18,7 +18,7 @@ import app.net.NetworkErrors;
 import app.step.BaseStep;
 import app.step.StepDescriptionElement;
 import app.step.StepGroup;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.common.BaseApplication;
 import com.wi.director.DirectorApp;

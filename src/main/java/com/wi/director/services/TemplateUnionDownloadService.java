@@ -14,7 +14,7 @@ import app.step.BaseStep;
 import app.step.StepDescriptionElement;
 import app.step.StepGroup;
 import app.template.JobTemplateModular;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.DirectorApp;
 import com.wi.director.dao.generated.InternalJobTemplate;

@@ -8,7 +8,7 @@ import app.director.database.DaoSession;
 import app.director.database.StringListConverter;
 import app.director.database.StringSetConverter;
 
-import jobs.JobType;
+import app.jobs.JobType;
 
 import java.util.List;
 import java.util.Set;

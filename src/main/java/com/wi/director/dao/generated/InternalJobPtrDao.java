@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import app.director.database.JobPointer;
 
-import jobs.JobType;
+import app.jobs.JobType;
 
 /**
  * Maps JobPointer to the InternalJobPtr table. The entity accessors don't share the column names:

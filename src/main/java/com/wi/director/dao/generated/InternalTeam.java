@@ -1,7 +1,7 @@
 package com.wi.director.dao.generated;
 
 import app.completion.CompletionCode;
-import database.DaoSession;
+import app.director.database.DaoSession;
 import app.director.database.ListCodec;
 import app.model.NumberUnitQuantity;
 

@@ -3,7 +3,7 @@ package com.wi.director.dao.generated;
 import android.text.TextUtils;
 
 import app.reference.AccessRights;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.io.Serializable;
 import java.util.Set;

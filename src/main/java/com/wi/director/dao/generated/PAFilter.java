@@ -5,7 +5,7 @@ import com.wi.director.ui.landing.LandingSection;
 import app.director.database.TypedEntity;
 
 import app.jobs.JobOrder;
-import jobs.JobType;
+import app.jobs.JobType;
 import app.jobs.SortField;
 
 import logger.SdkLogger;

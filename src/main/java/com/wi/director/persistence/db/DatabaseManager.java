@@ -9,11 +9,11 @@ import app.director.database.Account;
 import app.director.database.DaoSession;
 import app.director.database.DirectorDaoRegistry;
 import app.director.database.JobRecord;
-import jobs.JobType;
+import app.jobs.JobType;
 import app.jobs2.UserPreferences;
 import app.resids.FeatureFlags;
 import app.rpc.errors.ProtocolError;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.FileUtils2;
 import app.util2.ToastUtils;
 

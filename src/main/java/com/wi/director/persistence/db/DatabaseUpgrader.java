@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import jobs.JobType;
+import app.jobs.JobType;
 import model.ExecutionDataValue;
 import app.model.FieldType;
 import app.resids.FeatureFlags;
@@ -17,7 +17,7 @@ import app.rpc.errors.FieldError;
 import app.director.database.ItemListCodec;
 import app.director.database.RecordListCodec;
 import app.director.database.StatusCodec;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.FileUtils2;
 import util2.ReflectionUtils;
 import app.util2.Triple;

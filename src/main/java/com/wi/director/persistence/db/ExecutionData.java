@@ -20,7 +20,7 @@ import protocol.JsonConfig;
 
 import serialization.JsonSerializer;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import api.error.SelectedListValues;
 

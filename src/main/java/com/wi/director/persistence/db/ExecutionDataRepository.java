@@ -11,7 +11,7 @@ import com.wi.director.dao.generated.InternalExecutionDataDao;
 import com.wi.director.persistence.JobSync;
 import com.wi.director.ui.rn.dynamiclist.domain.DynamicListSelection;
 
-import database.DaoSession;
+import app.director.database.DaoSession;
 import app.director.database.FileEntry;
 import app.director.database.JobRecord;
 
@@ -49,7 +49,7 @@ import sync.CompositeSyncItem;
 
 import app.thread.MainThreadGuard;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import api.error.NumberValue;
 import api.error.SelectedListValues;

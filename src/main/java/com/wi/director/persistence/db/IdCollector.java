@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 public class IdCollector {
 

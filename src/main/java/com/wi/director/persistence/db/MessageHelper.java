@@ -35,7 +35,7 @@ import steps.JobStepsLoader;
 
 import app.thread.MainThreadGuard;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.DirectorApp;
 import com.wi.director.account.AccountManager;

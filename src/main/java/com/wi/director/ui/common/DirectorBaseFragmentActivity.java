@@ -69,7 +69,7 @@ import tools.ReflectionUtils;
 import app.util2.ToastUtils;
 import tracking.EventTracker;
 import app.util.ResultHandler;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

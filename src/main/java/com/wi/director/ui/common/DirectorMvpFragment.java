@@ -21,7 +21,7 @@ import java.util.Map;
 import app.dialog.ChoiceListDialog;
 import app.dialog.ConfirmationCallback;
 import app.dialog.Push;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import logger.LifecycleTracker;
 import logger.SdkLogger;
 import mvp.BaseView;

@@ -9,7 +9,7 @@ import android.widget.Filterable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Searching is delegated to binder.searchItems. An empty or null constraint shows the full items

@@ -46,7 +46,7 @@ import app.template.TemplateSelectOpts;
 import app.template.TemplateTextSearchArgs;
 import app.template.TemplateWhereOpts;
 import app.template.WorkItemKind;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.AppInfo;
 import app.util2.BitmapLoader;
 

@@ -3,7 +3,7 @@ package com.wi.director.ui.dashboard;
 import java.util.Set;
 
 import app.dialog.MultiChoiceBuilder;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import ui.AbacHelper;
 

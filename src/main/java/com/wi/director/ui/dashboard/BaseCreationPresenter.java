@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.director.database.BookRecord;
 import database.InternalUser;
-import jobs.JobType;
+import app.jobs.JobType;
 import app.jobs2.JobManager;
 import app.jobs2.JobManager.JobParams;
 import app.jobs2.JobManager.JobResult;
@@ -27,7 +27,7 @@ import app.task.TaskExecutor.MvpTask;
 import app.task.TaskExecutor.Priority;
 import app.task.TaskExecutor.Task;
 import app.template.JobTemplateModular;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.AppInfo;
 
 import com.wi.director.R;

@@ -22,7 +22,7 @@ import event.bus.EventSubscriber;
 
 import app.jobs2.DocumentsManagerImpl;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.util2.SizeFormatter;
 

@@ -3,7 +3,7 @@ package com.wi.director.ui.dashboard;
 import android.os.Handler;
 
 import app.director.database.BookRecord;
-import jobs.JobType;
+import app.jobs.JobType;
 import app.jobs2.JobManager;
 import app.jobs2.JobManager.JobParams;
 import app.jobs2.JobReferenceCache;

@@ -2,7 +2,7 @@ package com.wi.director.ui.dashboard;
 
 import android.os.Handler;
 
-import jobs.JobType;
+import app.jobs.JobType;
 import app.jobs2.JobManager;
 import app.jobs2.JobReferenceCache;
 import app.jobs2.MetadataEntryManager;

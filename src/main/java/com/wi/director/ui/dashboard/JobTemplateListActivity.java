@@ -28,7 +28,7 @@ import app.permission.OfflineBanner;
 
 import app.template.TemplateType;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.util2.BitmapLoader;
 import app.util2.ToastUtils;

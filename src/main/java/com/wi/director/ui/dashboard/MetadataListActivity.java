@@ -41,7 +41,7 @@ import app.reference.AccessRights;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 import app.util.ReferenceResolver;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 import app.util2.ToastUtils;
 import app.util2.Triple;

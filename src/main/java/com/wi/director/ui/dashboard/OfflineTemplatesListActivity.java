@@ -27,7 +27,7 @@ import com.wi.director.ui.views.StatusView;
 
 import app.permission.OfflineBanner;
 import app.template.WorkItemKind;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.BitmapLoader;
 import app.util2.CollectionUtils;
 import app.util2.ToastUtils;

@@ -18,7 +18,7 @@ import template.TemplateType;
 
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import presentation.Push;
 import presentation.SavedTemplatesView;

@@ -30,7 +30,7 @@ import app.template.JobTemplateModular;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.query.TemplateUnion;
 

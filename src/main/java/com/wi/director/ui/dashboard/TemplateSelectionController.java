@@ -23,7 +23,7 @@ import mvp.ProgressErrorView;
 
 import app.util.ReferenceUtils;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.reference.AccessRights;
 

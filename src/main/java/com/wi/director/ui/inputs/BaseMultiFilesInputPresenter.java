@@ -11,7 +11,7 @@ import app.model.FieldType;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 import app.util.DocumentPathResolver;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ProgressListener;
 import app.util2.ViewUtils;
 

@@ -2,7 +2,7 @@ package com.wi.director.ui.inputs;
 
 import android.content.Context;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 
 import com.wi.director.R;

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 import widget.CheckboxItem;
 

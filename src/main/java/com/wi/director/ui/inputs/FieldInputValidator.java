@@ -11,7 +11,7 @@ import app.mapping.NumberFormats;
 import app.model.MeasurementValue;
 import app.model.NumberConstraints;
 import app.step.Field2;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import logger.SdkLogger;
 
 import java.math.BigDecimal;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import database.DaoSession;
+import app.director.database.DaoSession;
 import app.dialog.MessageDialog;
 import app.integration.IntegrationManager;
 import app.jobs2.StepStateManager;

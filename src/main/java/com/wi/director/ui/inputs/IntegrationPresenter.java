@@ -25,7 +25,7 @@ import sync.JobSyncEvent;
 import app.task.TaskExecutor;
 
 import app.util.FlagUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.lang.ref.WeakReference;
 

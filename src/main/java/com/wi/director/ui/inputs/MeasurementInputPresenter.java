@@ -9,7 +9,7 @@ import android.view.View;
 import app.mapping.NumberFormats;
 import app.model.MeasurementValue;
 import app.model.NumberConstraints;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.thrift.v1.field_data.NumberUnit;
 

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Set;
 
 import util.StringResolver;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 public class MultiSelectInputState extends ObjectInputPresenter {
     public MultiSelectInputState(MultiSelectInputView inputView) {

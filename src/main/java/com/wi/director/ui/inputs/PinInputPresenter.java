@@ -1,7 +1,7 @@
 package com.wi.director.ui.inputs;
 
 import app.jobs2.TeamInfoManager;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import logger.SdkLogger;
 
 /**

@@ -2,7 +2,7 @@ package com.wi.director.ui.inputs
 
 import android.content.Context
 import android.view.View
-import app.util.StringUtils
+import app.util2.StringUtils
 
 class ProblemViewFactory : NoticeViewFactory {
 

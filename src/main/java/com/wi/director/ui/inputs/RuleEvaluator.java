@@ -22,7 +22,7 @@ import step.Field;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 import app.util.ReferenceResolver;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import notice.NoticeIcon;
 
 import java.math.BigDecimal;

@@ -2,7 +2,7 @@ package com.wi.director.ui.inputs;
 
 import android.text.TextUtils;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.R;
 

@@ -1,6 +1,6 @@
 package com.wi.director.ui.inputs;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /*
  * Base class for all text inputs

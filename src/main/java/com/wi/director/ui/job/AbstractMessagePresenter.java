@@ -8,7 +8,7 @@ import app.jobs2.UserManager;
 import app.message.ChatPerson;
 import app.message.Source;
 import app.task.TaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.dao.generated.InternalJob;
 

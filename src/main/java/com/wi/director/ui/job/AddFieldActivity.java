@@ -33,7 +33,7 @@ import app.reference.NameWrapper;
 
 import app.mapping.NumberFormats;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import api.error.NumberValue;
 

@@ -28,7 +28,7 @@ import com.wi.director.R;
 import com.wi.director.dao.generated.InternalJob;
 import com.wi.director.ui.common.DirectorMvpFragment;
 
-import jobs.JobType;
+import app.jobs.JobType;
 
 import reference.NameWrapper;
 
@@ -49,7 +49,7 @@ import app.dialog.NoOpDialogListener;
 import app.permission.ThemeColors;
 
 import app.util.ReferenceResolver;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 
 import app.util2.BitmapLoader;

@@ -54,7 +54,7 @@ import app.permission.IntentUtils;
 import app.permission.ThemeColors;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.TimeFormatter;
 import app.util2.ProgressListener;
 import app.util2.ToastUtils;

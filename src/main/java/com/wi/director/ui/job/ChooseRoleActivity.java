@@ -30,7 +30,7 @@ import app.jobs2.JobDocumentService;
 import app.jobs2.JobRoleCache;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.AppInfo;
 
 /**

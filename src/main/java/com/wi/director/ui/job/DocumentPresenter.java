@@ -21,7 +21,7 @@ import app.net.NetworkManager;
 import app.permission.ThemeColors;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.FileUtils2;
 import api.error.SystemException;
 import logger.Trace2;

@@ -27,7 +27,7 @@ import app.jobs2.DocumentsManagerImpl;
 import app.permission.IntentUtils;
 import app.permission.ThemeColors;
 import app.task.ThreadPoolTaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 import app.util2.AppInfo;
 import app.util2.ToastUtils;

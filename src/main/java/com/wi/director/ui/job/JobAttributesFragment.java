@@ -29,7 +29,7 @@ import app.jobs2.JobManager;
 import app.jobs2.UserManager;
 import app.net.NetworkManager;
 import app.task.ThreadPoolTaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.Triple;
 
 import event.bus.EventBus;

@@ -16,7 +16,7 @@ import app.message.MessageType;
 import app.message.MentionResult;
 import app.permission.ThemeColors;
 import app.task.TaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.BitmapLoader;
 import app.util2.FileUtils2;
 import logger.SdkLogger;

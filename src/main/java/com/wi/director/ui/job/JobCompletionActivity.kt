@@ -20,7 +20,7 @@ import app.completion.CompletionCode
 import app.jobs2.JobManager
 import app.jobs2.TeamManager
 import app.task.ThreadPoolTaskExecutor
-import app.util.StringUtils
+import app.util2.StringUtils
 
 /**
  * Lets the user pick a completion code, then enter remarks, then returns both to the caller. The

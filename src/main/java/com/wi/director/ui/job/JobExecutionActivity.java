@@ -17,7 +17,7 @@ import app.documents.JobNavigationTemplateListFragment;
 import app.documents.SelectionResultListener;
 import app.permission.DocumentRepository;
 import app.util.JobUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.BitmapLoader;
 
 /**

@@ -17,7 +17,7 @@ import app.jobs2.JobManager;
 import app.jobs2.TeamInfoManager;
 import app.jobs2.UserManager;
 import app.task.ThreadPoolTaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.TimeFormatter;
 
 import com.wi.director.R;

@@ -9,7 +9,7 @@ import android.view.View;
 import app.jobs2.BaseStepManager;
 import app.permission.ThemeColors;
 import app.task.TaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import com.wi.director.R;
 import com.wi.director.dao.generated.InternalBaseStep;

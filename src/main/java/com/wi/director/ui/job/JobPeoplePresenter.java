@@ -29,7 +29,7 @@ import app.task.TaskExecutor.MvpTask;
 import app.task.TaskExecutor.Priority;
 
 import app.util.ResultCallback;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.util2.AppInfo;
 import app.util2.ToastUtils;

@@ -6,7 +6,7 @@ import app.jobs2.JobPermissions.JobPermission;
 import app.step.Assignee;
 import app.step.PrincipalType;
 import app.step.Step;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

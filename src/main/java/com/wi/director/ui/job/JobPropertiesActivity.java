@@ -5,7 +5,7 @@ import event.bus.EventBus;
 import event.bus.EventSubscriber;
 import app.net.NetworkManager;
 import sync.JobSyncEvent;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -15,7 +15,7 @@ import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 
 import app.util.Refreshable;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import android.app.Activity;
 import android.os.Handler;

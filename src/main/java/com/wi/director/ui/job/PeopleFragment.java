@@ -54,7 +54,7 @@ import app.permission.ThemeColors;
 import app.util.Refreshable;
 import app.util.ResultCallback;
 import util.SimpleTextWatcher;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 
 import app.util2.BitmapLoader;

@@ -1,7 +1,7 @@
 package com.wi.director.ui.job;
 
 import app.dialog.JobReportDialog;
-import model.JobType;
+import app.jobs.JobType;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 

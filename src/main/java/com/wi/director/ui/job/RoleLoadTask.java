@@ -9,7 +9,7 @@ import app.jobrole.RoleKind;
 import app.task.TaskExecutor;
 
 import app.util.ResultCallback;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import app.util2.AppInfo;
 

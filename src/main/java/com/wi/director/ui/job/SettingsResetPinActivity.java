@@ -9,7 +9,7 @@ import app.net.NetworkManager;
 import app.settings.ResetPinPresenter;
 import app.settings.ResetPinView;
 import app.task.ThreadPoolTaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.ThreadPoolTaskExecutor;
 import util.StringResolver;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.jobs2.JobManager;
 import app.jobs2.JobUserManager;
 import app.jobs2.TeamInfoManager;

@@ -18,7 +18,7 @@ import app.message.MessageSender;
 import app.task.TaskExecutor;
 
 import util.StringResolver;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import api.error.ErrorCode;
 import api.error.SystemException;

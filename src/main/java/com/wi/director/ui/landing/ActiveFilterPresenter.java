@@ -36,7 +36,7 @@ import app.task.TaskExecutor;
 
 import tracking.EventTracker;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Presenter for the active-jobs list. Each refresh runs a background task: before the user's first

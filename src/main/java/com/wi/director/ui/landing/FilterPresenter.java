@@ -19,7 +19,7 @@ import com.wi.director.ui.dashboard.IssueCreateActivity;
 import com.wi.director.ui.dashboard.JobCreateActivity;
 
 import app.jobs.JobOrder;
-import jobs.JobType;
+import app.jobs.JobType;
 import app.jobs.SortField;
 
 import logger.Cleaner;
@@ -39,7 +39,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.util.ReferenceUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.TaskStatusUtils;
 import app.util.TimeFormatter;
 

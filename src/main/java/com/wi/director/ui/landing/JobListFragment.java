@@ -56,7 +56,7 @@ import ui.AbacManager;
 import app.util.JobUtils;
 import app.util.NumberUtils;
 import app.util.ProgressTracker;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.TaskStatusUtils;
 
 import java.lang.ref.WeakReference;

@@ -13,7 +13,7 @@ import com.wi.director.ui.job.JobExecutionActivity;
 
 import java.util.List;
 
-import jobs.JobType;
+import app.jobs.JobType;
 
 import app.jobs2.FilterManager;
 import app.jobs2.JobManager;

@@ -14,7 +14,7 @@ import com.wi.director.ui.common.DirectorBaseFragmentActivity;
 import com.wi.director.ui.dashboard.IssueCreateActivity;
 import com.wi.director.ui.dashboard.JobCreateActivity;
 
-import jobs.JobType;
+import app.jobs.JobType;
 
 import app.dialog.ChoiceAdapter;
 
@@ -30,7 +30,7 @@ import app.jobs2.TeamManager;
 import app.jobs2.UserPreferences;
 
 import app.util.JobUtils;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 
 import app.task.TaskExecutor;

@@ -37,7 +37,7 @@ import sync.SyncingStateManager;
 
 import app.task.TaskExecutor;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 
 /**

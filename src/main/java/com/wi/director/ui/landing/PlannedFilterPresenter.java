@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import jobs.JobType;
+import app.jobs.JobType;
 
 import app.jobs2.FilterManager;
 import app.jobs2.JobManager;

@@ -20,7 +20,7 @@ import sync.SyncingStateManager;
 
 import app.task.TaskExecutor;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Presenter for completed jobs; every refresh fetches a shallow job list on the network pool.

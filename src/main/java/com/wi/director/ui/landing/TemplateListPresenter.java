@@ -11,7 +11,7 @@ import app.jobs2.TeamManager;
 import app.net.NetworkErrors;
 import app.task.TaskExecutor;
 import app.team.Team;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.CollectionUtils;
 
 import com.wi.director.account.AccountManager;

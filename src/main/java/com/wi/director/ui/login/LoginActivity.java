@@ -76,7 +76,7 @@ import app.task.ThreadPoolTaskExecutor;
 import app.team.Team;
 import tracking.EventTrackerBroadcaster;
 import app.util.CustomTabLauncher;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Login screen driven by LoginState. Username entry, password, web SSO, OIDC and team selection

@@ -38,7 +38,7 @@ import app.net.NetworkState;
 import app.permission.ThemeColors;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.wi.director.R;
 
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.BitmapLoader;
 import app.util2.ViewUtils;
 

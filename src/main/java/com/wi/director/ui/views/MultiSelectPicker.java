@@ -21,7 +21,7 @@ import java.util.Set;
 
 import widgets.OptionCheckBox;
 
-import app.util.StringUtils;
+import app.util2.StringUtils;
 
 import dialog.MultiSelectDialogBuilder;
 

@@ -14,7 +14,7 @@ import com.wi.director.R;
 import network.NetworkMonitor;
 import app.net.NetworkState;
 import app.permission.ThemeColors;
-import app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util.UIUtils;
 
 import logger.SdkLogger;
