@@ -1,22 +1,22 @@
 package barcode;
 
-import common.BitMatrix;
-import common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.Map;
 
-import maxicode.Decoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
-import zxing.BarcodeFormat;
-import zxing.BinaryBitmap;
-import zxing.ChecksumException;
-import zxing.DecodeHintType;
-import zxing.FormatException;
-import zxing.NotFoundException;
-import zxing.Reader;
-import zxing.Result;
-import zxing.ResultMetadataType;
-import zxing.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
 /**
  * Reads MaxiCode only from pure images. The result carries no corner points.
@@ -31,6 +31,11 @@ public final class MaxiCodeReader implements Reader {
     private final Decoder decoder = new Decoder();
 
     @Override
+    public Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
+        return decode(image, null);
+    }
+
+    @Override
     public Result decode(BinaryBitmap image, Map hints)
             throws ChecksumException, FormatException, NotFoundException {
         // Without the PURE_BARCODE hint no detection is attempted, and the image is rejected as
@@ -41,9 +46,9 @@ public final class MaxiCodeReader implements Reader {
         BitMatrix bits = extractBitMatrix(image.getBlackMatrix());
         DecoderResult decoderResult = decoder.decode(bits, hints);
         ResultPoint[] points = NO_POINTS;
-        Result result = new Result(decoderResult.g(), decoderResult.getRawBytes(), points, BarcodeFormat.MAXICODE);
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.MAXICODE);
 
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         // Error correction level metadata is attached only when the decoder reports one.
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
@@ -64,7 +69,7 @@ public final class MaxiCodeReader implements Reader {
      */
     private static BitMatrix extractBitMatrix(BitMatrix image) throws NotFoundException {
 
-        int[] enclosingRectangle = image.h();
+        int[] enclosingRectangle = image.getEnclosingRectangle();
         // A null rectangle rejects the image as not found.
         if (enclosingRectangle == null) {
             throw NotFoundException.getNotFoundInstance();
@@ -86,7 +91,7 @@ public final class MaxiCodeReader implements Reader {
                 // rows.
                 int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / MATRIX_WIDTH;
                 if (image.get(ix, iy)) {
-                    bits.o(x, y);
+                    bits.set(x, y);
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.wi.director.R;
 
 import touch.TouchTracker;
 
-import holders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Drag-and-drop handling for adding a new task to the checklist from the

@@ -1,75 +1,75 @@
 package coroutine;
 
-import en.t1_2;
-import en.y_2;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.CompletedExceptionally;
 
-import hm.o_2;
+import kotlin.ResultKt;
 
-import km.d_2;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.internal.u_2;
-import kotlinx.coroutines.internal.z_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-import app.coroutines.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import mm.g_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import tm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import um.w_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Runs a coroutine block directly on the calling thread instead of dispatching it.
  */
 public abstract class UndispatchedCoroutine {
-    public static final void startCoroutineUndispatched(p_2 block, Object receiver, d_2 completion) {
+    public static final void startCoroutineUndispatched(Function2 block, Object receiver, Continuation completion) {
         Object item;
-        d_2 probeCoroutineCreated = g_2.a(completion);
+        Continuation probeCoroutineCreated = DebugProbesKt.probeCoroutineCreated(completion);
         try {
-            km.g_2 context = completion.getContext();
+            kotlin.coroutines.CoroutineContext context = completion.getContext();
             // The thread context is set for the call and restored in the finally block, even when
             // the block throws.
-            Object updateThreadContext = z_2.c(context, null);
+            Object updateThreadContext = ThreadContextKt.updateThreadContext(context, null);
             try {
-                item = ((p_2) w_2.c(block, 2)).j(receiver, probeCoroutineCreated);
+                item = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probeCoroutineCreated);
             } finally {
-                z_2.a(context, updateThreadContext);
+                ThreadContextKt.restoreThreadContext(context, updateThreadContext);
             }
         } catch (Throwable e) {
             // A throw from the block completes the continuation with that failure instead of
             // propagating.
-            probeCoroutineCreated.e(o_2.a(hm.p_2.a(e)));
+            probeCoroutineCreated.resumeWith(ResultKt.createFailure(e));
             return;
         }
-        // A result equal to b_2.c() is not delivered here. Any other result resumes the
+        // A result equal to COROUTINE_SUSPENDED is not delivered here. Any other result resumes the
         // continuation right away.
-        if (item != b_2.c()) {
-            probeCoroutineCreated.e(o_2.a(item));
+        if (item != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            probeCoroutineCreated.resumeWith(item);
         }
     }
 
-    public static final Object undispatchedResult(u_2 startedCoroutine, Object receiver, p_2 block) {
+    public static final Object undispatchedResult(ScopeCoroutine startedCoroutine, Object receiver, Function2 block) {
         Object item;
         try {
             try {
-                item = ((p_2) w_2.c(block, 2)).j(receiver, startedCoroutine);
+                item = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, startedCoroutine);
             } catch (Throwable e) {
-                // A throw is wrapped in y_2 so that it goes through the same completion path as a
+                // A throw is wrapped in CompletedExceptionally so that it goes through the same completion path as a
                 // normal result.
-                item = new y_2(e, false, 2, null);
+                item = new CompletedExceptionally(e, false);
             }
-            if (item == b_2.c()) {
-                item = b_2.c();
+            if (item == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                item = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             } else {
-                Object completionState = startedCoroutine.b0(item);
-                item = t1_2.b;
+                Object completionState = startedCoroutine.makeCompletingOnce$kotlinx_coroutines_core(item);
+                item = JobSupportKt.COMPLETING_WAITING_CHILDREN;
                 if (completionState == item) {
-                    item = b_2.c();
-                } else if (completionState instanceof y_2) {
-                    // When the completion state is a y_2, its throwable is rethrown to the caller.
-                    throw ((y_2) completionState).a;
+                    item = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                } else if (completionState instanceof CompletedExceptionally) {
+                    // When the completion state is a CompletedExceptionally, its throwable is rethrown to the caller.
+                    throw ((CompletedExceptionally) completionState).cause;
                 } else {
-                    item = t1_2.h(completionState);
+                    item = JobSupportKt.unboxState(completionState);
                 }
             }
             return item;

@@ -9,17 +9,18 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
-import settings.ClusterSettings;
+import config.ClusterSettings;
 
 import storage.BasePathProvider;
 
+import app.config.ApiConfig;
 import app.util2.FileUtils2;
 
 /**
  * Eagerly created singleton. Server URLs are built from ClusterSettings on every call, so a base
  * URL change takes effect at once.
  */
-public class DefaultEndpointProvider extends BasePathProvider implements EndpointProvider {
+public class DefaultEndpointProvider extends BasePathProvider implements ApiConfig {
     private static final DefaultEndpointProvider instance = new DefaultEndpointProvider();
 
     private final String jobsDir;
@@ -260,5 +261,35 @@ public class DefaultEndpointProvider extends BasePathProvider implements Endpoin
     @Override
     public String getDocumentsEndpointUrl() {
         return ClusterSettings.getInstance().getBaseUrl() + File.separator + "api/documents";
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return ClusterSettings.getInstance().getBaseUrl();
+    }
+
+    @Override
+    public String getServerUrl() {
+        return ClusterSettings.getInstance().getBaseUrl();
+    }
+
+    @Override
+    public String getConfigBaseUrl() {
+        return ClusterSettings.getInstance().getBaseUrl();
+    }
+
+    @Override
+    public String getCacheDirectory() {
+        return BaseApplication.getAppContext().getCacheDir().getAbsolutePath();
+    }
+
+    @Override
+    public String getCacheFileName() {
+        return "buffer_" + java.util.UUID.randomUUID() + ".tmp";
+    }
+
+    @Override
+    public String logEnvironment() {
+        return BaseApplication.getAppContext().getDatabasePath("director").getParent();
     }
 }

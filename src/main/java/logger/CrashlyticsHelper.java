@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Helper utility class to manage Firebase Crashlytics state configuration and logging.
  */
-public class CrashlyticsHelper {
+public class CrashlyticsHelper implements LifecycleTracker {
     protected static final SdkLogger LOG = new SdkLogger("CrashlyticsHelper");
     private final AtomicBoolean enabled = new AtomicBoolean(false);
 
@@ -138,6 +138,15 @@ public class CrashlyticsHelper {
         if (enabled.get()) {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(fullLog);
         }
+    }
+
+    @Override
+    public void trackEvent(LifecycleTracker.Event event, String screenName) {
+        logLifecycleEvent(LifecycleEvent.valueOf(event.name()), screenName);
+    }
+
+    public void logMessage(String logMsg) {
+        log(logMsg);
     }
 
     /**

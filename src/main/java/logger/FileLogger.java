@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.resids.FeatureFlags;
-import app.resids.Strings;
+import com.wi.director.R;
 import app.util2.IoUtils;
 import app.util2.ToastUtils;
 
@@ -234,7 +234,7 @@ public class FileLogger implements LogBackend {
         final LogArchive logs = archiveLogs();
         if (logs == null || logs.getZipFile() == null) {
             Looper.prepare();
-            ToastUtils.showToastDuration(ctx.getString(Strings.send_logs_failed), Toast.LENGTH_SHORT);
+            ToastUtils.showToastDuration(ctx.getString(R.string.send_logs_failed), Toast.LENGTH_SHORT);
             return;
         }
 

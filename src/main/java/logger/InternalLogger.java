@@ -11,4 +11,6 @@ interface InternalLogger {
     void logDebug(String logMsg, String category);
     void logVerbose(String logMsg, String category, Throwable throwable);
     void logFatal(String logMsg, String category, Throwable throwable);
+    void logMessage(String logMsg, String category);
+    void logFiltered(String logMsg, String category, Throwable throwable);
 }

@@ -1,6 +1,6 @@
 package logger;
 
-import um.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logger configuration
@@ -14,16 +14,16 @@ public final class LoggerConfig {
     private String commitHash;
 
     /**
-     * Every string field except for the flag is passed through j_2.f with its name. hashCode
+     * Every string field except for the flag is passed through Intrinsics.checkNotNullParameter with its name. hashCode
      * dereferences all of them.
      */
     public LoggerConfig(String environmentName, boolean sendLogsToServer, String logLevel,
                         String datadogClientToken, String deviceId, String commitHash) {
-        j_2.f(environmentName, "environmentName");
-        j_2.f(logLevel, "logLevel");
-        j_2.f(datadogClientToken, "datadogClientToken");
-        j_2.f(deviceId, "deviceId");
-        j_2.f(commitHash, "commitHash");
+        Intrinsics.checkNotNullParameter(environmentName, "environmentName");
+        Intrinsics.checkNotNullParameter(logLevel, "logLevel");
+        Intrinsics.checkNotNullParameter(datadogClientToken, "datadogClientToken");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(commitHash, "commitHash");
 
         this.environmentName = environmentName;
         this.sendLogsToServer = sendLogsToServer;
@@ -64,18 +64,18 @@ public final class LoggerConfig {
             return false;
         } else {
             LoggerConfig that = (LoggerConfig)other;
-            if (!j_2.a(this.environmentName, that.environmentName)) {
+            if (!Intrinsics.areEqual(this.environmentName, that.environmentName)) {
                 return false;
             } else if (this.sendLogsToServer != that.sendLogsToServer) {
                 return false;
-            } else if (!j_2.a(this.logLevel, that.logLevel)) {
+            } else if (!Intrinsics.areEqual(this.logLevel, that.logLevel)) {
                 return false;
-            } else if (!j_2.a(this.datadogClientToken, that.datadogClientToken)) {
+            } else if (!Intrinsics.areEqual(this.datadogClientToken, that.datadogClientToken)) {
                 return false;
-            } else if (!j_2.a(this.deviceId, that.deviceId)) {
+            } else if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) {
                 return false;
             } else {
-                return j_2.a(this.commitHash, that.commitHash);
+                return Intrinsics.areEqual(this.commitHash, that.commitHash);
             }
         }
     }

@@ -25,6 +25,20 @@ data class LoggerContext(
             return createOrNull(trace)?.withIncludeMessage(includeMessage)
         }
 
+        /**
+         * Other names of createWithMessage.
+         */
+        @JvmStatic
+        fun fromTrace(trace: Trace2?, includeMessage: Boolean): LoggerContext? =
+            createWithMessage(trace, includeMessage)
+
+        @JvmStatic
+        fun ofSpan(trace: Trace2?, includeMessage: Boolean): LoggerContext? =
+            createWithMessage(trace, includeMessage)
+
+        @JvmStatic
+        fun copyOf(context: LoggerContext): LoggerContext = copy(context)
+
         fun createOrNull(
             trace: Trace2?,
         ): LoggerContext? {
@@ -87,6 +101,13 @@ data class LoggerContext(
         val context = withActiveNetwork(activeNetwork)
         context.loggerAttributes["slowNetwork"] = slowNetwork
         return context
+    }
+
+    /**
+     * Leaves out the span's name, so entries logged with it are counted under the trace only.
+     */
+    fun asSummary(): LoggerContext {
+        return withIncludeMessage(false)
     }
 
     fun withTraceMessage(): LoggerContext {

@@ -187,6 +187,98 @@ open class SdkLogger @JvmOverloads constructor(
     }
 
     /**
+     * Shorter names under which callers reach the methods above.
+     */
+    @JvmOverloads
+    open fun error(throwable: Throwable?, context: LoggerContext? = null) {
+        logErrorWithContext(throwable, context)
+    }
+
+    open fun errorWithCauseMessage(msg: String, throwable: Throwable?) {
+        logErrorWithCause(msg, throwable)
+    }
+
+    open fun errorWithContext(msg: String, context: LoggerContext?) {
+        logErrorMessage(msg, context)
+    }
+
+    open fun errorWithMessage(
+        msg: String,
+        throwable: Throwable?,
+        flags: Logger.LoggerFlags?,
+        context: LoggerContext?,
+    ) {
+        logError(msg, throwable, flags, context)
+    }
+
+    open fun logErrorDetails(
+        msg: String,
+        throwable: Throwable?,
+        flags: Logger.LoggerFlags?,
+        context: LoggerContext?,
+    ) {
+        logError(msg, throwable, flags, context)
+    }
+
+    /**
+     * The second argument is logged as the cause when it is a Throwable.
+     */
+    open fun errorWithTags(msg: String, cause: Any?, flags: Logger.LoggerFlags?) {
+        logErrorWithFlags(msg, cause as? Throwable, flags)
+    }
+
+    open fun reportException(throwable: Throwable?) {
+        logError(throwable)
+    }
+
+    open fun logThrowable(throwable: Throwable?) {
+        logError(throwable)
+    }
+
+    open fun logException(throwable: Throwable?) {
+        logErrorWithCause("", throwable)
+    }
+
+    open fun warn(msg: String) {
+        logWarn(msg, null, null)
+    }
+
+    open fun warnWithContext(msg: String, context: LoggerContext?) {
+        logWarn(msg, null, context)
+    }
+
+    open fun info(msg: String) {
+        logInfo(msg, null, null)
+    }
+
+    open fun infoWithContext(msg: String, context: LoggerContext?) {
+        logInfo(msg, null, context)
+    }
+
+    open fun notice(msg: String) {
+        logNotice(msg)
+    }
+
+    open fun debug(msg: String) {
+        logDebug(msg)
+    }
+
+    open fun trace(msg: String) {
+        logDebug(msg)
+    }
+
+    open fun logDebugCause(throwable: Throwable?) {
+        logDebugIfEnabledCause(throwable)
+    }
+
+    /**
+     * Logged at debug level when every bit of mask is enabled.
+     */
+    open fun logWithMask(msg: String, mask: Int) {
+        logDebugIfEnabled(msg, mask)
+    }
+
+    /**
      * A level is enabled only when all of its bits are set in allowedLevelMask. With 55 (binary
      * 110111), level 6 gives 55 and 6 = 6 and passes, while level 9 gives 1 and fails.
      */

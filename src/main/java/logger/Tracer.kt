@@ -24,6 +24,24 @@ open class Tracer : TraceCloseable {
                 .toSpanData()
                 .toTrace()
         }
+
+        /**
+         * Other names under which callers start the root span of a new trace.
+         */
+        @JvmStatic
+        fun start(operationName: String): Trace2 = startSpan(operationName)
+
+        @JvmStatic
+        fun startTrace(operationName: String): Trace2 = startSpan(operationName)
+
+        @JvmStatic
+        fun begin(operationName: String): Trace2 = startSpan(operationName)
+
+        @JvmStatic
+        fun create(operationName: String): Trace2 = startSpan(operationName)
+
+        @JvmStatic
+        fun createRootSpan(operationName: String): Trace2 = startSpan(operationName)
     }
 
     /**

@@ -1,9 +1,9 @@
 package mvp;
 
-public abstract class BasePresenter implements Presenter {
-    protected BaseView view;
+public abstract class BasePresenter<V extends BaseView> implements Presenter {
+    protected V view;
 
-    public BasePresenter(BaseView view) {
+    public BasePresenter(V view) {
         this.view = view;
     }
 

@@ -1,6 +1,6 @@
 package notice;
 
-import diff.LatestChange;
+import change.LatestChange;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import pipeline.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
- * Pairs a LatestChange with an optional FilterType. As in StepGroupHeaders, a field counts as set
+ * Pairs a LatestChange with an optional TeamCategory. As in StepGroupHeaders, a field counts as set
  * exactly when it is non-null.
  */
 public class CategoryDiff implements TBase, Serializable, Cloneable, Comparable {
@@ -38,7 +38,7 @@ public class CategoryDiff implements TBase, Serializable, Cloneable, Comparable 
     private static final CategoryDiffField[] OPTIONALS;
     public static final Map<CategoryDiffField, FieldMetaData> metaDataMap;
     public LatestChange latestChange;
-    public FilterType otherCategory;
+    public TeamCategory otherCategory;
 
     static {
         SCHEMES.put(StandardScheme.class, new CategoryDiffStandardSchemeFactory());
@@ -48,7 +48,7 @@ public class CategoryDiff implements TBase, Serializable, Cloneable, Comparable 
         // requirement 3 is the default, 2 an optional field; type 12 is a struct
         Map<CategoryDiffField, FieldMetaData> map = new EnumMap<>(CategoryDiffField.class);
         map.put(CategoryDiffField.LATEST_CHANGE, new FieldMetaData("latestChange", (byte) 3, new StructMetaData((byte) 12, LatestChange.class)));
-        map.put(CategoryDiffField.OTHER_CATEGORY, new FieldMetaData("otherCategory", (byte) 2, new StructMetaData((byte) 12, FilterType.class)));
+        map.put(CategoryDiffField.OTHER_CATEGORY, new FieldMetaData("otherCategory", (byte) 2, new StructMetaData((byte) 12, TeamCategory.class)));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(CategoryDiff.class, metaDataMap);
     }
@@ -65,7 +65,7 @@ public class CategoryDiff implements TBase, Serializable, Cloneable, Comparable 
             this.latestChange = new LatestChange (other.latestChange);
         }
         if (other.hasOtherCategory()) {
-            this.otherCategory = new FilterType (other.otherCategory);
+            this.otherCategory = new TeamCategory (other.otherCategory);
         }
     }
 
@@ -320,7 +320,7 @@ public class CategoryDiff implements TBase, Serializable, Cloneable, Comparable 
                         break;
                     case 10:
                         if (type == 12) {
-                            struct.otherCategory = new FilterType();
+                            struct.otherCategory = new TeamCategory();
                             struct.otherCategory.read(iprot);
                             struct.setOtherCategoryIsSet(true);
                         } else {

@@ -24,7 +24,7 @@ import org.apache.thrift.protocol.TType;
 import pipeline.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 
-import revision.LatestChange;
+import change.LatestChange;
 
 /**
  * Thrift struct with two nested structs: latestChange (field id 1) and the optional otherIcon

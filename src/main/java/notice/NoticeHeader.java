@@ -26,8 +26,8 @@ import pipeline.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 
 import app.reference.DescripWrapper;
-import revision.DescriptionDiff;
-import revision.LatestChange;
+import diff.DescriptionDiff;
+import change.LatestChange;
 
 /**
  * Thrift struct for a notice header. id, icon and descrip (ids 1 to 3) carry default requirement.

@@ -54,9 +54,9 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
     // fields that may be left unset
     private static final StepGroupHeadersField[] OPTIONALS;
     public static final Map<StepGroupHeadersField, FieldMetaData> metaDataMap;
-    public FilterType category;
-    public List<ExecutionDataSpec> equipment;
-    public List<QueryCombinedArgs> notices;
+    public TeamCategory category;
+    public List<EquipmentIcon> equipment;
+    public List<NoticeHeader> notices;
     public String condition;
     public CategoryDiff categoryDiff;
     public DescriptionDiff conditionDiff;
@@ -75,9 +75,9 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
         };
         // requirement 2 marks an optional field; 11, 12 and 15 are the string, struct and list types
         Map<StepGroupHeadersField, FieldMetaData> map = new EnumMap<>(StepGroupHeadersField.class);
-        map.put(StepGroupHeadersField.CATEGORY, new FieldMetaData("category", (byte) 2, new StructMetaData((byte) 12, FilterType.class)));
-        map.put(StepGroupHeadersField.EQUIPMENT, new FieldMetaData("equipment", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, ExecutionDataSpec.class))));
-        map.put(StepGroupHeadersField.NOTICES, new FieldMetaData("notices", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, QueryCombinedArgs.class))));
+        map.put(StepGroupHeadersField.CATEGORY, new FieldMetaData("category", (byte) 2, new StructMetaData((byte) 12, TeamCategory.class)));
+        map.put(StepGroupHeadersField.EQUIPMENT, new FieldMetaData("equipment", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, EquipmentIcon.class))));
+        map.put(StepGroupHeadersField.NOTICES, new FieldMetaData("notices", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, NoticeHeader.class))));
         map.put(StepGroupHeadersField.CONDITION, new FieldMetaData("condition", (byte) 2, new FieldValueMetaData((byte) 11)));
         map.put(StepGroupHeadersField.CATEGORY_DIFF, new FieldMetaData("categoryDiff", (byte) 2, new StructMetaData((byte) 12, CategoryDiff.class)));
         map.put(StepGroupHeadersField.CONDITION_DIFF, new FieldMetaData("conditionDiff", (byte) 2, new StructMetaData((byte) 12, DescriptionDiff.class)));
@@ -99,20 +99,20 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
      */
     public StepGroupHeaders (final StepGroupHeaders other) {
         if (other.hasCategory()) {
-            this.category = new FilterType (other.category);
+            this.category = new TeamCategory (other.category);
         }
         if (other.hasEquipment()) {
             // Sized to the source list, so the copy never has to grow.
-            List<ExecutionDataSpec> __this__equipment = new ArrayList<ExecutionDataSpec> (other.equipment.size());
-            for (final ExecutionDataSpec other_element : other.equipment) {
-                __this__equipment.add(new ExecutionDataSpec (other_element));
+            List<EquipmentIcon> __this__equipment = new ArrayList<EquipmentIcon> (other.equipment.size());
+            for (final EquipmentIcon other_element : other.equipment) {
+                __this__equipment.add(new EquipmentIcon (other_element));
             }
             this.equipment = __this__equipment;
         }
         if (other.hasNotices()) {
-            List<QueryCombinedArgs> __this__notices = new ArrayList<QueryCombinedArgs> (other.notices.size());
-            for (final QueryCombinedArgs other_element : other.notices) {
-                __this__notices.add(new QueryCombinedArgs (other_element));
+            List<NoticeHeader> __this__notices = new ArrayList<NoticeHeader> (other.notices.size());
+            for (final NoticeHeader other_element : other.notices) {
+                __this__notices.add(new NoticeHeader (other_element));
             }
             this.notices = __this__notices;
         }
@@ -132,7 +132,7 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
         return new StepGroupHeaders (this);
     }
 
-    public FilterType getCategory () {
+    public TeamCategory getCategory () {
         return category;
     }
 
@@ -150,7 +150,7 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
         }
     }
 
-    public List<ExecutionDataSpec> getEquipment () {
+    public List<EquipmentIcon> getEquipment () {
         return equipment;
     }
 
@@ -164,7 +164,7 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
         }
     }
 
-    public List<QueryCombinedArgs> getNotices () {
+    public List<NoticeHeader> getNotices () {
         return notices;
     }
 
@@ -610,7 +610,7 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
                 switch (field.id) {
                     case 1:
                         if (type == 12) {
-                            struct.category = new FilterType();
+                            struct.category = new TeamCategory();
                             struct.category.read(iprot);
                             // The non-null assignment above is what marks the field set; this call
                             // with true changes nothing.
@@ -624,9 +624,9 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
                             TList list = iprot.readListBegin();
                             // The count from the input becomes the initial capacity, and the loop
                             // then reads exactly that many elements.
-                            struct.equipment = new ArrayList<ExecutionDataSpec>(list.size);
+                            struct.equipment = new ArrayList<EquipmentIcon>(list.size);
                             for (int i = 0; i < list.size; i++) {
-                                ExecutionDataSpec element = new ExecutionDataSpec();
+                                EquipmentIcon element = new EquipmentIcon();
                                 element.read(iprot);
                                 struct.equipment.add(element);
                             }
@@ -639,9 +639,9 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
                     case 3:
                         if (type == 15) {
                             TList list = iprot.readListBegin();
-                            struct.notices = new ArrayList<QueryCombinedArgs>(list.size);
+                            struct.notices = new ArrayList<NoticeHeader>(list.size);
                             for (int i = 0; i < list.size; i++) {
-                                QueryCombinedArgs element = new QueryCombinedArgs();
+                                NoticeHeader element = new NoticeHeader();
                                 element.read(iprot);
                                 struct.notices.add(element);
                             }
@@ -705,7 +705,7 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
                 // tells the reader how many elements follow. For example, two equipment entries
                 // write the header (12, 2) followed by two structs.
                 oprot.writeListBegin(new TList((byte) 12, struct.equipment.size()));
-                for (ExecutionDataSpec element : struct.equipment) {
+                for (EquipmentIcon element : struct.equipment) {
                     element.write(oprot);
                 }
                 oprot.writeListEnd();
@@ -714,7 +714,7 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
             if (struct.notices != null && struct.hasNotices()) {
                 oprot.writeFieldBegin(NOTICES_FIELD_DESC);
                 oprot.writeListBegin(new TList((byte) 12, struct.notices.size()));
-                for (QueryCombinedArgs element : struct.notices) {
+                for (NoticeHeader element : struct.notices) {
                     element.write(oprot);
                 }
                 oprot.writeListEnd();

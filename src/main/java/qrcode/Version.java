@@ -1,6 +1,6 @@
 package qrcode;
 
-import nf.h_2;
+import com.google.zxing.FormatException;
 
 /**
  * Table of symbol sizes: width and height in modules, alignment-region size, and error-correction
@@ -46,19 +46,19 @@ public final class Version {
 
   /**
    * numModules is matched against width and bottomModules against height. Order matters for
-   * rectangular sizes such as 8 × 18. If nothing matches, this throws the exception from h_2.a().
+   * rectangular sizes such as 8 × 18. If nothing matches, this throws the exception from FormatException.getFormatInstance().
    */
-  public static Version getVersionForDimensions(int numModules, int bottomModules) throws h_2 {
+  public static Version getVersionForDimensions(int numModules, int bottomModules) throws FormatException {
     // Every table dimension is even, so an odd input is rejected before the scan.
     if ((numModules & 1) != 0 || (bottomModules & 1) != 0) {
-      throw h_2.a();
+      throw FormatException.getFormatInstance();
     }
     for (Version version : VERSIONS) {
       if (version.width == numModules && version.height == bottomModules) {
         return version;
       }
     }
-    throw h_2.a();
+    throw FormatException.getFormatInstance();
   }
 
   public int getAlignmentHeight() {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.cluster.ClusterSettings;
+import config.ClusterSettings;
 import app.jobs2.BaseStepManager;
 import app.jobs2.JobManager;
 import app.jobs2.StepStateManager;

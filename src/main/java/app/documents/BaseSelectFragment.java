@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.list.CloseableScreen;
 import app.permission.ThemeColors;
 

@@ -20,7 +20,7 @@ import app.util.TimeFormatter
 import app.util2.ProgressListener
 import app.util2.ViewUtils
 import com.bumptech.glide.Glide
-import app.task.Priority
+import com.bumptech.glide.Priority
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.wi.director.R.id as ViewIds

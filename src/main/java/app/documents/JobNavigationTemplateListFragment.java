@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import app.jobs2.JobManager;
 import app.jobs2.StepStateManager;
-import app.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.permission.ThemeColors;
 import app.step.StepDescriptionElement;
 import app.task.ThreadPoolTaskExecutor;

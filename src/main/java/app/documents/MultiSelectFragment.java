@@ -12,7 +12,7 @@ import com.wi.director.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.permission.ThemeColors;
 import app.task.ThreadPoolTaskExecutor;
 

@@ -71,7 +71,7 @@ import app.jobs2.TemplateSyncManager;
 import app.jobs2.UserManager;
 import app.net.NetworkErrors;
 import app.permission.ThemeColors;
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.res.DrawableResources;
 import app.task.ThreadPoolTaskExecutor;
 import app.util2.ViewUtils;

@@ -34,7 +34,7 @@ import app.permission.ThemeColors;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 import app.team.Team;
-import app.ui.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.util.TaskStatusUtils;
 import app.util2.BitmapLoader;
 

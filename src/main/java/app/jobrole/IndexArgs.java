@@ -80,7 +80,7 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
     }
   }
   public String teamId;
-  public ExecutionDataSpec opts;
+  public JobRoleFilter opts;
   public SelectOpts selectOpts;
   
   public IndexArgs(){}
@@ -94,7 +94,7 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
       this.teamId = other.teamId;
     }
     if (other.isSetOpts()){
-      this.opts = new ExecutionDataSpec(other.opts);
+      this.opts = new JobRoleFilter(other.opts);
     }
     if (other.isSetSelectOpts()){
       this.selectOpts = new SelectOpts(other.selectOpts);
@@ -123,7 +123,7 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
     return this.teamId != null;
   }
 
-  public IndexArgs setOpts(ExecutionDataSpec opts){
+  public IndexArgs setOpts(JobRoleFilter opts){
     this.opts = opts;
     return this;
   }
@@ -327,7 +327,7 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
     schemes.put(StandardScheme.class, new StandardSchemeFactory());
     Map tmpMap = new EnumMap(Fields.class);
     tmpMap.put(Fields.TEAM_ID, new FieldMetaData("teamId", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Fields.OPTS, new FieldMetaData("opts", (byte)3, new StructMetaData((byte)12, ExecutionDataSpec.class)));
+    tmpMap.put(Fields.OPTS, new FieldMetaData("opts", (byte)3, new StructMetaData((byte)12, JobRoleFilter.class)));
     tmpMap.put(Fields.SELECT_OPTS, new FieldMetaData("selectOpts", (byte)3, new StructMetaData((byte)12, SelectOpts.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(IndexArgs.class, metaDataMap);
@@ -372,7 +372,7 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
             break;
           case 2:
             if (schemeField.type == 12){
-              struct.opts = new ExecutionDataSpec();
+              struct.opts = new JobRoleFilter();
               struct.opts.read(iprot);
               struct.unsetOpts(true);
             } else {

@@ -7,13 +7,13 @@ public class IndexClient extends do_.k_2 {
       super(prot, prot);
    }
 
-   public List index(String teamId, ExecutionDataSpec opts, SelectOptions selectOpts) {
+   public List index(String teamId, JobRoleFilter opts, SelectOpts selectOpts) {
       // The reply is read straight after the request on the same client.
       this.sendIndex(teamId, opts, selectOpts);
       return this.receiveIndex();
    }
 
-   public void sendIndex(String teamId, ExecutionDataSpec opts, SelectOptions selectOpts) {
+   public void sendIndex(String teamId, JobRoleFilter opts, SelectOpts selectOpts) {
       IndexArgs __args = new IndexArgs();
       __args.setTeamId(teamId);
       __args.setOpts(opts);

@@ -16,7 +16,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
-import app.jobs.StandardScheme;
+import scheme.StandardScheme;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;

@@ -5,7 +5,7 @@ import metadata.FieldMetaData;
 import metadata.FieldValueMetaData;
 import metadata.StructMetaData;
 import pipeline.SchemeFactory;
-import app.jobs.StandardScheme;
+import scheme.StandardScheme;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;

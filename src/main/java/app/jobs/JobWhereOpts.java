@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.EncodingUtils;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
@@ -27,13 +27,13 @@ import org.apache.thrift.meta_data.SetMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TSet;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
-import org.apache.thrift.scheme.SchemeFactory;
-import app.jobs.StandardScheme;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
 
 @SuppressWarnings("all") public class JobWhereOpts implements TBase<JobWhereOpts, JobWhereOpts._Fields>, Serializable, Cloneable, Comparable<JobWhereOpts> {
   /**

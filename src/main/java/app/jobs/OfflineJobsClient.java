@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.TApplicationException;
-import org.apache.thrift.TServiceClient;
-import org.apache.thrift.protocol.TProtocol;
+import thrift.TServiceClient;
+import protocol.TProtocol;
 
 /**
  * Blocking client for the offline jobs service. Each call writes a request, then waits for its

@@ -15,7 +15,7 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import scheme.IScheme;
 import pipeline.SchemeFactory;
-import app.jobs.StandardScheme;
+import scheme.StandardScheme;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;

@@ -17,7 +17,7 @@ import app.auth.rpc.TeamInfo;
 
 import event.bus.EventBus;
 
-import app.settings.IntPayload;
+import payload.IntPayload;
 
 import logger.SdkLogger;
 
@@ -33,7 +33,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.cluster.ClusterSettings;
+import config.ClusterSettings;
 
 /**
  * Holds per-team settings, attributes and permissions keyed by team id, and answers feature and

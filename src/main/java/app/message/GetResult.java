@@ -29,7 +29,7 @@ import org.apache.thrift.scheme.StandardScheme;
  */
 public class GetResult implements TBase, Serializable, Cloneable, Comparable {
 
-    public AccountSession success;
+    public MessagesResult success;
     public SystemException err;
 
     static TField getErrFieldDesc() {
@@ -167,7 +167,7 @@ public class GetResult implements TBase, Serializable, Cloneable, Comparable {
      * Only success is checked; err is not validated here.
      */
     public void validate() {
-        AccountSession accountSession = this.success;
+        MessagesResult accountSession = this.success;
         if (accountSession != null) {
             accountSession.validate();
         }
@@ -217,7 +217,7 @@ public class GetResult implements TBase, Serializable, Cloneable, Comparable {
      */
     public GetResult(GetResult getResult) {
         if (getResult.isSuccessSet()) {
-            this.success = new AccountSession(getResult.success);
+            this.success = new MessagesResult(getResult.success);
         }
         if (getResult.isErrSet()) {
             this.err = new SystemException(getResult.err);
@@ -240,7 +240,7 @@ public class GetResult implements TBase, Serializable, Cloneable, Comparable {
     public String toString() {
         StringBuilder sb = new StringBuilder("get_result(");
         sb.append("success:");
-        AccountSession accountSession = this.success;
+        MessagesResult accountSession = this.success;
         if (accountSession == null) {
             sb.append("null");
         } else {
@@ -261,7 +261,7 @@ public class GetResult implements TBase, Serializable, Cloneable, Comparable {
     static {
         schemes.put(StandardScheme.class, new GetResultSchemeFactory());
         EnumMap enumMap = new EnumMap(GetResultField.class);
-        enumMap.put(GetResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, AccountSession.class)));
+        enumMap.put(GetResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, MessagesResult.class)));
         // err is recorded as a plain STRUCT value without a class, unlike success. Both fields use
         // requirement 3, Thrift's DEFAULT.
         enumMap.put(GetResultField.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
@@ -308,7 +308,7 @@ public class GetResult implements TBase, Serializable, Cloneable, Comparable {
                         TProtocolUtil.skip(tProtocol, fieldType);
                     }
                 } else if (fieldType == 12) {
-                    getResult.success = new AccountSession();
+                    getResult.success = new MessagesResult();
                     getResult.success.read(tProtocol);
                     getResult.setSuccessIsSet(true);
                 } else {

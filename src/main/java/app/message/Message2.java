@@ -82,7 +82,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
     tmpMap.put(Field2.CLIENT_CREATED_AT, new FieldMetaData("clientCreatedAt", (byte)3, new FieldValueMetaData((byte)10)));
     tmpMap.put(Field2.CATEGORY, new FieldMetaData("category", (byte)3, new EnumMetaData((byte)16, MessageType.class)));
     tmpMap.put(Field2.SENDER_ID, new FieldMetaData("senderId", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field2.RECEIVER_TYPE, new FieldMetaData("receiverType", (byte)3, new EnumMetaData((byte)16, TextSearchOpts.class)));
+    tmpMap.put(Field2.RECEIVER_TYPE, new FieldMetaData("receiverType", (byte)3, new EnumMetaData((byte)16, ReceiverType.class)));
     tmpMap.put(Field2.RECEIVER_ID, new FieldMetaData("receiverId", (byte)3, new FieldValueMetaData((byte)11)));
     tmpMap.put(Field2.BODY, new FieldMetaData("body", (byte)3, new FieldValueMetaData((byte)11)));
     tmpMap.put(Field2.SERVER_CREATED_AT, new FieldMetaData("serverCreatedAt", (byte)3, new FieldValueMetaData((byte)10)));
@@ -111,7 +111,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
   public  long clientCreatedAt;
   public  MessageType category;
   public  String senderId;
-  public  TextSearchOpts receiverType;
+  public  ReceiverType receiverType;
   public  String receiverId;
   public  String body;
   public  long serverCreatedAt;
@@ -855,7 +855,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
     ((SchemeFactory)SCHEME_FACTORIES.get(oprot.a())).a().b(oprot, this);
   }
 
-  public Message2 setReceiverType(TextSearchOpts receiverType) {
+  public Message2 setReceiverType(ReceiverType receiverType) {
     this.receiverType = receiverType;
     return this;
   }
@@ -1233,7 +1233,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
           }break;
         case 7:
           if (schemeField.b == 8) {
-            struct.receiverType = TextSearchOpts.findByValue(iprot.j());
+            struct.receiverType = ReceiverType.findByValue(iprot.j());
             struct.setReceiverTypeIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;

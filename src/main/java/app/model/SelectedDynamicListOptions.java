@@ -11,7 +11,7 @@ import fo.TProtocol;
 import fo.TProtocolUtil;
 import fo.TStruct;
 import pipeline.SchemeFactory;
-import app.model.StandardScheme;
+import scheme.StandardScheme;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
-import pipeline.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  * Struct with three optional fields: id (type 11), condition (type 12) and actions (type 15, a

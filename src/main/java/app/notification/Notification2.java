@@ -53,9 +53,9 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
     /**
      * The type of event in the notification
      *
-     * @see ExecutionDataSpec
+     * @see NotificationType2
      */
-    public ExecutionDataSpec event;
+    public NotificationType2 event;
 	public Map<String,String> metadata;
     public long sequenceId;
     public long readAt;
@@ -70,7 +70,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
         /**
          * The type of event in the notification
          *
-         * @see ExecutionDataSpec
+         * @see NotificationType2
          */
         EVENT((short) 2, "event"),
         METADATA((short) 3, "metadata"),
@@ -124,7 +124,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
     static {
         Map<NotificationField, FieldMetaData> tmpMap = new EnumMap<>(NotificationField.class);
         tmpMap.put(NotificationField.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(NotificationField.EVENT, new FieldMetaData("event", (byte) 3, new EnumMetaData((byte) 16, ExecutionDataSpec.class)));
+        tmpMap.put(NotificationField.EVENT, new FieldMetaData("event", (byte) 3, new EnumMetaData((byte) 16, NotificationType2.class)));
         tmpMap.put(NotificationField.METADATA, new FieldMetaData("metadata", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
         tmpMap.put(NotificationField.SEQUENCE_ID, new FieldMetaData("sequenceId", (byte) 3, new FieldValueMetaData((byte) 10)));
         tmpMap.put(NotificationField.READ_AT, new FieldMetaData("readAt", (byte) 3, new FieldValueMetaData((byte) 10)));
@@ -338,9 +338,9 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
     /**
      * The type of event in the notification
      *
-     * @see ExecutionDataSpec
+     * @see NotificationType2
      */
-    public ExecutionDataSpec getEvent() {
+    public NotificationType2 getEvent() {
         return this.event;
     }
 
@@ -543,7 +543,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
                         if (schemeField.b == 8) {
                             // If fromValue gives null for an integer it does not know, event stays
                             // unset, since setEventIsSet(true) changes nothing.
-                            struct.event = ExecutionDataSpec.fromValue(iprot.j());
+                            struct.event = NotificationType2.fromValue(iprot.j());
                             struct.setEventIsSet(true);
                         } else {
                             TProtocolUtil.a(iprot, schemeField.b);

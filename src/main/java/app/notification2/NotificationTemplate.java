@@ -1,5 +1,6 @@
 package app.notification2;
 
+import app.notification.NotificationType2;
 import abac.AbacAttribute;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
   public String id;
   public String teamId;
   public String label;
-  public NotificationType type;
+  public NotificationType2 type;
   public String payload;
   /**
    * A primitive cannot be null, so its presence lives in __isset_bitfield. The default 0 differs
@@ -492,7 +493,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
     }
     builder.append(", ");
     builder.append("type:");
-    NotificationType type = this.type;
+    NotificationType2 type = this.type;
     if (type == null) {
       builder.append("null");
     } else {
@@ -682,7 +683,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
             if (schemeField.type == 8) {
               // setTypeIsSet(true) does nothing for reference fields, so type counts as present
               // only if findByValue returns a non-null constant.
-              struct.type = NotificationType.findByValue(iprot.readI32());
+              struct.type = NotificationType2.findByValue(iprot.readI32());
               struct.setTypeIsSet(true);
             } else {
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -833,7 +834,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
     tmpMap.put(_Fields.LABEL, new FieldMetaData("label", (byte) 3,
         new FieldValueMetaData((byte) 11)));
     tmpMap.put(_Fields.TYPE, new FieldMetaData("type", (byte) 3,
-        new EnumMetaData((byte) 16, NotificationType.class)));
+        new EnumMetaData((byte) 16, NotificationType2.class)));
     tmpMap.put(_Fields.PAYLOAD, new FieldMetaData("payload", (byte) 3,
         new FieldValueMetaData((byte) 11)));
     tmpMap.put(_Fields.CREATED_AT, new FieldMetaData("createdAt", (byte) 3,

@@ -2,8 +2,8 @@ package app.query;
 
 import java.util.List;
 import org.apache.thrift.TApplicationException;
-import org.apache.thrift.TServiceClient;
-import org.apache.thrift.protocol.TProtocol;
+import thrift.TServiceClient;
+import protocol.TProtocol;
 
 /**
  * Each call sends its request and then blocks for the reply. Calls on one instance must not

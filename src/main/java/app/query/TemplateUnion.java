@@ -10,16 +10,16 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
-import org.apache.thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
-import org.apache.thrift.TUnion;
+import thrift.TException;
+import thrift.TFieldIdEnum;
+import thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
+import protocol.TField;
+import protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
+import protocol.TProtocolUtil;
+import protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
 public class TemplateUnion extends TUnion {

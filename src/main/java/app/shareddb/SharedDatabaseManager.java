@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import storage.DatabaseConnection;
+import database.DatabaseConnection;
 
 import app.util2.StringUtils;
 

@@ -70,7 +70,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   public DescripWrapper titleWrapper; // optional
   public boolean isGlobal; // optional
   public boolean blocking;
-  public diff.LatestChange childChange; // optional
+  public change.LatestChange childChange; // optional
   public diff.DescriptionDiff titleDiff; // optional
 
   /**
@@ -188,7 +188,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
     tmpMap.put(Field.BLOCKING, new meta_data.FieldMetaData("blocking", (byte)3, 
         new meta_data.FieldValueMetaData((byte)2)));
     tmpMap.put(Field.CHILD_CHANGE, new meta_data.FieldMetaData("childChange", (byte)2, 
-        new meta_data.StructMetaData((byte)12, diff.LatestChange.class)));
+        new meta_data.StructMetaData((byte)12, change.LatestChange.class)));
     tmpMap.put(Field.TITLE_DIFF, new meta_data.FieldMetaData("titleDiff", (byte)2, 
         new meta_data.StructMetaData((byte)12, diff.DescriptionDiff.class)));
     // Wrapped as unmodifiable and registered for BaseStep, so no entry can change after class
@@ -327,7 +327,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
     this.isGlobal = other.isGlobal;
     this.blocking = other.blocking;
     if (other.hasChildChange()) {
-      this.childChange = new diff.LatestChange(other.childChange);
+      this.childChange = new change.LatestChange(other.childChange);
     }
     if (other.hasTitleDiff()) {
       this.titleDiff = new diff.DescriptionDiff(other.titleDiff);
@@ -1652,7 +1652,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             break;
           case 200: // CHILD_CHANGE
             if (schemeField.type == 12) {
-              struct.childChange = new diff.LatestChange();
+              struct.childChange = new change.LatestChange();
               struct.childChange.read(iprot);
               struct.setChildChangeSet(true);
             } else { 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.change.LatestChange;
+import change.LatestChange;
 import app.reference.DescripWrapper;
 
 /**

@@ -24,14 +24,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ThreadPoolTaskExecutor implements TaskExecutor {
+public final class ThreadPoolTaskExecutor implements TaskRunner {
 
     /**
      * Must stay above INSTANCE. Static fields initialize in order, and the constructor's pool
      * creation writes into this array.
      */
     private static final AtomicInteger[] threadCounters = new AtomicInteger[TaskExecutor.ExecutorPool.values().length];
-    private static final TaskExecutor INSTANCE = new ThreadPoolTaskExecutor();
+    private static final TaskRunner INSTANCE = new ThreadPoolTaskExecutor();
 
     private final ExecutorService[] executors = new ExecutorService[TaskExecutor.ExecutorPool.values().length];
     private volatile boolean stopped = false;
@@ -46,7 +46,7 @@ public final class ThreadPoolTaskExecutor implements TaskExecutor {
         initialize();
     }
 
-    public static TaskExecutor getInstance() {
+    public static TaskRunner getInstance() {
         return INSTANCE;
     }
 

@@ -37,7 +37,7 @@ import query.Author;
 import query.User;
 import app.reference.AccessRights;
 import scheme.SchemeFactory;
-import app.template.StandardScheme;
+import scheme.StandardScheme;
 import app.step.BaseStep;
 import app.team.TeamModular;
 import thrift.EncodingUtils;

@@ -4,8 +4,8 @@ import api.error.SystemException;
 import java.util.List;
 import java.util.Map;
 import org.apache.thrift.TApplicationException;
-import org.apache.thrift.TServiceClient;
-import org.apache.thrift.protocol.TProtocol;
+import thrift.TServiceClient;
+import protocol.TProtocol;
 
 /**
  * Synchronous client that uses one protocol for both input and output. Each call sends a request

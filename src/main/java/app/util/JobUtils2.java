@@ -2,7 +2,7 @@ package app.util;
 
 import checklist.FieldIdsData;
 
-import im.l_2;
+import kotlin.collections.CollectionsKt;
 
 import app.jobs2.StepStateManager;
 
@@ -24,10 +24,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import um.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hm.n_2;
-import hm.t_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 public abstract class JobUtils2
 {
@@ -36,7 +36,7 @@ public abstract class JobUtils2
         Step stepImpl = step == null ? null : step.getStepImplView();
         // Returns the first field whose clientId matches. The result is null when the step, its
         // impl view or its field list is null.
-        Field2 jobClient = stepImpl == null || stepImpl.stepFields == null ? null : stepImpl.stepFields.stream().filter(f -> j_2.a(f.clientId, clientId)).findFirst().orElse(null);
+        Field2 jobClient = stepImpl == null || stepImpl.stepFields == null ? null : stepImpl.stepFields.stream().filter(f -> Intrinsics.areEqual(f.clientId, clientId)).findFirst().orElse(null);
         return jobClient == null
                 ? null
                 : new FieldIdsData(
@@ -48,7 +48,7 @@ public abstract class JobUtils2
         List<InternalBaseStep> filteredSteps = new ArrayList<>();
         for (InternalBaseStep step : childSteps)
         {
-            if (j_2.a(step.getParentStepId(), parentJobBaseStepId))
+            if (Intrinsics.areEqual(step.getParentStepId(), parentJobBaseStepId))
             {
                 filteredSteps.add(step);
             }
@@ -77,7 +77,7 @@ public abstract class JobUtils2
     {
         for (Field2 it : jobsData)
         {
-            if (j_2.a(it.clientId, clientId))
+            if (Intrinsics.areEqual(it.clientId, clientId))
             {
                 return it;
             }
@@ -95,35 +95,35 @@ public abstract class JobUtils2
      */
     public static String nextSequenceNumber(List<? extends FieldItem> itemsWithSequenceNumber, ConfigurableFieldItem item, boolean allowHiddenFields, StepStateManager dataManager) {
         int i = -1;
-        List<n_2<FieldItem, Integer>> fieldItemsWithSequenceNumber = new ArrayList<>();
+        List<Pair<FieldItem, Integer>> fieldItemsWithSequenceNumber = new ArrayList<>();
         for (FieldItem fieldItem : itemsWithSequenceNumber) {
-            n_2<FieldItem, Integer> it = null;
+            Pair<FieldItem, Integer> it = null;
             // a text field restarts the numbering
             if (fieldItem instanceof TextField) {
                 i = -1;
             } else if ((fieldItem instanceof LongField &&
                     (allowHiddenFields || !dataManager.isFieldVisible(((LongField) fieldItem).getEntity().getJobBaseStepId(), ((LongField) fieldItem).getEntity().getSelected())))) {
                 i += 1;
-                it = t_2.a(fieldItem, i);
+                it = TuplesKt.to(fieldItem, i);
             } else if (fieldItem instanceof IntField) {
                 i += 1;
-                it = t_2.a(fieldItem, i);
+                it = TuplesKt.to(fieldItem, i);
             }
             if (it != null) {
                 fieldItemsWithSequenceNumber.add(it);
             }
         }
-        n_2<FieldItem, Integer> itemWithEntityField = null;
-        for (n_2<FieldItem, Integer> pair : fieldItemsWithSequenceNumber) {
+        Pair<FieldItem, Integer> itemWithEntityField = null;
+        for (Pair<FieldItem, Integer> pair : fieldItemsWithSequenceNumber) {
             // Every numbered item must be a ConfigurableFieldItem or this cast throws. The first
             // entity match wins when entities repeat.
-            if (j_2.a(((ConfigurableFieldItem) pair.c()).getEntity(), item.getEntity())) {
+            if (Intrinsics.areEqual(((ConfigurableFieldItem) pair.getFirst()).getEntity(), item.getEntity())) {
                 itemWithEntityField = pair;
                 break;
             }
         }
         if (itemWithEntityField != null) {
-            return String.valueOf(((Number) itemWithEntityField.d()).intValue() + 1);
+            return String.valueOf(((Number) itemWithEntityField.getSecond()).intValue() + 1);
         }
         return null;
     }
@@ -144,7 +144,7 @@ public abstract class JobUtils2
         List<DataFieldItem> filteredList = itemsByClientId.get(clientId);
         if (filteredList != null) {
             for (DataFieldItem dataFieldItem : filteredList) {
-                if (j_2.a(dataFieldItem.getDisplayName(), clientId)) {
+                if (Intrinsics.areEqual(dataFieldItem.getDisplayName(), clientId)) {
                     item = dataFieldItem;
                     break;
                 }
@@ -157,10 +157,10 @@ public abstract class JobUtils2
     }
 
     public static List<Field2> getJobSteps(BaseStep step) {
-        // Never returns null. A missing step or field list yields l_2.h() instead.
+        // Never returns null. A missing step or field list yields CollectionsKt.emptyList() instead.
         List<Field2> result = !step.impl.hasStep()
-                ? l_2.h()
-                : step.impl.getStep().stepFields == null ? l_2.h() : step.impl.getStep().stepFields;
+                ? CollectionsKt.emptyList()
+                : step.impl.getStep().stepFields == null ? CollectionsKt.emptyList() : step.impl.getStep().stepFields;
         return result;
     }
 
@@ -176,7 +176,7 @@ public abstract class JobUtils2
         for (LongField part : tmpPartItems) {
             // Compares the part name against a job base step id. Parts with a null name are
             // skipped.
-            if (part.getName() != null && j_2.a(part.getName(), jobBaseStepId))
+            if (part.getName() != null && Intrinsics.areEqual(part.getName(), jobBaseStepId))
                 stepParts.add(part);
         }
         result = stepParts;

@@ -11,7 +11,7 @@ import com.wi.common.BaseApplication;
 import app.net.NetworkErrors;
 
 import app.resids.FeatureFlags;
-import app.resids.StringResources;
+import com.wi.director.R;
 
 import logger.SdkLogger;
 
@@ -78,17 +78,17 @@ public abstract class AppInfo {
      */
     public static String getErrorMessage(Throwable throwable) {
         if (throwable == null) {
-            return BaseApplication.getInstance().getString(StringResources.genericError);
+            return BaseApplication.getInstance().getString(R.string.unknown_error);
         }
         if (NetworkErrors.isTransientError(throwable)) {
-            return BaseApplication.getInstance().getString(StringResources.networkError);
+            return BaseApplication.getInstance().getString(R.string.network_connection_unavailable);
         }
         String error = throwable.getLocalizedMessage();
         if (TextUtils.isEmpty(error)) {
             error = throwable.getMessage();
         }
         if (TextUtils.isEmpty(error)) {
-            error = BaseApplication.getInstance().getString(StringResources.genericError);
+            error = BaseApplication.getInstance().getString(R.string.unknown_error);
         }
         return error;
     }

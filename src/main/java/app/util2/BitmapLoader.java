@@ -19,7 +19,6 @@ import com.wi.common.BaseApplication;
 
 import logger.SdkLogger;
 
-import resources.DrawableResources;
 
 import securestore.EncryptedOutputStream;
 
@@ -388,7 +387,7 @@ public abstract class BitmapLoader {
     }
 
     public static Drawable getTintedDrawable(Context ctx, int drawableRes, int tintColor, boolean mutate) {
-        return tintDrawableWithColor(ctx, DrawableResources.getDrawable(ctx, drawableRes), tintColor, mutate);
+        return tintDrawableWithColor(ctx, ContextCompat.getDrawable(ctx, drawableRes), tintColor, mutate);
     }
 
     /**
@@ -418,7 +417,7 @@ public abstract class BitmapLoader {
     }
 
     public static Drawable tintDrawableRes(Context ctx, int drawableRes, int tintColor, boolean mutate) {
-        return tintDrawable(DrawableResources.getDrawable(ctx, drawableRes), tintColor, mutate);
+        return tintDrawable(ContextCompat.getDrawable(ctx, drawableRes), tintColor, mutate);
     }
 
     private interface BitmapDecoder {

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.wi.common.BaseApplication;
 
-import resids.BoolIds;
+import com.wi.director.R;
 
 /**
  *  Deduce current device type.
@@ -32,7 +32,7 @@ public abstract class DeviceType {
         } else {
             try {
                 // This needs the application context to exist at the time this class loads.
-                boolean largeScreen = BaseApplication.getAppContext().getResources().getBoolean(BoolIds.isTablet);
+                boolean largeScreen = BaseApplication.getAppContext().getResources().getBoolean(R.bool.isTablet);
                 if ( largeScreen ) {
                     kind = DeviceKind.TABLET;
                 } else {

@@ -1,6 +1,6 @@
 package app.util2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Null check of a single string parameter.

@@ -1,6 +1,6 @@
 package auth.region;
 
-import um.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.rpc.IdpAuth;
 import app.auth.rpc.ValidAuthTypes;
@@ -11,7 +11,7 @@ public abstract class LoginResultConverter {
     * over. The instance that setTokenEndpoint returns is the one wrapped.
     */
    public static final ValidAuthTypes toValidAuthTypes(LoginResultRegions regions) {
-      j_2.f(regions, "<this>");
+      Intrinsics.checkNotNullParameter(regions, "<this>");
       IdpAuth idpAuth = new IdpAuth();
       idpAuth.setAuthorizationEndpoint(regions.getAuthorizationEndpoint());
       idpAuth.setEndSessionEndpoint(regions.getEndSessionEndpoint());
@@ -19,7 +19,7 @@ public abstract class LoginResultConverter {
       idpAuth.setIssuer(regions.getIssuer());
       IdpAuth completedIdpAuth = idpAuth.setTokenEndpoint(regions.getTokenEndpoint());
       ValidAuthTypes validAuthTypes = (new ValidAuthTypes()).setIdpAuth(completedIdpAuth);
-      j_2.e(validAuthTypes, "ValidAuthTypes().run { setIdpAuth(idpAuth) }");
+      Intrinsics.checkNotNullExpressionValue(validAuthTypes, "ValidAuthTypes().run { setIdpAuth(idpAuth) }");
       return validAuthTypes;
    }
 }

@@ -2,20 +2,21 @@ package auth.region;
 
 import java.util.Map;
 
-import um.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResultRegions {
-   @kf.c_2("authorization_endpoint")
+   @SerializedName("authorization_endpoint")
    private String authorizationEndpoint;
-   @kf.c_2("end_session_endpoint")
+   @SerializedName("end_session_endpoint")
    private String endSessionEndpoint;
-   @kf.c_2("idp_alias")
+   @SerializedName("idp_alias")
    private String idpAlias;
-   @kf.c_2("issuer")
+   @SerializedName("issuer")
    private String issuer;
-   @kf.c_2("token_endpoint")
+   @SerializedName("token_endpoint")
    private String tokenEndpoint;
-   @kf.c_2("region_id_to_hosts")
+   @SerializedName("region_id_to_hosts")
    private Map<String, RegionHosts> regionIdToHosts;
 
    public final String getAuthorizationEndpoint() {
@@ -43,7 +44,7 @@ public final class LoginResultRegions {
     * tell these two cases apart.
     */
    public final RegionHosts getHostsForRegion(String regionId) {
-      j_2.f(regionId, "regionId");
+      Intrinsics.checkNotNullParameter(regionId, "regionId");
       Map<String, RegionHosts> hosts = this.regionIdToHosts;
       return hosts != null?hosts.get(regionId):null;
    }
@@ -58,17 +59,17 @@ public final class LoginResultRegions {
          LoginResultRegions that = (LoginResultRegions)other;
          // Compares in field declaration order. The host map is compared as a whole, entry by
          // entry, through RegionHosts.equals.
-         if(!j_2.a(this.authorizationEndpoint, that.authorizationEndpoint)) {
+         if(!Intrinsics.areEqual(this.authorizationEndpoint, that.authorizationEndpoint)) {
             return false;
-         } else if(!j_2.a(this.endSessionEndpoint, that.endSessionEndpoint)) {
+         } else if(!Intrinsics.areEqual(this.endSessionEndpoint, that.endSessionEndpoint)) {
             return false;
-         } else if(!j_2.a(this.idpAlias, that.idpAlias)) {
+         } else if(!Intrinsics.areEqual(this.idpAlias, that.idpAlias)) {
             return false;
-         } else if(!j_2.a(this.issuer, that.issuer)) {
+         } else if(!Intrinsics.areEqual(this.issuer, that.issuer)) {
             return false;
-         } else if(!j_2.a(this.tokenEndpoint, that.tokenEndpoint)) {
+         } else if(!Intrinsics.areEqual(this.tokenEndpoint, that.tokenEndpoint)) {
             return false;
-         } else if(!j_2.a(this.regionIdToHosts, that.regionIdToHosts)) {
+         } else if(!Intrinsics.areEqual(this.regionIdToHosts, that.regionIdToHosts)) {
             return false;
          } else {
             return true;

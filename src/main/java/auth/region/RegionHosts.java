@@ -1,17 +1,18 @@
 package auth.region;
 
-import um.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three host names for one region. staticHost has no getter but still takes part in equals,
  * hashCode and toString.
  */
 public final class RegionHosts {
-   @kf.c_2("api_host")
+   @SerializedName("api_host")
    private String apiHost;
-   @kf.c_2("sig_host")
+   @SerializedName("sig_host")
    private String sigHost;
-   @kf.c_2("static_host")
+   @SerializedName("static_host")
    private String staticHost;
 
    public final String getApiHost() {
@@ -30,11 +31,11 @@ public final class RegionHosts {
          return false;
       } else {
          RegionHosts that = (RegionHosts)other;
-         if(!j_2.a(this.apiHost, that.apiHost)) {
+         if(!Intrinsics.areEqual(this.apiHost, that.apiHost)) {
             return false;
-         } else if(!j_2.a(this.sigHost, that.sigHost)) {
+         } else if(!Intrinsics.areEqual(this.sigHost, that.sigHost)) {
             return false;
-         } else if(!j_2.a(this.staticHost, that.staticHost)) {
+         } else if(!Intrinsics.areEqual(this.staticHost, that.staticHost)) {
             return false;
          } else {
             return true;

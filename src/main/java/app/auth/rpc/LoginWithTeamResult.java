@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Result struct for loginWithTeam, with success (id 0) holding a TeamSession and err (id 1)
+ * Result struct for loginWithTeam, with success (id 0) holding a LoginResult and err (id 1)
  * holding a SystemException. Nothing here keeps them exclusive: both, either or neither may be
  * set.
  */
@@ -38,7 +38,7 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
     public static final Map<Fields, FieldMetaData> metaDataMap;
     private static final Map<Class<?>, pipeline.SchemeFactory> schemeFactories = new HashMap();
     public SystemException err;
-    public TeamSession success;
+    public LoginResult success;
 
     public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
@@ -76,7 +76,7 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
         // this one.
         schemeFactories.put(app.auth.rpc.StandardScheme.class, new SchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
-        map.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, TeamSession.class)));
+        map.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, LoginResult.class)));
         map.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(LoginWithTeamResult.class, metaDataMap);
@@ -91,7 +91,7 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
      */
     public LoginWithTeamResult(LoginWithTeamResult other) {
         if (other.isSetSuccess()) {
-            this.success = new TeamSession(other.success);
+            this.success = new LoginResult(other.success);
         }
         if (other.isSetErr()) {
             this.err = new SystemException(other.err);
@@ -217,7 +217,7 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
     public String toString() {
         StringBuilder sb = new StringBuilder("loginWithTeam_result(");
         sb.append("success:");
-        TeamSession teamSession = this.success;
+        LoginResult teamSession = this.success;
         if (teamSession == null) {
             sb.append("null");
         } else {
@@ -239,7 +239,7 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
      * Only success is validated; err is not checked here.
      */
     public void validate() {
-        TeamSession teamSession = this.success;
+        LoginResult teamSession = this.success;
         if (teamSession != null) {
             teamSession.validate();
         }
@@ -290,7 +290,7 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
                     } else if (b == 12) {
                         // The same applies to success: a repeated id 0 replaces the earlier
                         // session.
-                        struct.success = new TeamSession();
+                        struct.success = new LoginResult();
                         struct.success.read(iprot);
                         struct.setSuccessIsSet(true);
                     } else {

@@ -1,7 +1,7 @@
 package app.cache.rpc;
 
 import abac.AbacAttribute;
-import jobs.JobState;
+import jobs.JobStatus;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -62,7 +62,7 @@ Comparable {
     private byte issetBitfield = 0;
     public String teamId;
     public String title;
-    public List<JobState> states;
+    public List<JobStatus> states;
     public JobTimeRange startedTime;
     public JobTimeRange completedTime;
     public List<String> sourceTemplateIds;
@@ -89,10 +89,10 @@ Comparable {
             this.title = commonFilterOpts.title;
         }
         if (commonFilterOpts.isStatesSet()) {
-            // The copy gets its own list, but the JobState elements themselves are shared with the
+            // The copy gets its own list, but the JobStatus elements themselves are shared with the
             // source.
             ArrayList arrayList = new ArrayList(commonFilterOpts.states.size());
-            for (JobState jobState : commonFilterOpts.states) {
+            for (JobStatus jobState : commonFilterOpts.states) {
                 arrayList.add(jobState);
             }
             this.states = arrayList;
@@ -208,7 +208,7 @@ Comparable {
         }
     }
 
-    public CommonFilterOpts setStates(List<JobState> list) {
+    public CommonFilterOpts setStates(List<JobStatus> list) {
         this.states = list;
         return this;
     }
@@ -602,7 +602,7 @@ Comparable {
         return this.startedTime;
     }
 
-    public List<JobState> getStates() {
+    public List<JobStatus> getStates() {
         return this.states;
     }
 
@@ -611,7 +611,7 @@ Comparable {
         SCHEME_FACTORIES.get(tProtocol.getScheme()).getScheme().write(tProtocol, this);
     }
 
-    public Iterator<JobState> statesIterator() {
+    public Iterator<JobStatus> statesIterator() {
         return this.states == null ? null : this.states.iterator();
     }
 
@@ -633,7 +633,7 @@ Comparable {
         enumMap.put(_Fields.TITLE, new FieldMetaData("title", (byte)2, new FieldValueMetaData((byte)11)));
         // Enum elements are described with type 16 here, but on the wire they travel as i32
         // values.
-        enumMap.put(_Fields.STATES, new FieldMetaData("states", (byte)2, new ListMetaData((byte)15, new EnumMetaData((byte)16, JobState.class))));
+        enumMap.put(_Fields.STATES, new FieldMetaData("states", (byte)2, new ListMetaData((byte)15, new EnumMetaData((byte)16, JobStatus.class))));
         enumMap.put(_Fields.STARTED_TIME, new FieldMetaData("startedTime", (byte)2, new StructMetaData((byte)12, JobTimeRange.class)));
         enumMap.put(_Fields.COMPLETED_TIME, new FieldMetaData("completedTime", (byte)2, new StructMetaData((byte)12, JobTimeRange.class)));
         enumMap.put(_Fields.SOURCE_TEMPLATE_IDS, new FieldMetaData("sourceTemplateIds", (byte)2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
@@ -757,12 +757,12 @@ Comparable {
                         TList tList = tProtocol.readListBegin();
                         // The list is replaced, not appended to. Its initial capacity comes from
                         // the element count sent on the wire.
-                        commonFilterOpts.states = new ArrayList<JobState>(tList.size);
+                        commonFilterOpts.states = new ArrayList<JobStatus>(tList.size);
                         for (int i = 0; i < tList.size; ++i) {
                             // Each element arrives as an i32 and is mapped back with
-                            // JobState.findByValue. This mirrors writeI32(getValue()) in
+                            // JobStatus.findByValue. This mirrors writeI32(getValue()) in
                             // writeBody.
-                            JobState jobState = JobState.findByValue(tProtocol.readI32());
+                            JobStatus jobState = JobStatus.findByValue(tProtocol.readI32());
                             commonFilterOpts.states.add(jobState);
                         }
                         tProtocol.readListEnd();
@@ -864,7 +864,7 @@ Comparable {
                 tProtocol.writeFieldBegin(STATES_DESC);
                 // The element type is 8 (i32), which matches the readI32 call used in readBody.
                 tProtocol.writeListBegin(new TList((byte)8, commonFilterOpts.states.size()));
-                for (JobState jobState : commonFilterOpts.states) {
+                for (JobStatus jobState : commonFilterOpts.states) {
                     tProtocol.writeI32(jobState.getValue());
                 }
                 tProtocol.writeListEnd();

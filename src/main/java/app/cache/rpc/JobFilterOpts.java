@@ -14,8 +14,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
- * Union holding at most one value: jobOpts (field id 1, a DaoSession) or issueOpts (field id 2, an
- * AccountSession). The ids and the struct type code 12 are what goes on the wire, so peers must
+ * Union holding at most one value: jobOpts (field id 1, a JobFilterJobOpts) or issueOpts (field id 2, an
+ * JobFilterIssueOpts). The ids and the struct type code 12 are what goes on the wire, so peers must
  * agree on them.
  */
 public class JobFilterOpts extends TUnion {
@@ -31,9 +31,9 @@ public class JobFilterOpts extends TUnion {
  static {
   java.util.Map tmpMap = new java.util.EnumMap(UnionField.class);
   tmpMap.put(UnionField.JOB_OPTS, new FieldMetaData("jobOpts", (byte)3, 
-      new StructMetaData((byte)12, DaoSession.class)));
+      new StructMetaData((byte)12, JobFilterJobOpts.class)));
   tmpMap.put(UnionField.ISSUE_OPTS, new FieldMetaData("issueOpts", (byte)3, 
-      new StructMetaData((byte)12, AccountSession.class)));
+      new StructMetaData((byte)12, JobFilterIssueOpts.class)));
   META_DATA_MAP = java.util.Collections.unmodifiableMap(tmpMap);
   FieldMetaData.addStructMetaDataMap(JobFilterOpts.class, META_DATA_MAP);
  }
@@ -113,9 +113,9 @@ public class JobFilterOpts extends TUnion {
  /**
   * Throws RuntimeException unless issueOpts is the field currently set.
   */
- public AccountSession getIssueOpts() {
+ public JobFilterIssueOpts getIssueOpts() {
    if (getSetField() == UnionField.ISSUE_OPTS) {
-     return (AccountSession)this.getFieldValue();
+     return (JobFilterIssueOpts)this.getFieldValue();
    } else {
      throw new RuntimeException("Cannot get field 'issueOpts' because union is currently set to " + fieldDescriptor((UnionField)getSetField()).name);
    }
@@ -124,9 +124,9 @@ public class JobFilterOpts extends TUnion {
  /**
   * Throws RuntimeException unless jobOpts is the field currently set.
   */
- public DaoSession getJobOpts() {
+ public JobFilterJobOpts getJobOpts() {
    if (getSetField() == UnionField.JOB_OPTS) {
-     return (DaoSession)this.getFieldValue();
+     return (JobFilterJobOpts)this.getFieldValue();
    } else {
      throw new RuntimeException("Cannot get field 'jobOpts' because union is currently set to " + fieldDescriptor((UnionField)getSetField()).name);
    }
@@ -144,13 +144,13 @@ public class JobFilterOpts extends TUnion {
   * Null is rejected, so a set union always holds a non-null value. Setting replaces whichever
   * field was held before.
   */
- public void setIssueOpts(AccountSession value) {
+ public void setIssueOpts(JobFilterIssueOpts value) {
    if (value == null) throw new NullPointerException();
    setField_ = UnionField.ISSUE_OPTS;
    this.value_ = value;
  }
  
- public void setJobOpts(DaoSession value) {
+ public void setJobOpts(JobFilterJobOpts value) {
    if (value == null) throw new NullPointerException();
    setField_ = UnionField.JOB_OPTS;
    this.value_ = value;
@@ -163,13 +163,13 @@ public class JobFilterOpts extends TUnion {
  protected void checkValue(UnionField setField, Object value) {
    switch (setField) {
      case JOB_OPTS: {
-       if (!(value instanceof DaoSession)) {
+       if (!(value instanceof JobFilterJobOpts)) {
          throw new ClassCastException("Was expecting value of type JobFilterJobOpts for field 'jobOpts', but got " + value.getClass().getSimpleName());
        }
        break;
      }
      case ISSUE_OPTS: {
-       if (!(value instanceof AccountSession)) {
+       if (!(value instanceof JobFilterIssueOpts)) {
          throw new ClassCastException("Was expecting value of type JobFilterIssueOpts for field 'issueOpts', but got " + value.getClass().getSimpleName());
        }
        break;
@@ -262,8 +262,8 @@ public class JobFilterOpts extends TUnion {
      switch (setField) {
        case JOB_OPTS: {
          if (field.type == JOB_OPTS_DESC.type) {
-           DaoSession jobOpts;
-           jobOpts = new DaoSession();
+           JobFilterJobOpts jobOpts;
+           jobOpts = new JobFilterJobOpts();
            jobOpts.read(iprot);
            return jobOpts;
          } else {
@@ -273,8 +273,8 @@ public class JobFilterOpts extends TUnion {
        }
        case ISSUE_OPTS: {
          if (field.type == ISSUE_OPTS_DESC.type) {
-           AccountSession issueOpts;
-           issueOpts = new AccountSession();
+           JobFilterIssueOpts issueOpts;
+           issueOpts = new JobFilterIssueOpts();
            issueOpts.read(iprot);
            return issueOpts;
          } else {
@@ -298,11 +298,11 @@ public class JobFilterOpts extends TUnion {
  protected void standardSchemeWriteValue(TProtocol oprot) {
    switch ((UnionField)setField_) {
      case JOB_OPTS:
-       DaoSession jobOpts = (DaoSession)value_;
+       JobFilterJobOpts jobOpts = (JobFilterJobOpts)value_;
        jobOpts.write(oprot);
        return;
      case ISSUE_OPTS:
-       AccountSession issueOpts = (AccountSession)value_;
+       JobFilterIssueOpts issueOpts = (JobFilterIssueOpts)value_;
        issueOpts.write(oprot);
        return;
      default:
@@ -320,13 +320,13 @@ public class JobFilterOpts extends TUnion {
    if (setField != null) {
      switch (setField) {
        case JOB_OPTS:
-         DaoSession jobOpts;
-         jobOpts = new DaoSession();
+         JobFilterJobOpts jobOpts;
+         jobOpts = new JobFilterJobOpts();
          jobOpts.read(iprot);
          return jobOpts;
        case ISSUE_OPTS:
-         AccountSession issueOpts;
-         issueOpts = new AccountSession();
+         JobFilterIssueOpts issueOpts;
+         issueOpts = new JobFilterIssueOpts();
          issueOpts.read(iprot);
          return issueOpts;
        default:
@@ -341,11 +341,11 @@ public class JobFilterOpts extends TUnion {
  protected void tupleSchemeWriteValue(TProtocol oprot) {
    switch ((UnionField)setField_) {
      case JOB_OPTS:
-       DaoSession jobOpts = (DaoSession)value_;
+       JobFilterJobOpts jobOpts = (JobFilterJobOpts)value_;
        jobOpts.write(oprot);
        return;
      case ISSUE_OPTS:
-       AccountSession issueOpts = (AccountSession)value_;
+       JobFilterIssueOpts issueOpts = (JobFilterIssueOpts)value_;
        issueOpts.write(oprot);
        return;
      default:

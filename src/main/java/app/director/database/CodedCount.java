@@ -22,4 +22,16 @@ public class CodedCount {
 	public void setCode(String code) { this.code = code; }
 	public void setCount(int count) { this.count = count; }
 	public void setName(String name) { this.name = name; }
+
+	/**
+	 * As a row of STEP_CLOSURE_ENTRY: the name is the ancestor step, the code the descendant step
+	 * and the count the depth between them.
+	 */
+	public String getParentBaseStepId() { return name; }
+	public String getChildBaseStepId() { return code; }
+	public int getLevel() { return count; }
+
+	public void setParentBaseStepId(String parentBaseStepId) { this.name = parentBaseStepId; }
+	public void setChildBaseStepId(String childBaseStepId) { this.code = childBaseStepId; }
+	public void setLevel(int level) { this.count = level; }
 }

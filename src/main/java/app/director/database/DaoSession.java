@@ -42,6 +42,7 @@ import com.wi.director.dao.generated.JoinJobTemplateDao;
 import com.wi.director.dao.generated.JoinStepDescriptionDao;
 import com.wi.director.dao.generated.JoinStepFieldDao;
 import com.wi.director.dao.generated.NotificationRecord;
+import com.wi.director.dao.generated.PAFilter;
 import com.wi.director.dao.generated.PAFilterDao;
 import com.wi.director.dao.generated.PendingNotificationMarkDao;
 import com.wi.director.dao.generated.StepClosureEntryDao;
@@ -62,7 +63,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * connection passed in. Each DAO works on its own copy of the config. Entity caches from one
  * session therefore never mix with those of another session built from the same prototype map.
  */
-public class DaoSession extends AbstractDaoSession
+public class DaoSession extends po.c_2
 {
    /**
     * Per-session config clones. Each carries the identity scope of this session, which resetAll
@@ -421,15 +422,15 @@ public class DaoSession extends AbstractDaoSession
      registerDao(JobParameters.class, snapshotDataSheetMapDao);
      registerDao(Transaction.class, stepInfoDao);
      registerDao(TeamData.class, teamDao);
-     registerDao(InternalTemplateInfo.class, templateInfoDao);
-     registerDao(Order.class, userDao);
-     registerDao(Profile.class, jobFilterLinkDao);
-     registerDao(Account.class, joinHeaderWithEquipmentDao);
-     registerDao(Contact.class, joinHeaderWithNoticeDao);
-     registerDao(JoinHeaderWithNotice.class, joinJobTemplateDao);
-     registerDao(JoinJobTemplate.class, joinStepDescriptionDao);
-     registerDao(Reading.class, joinStepFieldDao);
-     registerDao(StringPair.class, paFilterDao);
+     registerDao(Order.class, templateInfoDao);
+     registerDao(Profile.class, userDao);
+     registerDao(Account.class, jobFilterLinkDao);
+     registerDao(Contact.class, joinHeaderWithEquipmentDao);
+     registerDao(JoinHeaderWithNotice.class, joinHeaderWithNoticeDao);
+     registerDao(JoinJobTemplate.class, joinJobTemplateDao);
+     registerDao(Reading.class, joinStepDescriptionDao);
+     registerDao(StringPair.class, joinStepFieldDao);
+     registerDao(PAFilter.class, paFilterDao);
      registerDao(KeyTimestamp.class, pendingNotificationMarkDao);
      registerDao(CodedCount.class, stepClosureEntryDao);
    }

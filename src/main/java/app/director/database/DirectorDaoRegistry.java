@@ -39,7 +39,9 @@ import com.wi.director.dao.generated.PendingNotificationMarkDao;
 import com.wi.director.dao.generated.StepClosureEntryDao;
 import po.b_2;
 import qo.a_2;
-import ro.d_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+import database.DatabaseConnection;
 
 /**
  * Both the constructor and createTables list the same 37 DAO classes in the same alphabetical
@@ -98,7 +100,7 @@ public class DirectorDaoRegistry extends b_2 {
 	 * Nothing is caught here: if one createTable throws, the tables after it are not created, and
 	 * those before it are not rolled back by this method.
 	 */
-	public static void createTables(a_2 conn, boolean ifNotExists) {
+	public static void createTables(DatabaseConnection conn, boolean ifNotExists) {
 		DocumentJobLinkDao.createTable(conn, ifNotExists);
 		FailsafeRecordsDao.createTable(conn, ifNotExists);
 		InternalAbacAttributeEntryDao.createTable(conn, ifNotExists);
@@ -143,6 +145,13 @@ public class DirectorDaoRegistry extends b_2 {
 	 * cached, so two calls never return the same session object.
 	 */
 	public DaoSession newSession() {
-		return new DaoSession(this.a, d_2.Session, this.c);
+		return new DaoSession(this.a, IdentityScopeType.Session, this.c);
+	}
+
+	/**
+	 * Like newSession(), with the caching that type picks.
+	 */
+	public DaoSession newSession(IdentityScopeType type) {
+		return new DaoSession(this.a, type, this.c);
 	}
 }

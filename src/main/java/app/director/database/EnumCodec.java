@@ -9,11 +9,11 @@ import org.apache.thrift.TEnum;
  * <p><b>Null policy:</b> {@link #toInteger(TEnum)} returns {@code null} for a {@code null}
  * enum; {@link #fromInteger(Integer)} returns {@link #defaultValue()} for {@code null} or unknown codes.</p>
  */
-public abstract class EnumCodec {
+public abstract class EnumCodec<T extends TEnum> {
 
-    private TEnum[] values;
+    private T[] values;
 
-    public EnumCodec(TEnum[] values) {
+    public EnumCodec(T[] values) {
         // The array is kept as passed and scanned linearly by fromInteger.
         this.values = values;
     }
@@ -24,7 +24,7 @@ public abstract class EnumCodec {
      * @param enumType The enum instance to convert (may be {@code null}).
      * @return The integer code, or {@code null} if {@code enumType} is {@code null}.
      */
-    public Integer toInteger(TEnum enumType) {
+    public Integer toInteger(T enumType) {
         return (enumType == null) ? null : enumType.getValue();
     }
 
@@ -35,10 +35,10 @@ public abstract class EnumCodec {
      * @return The matching enum; or {@link #defaultValue()} if {@code v} is {@code null}
      *         or does not match any enum value.
      */
-    public TEnum fromInteger(Integer v) {
+    public T fromInteger(Integer v) {
         // A null code never reaches the unboxing comparison below.
         if (v == null) return defaultValue();
-        for (TEnum v1 : values) {
+        for (T v1 : values) {
             // v is unboxed, so codes compare by number; if two values share a code, the first in
             // array order wins.
             if (v1.getValue() == v) {
@@ -49,5 +49,5 @@ public abstract class EnumCodec {
     }
 
     /** @return Default enum to use when code is {@code null} or unmatched. */
-    protected abstract TEnum defaultValue();
+    protected abstract T defaultValue();
 }

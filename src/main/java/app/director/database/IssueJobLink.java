@@ -2,7 +2,7 @@ package app.director.database;
 
 import com.wi.director.dao.generated.InternalIssueJobLinkDao;
 
-import persistence.DetachedEntityException;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Link row with three lazily loaded relations: issue, project and jobPointer. Each relation caches
@@ -100,7 +100,7 @@ public class IssueJobLink {
         if (issue__resolvedKey == null || issue__resolvedKey != __key) {
             DaoSession daoSession = linkDaoSession;
             if (daoSession == null) {
-                throw new DetachedEntityException("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // The lookup runs outside the lock. Only the pair of assignments is synchronized, so
             // readers never see an object stored with the wrong key.
@@ -166,9 +166,9 @@ public class IssueJobLink {
         if (project__resolvedKey == null || project__resolvedKey != __key) {
             final DaoSession daoSession = this.linkDaoSession;
             if (daoSession == null) {
-                throw new DetachedEntityException("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            BookRecord projectNew = daoSession.priorityLevelDao().load(__key);
+            BookRecord projectNew = (BookRecord) daoSession.priorityLevelDao().load(__key);
             synchronized (this) {
                 project = projectNew;
             	project__resolvedKey = __key;
@@ -190,11 +190,11 @@ public class IssueJobLink {
                 || !jobPointer__resolvedKey.equals(__key)) {
             final DaoSession daoSession = this.linkDaoSession;
             if (daoSession == null) {
-                throw new DetachedEntityException("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // A session is needed only on a cache miss. A cached pointer is returned even while
             // detached.
-            JobPointer jobPointerNew = daoSession.jobPtrDao().load(__key);
+            JobPointer jobPointerNew = (JobPointer) daoSession.jobPtrDao().load(__key);
             synchronized (this) {
                 jobPointer = jobPointerNew;
                 jobPointer__resolvedKey = __key;

@@ -5,7 +5,7 @@ import app.jobs.JobType;
 import com.wi.director.dao.generated.InternalJob;
 import com.wi.director.dao.generated.InternalJobPtrDao;
 
-import persistence.DetachedEntityException;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Pointer entity with one lazily loaded job. daoSession must be set through attach before the
@@ -112,11 +112,11 @@ public class JobPointer {
         if (job__resolvedKey == null || job__resolvedKey != __key) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new DetachedEntityException("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // The lookup happens outside the lock. The job and its key are then stored together,
             // so they always match.
-            InternalJob jobDaoaddJobNew = daoSession.jobDao().load(__key);
+            InternalJob jobDaoaddJobNew = (InternalJob) daoSession.jobDao().load(__key);
             synchronized (this) {
                 job = jobDaoaddJobNew;
                 job__resolvedKey = __key;

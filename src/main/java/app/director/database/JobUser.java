@@ -2,7 +2,7 @@ package app.director.database;
 
 import com.wi.director.dao.generated.InternalJobUserDao;
 
-import persistence.DetachedEntityException;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * User entity with two lazily loaded relations, settings and issue. Each is cached with the key it
@@ -94,11 +94,11 @@ public class JobUser {
         if (settings__resolvedKey == null || settings__resolvedKey != __key) {
             DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new DetachedEntityException("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // The DAO call runs outside the lock. Only the paired assignment of value and key is
             // synchronized, so the two never disagree.
-            ConnectionSettings jobRoleNew = daoSession.jobRoleDao().load(__key);
+            ConnectionSettings jobRoleNew = (ConnectionSettings) daoSession.jobRoleDao().load(__key);
             synchronized (this) {
                 settings = jobRoleNew;
                 settings__resolvedKey = __key;
@@ -121,7 +121,7 @@ public class JobUser {
         if (issue__resolvedKey == null || issue__resolvedKey != __key) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new DetachedEntityException("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // Same caching rule as getSettings, keyed by issueCode.
             Profile issueNew = daoSession.userDao().load(__key);

@@ -18,4 +18,14 @@ public class KeyTimestamp {
 
 	public void setKey(String key) { this.key = key; }
 	public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
+
+	/**
+	 * As a row of PENDING_NOTIFICATION_MARK: the key is the notification id and the timestamp the
+	 * time it was marked read, 0 for unread.
+	 */
+	public String getId() { return key; }
+	public long getReadAt() { return timestamp; }
+
+	public void setId(String id) { this.key = id; }
+	public void setReadAt(long readAt) { this.timestamp = readAt; }
 }

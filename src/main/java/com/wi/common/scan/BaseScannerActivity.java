@@ -25,15 +25,20 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import keepawake.KeepAwake;
-import nf.j_2;
-import nf.m_2;
-import nf.o_2;
-import nf.p_2;
-import nf.q_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.client.android.camera.CameraManager;
+import com.google.zxing.common.HybridBinarizer;
 import app.resids.MenuIds;
 import resids.MessageIds;
 import resids.ViewIds;
-import sf.r_2;
+import com.google.zxing.client.android.ViewfinderResultPointCallback;
 import app.util2.ToastUtils;
 
 /**
@@ -42,7 +47,7 @@ import app.util2.ToastUtils;
  * carries a found result, and 3 means the frame gave nothing.
  */
 public abstract class BaseScannerActivity extends BaseFragmentActivity implements SurfaceHolder.Callback {
-    private static final Collection allFormats = EnumSet.allOf(nf.a_2.class);
+    private static final Collection allFormats = EnumSet.allOf(BarcodeFormat.class);
     protected boolean running, hasSurface;
     /**
      * Milliseconds until an automatic stop. It is read only when startScanning posts the timeout,
@@ -52,10 +57,10 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
     protected SurfaceView surfaceView;
     protected ViewfinderView viewfinderView;
     protected TextView statusView;
-    protected uf.e_2 cameraManager;
+    protected CameraManager cameraManager;
     protected HandlerThread decodeThread;
     protected Handler decodeHandler;
-    protected j_2 decoder;
+    protected MultiFormatReader decoder;
     protected Map hints;
     private KeepAwake inactivityTimer = KeepAwake.create(this);
     /**
@@ -84,14 +89,14 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
      */
     private void decodeFrame(byte[] data, int width, int height) {
         long start = System.currentTimeMillis();
-        p_2 result = null;
-        m_2 source = cameraManager.a(data, width, height);
+        Result result = null;
+        PlanarYUVLuminanceSource source = cameraManager.buildLuminanceSource(data, width, height);
         if (source != null) {
-            nf.c_2 bitmap = new nf.c_2(new cg.j_2(source));
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
             try {
-                result = decoder.d(bitmap);
+                result = decoder.decodeWithState(bitmap);
             }
-            catch (o_2 re) {
+            catch (ReaderException re) {
                 // nothing decoded in this frame
             }
             catch (ArrayIndexOutOfBoundsException ae) {
@@ -123,7 +128,7 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
      */
     private void openCameraDisplay(SurfaceHolder surfaceHolder, AtomicReference atomicReference) {
         try {
-            cameraManager.g(surfaceHolder);
+            cameraManager.openDriver(surfaceHolder);
         }
         catch (IOException ioe) {
             atomicReference.set(ioe);
@@ -137,22 +142,22 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
      * @param bitmap not used
      * @param scaleFactor not used
      */
-    public void handleResult(p_2 rawResult, Bitmap bitmap, float scaleFactor) {
+    public void handleResult(Result rawResult, Bitmap bitmap, float scaleFactor) {
         // A result can arrive from the decode thread after the activity is gone.
         if (isActivityDestroyed()) {
             logger.debug("activity already destroyed");
             return;
         }
 
-        String text = rawResult.f();
-        String formatName = rawResult.b().name();
+        String text = rawResult.getText();
+        String formatName = rawResult.getBarcodeFormat().name();
 
         logger.debug("scanresult: content=" + text + ", format=" + formatName);
-        Map meta = rawResult.d();
+        Map meta = rawResult.getResultMetadata();
         if (meta != null) {
             Iterator iter = meta.keySet().iterator();
             while (iter.hasNext()) {
-                q_2 key = (q_2) iter.next();
+                ResultMetadataType key = (ResultMetadataType) iter.next();
                 logger.debug("scanresult: meta: " + key.name() + " val = " + meta.get(key));
             }
         } else {
@@ -174,7 +179,7 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
 
         // A second open would fail. Returning here also avoids queueing a second frame request,
         // which would double the decode loop.
-        if (cameraManager.f()) {
+        if (cameraManager.isOpen()) {
             logger.warn("initCamera() while already open -- late SurfaceView callback?");
             return;
         }
@@ -182,12 +187,12 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
         try {
             openCamera(surfaceHolder);
 
-            cameraManager.l();
-            // This queues the first code-1 request only after the open and l() succeeded. Each
+            cameraManager.startPreview();
+            // This queues the first code-1 request only after the open and startPreview() succeeded. Each
             // code 3 asks for the next frame after that.
-            cameraManager.h(decodeHandler, 1);
+            cameraManager.requestPreviewFrame(decodeHandler, 1);
 
-            viewfinderView.c();
+            viewfinderView.drawViewfinder();
 
         }
         catch (Throwable error) {
@@ -232,11 +237,11 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
                 decodeFrame((byte[]) message.obj, message.arg1, message.arg2);
                 break;
             case 2:
-                handleResult((p_2) message.obj, null, 0);
+                handleResult((Result) message.obj, null, 0);
                 break;
             case 3:
                 // nothing found in this frame: request the next one
-                cameraManager.h(decodeHandler, 1);
+                cameraManager.requestPreviewFrame(decodeHandler, 1);
                 break;
 
             default:
@@ -251,13 +256,13 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
      */
     protected void setDecodeHints() {
         if (hints.size() == 0) {
-            hints.put(nf.e_2.POSSIBLE_FORMATS, allFormats);
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, allFormats);
         }
 
         // This is always replaced, so the viewfinder receives result points on every call.
-        hints.put(nf.e_2.NEED_RESULT_POINT_CALLBACK, new r_2(viewfinderView));
+        hints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, new ViewfinderResultPointCallback(viewfinderView));
 
-        decoder.e(hints);
+        decoder.setHints(hints);
     }
 
     protected void cancelScan() {
@@ -331,8 +336,8 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
         surfaceView = (SurfaceView) findViewById(ViewIds.surfaceViewId);
         viewfinderView = (ViewfinderView) findViewById(ViewIds.viewfinderViewId);
         statusView = (TextView) findViewById(ViewIds.statusViewId);
-        hints = new EnumMap(nf.e_2.class);
-        decoder = new j_2();
+        hints = new EnumMap(DecodeHintType.class);
+        decoder = new MultiFormatReader();
         Intent intent = getIntent();
         if (intent != null) {
             setStatusText(null);
@@ -340,12 +345,12 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
             // and aborts onCreate. Duplicates collapse in the EnumSet.
             String[] formats = intent.getStringArrayExtra("scanner_input");
             if (formats != null && formats.length > 0) {
-                Collection possibleFormats = EnumSet.noneOf(nf.a_2.class);
+                Collection possibleFormats = EnumSet.noneOf(BarcodeFormat.class);
                 for (int loop = 0; loop < formats.length; loop++) {
-                    possibleFormats.add(nf.a_2.valueOf(formats[loop]));
+                    possibleFormats.add(BarcodeFormat.valueOf(formats[loop]));
                 }
 
-                hints.put(nf.e_2.POSSIBLE_FORMATS, possibleFormats);
+                hints.put(DecodeHintType.POSSIBLE_FORMATS, possibleFormats);
             }
         }
         // This comes after the intent's formats are stored, so the all-formats default applies
@@ -375,7 +380,7 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
         if (!running) {
             // A fresh camera manager is built on every start, and the viewfinder must be pointed
             // at the new one.
-            cameraManager = new uf.e_2(getApplication());
+            cameraManager = new CameraManager(getApplication());
             viewfinderView.setCameraManager(cameraManager);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
             if (hasSurface) {
@@ -396,8 +401,8 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
 
     protected void stopCapture() {
         if (running) {
-            cameraManager.m();
-            cameraManager.b();
+            cameraManager.stopPreview();
+            cameraManager.closeDriver();
             // When no surface arrived, the callback added in startCapture is still waiting and is
             // removed here.
             if (!hasSurface) {

@@ -11,7 +11,7 @@ import app.resids.MenuIds;
 import resids.MessageIds;
 import app.resids.StringIds;
 import resids.ViewIds;
-import sf.a_2;
+import com.google.zxing.client.android.AmbientLightManager;
 import app.task.TaskExecutor.ExecutorPool;
 import app.task.ThreadPoolTaskExecutor;
 
@@ -27,10 +27,10 @@ public class PhoneScannerActivity extends BaseScannerActivity {
      */
     private int actionColor = android.graphics.Color.WHITE;
     private String promptText;
-    protected a_2 beepManager;
+    protected AmbientLightManager beepManager;
 
     private void attachCamera() {
-        beepManager.a(cameraManager);
+        beepManager.start(cameraManager);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PhoneScannerActivity extends BaseScannerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        beepManager = new a_2(this);
+        beepManager = new AmbientLightManager(this);
 
         surfaceView.setOnClickListener(new View.OnClickListener() {
 
@@ -168,7 +168,7 @@ public class PhoneScannerActivity extends BaseScannerActivity {
 
         if (running) {
             super.stopCapture();
-            beepManager.b();
+            beepManager.stop();
         } else {
             logger.debug("scanner already stopped");
         }

@@ -70,7 +70,7 @@ import abac.EntityType;
 import ui.AbacManager;
 
 import app.session.ActiveSession;
-import app.session.ClusterSettings;
+import config.ClusterSettings;
 
 import app.auth.rpc.LoginResult;
 import app.auth.rpc.UserInfo;

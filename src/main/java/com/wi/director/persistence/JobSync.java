@@ -3,7 +3,7 @@ package com.wi.director.persistence;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import analytics.AnalyticsEvent.ErrorReport;
+import tracking.AnalyticsEvent.ErrorReport;
 import tracking.EventTracker;
 
 import attributes.EntityTypes;

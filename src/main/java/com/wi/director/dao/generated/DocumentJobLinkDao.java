@@ -6,19 +6,19 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import app.director.database.NamedOption;
 
-import ormconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import orm.AbstractDao;
-import orm.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import ormdatabase.DatabaseConnection;
-import ormdatabase.DatabaseStatement;
+import database.DatabaseConnection;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps DOCUMENT_JOB_LINK rows onto NamedOption: name is DOCUMENT_LOCAL_ID, description is JOB_ID
  * and enabled is IS_FROM_TEMPLATE. The table has no key column.
  */
-public class DocumentJobLinkDao extends AbstractDao {
+public class DocumentJobLinkDao extends po.a_2 {
 
     public static final String TABLENAME = "DOCUMENT_JOB_LINK";
 

@@ -6,19 +6,19 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import app.director.database.JobDetails;
 
-import ormconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import orm.AbstractDao;
-import orm.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import ormdatabase.DatabaseConnection;
-import ormdatabase.DatabaseStatement;
+import database.DatabaseConnection;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps FAILSAFE_RECORDS onto JobDetails: parentId is SEQ_ID, sequence is EVENT_DATE, title is
  * TYPE, owner is USER_ID, code is JOB_ID and label is CONTENT.
  */
-public class FailsafeRecordsDao extends AbstractDao {
+public class FailsafeRecordsDao extends po.a_2 {
 
     public static final String TABLENAME = "FAILSAFE_RECORDS";
 

@@ -10,13 +10,13 @@ import app.director.database.StatusCodec;
 
 import abac.EntityType;
 
-import ormconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import orm.AbstractDao;
-import orm.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import ormdatabase.DatabaseConnection;
-import ormdatabase.DatabaseStatement;
+import database.DatabaseConnection;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Maps INTERNAL_ABAC_ATTRIBUTE_ENTRY onto ProfileRecord: recordId is _id, title is ATTRIBUTE_ID,
  * code is LABEL, description is RESOURCE_ID, tags is VALUES, status is OWNER and active is DIRTY.
  */
-public class InternalAbacAttributeEntryDao extends AbstractDao {
+public class InternalAbacAttributeEntryDao extends po.a_2 {
 
     public static final String TABLENAME = "INTERNAL_ABAC_ATTRIBUTE_ENTRY";
 

@@ -23,7 +23,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * readEntity and the bind indexes in bindValues must all agree.
  */
 @SuppressWarnings("unchecked")
-public class InternalBaseStepDao extends AbstractDao<InternalBaseStep, String> {
+public class InternalBaseStepDao extends po.a_2<InternalBaseStep, String> {
 
     public static final String TABLENAME = "BASE_STEP";
     /**

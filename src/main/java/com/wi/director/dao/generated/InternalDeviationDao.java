@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "INTERNAL_DEVIATION".
  */
-public class InternalDeviationDao extends AbstractDao<NotificationRecord, Long> {
+public class InternalDeviationDao extends po.a_2<NotificationRecord, Long> {
 
     /**
      * Rows get an SQLite-generated _id. The unique index over the other five columns rejects a

@@ -43,7 +43,7 @@ public class InternalDocumentDao extends po.a_2 {
         public final static po.g_2 CreatedAt = new po.g_2(17, long.class, "createdAt", false, "CREATED_AT");
     }
 
-    public InternalDocumentDao(so.a_2 config, DaoSession daoSession) {
+    public InternalDocumentDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -47,7 +47,7 @@ public class InternalExecutionDataDao extends po.a_2 {
 
     private final com.wi.director.persistence.db.StepState.StepStateConverter typeConverter = new com.wi.director.persistence.db.StepState.StepStateConverter();
 
-    public InternalExecutionDataDao(so.a_2 config, DaoSession daoSession) {
+    public InternalExecutionDataDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
-import orm.AbstractDao;
-import orm.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import database.DatabaseConnection;
-import database.DatabaseStatement;
-import internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FAST_USER".
 */
-public class InternalFastUserDao extends AbstractDao<AccountRecord, String> {
+public class InternalFastUserDao extends po.a_2<AccountRecord, String> {
 
     public static final String TABLENAME = "FAST_USER";
 
@@ -162,7 +162,7 @@ public class InternalFastUserDao extends AbstractDao<AccountRecord, String> {
     }
      
     @Override
-    public void readEntityFields(Cursor cursor, AccountRecord entity, int offset) {
+    public void readEntity(Cursor cursor, AccountRecord entity, int offset) {
         // Refreshes an existing instance in place, using the same column-to-setter mapping as the
         // constructor call in readEntity.
         entity.setHost(cursor.getString(offset + 0)); //userId
@@ -193,7 +193,7 @@ public class InternalFastUserDao extends AbstractDao<AccountRecord, String> {
     }
 
     @Override
-    public String getKeyFromObject(AccountRecord entity) {
+    public String getKey(AccountRecord entity) {
         return getUserEmail(entity);
     }
 

@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
 import app.model.FieldType;
-import orm.AbstractDao;
-import orm.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import database.DatabaseConnection;
-import database.DatabaseStatement;
-import internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "INTERNAL_FIELD".
 */
-public class InternalFieldDao extends AbstractDao<StepOption, String> {
+public class InternalFieldDao extends po.a_2<StepOption, String> {
 
     public static final String TABLENAME = "INTERNAL_FIELD";
 
@@ -126,7 +126,7 @@ public class InternalFieldDao extends AbstractDao<StepOption, String> {
     }
      
     @Override
-    public void readEntityFields(Cursor cursor, StepOption entity, int offset) {
+    public void readEntity(Cursor cursor, StepOption entity, int offset) {
         entity.setLabel(cursor.getString(offset + 0));
         entity.setDescription(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setEnabled(cursor.getShort(offset + 2) != 0);
@@ -147,7 +147,7 @@ public class InternalFieldDao extends AbstractDao<StepOption, String> {
     }
 
     @Override
-    public String getKeyFromObject(StepOption entity) {
+    public String getKey(StepOption entity) {
         return getId(entity);
     }
 

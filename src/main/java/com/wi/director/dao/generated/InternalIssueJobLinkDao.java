@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
 import app.director.database.IssueJobLink;
-import orm.AbstractDao;
-import orm.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import database.DatabaseConnection;
-import database.DatabaseStatement;
-import internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "IssueJobLink".
 */
-public class InternalIssueJobLinkDao extends AbstractDao<IssueJobLink, Long> {
+public class InternalIssueJobLinkDao extends po.a_2<IssueJobLink, Long> {
 
     public static final String TABLENAME = "IssueJobLink";
 
@@ -214,7 +214,7 @@ public class InternalIssueJobLinkDao extends AbstractDao<IssueJobLink, Long> {
     }
      
     @Override
-    public void readEntityFields(Cursor cursor, IssueJobLink entity, int offset) {
+    public void readEntity(Cursor cursor, IssueJobLink entity, int offset) {
         // Uses the same column-to-setter mapping as the constructor call in readEntity.
         entity.setLinkId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setIssueKey(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -244,7 +244,7 @@ public class InternalIssueJobLinkDao extends AbstractDao<IssueJobLink, Long> {
     }
 
     @Override
-    public Long getKeyFromObject(IssueJobLink entity) {
+    public Long getKey(IssueJobLink entity) {
         return getId(entity);
     }
 

@@ -22,7 +22,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
   * DAO for table "JOB".
  */
-public class InternalJobDao extends AbstractDao {
+public class InternalJobDao extends po.a_2 {
 
     public static final String TABLENAME = "JOB";
 

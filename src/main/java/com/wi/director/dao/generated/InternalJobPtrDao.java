@@ -52,7 +52,7 @@ public class InternalJobPtrDao extends po.a_2 {
     }
 
 
-    public InternalJobPtrDao(so.a_2 config, DaoSession daoSession) {
+    public InternalJobPtrDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.config = daoSession;
     }

@@ -31,7 +31,7 @@ public class InternalJobReferenceDao extends po.a_2 {
 
     public static final String TABLENAME = "INTERNAL_JOB_REFERENCE";
 
-    public InternalJobReferenceDao(so.a_2 config, DaoSession daoSession) {
+    public InternalJobReferenceDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -34,7 +34,7 @@ public class InternalJobRoleDao extends po.a_2 {
     }
 
 
-    public InternalJobRoleDao(so.a_2 config, DaoSession daoSession) {
+    public InternalJobRoleDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * the Properties ordinals, the readEntity cursor offsets, the bind indexes (position + 1) and the
  * column order in createTable, so all four must change together.
  */
-public class InternalJobTemplateDao extends AbstractDao<InternalJobTemplate, String> {
+public class InternalJobTemplateDao extends po.a_2<InternalJobTemplate, String> {
 
     /**
      * Must match the table name in the SQL of createTable.

@@ -24,7 +24,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 /**
  * DAO for table INTERNAL_JOB_TEMPLATE_REFERENCE, keyed by an autoincrement Long "_id".
  */
-public class InternalJobTemplateReferenceDao extends AbstractDao<JobGroup, Long> {
+public class InternalJobTemplateReferenceDao extends po.a_2<JobGroup, Long> {
 	
 	public static final String TABLENAME = "INTERNAL_JOB_TEMPLATE_REFERENCE";
 	

@@ -16,7 +16,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** DAO for table "JOB_USER".
 */
-public class InternalJobUserDao extends AbstractDao<JobUser, String> {
+public class InternalJobUserDao extends po.a_2<JobUser, String> {
 
     /**
      * DAO for table JOB_USER, keyed by a String primary key. Column positions are shared by
@@ -60,14 +60,14 @@ public class InternalJobUserDao extends AbstractDao<JobUser, String> {
     @Override
     public String getKey(JobUser entity) {
         // The key value comes from getName() and is stored in the "id" column.
-        return entity != null ? entity.getName() : null;
+        return entity != null ? entity.getName2() : null;
     }    
 
     /** @inheritdoc */
     @Override    
     protected final String updateKeyAfterInsert(JobUser entity, long rowId) {
 		// StringPK -> No key update needed
-        return entity.getName();
+        return entity.getName2();
     }
     
     /** @inheritdoc */
@@ -122,7 +122,7 @@ public class InternalJobUserDao extends AbstractDao<JobUser, String> {
         stmt.clearBindings();
 				 
         // bindString throws on null, so these four getters must match the NOT NULL text columns.
-        stmt.bindString(1, entity.getName());		
+        stmt.bindString(1, entity.getName2());		
         stmt.bindString(2, entity.getEmail());		
         stmt.bindString(3, entity.getIssueCode());		
         stmt.bindString(4, entity.getSettingsKey());		
@@ -143,7 +143,7 @@ public class InternalJobUserDao extends AbstractDao<JobUser, String> {
     protected final void bindValues(SQLiteStatement stmt, JobUser entity) {
     	stmt.clearBindings();
 				 
-        stmt.bindString(1, entity.getName());		
+        stmt.bindString(1, entity.getName2());		
         stmt.bindString(2, entity.getEmail());		
         stmt.bindString(3, entity.getIssueCode());		
         stmt.bindString(4, entity.getSettingsKey());		

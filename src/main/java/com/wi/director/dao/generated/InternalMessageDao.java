@@ -50,7 +50,7 @@ public class InternalMessageDao extends po.a_2 {
         public final static po.g_2 ClientCreatedAt = new po.g_2(17, Long.class, "clientCreatedAt", false, "CLIENT_CREATED_AT");
     }
 
-    public InternalMessageDao(so.a_2 config, DaoSession daoSession) {
+    public InternalMessageDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -57,7 +57,7 @@ public class InternalMetadataDao extends po.a_2 {
     private final JobDefinition.KindConverter defaultValueConverter = new JobDefinition.KindConverter();
     private final JobDefinition.StateEnumConverter systemKeyConverter = new JobDefinition.StateEnumConverter();
 
-    public InternalMetadataDao(so.a_2 config, DaoSession daoSession) {
+    public InternalMetadataDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -15,7 +15,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * DAO for METADATA_ENTRY rows mapped to ProcessRecord. Column order in Properties, createTable,
  * bindValues and readEntity must stay aligned, because each uses positions rather than names.
  */
-public class InternalMetadataEntryDao extends AbstractDao {
+public class InternalMetadataEntryDao extends po.a_2 {
 
     public static final String TABLENAME = "METADATA_ENTRY";
 

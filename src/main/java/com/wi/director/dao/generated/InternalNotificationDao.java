@@ -15,7 +15,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * DAO for INTERNAL_NOTIFICATION rows mapped to NotificationItem. Rows are keyed by a text ID that
  * comes from the entity, not from SQLite.
  */
-public class InternalNotificationDao extends AbstractDao {
+public class InternalNotificationDao extends po.a_2 {
 
     public static final String TABLENAME = "INTERNAL_NOTIFICATION";
 
@@ -166,7 +166,7 @@ public class InternalNotificationDao extends AbstractDao {
         entity.setCreatedAt(cursor.getLong(offset + 3));
         entity.setUpdatedAt(cursor.getLong(offset + 4));
         entity.setTimestamp(cursor.getLong(offset + 5));
-        entity.setUserId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setTitle(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setMessageTemplate(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setReferenceId(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
      }

@@ -15,7 +15,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * DAO for INTERNAL_PRIORITY_LEVEL rows mapped to BookRecord and keyed by a text ID. This table has
  * no indexes beyond its primary key.
  */
-public class InternalPriorityLevelDao extends AbstractDao {
+public class InternalPriorityLevelDao extends po.a_2 {
 
     public static final String TABLENAME = "INTERNAL_PRIORITY_LEVEL";
 

@@ -15,7 +15,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * DAO for a link table with no primary key. Each NamePair row pairs a TEAM_ID with a
  * PRIORITY_LEVEL_ID.
  */
-public class InternalPriorityLevelTeamIdLinkDao extends AbstractDao {
+public class InternalPriorityLevelTeamIdLinkDao extends po.a_2 {
 
     public static final String TABLENAME = "INTERNAL_PRIORITY_LEVEL_TEAM_ID_LINK";
 

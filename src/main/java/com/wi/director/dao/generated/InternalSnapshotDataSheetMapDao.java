@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for the INTERNAL_SNAPSHOT_DATA_SHEET_MAP table, keyed by the text column JOB_BASE_STEP_ID.
  * All three columns are NOT NULL, so no value here is optional.
  */
-public class InternalSnapshotDataSheetMapDao extends AbstractDao<JobParameters, String> {
+public class InternalSnapshotDataSheetMapDao extends po.a_2<JobParameters, String> {
     public static final String TABLENAME = "INTERNAL_SNAPSHOT_DATA_SHEET_MAP";
     /**
      * One converter per DAO turns the parameters map into the BLOB bound at index 3 and turns it

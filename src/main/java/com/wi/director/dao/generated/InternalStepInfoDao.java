@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for STEP_INFO. Its primary key MATERIALIZED_STEP_ID is the third column, not the first, so
  * key reads use offset + 2. USER_ID is the only nullable column.
  */
-public class InternalStepInfoDao extends AbstractDao<Transaction, String> {
+public class InternalStepInfoDao extends po.a_2<Transaction, String> {
     public static final String TABLENAME = "STEP_INFO";
     public static class Properties {
         /**

@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for TEAM, keyed by the lowercase quoted "id" column. The two list fields are optional BLOBs
  * written through converters. A null list is stored as NULL and read back as null.
  */
-public class InternalTeamDao extends AbstractDao<TeamData, String> {
+public class InternalTeamDao extends po.a_2<TeamData, String> {
     public static final String TABLENAME = "TEAM";
     /**
      * Kept so that attachEntity can give it to every entity this DAO attaches.
@@ -63,7 +63,7 @@ public class InternalTeamDao extends AbstractDao<TeamData, String> {
     protected final void attachEntity(TeamData entity) {
         // Every entity this DAO attaches gets the session it belongs to.
         super.attachEntity(entity);
-        entity.setSession(session);
+        entity.attachSession(session);
     }
 
     /** @inheritDoc */

@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for TEMPLATE_INFO. Its primary key MATERIALIZED_STEP_ID is the fifth column (offset 4), and
  * USER_ID is the only nullable column.
  */
-public class InternalTemplateInfoDao extends AbstractDao<Order, String> {
+public class InternalTemplateInfoDao extends po.a_2<Order, String> {
     public static final String TABLENAME = "TEMPLATE_INFO";
     public static class Properties {
         public static final Property TemplateId = new Property(0, String.class, "templateId", false, "TEMPLATE_ID");

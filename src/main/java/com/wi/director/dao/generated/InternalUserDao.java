@@ -17,7 +17,7 @@ import java.util.Map;
  * DAO for USER, keyed by "id". The map in TEAM_ID_TO_ATTRIBUTES is an optional BLOB that MapCodec
  * converts.
  */
-public class InternalUserDao extends AbstractDao<Profile, String> {
+public class InternalUserDao extends po.a_2<Profile, String> {
     public static final String TABLENAME = "USER";
     private final MapCodec teamIdToAttributesConverter = new MapCodec();
 

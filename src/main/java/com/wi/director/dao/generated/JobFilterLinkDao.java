@@ -32,7 +32,7 @@ public class JobFilterLinkDao extends po.a_2 {
         public final static po.g_2 UserId    = new po.g_2(3, String.class, "userId", false, "USER_ID");
     }
 
-    public JobFilterLinkDao(so.a_2 config, DaoSession daoSession) {
+    public JobFilterLinkDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

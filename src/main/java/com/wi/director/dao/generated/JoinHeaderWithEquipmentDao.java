@@ -22,7 +22,7 @@ public class JoinHeaderWithEquipmentDao extends po.a_2 {
         public final static po.g_2 EquipmentId = new po.g_2(2, String.class, "equipmentId", false, "EQUIPMENT_ID");
     }
 
-    public JoinHeaderWithEquipmentDao(so.a_2 config, DaoSession daoSession) {
+    public JoinHeaderWithEquipmentDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -21,7 +21,7 @@ public class JoinHeaderWithNoticeDao extends po.a_2 {
         public final static po.g_2 NoticeId = new po.g_2(2, String.class, "noticeId", false, "NOTICE_ID");
     }
 
-    public JoinHeaderWithNoticeDao(so.a_2 config, DaoSession daoSession) {
+    public JoinHeaderWithNoticeDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

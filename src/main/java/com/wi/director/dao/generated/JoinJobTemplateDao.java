@@ -22,7 +22,7 @@ public class JoinJobTemplateDao extends po.a_2 {
         public final static po.g_2 SortOrder = new po.g_2(2, int.class, "sortOrder", false, "SORT_ORDER");
     }
 
-    public JoinJobTemplateDao(so.a_2 config, DaoSession daoSession) {
+    public JoinJobTemplateDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -24,7 +24,7 @@ public class JoinStepDescriptionDao extends po.a_2 {
         public final static po.g_2 DescriptionId = new po.g_2(2, Long.class, "descriptionId", false, "DESCRIPTION_ID");
     }
 
-    public JoinStepDescriptionDao(so.a_2 config, DaoSession daoSession) {
+    public JoinStepDescriptionDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

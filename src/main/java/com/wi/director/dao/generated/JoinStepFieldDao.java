@@ -23,7 +23,7 @@ public class JoinStepFieldDao extends po.a_2 {
         public final static po.g_2 FieldId = new po.g_2(1, String.class, "fieldId", false, "FIELD_ID");
     }
 
-    public JoinStepFieldDao(so.a_2 config, DaoSession daoSession) {
+    public JoinStepFieldDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -2,6 +2,7 @@ package com.wi.director.dao.generated;
 
 import com.wi.director.ui.landing.LandingSection;
 
+import app.director.database.EnumCodec;
 import app.director.database.TypedEntity;
 
 import app.jobs.JobOrder;
@@ -213,5 +214,47 @@ public class PAFilter implements TypedEntity {
 
     static SdkLogger getLogger(){
         return logger;
+    }
+
+    /**
+     * As a row of PA_FILTER: the conditions JSON is SORT_JSON, the kind POSITION, the operator
+     * JOB_TYPE, the value FILTER_OPTS, the enabled flag IS_DIRTY and the description USER_ID.
+     */
+    public String getSortJson() {
+        return conditionsJson;
+    }
+
+    public int getPosition() {
+        return kind;
+    }
+
+    public JobType getJobType() {
+        return operator;
+    }
+
+    public JobFilterOpts getFilterOpts() {
+        return value;
+    }
+
+    public boolean isDirty() {
+        return enabled;
+    }
+
+    public String getUserId() {
+        return description;
+    }
+
+    /**
+     * Stores a JobType as its Thrift value. Unknown values read back as null.
+     */
+    public static class JobTypeConverter extends EnumCodec<JobType> {
+        public JobTypeConverter() {
+            super(JobType.values());
+        }
+
+        @Override
+        protected JobType defaultValue() {
+            return null;
+        }
     }
 }

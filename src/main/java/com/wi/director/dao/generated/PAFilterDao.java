@@ -36,10 +36,10 @@ public class PAFilterDao extends po.a_2 {
         public final static po.g_2 UserId = new po.g_2(7, String.class, "userId", false, "USER_ID");
     }
 
-    private final JobRecord.JobTypeConverter jobTypeConverter = new JobRecord.JobTypeConverter();
+    private final PAFilter.JobTypeConverter jobTypeConverter = new PAFilter.JobTypeConverter();
     private final PAFilter.ValueSerializer filterOptsConverter = new PAFilter.ValueSerializer();
 
-    public PAFilterDao(so.a_2 config, DaoSession daoSession) {
+    public PAFilterDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -25,7 +25,7 @@ public class PendingNotificationMarkDao extends po.a_2 {
     }
 
 
-    public PendingNotificationMarkDao(so.a_2 config, DaoSession daoSession) {
+    public PendingNotificationMarkDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

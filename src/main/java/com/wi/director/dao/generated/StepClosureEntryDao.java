@@ -3,6 +3,7 @@ package com.wi.director.dao.generated;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import app.director.database.Closure;
 import app.director.database.CodedCount;
 import app.director.database.DaoSession;
 
@@ -29,7 +30,7 @@ public class StepClosureEntryDao extends po.a_2 {
     }
 
 
-    public StepClosureEntryDao(so.a_2 config, DaoSession daoSession) {
+    public StepClosureEntryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -68,7 +69,7 @@ public class StepClosureEntryDao extends po.a_2 {
     @Override
     public CodedCount O(Cursor cursor, int offset) {
         // LEVEL is NOT NULL and is read without a null check. The two ID columns map NULL to null.
-        return new CodedCount(
+        return new Closure(
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // parentBaseStepId
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // childBaseStepId
                 cursor.getInt(offset + 2) // level

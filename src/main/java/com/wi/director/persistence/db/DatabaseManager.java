@@ -26,7 +26,7 @@ import com.wi.director.dao.generated.InternalJob;
 
 import logger.SdkLogger;
 
-import dao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import database.DatabaseConnection;
 
 import java.io.File;
@@ -221,7 +221,7 @@ public abstract class DatabaseManager
 			{
 				input.setRegion(input.getCategory().getRegion());
 			}
-			dao.updateAll(jobRecords);
+			dao.updateInTx(jobRecords);
 			prefs.getEditor().putInt("upgrade_version", ++version).apply();
 		}
 
@@ -252,7 +252,7 @@ public abstract class DatabaseManager
 
 			if(StringUtils.isNotEmpty(filters))
 			{
-				session.jobFilterLinkDao().insertAll(filters);
+				session.jobFilterLinkDao().insertInTx(filters);
 			}
 
 			prefs.getEditor().putInt("upgrade_version", version + 1).apply();
@@ -312,7 +312,7 @@ public abstract class DatabaseManager
 		{
 			if (SecurityPolicy.getInstance().isDatabaseEncrypted())
 			{
-				instance = new EncryptedDatabaseManager(SecurityPolicy.getInstance().getDatabaseKey());
+				instance = new SqlCipherDatabase(SecurityPolicy.getInstance().getDatabaseKey());
 			}
 			else
 			{
@@ -430,7 +430,7 @@ public abstract class DatabaseManager
 				log.logDebug("dbase in transaction");
 				session.endTransaction();
 			}
-			if (session.isLocked())
+			if (session.isDbLockedByCurrentThread())
 				log.logDebug("dbase is currently locked");
 		}
 		catch (Exception e)

@@ -61,10 +61,10 @@ import com.wi.director.dao.generated.StepClosureEntryDao;
 
 import logger.SdkLogger;
 
-import orm.Property;
+import org.greenrobot.greendao.Property;
 
 import database.DatabaseConnection;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import java.io.File;
 import java.util.HashSet;

@@ -33,7 +33,7 @@ import app.model.FieldType;
 import app.model.MeasurementValue;
 import app.model.PhotoValue;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import remote.RemoteFileRef;
 

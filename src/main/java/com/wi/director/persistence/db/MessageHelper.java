@@ -8,7 +8,7 @@ import app.director.database.DaoSession;
 import app.director.database.ExecutionRecord;
 import app.director.database.FileEntry;
 
-import dao.Property;
+import org.greenrobot.greendao.Property;
 
 import app.document.Document;
 
@@ -29,7 +29,7 @@ import message.ReceiverType;
 import app.message.ResourcePtr;
 import message.StructuredBody;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import steps.JobStepsLoader;
 

@@ -12,7 +12,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
 import database.DatabaseConnection;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import database.DatabaseWrapper;
 import database.StatementWrapper;
 
@@ -164,7 +164,7 @@ public class SqlCipherDatabase extends DatabaseManager {
          * exceptions always propagate.
          */
         @Override
-        public DatabaseStatement compileStatement(String sql) {
+        public qo.b_2 compileStatement(String sql) {
             return new StatementWrapper(getSqliteDatabase().compileStatement(sql));
         }
     }
@@ -181,7 +181,7 @@ public class SqlCipherDatabase extends DatabaseManager {
      * Throws ClassCastException if the session does not wrap a SQLCipher SQLiteDatabase.
      */
     private SQLiteDatabase toDatabase(DatabaseConnection session) {
-        return (SQLiteDatabase)session.getDatabase();
+        return (SQLiteDatabase)session.getRawDatabase();
     }
 
     /**

@@ -70,7 +70,7 @@ import notice.TeamCategory;
 
 import tracking.EventTrackerBroadcaster;
 
-import animation.HeightAnimation;
+import anim.HeightAnimation;
 
 import ui.AbacManager;
 

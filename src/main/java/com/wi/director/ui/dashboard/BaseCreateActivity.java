@@ -76,44 +76,44 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
      * key. The same key is removed in onDestroy.
      */
     private String requestId = UUID.randomUUID().toString();
-    private MetadataListActivity.MetadataListener metadataListener = new MetadataListActivity.MetadataListener() {
+    private MetadataListActivity.EditorCallbacks metadataListener = new MetadataListActivity.EditorCallbacks() {
         @Override
-        public void onAttributeReplaced(AbacAttribute attr, AbacAttribute value) {
+        public void onAttributeSet(AbacAttribute attr, AbacAttribute value) {
 
         }
 
         @Override
-        public MetadataListActivity.DisplayParams adjustDisplayParams(MetadataListActivity.DisplayParams displayParams) {
+        public MetadataListActivity.DisplayParams resolveDisplayParams(MetadataListActivity.DisplayParams displayParams) {
             return displayParams;
         }
 
         @Override
-        public MetadataListActivity.MetadataSection getSection() {
+        public MetadataListActivity.SavedEntries getSavedEntries() {
             return null;
         }
 
         @Override
-        public MetadataListActivity.MetadataState getMetadataState() {
-            return presenter.getMetadataState();
+        public MetadataListActivity.MetadataSource getSource() {
+            return presenter.createMetadataListArgs();
         }
 
         @Override
-        public Map getInitialValues() {
+        public Map getValues() {
             return null;
         }
 
         @Override
-        public void onAttributeAdded(AbacAttribute attr) {
+        public void onAttributeCleared(AbacAttribute attr) {
 
         }
 
         @Override
-        public void onMetadataValueChanged(JobDefinition job, MetadataValue value) {
+        public void onFieldSet(JobDefinition job, MetadataValue value) {
 
         }
 
         @Override
-        public void onJobDefinitionSelected(JobDefinition job) {
+        public void onFieldCleared(JobDefinition job) {
 
         }
     };
@@ -715,12 +715,12 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
 
             @Override
             public boolean isDraggable() {
-                return this.getItemViewType() != 1;
+                return this.getItemViewType() == 1;
             }
 
             @Override
             public boolean isSwipeable() {
-                return this.getItemViewType() != 1;
+                return this.getItemViewType() == 1;
             }
 
             @Override

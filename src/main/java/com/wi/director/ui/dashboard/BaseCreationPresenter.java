@@ -35,8 +35,8 @@ import com.wi.director.account.AccountManager;
 import com.wi.director.dao.generated.InternalBaseStep;
 import com.wi.director.dao.generated.InternalJob;
 import com.wi.director.dao.generated.InternalJobTemplate;
-import com.wi.director.ui.dashboard.MetadataListActivity.MetadataSection;
-import com.wi.director.ui.dashboard.MetadataListActivity.MetadataState;
+import com.wi.director.ui.dashboard.MetadataListActivity.SavedEntries;
+import com.wi.director.ui.dashboard.MetadataListActivity.MetadataSource;
 
 import logger.SdkLogger;
 import logger.Trace2;
@@ -285,7 +285,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
                 if (sourceJob != null) {
                     collectTemplates(sourceJob.getQueue(), arrayList);
                     valuesByKey = sourceRepository.mapByKey(sourceJob.getId());
-                    metadata = sourceStore.metadataFor(sourceJob.getId());
+                    metadata = sourceStore.getValuesById(sourceJob.getId());
                 }
             }
         }, ExecutorPool.USER, Priority.ULTRA);
@@ -440,12 +440,12 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
 
     public abstract int getStartTitleResId();
 
-    MetadataSection createMetadataArgs() {
-        return new MetadataSection(metadataKeys, null, null, metadataValues, null, -1, -1);
+    SavedEntries createMetadataArgs() {
+        return new SavedEntries(metadataKeys, null, null, metadataValues, null, -1, -1);
     }
 
-    MetadataState createMetadataListArgs() {
-        return new MetadataState(availableJobs, availableKeys, null, null, null);
+    MetadataSource createMetadataListArgs() {
+        return new MetadataSource(availableJobs, availableKeys, null, null, null);
     }
 
     List<String> getTemplateTitles() {
@@ -522,7 +522,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
             // Metadata is loaded for the source id only when a source job is loaded or the
             // subclass allows it without one.
             if (StringUtils.isNotBlank(jobId) && (sourceJob != null || allowsEmptyMetadata())) {
-                values = sourceStore.metadataFor(jobId);
+                values = sourceStore.getValuesById(jobId);
                 values = AbacHelper.mergeRoles(values, filteredItems, values);
             } else {
                 values = filterMetadata(filteredItems, values);
@@ -590,7 +590,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
 
             case 2:
                 if (resultCode == RESULT_OK && data != null) {
-                    MetadataSection t = (MetadataSection) data.getSerializableExtra("extra_metadata_entries");
+                    SavedEntries t = (SavedEntries) data.getSerializableExtra("extra_metadata_entries");
 
                     metadataKeys = t.getMetadataValues(); // store back
                     metadataValues = t.getAttributeValues(); // store

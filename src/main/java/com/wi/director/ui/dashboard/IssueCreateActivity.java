@@ -64,7 +64,7 @@ public class IssueCreateActivity extends BaseCreateActivity<IssueCreationPresent
         AccountManager.getInstance(),
         UserManager.getInstance(),
         MetadataEntryManager.getInstance(),
-        ModularContext.getDefault());
+        ModularContext.getInstance());
 
   }
 

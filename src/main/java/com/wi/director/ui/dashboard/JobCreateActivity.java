@@ -60,7 +60,7 @@ public class JobCreateActivity extends BaseCreateActivity<JobCreationPresenter>
         AccountManager.getInstance(),
         UserManager.getInstance(),
         MetadataEntryManager.getInstance(),
-        ModularContext.getDefault());
+        ModularContext.getInstance());
 
   }
 }

@@ -157,7 +157,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
                 @Override
                 protected void runInBackground()
                 {
-                    values = ModularContext.getInstance().getValuesFor(metadataId);
+                    values = ModularContext.getInstance().getValuesById(metadataId);
                 }
 
                 @Override

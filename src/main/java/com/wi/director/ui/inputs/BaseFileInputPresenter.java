@@ -99,7 +99,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
 
     @Override
     public int getTitleRes() {
-        return BaseExecutionActivity.getTypeIconRes(this.fileType);
+        return BaseExecutionActivity.iconForFieldType(this.fileType);
     }
 
     public void init(FileInputCallback fileInputCallback, EndpointProvider endpointProvider, JobSyncEvent jobSyncEvent) {

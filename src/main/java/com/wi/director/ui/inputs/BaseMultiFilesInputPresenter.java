@@ -16,7 +16,7 @@ import app.util2.ProgressListener;
 import app.util2.ViewUtils;
 
 import com.bumptech.glide.Glide;
-import app.task.Priority;
+import com.bumptech.glide.Priority;
 import com.wi.common.ui.image.RoundedImageView;
 import com.wi.director.R;
 import com.wi.director.images.WIGlideModule;
@@ -149,7 +149,7 @@ public abstract class BaseMultiFilesInputPresenter extends
 
     @Override
     public int getTitleRes() {
-        return BaseExecutionActivity.getTitleResForFieldType(fieldType);
+        return BaseExecutionActivity.iconForFieldType(fieldType);
     }
 
     public void configure(MultiFilesCallback callback, @NonNull EndpointProvider resourceLocator, @NonNull JobSyncEvent jobSyncEvent, @NonNull String teamId) {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import sync.SyncItem;
-import widget.CheckboxItem;
+import widgets.CheckboxItem;
 
 /**
  * Checkbox input whose selection lives in a CheckboxInputDelegate presenter. This view draws the

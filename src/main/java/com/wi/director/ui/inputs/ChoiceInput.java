@@ -18,13 +18,13 @@ import java.util.Set;
 
 import app.util2.StringUtils;
 import app.util.UIUtils;
-import widget.CheckboxItem;
+import widgets.CheckboxItem;
 
 /**
  * Input that lists its choices as checkbox items beneath the field when the delegate offers few
  * enough of them.
  */
-public class ChoiceInput extends BaseInputView3 {
+public class ChoiceInput extends InputViewBase {
 
     private boolean optionsShown = false;
     private LinearLayout expansionContainer;

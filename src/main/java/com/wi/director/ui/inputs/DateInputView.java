@@ -15,7 +15,7 @@ import java.util.TimeZone;
 
 import app.dialog.DatePickerFragment;
 
-public class DateInputView extends BaseInputView3 {
+public class DateInputView extends InputViewBase {
 
 	public DateInputView(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -28,7 +28,7 @@ import sync.SyncItem;
  * Date and time pickers over one timestamp held by DateTimePresenter. Flags 2 and 1 switch to the
  * not-available and disabled drawables and block the pickers.
  */
-public class DateTimeInputView extends LinearLayout implements Loadable, InputView, InputDisplayable {
+public class DateTimeInputView extends LinearLayout implements Loadable, InputView, InputStateView {
 	protected DateTimePresenter presenter;
 
 	private InputHelper helper = new InputHelper(this);

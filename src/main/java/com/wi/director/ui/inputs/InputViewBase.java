@@ -25,7 +25,7 @@ import sync.SyncItem;
 /*
  * Base input view
  */
-public abstract class InputViewBase extends ConstraintLayout implements InputDisplayable, InputView, Refreshable {
+public abstract class InputViewBase extends ConstraintLayout implements InputStateView, InputView, Refreshable {
   /**
    * The helper is created during field initialisation and receives this view before any
    * constructor body runs.

@@ -3,5 +3,5 @@ package com.wi.director.ui.inputs;
 /**
  * Combines the view, display and state contracts in one type for input views.
  */
-public interface InputViewContract extends InputView, InputDisplayable, InputStateUi {
+public interface InputViewContract extends InputView, InputStateView, InputStateUi {
 }

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Input type for selecting multiple options from a list.
  */
-public class MultiSelectInputView extends BaseInputView3 {
+public class MultiSelectInputView extends InputViewBase {
 
     @Override public void setValue(Object value) {
         setValue((Set<String>)value);

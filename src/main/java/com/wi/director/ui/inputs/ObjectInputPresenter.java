@@ -1,11 +1,11 @@
 package com.wi.director.ui.inputs;
 
 /**
- * Presenter controller for a {@link BaseInputView3}.
+ * Presenter controller for a {@link InputViewBase}.
  * Handles storage of an object value.
  */
 abstract class ObjectInputPresenter extends BaseInputPresenter2 {
-	protected ObjectInputPresenter(final BaseInputView3 view) {
+	protected ObjectInputPresenter(final InputViewBase view) {
 		super(view);
 	}
 

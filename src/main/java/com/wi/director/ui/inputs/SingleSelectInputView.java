@@ -9,7 +9,7 @@ import com.wi.director.R;
 /**
  * Input type for selection boolean values.
  */
-public class SingleSelectInputView extends BaseInputView3{
+public class SingleSelectInputView extends InputViewBase{
 
     public SingleSelectInputView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -22,7 +22,7 @@ import java.util.Set;
 import widgets.CheckboxItem;
 import widgets.SimpleCheckboxItem;
 
-public class TeamSelectInputView extends BaseInputView3 {
+public class TeamSelectInputView extends InputViewBase {
 
 	private List<CheckboxItem> options = new ArrayList<>();
 

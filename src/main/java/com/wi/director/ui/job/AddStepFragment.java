@@ -147,7 +147,7 @@ public class AddStepFragment extends DirectorMvpFragment {
             ImageView deleteIcon = (ImageView) fieldView.findViewById(R.id.field_remove);
             TextView fieldTitle = (TextView) fieldView.findViewById(R.id.field_title);
 
-            imageView.setImageResource(BaseExecutionActivity.getFieldTypeIcon(stepFields.get(i).type));
+            imageView.setImageResource(BaseExecutionActivity.iconForFieldType(stepFields.get(i).type));
             imageView.setColorFilter(ContextCompat.getColor(executionActivity, R.color.pa_grey_800));
 
             fieldTitle.setText(stepFields.get(i).key);

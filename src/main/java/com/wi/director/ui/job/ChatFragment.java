@@ -62,7 +62,7 @@ import app.util2.ViewUtils;
 import endpoints.DefaultEndpointProvider;
 
 import com.bumptech.glide.Glide;
-import app.task.Priority;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 
 import com.wi.common.security.SecurityPolicy;

@@ -27,7 +27,7 @@ class DownloadJobTask extends TaskExecutor.Task {
     DownloadJobTask(BaseExecutionActivity a, Document d) {
         this.activity = a;
         this.document = d;
-        this.notification = activity.syncManager.getSyncQueue().createItem(document.documentId,
+        this.notification = activity.syncManager.getFactory().getOrCreateDownloadDocument(document.id,
                 1,
                 true
         );

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.wi.director.R;
 import com.wi.director.account.AccountManager;
 import com.wi.director.ui.common.DirectorMvpFragment;
-import com.wi.director.ui.inputs.BaseInputView3;
+import com.wi.director.ui.inputs.InputViewBase;
 import com.wi.director.ui.inputs.ChoiceInput;
 
 import app.documents.MultiSelectFragment;
@@ -103,12 +103,12 @@ public class JobAttributesFragment extends DirectorMvpFragment<TaskView, JobAttr
 		// 6 arrives.
 		private void updateInputViews() {
 			for (View view : (Collection<View>) inputViews.values()) {
-				if (view instanceof BaseInputView3) {
+				if (view instanceof InputViewBase) {
 					if (((JobAttributesPresenter) presenter).isEditable()) {
-						((BaseInputView3) view).onOptionDeselected(1);
+						((InputViewBase) view).onOptionDeselected(1);
 						continue;
 					}
-					((BaseInputView3) view).onOptionSelected(1);
+					((InputViewBase) view).onOptionSelected(1);
 				}
 			}
 		}
@@ -487,16 +487,16 @@ public class JobAttributesFragment extends DirectorMvpFragment<TaskView, JobAttr
 				if (inputViews.containsKey(attribute.getId())) {
 					input = (ChoiceInput) inputViews.get(attribute.getId());
 				} else {
-					input = (BaseInputView3) createInputView(attribute);
+					input = (InputViewBase) createInputView(attribute);
 				}
 
 				if (((JobAttributesPresenter) presenter).isEditable()) {
-					((BaseInputView3) input).onOptionDeselected(1);
+					((InputViewBase) input).onOptionDeselected(1);
 				} else {
-					((BaseInputView3) input).onOptionSelected(1);
+					((InputViewBase) input).onOptionSelected(1);
 				}
 
-				((BaseInputView3) input).setValue(((JobAttributesPresenter) presenter).getValuesFor(attribute.getId()));
+				((InputViewBase) input).setValue(((JobAttributesPresenter) presenter).getValuesFor(attribute.getId()));
 			}
 		}
 	}

@@ -301,7 +301,7 @@ public class JobAttributesPresenter extends BasePresenter {
 				definitions = teamRepository.getRoleMap(teamId);
 
 				if (!creating) {
-					saved = attributeRepository.getSavedAttributes(jobId);
+					saved = attributeRepository.getValuesById(jobId);
 					return;
 				}
 

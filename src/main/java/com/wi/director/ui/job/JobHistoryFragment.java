@@ -28,7 +28,7 @@ import com.wi.director.ui.job.JobHistoryPresenter.HistoryListItem;
 import java.util.Date;
 import java.util.List;
 
-import adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Shows the history of one job or issue as a list in which a date header row comes before the

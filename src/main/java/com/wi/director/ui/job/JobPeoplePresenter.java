@@ -484,7 +484,7 @@ public class JobPeoplePresenter extends BasePresenter {
         return role != null && role.isListEnabled();
     }
 
-    public void onRoleSelectionChanged(BaseExecutionActivity.SelectionChange selection) {
+    public void onRoleSelectionChanged(BaseExecutionActivity.ActorPair selection) {
         if (selection != null) {
             ChatPerson user = selection.user;
             ChatPerson role = selection.role;

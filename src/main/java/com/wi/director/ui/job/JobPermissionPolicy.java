@@ -204,6 +204,18 @@ public class JobPermissionPolicy implements StepStateSource {
         return hasPermission(JobPermission.COMPLETE_JOB);
     }
 
+    public boolean canEditJobs() {
+        return hasPermission(JobPermission.EDIT_JOB_METADATA);
+    }
+
+    public boolean canReopenJobs() {
+        return hasPermission(JobPermission.UNCOMPLETE_JOB);
+    }
+
+    public boolean canManageIssues() {
+        return hasPermission(JobPermission.RESOLVE_ISSUE);
+    }
+
     public boolean canCompleteSteps() {
         return hasPermission(JobPermission.COMPLETE_STEPS);
     }

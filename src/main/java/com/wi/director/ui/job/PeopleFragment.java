@@ -819,7 +819,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
         }
     }
 
-    public void onExecutionResult(BaseExecutionActivity.ExecutionResult result) {
+    public void onExecutionResult(BaseExecutionActivity.ActorPair result) {
         ((JobPeoplePresenter)presenter).onRoleSelectionChanged(result);
     }
 

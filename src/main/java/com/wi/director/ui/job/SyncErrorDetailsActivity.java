@@ -33,7 +33,7 @@ import app.jobs2.JobUserManager;
 import app.jobs2.TeamInfoManager;
 import app.dialog.NoOpDialogListener;
 import endpoints.DefaultEndpointProvider;
-import viewholder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.wi.common.ui.LocalizationTextView;
 import com.wi.director.DirectorApp;

@@ -260,7 +260,7 @@ public final class OnDemandPresenter extends BasePresenter {
             super(view);
             this.searchText = searchText;
             this.presenter = presenter;
-            this.matchedIssues = im.l_2.h();
+            this.matchedIssues = kotlin.collections.CollectionsKt.emptyList();
             this.previewItems = new ArrayList();
         }
 

@@ -48,7 +48,7 @@ import java.util.stream.Collectors;
 import net.openid.appauth.AuthState;
 import net.openid.appauth.t_2;
 
-import cluster.ClusterSettings;
+import config.ClusterSettings;
 import app.dialog.BootstrapDialog;
 import app.director.database.FileEntry;
 import endpoints.DefaultEndpointProvider;

@@ -34,7 +34,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 import net.openid.appauth.TokenResponse
 import tracking.EventTrackerBroadcaster
-import cluster.ClusterSettings
+import config.ClusterSettings
 
 open class LoginPresenter(
     loginView: LoginView,

@@ -8,12 +8,12 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import com.google.zxing.client.android.encode.a_2
+import com.google.zxing.client.android.encode.QRCodeEncoder
 import com.wi.common.ui.LocalizationTextView
 import com.wi.director.R
 import com.wi.director.ui.landing.LandingErrorView
 import com.wi.director.ui.landing.TabActivity
-import encoding.EncodeException
+import com.google.zxing.WriterException
 import mvp.BasePresenter
 import mvp.BaseView
 
@@ -53,12 +53,12 @@ abstract class BaseGenerateQrCodeActivity<V : BaseView, P : BasePresenter> :
         val newSmallerDimension = smallerDimension * 7 / 8
 
         try {
-            val encoder = a_2(this,
+            val encoder = QRCodeEncoder(this,
                     url, newSmallerDimension, false)
-            val bitmap = encoder.a()
+            val bitmap = encoder.encodeAsBitmap()
             val imageView = findViewById<ImageView>(R.id.iv_qr_code)
             imageView.setImageBitmap(bitmap)
-        } catch (e: EncodeException) {
+        } catch (e: WriterException) {
             logger.logError(e)
         }
 

@@ -1,7 +1,7 @@
 package com.wi.director.ui.settings;
 
 import static app.task.TaskExecutor.Priority.HIGH;
-import static app.task.TaskExecutor.TaskCategory.USER;
+import static app.task.TaskExecutor.ExecutorPool.USER;
 
 import android.content.Context;
 import android.content.Intent;

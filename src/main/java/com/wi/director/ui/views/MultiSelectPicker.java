@@ -1,7 +1,5 @@
 package com.wi.director.ui.views;
 
-import forms.InputFields;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -21,9 +19,10 @@ import java.util.Set;
 
 import widgets.OptionCheckBox;
 
-import app.util2.StringUtils;
+import app.checklist.InputFieldViews;
+import app.dialog.MultiChoiceBuilder;
 
-import dialog.MultiSelectDialogBuilder;
+import app.util2.StringUtils;
 
 /**
  * This class is responsible for handling all the multi selection fields. When a user tapped on the multiselect field, it will prompt the
@@ -36,7 +35,7 @@ public class MultiSelectPicker extends LinearLayout {
     * selectedIndices holds positions in options of the values in selectedValues.
     */
    Dialog dialog;
-   private InputFields.FieldDelegate delegate;
+   private InputFieldViews.MultiSelectFieldModel delegate;
    private String[] options;
    TextView displayField;
    OptionCheckBox[] optionCheckboxes;
@@ -46,17 +45,17 @@ public class MultiSelectPicker extends LinearLayout {
     * Reads and writes of this set lock on it. It is final, so the lock object never changes.
     */
    final Set selectedValues = new HashSet();    // Multi-select value
-   private MultiSelectDialogBuilder.SelectionCallback multiSelectListener;
+   private MultiChoiceBuilder.SelectionCallback multiSelectListener;
 
    public MultiSelectPicker(Context context, AttributeSet attrs) {
       super(context, attrs);
    }
 
    private Dialog buildDialog(String[] displayOptions, boolean[] selectionOptions, String title, Context context, boolean isEnabled) {
-      return new MultiSelectDialogBuilder(displayOptions, isEnabled)
+      return new MultiChoiceBuilder(displayOptions, isEnabled)
             .setChecked(selectionOptions)
             .setTitle(title)
-            .setCallback(new MultiSelectDialogBuilder.SelectionCallback() {
+            .setCallback(new MultiChoiceBuilder.SelectionCallback() {
          @Override
          public void onSelected(Set selectedValues) {
             setValues(selectedValues);
@@ -134,10 +133,10 @@ public class MultiSelectPicker extends LinearLayout {
     * Rebuilds the whole view on each call; delegate must not be null. Options are stored before
     * setValues runs, since setValues indexes into them.
     */
-   public void setDelegate(final InputFields.FieldDelegate delegate) {
+   public void setDelegate(final InputFieldViews.MultiSelectFieldModel delegate) {
       this.delegate = delegate;
-      setSelectedValues(delegate.getSelectedValues());
-      setOptions(delegate.getOptions());
+      setSelectedValues(delegate.getSelected());
+      setOptions(delegate.getItems());
 
       this.removeAllViews();
 
@@ -158,15 +157,13 @@ public class MultiSelectPicker extends LinearLayout {
 
       // REALLY basic view set up:
       // 1) Make display field non-clickable if input field is disabled
-      displayField.setClickable(delegate.isEnabled());
+      displayField.setClickable(delegate.isClickable());
       displayField.setFocusable(delegate.isEditable());
       displayField.setOnClickListener(new OnClickListener() {
          @Override
          public void onClick(View view) {
-            delegate.onFieldClicked();
-            // onFieldClicked always fires. The dialog opens only when the field is not read-only,
-            // busy or picker-blocked.
-            if (!delegate.isReadOnly() && !delegate.isBusy() && !delegate.isPickerBlocked() && options != null) {
+            // The dialog opens only when the field is editable, not locked and applicable.
+            if (delegate.isEditable() && !delegate.isLocked() && !delegate.isNotApplicable() && options != null) {
                final boolean[] selected = new boolean[options.length];
                // Indices outside options are skipped when building the checked array.
                for (int idx : (List<Integer>) selectedIndices) {
@@ -175,27 +172,26 @@ public class MultiSelectPicker extends LinearLayout {
                   }
                }
 
-               delegate.onPickerShown();
                dialog = buildDialog(
-                  options, selected, title, getContext(), delegate.isEnabled());
+                  options, selected, title, getContext(), delegate.isClickable());
                dialog.show();
             }
          }
       });
 
       // 2) Apply the field's styling
-      InputFields.applyFieldStyle(getContext(), false, this.delegate, displayField, mainView);
+      InputFieldViews.applyStyle(getContext(), false, this.delegate, displayField, mainView);
       addView(mainView);
 
       // Initialize text
       setValues(selectedValues);
       hasErrorIcon.setVisibility(delegate.isEditable() ? View.GONE : View.VISIBLE);
       setFocusable(delegate.isEditable());
-      setClickable(delegate.isEnabled());
+      setClickable(delegate.isClickable());
       mainView.setOnLongClickListener(new OnLongClickListener() {
          @Override
          public boolean onLongClick(View view) {
-            return delegate.onLongClicked();
+            return delegate.canLongClick();
          }
       });
 

@@ -12,7 +12,7 @@ import app.featureflags.LaunchDarklyManager;
 
 import app.jobs2.TeamInfoManager;
 
-import vi.ClusterSettings;
+import config.ClusterSettings;
 
 /**
  * Native module that answers configuration and feature-flag queries from JavaScript; each method

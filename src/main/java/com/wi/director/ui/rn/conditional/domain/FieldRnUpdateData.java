@@ -9,7 +9,7 @@ import androidx.core.os.BundleKt;
 import com.wi.director.ui.rn.common.data.RnConstants;
 import com.wi.director.ui.rn.common.domain.BaseRnParams;
 
-import hm.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Update data for one field, sent to JavaScript as a nested bundle.

@@ -2,7 +2,7 @@ package com.wi.director.ui.rn.conditional.domain;
 
 import androidx.annotation.NonNull;
 
-import im.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;

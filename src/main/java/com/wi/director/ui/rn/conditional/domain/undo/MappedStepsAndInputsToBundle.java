@@ -2,9 +2,9 @@ package com.wi.director.ui.rn.conditional.domain.undo;
 
 import android.os.Bundle;
 
-import tm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import um.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Stateless function object that calls toBundle; one shared INSTANCE serves every call.

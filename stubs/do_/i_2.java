@@ -1,0 +1,24 @@
+// Adapter to libthrift 0.9.3: do_.i_2 is the shrunk name of org.apache.thrift.TFieldIdEnum: a = getFieldName,
+// b = getThriftFieldId. An enum gives one name of each pair and the other hands on to it. Root of
+// the TFieldIdEnum aliases.
+package do_;
+
+public interface i_2 extends org.apache.thrift.TFieldIdEnum {
+  default String a() {
+    return getFieldName();
+  }
+
+  @Override
+  default String getFieldName() {
+    return a();
+  }
+
+  default short b() {
+    return getThriftFieldId();
+  }
+
+  @Override
+  default short getThriftFieldId() {
+    return b();
+  }
+}
