@@ -134,4 +134,38 @@ public final class EncodingUtils {
   public static boolean g(long v, int position) {
     return org.apache.thrift.EncodingUtils.testBit(v, position);
   }
+
+  // More shrunk names: a = clearBit, h = testBit.
+
+  public static byte a(byte v, int position) {
+    return org.apache.thrift.EncodingUtils.clearBit(v, position);
+  }
+
+  public static short a(short v, int position) {
+    return org.apache.thrift.EncodingUtils.clearBit(v, position);
+  }
+
+  public static int a(int v, int position) {
+    return org.apache.thrift.EncodingUtils.clearBit(v, position);
+  }
+
+  public static long a(long v, int position) {
+    return org.apache.thrift.EncodingUtils.clearBit(v, position);
+  }
+
+  public static boolean h(byte v, int position) {
+    return org.apache.thrift.EncodingUtils.testBit(v, position);
+  }
+
+  public static boolean h(short v, int position) {
+    return org.apache.thrift.EncodingUtils.testBit(v, position);
+  }
+
+  public static boolean h(int v, int position) {
+    return org.apache.thrift.EncodingUtils.testBit(v, position);
+  }
+
+  public static boolean h(long v, int position) {
+    return org.apache.thrift.EncodingUtils.testBit(v, position);
+  }
 }

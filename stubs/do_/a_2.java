@@ -1,5 +1,5 @@
 // Adapter to libthrift 0.9.3: do_.a_2 is the shrunk name of org.apache.thrift.EncodingUtils, used for the isset
-// bit fields: c and d are setBit, f and g are testBit (the shrunk overloads got one letter each;
+// bit fields: a is clearBit, c and d are setBit, f, g and h are testBit (the shrunk overloads got one letter each;
 // here each letter takes every width, so the argument type picks the same one).
 package do_;
 
@@ -118,5 +118,39 @@ public final class a_2 {
 
   public static long clearBit(long v, int position) {
     return org.apache.thrift.EncodingUtils.clearBit(v, position);
+  }
+
+  // More shrunk names: a = clearBit, h = testBit.
+
+  public static byte a(byte v, int position) {
+    return org.apache.thrift.EncodingUtils.clearBit(v, position);
+  }
+
+  public static short a(short v, int position) {
+    return org.apache.thrift.EncodingUtils.clearBit(v, position);
+  }
+
+  public static int a(int v, int position) {
+    return org.apache.thrift.EncodingUtils.clearBit(v, position);
+  }
+
+  public static long a(long v, int position) {
+    return org.apache.thrift.EncodingUtils.clearBit(v, position);
+  }
+
+  public static boolean h(byte v, int position) {
+    return org.apache.thrift.EncodingUtils.testBit(v, position);
+  }
+
+  public static boolean h(short v, int position) {
+    return org.apache.thrift.EncodingUtils.testBit(v, position);
+  }
+
+  public static boolean h(int v, int position) {
+    return org.apache.thrift.EncodingUtils.testBit(v, position);
+  }
+
+  public static boolean h(long v, int position) {
+    return org.apache.thrift.EncodingUtils.testBit(v, position);
   }
 }

@@ -51,6 +51,15 @@ public interface d_2<T extends org.apache.thrift.TBase<?, ?>, F extends org.apac
     write((protocol.TProtocol) oprot);
   }
 
+  /**
+   * Only a placeholder for libthrift's Comparable: a struct declares compareTo itself (a typed one
+   * gets its Object bridge from javac), so this body is never the one that runs.
+   */
+  @Override
+  default int compareTo(T other) {
+    throw new UnsupportedOperationException(getClass().getName() + ".compareTo");
+  }
+
   @Override
   default F fieldForId(int fieldId) {
     throw new UnsupportedOperationException(getClass().getName() + ".fieldForId");

@@ -1,6 +1,6 @@
 // Adapter to libthrift 0.9.3: do_.i_2 is the shrunk name of org.apache.thrift.TFieldIdEnum: a = getFieldName,
-// b = getThriftFieldId. An enum gives one name of each pair and the other hands on to it. Root of
-// the TFieldIdEnum aliases.
+// b = getThriftFieldId (some enums call it getThriftId). An enum gives one name of each group and
+// the others hand on to it. Root of the TFieldIdEnum aliases.
 package do_;
 
 public interface i_2 extends org.apache.thrift.TFieldIdEnum {
@@ -14,6 +14,10 @@ public interface i_2 extends org.apache.thrift.TFieldIdEnum {
   }
 
   default short b() {
+    return getThriftId();
+  }
+
+  default short getThriftId() {
     return getThriftFieldId();
   }
 

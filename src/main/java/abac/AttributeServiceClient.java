@@ -2,9 +2,9 @@ package abac;
 
 import java.util.List;
 import java.util.Map;
-import org.apache.thrift.TApplicationException;
-import org.apache.thrift.TServiceClient;
-import org.apache.thrift.protocol.TProtocol;
+import thrift.TApplicationException;
+import thrift.TServiceClient;
+import protocol.TProtocol;
 
 public class AttributeServiceClient extends TServiceClient {
 	public AttributeServiceClient(TProtocol tProtocol) {

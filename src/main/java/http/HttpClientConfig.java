@@ -10,21 +10,21 @@ import javax.net.SocketFactory;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.http2.a0_2;
-import app.http2.b_2;
-import app.http2.k_2;
-import app.http2.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Authenticator;
+import okhttp3.ConnectionPool;
+import okhttp3.Headers;
 
 /**
  * Represents settings for the HTTP client.
  */
 public final class HttpClientConfig {
 
-    private final a0_2 client;
+    private final OkHttpClient client;
     private final long callTimeoutMillis;
     private final Map headers;
     private final Proxy proxy;
-    private final b_2 proxyAuthenticator;
+    private final Authenticator proxyAuthenticator;
     private final SocketFactory socketFactory;
     private final long networkTimeoutMillis;
     private final SSLSocketFactory sslSocketFactory;
@@ -45,7 +45,7 @@ public final class HttpClientConfig {
      * @param trustManager      Trust manager for SSL connections.
      */
     public HttpClientConfig(long callTimeoutMillis, Map headers, HeaderProcessor headerProcessor,
-                             Proxy proxy, b_2 proxyAuthenticator, SocketFactory socketFactory,
+                             Proxy proxy, Authenticator proxyAuthenticator, SocketFactory socketFactory,
                              long socketTimeoutMillis, SSLSocketFactory sslSocketFactory, X509TrustManager trustManager) {
         // The client is never built here; getClient returns this null.
         client = null;
@@ -67,49 +67,49 @@ public final class HttpClientConfig {
      * Each part is null-checked before shutdown. An exception while closing the last resource is
      * swallowed, so shutdown always completes.
      */
-    public static void shutdownClient(a0_2 client) {
-        if (client.q() != null) {
-            client.q().a();
-            if (client.q().d() != null) {
-                client.q().d().shutdown();
+    public static void shutdownClient(OkHttpClient client) {
+        if (client.dispatcher() != null) {
+            client.dispatcher().cancelAll();
+            if (client.dispatcher().executorService() != null) {
+                client.dispatcher().executorService().shutdown();
             }
         }
-        if (client.n() != null) {
-            client.n().a();
+        if (client.connectionPool() != null) {
+            client.connectionPool().evictAll();
         }
-        if (client.h() != null) {
+        if (client.cache() != null) {
             try {
-                client.h().close();
+                client.cache().close();
             }
             catch (Exception e) {}
         }
     }
 
-    public void configureBuilder(a0_2.a_2 builder) {
-        builder.g(new k_2(5, 5L, TimeUnit.SECONDS));
+    public void configureBuilder(OkHttpClient.Builder builder) {
+        builder.connectionPool(new ConnectionPool(5, 5L, TimeUnit.SECONDS));
 
         // Both timeouts are forced positive in the constructor, so these branches always apply.
         if (callTimeoutMillis > 0) {
-            builder.f(callTimeoutMillis, TimeUnit.MILLISECONDS);
+            builder.callTimeout(callTimeoutMillis, TimeUnit.MILLISECONDS);
         }
         if (networkTimeoutMillis > 0) {
-            builder.T(networkTimeoutMillis, TimeUnit.MILLISECONDS)
-                    .X(networkTimeoutMillis, TimeUnit.MILLISECONDS);
+            builder.readTimeout(networkTimeoutMillis, TimeUnit.MILLISECONDS)
+                    .writeTimeout(networkTimeoutMillis, TimeUnit.MILLISECONDS);
         }
 
-        builder.U(false);
+        builder.retryOnConnectionFailure(false);
 
         if (socketFactory != null)
-            builder.V(socketFactory);
+            builder.socketFactory(socketFactory);
 
         if (sslSocketFactory != null)
-            builder.W(sslSocketFactory, trustManager);
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
 
         if (proxy != null) {
-            builder.R(proxy);
+            builder.proxy(proxy);
             // The authenticator is applied only together with a proxy; on its own it is ignored.
             if (proxyAuthenticator != null) {
-                builder.S(proxyAuthenticator);
+                builder.proxyAuthenticator(proxyAuthenticator);
             }
         }
     }
@@ -118,7 +118,7 @@ public final class HttpClientConfig {
         return headers.entrySet();
     }
 
-    public a0_2 getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 
@@ -135,18 +135,18 @@ public final class HttpClientConfig {
         return temp.entrySet();
     }
 
-    public u_2.a_2 buildHeaders() {
-        u_2.a_2 builder = new u_2.a_2();
+    public Headers.Builder buildHeaders() {
+        Headers.Builder builder = new Headers.Builder();
         for (Map.Entry h : (Iterable<Map.Entry>) getAllHeaders()) {
             // Keys and values are cast to String, so a non-String entry throws ClassCastException
             // here.
-            builder.a((String) h.getKey(), (String) h.getValue());
+            builder.add((String) h.getKey(), (String) h.getValue());
         }
         return builder;
     }
 
-    public a0_2.a_2 createBuilder() {
-        a0_2.a_2 builder = new a0_2.a_2();
+    public OkHttpClient.Builder createBuilder() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         configureBuilder(builder);
         return builder;
     }

@@ -10,13 +10,13 @@ import metadata.FieldValueMetaData;
 import metadata.MapMetaData;
 
 import protocol.TField;
-import protocol.TMap;
+import org.apache.thrift.protocol.TMap;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 
 import pipeline.SchemeFactory;
-import pipeline.StandardScheme;
+import scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.util.ArrayList;

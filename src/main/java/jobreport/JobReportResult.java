@@ -14,7 +14,7 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 
 import pipeline.SchemeFactory;
-import pipeline.StandardScheme;
+import scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
-import metadata.StandardScheme;
+import scheme.StandardScheme;
 import thrift.EncodingUtils;
 import thrift.TBase;
 import thrift.TBaseHelper;

@@ -1,9 +1,9 @@
 package metadata;
 
 import java.util.List;
-import org.apache.thrift.TApplicationException;
-import org.apache.thrift.TServiceClient;
-import org.apache.thrift.protocol.TProtocol;
+import thrift.TApplicationException;
+import thrift.TServiceClient;
+import protocol.TProtocol;
 
 /**
  * Blocking client for the "index" call, using the same protocol for input and output.

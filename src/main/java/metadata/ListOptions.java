@@ -8,20 +8,20 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.scheme.SchemeFactory;
-import metadata.StandardScheme;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
 
 /**
  * Thrift struct with three string-list fields, where a field counts as set exactly when its list
@@ -367,7 +367,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
                   // A field whose id is known but whose wire type is not a list is skipped rather
                   // than rejected, so the slot keeps its earlier value.
                   if (schemeField.type == 15) {
-                     list = iprot.l();
+                     list = iprot.readListBegin();
                      // If the same id appears twice, the later list replaces the earlier one. A
                      // negative size from the wire makes the ArrayList constructor throw
                      // IllegalArgumentException.
@@ -386,7 +386,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
                   break;
                case 2:
                   if (schemeField.type == 15) {
-                     list = iprot.l();
+                     list = iprot.readListBegin();
                      struct.valueIds = new ArrayList(list.size);
 
                      for(i = 0; i < list.size; ++i) {

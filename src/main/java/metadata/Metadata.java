@@ -835,7 +835,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
       if (!this_present_defaultValue || !that_present_defaultValue) {
         return false;
       }
-      if (!this.defaultValue.equalsTyped(other.defaultValue)) {
+      if (!this.defaultValue.equalsUnion(other.defaultValue)) {
         return false;
       }
     }
@@ -1023,7 +1023,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             break;
           case 14:
             if (schemeField.b == 8) {
-              struct.systemKey = Tag.findByValue(iprot.j());
+              struct.systemKey = Tag.fromValue(iprot.j());
               struct.unsetSystemKey(true);
             } else {
               fo.k_2.a(iprot, schemeField.b);

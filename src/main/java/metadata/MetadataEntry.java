@@ -9,19 +9,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.apache.thrift.EncodingUtils;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import pipeline.SchemeFactory;
-import metadata.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  * Thrift struct with seven fields. Field ids are not in declaration order: value is 2, key is 3,
@@ -272,7 +272,7 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
       if ((!this_present_value) || (!that_present_value)) {
         return false;
       }
-      if (!this.value.matches(that.value)) {
+      if (!this.value.equalsUnion(that.value)) {
         return false;
       }
     }
@@ -283,7 +283,7 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
       if ((!this_present_idValue) || (!that_present_idValue)) {
         return false;
       }
-      if (!this.idValue.matches(that.idValue)) {
+      if (!this.idValue.equalsUnion(that.idValue)) {
         return false;
       }
     }
@@ -316,7 +316,7 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
       if ((!this_present_valueDiff) || (!that_present_valueDiff)) {
         return false;
       }
-      if (!this.valueDiff.matches(that.valueDiff)) {
+      if (!this.valueDiff.equalsDiff(that.valueDiff)) {
         return false;
       }
     }

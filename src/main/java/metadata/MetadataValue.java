@@ -4,17 +4,17 @@ import api.error.SelectedListValueIds;
 import api.error.SelectedListValues;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
-import org.apache.thrift.TUnion;
+import thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
+import protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import java.util.ArrayList;
@@ -667,6 +667,6 @@ public class MetadataValue extends TUnion {
     FIELD_METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     // Registers the metadata by class so Thrift's generic metadata lookup can find this union's
     // fields.
-    FieldMetaData.addStructMetaData(MetadataValue.class, FIELD_METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(MetadataValue.class, FIELD_METADATA_MAP);
   }
 }

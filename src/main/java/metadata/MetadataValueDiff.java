@@ -9,20 +9,20 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import pipeline.SchemeFactory;
-import metadata.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  Thrift struct holding the latest change of a metadata value and an optional other value.
@@ -81,7 +81,7 @@ public class MetadataValueDiff implements TBase, Serializable, Cloneable, Compar
     tmpMap.put(MetadataValueDiffField.OTHER_VALUE, new FieldMetaData("otherValue", TFieldRequirementType.OPTIONAL, 
       new StructMetaData(TType.STRUCT, MetadataValue.class)));
     FIELD_METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.addStructMetaData(MetadataValueDiff.class, FIELD_METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(MetadataValueDiff.class, FIELD_METADATA_MAP);
   }
 
   static {

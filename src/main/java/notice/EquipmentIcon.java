@@ -10,21 +10,21 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import org.apache.thrift.TBase;
-import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
+import thrift.TBase;
+import thrift.TBaseHelper;
+import thrift.TException;
+import thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
+import protocol.TField;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
+import protocol.TStruct;
 import org.apache.thrift.protocol.TType;
-import org.apache.thrift.scheme.SchemeFactory;
-import notice.StandardScheme;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
 
 /**
  * Thrift struct with four fields, where a field counts as set exactly when it is non-null. Only
@@ -255,7 +255,7 @@ public class EquipmentIcon implements TBase, Serializable, Cloneable, Comparable
       if (!(this_present_iconDocument && other_present_iconDocument)) {
         return false;
       }
-      if (!this.iconDocument.equalsTyped(other.iconDocument)) {
+      if (!this.iconDocument.isEqualTo(other.iconDocument)) {
         return false;
       }
     }

@@ -9,20 +9,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import pipeline.SchemeFactory;
-import org.apache.thrift.scheme.StandardScheme;
+import scheme.StandardScheme;
 
 import change.LatestChange;
 
@@ -31,7 +31,7 @@ import change.LatestChange;
  * (field id 10). A field counts as set exactly when it is non-null. There are no separate isset
  * flags.
  */
-public class IconDiff implements TBase, Serializable, Cloneable, Comparable<IconDiff> {
+public class IconDiff implements TBase<IconDiff, IconDiff.Field2>, Serializable, Cloneable, Comparable<IconDiff> {
 	
 	public LatestChange latestChange;
 	public NoticeIcon otherIcon;

@@ -1,9 +1,9 @@
 package notice;
 
 import java.util.List;
-import org.apache.thrift.TApplicationException;
-import org.apache.thrift.TServiceClient;
-import org.apache.thrift.protocol.TProtocol;
+import thrift.TApplicationException;
+import thrift.TServiceClient;
+import protocol.TProtocol;
 
 /**
  * Blocking client that uses the same protocol for requests and replies.

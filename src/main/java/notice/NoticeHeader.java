@@ -9,21 +9,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import pipeline.SchemeFactory;
-import org.apache.thrift.scheme.StandardScheme;
+import scheme.StandardScheme;
 
 import app.reference.DescripWrapper;
 import diff.DescriptionDiff;
@@ -34,7 +34,7 @@ import change.LatestChange;
  * descripWrapper, descriptionDiff, iconDiff and latestChange (ids 4, 100, 101, 200) are optional.
  * A field is set exactly when it is non-null; there are no isset flags.
  */
-public class NoticeHeader implements TBase, Serializable, Cloneable, Comparable<NoticeHeader> {
+public class NoticeHeader implements TBase<NoticeHeader, NoticeHeader.Field2>, Serializable, Cloneable, Comparable<NoticeHeader> {
 	/**
 	 * 消息ID
 	 */

@@ -1,8 +1,8 @@
 package query;
 
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -10,12 +10,12 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import pipeline.SchemeFactory;
-import query.StandardScheme;
+import scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -9,19 +9,19 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
-import query.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  * Query call result with two fields - success and err - wrapped up in a single structure.
@@ -184,7 +184,7 @@ public class QueryResult implements TBase, Serializable, Cloneable, Comparable {
 		bool1 = hasErr();
 		bool2 = paramQueryResult.hasErr();
 		if ((bool1 || bool2) && (!bool1 || !bool2
-				|| !this.err.compareToValue(paramQueryResult.err))) {
+				|| !this.err.isEqualTo(paramQueryResult.err))) {
 			return false;
 		}
 

@@ -500,7 +500,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
      */
     @Override
     public void read(protocol.TProtocol iprot) throws thrift.TException {
-        ((pipeline.SchemeFactory)schemeFactories.get(iprot.getScheme())).getScheme().execute(iprot, this);
+        ((pipeline.SchemeFactory)schemeFactories.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public boolean isSetAttributes() {
@@ -627,7 +627,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
 
     @Override
     public void write(protocol.TProtocol oprot) {
-        ((pipeline.SchemeFactory)schemeFactories.get(oprot.getScheme())).getScheme().dispatch(oprot, this);
+        ((pipeline.SchemeFactory)schemeFactories.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     public boolean isSetTeamRoles() {
@@ -648,7 +648,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
     static {
         // This registration must run before any read or write; it is the only entry the map ever
         // holds.
-        schemeFactories.put(pipeline.SimpleStep.class, new StandardSchemeFactory());
+        schemeFactories.put(scheme.StandardScheme.class, new StandardSchemeFactory());
         // Kept in field-id order, matching the Fields constants.
         Fields[] tmpMap = new Fields[]{Fields.TEAM_ID, Fields.TEAM_ROLES, Fields.IS_REMOVED, Fields.TXT, Fields.ATTRIBUTES, Fields.METADATA, Fields.PAGE_REQ};
         ALL_FIELDS = tmpMap;
@@ -726,17 +726,17 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
         }
     }
 
-    private static class StandardScheme extends pipeline.SimpleStep {
+    private static class StandardScheme extends scheme.StandardScheme {
         private StandardScheme() {
         }
 
         @Override
-        public void execute(protocol.TProtocol iprot, thrift.TBase struct) throws thrift.TException {
+        public void read(protocol.TProtocol iprot, thrift.TBase struct) throws thrift.TException {
             readStruct(iprot, (UserWhereOpts)struct);
         }
 
         @Override
-        public void dispatch(protocol.TProtocol oprot, thrift.TBase struct) {
+        public void write(protocol.TProtocol oprot, thrift.TBase struct) {
             writeStruct(oprot, (UserWhereOpts)struct);
         }
 
@@ -769,7 +769,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                         break;
                     case 2:
                         if (schemeField.type == 15) {
-                            protocol.TList roleList = iprot.readListBegin();
+                            org.apache.thrift.protocol.TList roleList = iprot.readListBegin();
                             // Pre-sized from the count declared in the input. Each element then
                             // arrives as an i32 and is mapped through UserRole.fromValue.
                             struct.teamRoles = new ArrayList(roleList.size);
@@ -811,7 +811,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                         break;
                     case 5:
                         if (schemeField.type == 15) {
-                            protocol.TList attributeList = iprot.readListBegin();
+                            org.apache.thrift.protocol.TList attributeList = iprot.readListBegin();
                             // A repeated list field builds a new list, dropping entries from any
                             // earlier occurrence.
                             struct.attributes = new ArrayList(attributeList.size);
@@ -831,7 +831,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                         break;
                     case 6:
                         if (schemeField.type == 15) {
-                            protocol.TList metadataList = iprot.readListBegin();
+                            org.apache.thrift.protocol.TList metadataList = iprot.readListBegin();
                             struct.metadata = new ArrayList(metadataList.size);
 
                             for(int i = 0; i < metadataList.size; ++i) {

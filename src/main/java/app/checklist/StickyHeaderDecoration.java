@@ -88,7 +88,7 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
         if (this.headerHolder != null && this.headerHolder.o() == this.headerPosition) {
             return this.headerHolder;
         }
-        this.headerHolder = recyclerView.e0(this.headerPosition);
+        this.headerHolder = recyclerView.findViewHolderForAdapterPosition(this.headerPosition);
         return this.headerHolder;
     }
 
@@ -138,7 +138,7 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
      */
     @Override
     public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
-        if (this.headerPosition == -1 || parent.l0(view) != this.headerPosition) {
+        if (this.headerPosition == -1 || parent.getChildAdapterPosition(view) != this.headerPosition) {
             return;
         }
         this.ensureHeaderView(parent);
@@ -162,7 +162,7 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
                 boolean headerDrawn = headerPos == -1;
                 for (int index = 0; index < childCount; index++) {
                     View child = parent.getChildAt(index);
-                    int position = parent.l0(child);
+                    int position = parent.getChildAdapterPosition(child);
                     if (position == -1) {
                         continue;
                     }
@@ -221,7 +221,7 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
                         canvas.scale(scaledWidth / width, scaledHeight / height);
                         this.headerView.draw(canvas);
                         canvas.restoreToCount(saveCount);
-                        parent.getAdapter().l();
+                        parent.getAdapter().notifyDataSetChanged();
                     } else {
                         canvas.translate((float) child.getLeft(), (float) child.getTop() - (float) this.headerView.getHeight() - (float) this.getHeaderOffset());
                         this.headerView.draw(canvas);

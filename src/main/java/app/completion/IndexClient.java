@@ -2,9 +2,9 @@ package app.completion;
 
 import java.util.List;
 
-import org.apache.thrift.TApplicationException;
-import org.apache.thrift.TServiceClient;
-import org.apache.thrift.protocol.TProtocol;
+import thrift.TApplicationException;
+import thrift.TServiceClient;
+import protocol.TProtocol;
 
 /**
  * The same protocol serves as input and output, so one call's request and reply share a single

@@ -78,7 +78,7 @@ public class AttachDialogFragment extends DialogFragment {
         scanView = view.findViewById(R.id.scan);
         scanView.setOnClickListener(clickListener);
 
-        builder.b(true);
+        builder.setCancelable(true);
         // Only cancelling reaches presenter.cancel; picking an item goes through clickListener
         // instead.
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {

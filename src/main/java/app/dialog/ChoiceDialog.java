@@ -63,7 +63,7 @@ public class ChoiceDialog extends BaseDialog {
             }
         }
         hideKeyboard(searchField);
-        X3();
+        dismiss();
     }
 
     /**
@@ -187,7 +187,7 @@ public class ChoiceDialog extends BaseDialog {
         builder.setNegativeButton(cancelButtonRes, (dialogInterface, which) -> onCancelClicked(dialogInterface, which));
         // The remove button appears only while removal is enabled and a label exists.
         if(removeEnabled && !TextUtils.isEmpty(removeButtonText)) {
-            builder.l(removeButtonText, (dialogInterface, which) -> onRemoveClicked(dialogInterface, which));
+            builder.setPositiveButton(removeButtonText, (dialogInterface, which) -> onRemoveClicked(dialogInterface, which));
         }
         return builder.create();
     }

@@ -171,11 +171,11 @@ public class ConfirmationDialog extends BaseDialog {
             return false;
         }
         // A consumed back key reports cancel before X3 runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && isAdded() && a4() != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isAdded() && getDialog() != null) {
             if (listener != null) {
                 listener.cancel();
             }
-            X3();
+            dismiss();
             return true;
         }
         return false;
@@ -185,13 +185,13 @@ public class ConfirmationDialog extends BaseDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity())
                 .setTitle(title)
                 .setMessage(messageText != null ? messageText : message)
-                .l(positiveText, (dialog, which) -> onPositiveClick(dialog, which))
+                .setPositiveButton(positiveText, (dialog, which) -> onPositiveClick(dialog, which))
                 .setOnCancelListener((dialog) -> onCancel2(dialog))
                 .setOnDismissListener((dialog) -> onDismiss2(dialog));
 
         // showCancelButton is unboxed here, so restoreState must already have set it.
         if (showCancelButton) {
-            builder.h(negativeText, (dialog, which) -> onNegativeClick(dialog, which));
+            builder.setNegativeButton(negativeText, (dialog, which) -> onNegativeClick(dialog, which));
         }
         return builder;
     }

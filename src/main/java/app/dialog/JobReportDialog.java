@@ -36,7 +36,7 @@ public class JobReportDialog extends androidx.fragment.app.DialogFragment{
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState){
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-        builder.n(issueReport? R.string.issue_report_dialog_title :  R.string.job_report_dialog_title);
+        builder.setTitle(issueReport? R.string.issue_report_dialog_title :  R.string.job_report_dialog_title);
         View layout = getActivity().getLayoutInflater().inflate(R.layout.job_report_dialog, null);
         CheckBox ip_metadata = layout.findViewById(R.id.templateAndStepMetadata);
         CheckBox ip_params = layout.findViewById(R.id.jobProperties);

@@ -176,14 +176,14 @@ public abstract class BaseSelectFragment<VH extends RecyclerView.ViewHolder, I, 
         super.onStart();
         ActionBar bar = getActionBar();
         // This action bar call is paired with the one in onStop.
-        if (bar != null) bar.f();
+        if (bar != null) bar.hide();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         ActionBar bar = getActionBar();
-        if (bar != null) bar.B();
+        if (bar != null) bar.show();
     }
 
     /**
@@ -256,8 +256,8 @@ public abstract class BaseSelectFragment<VH extends RecyclerView.ViewHolder, I, 
     public void close() {
         // Requires an attached activity; getActivity() is dereferenced immediately.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        fragmentManager.m().o(this).i();
-        fragmentManager.X0();
+        fragmentManager.beginTransaction().o(this).i();
+        fragmentManager.popBackStack();
         app.util2.ViewUtils.hideKeyboard(getActivity().getWindow().getCurrentFocus());
     }
 

@@ -342,7 +342,7 @@ open class DocumentsGridPresenter(
             val target = Glide.with(imageView.context)
                 .load(MediaKeyModel(document, true))
                 .priority(Priority.HIGH)
-                .i()
+                .dontAnimate()
                 .into(
                     object : DrawableImageViewTarget(imageView) {
                         override fun onResourceReady(

@@ -200,7 +200,7 @@ public class JobNavigationTemplateListFragment extends BaseSelectFragment<JobNav
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView.j(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Only the left Close button is shown, because selection happens by tapping a row.
         setLeftText(getString(R.string.close_str));
     }

@@ -82,7 +82,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
         @Override
         public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             super.c(recyclerView, viewHolder);
-            int dragEnd = viewHolder.o();
+            int dragEnd = viewHolder.getAdapterPosition();
             // A drag that ends where it started does not persist anything.
             if (dragStart != dragEnd) {
                 presenter.persistMove(dragStart, dragEnd);
@@ -105,17 +105,17 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
         public boolean a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             // The add row sits at index getSize() (see i()), so any target at or past that index
             // is refused and filters stay above it.
-            return target.o() < presenter.getSize();
+            return target.getAdapterPosition() < presenter.getSize();
         }
 
         @Override
         public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            int fromPosition = viewHolder.o();
-            int toPosition = target.o();
+            int fromPosition = viewHolder.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
             // The presenter is reordered before the adapter is notified, so any rebind reads the
             // new order from presenter.getItem.
             presenter.moveItem(fromPosition, toPosition);
-            adapter.n(fromPosition, toPosition);
+            adapter.notifyItemMoved(fromPosition, toPosition);
             // dragStart is taken from the first move of a gesture only. Later moves leave it
             // alone, so the whole drag is persisted once, from start to end.
             if (dragStart < 0) {
@@ -195,7 +195,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
 
     @Override
     public void onItemsChanged() {
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
     @Override
     public void showItems() {
         hideProgress2();
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
                 // Toggling edit mode changes every row's icons and the add row's state, so the
                 // whole list is rebound and the menu rebuilt.
                 presenter.flipDirty(getTrackScreenName());
-                adapter.l();
+                adapter.notifyDataSetChanged();
                 getActivity().invalidateOptionsMenu();
             }
             return true;
@@ -386,7 +386,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
         void refreshAddItem() {
             if (addHolder != null) {
                 // This rebinds the whole list, not just the add row.
-                l();
+                notifyDataSetChanged();
             }
         }
 
@@ -418,7 +418,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
                         if (!presenter.isDirty()) {
                             return false;
                         }
-                        itemTouchHelper.H(FilterItemHolder.this);
+                        itemTouchHelper.startDrag(FilterItemHolder.this);
                         return true;
                     }
                 });
@@ -581,7 +581,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
 
                     private void showTeamPicker() {
                         FragmentManager fragmentManager = getFragmentManager();
-                        Fragment fragment = fragmentManager.h0("tag_team_choice");
+                        Fragment fragment = fragmentManager.findFragmentByTag("tag_team_choice");
                         // An existing dialog under the tag is kept rather than stacking a second
                         // one on repeated taps.
                         if (fragment == null) {

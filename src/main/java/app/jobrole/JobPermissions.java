@@ -13,7 +13,7 @@ import fo.TProtocol;
 import fo.TProtocolUtil;
 import fo.TStruct;
 import pipeline.SchemeFactory;
-import pipeline.StandardScheme;
+import scheme.StandardScheme;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,7 +13,7 @@ import java.util.Map;
  * Both fields are optional strings. A field counts as set only when it is non-null; there is no
  * separate presence bit to keep in step.
  */
-public class AddPlannerParams implements do_.d_2, Serializable, Cloneable, Comparable<AddPlannerParams> {
+public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerParams._Fields>, Serializable, Cloneable, Comparable<AddPlannerParams> {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("AddPlannerParams");
 
   /**

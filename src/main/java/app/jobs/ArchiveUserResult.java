@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Result of the archiveUser call.
  */
-public class ArchiveUserResult implements do_.d_2, Serializable, Cloneable, Comparable<ArchiveUserResult> {
+public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUserResult.Fields>, Serializable, Cloneable, Comparable<ArchiveUserResult> {
 
     /**
      * Holds a single ERR entry. It is read-only after static init and registered with eo.b_2 under

@@ -13,7 +13,7 @@ import java.util.Map;
  * Wraps a single params struct. The wire name is "createModular_args", not the class name, and
  * toString uses the same name.
  */
-public class CreateModularArgs implements do_.d_2, Serializable, Cloneable, Comparable<CreateModularArgs> {
+public class CreateModularArgs implements do_.d_2<CreateModularArgs, CreateModularArgs._Fields>, Serializable, Cloneable, Comparable<CreateModularArgs> {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("createModular_args");
 
   /**

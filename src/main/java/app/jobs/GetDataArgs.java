@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Arguments of the getData call.
  */
-public class GetDataArgs implements do_.d_2, Serializable, Cloneable, Comparable<GetDataArgs> {
+public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Serializable, Cloneable, Comparable<GetDataArgs> {
 
     /**
      * Holds one entry per Fields constant, keyed by the enum. It is read-only after static init

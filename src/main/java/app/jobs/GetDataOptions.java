@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Options of the getData call.
  */
-public class GetDataOptions implements do_.d_2, Serializable, Cloneable, Comparable<GetDataOptions> {
+public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Option>, Serializable, Cloneable, Comparable<GetDataOptions> {
 
     public static final Map<GetDataOptions.Option, eo.b_2> metaDataMap;
     private static final fo.n_2 STRUCT_DESC = new fo.n_2("GetDataOptions");

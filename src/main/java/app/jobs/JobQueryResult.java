@@ -14,7 +14,7 @@ import java.util.Map;
  * jobs is written whenever it is non-null and is always printed by toString; pageInfo is optional.
  * For both fields, set means non-null.
  */
-public class JobQueryResult implements do_.d_2, Serializable, Cloneable, Comparable<JobQueryResult> {
+public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._Fields>, Serializable, Cloneable, Comparable<JobQueryResult> {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("JobQueryResult");
 
   /**

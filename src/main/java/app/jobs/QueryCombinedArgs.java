@@ -107,7 +107,7 @@ public class QueryCombinedArgs implements TBase, Serializable, Cloneable, Compar
             break;
           case 2:
             if(schemeField.type == 15) {
-              list = iprot.readListBegin();
+              list = iprot.l();
               // Capacity comes straight from the wire count, and a negative count makes the
               // ArrayList constructor throw.
               struct.stepExecutionData = new ArrayList(list.size);
@@ -134,7 +134,7 @@ public class QueryCombinedArgs implements TBase, Serializable, Cloneable, Compar
             break;
           case 4:
             if(schemeField.type == 15) {
-              list = iprot.readListBegin();
+              list = iprot.l();
               struct.snippets = new ArrayList(list.size);
 
               for(i = 0; i < list.size; ++i) {

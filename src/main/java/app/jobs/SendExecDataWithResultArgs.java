@@ -344,7 +344,7 @@ public class SendExecDataWithResultArgs  implements TBase, java.io.Serializable,
           case 2: // EXEC_SNIPPETS
             if (schemeField.type == 15) { // LIST
               {
-                TList list = iprot.readListBegin();
+                TList list = iprot.l();
                 // Capacity comes from the list size in the input. Elements are read one at a time,
                 // in the order they were written.
                 struct.execSnippets = new ArrayList(list.size);

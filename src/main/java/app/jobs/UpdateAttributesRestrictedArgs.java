@@ -478,7 +478,7 @@ public class UpdateAttributesRestrictedArgs implements TBase, Serializable, Clon
             continue;
           case 2:
             if (schemeField.type == 15) {
-              TList _list16 = iprot.readListBegin();
+              TList _list16 = iprot.l();
               // Presized from the count on the wire. A count of 0 still gives an empty, present
               // list.
               struct.attributes = new ArrayList<AbacAttribute>(_list16.size);

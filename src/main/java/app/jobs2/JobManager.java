@@ -46,9 +46,9 @@ import com.wi.director.services.JobDownloadService;
 import com.wi.director.ui.rn.conditional.data.ConditionalsSyncModule;
 import com.wi.director.ui.rn.conditional.presentation.ConditionalsHelper;
 
-import d1.m_2;
-import d1.u_2;
-import d1.v_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.rpc.errors.CheckedFailure;
 import app.rpc.errors.IoFailure;
@@ -561,11 +561,11 @@ public class JobManager extends BaseJobManager {
                 .putString("jobId", id)
                 .build();
 
-        v_2.a_2 requestBuilder = (m_2.a_2) ((m_2.a_2) new m_2.a_2(JobExpirationWorker.class)
-                .g(inputData))
-                .f(expiresIn, TimeUnit.SECONDS);
+        WorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(JobExpirationWorker.class)
+                .setInputData(inputData))
+                .setInitialDelay(expiresIn, TimeUnit.SECONDS);
 
-        u_2.f(BaseApplication.getContext()).d(id, d1.d_2.REPLACE, (m_2) requestBuilder.b());
+        WorkManager.getInstance(BaseApplication.getContext()).enqueueUniqueWork(id, androidx.work.ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) requestBuilder.build());
     }
 
     /**

@@ -46,7 +46,7 @@ import java.util.List;
 public abstract class ModelCache {
 
     private static final SdkLogger log = new SdkLogger("SerializationManager");
-    protected final r.e_2<String, TBase> memoryCache;
+    protected final androidx.collection.LruCache<String, TBase> memoryCache;
     private Handler handler;
     protected KeyedLocks keyLocks;
     private NetworkManager config;
@@ -55,16 +55,16 @@ public abstract class ModelCache {
 
         // getVersion() runs from this constructor before subclass fields are initialised, so
         // implementations must not rely on subclass instance state.
-        memoryCache = new r.e_2<String, TBase>(getVersion()) {
+        memoryCache = new androidx.collection.LruCache<String, TBase>(getVersion()) {
             @Override
-            protected void b(boolean evicted, String id, TBase model, TBase model2) {
+            protected void entryRemoved(boolean evicted, String id, TBase model, TBase model2) {
                 onRemoved(evicted, id, model, model2);
             }
 
             // The base removal logic runs first, then only evictions of a non-null model are
             // logged.
             protected void onRemoved(boolean evicted, String id, TBase model, TBase model2) {
-                super.b(evicted, id, model, model2);
+                super.entryRemoved(evicted, id, model, model2);
                 if (evicted && model != null) {
                     log.logInfo(getDisplayName(model) + " removed from the cache");
                 }
@@ -220,7 +220,7 @@ public abstract class ModelCache {
                 long spaceLeft = 5000000;
                 if (!StringUtils.hasFreeMemory(spaceLeft)) {
                     log.logDebug("Clearing Cache on serialize to free memory");
-                    memoryCache.c();
+                    memoryCache.evictAll();
                 }
 
                 String dir = getDir(key);
@@ -371,7 +371,7 @@ public abstract class ModelCache {
     protected abstract String getDir(String key);
 
     public TBase getFromMemory(String key) {
-        return memoryCache.d(key);
+        return memoryCache.get(key);
     }
 
     public Handler getHandler() {
@@ -437,11 +437,11 @@ public abstract class ModelCache {
     }
 
     protected void putInMemory(String key, TBase model) {
-        memoryCache.e(key, model);
+        memoryCache.put(key, model);
     }
 
     protected void removeFromMemory(String key) {
-        memoryCache.f(key);
+        memoryCache.remove(key);
     }
 
     public final void saveModel(TBase model) {

@@ -2,15 +2,15 @@ package app.messages;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
-import org.apache.thrift.TUnion;
+import thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
+import protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 import java.util.ArrayList;

@@ -1,17 +1,17 @@
 package app.messages;
 
-import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TEnum;
-import org.apache.thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
-import org.apache.thrift.TUnion;
-import org.apache.thrift.meta_data.FieldMetaData;
+import thrift.TBaseHelper;
+import thrift.TEnum;
+import thrift.TException;
+import thrift.TFieldIdEnum;
+import thrift.TUnion;
+import meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
+import protocol.TField;
+import protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TStruct;
+import protocol.TProtocolUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;

@@ -36,7 +36,7 @@ import logger.SdkLogger;
 import logger.Trace2;
 import logger.Tracer;
 import ui.AbacManager;
-import qh.a_2;
+import org.java_websocket.client.WebSocketClient;
 
 import java.io.IOException;
 import java.net.URI;
@@ -92,7 +92,7 @@ public class SignalClient {
      * volatile.
      */
     private volatile boolean online;
-    private a_2 socket;
+    private WebSocketClient socket;
     private ScheduledFuture connectionCheckFuture;
     private Runnable connectionCheckTask = new Runnable() {
         @Override
@@ -139,7 +139,7 @@ public class SignalClient {
 
         }
 
-        private void sendPing() throws sh.c_2 {
+        private void sendPing() throws org.java_websocket.exceptions.WebsocketNotConnectedException {
             SignalClient.this.logger.logDebug("sending ping");
             JSONObject payload = new JSONObject();
 
@@ -156,12 +156,12 @@ public class SignalClient {
             synchronized (SignalClient.this.lock) {
                 if (SignalClient.this.isSocketOpen()) {
                     // ping frame carrying the send time, read back from the pong to measure latency
-                    th.e_2 frame = new th.e_2();
-                    frame.j(true);
-                    frame.b(th.d_2.a_2.PING);
-                    frame.c(true);
-                    frame.i(ByteBuffer.wrap(payload.toString().getBytes()));
-                    SignalClient.this.socket.w().k(frame);
+                    org.java_websocket.framing.PingFrame frame = new org.java_websocket.framing.PingFrame();
+                    frame.setFin(true);
+                    // a PingFrame carries the PING opcode
+                    frame.setTransferemasked(true);
+                    frame.setPayload(ByteBuffer.wrap(payload.toString().getBytes()));
+                    SignalClient.this.socket.getConnection().sendFrame(frame);
                 }
 
             }
@@ -643,7 +643,7 @@ public class SignalClient {
     public boolean isSocketOpen() {
         // Java monitors are reentrant, so this can be called from code already holding lock.
         synchronized (this.lock) {
-            return this.socket != null && this.socket.y() == ph.a_2.a_3.OPEN;
+            return this.socket != null && this.socket.getReadyState() == org.java_websocket.WebSocket.READYSTATE.OPEN;
         }
     }
 
@@ -686,12 +686,12 @@ public class SignalClient {
                     URI uri = new URI(url);
                     // The last argument is 30000; a "wss:" URL also gets a socket from
                     // HttpUtils.getSslSocketFactory().
-                    this.socket = this.createSocket2(uri, new rh.c_2(), null, 30000);
+                    this.socket = this.createSocket2(uri, new org.java_websocket.drafts.Draft_6455(), null, 30000);
                     if (url.startsWith("wss:")) {
-                        this.socket.K(HttpUtils.getSslSocketFactory().createSocket());
+                        this.socket.setSocket(HttpUtils.getSslSocketFactory().createSocket());
                     }
 
-                    this.socket.v();
+                    this.socket.connect();
                 }
 
             }
@@ -784,7 +784,7 @@ public class SignalClient {
 
                 try {
                     if (this.socket != null) {
-                        this.socket.u();
+                        this.socket.close();
                     }
                 } catch (Exception e) {
                     this.logger.logFatal(e);
@@ -816,7 +816,7 @@ public class SignalClient {
     protected void disconnect() {
         if (this.socket != null) {
             try {
-                this.socket.u();
+                this.socket.close();
             } catch (Exception e) {
                 this.logger.logFatal(e);
             } finally {
@@ -830,17 +830,17 @@ public class SignalClient {
     /**
      * Factory for the socket, overridable by subclasses.
      */
-    protected a_2 createSocket2(URI uri, rh.a_2 draft, Map headers, int timeout) {
+    protected WebSocketClient createSocket2(URI uri, org.java_websocket.drafts.Draft draft, Map headers, int timeout) {
         return new SignalClient.SignalSocket(uri, draft, headers, timeout);
     }
 
-    class SignalSocket extends a_2 {
-        SignalSocket(URI uri, rh.a_2 draft, Map headers, int timeout) {
+    class SignalSocket extends WebSocketClient {
+        SignalSocket(URI uri, org.java_websocket.drafts.Draft draft, Map headers, int timeout) {
             super(uri, draft, headers, timeout);
         }
 
         @Override
-        public void A(int code, String reason, boolean remote) {
+        public void onClose(int code, String reason, boolean remote) {
             SignalClient.this.logger.logDebug("websocket:onClose code=" + code + " reason=" + reason);
             boolean wasOpened = SignalClient.this.opened;
             SignalClient.this.opened = false;
@@ -869,12 +869,12 @@ public class SignalClient {
         }
 
         @Override
-        public void D(Exception error) {
+        public void onError(Exception error) {
             SignalClient.this.logger.logException("Error communicating to signal server: " + error.getMessage(), error);
         }
 
         @Override
-        public void F(String text) {
+        public void onMessage(String text) {
             SignalClient.this.logger.logWarning("websocket:onTextMessage:" + text);
             this.handleTextMessage(text);
         }
@@ -899,7 +899,7 @@ public class SignalClient {
         }
 
         @Override
-        public void H(uh.h_2 handshake) {
+        public void onOpen(org.java_websocket.handshake.ServerHandshake handshake) {
             SignalClient.this.logger.logDebug("websocket:onOpen");
             SignalClient.this.opened = true;
 
@@ -928,7 +928,7 @@ public class SignalClient {
             SignalClient.this.logger.logDebug("sendWebSocketMessage sending:len:" + text.length());
             synchronized (SignalClient.this.lock) {
                 if (SignalClient.this.socket != null) {
-                    SignalClient.this.socket.I(text);
+                    SignalClient.this.socket.send(text);
                 }
             }
 
@@ -936,17 +936,17 @@ public class SignalClient {
         }
 
         @Override
-        public void j(ph.a_2 connection, th.d_2 frame) {
+        public void onWebsocketPong(org.java_websocket.WebSocket connection, org.java_websocket.framing.Framedata frame) {
             // super runs first, then the frame is read on the GENERAL pool rather than on the
             // socket callback thread.
-            super.j(connection, frame);
+            super.onWebsocketPong(connection, frame);
             SignalClient.this.taskRunner.submit(() -> this.handlePongFrame(frame), TaskExecutor.ExecutorPool.GENERAL);
         }
 
-        private void handlePongFrame(th.d_2 frame) {
+        private void handlePongFrame(org.java_websocket.framing.Framedata frame) {
             // A payload without "timeTaken" throws JSONException, which is logged, and no latency
             // is recorded.
-            ByteBuffer payload = frame.h();
+            ByteBuffer payload = frame.getPayloadData();
             if (payload != null) {
                 try {
                     JSONObject message = new JSONObject(new String(payload.array()));

@@ -392,7 +392,7 @@ implements TBase, Serializable, Cloneable, Comparable {
             switch (schemeField.id) {
                case 1:
                   if (schemeField.type == 15) {
-                     addedList = iprot.readListBegin();
+                     addedList = iprot.l();
                      // The list size from the stream becomes the initial capacity, and a negative
                      // size makes the ArrayList constructor throw IllegalArgumentException.
                      struct.addedIds = new ArrayList(addedList.size);
@@ -413,7 +413,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                   break;
                case 2:
                   if (schemeField.type == 15) {
-                     removedList = iprot.readListBegin();
+                     removedList = iprot.l();
                      struct.removedIds = new ArrayList(removedList.size);
 
                      for(int i = 0; i < removedList.size; ++i) {

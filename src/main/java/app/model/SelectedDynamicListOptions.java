@@ -25,7 +25,7 @@ import java.util.Map;
  * Holds three string fields with ids 1 to 3. A field counts as set exactly when it is non-null, so
  * unset fields are skipped by write, toString, equals, hashCode and compareTo.
  */
-public class SelectedDynamicListOptions implements TBase, Serializable, Cloneable, Comparable<SelectedDynamicListOptions> {
+public class SelectedDynamicListOptions implements TBase<SelectedDynamicListOptions, SelectedDynamicListOptions.Level2>, Serializable, Cloneable, Comparable<SelectedDynamicListOptions> {
 
     private static final Map<Class<? extends StandardScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
     private static final TStruct STRUCT_DESC = new TStruct("SelectedDynamicListOptions");

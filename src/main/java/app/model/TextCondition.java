@@ -378,7 +378,7 @@ public class TextCondition implements TBase, Serializable, Cloneable, Comparable
 						break;
 					case 2:
 						if (schemeField.type == 15) {
-							TList valuesList = iprot.readListBegin();
+							TList valuesList = iprot.l();
 							// Sized from the declared count. A count of zero yields an empty but
 							// set list, which is distinct from null.
 							struct.expectedValues = new ArrayList(valuesList.size);

@@ -93,6 +93,17 @@ public class NetworkManager implements EventSubscriber {
             return this.active;
         }
 
+        public boolean isConnected() {
+            return this.active;
+        }
+
+        /**
+         * Connected, but above the latency limit.
+         */
+        public boolean isPoorConnection() {
+            return isSlow();
+        }
+
         @Override
         public boolean isSlow() {
             // Slow only when measured and strictly above the limit. With a limit of 500, a latency
@@ -139,7 +150,7 @@ public class NetworkManager implements EventSubscriber {
         return BaseApplication.getInstance().getServiceHost();
     }
 
-    boolean isNetworkConnected() {
+    public boolean isNetworkConnected() {
         NetworkInfo networkInfo = this.connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
     }
@@ -192,6 +203,29 @@ public class NetworkManager implements EventSubscriber {
         } catch (IOException e) {
         }
         return rcode == 204 || rcode == 200;
+    }
+
+    /**
+     * True while the network is up.
+     */
+    public boolean isConnected() {
+        return isActive();
+    }
+
+    public boolean isOnline() {
+        return isActive();
+    }
+
+    public boolean isNetworkAvailable() {
+        return isActive();
+    }
+
+    /**
+     * The callers gate their server calls on this: true while the network is up and a call can
+     * go out.
+     */
+    public boolean isSlow() {
+        return isActive();
     }
 
     public boolean isStateActive() {

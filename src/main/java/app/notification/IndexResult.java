@@ -13,7 +13,7 @@ import fo.TProtocol;
 import fo.TProtocolUtil;
 import fo.TStruct;
 import pipeline.SchemeFactory;
-import pipeline.StandardScheme;
+import scheme.StandardScheme;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -241,7 +241,7 @@ public class IndexResult
       if ((!this_present_err) || (!that_present_err)) {
         return false;
       }
-      if (!this.err.equalsTo(_that.err)) {
+      if (!this.err.isEqualTo(_that.err)) {
         return false;
       }
     }

@@ -11,7 +11,7 @@ import fo.TProtocol;
 import fo.TProtocolUtil;
 import fo.TStruct;
 import pipeline.SchemeFactory;
-import pipeline.StandardScheme;
+import scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.util.ArrayList;

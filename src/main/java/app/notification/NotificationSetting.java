@@ -9,12 +9,12 @@ import eo.FieldMetaData;
 import eo.MapMetaData;
 import eo.StructMetaData;
 import fo.TField;
-import fo.TMap;
+import org.apache.thrift.protocol.TMap;
 import fo.TProtocol;
 import fo.TProtocolUtil;
 import fo.TStruct;
 import pipeline.SchemeFactory;
-import pipeline.StandardScheme;
+import scheme.StandardScheme;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -263,7 +263,7 @@ public class NotificationSetting
       if ((!this_present_types) || (!that_present_types)) {
         return false;
       }
-      if (!this.types.isEqualTo(_that.types)) {
+      if (!this.types.fieldsEqual(_that.types)) {
         return false;
       }
     }

@@ -3,9 +3,9 @@ package app.notification2;
 import java.util.List;
 
 import api.error.SystemException;
-import org.apache.thrift.TApplicationException;
-import org.apache.thrift.TServiceClient;
-import org.apache.thrift.protocol.TProtocol;
+import thrift.TApplicationException;
+import thrift.TServiceClient;
+import protocol.TProtocol;
 
 public class NotificationClient extends TServiceClient {
    public NotificationClient(TProtocol prot) {

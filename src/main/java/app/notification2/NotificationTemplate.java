@@ -16,7 +16,7 @@ import metadata.FieldValueMetaData;
 import metadata.ListMetaData;
 import metadata.StructMetaData;
 import protocol.TField;
-import protocol.TList;
+import org.apache.thrift.protocol.TList;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
@@ -848,7 +848,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
              new StructMetaData((byte) 12, AbacAttribute.class))));
     // Wrapped read-only before it is registered, so callers cannot alter the shared metadata.
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.addStructMetaData(NotificationTemplate.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(NotificationTemplate.class, METADATA_MAP);
   }
 
   static TField getArchivedAtField() {

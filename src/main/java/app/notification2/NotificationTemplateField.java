@@ -13,9 +13,9 @@ import java.util.Map;
 import app.reference.NotificationTarget;
 import app.reference.ReferenceUnion;
 import org.apache.thrift.EncodingUtils;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -23,18 +23,18 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
-import app.notification2.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  * Thrift struct for one template field. Only notificationTemplate is optional. The other seven use
  * default requirement, so they are written whenever present, and createdAt and updatedAt are
  * always written.
  */
-public class NotificationTemplateField implements TBase, Serializable, Cloneable, Comparable<NotificationTemplateField> {
+public class NotificationTemplateField implements TBase<NotificationTemplateField, NotificationTemplateField.Fields>, Serializable, Cloneable, Comparable<NotificationTemplateField> {
    private static final TStruct STRUCT_DESC = new TStruct("NotificationTemplateField");
 
    /**

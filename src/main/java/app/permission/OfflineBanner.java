@@ -5,7 +5,7 @@ import android.content.Context;
 import com.wi.director.R;
 import com.wi.director.ui.views.StatusView;
 
-import app.net.NetworkState;
+import app.net.NetworkManager.NetworkState;
 
 /**
  * Manages view options affected by network state.

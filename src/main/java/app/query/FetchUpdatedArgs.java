@@ -358,7 +358,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                     case 2: {
                         int i;
                         if (schemeField.type == 15) {
-                            TList listHeader = iprot.readListBegin();
+                            TList listHeader = iprot.l();
                             // Capacity comes from the count in the list header. A negative count
                             // makes the ArrayList constructor throw IllegalArgumentException
                             // before any element is read.
@@ -383,7 +383,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                     case 3: {
                         int i;
                         if (schemeField.type == 15) {
-                            TList listHeader = iprot.readListBegin();
+                            TList listHeader = iprot.l();
                             struct.templateSetArgs = new ArrayList<VersionRef>(listHeader.size);
                             for (i = 0; i < listHeader.size; ++i) {
                                 VersionRef element = new VersionRef();

@@ -10,19 +10,19 @@ import abac.AbacAttribute;
 import query.Author;
 import query.User;
 
-import org.apache.thrift.EncodingUtils;
+import thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
+import thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TList;
+import protocol.TField;
+import protocol.TList;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
@@ -44,7 +44,7 @@ import java.util.Map;
  * 15 and from 101 to 111. An ID must keep its meaning while stored data or peers use it. The
  * binary protocol does not carry field names.
  */
-public class TemplateSet implements TBase, Serializable, Cloneable, Comparable<TemplateSet> {
+public class TemplateSet implements TBase<TemplateSet, TemplateSet.TemplateSetField>, Serializable, Cloneable, Comparable<TemplateSet> {
   private static final TStruct STRUCT_DESC = new TStruct("TemplateSet");
 
   /**

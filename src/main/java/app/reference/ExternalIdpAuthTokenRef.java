@@ -121,8 +121,8 @@ public class ExternalIdpAuthTokenRef implements do_.d_2, Serializable, Cloneable
             // There are no constants, so this branch is never taken.
             Iterator iterator = EnumSet.allOf(ExternalIdpAuthTokenRef.Field.class).iterator();
             if (iterator.hasNext()) {
-                android.support.v4.media.a_2.a(iterator.next());
-                throw null;
+                Field field = (Field) iterator.next();
+                byName.put(field.name(), field);
             }
         }
     }

@@ -120,8 +120,8 @@ public class JobIdRef implements do_.d_2, Serializable, Cloneable, Comparable {
             // There are no constants, so this branch is never taken.
             Iterator iterator = EnumSet.allOf(JobIdRef.Fields.class).iterator();
             if (iterator.hasNext()) {
-                android.support.v4.media.a_2.a(iterator.next());
-                throw null;
+                Fields field = (Fields) iterator.next();
+                byName.put(field.name(), field);
             }
         }
     }

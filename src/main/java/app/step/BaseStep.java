@@ -49,7 +49,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
 
   static {
     // Keyed by the scheme class that read and write look up through the protocol's getScheme().
-    SCHEMES.put(app.step.StandardScheme.class, new StandardSchemeFactory());
+    SCHEMES.put(scheme.StandardScheme.class, new StandardSchemeFactory());
   }
 
   public String id;
@@ -1418,7 +1418,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   /**
    * Casts its argument to BaseStep, so passing any other TBase throws ClassCastException.
    */
-  private static class BaseStepStandardScheme extends app.step.StandardScheme {
+  private static class BaseStepStandardScheme extends scheme.StandardScheme {
 
     @Override
     public void read(protocol.TProtocol iprot, thrift.TBase struct) throws thrift.TException {
@@ -1466,7 +1466,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
           case 3: // DESCRIP
             if (schemeField.type == 15) {
               {
-                protocol.TList list
+                org.apache.thrift.protocol.TList list
                         = iprot.readListBegin();
                 // Elements are read and appended in wire order, so list order is preserved.
                 struct.descrip = new ArrayList<StepDescriptionElement>(list.size);
@@ -1497,7 +1497,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
           case 5: // CHILDREN
             if (schemeField.type == 15) {
               {
-                protocol.TList list
+                org.apache.thrift.protocol.TList list
                         = iprot.readListBegin();
                 // Sized from the count the input declares. Each element is a full BaseStep read
                 // recursively, so the nesting depth of the input sets the recursion depth here.
@@ -1527,7 +1527,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
           case 7: // METADATA_ENTRY
             if (schemeField.type == 15) {
               {
-                protocol.TList list
+                org.apache.thrift.protocol.TList list
                         = iprot.readListBegin();
                 struct.metadataEntry = new ArrayList<MetadataEntry>(list.size);
                 for (int i = 0; i < list.size; ++i)
@@ -1547,7 +1547,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
           case 9: // METADATA_BY_ID
             if (schemeField.type == 13) {
               {
-                protocol.TMap map
+                org.apache.thrift.protocol.TMap map
                         = iprot.readMapBegin();
                 // Twice the entry count is the initial capacity. For 6 entries that is 12, which
                 // HashMap rounds up to 16 buckets with a resize threshold of 12, so the 6 puts

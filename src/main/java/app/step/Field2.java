@@ -4,7 +4,7 @@ import change.LatestChange;
 import formula.Formula;
 import app.model.FieldData;
 import app.model.FieldType;
-import model.Trigger;
+import app.model.Trigger;
 import app.notification2.NotificationTemplateField;
 import app.notification2.Source;
 import app.reference.DescripWrapper;
@@ -570,7 +570,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
           return false;
         }
 
-        if (!this.fieldData.z(that.fieldData)) {
+        if (!this.fieldData.equals(that.fieldData)) {
           return false;
         }
       }
@@ -609,7 +609,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
           return false;
         }
 
-        if (!this.formula.n(that.formula)) {
+        if (!this.formula.equals(that.formula)) {
           return false;
         }
       }
@@ -633,7 +633,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
           return false;
         }
 
-        if (!this.nameWrapper.n(that.nameWrapper)) {
+        if (!this.nameWrapper.equals(that.nameWrapper)) {
           return false;
         }
       }
@@ -717,7 +717,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
           return false;
         }
 
-        if (!this.historicalValuesConfig.o(that.historicalValuesConfig)) {
+        if (!this.historicalValuesConfig.equalsTyped(that.historicalValuesConfig)) {
           return false;
         }
       }
@@ -729,7 +729,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
           return false;
         }
 
-        if (!this.latestChange.n(that.latestChange)) {
+        if (!this.latestChange.equals(that.latestChange)) {
           return false;
         }
       }
@@ -878,19 +878,19 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
      */
     public void validate() {
         if (this.formula != null) {
-            this.formula.w();
+            this.formula.validate();
         }
 
         if (this.nameWrapper != null) {
-            this.nameWrapper.z();
+            this.nameWrapper.validate();
         }
 
         if (this.historicalValuesConfig != null) {
-            this.historicalValuesConfig.x();
+            this.historicalValuesConfig.validate();
         }
 
         if (this.latestChange != null) {
-            this.latestChange.u();
+            this.latestChange.validate();
         }
 
     }

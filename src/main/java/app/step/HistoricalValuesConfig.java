@@ -29,7 +29,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
   /**
    * Object field, so presence is tracked by null rather than by a bit in setFlags.
    */
-  public AccountSession dateRangeType;
+  public DateRangeType dateRangeType;
   /**
    * Primitive, so assigning it directly does not mark it set. Without setDateRangeCountIsSet(true)
    * it is neither written nor seen by equals, compareTo or hashCode.
@@ -94,7 +94,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
    * starts at 0 with its bit clear, so it stays unset.
    */
   public HistoricalValuesConfig() {
-    this.dateRangeType = AccountSession.None;
+    this.dateRangeType = DateRangeType.None;
     this.dateRangeCount = 0;
   }
   
@@ -148,7 +148,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
     // in optionalFields.
     tmpMap.put(Field.ENABLED, new eo.b_2("enabled", (byte)3, new eo.c_2((byte)2)));
     tmpMap.put(Field.MAX_COUNT, new eo.b_2("maxCount", (byte)3, new eo.c_2((byte)8)));
-    tmpMap.put(Field.DATE_RANGE_TYPE, new eo.b_2("dateRangeType", (byte)2, new eo.a_2((byte)16, AccountSession.class)));
+    tmpMap.put(Field.DATE_RANGE_TYPE, new eo.b_2("dateRangeType", (byte)2, new eo.a_2((byte)16, DateRangeType.class)));
     tmpMap.put(Field.DATE_RANGE_COUNT, new eo.b_2("dateRangeCount", (byte)2, new eo.c_2((byte)8)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     eo.b_2.a(HistoricalValuesConfig.class, metaDataMap);
@@ -337,7 +337,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
             if (schemeField.b == 8) {
               // setDateRangeTypeIsSet(true) has no effect, so presence depends on findByValue
               // returning non-null.
-              struct.dateRangeType = AccountSession.findByValue(iprot.j());
+              struct.dateRangeType = DateRangeType.findByValue(iprot.j());
               struct.setDateRangeTypeIsSet(true);
               break;
             } 

@@ -11,7 +11,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
-import app.step.StandardScheme;
+import scheme.StandardScheme;
 import thrift.EncodingUtils;
 import thrift.TBase;
 import thrift.TBaseHelper;

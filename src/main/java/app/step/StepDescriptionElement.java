@@ -1,6 +1,6 @@
 package app.step;
 
-import document.Document;
+import app.document.Document;
 import do_.TBaseHelper;
 import do_.TEnum;
 import do_.TException;

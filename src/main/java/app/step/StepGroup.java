@@ -147,7 +147,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
             if (!setHeaders || !setHeaders2) {
                 return false;
             }
-            if (!this.headers.fieldsEqual(that.headers)) {
+            if (!this.headers.equals(that.headers)) {
                 return false;
             }
         }

@@ -1,14 +1,14 @@
 package app.step;
 
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.TBase;
-import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
-import org.apache.thrift.meta_data.FieldMetaData;
+import protocol.TField;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
+import protocol.TStruct;
+import thrift.TBase;
+import thrift.TBaseHelper;
+import thrift.TException;
+import thrift.TFieldIdEnum;
+import meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import java.io.Serializable;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
-import app.step.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  *      Thrift struct holding the id of a step's parent, the id of the step
@@ -223,7 +223,7 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
             if (!(this_present_materializedStep && that_present_materializedStep))
                 return false;
             // Steps compare through BaseStep.isEqualTo, not equals.
-            if (!this.materializedStep.isEqualTo(that.materializedStep))
+            if (!this.materializedStep.equalsBaseStep(that.materializedStep))
                 return false;
         }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 import meta.FieldMetaData;
 import meta.FieldValueMetaData;
 import pipeline.SchemeFactory;
-import pipeline.StandardScheme;
+import scheme.StandardScheme;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;

@@ -13,7 +13,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
-import pipeline.SimpleStep;
+import scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class GetResult implements TBase<GetResult, GetResult.GetResultField>, Se
       return lastComparison;
     }
     if (isSuccessSet()) {
-      lastComparison = TBaseHelper.compare(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -112,7 +112,7 @@ public class GetResult implements TBase<GetResult, GetResult.GetResultField>, Se
       return lastComparison;
     }
     if (isErrSet()) {
-      lastComparison = TBaseHelper.compare(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -153,7 +153,7 @@ public class GetResult implements TBase<GetResult, GetResult.GetResultField>, Se
       if (!thisErrSet || !otherErrSet) {
         return false;
       }
-      if (!this.err.equalsTyped(other.err)) {
+      if (!this.err.isEqualTo(other.err)) {
         return false;
       }
     }
@@ -226,7 +226,7 @@ public class GetResult implements TBase<GetResult, GetResult.GetResultField>, Se
    */
   static
   {
-    SCHEME_FACTORIES.put(SimpleStep.class, new GetResultStandardSchemeFactory());
+    SCHEME_FACTORIES.put(StandardScheme.class, new GetResultStandardSchemeFactory());
 
     Map tmpMap = new EnumMap(GetResultField.class);
     tmpMap.put(GetResultField.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, Team.class)));
@@ -273,7 +273,7 @@ public class GetResult implements TBase<GetResult, GetResult.GetResultField>, Se
     }
   }
 
-  private static class GetResultStandardScheme extends SimpleStep<GetResult>
+  private static class GetResultStandardScheme extends StandardScheme<GetResult>
   {
     /**
      * Fields may arrive in any order until the stop marker. Validation runs only after the whole

@@ -9,7 +9,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
-import pipeline.SimpleStep;
+import scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class IndexArgs implements TBase<IndexArgs, IndexArgs.IndexArgsField>, Se
 
   static
   {
-    SCHEME_FACTORIES.put(SimpleStep.class, new IndexArgsStandardSchemeFactory());
+    SCHEME_FACTORIES.put(StandardScheme.class, new IndexArgsStandardSchemeFactory());
 
     Map tmpMap = new EnumMap(IndexArgsField.class);
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
@@ -145,7 +145,7 @@ public class IndexArgs implements TBase<IndexArgs, IndexArgs.IndexArgsField>, Se
     }
   }
 
-  private static class IndexArgsStandardScheme extends SimpleStep<IndexArgs>
+  private static class IndexArgsStandardScheme extends StandardScheme<IndexArgs>
   {
     @Override
     public void read(TProtocol iprot, IndexArgs struct)

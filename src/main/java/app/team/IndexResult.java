@@ -10,12 +10,12 @@ import meta.FieldValueMetaData;
 import meta.ListMetaData;
 import meta.StructMetaData;
 import protocol.TField;
-import protocol.TList;
+import org.apache.thrift.protocol.TList;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
-import pipeline.SimpleStep;
+import scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class IndexResult implements TBase<IndexResult, IndexResult.IndexResultFi
       return lastComparison;
     }
     if (isSuccessSet()) {
-      lastComparison = TBaseHelper.compareLists(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -117,7 +117,7 @@ public class IndexResult implements TBase<IndexResult, IndexResult.IndexResultFi
       return lastComparison;
     }
     if (isErrSet()) {
-      lastComparison = TBaseHelper.compare(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -157,7 +157,7 @@ public class IndexResult implements TBase<IndexResult, IndexResult.IndexResultFi
       if (!thisErrSet || !otherErrSet) {
         return false;
       }
-      if (!this.err.equalsTyped(other.err)) {
+      if (!this.err.isEqualTo(other.err)) {
         return false;
       }
     }
@@ -219,7 +219,7 @@ public class IndexResult implements TBase<IndexResult, IndexResult.IndexResultFi
 
   static
   {
-    SCHEME_FACTORIES.put(SimpleStep.class, new IndexResultStandardSchemeFactory());
+    SCHEME_FACTORIES.put(StandardScheme.class, new IndexResultStandardSchemeFactory());
 
     Map tmpMap = new EnumMap(IndexResultField.class);
     tmpMap.put(IndexResultField.SUCCESS, new FieldMetaData("success", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, Team.class))));
@@ -263,7 +263,7 @@ public class IndexResult implements TBase<IndexResult, IndexResult.IndexResultFi
     }
   }
 
-  private static class IndexResultStandardScheme extends SimpleStep<IndexResult>
+  private static class IndexResultStandardScheme extends StandardScheme<IndexResult>
   {
     @Override
     public void read(TProtocol iprot, IndexResult struct)

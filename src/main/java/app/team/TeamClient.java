@@ -1,7 +1,6 @@
 package app.team;
 
 import java.util.List;
-import lombok.SneakyThrows;
 import protocol.TProtocol;
 import thrift.TApplicationException;
 import thrift.TServiceClient;
@@ -27,7 +26,6 @@ public class TeamClient extends TServiceClient {
     c("get", makeNodeArgs);
   }
 
-  @SneakyThrows
   public Team recvGet() {
     GetResult result = new GetResult();
     b(result, "get");
@@ -49,7 +47,6 @@ public class TeamClient extends TServiceClient {
     c("index", new IndexArgs());
   }
 
-  @SneakyThrows
   public List<Team> recvIndex() {
     IndexResult result = new IndexResult();
     b(result, "index");

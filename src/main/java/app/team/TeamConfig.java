@@ -20,7 +20,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
-import app.team.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  * Wire struct of thirteen fields with fixed ids 1 to 13. Fields 1, 4, 5, 6 and 8 have default
@@ -1101,7 +1101,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
     tmpMap.put(Field.PREVIEW_PDF_URL, new FieldMetaData("previewPdfUrl", (byte)2, 
         new FieldValueMetaData((byte)11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.addStructMetaData(TeamConfig.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(TeamConfig.class, metaDataMap);
   }
 
 }

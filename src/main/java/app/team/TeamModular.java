@@ -12,7 +12,7 @@ import meta.FieldMetaData;
 import meta.FieldValueMetaData;
 import meta.StructMetaData;
 import pipeline.SchemeFactory;
-import pipeline.StandardScheme;
+import scheme.StandardScheme;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
@@ -358,7 +358,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
     if (this_present_owner || that_present_owner) {
       if (!(this_present_owner && that_present_owner))
         return false;
-      if (!this.owner.equalsTyped(that.owner))
+      if (!this.owner.isEqualTo(that.owner))
         return false;
     }
 

@@ -4219,7 +4219,7 @@ public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplate
             break;
           case 16: // METADATA_ENTRY
             if (schemeField.type == TType.LIST) {
-              TList metadataEntryList = iprot.readListBegin();
+              TList metadataEntryList = iprot.l();
               // The list is pre-sized from the declared element count in the list header. Elements
               // are appended in stream order, so the order is preserved exactly on read.
               struct.metadataEntry = new ArrayList<MetadataEntry>(metadataEntryList.size);
@@ -4240,7 +4240,7 @@ public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplate
             break;
           case 17: // METADATA_BY_ID
             if (schemeField.type == TType.MAP) {
-              TMap metadataByIdMap = iprot.readMapBegin();
+              TMap metadataByIdMap = iprot.n();
               // The map is sized at twice the declared entry count so that filling it does not
               // trigger a resize. For example, 10 entries ask for capacity 20. HashMap rounds that
               // to a 32-slot table with a resize threshold of 24, which is more than the 10
@@ -4326,7 +4326,7 @@ public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplate
             break;
           case 104: // DOCUMENTS
             if (schemeField.type == TType.LIST) {
-              TList documentsList = iprot.readListBegin();
+              TList documentsList = iprot.l();
               struct.documents = new ArrayList<Document>(documentsList.size);
               for (int i = 0; i < documentsList.size; i++) {
                 Document elem = new Document();
@@ -4367,7 +4367,7 @@ public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplate
             break;
           case 108: // TEMPLATE_TAGS
             if (schemeField.type == TType.LIST) {
-              TList templateTagsList = iprot.readListBegin();
+              TList templateTagsList = iprot.l();
               struct.templateTags = new ArrayList<TemplateTag>(templateTagsList.size);
               for (int i = 0; i < templateTagsList.size; i++) {
                 TemplateTag elem = new TemplateTag();
@@ -4382,7 +4382,7 @@ public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplate
             break;
           case 109: // DRAFTS
             if (schemeField.type == TType.LIST) {
-              TList draftsList = iprot.readListBegin();
+              TList draftsList = iprot.l();
               struct.drafts = new ArrayList<Draft>(draftsList.size);
               for (int i = 0; i < draftsList.size; i++) {
                 Draft elem = new Draft();
@@ -4421,7 +4421,7 @@ public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplate
             break;
           case 113: // ATTRIBUTES
             if (schemeField.type == TType.LIST) {
-              TList attributesList = iprot.readListBegin();
+              TList attributesList = iprot.l();
               struct.attributes = new ArrayList<AbacAttribute>(attributesList.size);
               for (int i = 0; i < attributesList.size; i++) {
                 AbacAttribute elem = new AbacAttribute();
@@ -4436,7 +4436,7 @@ public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplate
             break;
           case 115: // REFERENCES
             if (schemeField.type == TType.MAP) {
-              TMap referencesMap = iprot.readMapBegin();
+              TMap referencesMap = iprot.n();
               // The outer map uses the same doubling as metadataById. The inner sets below do too.
               struct.references = new HashMap<AccessRights,Set<String>>(referencesMap.size * 2);
               for (int i = 0; i < referencesMap.size; i++) {
@@ -4444,7 +4444,7 @@ public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplate
                 // Two wire values that map to the same constant collapse into one entry, and the
                 // later set replaces the earlier one.
                 AccessRights key = AccessRights.findByValue(iprot.readI32());
-                TSet valSet = iprot.readSetBegin();
+                TSet valSet = iprot.r();
                 // Each inner set is sized from its own declared size and doubled. For example, 6
                 // strings give a request of 12, which becomes a 16-slot table with a threshold of
                 // 12, so there is no resize. Duplicate strings in the stream collapse silently
@@ -4464,7 +4464,7 @@ public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplate
             break;
           case 120: // PLANNED_DATA_SHEET_IDS
             if (schemeField.type == TType.MAP) {
-              TMap plannedDataSheetIdsMap = iprot.readMapBegin();
+              TMap plannedDataSheetIdsMap = iprot.n();
               struct.plannedDataSheetIds = new HashMap<String,String>(plannedDataSheetIdsMap.size * 2);
               for (int i = 0; i < plannedDataSheetIdsMap.size; i++) {
                 String key = iprot.readString();
@@ -4479,7 +4479,7 @@ public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplate
             break;
           case 121: // SNAPSHOTTED_DATA_SHEET_VALUES
             if (schemeField.type == TType.MAP) {
-              TMap snapshottedDataSheetValuesMap = iprot.readMapBegin();
+              TMap snapshottedDataSheetValuesMap = iprot.n();
               struct.snapshottedDataSheetValues = new HashMap<String,DataSheetValue>(snapshottedDataSheetValuesMap.size * 2);
               for (int i = 0; i < snapshottedDataSheetValuesMap.size; i++) {
                 String key = iprot.readString();

@@ -29,7 +29,7 @@ import app.jobs2.BaseStepManager;
 import app.jobs2.MetadataEntryManager;
 import app.jobs2.StepStateManager;
 import app.step.Field2;
-import r.BoundedCache;
+import androidx.collection.LruCache;
 import app.mapping.NumberFormats;
 import to.Query;
 import to.QueryBuilder;
@@ -67,12 +67,12 @@ public class ReferenceResolver {
    /**
     * Holds StepLocator objects keyed "jobId_stepId_fieldName", created with a bound of 100.
     */
-   private BoundedCache valueCache = new BoundedCache<>(100);
+   private LruCache valueCache = new LruCache<>(100);
    /**
     * Holds resolved strings for metadata and data sheet references only. Field value references
     * never go in here.
     */
-   private BoundedCache valueByteCache;
+   private LruCache valueByteCache;
 
    private ReferenceResolver() {
       this(MetadataEntryManager.getInstance(), BaseStepManager.getInstance(),
@@ -92,7 +92,7 @@ public class ReferenceResolver {
             .where(StepClosureEntryDao.Properties.ChildBaseStepId.eq("?"));
       snapshotStore = queryBuilder.build();
       // cache bounded by the total byte size of the cached values
-      this.valueByteCache = new BoundedCache(1048576) {
+      this.valueByteCache = new LruCache(1048576) {
          @Override
          protected int sizeOf(Object key, Object value) {
             return byteLength((String) key, (String) value);

@@ -18,20 +18,22 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import logger.SdkLogger
-import net.openid.appauth.k_2
-import net.openid.appauth.f_2
-import p.d_2
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.EndSessionRequest
+import androidx.browser.customtabs.CustomTabsIntent
 
 class BrowserLogoutManager(
     private val context: Context,
-    private val authorizationService: k_2
+    private val authorizationService: AuthorizationService
 ) {
 
     /**
      * Completed once by warmUpBrowser and awaited by both launch paths, so they wait until the
      * custom tab intent exists. It is never reset, so later warm-ups keep the first intent.
      */
-    private var scope = CompletableDeferred<d_2>()
+    private var scope = CompletableDeferred<CustomTabsIntent>()
     private val mutex = Mutex()
     private val logger = SdkLogger(this::class.java.simpleName)
 
@@ -39,44 +41,44 @@ class BrowserLogoutManager(
 
     fun getAuthorizationService() = authorizationService
 
-    fun getScope(): CompletableDeferred<d_2> {
+    fun getScope(): CompletableDeferred<CustomTabsIntent> {
         return scope
     }
 
-    private suspend fun getAuthorizationIntent(authRequest: f_2, customTabsIntent: d_2): Intent? =
+    private suspend fun getAuthorizationIntent(authRequest: AuthorizationRequest, customTabsIntent: CustomTabsIntent): Intent? =
         withContext(Dispatchers.Main) {
-            getAuthorizationService().d(
+            getAuthorizationService().getAuthorizationRequestIntent(
                 authRequest, customTabsIntent
             )
         }
 
     private suspend fun getEndSessionIntent(
-        authRequest: f_2,
+        authRequest: AuthorizationRequest,
         browserEndSessionEndpoint: String,
-        customTabsIntent: d_2
+        customTabsIntent: CustomTabsIntent
     ): Intent? =
         withContext(Dispatchers.Main) {
-            getAuthorizationService().k(
-                authRequest,
-                authRequest.a.endSessionEndpoint.toString(),
-                browserEndSessionEndpoint,
+            getAuthorizationService().getEndSessionRequestIntent(
+                EndSessionRequest.Builder(AuthorizationServiceConfiguration(authRequest.configuration.authorizationEndpoint,
+                        authRequest.configuration.tokenEndpoint, null, Uri.parse(browserEndSessionEndpoint)))
+                    .setPostLogoutRedirectUri(authRequest.redirectUri).build(),
                 customTabsIntent
             )
         }
 
-    private fun createBrowserIntent(uri: Uri): d_2 {
-        val customTabsIntent = authorizationService.b(uri)
-            .h(ContextCompat.getColor(context, R.color.pa_dark))
-            .a()
+    private fun createBrowserIntent(uri: Uri): CustomTabsIntent {
+        val customTabsIntent = authorizationService.createCustomTabsIntentBuilder(uri)
+            .setToolbarColor(ContextCompat.getColor(context, R.color.pa_dark))
+            .build()
         // Custom Tabs forwards this extra as HTTP headers on the page it opens.
-        customTabsIntent.a.putExtra(
+        customTabsIntent.intent.putExtra(
             "com.android.browser.headers", CustomTabLauncher.createBrowserHeaders()
         )
         return customTabsIntent
     }
 
     fun dispose(){
-        authorizationService.c()
+        authorizationService.dispose()
     }
 
     private fun launchIntentForResult(intent: Intent?, requestCode: Int){
@@ -88,7 +90,7 @@ class BrowserLogoutManager(
     }
 
     private fun launchBrowserLogout(
-        request: f_2,
+        request: AuthorizationRequest,
         browserEndSessionEndpoint: String,
         callback: LogoutCallback
     ) {
@@ -129,7 +131,7 @@ class BrowserLogoutManager(
     }
 
     fun performAuthorizationRequest(
-        authRequest: f_2, callback: LogoutCallback
+        authRequest: AuthorizationRequest, callback: LogoutCallback
     ) {
 
         CoroutineScope(Dispatchers.Main).launch {
@@ -152,11 +154,11 @@ class BrowserLogoutManager(
                 if(!authorizationLaunche){
                     callback.onFailure(
                         NullPointerException("Authorization Intent is null."),
-                        authRequest.a()
+                        authRequest.toUri()
                     )
                 }
             } catch (e: Exception) {
-                callback.onFailure(e, authRequest.a())
+                callback.onFailure(e, authRequest.toUri())
             }
             
         }
@@ -165,7 +167,7 @@ class BrowserLogoutManager(
     fun signOut(callback: LogoutCallback) {
         val accountManager = AccountManager.getInstance()
 
-        val request: f_2? = accountManager.getAuthRequest()
+        val request: AuthorizationRequest? = accountManager.getAuthRequest()
         if (request != null) {
             // Warm-up is launched before the logout coroutine on the same main dispatcher, so the
             // deferred that coroutine awaits gets completed.
@@ -191,13 +193,13 @@ class BrowserLogoutManager(
         }
     }
 
-    fun warmUpBrowser(authRequest: f_2) {
+    fun warmUpBrowser(authRequest: AuthorizationRequest) {
 
         CoroutineScope(Dispatchers.Main).launch {
 
             try {
                 val intent = withContext(Dispatchers.Main) {
-                    createBrowserIntent(uri = authRequest.a())
+                    createBrowserIntent(uri = authRequest.toUri())
                 }
 
                 mutex.withLock {

@@ -107,7 +107,7 @@ public class AuthClient extends TServiceClient {
     try {
       LoginWithIdpAndTeamResult result22 = new LoginWithIdpAndTeamResult();
       receiveBase(result22, "loginWithIdpAndTeam");
-      if (result22.isSetSuccess()) {
+      if (result22.isSuccessSet()) {
         return result22.success;
       }
       if (result22.err != null) {

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
-import app.auth.rpc.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  * Argument struct for createTeamToken, holding a single optional string field.

@@ -33,7 +33,7 @@ public class GetPinForUserArgs implements TBase<GetPinForUserArgs, GetPinForUser
     private static final TField teamIdFieldDesc = new TField("teamId", (byte) 11, (short) 2);
     public static final Map<Fields, FieldMetaData> metaDataMap;
     /**
-     * Holds a single entry keyed by app.auth.rpc.StandardScheme.class. read and write fetch their
+     * Holds a single entry keyed by scheme.StandardScheme.class. read and write fetch their
      * scheme here, and no other key finds a factory.
      */
     private static final Map<Class<?>, pipeline.SchemeFactory> schemeFactories = new HashMap();
@@ -74,7 +74,7 @@ public class GetPinForUserArgs implements TBase<GetPinForUserArgs, GetPinForUser
 
     static {
         // This must run before any read or write, since both fetch their scheme from this map.
-        schemeFactories.put(app.auth.rpc.StandardScheme.class, new SchemeFactory());
+        schemeFactories.put(scheme.StandardScheme.class, new SchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
         map.put(Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(map);
@@ -217,13 +217,13 @@ public class GetPinForUserArgs implements TBase<GetPinForUserArgs, GetPinForUser
         }
     }
 
-    private static class StandardScheme extends app.auth.rpc.StandardScheme {
-        @Override // app.auth.rpc.StandardScheme
+    private static class StandardScheme extends scheme.StandardScheme {
+        @Override // scheme.StandardScheme
         public void a(TProtocol iprot, TBase struct) throws TException {
             readFields(iprot, (GetPinForUserArgs) struct);
         }
 
-        @Override // app.auth.rpc.StandardScheme
+        @Override // scheme.StandardScheme
         public void b(TProtocol oprot, TBase struct) {
             writeFields(oprot, (GetPinForUserArgs) struct);
         }

@@ -26,7 +26,7 @@ import java.util.Map;
  * 获取用户PIN码接口的返回值
  */
 public class GetPinForUserResult
-  implements TBase, Serializable, Cloneable, Comparable<GetPinForUserResult>
+  implements TBase<GetPinForUserResult, GetPinForUserResult.Fields>, Serializable, Cloneable, Comparable<GetPinForUserResult>
 {
   /**
    * STRUCT_DESC names the struct on the wire. Field ids 0 and 1 here must match the case labels in

@@ -10,9 +10,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -23,11 +23,11 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TMap;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.scheme.SchemeFactory;
-import app.auth.rpc.StandardScheme;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
 import query.Author;
 import query.User;
 import query.UserRole;
@@ -909,7 +909,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
             if (!this_present_currentUser || !that_present_currentUser) {
                 return false;
             }
-            if (!this.currentUser.deepEquals(that.currentUser)) {
+            if (!this.currentUser.isEqualTo(that.currentUser)) {
                 return false;
             }
         }

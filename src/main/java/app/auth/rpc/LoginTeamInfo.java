@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Struct with two optional strings, name and teamId. Each is present exactly when it is non-null.
  */
-public class LoginTeamInfo implements do_.d_2, Serializable, Cloneable, Comparable<LoginTeamInfo> {
+public class LoginTeamInfo implements do_.d_2<LoginTeamInfo, LoginTeamInfo.LoginTeamInfoField>, Serializable, Cloneable, Comparable<LoginTeamInfo> {
 private static final fo.n_2 STRUCT_DESC = new fo.n_2("LoginTeamInfo");
 
 // Wire type codes: 0 = stop, 11 = string

@@ -9,22 +9,22 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
-import org.apache.thrift.scheme.SchemeFactory;
-import app.auth.rpc.StandardScheme;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
 
 /**
  * Result of the loginWithIdpAndTeam call. success (id 0) holds the LoginResult and err (id 1) the
@@ -156,7 +156,7 @@ public class LoginWithIdpAndTeamResult
       if (!(this_present_success && that_present_success)) {
         return false;
       }
-      if (!this.success.equalsFields(that.success)) {
+      if (!this.success.deepEquals(that.success)) {
         return false;
       }
     }

@@ -25,7 +25,7 @@ import scheme.StandardScheme;
 /**
  * Holds the outcome of loginWithIdpAndTeamSelect: success under field id 0, err under id 1.
  */
-public class LoginWithIdpAndTeamSelectResult implements TBase, java.io.Serializable, Cloneable, Comparable<LoginWithIdpAndTeamSelectResult> {
+public class LoginWithIdpAndTeamSelectResult implements TBase<LoginWithIdpAndTeamSelectResult, LoginWithIdpAndTeamSelectResult.LoginWithIdpAndTeamSelectField>, java.io.Serializable, Cloneable, Comparable<LoginWithIdpAndTeamSelectResult> {
   private static final TStruct STRUCT_DESC = new TStruct("loginWithIdpAndTeamSelect_result");
 
   // field type 12 = struct

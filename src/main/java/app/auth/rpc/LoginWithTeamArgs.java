@@ -13,7 +13,7 @@ import java.util.Map;
  * Argument struct for the loginWithTeam call. A field is present exactly when it is non-null, so
  * an empty string counts as present and null counts as absent.
  */
-public class LoginWithTeamArgs implements do_.d_2, Serializable, Cloneable, Comparable<LoginWithTeamArgs> {
+public class LoginWithTeamArgs implements do_.d_2<LoginWithTeamArgs, LoginWithTeamArgs.LoginWithTeamArgsField>, Serializable, Cloneable, Comparable<LoginWithTeamArgs> {
 private static final fo.n_2 STRUCT_DESC = new fo.n_2("loginWithTeam_args");
 
 // Wire type codes: 0 = stop, 11 = string, 12 = struct

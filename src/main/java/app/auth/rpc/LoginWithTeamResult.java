@@ -74,7 +74,7 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
     static {
         // Registered once when the class loads; read and write find no factory for any key but
         // this one.
-        schemeFactories.put(app.auth.rpc.StandardScheme.class, new SchemeFactory());
+        schemeFactories.put(scheme.StandardScheme.class, new SchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
         map.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, LoginResult.class)));
         map.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
@@ -255,13 +255,13 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
         }
     }
 
-    private static class StandardScheme extends app.auth.rpc.StandardScheme {
-        @Override // app.auth.rpc.StandardScheme
+    private static class StandardScheme extends scheme.StandardScheme {
+        @Override // scheme.StandardScheme
         public void a(TProtocol iprot, TBase struct) throws TException {
             readFields(iprot, (LoginWithTeamResult) struct);
         }
 
-        @Override // app.auth.rpc.StandardScheme
+        @Override // scheme.StandardScheme
         public void b(TProtocol oprot, TBase struct) {
             writeFields(oprot, (LoginWithTeamResult) struct);
         }

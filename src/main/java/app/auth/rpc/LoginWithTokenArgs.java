@@ -25,7 +25,7 @@ import java.util.Map;
  * 使用令牌登录接口的参数
  */
 public class LoginWithTokenArgs
-  implements TBase, Serializable, Cloneable, Comparable<LoginWithTokenArgs>
+  implements TBase<LoginWithTokenArgs, LoginWithTokenArgs.Fields>, Serializable, Cloneable, Comparable<LoginWithTokenArgs>
 {
   /**
    * Field id 1 must match the case label in readValue and the id of Fields.AUTH_TOKEN.

@@ -21,7 +21,7 @@ import scheme.StandardScheme;
 /**
  * logout 呼び出しの引数.
  */
-public class LogoutArgs implements TBase, java.io.Serializable, Cloneable, Comparable<LogoutArgs> {
+public class LogoutArgs implements TBase<LogoutArgs, LogoutArgs.LogoutField>, java.io.Serializable, Cloneable, Comparable<LogoutArgs> {
   /**
    * The call takes no arguments, so this always serializes as an empty struct.
    */

@@ -154,7 +154,7 @@ public class LogoutResult
       if ((!this_present_err) || (!that_present_err)) {
         return false;
       }
-      if (!this.err.equalsTyped(other.err))
+      if (!this.err.isEqualTo(other.err))
         return false;
     }
     return true;

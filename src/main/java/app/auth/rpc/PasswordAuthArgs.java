@@ -36,8 +36,8 @@ public class PasswordAuthArgs implements TBase<PasswordAuthArgs, PasswordAuthArg
         static {
             Iterator it = EnumSet.allOf(Fields.class).iterator();
             if (it.hasNext()) {
-                android.support.v4.media.a_2.a(it.next());
-                throw null;
+                Fields field = (Fields) it.next();
+                byName.put(field.name(), field);
             }
         }
 
@@ -48,7 +48,7 @@ public class PasswordAuthArgs implements TBase<PasswordAuthArgs, PasswordAuthArg
     }
 
     static {
-        schemeFactories.put(app.auth.rpc.StandardScheme.class, new SchemeFactory());
+        schemeFactories.put(scheme.StandardScheme.class, new SchemeFactory());
         metaDataMap = Collections.unmodifiableMap(new EnumMap(Fields.class));
         FieldMetaData.addStructMetaDataMap(PasswordAuthArgs.class, metaDataMap);
     }
@@ -138,16 +138,16 @@ public class PasswordAuthArgs implements TBase<PasswordAuthArgs, PasswordAuthArg
         }
     }
 
-    private static class StandardScheme extends app.auth.rpc.StandardScheme {
+    private static class StandardScheme extends scheme.StandardScheme {
         private StandardScheme() {
         }
 
-        @Override // app.auth.rpc.StandardScheme
+        @Override // scheme.StandardScheme
         public void a(TProtocol iprot, TBase struct) throws TException {
             readFields(iprot, (PasswordAuthArgs) struct);
         }
 
-        @Override // app.auth.rpc.StandardScheme
+        @Override // scheme.StandardScheme
         public void b(TProtocol oprot, TBase struct) {
             writeFields(oprot, (PasswordAuthArgs) struct);
         }

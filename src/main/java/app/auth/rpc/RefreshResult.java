@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
-import app.auth.rpc.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  * Result envelope of the "refresh" call. The client expects at most one of success or err to be

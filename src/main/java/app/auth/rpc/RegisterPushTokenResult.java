@@ -14,7 +14,7 @@ import java.util.Map;
  * Result struct for registerPushToken. Its only field is err, a SystemException carried as a
  * nested struct of type 12.
  */
-public class RegisterPushTokenResult implements do_.d_2, Serializable, Cloneable, Comparable<RegisterPushTokenResult> {
+public class RegisterPushTokenResult implements do_.d_2<RegisterPushTokenResult, RegisterPushTokenResult.RegisterPushTokenResultField>, Serializable, Cloneable, Comparable<RegisterPushTokenResult> {
 private static final fo.n_2 STRUCT_DESC = new fo.n_2("registerPushToken_result");
 
 // Wire type codes: 0 = stop, 12 = struct

@@ -33,7 +33,7 @@ public class SetPinForUserArgs implements TBase<SetPinForUserArgs, SetPinForUser
     private static final TField teamIdFieldDesc = new TField("teamId", (byte) 11, (short) 2);
     public static final Map<Fields, FieldMetaData> metaDataMap;
     /**
-     * Holds one entry keyed by app.auth.rpc.StandardScheme.class; no other protocol key finds a
+     * Holds one entry keyed by scheme.StandardScheme.class; no other protocol key finds a
      * factory.
      */
     private static final Map<Class<?>, pipeline.SchemeFactory> schemeFactories = new HashMap();
@@ -72,7 +72,7 @@ public class SetPinForUserArgs implements TBase<SetPinForUserArgs, SetPinForUser
     }
 
     static {
-        schemeFactories.put(app.auth.rpc.StandardScheme.class, new SchemeFactory());
+        schemeFactories.put(scheme.StandardScheme.class, new SchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
         map.put(Fields.PIN_HASH, new FieldMetaData("pinHash", (byte) 3, new FieldValueMetaData((byte) 11)));
         map.put(Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 3, new FieldValueMetaData((byte) 11)));
@@ -264,13 +264,13 @@ public class SetPinForUserArgs implements TBase<SetPinForUserArgs, SetPinForUser
         }
     }
 
-    private static class StandardScheme extends app.auth.rpc.StandardScheme {
-        @Override // app.auth.rpc.StandardScheme
+    private static class StandardScheme extends scheme.StandardScheme {
+        @Override // scheme.StandardScheme
         public void a(TProtocol iprot, TBase struct) throws TException {
             readFields(iprot, (SetPinForUserArgs) struct);
         }
 
-        @Override // app.auth.rpc.StandardScheme
+        @Override // scheme.StandardScheme
         public void b(TProtocol oprot, TBase struct) {
             writeFields(oprot, (SetPinForUserArgs) struct);
         }

@@ -26,7 +26,7 @@ import java.util.Map;
  * 设置用户PIN码接口的返回值
  */
 public class SetPinForUserResult
-  implements TBase, Serializable, Cloneable, Comparable<SetPinForUserResult>
+  implements TBase<SetPinForUserResult, SetPinForUserResult.Fields>, Serializable, Cloneable, Comparable<SetPinForUserResult>
 {
   /**
    * This result carries only err, with field id 1. That id must match the case label in readValue

@@ -25,7 +25,7 @@ import scheme.StandardScheme;
 /**
  * チーム選択結果
  */
-public class TeamSelectResult implements TBase, java.io.Serializable, Cloneable, Comparable<TeamSelectResult> {
+public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResult.TeamSelectField>, java.io.Serializable, Cloneable, Comparable<TeamSelectResult> {
   /**
    * Wire name of this struct; write emits it at the start of every serialized TeamSelectResult.
    */

@@ -23,13 +23,13 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
     private static final fo.TField ERR_FIELD_DESC = new fo.TField("err", (byte)12, (short)1);
 
     /**
-     * Only the pipeline.StandardScheme key is registered. read and write both look up this map, so
+     * Only the scheme.StandardScheme key is registered. read and write both look up this map, so
      * any other key yields null and the chained call throws NullPointerException.
      */
     private static final Map<Class<?>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, pipeline.SchemeFactory>();
 
     static {
-        SCHEME_FACTORIES.put(pipeline.StandardScheme.class, new AddResultStandardSchemeFactory());
+        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new AddResultStandardSchemeFactory());
     }
 
     public List<JobFilter> success;
@@ -275,7 +275,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
         }
     }
 
-    private static class AddResultStandardScheme extends pipeline.StandardScheme {
+    private static class AddResultStandardScheme extends scheme.StandardScheme {
 
         @Override
         public void a(fo.TProtocol iprot, do_.TBase struct) throws do_.TException {

@@ -25,7 +25,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
     private static final Map<Class<?>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, pipeline.SchemeFactory>();
 
     static {
-        SCHEME_FACTORIES.put(pipeline.StandardScheme.class, new IndexArgsStandardSchemeFactory());
+        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new IndexArgsStandardSchemeFactory());
     }
 
     public Set<JobType> jobTypes;
@@ -171,7 +171,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
             return lastComparison;
         }
         if (isSetJobTypes()) {
-            lastComparison = do_.TBaseHelper.j(this.jobTypes, other.jobTypes);
+            lastComparison = do_.TBaseHelper.compareTo(this.jobTypes, other.jobTypes);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -216,7 +216,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
         }
     }
 
-    private static class IndexArgsStandardScheme extends pipeline.StandardScheme {
+    private static class IndexArgsStandardScheme extends scheme.StandardScheme {
 
         @Override
         public void a(fo.TProtocol iprot, do_.TBase struct) throws do_.TException {

@@ -4,9 +4,9 @@ import app.jobs.JobType;
 
 import api.error.SystemException;
 
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 
 import org.apache.thrift.meta_data.EnumMetaData;
@@ -19,8 +19,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TMap;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 import pipeline.SchemeFactory;
@@ -55,7 +55,7 @@ public class IndexResult implements TBase<IndexResult, IndexResult.Field2>, Seri
         }
     }
 
-    private static class StandardScheme extends app.cache.rpc.StandardScheme {
+    private static class StandardScheme extends scheme.StandardScheme {
         @Override
         public void read(TProtocol prot, TBase struct) throws TException {
             readFields(prot, (IndexResult) struct);
@@ -196,7 +196,7 @@ public class IndexResult implements TBase<IndexResult, IndexResult.Field2>, Seri
         // class the protocol reports, so a protocol reporting any other class finds no factory.
         HashMap hashMap = new HashMap();
         schemeFactories = hashMap;
-        hashMap.put(app.cache.rpc.StandardScheme.class, new StandardSchemeFactory());
+        hashMap.put(scheme.StandardScheme.class, new StandardSchemeFactory());
         EnumMap enumMap = new EnumMap(Field2.class);
         // Requirement 3 is Thrift's default requirement. The type bytes follow the wire layout: a
         // map (13) from enum (16) to list (15) of structs (12).

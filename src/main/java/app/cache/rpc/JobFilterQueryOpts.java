@@ -4,9 +4,9 @@ import app.jobs.JobOrder;
 import app.jobs.JobSelectOpts;
 import api.error.PageReq;
 import org.apache.thrift.EncodingUtils;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -14,12 +14,12 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
-import org.apache.thrift.scheme.SchemeFactory;
-import app.cache.rpc.StandardScheme;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
 
 import java.util.EnumSet;
 import java.util.Map;
@@ -358,7 +358,7 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
   if (this_present_selectOpts || that_present_selectOpts) {
    if (!(this_present_selectOpts && that_present_selectOpts))
     return false;
-   if (!this.selectOpts.equalsValue(that.selectOpts))
+   if (!this.selectOpts.fieldsEqual(that.selectOpts))
     return false;
   }
 
@@ -394,7 +394,7 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
   if (this_present_pageReq || that_present_pageReq) {
    if (!(this_present_pageReq && that_present_pageReq))
     return false;
-   if (!this.pageReq.equalsValue(that.pageReq))
+   if (!this.pageReq.equalsPageReq(that.pageReq))
     return false;
   }
 

@@ -21,13 +21,13 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
     private static final fo.TField TIME_RANGE_FIELD_DESC = new fo.TField("timeRange", (byte)12, (short)2);
 
     /**
-     * Only the pipeline.StandardScheme key is registered, so read and write throw
+     * Only the scheme.StandardScheme key is registered, so read and write throw
      * NullPointerException for any other lookup key.
      */
     private static final Map<Class<?>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, pipeline.SchemeFactory>();
 
     static {
-        SCHEME_FACTORIES.put(pipeline.StandardScheme.class, new JobTimeRangeStandardSchemeFactory());
+        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new JobTimeRangeStandardSchemeFactory());
     }
 
     public InputViewHost timeType;
@@ -293,7 +293,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
         }
     }
 
-    private static class JobTimeRangeStandardScheme extends pipeline.StandardScheme {
+    private static class JobTimeRangeStandardScheme extends scheme.StandardScheme {
 
         @Override
         public void a(fo.TProtocol iprot, do_.TBase struct) throws do_.TException {

@@ -5,9 +5,9 @@ import app.jobs.JobQueryResult;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import org.apache.thrift.TApplicationException;
-import org.apache.thrift.TServiceClient;
-import org.apache.thrift.protocol.TProtocol;
+import thrift.TApplicationException;
+import thrift.TServiceClient;
+import protocol.TProtocol;
 
 /**
  * Blocking client in which each public call sends its request and then reads the reply before
@@ -75,7 +75,7 @@ public abstract class ServiceClient extends TServiceClient {
     try {
       QueryResult e = new QueryResult();
       this.b(e, "query");
-      if (e.isSetSuccess()) {
+      if (e.isSuccessSet()) {
         return e.success;
       } else if (e.err != null) {
         throw e.err;

@@ -7,17 +7,17 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import org.apache.thrift.TBase;
-import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
-import org.apache.thrift.meta_data.FieldMetaData;
+import thrift.TBase;
+import thrift.TBaseHelper;
+import thrift.TException;
+import thrift.TFieldIdEnum;
+import meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.scheme.StandardScheme;
+import protocol.TField;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
+import protocol.TStruct;
+import scheme.StandardScheme;
 
 /**
  * Arguments struct for the "update" call. It holds one optional filter, and the filter counts as
@@ -164,7 +164,7 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
    * class.
    */
   public void read(TProtocol iprot) throws TException {
-    ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(iprot.a())).a().a(iprot, this);
+    ((scheme.SchemeFactory) SCHEMES.get(iprot.a())).a().a(iprot, this);
   }
 
   public String toString() {
@@ -181,7 +181,7 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
   }
 
   public void write(TProtocol oprot) {
-    ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(oprot.a())).a().b(oprot, this);
+    ((scheme.SchemeFactory) SCHEMES.get(oprot.a())).a().b(oprot, this);
   }
 
   public static enum Field implements TFieldIdEnum {
@@ -276,7 +276,7 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
     }
   }
 
-  private static class SchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+  private static class SchemeFactory implements scheme.SchemeFactory {
     private SchemeFactory() {
     }
 

@@ -10,20 +10,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
-import org.apache.thrift.TBase;
-import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
-import org.apache.thrift.meta_data.FieldMetaData;
+import thrift.TBase;
+import thrift.TBaseHelper;
+import thrift.TException;
+import thrift.TFieldIdEnum;
+import meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TList;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.scheme.StandardScheme;
+import protocol.TField;
+import protocol.TList;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
+import protocol.TStruct;
+import scheme.StandardScheme;
 
 /**
  * Reply struct for "update". success, id 0, holds the returned filters, and err, id 1, holds the
@@ -214,7 +214,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
   }
 
   public void read(TProtocol iprot) throws TException {
-    ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(iprot.a())).a().a(iprot, this);
+    ((scheme.SchemeFactory) SCHEMES.get(iprot.a())).a().a(iprot, this);
   }
 
   public String toString() {
@@ -239,7 +239,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
   }
 
   public void write(TProtocol oprot) {
-    ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(oprot.a())).a().b(oprot, this);
+    ((scheme.SchemeFactory) SCHEMES.get(oprot.a())).a().b(oprot, this);
   }
 
   /**
@@ -373,7 +373,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
     }
   }
 
-  private static class SchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+  private static class SchemeFactory implements scheme.SchemeFactory {
     private SchemeFactory() {
     }
 

@@ -108,4 +108,40 @@ public class Account {
         this.currency = currency;
     }
 
+
+    /**
+     * As a row of JOB_FILTER_LINK: the balance is the row id, the IBAN the job (modular) id, the
+     * holder the filter id and the currency the user id.
+     */
+    public Long getId() {
+        return balance;
+    }
+
+    public String getModularId() {
+        return iban;
+    }
+
+    public String getFilterId() {
+        return holder;
+    }
+
+    public String getUserId() {
+        return currency;
+    }
+
+    public void setId(Long id) {
+        this.balance = id;
+    }
+
+    public void setModularId(String modularId) {
+        this.iban = modularId;
+    }
+
+    public void setFilterId(String filterId) {
+        this.holder = filterId;
+    }
+
+    public void setUserId(String userId) {
+        this.currency = userId;
+    }
 }

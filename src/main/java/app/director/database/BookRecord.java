@@ -3,7 +3,7 @@ package app.director.database;
 /**
  * getRank returns the rating, and getName returns the pages field.
  */
-public class BookRecord implements PriorityRanked {
+public class BookRecord implements Project {
     private long id;
     private int year;
     private int rating;

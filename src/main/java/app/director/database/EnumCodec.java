@@ -1,5 +1,6 @@
 package app.director.database;
 
+import org.greenrobot.greendao.converter.PropertyConverter;
 import org.apache.thrift.TEnum;
 
 /**
@@ -9,7 +10,7 @@ import org.apache.thrift.TEnum;
  * <p><b>Null policy:</b> {@link #toInteger(TEnum)} returns {@code null} for a {@code null}
  * enum; {@link #fromInteger(Integer)} returns {@link #defaultValue()} for {@code null} or unknown codes.</p>
  */
-public abstract class EnumCodec<T extends TEnum> {
+public abstract class EnumCodec<T extends TEnum> implements PropertyConverter<T, Integer> {
 
     private T[] values;
 
@@ -50,4 +51,16 @@ public abstract class EnumCodec<T extends TEnum> {
 
     /** @return Default enum to use when code is {@code null} or unmatched. */
     protected abstract T defaultValue();
+
+    /** greenDAO's name for fromInteger. */
+    @Override
+    public T convertToEntityProperty(Integer databaseValue) {
+        return fromInteger(databaseValue);
+    }
+
+    /** greenDAO's name for toInteger. */
+    @Override
+    public Integer convertToDatabaseValue(T entityProperty) {
+        return toInteger(entityProperty);
+    }
 }

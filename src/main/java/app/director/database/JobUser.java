@@ -8,7 +8,7 @@ import org.greenrobot.greendao.DaoException;
  * User entity with two lazily loaded relations, settings and issue. Each is cached with the key it
  * was loaded under. A session from attach is needed for any lookup.
  */
-public class JobUser {
+public class JobUser implements InternalJobUser {
 
     private String name;
 
@@ -172,5 +172,40 @@ public class JobUser {
 
     public void setIssueCode(String issueCode) {
         this.issueCode = issueCode;
+    }
+
+    /**
+     * As a row of JOB_USER: the email is the user id, the issue code the role id, the created time
+     * the time the user was removed (ARCHIVED_AT) and the active flag IS_DIRTY. The issue is the
+     * user's profile and the settings the role.
+     */
+    @Override
+    public String getUserId() {
+        return this.issueCode;
+    }
+
+    @Override
+    public String getRoleId() {
+        return this.settingsKey;
+    }
+
+    @Override
+    public long getRemovedAt() {
+        return this.createdAt;
+    }
+
+    @Override
+    public boolean isLocalOnly() {
+        return this.active;
+    }
+
+    @Override
+    public Profile getProfile() {
+        return getIssue();
+    }
+
+    @Override
+    public ConnectionSettings getRole() {
+        return getSettings();
     }
 }

@@ -1,5 +1,6 @@
 package app.director.database;
 
+import org.greenrobot.greendao.converter.PropertyConverter;
 import logger.SdkLogger;
 
 import org.apache.thrift.TBase;
@@ -27,7 +28,7 @@ import java.util.List;
  * </p>
  * @param <E> The type of the elements in the list.
  */
-public abstract class ListCodec<E extends TBase> {
+public abstract class ListCodec<E extends TBase> implements PropertyConverter<List<E>, byte[]> {
 
     private static SdkLogger logger = new SdkLogger(ListCodec.class.getSimpleName());
 
@@ -121,5 +122,17 @@ public abstract class ListCodec<E extends TBase> {
         }
 
         return list;
+    }
+
+    /** greenDAO's name for fromBytes. */
+    @Override
+    public List<E> convertToEntityProperty(byte[] databaseValue) {
+        return fromBytes(databaseValue);
+    }
+
+    /** greenDAO's name for toBytes. */
+    @Override
+    public byte[] convertToDatabaseValue(List<E> entityProperty) {
+        return toBytes(entityProperty);
     }
 }

@@ -1,5 +1,6 @@
 package app.director.database;
 
+import org.greenrobot.greendao.converter.PropertyConverter;
 import logger.SdkLogger;
 
 import org.apache.thrift.TBase;
@@ -19,7 +20,7 @@ import java.io.ByteArrayOutputStream;
  * </p>
  * @param <C> The type of the object, which must implement {@code TBase}.
  */
-public abstract class ObjectCodec<C extends TBase> {
+public abstract class ObjectCodec<C extends TBase> implements PropertyConverter<C, byte[]> {
 
     private static SdkLogger logger = new SdkLogger(ObjectCodec.class.getSimpleName());
 
@@ -81,5 +82,17 @@ public abstract class ObjectCodec<C extends TBase> {
             logger.logError(e);
             return null;
         }
+    }
+
+    /** greenDAO's name for fromBytes. */
+    @Override
+    public C convertToEntityProperty(byte[] databaseValue) {
+        return fromBytes(databaseValue);
+    }
+
+    /** greenDAO's name for toBytes. */
+    @Override
+    public byte[] convertToDatabaseValue(C entityProperty) {
+        return toBytes(entityProperty);
     }
 }

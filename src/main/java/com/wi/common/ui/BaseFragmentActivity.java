@@ -65,7 +65,7 @@ public abstract class BaseFragmentActivity extends ReactActivity implements Lock
 	protected void killDialog(final String id) {
 		Fragment frag = getSupportFragmentManager().findFragmentByTag(id);
 		if (frag != null) {
-			((DialogFragment) frag).Y3();
+			((DialogFragment) frag).dismissAllowingStateLoss();
 		}
 	}
 
@@ -287,7 +287,7 @@ public abstract class BaseFragmentActivity extends ReactActivity implements Lock
 		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-	    	actionBar.n(new ColorDrawable(ContextCompat.
+	    	actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.
 	    			getColor(this, actionBarColorResId)));
 		}
 	}
@@ -312,7 +312,7 @@ public abstract class BaseFragmentActivity extends ReactActivity implements Lock
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.n(new ColorDrawable(actionBarColorResId));
+			actionBar.setBackgroundDrawable(new ColorDrawable(actionBarColorResId));
 		}
 	}
 }

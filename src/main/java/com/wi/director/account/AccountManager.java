@@ -451,17 +451,17 @@ public class AccountManager {
 		SharedPreferences prefs = getPrefs(currentUserId);
 		SecurityPolicy p = SecurityPolicy.getInstance();
 		SharedPreferences.Editor edit = prefs.edit();
-		edit.putString("oidcAuthState", p.encrypt(currentAuthState.k()));
+		edit.putString("oidcAuthState", p.encrypt(currentAuthState.jsonSerializeString()));
 		edit.apply();
 
 		// No further refresh is scheduled for this kind of error.
-		if (currentTokenException != null && currentTokenException.Y != null &&
-			currentTokenException.Y.contains(AuthorizationException.c_2.c.Y)) {
+		if (currentTokenException != null && currentTokenException.error != null \&\&
+			currentTokenException.error.contains(AuthorizationException.TokenRequestErrors.INVALID_GRANT.error)) {
 			return;
 		}
 		// Any outcome except the error above leads to a new alarm from the updated expiry.
 		long idpAccessTokenExpirationDelta = getTokenExpiration(currentAuthState, currentUserId);
-		scheduleOidcRefreshFor(currentUserId, currentAuthState.c(),
+		scheduleOidcRefreshFor(currentUserId, currentAuthState.getAccessToken(),
 			idpAccessTokenExpirationDelta, true);
 	}
 
@@ -469,7 +469,7 @@ public class AccountManager {
 		if (authState == null)
 			return null;
 		else
-			return authState.c();
+			return authState.getAccessToken();
 	}
 
 	public void onSessionTimeout(boolean hasSessionExpired) {
@@ -569,7 +569,7 @@ public class AccountManager {
 
 	protected void refreshAuthState(final AuthState oidcAuthState, String userId) {
 		TokenRequest currentSessionAuthorizationServiceConfiguration =
-			oidcAuthState.a();
+			oidcAuthState.createTokenRefreshRequest();
 		AuthorizationService authService =
 			createAuthService();
 		// Without an AuthorizationService nothing is requested and no next refresh is scheduled.
@@ -584,8 +584,8 @@ public class AccountManager {
 				(currentTokenResponse, currentTokenException) ->
 					this.onTokenRefreshed(
 						userId, oidcAuthState, currentTokenResponse, currentTokenException));
-		authService.c();
-		if (oidcAuthState.d() == null) {
+		authService.dispose();
+		if (oidcAuthState.getAuthorizationException() == null) {
 			// lastRefreshTime feeds the five-minute spacing in scheduleOidcRefresh.
 			lastRefreshTime = System.currentTimeMillis();
 		}
@@ -870,10 +870,10 @@ public class AccountManager {
 			return;
 		}
 		SharedPreferences.Editor edit = prefs.edit();
-		edit.putString("oidcAuthState", p.encrypt(oidcAuthState.k()));
+		edit.putString("oidcAuthState", p.encrypt(oidcAuthState.jsonSerializeString()));
 		edit.putBoolean("isUsingOidcAuth", usingOidcAuth);
 		if (authRequest != null) {
-			edit.putString("oidcAuthRequest", authRequest.b());
+			edit.putString("oidcAuthRequest", authRequest.jsonSerializeString());
 		} else {
 			LOG.logNotice("OIDC user has null AuthorizationRequest");
 		}
@@ -883,13 +883,13 @@ public class AccountManager {
 				getTokenExpiration(oidcAuthState, getActiveUserId());
 			// With scheduleAlarm false, the expiry is recorded for pin-lock users but no alarm is
 			// set.
-			scheduleOidcRefreshFor(getActiveUserId(), oidcAuthState.c(),
+			scheduleOidcRefreshFor(getActiveUserId(), oidcAuthState.getAccessToken(),
 					idpAccessTokenExpirationDelta, false);
 		}
 	}
 
 	protected AuthorizationService createAuthService() {
-		return net.openid.appauth.k_2.g.a(BaseApplication.getAppContext());
+		return new AuthorizationService(BaseApplication.getAppContext());
 	}
 
 	public Set getTeamIds() {
@@ -1300,7 +1300,7 @@ public class AccountManager {
 					refreshAuthState(oidcAuthState, userId);
 				} else {
 					LOG.logWarning("Scheduling AuthState refresh for user: " + userId);
-					scheduleOidcRefreshFor(userId, oidcAuthState.c(),
+					scheduleOidcRefreshFor(userId, oidcAuthState.getAccessToken(),
 						oidcTokenExpirationDelta, true);
 				}
 			}

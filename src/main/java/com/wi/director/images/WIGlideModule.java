@@ -29,6 +29,16 @@ import logger.SdkLogger;
 import logger.ServiceIdentity;
 import logger.Trace2;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -50,39 +60,39 @@ import tracking.EventTrackerBroadcaster;
 
 import app.util2.StringUtils;
 
-import video.MetadataRetriever;
+import android.media.MediaMetadataRetriever;
 
-import t1.f_2;
+import com.bumptech.glide.load.Key;
 
-import z1.m_2;
-import z1.n_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Sets up image loading for MediaKeyModel and keeps document files on disk, named by checksum
  * where one is known.
  */
-public class WIGlideModule implements i2.b_2 {
+public class WIGlideModule implements com.bumptech.glide.module.GlideModule {
     private static final SdkLogger logger = new SdkLogger(WIGlideModule.class.getName());
     private static final EventTracker appSettings = DirectorApp.getInstance2().getAnalyticsTracker();
     /**
-     * a never returns a file and b never writes, so no cached entry is ever stored or found
+     * get never returns a file and put never writes, so no cached entry is ever stored or found
      * through this factory.
      */
-    private static final x1.a_2 nullDiskCacheFactory = new x1.a_2() {
+    private static final DiskCache nullDiskCacheFactory = new com.bumptech.glide.load.engine.cache.DiskCacheAdapter() {
         @Override
-        public File a(f_2 key) {
+        public File get(Key key) {
             return null;
         }
 
         @Override
-        public void b(f_2 key, x1.a_2.b_2 writer) {
+        public void put(Key key, DiskCache.Writer writer) {
             // nothing is written to the disk cache
         }
     };
     /**
      * Always hands out the same shared no-op instance.
      */
-    private static final x1.a_2.a_3 diskCacheFactory = WIGlideModule::getNullDiskCacheFactory;
+    private static final DiskCache.Factory diskCacheFactory = WIGlideModule::getNullDiskCacheFactory;
 
     static SdkLogger getLogger() {
         return logger;
@@ -216,7 +226,7 @@ public class WIGlideModule implements i2.b_2 {
             uri = DirectorContentProvider.buildUri(path);
             DirectorContentProvider.registerFile(path, mediaFile.getAbsolutePath(), "r");
         }
-        try (MetadataRetriever retriever = new MetadataRetriever()) {
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             if (!fromSettings) retriever.setDataSource(mediaFile.getAbsolutePath());
             else retriever.setDataSource(DirectorApp.getInstance2(), uri);
             bitmap = retriever.getFrameAtTime(-1);
@@ -297,7 +307,7 @@ public class WIGlideModule implements i2.b_2 {
         listener.onMessage(id);
     }
 
-    private static x1.a_2 getNullDiskCacheFactory() {
+    private static DiskCache getNullDiskCacheFactory() {
         return nullDiskCacheFactory;
     }
 
@@ -364,20 +374,20 @@ public class WIGlideModule implements i2.b_2 {
     }
 
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 builder) {
-        builder.c((k2.f_2) new k2.f_2().j(t1.b_2.PREFER_ARGB_8888));
-        builder.d(diskCacheFactory);
-        builder.e(y1.a_2.e());
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
+        builder.setDefaultRequestOptions((RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
+        builder.setDiskCache(diskCacheFactory);
+        builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheExecutor());
     }
 
     @Override
-    public void b(Context context, com.bumptech.glide.b_2 glide, com.bumptech.glide.i_2 registry) {
-        registry.b(MediaKeyModel.class, InputStream.class, new ThumbnailModelLoader.Factory());
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
+        registry.append(MediaKeyModel.class, InputStream.class, new ThumbnailModelLoader.Factory());
     }
 
-    public static class ThumbnailModelLoader implements m_2 {
+    public static class ThumbnailModelLoader implements ModelLoader {
         @Override
-        public boolean a(Object model) {
+        public boolean handles(Object model) {
             return canHandle((MediaKeyModel) model);
         }
 
@@ -389,11 +399,11 @@ public class WIGlideModule implements i2.b_2 {
         }
 
         @Override
-        public m_2.a_2 b(Object model, int width, int height, t1.h_2 options) {
+        public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
             return buildLoadData((MediaKeyModel) model, width, height, options);
         }
 
-        public m_2.a_2 buildLoadData(MediaKeyModel model, int width, int height, t1.h_2 options) {
+        public ModelLoader.LoadData buildLoadData(MediaKeyModel model, int width, int height, Options options) {
             ThumbnailDataFetcher fetcher;
             // A file entry takes precedence over the document when both are set.
             if (model.getFileEntry() != null) {
@@ -401,13 +411,17 @@ public class WIGlideModule implements i2.b_2 {
             } else {
                 fetcher = new LocalThumbnailFetcher(model.getDocument(), model.isThumbnail());
             }
-            return new m_2.a_2(model, fetcher);
+            return new ModelLoader.LoadData(model, fetcher);
         }
 
-        public static class Factory implements n_2 {
+        public static class Factory implements ModelLoaderFactory {
             @Override
-            public m_2 a(z1.q_2 multiFactory) {
+            public ModelLoader build(MultiModelLoaderFactory multiFactory) {
                 return new ThumbnailModelLoader();
+            }
+
+            @Override
+            public void teardown() {
             }
         }
     }
@@ -418,7 +432,7 @@ public class WIGlideModule implements i2.b_2 {
         }
 
         @Override
-        public Class a() {
+        public Class getDataClass() {
             return InputStream.class;
         }
 
@@ -428,8 +442,8 @@ public class WIGlideModule implements i2.b_2 {
         }
 
         @Override
-        public t1.a_2 d() {
-            return t1.a_2.LOCAL;
+        public DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
 
         @Override
@@ -468,7 +482,7 @@ public class WIGlideModule implements i2.b_2 {
         }
 
         @Override
-        public Class a() {
+        public Class getDataClass() {
             return InputStream.class;
         }
 
@@ -478,8 +492,8 @@ public class WIGlideModule implements i2.b_2 {
         }
 
         @Override
-        public t1.a_2 d() {
-            return t1.a_2.LOCAL;
+        public DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
 
         @Override
@@ -512,7 +526,7 @@ public class WIGlideModule implements i2.b_2 {
      * Load order: a numeric cache key means a bundled resource. Otherwise it is a local file,
      * which is downloaded if missing. Videos get a "_thumb" frame file built from the full file.
      */
-    public static abstract class ThumbnailDataFetcher implements com.bumptech.glide.load.data.d_2 {
+    public static abstract class ThumbnailDataFetcher implements DataFetcher {
         protected Object model;
         protected boolean allowCache;
         private InputStream stream;
@@ -525,7 +539,7 @@ public class WIGlideModule implements i2.b_2 {
 
         private InputStream bitmapToStream(Bitmap bitmap) {
             ByteArrayOutputStream bao = new ByteArrayOutputStream();
-            // Bitmap.compress ignores the quality value for PNG. The stream is kept so b() can
+            // Bitmap.compress ignores the quality value for PNG. The stream is kept so cleanup() can
             // close it.
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bao);
             byte[] bitmapdata = bao.toByteArray();
@@ -537,7 +551,7 @@ public class WIGlideModule implements i2.b_2 {
         }
 
         @Override
-        public void b() {
+        public void cleanup() {
             if (stream != null) {
                 try {
                     stream.close();
@@ -553,7 +567,7 @@ public class WIGlideModule implements i2.b_2 {
         }
 
         @Override
-        public void e(com.bumptech.glide.g_2 priority, com.bumptech.glide.load.data.d_2.a_2 callback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback callback) {
             // Cancellation is only checked before work starts. A load already running is not
             // interrupted.
             if (cancelled) return;
@@ -571,7 +585,7 @@ public class WIGlideModule implements i2.b_2 {
 
                 if (isResource) {
                     final Bitmap bitmap = BitmapFactory.decodeResource(DirectorApp.getInstance2().getResources(), resourceId);
-                    callback.f(bitmapToStream(bitmap));
+                    callback.onDataReady(bitmapToStream(bitmap));
                 } else {
                     String checksumOrId = getFileKey();
                     // The thumbnail path is used only when a checksum exists and allowCache is
@@ -585,12 +599,12 @@ public class WIGlideModule implements i2.b_2 {
                         }
                         try {
                             if (file.exists()) {
-                                callback.f(openSecureStream(file));
+                                callback.onDataReady(openSecureStream(file));
                                 return;
                             } else {
                                 File original = new File(resourceFile.getAbsolutePath().replace("_thumb", ""));
                                 if (original.exists()) {
-                                    callback.f(openSecureStream(createVideoThumbnailFile(original, true)));
+                                    callback.onDataReady(openSecureStream(createVideoThumbnailFile(original, true)));
                                     return;
                                 } else if (StringUtils.isEmpty(getChecksum())) {
                                     // Clearing allowCache makes downloadSource fetch the full
@@ -598,11 +612,11 @@ public class WIGlideModule implements i2.b_2 {
                                     allowCache = false;
                                     try {
                                         downloadSource();
-                                        callback.f(openSecureStream(createVideoThumbnailFile(original, true)));
+                                        callback.onDataReady(openSecureStream(createVideoThumbnailFile(original, true)));
                                         return;
                                     } catch (Throwable e) {
                                         getLogger().logError(e);
-                                        callback.c(new RuntimeException(e));
+                                        callback.onLoadFailed(new RuntimeException(e));
                                     }
                                 } else {
                                     // With a thumbnail checksum present, the "_thumb" file is
@@ -612,7 +626,7 @@ public class WIGlideModule implements i2.b_2 {
                             }
                         } catch (Exception e) {
                             getLogger().logError(e);
-                            callback.c(new RuntimeException(e));
+                            callback.onLoadFailed(new RuntimeException(e));
                         }
                     }
 
@@ -621,11 +635,11 @@ public class WIGlideModule implements i2.b_2 {
                         if (!resourceFile.exists()) {
                             downloadSource();
                         }
-                        callback.f(openSecureStream(resourceFile));
+                        callback.onDataReady(openSecureStream(resourceFile));
                         return;
                     } catch (Throwable e) {
                         getLogger().logError(e);
-                        callback.c(new RuntimeException(e));
+                        callback.onLoadFailed(new RuntimeException(e));
                     }
                 }
             }

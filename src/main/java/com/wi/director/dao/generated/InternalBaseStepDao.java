@@ -141,7 +141,7 @@ public class InternalBaseStepDao extends po.a_2<InternalBaseStep, String> {
                 cursor.getShort(offset + 6) != 0, // isStep
                 cursor.getShort(offset + 7) != 0, // isComponent
                 cursor.getShort(offset + 8) != 0, // startHidden
-                cursor.isNull(offset + 9) ? null : stepImplConverter.fromBytes2(cursor.getBlob(offset + 9)), // stepImpl
+                cursor.isNull(offset + 9) ? null : stepImplConverter.fromBytesOrNull(cursor.getBlob(offset + 9)), // stepImpl
                 cursor.isNull(offset + 10) ? null : idListConverter.fromBytes(cursor.getBlob(offset + 10)), // description
                 cursor.isNull(offset + 11) ? null : (DescripWrapper) titleWrapperConverter.fromBytes(cursor.getBlob(offset + 11)), // titleWrapper
                 cursor.isNull(offset + 12) ? null : metadataConverter.fromBytes(cursor.getBlob(offset + 12)), // metadataById
@@ -169,7 +169,7 @@ public class InternalBaseStepDao extends po.a_2<InternalBaseStep, String> {
         entity.setEnabled(cursor.getShort(offset + 6) != 0); // isStep
         entity.setHidden(cursor.getShort(offset + 7) != 0); // isComponent
         entity.setSelected(cursor.getShort(offset + 8) != 0); // startHidden
-        entity.setStepImpl(cursor.isNull(offset + 9) ? null : stepImplConverter.fromBytes2(cursor.getBlob(offset + 9))); // stepImpl
+        entity.setStepImpl(cursor.isNull(offset + 9) ? null : stepImplConverter.fromBytesOrNull(cursor.getBlob(offset + 9))); // stepImpl
         entity.setChildren(cursor.isNull(offset + 10) ? null : idListConverter.fromBytes(cursor.getBlob(offset + 10))); // description
         entity.setStepData(cursor.isNull(offset + 11) ? null : (DescripWrapper) titleWrapperConverter.fromBytes(cursor.getBlob(offset + 11))); // titleWrapper
         entity.setProperties(cursor.isNull(offset + 12) ? null : metadataConverter.fromBytes(cursor.getBlob(offset + 12))); // metadataById

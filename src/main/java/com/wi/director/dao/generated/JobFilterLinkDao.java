@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.Account;
 import app.director.database.DaoSession;
+import app.director.database.JobFilterLink;
 
 /**
  * DAO for table "JOB_FILTER_LINK".
@@ -112,7 +113,7 @@ public class JobFilterLinkDao extends po.a_2 {
     @Override
     public Account O(Cursor cursor, int offset) {
         // Arguments follow the column order. With offset 4, columns 4, 5, 6 and 7 are read.
-        return new Account(
+        return new JobFilterLink(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),

@@ -666,7 +666,7 @@ public class DatabaseUpgrader {
         }
 
         // Don't attempt to migrate a nonsensical value
-        if (authState.e() == null) {
+        if (authState.getAuthorizationServiceConfiguration() == null) {
             sLogger.logWarning("App upgrade skips " + spName);
             return false;
         }
@@ -723,10 +723,10 @@ public class DatabaseUpgrader {
         SharedPreferences.Editor edit = sp.edit()
                 .remove(PREF_OIDC_LOGOUT_URL_KEY_77)
                 .putString(PREF_OIDC_AUTH_STATE_KEY_77,
-                        securityPolicy.encrypt(authState.k()));
+                        securityPolicy.encrypt(authState.jsonSerializeString()));
 
         if (authRequest != null) {
-            edit.putString(PREF_OIDC_AUTH_REQUEST_KEY_77, authRequest.b());
+            edit.putString(PREF_OIDC_AUTH_REQUEST_KEY_77, authRequest.jsonSerializeString());
         }
 
         edit.commit();

@@ -41,7 +41,7 @@ public class ContextMenuRecyclerView extends RecyclerView {
             return false;
         }
 
-        final int position = l0(originalView);
+        final int position = getChildAdapterPosition(originalView);
         if(position==NO_POSITION || position<0){
             return false;
         }

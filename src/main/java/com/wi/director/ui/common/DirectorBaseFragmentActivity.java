@@ -124,11 +124,11 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
             return;
         }
 
-        actionBar.s(showHome);
-        actionBar.w(showHome);
-        actionBar.q(showHome);
-        actionBar.t(false);
-        actionBar.r(true);
+        actionBar.setDisplayShowHomeEnabled(showHome);
+        actionBar.setHomeButtonEnabled(showHome);
+        actionBar.setDisplayHomeAsUpEnabled(showHome);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setCustomView(customView);
 
         int  primaryB = customColorWrapper.primaryBColor();
@@ -146,14 +146,14 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
             return;
         }
 
-        actionBar.s(true);
-        actionBar.w(true);
-        actionBar.q(true);
-        actionBar.t(true);
-        actionBar.r(false);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayShowCustomEnabled(false);
 
-        actionBar.v(R.string.back);
-        actionBar.z(title);
+        actionBar.setHomeActionContentDescription(R.string.back);
+        actionBar.setTitle(title);
 
         int primaryB = customColorWrapper.primaryBColor();
         updateActionAndStatusBarColor(primaryB, primaryB);
@@ -168,11 +168,11 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
             return;
         }
 
-        actionBar.s(false);
-        actionBar.w(false);
-        actionBar.q(false);
-        actionBar.t(false);
-        actionBar.r(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(false);
 
         int primaryB = customColorWrapper.primaryBColor();
         updateActionAndStatusBarColor(primaryB, primaryB);
@@ -344,11 +344,11 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
 
             // A position of 0 keeps the Snackbar default.
             if (item.position != 0) {
-                snackbar.y(item.position);
+                snackbar.setActionTextColor(item.position);
             }
         }
 
-        snackbar.r();
+        snackbar.show();
         return snackbar;
     }
 
@@ -830,7 +830,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
                     }
                 });
         try {
-            dialog.l4(getSupportFragmentManager(), String.valueOf(DIALOG_CONFIRMATION));
+            dialog.show(getSupportFragmentManager(), String.valueOf(DIALOG_CONFIRMATION));
         } catch (IllegalStateException exception) {
             logger.warn(exception);
             showingConfirmationDialog = false;
@@ -1051,7 +1051,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
                 public void remove() {
 
                 }
-            }).l4(getSupportFragmentManager(), DIALOG_CHOOSE_TEAM);
+            }).show(getSupportFragmentManager(), DIALOG_CHOOSE_TEAM);
         }
     }
 
@@ -1099,8 +1099,8 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
         // Also remove home/back button from toolbar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(false);
-            actionBar.q(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 
@@ -1121,14 +1121,14 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
                 }
                 else if(view instanceof TextView) {
                     ((TextView) view).setTextColor(customColorWrapper.secondaryCColor());
-                    ((TextView) view).setHintTextColor(ContextCompat.c(this,
+                    ((TextView) view).setHintTextColor(ContextCompat.getColor(this,
                             R.color.pa_hint));
-                    ((TextView) view).setBackground(ContextCompat.e(this,
+                    ((TextView) view).setBackground(ContextCompat.getDrawable(this,
                             R.drawable.wi_edit_text_holo_light));
 
                     if(((TextView) view).getBackground() != null) {
                         ((TextView) view).getBackground().setColorFilter(
-                                ContextCompat.c(this, R.color.pa_white),
+                                ContextCompat.getColor(this, R.color.pa_white),
                                 PorterDuff.Mode.SRC_IN);
                     }
 
@@ -1176,7 +1176,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
     public void showCustomDialog(final String tag, DialogFragment dialog) {
         killDialog(tag);
         try {
-            dialog.l4(getSupportFragmentManager(), tag);
+            dialog.show(getSupportFragmentManager(), tag);
         } catch (IllegalStateException exception) {
             logger.warn(exception);
         }
@@ -1185,7 +1185,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
     public void showDeveloperOptions(final String filter) {
         killDialog(DIALOG_DEVELOPER_OPTIONS);
         DeveloperOptionsDialog dialog = DeveloperOptionsDialog.newInstance(filter);
-        dialog.l4(getSupportFragmentManager(), String.valueOf(DIALOG_DEVELOPER_OPTIONS));
+        dialog.show(getSupportFragmentManager(), String.valueOf(DIALOG_DEVELOPER_OPTIONS));
     }
 
     //region OAuth 2.0
@@ -1210,8 +1210,8 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
      * value stays, which is null after onStop.
      */
     protected void recreateAuthorizationService() {
-        net.openid.appauth.k_2 authStateService =
-                net.openid.appauth.k_2.g.a(this);
+        net.openid.appauth.AuthorizationService authStateService =
+                new net.openid.appauth.AuthorizationService(this);
         if(authStateService != null) {
             oidcAuthenticationManager = new BrowserLogoutManager(this,
                     authStateService);
@@ -1285,7 +1285,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
             killDialog(DIALOG_CHOICE_INPUT);
             try {
                 ChoiceListDialog dialog = ChoiceListDialog.newInstance(title, adapter);
-                dialog.l4(getSupportFragmentManager(), String.valueOf(DIALOG_CHOICE_INPUT));
+                dialog.show(getSupportFragmentManager(), String.valueOf(DIALOG_CHOICE_INPUT));
             } catch (IllegalStateException exception) {
                 logger.error(exception);
             }
@@ -1301,7 +1301,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
         killDialog(DIALOG_ERROR_MESSAGE);
         DialogFragment dialog = MessageDialog.newInstance(title, message, callback, finishOnDismiss);
         try {
-            dialog.l4(getSupportFragmentManager(), String.valueOf(DIALOG_ERROR_MESSAGE));
+            dialog.show(getSupportFragmentManager(), String.valueOf(DIALOG_ERROR_MESSAGE));
         } catch (IllegalStateException exception) {
             logger.warn(exception);
         }

@@ -64,7 +64,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         //bundle takes precedence
@@ -400,7 +400,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
             text.setText(msg);
 
             alert.setView(alertLayout);
-            alert.b(false);
+            alert.setCancelable(false);
 
             final androidx.appcompat.app.AlertDialog alertDialog = alert.create();
 

@@ -1,6 +1,6 @@
 package com.wi.director.ui.dashboard;
 
-import checklist.InputViewHost;
+import app.checklist.InputFieldViews;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ import touch.ItemTouchAdapter;
 import touch.ItemTouchCallback;
 import touch.ItemTouchViewHolder;
 
-import contract.CreateView;
+import views.CreateView;
 
 /**
  * Shared create screen: a list with a title header, template rows, optional priority and add-users
@@ -141,7 +141,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
         presenter.onAddUsersChecked(isChecked);
     }
 
-    private InputViewHost.ChoiceFieldModel priorityListener = new InputViewHost.ChoiceFieldModel() {
+    private InputFieldViews.ChoiceFieldModel priorityListener = new InputFieldViews.ChoiceFieldModel() {
 
         @Override
         public boolean isClickable() {
@@ -420,7 +420,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
     public void showPriorityPicker() {
         // The priority view only exists once its list row has been created.
         if (priorityView != null) {
-            InputViewHost.bindChoiceField(priorityView, priorityListener, false);
+            InputFieldViews.bindChoiceField(priorityView, priorityListener, false);
         }
     }
 
@@ -632,7 +632,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
                         // The priority field is built by InputViewHost and inserted into the
                         // inflated container. It is kept in priorityView so showPriorityPicker can
                         // rebind it later.
-                        priorityView = InputViewHost.createChoiceView(getLayoutInflater(), priorityListener, false);
+                        priorityView = InputFieldViews.createChoiceView(getLayoutInflater(), priorityListener, false);
                         View container = (RelativeLayout) priorityView.findViewById(R.id.input_field_container);
                         ViewGroup.LayoutParams params = container.getLayoutParams();
                         // Zero margins make the inserted field line up flush with the row.

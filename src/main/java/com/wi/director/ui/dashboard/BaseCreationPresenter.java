@@ -144,7 +144,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
                 }
             } else {
                 if (view != null) {
-                    view.showEmptyState();
+                    view.onTemplateSetEmpty();
                 }
             }
         }
@@ -190,7 +190,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
         if (e != null) {
             view.displayErrorDialog(view.getString(R.string.operation_failed), AppInfo.getErrorMessage(e), false);
         } else {
-            view.openJob(job.getId());
+            view.onJobCreated(job.getId());
 
             // After the new job is opened, a session listener, when there is one, is told the lock
             // changed to true.
@@ -257,8 +257,8 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
                 metadataValues = metadata;
                 selectedTemplate = template;
 
-                view.notifyDataChanged();
-                view.refreshActions();
+                view.refreshList();
+                view.showPriorityPicker();
             }
 
             @Override
@@ -336,7 +336,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
         boolean isTaken = isIssueMode() == (selectedTemplate != null);
 
         if (view != null) {
-            view.updateControls(dataLoaded, isTaken, getTitleResId(), !items.isEmpty());
+            view.updateStartButton(dataLoaded, isTaken, getTitleResId(), !items.isEmpty());
         }
     }
 
@@ -416,7 +416,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
                 sourceJob = job;
 
                 view.stopProgress();
-                view.navigateToProperties(bundle);
+                view.setupList(bundle);
             }
 
             @Override
@@ -623,7 +623,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
 
         if (view != null) {
             refreshView();
-            view.notifyDataChanged();
+            view.refreshList();
         }
     }
 
@@ -635,7 +635,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
             if (canSubmit()) {
                 submitInBackground(title.trim(), items, metadataKeys, metadataValues, selectedTemplate, ownerKey);
             } else {
-                view.showIncompleteError();
+                view.openPropertiesScreen();
             }
         }
     }

@@ -17,14 +17,14 @@ import app.template.TemplateType;
 import ui.AbacManager;
 import ui.ModularContext;
 
-import presentation.IssueCreateView;
+import views.IssueCreationView;
 
 /**
  * Issue variant of the create screen: only Issue templates, picked from IssueTemplateListActivity,
  * with the issue title hint.
  */
 public class IssueCreateActivity extends BaseCreateActivity<IssueCreationPresenter>
-    implements IssueCreateView {
+    implements IssueCreationView {
 
   @Override
   protected Class getListActivityClass() {

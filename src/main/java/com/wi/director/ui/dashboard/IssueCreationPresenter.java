@@ -60,7 +60,7 @@ public class IssueCreationPresenter extends BaseCreationPresenter {
     public boolean isNewCreation() {
         // The reverse of hasSourcePointer: a creation counts as new when the intent carries no
         // source pointer.
-        return ((IssueCreationView) view).getIntent().getSerializableExtra("extra_src_ptr") == null;
+        return ((IssueCreationView) view).getLaunchIntent().getSerializableExtra("extra_src_ptr") == null;
     }
 
     @Override
@@ -71,13 +71,13 @@ public class IssueCreationPresenter extends BaseCreationPresenter {
 
     @Override
     public boolean hasSourcePointer() {
-        return ((IssueCreationView) view).getIntent().getSerializableExtra("extra_src_ptr") != null;
+        return ((IssueCreationView) view).getLaunchIntent().getSerializableExtra("extra_src_ptr") != null;
     }
 
     @Override
     protected JobParams createRequest(String jobTitle, List<CreationItem> templates, Map<String, String> metadata, Map<String, Object> metadataValues, BookRecord selectedTemplate) {
         // The requester comes from the same extra and is null for a new creation.
-        Source src = (Source) ((IssueCreationView) view).getIntent().getSerializableExtra("extra_src_ptr");
+        Source src = (Source) ((IssueCreationView) view).getLaunchIntent().getSerializableExtra("extra_src_ptr");
 
         return super.createRequest(jobTitle, templates, metadata, metadataValues, selectedTemplate)
                 .setRequester(src);
@@ -95,7 +95,7 @@ public class IssueCreationPresenter extends BaseCreationPresenter {
         if (sourceJob != null) return sourceJob.getId();
 
         if (!isNewCreation()) {
-            Source src = (Source) ((IssueCreationView) view).getIntent().getSerializableExtra("extra_src_ptr");
+            Source src = (Source) ((IssueCreationView) view).getLaunchIntent().getSerializableExtra("extra_src_ptr");
 
             if (src != null) {
                 return src.getId();

@@ -15,7 +15,7 @@ import app.template.TemplateType;
 import ui.AbacManager;
 import ui.ModularContext;
 
-import presentation.CreateView;
+import views.CreateView;
 
 /**
  * Job variant of the create screen: only Job templates, picked from JobTemplateListActivity.

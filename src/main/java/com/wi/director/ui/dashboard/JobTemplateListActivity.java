@@ -22,7 +22,7 @@ import com.wi.director.ui.common.PagerSlidingTabStrip;
 import com.wi.director.ui.views.StatusView;
 
 import app.net.NetworkManager;
-import app.net.NetworkState;
+import app.net.NetworkManager.NetworkState;
 
 import app.permission.OfflineBanner;
 

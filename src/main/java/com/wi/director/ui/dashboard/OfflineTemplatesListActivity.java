@@ -38,7 +38,7 @@ import app.query.TemplateUnion;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 import app.net.NetworkManager;
-import app.net.NetworkState;
+import app.net.NetworkManager.NetworkState;
 import app.team.Team;
 import event.bus.EventBus;
 import event.bus.EventSubscriber;

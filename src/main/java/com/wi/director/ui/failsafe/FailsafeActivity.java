@@ -80,7 +80,7 @@ public class FailsafeActivity extends DirectorBaseFragmentActivity implements Fa
 	 */
 	public static PendingIntent createPendingIntent(int reqCode, Context context, String jobId) {
 		TaskStackBuilder tasks = TaskStackBuilder.create(context);
-		tasks.e(createIntent(context, jobId));
+		tasks.addNextIntentWithParentStack(createIntent(context, jobId));
 
 		return tasks.getPendingIntent(reqCode, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
@@ -111,7 +111,7 @@ public class FailsafeActivity extends DirectorBaseFragmentActivity implements Fa
 		Toolbar toolbar = findViewById(R.id.failsafe_toolbar);
 		toolbar.setTitle("");
 		setSupportActionBar(toolbar);
-		getSupportActionBar().q(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		containerLayout = findViewById(R.id.layout_failsafe_container);
 		jobText = findViewById(R.id.tv_failsafe_job);
 		jobTitleText = findViewById(R.id.tv_failsate_job_title);
@@ -375,7 +375,7 @@ public class FailsafeActivity extends DirectorBaseFragmentActivity implements Fa
 	public void showMessageDialog(String msg) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.string.failsafe_title))
-			   .f(msg)
+			   .setMessage(msg)
 			   .l("OK", new DialogInterface.OnClickListener() {
 				   @Override
 				   public void onClick(DialogInterface dialog, int id) {
@@ -424,11 +424,11 @@ public class FailsafeActivity extends DirectorBaseFragmentActivity implements Fa
 	@Override
 	public void refreshUploadButton() {
 		if (DirectorApp.getInstance().getConnectivity().isNetworkAvailable()) {
-			uploadButton.setTextColor(ContextCompat.c(this, R.color.pa_white));
+			uploadButton.setTextColor(ContextCompat.getColor(this, R.color.pa_white));
 			uploadButton.setEnabled(buttonEnabled);
 			uploadButton.setText(buttonLabel);
 		} else {
-			uploadButton.setTextColor(ContextCompat.c(this, R.color.pa_white));
+			uploadButton.setTextColor(ContextCompat.getColor(this, R.color.pa_white));
 			uploadButton.setEnabled(false);
 			uploadButton.setText(getString(R.string.failsafe_btn_offline));
 		}

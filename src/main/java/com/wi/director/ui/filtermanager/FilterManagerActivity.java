@@ -65,8 +65,8 @@ public class FilterManagerActivity extends DirectorBaseFragmentActivity<FilterMa
 		eventsTracker.I(getTrackScreenName());
 
 		FragmentManager fm = getSupportFragmentManager();
-		if (fm.m0() > 0) {
-			fm.X0();
+		if (fm.getBackStackEntryCount() > 0) {
+			fm.popBackStack();
 		} else {
 			super.onBackPressed();
 		}
@@ -91,7 +91,7 @@ public class FilterManagerActivity extends DirectorBaseFragmentActivity<FilterMa
 		// Only on a fresh start. After recreation the fragment manager restores the existing list
 		// fragment, and adding another would stack a duplicate.
 		if (savedInstanceState == null) {
-			getSupportFragmentManager().m().b(R.id.fl_fragments, createFilterListFragment()).i();
+			getSupportFragmentManager().beginTransaction().b(R.id.fl_fragments, createFilterListFragment()).i();
 		}
 	}
 
@@ -103,8 +103,8 @@ public class FilterManagerActivity extends DirectorBaseFragmentActivity<FilterMa
 			ViewUtils.hideKeyboard(toolbar);
 
 			FragmentManager fm = getSupportFragmentManager();
-			if (fm.m0() > 0) {
-				fm.X0();
+			if (fm.getBackStackEntryCount() > 0) {
+				fm.popBackStack();
 				return true;
 			}
 		}
@@ -137,7 +137,7 @@ public class FilterManagerActivity extends DirectorBaseFragmentActivity<FilterMa
 		} else {
 			FilterEditFragment fragment = FilterEditFragment.newInstance(filter == null ? null : filter.getId(), presenter.getFilterType(), lockedQueryFragment);
 
-			getSupportFragmentManager().m().g(null).p(R.id.fl_fragments, fragment).i();
+			getSupportFragmentManager().beginTransaction().g(null).p(R.id.fl_fragments, fragment).i();
 		}
 	}
 }

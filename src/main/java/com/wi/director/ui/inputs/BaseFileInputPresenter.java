@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.wi.director.R;
 import com.wi.director.images.WIGlideModule;
 import com.wi.director.ui.job.BaseExecutionActivity;
@@ -19,7 +19,7 @@ import app.director.database.FileEntry;
 
 import endpoints.EndpointProvider;
 
-import l2.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import logger.SdkLogger;
 
@@ -87,8 +87,8 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
     // Cancels any pending image load still bound to the preview
     private void clearGlideTarget(ImageView imageView) {
         Object tag = imageView.getTag(R.id.glide_target_tag_key);
-        if (tag instanceof h_2) {
-            b_2.u(imageView).o((h_2) tag);
+        if (tag instanceof Target) {
+            Glide.with(imageView).clear((Target) tag);
         }
     }
 
@@ -156,16 +156,16 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
             return;
         }
         ((BaseFileInputView) this.view).setTag(((FileEntry) this.value).getRelativePath());
-        imageView.setTag(R.id.glide_target_tag_key, b_2.t(((BaseFileInputView) this.view).getContext()).s(new MediaKeyModel((FileEntry) this.value, isMediaType())).W(com.bumptech.glide.g_2.HIGH).i().u0(new l2.d_2(imageView) {
+        imageView.setTag(R.id.glide_target_tag_key, Glide.with(((BaseFileInputView) this.view).getContext()).load(new MediaKeyModel((FileEntry) this.value, isMediaType())).priority(com.bumptech.glide.Priority.HIGH).dontAnimate().into(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
             @Override
-            public void e(Object o, m2.b_2 transition) {
+            public void onResourceReady(Drawable o, com.bumptech.glide.request.transition.Transition transition) {
                 applyIfTagMatches((Drawable) o, transition);
             }
 
             // Only applies the image if the view still shows the same document
-            public void applyIfTagMatches(Drawable drawable, m2.b_2 transition) {
+            public void applyIfTagMatches(Drawable drawable, com.bumptech.glide.request.transition.Transition transition) {
                 if (((BaseFileInputView) BaseFileInputPresenter.this.view).getTag() != null && ((BaseFileInputView) BaseFileInputPresenter.this.view).getTag().equals(((FileEntry) BaseFileInputPresenter.this.value).getRelativePath())) {
-                    super.e(drawable, transition);
+                    super.onResourceReady(drawable, transition);
                 }
             }
         }));

@@ -30,7 +30,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import m2.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import media.MediaKeyModel;
 
@@ -104,7 +104,7 @@ public abstract class BaseMultiFilesInputPresenter extends
         final DocumentImageTarget target = (DocumentImageTarget) Glide.with(((BaseMultiFilesInputView) view).getContext())
                 .load(new MediaKeyModel(document, true))
                 .priority(Priority.HIGH)
-                .i()
+                .dontAnimate()
                 .into(new DocumentImageTarget(imageView, document));
         imageView.setTag(R.id.glide_target_tag_key, target);
     }
@@ -216,7 +216,7 @@ public abstract class BaseMultiFilesInputPresenter extends
     /**
      * Drops a loaded image if the view has since been tagged with another document path.
      */
-    public static final class DocumentImageTarget extends l2.d_2 {
+    public static final class DocumentImageTarget extends com.bumptech.glide.request.target.DrawableImageViewTarget {
 
         final RoundedImageView imageView;
         final FileEntry document;
@@ -228,18 +228,18 @@ public abstract class BaseMultiFilesInputPresenter extends
         }
 
         @Override
-        public void e(Object resource, b_2 glideAnimation) {
+        public void onResourceReady(Drawable resource, Transition glideAnimation) {
             applyIfCurrent((Drawable) resource, glideAnimation);
         }
 
-        public void applyIfCurrent(@NonNull Drawable drawable, b_2 glideAnimation) {
+        public void applyIfCurrent(@NonNull Drawable drawable, Transition glideAnimation) {
             Object tag = imageView.getTag(R.id.multi_files_input_checksum_tag);
             // A missing or mismatched tag means the view was reused, so a late result must not
             // overwrite it.
             if (tag == null || !tag.equals(document.getRelativePath())) {
                 return;
             }
-            super.e(drawable, glideAnimation);
+            super.onResourceReady(drawable, glideAnimation);
         }
 
     }

@@ -75,12 +75,12 @@ public class DateInputView extends InputViewBase {
 		if (getContext() instanceof AppCompatActivity) {
 			FragmentManager fm = ((AppCompatActivity)getContext()).getSupportFragmentManager();
 
-			Fragment oldFragment = fm.h0("tag_date_input");
+			Fragment oldFragment = fm.findFragmentByTag("tag_date_input");
 			if (oldFragment instanceof DialogFragment) {
-				((DialogFragment)oldFragment).X3();
+				((DialogFragment)oldFragment).dismiss();
 			}
 
-			fragment.l4(fm, "tag_date_input");
+			fragment.show(fm, "tag_date_input");
 		}
 	}
 

@@ -240,12 +240,12 @@ public class DateTimeInputView extends LinearLayout implements Loadable, InputVi
         if (getContext() instanceof AppCompatActivity) {
 			FragmentManager fm = ((AppCompatActivity)getContext()).getSupportFragmentManager();
 
-			Fragment oldFragment = fm.h0("tag_date_input");
+			Fragment oldFragment = fm.findFragmentByTag("tag_date_input");
 			if (oldFragment instanceof DialogFragment) {
-				((DialogFragment)oldFragment).X3();
+				((DialogFragment)oldFragment).dismiss();
 			}
 
-			fragment.l4(fm, "tag_date_input");
+			fragment.show(fm, "tag_date_input");
 		}
 	}
 
@@ -274,12 +274,12 @@ public class DateTimeInputView extends LinearLayout implements Loadable, InputVi
 
 			// Date and time pickers share this tag with each other and with DateInputView, so the
 			// lookup finds whichever was shown last.
-			Fragment oldFragment = fm.h0("tag_date_input");
+			Fragment oldFragment = fm.findFragmentByTag("tag_date_input");
 			if(oldFragment instanceof DialogFragment) {
-				((DialogFragment) oldFragment).X3();
+				((DialogFragment) oldFragment).dismiss();
 			}
 
-			timeFragment.l4(fm, "tag_date_input");
+			timeFragment.show(fm, "tag_date_input");
 		}
 	}
 

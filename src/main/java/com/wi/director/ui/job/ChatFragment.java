@@ -279,7 +279,7 @@ public class ChatFragment extends MessageListFragment<ChatView, JobChatPresenter
      * bindTarget must run before the load starts, since showLoadedImage reads these fields.
      * Results arriving after isAlive() turns false are dropped.
      */
-    private class MediaImageTarget extends l2.d_2 {
+    private class MediaImageTarget extends com.bumptech.glide.request.target.DrawableImageViewTarget {
         ProgressBar progressBar;
         String mimeType;
         String mediaPath;
@@ -292,15 +292,15 @@ public class ChatFragment extends MessageListFragment<ChatView, JobChatPresenter
         }
 
         @Override
-        public void e(Object resource, m2.b_2 transition) {
+        public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
             showLoadedImage((Drawable) resource, transition);
         }
 
-        public void showLoadedImage(Drawable resource, m2.b_2 transition) {
+        public void showLoadedImage(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
             if (!isAlive()) {
                 return;
             }
-            super.e(resource, transition);
+            super.onResourceReady(resource, transition);
             progressBar.setVisibility(View.GONE);
             if ("video/mp4".equals(mimeType)) {
                 // Video clicks carry no record, while image clicks carry the record so the viewer
@@ -580,7 +580,7 @@ public class ChatFragment extends MessageListFragment<ChatView, JobChatPresenter
                 if (imageContainer.getTag() instanceof MediaImageTarget) {
                     target = (MediaImageTarget) imageContainer.getTag();
                     Glide.with(videoIconView).clear(target);
-                    target = target.m() == imageView ? target : new MediaImageTarget(imageView);
+                    target = target.getView() == imageView ? target : new MediaImageTarget(imageView);
                 } else {
                     target = new MediaImageTarget(imageView);
                 }

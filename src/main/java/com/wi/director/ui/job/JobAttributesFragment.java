@@ -615,14 +615,14 @@ public class JobAttributesFragment extends DirectorMvpFragment<TaskView, JobAttr
 		}
 
 		private void onApplyClicked(DialogInterface dialog, int which) {
-			X3();
+			dismiss();
 			if (this.listener != null) {
 				this.listener.onApply();
 			}
 		}
 
 		private void onDiscardClicked(DialogInterface dialog, int which) {
-			X3();
+			dismiss();
 			if (this.listener != null) {
 				this.listener.onDiscard();
 			}
@@ -631,8 +631,8 @@ public class JobAttributesFragment extends DirectorMvpFragment<TaskView, JobAttr
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
 			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-			builder.n(R.string.warning);
-			builder.e(R.string.attribute_changes_not_saved_message);
+			builder.setTitle(R.string.warning);
+			builder.setMessage(R.string.attribute_changes_not_saved_message);
 			builder.setPositiveButton(R.string.apply_and_continue, (dialog, which) -> onApplyClicked(dialog, which));
 			builder.setNegativeButton(R.string.discard_changes_confirmed, (dialog, which) -> onDiscardClicked(dialog, which));
 			return builder.create();

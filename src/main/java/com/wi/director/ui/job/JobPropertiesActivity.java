@@ -121,9 +121,9 @@ public class JobPropertiesActivity extends DirectorBaseFragmentActivity implemen
                     jobId, teamId);
         }
 
-        final FragmentTransaction fragmentTransaction = fm.m();
+        final FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.p(R.ViewIds.fl_fragment_container, contentFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -200,11 +200,11 @@ public class JobPropertiesActivity extends DirectorBaseFragmentActivity implemen
     }
 
     public void popFragment() {
-        getSupportFragmentManager().X0();
+        getSupportFragmentManager().popBackStack();
     }
 
     public void replaceFragment(final Fragment fragment, boolean lockScreen) {
-        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.p(R.ViewIds.fl_fragment_container, fragment).g(null).i();
         refreshSyncStatus(lockScreen);
     }

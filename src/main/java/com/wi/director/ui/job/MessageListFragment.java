@@ -164,7 +164,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
             this.recyclerView.setAdapter(this.adapter);
         }
         this.setItems(items);
-        this.adapter.l();
+        this.adapter.notifyDataSetChanged();
     }
 
     protected abstract int itemViewType(int itemPosition);
@@ -202,7 +202,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
         }
         if (refresh) {
             if (this.adapter != null) {
-                this.adapter.l();
+                this.adapter.notifyDataSetChanged();
             }
         }
         if (sync) {
@@ -411,7 +411,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                                        final int oldRight, final int oldBottom) {
                 final RecyclerView.Adapter adapter = list.getAdapter();
                 if (adapter != null && bottom < oldBottom) {
-                    layoutManager.v1(adapter.g() - 1);
+                    layoutManager.v1(adapter.getItemCount() - 1);
                 }
             }
         });
@@ -428,7 +428,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
     public void setSelection(final int position) {
         // Negative positions are ignored.
         if (position >= 0) {
-            this.recyclerView.t1(position);
+            this.recyclerView.scrollToPosition(position);
         }
     }
 

@@ -212,7 +212,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
 
         public void bindDivider(PeopleRow item) {
             // The divider is hidden on the last row of the list.
-            if (o() == ((JobPeoplePresenter) presenter).getRowCount() - 1) {
+            if (getAdapterPosition() == ((JobPeoplePresenter) presenter).getRowCount() - 1) {
                 divider.setVisibility(View.GONE);
             } else {
                 divider.setVisibility(View.VISIBLE);
@@ -675,9 +675,9 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
         if (peopleList != null) {
             final RecyclerView.LayoutManager layoutManager = peopleList.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                ((LinearLayoutManager) layoutManager).u2(progress, 50);
+                ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(progress, 50);
             } else {
-                peopleList.t1(progress);
+                peopleList.scrollToPosition(progress);
             }
         }
     }

@@ -541,7 +541,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
             @Override
             public void onActionRequested(int action) {
-                adapter.m(action);
+                adapter.notifyItemChanged(action);
             }
 
             @Override
@@ -754,7 +754,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
         LinearLayoutManager layoutManager = (LinearLayoutManager) jobList.getLayoutManager();
         // Uses the same 10-row window as bindViewHolder. Without a layout manager, position 0 is
         // used, so the result is true only when the list has fewer than 10 items.
-        int lastPosition = layoutManager != null ? layoutManager.W1() : 0;
+        int lastPosition = layoutManager != null ? layoutManager.findLastVisibleItemPosition() : 0;
         int count = adapter.getItemCount();
         return (count - lastPosition) < 10;
     }
@@ -824,7 +824,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
     @Override
     public void setSelectedPage(int state) {
-        adapter.m(state);
+        adapter.notifyItemChanged(state);
     }
 
     @Override
@@ -861,13 +861,13 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
     @Override
     public void clearPin() {
-        adapter.l();
+        adapter.notifyDataSetChanged();
         setViewState(StateHolder.SHOW_LIST);
     }
 
     @Override
     public void setPinLength(int length) {
-        adapter.r(length);
+        adapter.notifyItemRemoved(length);
     }
 
     @Override
@@ -936,7 +936,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
     @Override
     public void showCounts(int completionCount, int activeCount) {
-        adapter.q(completionCount, activeCount);
+        adapter.notifyItemRangeRemoved(completionCount, activeCount);
     }
 
     @Override
@@ -955,7 +955,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
         if (view != null) {
             // Snackbar.make with an int treats it as a string resource id. Nothing is shown once
             // the view is gone.
-            Snackbar.make(view, errorCount, Snackbar.LENGTH_LONG).r();
+            Snackbar.make(view, errorCount, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -1114,7 +1114,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
         jobList = view.findViewById(R.id.rv_items);
         jobList.setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        jobList.j(itemDecoration);
+        jobList.addItemDecoration(itemDecoration);
         adapter = new JobAdapter();
         jobList.setAdapter(adapter);
         emptyTitleView = view.findViewById(R.id.tv_empty_title);
@@ -1146,7 +1146,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
                 return false;
             }
 
-            RecyclerView.ViewHolder rawHolder = rv.Z(child);
+            RecyclerView.ViewHolder rawHolder = rv.getChildViewHolder(child);
             if (!(rawHolder instanceof JobAdapter.SwipeJobViewHolder)){
                 return false;
             }
@@ -1217,7 +1217,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
     @Override
     public void setProgress(int title, int message) {
-        adapter.l();
+        adapter.notifyDataSetChanged();
 
         // A title of zero or below means no title, so the previous text is cleared.
         if (title > 0) {

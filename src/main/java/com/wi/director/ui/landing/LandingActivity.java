@@ -470,7 +470,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
                 getString(R.string.unable_to_retrieve_job_alert_title),
                 getString(R.string.unable_to_retrieve_job_alert_description),
                 getString(R.string.ok_str), null, null, false, null)
-                .l4(getSupportFragmentManager(), ConfirmationDialog.class.getName());
+                .show(getSupportFragmentManager(), ConfirmationDialog.class.getName());
     }
 
     /**

@@ -144,9 +144,9 @@ public class LockScreenActivity extends DirectorBaseFragmentActivity<LockScreenP
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (presenter.getFromUserSwitching()) {
-                actionBar.q(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             } else {
-                actionBar.f();
+                actionBar.hide();
             }
         }
 

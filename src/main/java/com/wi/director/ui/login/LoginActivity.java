@@ -46,7 +46,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import net.openid.appauth.AuthState;
-import net.openid.appauth.t_2;
+import net.openid.appauth.TokenResponse;
 
 import config.ClusterSettings;
 import app.dialog.BootstrapDialog;
@@ -189,7 +189,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	 * to START_LOGIN.
 	 */
 	@Override
-	public void startSsoFlow(net.openid.appauth.f_2 authRequest) {
+	public void startSsoFlow(net.openid.appauth.AuthorizationRequest authRequest) {
 		if (this.oidcAuthenticationManager != null && authRequest != null) {
 			this.oidcAuthenticationManager.performAuthorizationRequest(authRequest, (exception, intent) -> onOidcAuthFailure(authRequest, exception, intent));
 		} else {
@@ -198,19 +198,19 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	}
 
 	@Override
-	public void startAuthorization(net.openid.appauth.f_2 authRequest) {
+	public void startAuthorization(net.openid.appauth.AuthorizationRequest authRequest) {
 		if (this.oidcAuthenticationManager != null && authRequest != null) {
 			this.oidcAuthenticationManager.warmUpBrowser(authRequest);
 		}
 	}
 
 	@Override
-	public void exchangeToken(net.openid.appauth.s_2 tokenRequest) {
+	public void exchangeToken(net.openid.appauth.TokenRequest tokenRequest) {
 		if (this.oidcAuthenticationManager == null) {
 			recreateAuthorizationService();
 		}
 		if (this.oidcAuthenticationManager != null) {
-			this.oidcAuthenticationManager.getAuthorizationService().g(tokenRequest, this::onOidcTokenResult);
+			this.oidcAuthenticationManager.getAuthorizationService().performTokenRequest(tokenRequest, this::onOidcTokenResult);
 		}
 	}
 
@@ -281,7 +281,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	 * step is posted to the main thread.
 	 */
 	@Override
-	public void onAuthSuccess(LoginResult loginResult, String email, boolean isLogin, AuthState authState, String logoutUrl, net.openid.appauth.f_2 authRequest) {
+	public void onAuthSuccess(LoginResult loginResult, String email, boolean isLogin, AuthState authState, String logoutUrl, net.openid.appauth.AuthorizationRequest authRequest) {
 		AccountManager accountManager = AccountManager.getInstance();
 		this.isLockout = false;
 		accountManager.setSsoFlag(false);
@@ -699,7 +699,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
                     this.signInButton.setText(R.string.signin);
                 }
 				if (actionBar != null) {
-					actionBar.q(this.isFromUserSwitching);
+					actionBar.setDisplayHomeAsUpEnabled(this.isFromUserSwitching);
 				}
 				break;
 			}
@@ -709,7 +709,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 				this.usernameField.setEnabled(false);
 				this.nextButton.setEnabled(false);
 				if (actionBar != null) {
-					actionBar.q(false);
+					actionBar.setDisplayHomeAsUpEnabled(false);
 				}
 				break;
 			}
@@ -729,7 +729,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 					this.signInAsUsernameView.setText(getString(R.string.sign_in_as_email, this.usernameField.getText().toString()));
 				}
                 if (actionBar != null) {
-					actionBar.q(!this.isLockout || !this.alreadyLockedOut);
+					actionBar.setDisplayHomeAsUpEnabled(!this.isLockout || !this.alreadyLockedOut);
 				}
                 break;
 			case WEB_SSO:
@@ -758,7 +758,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 				}
 
 				if (actionBar != null) {
-					actionBar.q(!this.isLockout || !this.alreadyLockedOut);
+					actionBar.setDisplayHomeAsUpEnabled(!this.isLockout || !this.alreadyLockedOut);
 				}
 				break;
 			case POST_LOGIN_SELECT_TEAM:
@@ -768,7 +768,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
                 this.keyboardVisible = true;
                 updateHeaderVisibility();
                 if (actionBar != null) {
-                    actionBar.q(false);
+                    actionBar.setDisplayHomeAsUpEnabled(false);
                 }
                 break;
             case POST_LOGIN:
@@ -1163,7 +1163,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
             @Override
             public void onEndpointsSaved(final String clusterUrl, final String electionServer, final String ssoClientId, final boolean trackingEnabled) {
 				LoginActivity.this.saveEnvironmentConfig(clusterUrl, electionServer, ssoClientId, trackingEnabled);
-                LoginActivity.this.getReactInstanceManager().d0();
+                LoginActivity.this.getReactInstanceManager().recreateReactContextInBackground();
 				LoginActivity.this.scheduleBackgroundRefresh();
             }
 
@@ -1260,10 +1260,10 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
         this.startActivityForResult(ssoIntent, 1);
     }
 
-	private void startWebViewAuth(String authUrl, net.openid.appauth.f_2 authRequest) {
+	private void startWebViewAuth(String authUrl, net.openid.appauth.AuthorizationRequest authRequest) {
         final Intent intent = new Intent(this, WebSSOActivity.class);
         intent.putExtra("1", authUrl);
-        intent.putExtra("auth_request", authRequest.b());
+        intent.putExtra("auth_request", authRequest.jsonSerializeString());
         this.logger.verbose("About to hand off to WebView auth flow: " + authUrl);
         this.startActivityForResult(intent, 2);
     }
@@ -1272,7 +1272,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	 * Falls back to the in-app WebView only when a fallback URI is given; otherwise a browser
 	 * error is shown and the user returns to START_LOGIN.
 	 */
-	private void onOidcAuthFailure(net.openid.appauth.f_2 request, Exception exception, Uri fallbackUri) {
+	private void onOidcAuthFailure(net.openid.appauth.AuthorizationRequest request, Exception exception, Uri fallbackUri) {
         this.logger.info("Error performing authentication: " + exception.getMessage());
         if (fallbackUri != null) {
             this.startWebViewAuth(fallbackUri.toString(), request);
@@ -1302,7 +1302,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	 * Forgot-PIN and lockout are passed as a login flow so the presenter re-authenticates the
 	 * existing user.
 	 */
-	private void onOidcTokenResult(t_2 tokenResponse, net.openid.appauth.d_2 exception) {
+	private void onOidcTokenResult(TokenResponse tokenResponse, net.openid.appauth.AuthorizationException exception) {
         final boolean loginFlow = this.isForgotPinFlow || this.isLockout || this.alreadyLockedOut;
         this.presenter.handleIdpLoginResult(tokenResponse, exception, loginFlow, this.usernameField.getText().toString().trim());
     }
@@ -1343,7 +1343,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	 * The OIDC state is saved even if the activity has been destroyed; only the UI update is
 	 * skipped.
 	 */
-	private void onSignInComplete(AuthState authState, AccountManager accountManager, net.openid.appauth.f_2 authRequest) {
+	private void onSignInComplete(AuthState authState, AccountManager accountManager, net.openid.appauth.AuthorizationRequest authRequest) {
         if (authState != null) {
             accountManager.saveOidcState(authState, authRequest);
         }

@@ -3,7 +3,7 @@ package com.wi.director.ui.login;
 import java.util.List;
 
 import net.openid.appauth.AuthState;
-import net.openid.appauth.s_2;
+import net.openid.appauth.TokenRequest;
 
 import app.auth.rpc.TeamSelectResult;
 
@@ -38,13 +38,13 @@ public interface LoginView extends BaseView {
 
     void showDialog(int title, int message, boolean resId);
 
-    void startAuthorization(net.openid.appauth.f_2 authRequest);
+    void startAuthorization(net.openid.appauth.AuthorizationRequest authRequest);
 
     void showMessage(String message);
 
-    void handleTokenResponse(s_2 tokenResponse);
+    void handleTokenResponse(TokenRequest tokenResponse);
 
-    void startSsoFlow(net.openid.appauth.f_2 request);
+    void startSsoFlow(net.openid.appauth.AuthorizationRequest request);
 
     void showWarning(String message, int error);
 
@@ -52,5 +52,5 @@ public interface LoginView extends BaseView {
      * Hands over the server login result, the AuthState, the user's email and the token request in
      * one call.
      */
-    void onAuthSuccess(app.auth.rpc.LoginResult loginResult, String accessToken, boolean isActiveAccount, AuthState authState, String userEmail, net.openid.appauth.f_2 tokenRequest);
+    void onAuthSuccess(app.auth.rpc.LoginResult loginResult, String accessToken, boolean isActiveAccount, AuthState authState, String userEmail, net.openid.appauth.AuthorizationRequest tokenRequest);
 }

@@ -165,7 +165,7 @@ public class SetPinActivity extends DirectorBaseFragmentActivity<SetPinPresenter
     public void showKeyboard2() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
             actionBar.q(StringHelper.isNotEmpty(presenter.getPinValue()));
         }
     }

@@ -172,10 +172,10 @@ public class ImageViewingActivity extends BaseActivity implements ViewPager.OnPa
         if (null != supportBar) {
             // The extras read below decide the mode. An intent carrying "annotated_image_path"
             // always opens in ANNOTATING, whatever else it holds.
-            supportBar.w(true);
-            supportBar.q(true);
-            supportBar.t(true);
-            supportBar.r(false);
+            supportBar.setHomeButtonEnabled(true);
+            supportBar.setDisplayHomeAsUpEnabled(true);
+            supportBar.setDisplayShowTitleEnabled(true);
+            supportBar.setDisplayShowCustomEnabled(false);
         }
 
         // Set feature flags
@@ -190,14 +190,14 @@ public class ImageViewingActivity extends BaseActivity implements ViewPager.OnPa
         if (getIntent().hasExtra("annotated_image_path")) {
             viewMode = ViewMode.ANNOTATING;
             if (null != supportBar) {
-                supportBar.f();
+                supportBar.hide();
             }
             annotatedImagePath = getIntent().getStringExtra("annotated_image_path");
             isSingleDocument = getIntent().getBooleanExtra("is_single_document", false);
         } else {
             viewMode = ViewMode.VIEWING;
             if (null != supportBar) {
-                supportBar.y(R.string.view_image);
+                supportBar.setTitle(R.string.view_image);
             }
             isMultiDocumentMode = getIntent().getBooleanExtra("is_multi_document_mode", false);
             viewingDocumentId = getIntent().getStringExtra("viewing_document_id");
@@ -382,7 +382,7 @@ public class ImageViewingActivity extends BaseActivity implements ViewPager.OnPa
         b.setTitle(getString(R.string.error_str));
         // When finishOnError is false the OK button only closes the dialog and the activity stays
         // open.
-        b.b(false);
+        b.setCancelable(false);
         if (!this.finishOnError) {
             b.setPositiveButton(R.string.ok_str, null);
         } else {
@@ -400,7 +400,7 @@ public class ImageViewingActivity extends BaseActivity implements ViewPager.OnPa
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_document_delete, menu);
-        BitmapLoader.tintDrawable(menu.findItem(R.id.delete).getIcon(), ContextCompat.c(this, R.color.pa_white), true);
+        BitmapLoader.tintDrawable(menu.findItem(R.id.delete).getIcon(), ContextCompat.getColor(this, R.color.pa_white), true);
         return true;
     }
 
@@ -728,8 +728,8 @@ public class ImageViewingActivity extends BaseActivity implements ViewPager.OnPa
         public void run() {
             if (isActivityDestroyed())
                 return;
-            if (supportBar.h()) {
-                supportBar.f();
+            if (supportBar.isShowing()) {
+                supportBar.hide();
             }
         }
     };
@@ -738,12 +738,12 @@ public class ImageViewingActivity extends BaseActivity implements ViewPager.OnPa
         if (null != supportBar) {
             // Hiding cancels the pending auto-hide. Showing restarts the 3 s timer, so the bar
             // hides 3 s after the last reveal.
-            if (supportBar.h()) {
+            if (supportBar.isShowing()) {
                 handler.removeCallbacks(hideActionBarTask);
-                supportBar.f();
+                supportBar.hide();
             } else {
                 if (null != supportBar) {
-                    supportBar.B();
+                    supportBar.show();
                     handler.removeCallbacks(hideActionBarTask);
                     handler.postDelayed(hideActionBarTask, 3000L);
                 }

@@ -26,7 +26,7 @@ public class SignatureView extends RelativeLayout {
         View root = inflater.inflate(R.layout.signature_view, this ,true);
         root.setBackgroundResource(R.drawable.rounded_corners);
         drawingView = root.findViewById(R.id.drawingView);
-        drawingView.setStrokeColor(ContextCompat.c(context, R.color.pa_grey_800));
+        drawingView.setStrokeColor(ContextCompat.getColor(context, R.color.pa_grey_800));
     }
 
     public void clear() {

@@ -37,9 +37,9 @@ public class AboutParsableActivity extends DirectorBaseFragmentActivity<OpenSour
         setContentView(R.layout.activity_about_us);
         final ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(getString(R.string.open_source_libraries));
-            actionBar.t(true);
-            actionBar.s(true);
+            actionBar.setTitle(getString(R.string.open_source_libraries));
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // The adapter is created before the presenter is attached, so any showLibraries call from

@@ -68,10 +68,10 @@ public class SettingsActivity extends TabActivity<SettingsPresenter> implements 
         NotificationsSettingsFragment fragment = new NotificationsSettingsFragment();
         // This replaces whatever is in the container. Pressing back pops the named entry, and
         // onBackPressed then refreshes the action bar.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.p(R.id.fl_settings_fragment_container, fragment);
-        fragmentTransaction.g("settingsNotificationsFragment");
-        fragmentTransaction.i();
+        fragmentTransaction.addToBackStack("settingsNotificationsFragment");
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SettingsActivity extends TabActivity<SettingsPresenter> implements 
         // null checks below allow for.
         if (savedInstanceState == null) {
             settingsFragment = new SettingsMainFragment();
-            getSupportFragmentManager().m().b(R.id.fl_settings_fragment_container, settingsFragment).i();
+            getSupportFragmentManager().beginTransaction().b(R.id.fl_settings_fragment_container, settingsFragment).i();
         } else {
             showingSettings = savedInstanceState.getBoolean("onMainActivity");
         }

@@ -34,7 +34,7 @@ import app.dialog.NoOpDialogListener;
 import app.jobs2.FastUserManager;
 import app.jobs2.TeamInfoManager;
 import app.net.NetworkManager;
-import app.net.NetworkState;
+import app.net.NetworkManager.NetworkState;
 import app.permission.ThemeColors;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;

@@ -52,7 +52,7 @@ public class DialogOption extends TextView {
                 // Nothing opens until showSingleChoice or showMultiChoice has stored a manager and
                 // dialog, or while the view is disabled.
                 if (fragmentManager != null && dialogFragment != null && isEnabled()) {
-                    dialogFragment.l4(fragmentManager, "filter_dialog_fragment");
+                    dialogFragment.show(fragmentManager, "filter_dialog_fragment");
                 }
             }
         });
@@ -197,7 +197,7 @@ public class DialogOption extends TextView {
 
         // Only a dialog that is currently visible is acted on when this view leaves the window.
         if (dialogFragment != null && dialogFragment.isVisible()) {
-            dialogFragment.X3();
+            dialogFragment.dismiss();
         } 
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import com.wi.director.R;
 
 import network.NetworkMonitor;
-import app.net.NetworkState;
+import app.net.NetworkManager.NetworkState;
 import app.permission.ThemeColors;
 import app.util2.StringUtils;
 import app.util.UIUtils;

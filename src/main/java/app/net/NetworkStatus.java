@@ -1,0 +1,11 @@
+package app.net;
+
+/**
+ * Whether the network is up and whether it is slow.
+ */
+public interface NetworkStatus {
+
+    boolean isActive();
+
+    boolean isSlow();
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * The job creation screen.
+ */
+public interface CreateView extends CreationView {
+}
