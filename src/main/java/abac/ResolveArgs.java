@@ -18,7 +18,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
-import org.apache.thrift.protocol.TMap;
+import protocol.TMap;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;

@@ -9,17 +9,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import thrift.TBase;
-import org.apache.thrift.TBaseHelper;
+import thrift.TBaseHelper;
 import thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
+import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
-import org.apache.thrift.protocol.TField;
+import protocol.TField;
 import org.apache.thrift.protocol.TList;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
+import protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 
@@ -402,7 +402,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
                   break;
                case 3:
                   if (schemeField.type == 15) {
-                     list = iprot.l();
+                     list = iprot.readListBegin();
                      struct.systemValueIds = new ArrayList(list.size);
 
                      for(i = 0; i < list.size; ++i) {

@@ -17,7 +17,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
-import org.apache.thrift.protocol.TList;
+import protocol.TList;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;

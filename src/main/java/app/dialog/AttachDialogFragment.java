@@ -42,7 +42,7 @@ public class AttachDialogFragment extends DialogFragment {
                     presenter.onIndexSelected(4);
                 }
             }
-            AttachDialogFragment.this.X3();
+            AttachDialogFragment.this.dismiss();
         }
     };
 

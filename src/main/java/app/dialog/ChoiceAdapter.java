@@ -6,7 +6,7 @@ import java.util.List;
  * Every element of items must be a ChoiceItem, or the getters throw ClassCastException. The list
  * is kept by reference, so later changes to it show up here.
  */
-public abstract class ChoiceAdapter extends ChoiceListAdapter {
+public abstract class ChoiceAdapter extends ParsableListAdapter {
 
     private final List items;
 

@@ -20,10 +20,10 @@ import bottomsheet.BaseBottomSheetDialogFragment;
  */
 public class ChoiceListDialog extends BaseBottomSheetDialogFragment {
 
-    private ChoiceListAdapter adapter;
+    private ParsableListAdapter adapter;
     private String title;
 
-    public static ChoiceListDialog newInstance(String title, ChoiceListAdapter adapter) {
+    public static ChoiceListDialog newInstance(String title, ParsableListAdapter adapter) {
         ChoiceListDialog dialog = new ChoiceListDialog();
         dialog.adapter = adapter;
         dialog.title = title;
@@ -56,7 +56,7 @@ public class ChoiceListDialog extends BaseBottomSheetDialogFragment {
                 return dialog;
             }
 
-            TextView titleView = lSheetDialog.findViewById(com.horcrux.svg.R.id.title);
+            TextView titleView = lSheetDialog.findViewById(R.id.title);
 
             if(titleView != null) {
 

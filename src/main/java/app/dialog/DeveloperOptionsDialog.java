@@ -205,7 +205,7 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
                 // Minutes may be fractional: "1.5" gives 1.5 * 60 * 1000 = 90000 ms. An empty
                 // field counts as 0.
                 AccountManager.getInstance().setWarningTime((long) (Float.parseFloat(minutesStr) * 60 * 1000));
-                Y3();
+                dismissAllowingStateLoss();
             }
         });
 
@@ -217,7 +217,7 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
                     minutesStr = "0";
                 }
                 AccountManager.getInstance().setLockoutTime((long) (Float.parseFloat(minutesStr) * 60 * 1000));
-                Y3();
+                dismissAllowingStateLoss();
             }
         });
 
@@ -231,7 +231,7 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
                     return;
                 }
                 AccountManager.getInstance().shiftDumpTime((long) (Float.parseFloat(minutesStr) * 60 * 1000));
-                Y3();
+                dismissAllowingStateLoss();
             }
         });
 

@@ -77,7 +77,7 @@ public class JobReportDialog extends androidx.fragment.app.DialogFragment{
                 boolean enabled = ip_metadata.isChecked() || ip_params.isChecked()
                         || ip_startFinishTime.isChecked() || ip_steps.isChecked() || ip_log.isChecked()
                         || ip_participants.isChecked() || ip_appendix.isChecked();
-                ((AlertDialog) a4()).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(enabled);
+                ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(enabled);
             }
         };
         ip_steps.setOnCheckedChangeListener(changeListener);

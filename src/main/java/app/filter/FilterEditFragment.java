@@ -72,7 +72,6 @@ import app.jobs2.UserManager;
 import app.net.NetworkErrors;
 import app.permission.ThemeColors;
 import recycler.BaseViewHolder;
-import app.res.DrawableResources;
 import app.task.ThreadPoolTaskExecutor;
 import app.util2.ViewUtils;
 
@@ -929,7 +928,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
 
             AssigneeViewHolder(@NonNull ViewGroup parent) {
                 super(parent);
-                Drawable assignees = DrawableResources.getDrawable(getContext(), R.drawable.ic_user);
+                Drawable assignees = ContextCompat.getDrawable(getContext(), R.drawable.ic_user);
                 final int size = ViewUtils.dpToPx(getContext(), 15f);
                 assignees.setBounds(0, 0, size, size);
                 final Drawable arrow = dialogOption.getCompoundDrawables()[2];

@@ -158,7 +158,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
     }
 
     boolean isOnline() {
-        return DirectorApp.getInstance2().m().j();
+        return DirectorApp.getInstance2().getNetworkManager().isOnline();
     }
 
     void onConnectivityChanged(boolean online) {

@@ -1,17 +1,17 @@
 package app.messages;
 
-import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TEnum;
+import thrift.TBaseHelper;
+import thrift.TEnum;
 import thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
+import thrift.TFieldIdEnum;
 import thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
-import org.apache.thrift.protocol.TField;
+import protocol.TField;
 import protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
+import protocol.TStruct;
 
 import java.util.ArrayList;
 import java.util.Collections;

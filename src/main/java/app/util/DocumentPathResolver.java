@@ -1,5 +1,6 @@
 package app.util;
 
+import app.util2.StringUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

@@ -1,5 +1,6 @@
 package app.util;
 
+import app.util2.StringUtils;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;

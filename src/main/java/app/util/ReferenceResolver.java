@@ -1,5 +1,6 @@
 package app.util;
 
+import app.util2.StringUtils;
 import app.director.database.CodedCount;
 import app.director.database.DaoSession;
 import app.director.database.ProcessRecord;

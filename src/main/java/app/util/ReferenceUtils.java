@@ -1,5 +1,6 @@
 package app.util;
 
+import app.util2.StringUtils;
 import app.model.Action;
 import app.model.ConditionUnion;
 import app.model.NumberConstraints;

@@ -1,5 +1,6 @@
 package app.util;
 
+import app.util2.StringUtils;
 import android.content.Intent;
 
 import app.jobs2.TemplateSyncManager;

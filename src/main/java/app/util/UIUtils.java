@@ -1,5 +1,6 @@
 package app.util;
 
+import app.util2.StringUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;

@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import collections.ItemFilter;
+
 /**
  *  Helpers for filtering and checking collections.
  */
@@ -42,6 +44,29 @@ public abstract class CollectionUtils {
         }
         // Null means either that nothing matched or that the matching element was itself null.
         return null;
+    }
+
+    /**
+     *  Returns the first instance which passes the typed test.
+     */
+    public static Object findFirst(Collection input, ItemFilter filter) {
+        for(Object iObj : input) {
+            if(filter.apply(iObj)) {
+                return iObj;
+            }
+        }
+        return null;
+    }
+
+    /**
+     *  Removes, in place, every element which passes the typed test.
+     */
+    public static void removeMatching(List input, ItemFilter filter) {
+        for(Iterator iter = input.iterator(); iter.hasNext();) {
+            if(filter.apply(iter.next())) {
+                iter.remove();
+            }
+        }
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.util2;
 
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -539,6 +541,17 @@ public abstract class StringUtils {
 
     public static void setCategoryText(String category, String fallback, TextView view, int hiddenVisibility) {
         setTextOrHide(category, fallback, view, hiddenVisibility);
+    }
+
+    /**
+     * The file path that a capture activity's result names, or fallback when it names none.
+     */
+    public static String resolveMediaPath(Intent data, String fallback) {
+        Uri uri = data != null ? data.getData() : null;
+        if (uri != null && !isEmpty(uri.getPath()) && (uri.getScheme() == null || "file".equals(uri.getScheme()))) {
+            return uri.getPath();
+        }
+        return fallback;
     }
 
     public static boolean hasJsonContent(JSONObject json) {

@@ -8,7 +8,7 @@ import org.greenrobot.greendao.DaoException;
  * User entity with two lazily loaded relations, settings and issue. Each is cached with the key it
  * was loaded under. A session from attach is needed for any lookup.
  */
-public class JobUser implements InternalJobUser {
+public class JobUser implements InternalJobUser, TeamMember {
 
     private String name;
 

@@ -455,7 +455,7 @@ public class AccountManager {
 		edit.apply();
 
 		// No further refresh is scheduled for this kind of error.
-		if (currentTokenException != null && currentTokenException.error != null \&\&
+		if (currentTokenException != null && currentTokenException.error != null &&
 			currentTokenException.error.contains(AuthorizationException.TokenRequestErrors.INVALID_GRANT.error)) {
 			return;
 		}

@@ -21,7 +21,7 @@ import metadata.MetadataEntry;
  * A persisted step entity. Its children and parent relations are loaded lazily through the
  * DaoSession set by attach.
  */
-public class InternalBaseStep {
+public class InternalBaseStep implements JobStep {
 
     private static SdkLogger logger = new SdkLogger("InternalBaseStep");
     private String stepId;

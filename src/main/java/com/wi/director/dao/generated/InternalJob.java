@@ -19,7 +19,7 @@ import java.util.Set;
  * child jobs. The relation getters, save and delete need a DaoSession from attach, and throw
  * without one.
  */
-public class InternalJob implements JobSummary {
+public class InternalJob implements JobSummary, ExecutionDataSpec {
 
     private static SdkLogger logger = new SdkLogger("InternalJob");
 
@@ -505,6 +505,17 @@ public class InternalJob implements JobSummary {
 
     public void delete() {
         // Same precondition as save.
+        if (myDao == null) {
+            throw new d_2("Entity is detached from DAO context");
+        }
+        myDao.R(this);
+    }
+
+    /**
+     * Reloads the row into this object. Like save, it needs attach with a non-null session and
+     * throws when detached; it throws as well when the row is gone.
+     */
+    public void refresh() {
         if (myDao == null) {
             throw new d_2("Entity is detached from DAO context");
         }

@@ -132,7 +132,7 @@ public class InternalJobTemplateDao extends po.a_2<InternalJobTemplate, String> 
     public InternalJobTemplate readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow column order, the same order used by the setter-based
         // readEntity above.
-        InternalJobTemplate entity = new InternalJobTemplate(
+        InternalJobTemplate entity = new InternalTemplateInfo(
         	cursor.getString(offset + 0), 	// name
         	cursor.getString(offset + 1), 	// description
         	cursor.getString(offset + 2), 	// command

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * One filter entry. Its sort conditions are kept as a JSON string, and its options are stored
  * through ValueSerializer.
  */
-public class PAFilter implements TypedEntity {
+public class PAFilter implements TypedEntity, FilterEntity, JobFilterEntity {
     private static SdkLogger logger = new SdkLogger("PAFilter");
 
     public String id;

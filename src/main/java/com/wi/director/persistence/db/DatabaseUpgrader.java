@@ -19,7 +19,7 @@ import app.director.database.RecordListCodec;
 import app.director.database.StatusCodec;
 import app.util2.StringUtils;
 import app.util2.FileUtils2;
-import util2.ReflectionUtils;
+import tools.ReflectionUtils;
 import app.util2.Triple;
 
 import abac.AbacAttribute;
@@ -693,7 +693,7 @@ public class DatabaseUpgrader {
         if (lastAuthorizationResponse != null) {
             ReflectionUtils.setField(
                     AuthorizationServiceConfiguration.class,
-                    lastAuthorizationResponse.a.a,
+                    lastAuthorizationResponse.request.configuration,
                     END_SESSION_ENDPOINT_NAME_77,
                     logoutUrl);
         }
@@ -714,7 +714,7 @@ public class DatabaseUpgrader {
         if (authRequest != null) {
             ReflectionUtils.setField(
                     AuthorizationServiceConfiguration.class,
-                    authRequest.a,
+                    authRequest.configuration,
                     END_SESSION_ENDPOINT_NAME_77,
                     logoutUrl);
         }

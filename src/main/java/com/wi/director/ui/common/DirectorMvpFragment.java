@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.dialog.ChoiceListDialog;
 import app.dialog.ConfirmationCallback;
-import app.dialog.Push;
+import app.dialog.ParsableListAdapter;
 import app.util2.StringUtils;
 import logger.LifecycleTracker;
 import logger.SdkLogger;
@@ -263,7 +263,7 @@ public abstract class DirectorMvpFragment<V extends BaseView, P extends Presente
         }
     }
 
-    public void showBottomSheet(String title, Push push) {
+    public void showBottomSheet(String title, ParsableListAdapter push) {
         // Shown under the fixed tag "tag_bottom_sheet", which dismissFragmentByTag can use to
         // remove it.
         ChoiceListDialog.newInstance(title, push).show(getFragmentManager(), "tag_bottom_sheet");

@@ -316,7 +316,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
             finish();
         } else {
             setResult(RESULT_OK, new AuthorizationResponse.Builder(authRequest)
-                    .g(authorizationCode)
+                    .setAuthorizationCode(authorizationCode)
                     .build()
                     .toIntent());
 

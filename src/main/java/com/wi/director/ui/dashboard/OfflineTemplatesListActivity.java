@@ -601,7 +601,7 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
                             @Override
                             public void run()
                             {
-                                addTemplateButton.I(true);
+                                addTemplateButton.show(true);
                             }
                         }, 200);
                     }

@@ -133,7 +133,7 @@ public class ChoiceInput extends InputViewBase {
         set.connect(errorNoticeContainer.getId(), 3, expansionContainer.getId(), 4);
         set.connect(errorNoticeContainer.getId(), 6, ConstraintLayout.LayoutParams.PARENT_ID, 6);
         set.connect(errorNoticeContainer.getId(), 7, ConstraintLayout.LayoutParams.PARENT_ID, 7);
-        set.a(this);
+        set.applyTo(this);
     }
 
     @Override

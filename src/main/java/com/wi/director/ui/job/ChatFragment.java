@@ -1,6 +1,6 @@
 package com.wi.director.ui.job;
 
-import app.checklist.ChatView;
+import app.checklist.CodeSelectionView;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,7 +88,7 @@ import java.util.concurrent.Future;
 
 import recycler.BaseViewHolder;
 
-public class ChatFragment extends MessageListFragment<ChatView, JobChatPresenter> implements ChatView, View.OnTouchListener {
+public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChatPresenter> implements CodeSelectionView, View.OnTouchListener {
     /**
      * The capture tools and the viewer work on the path plus this suffix.
      */
@@ -1175,7 +1175,7 @@ public class ChatFragment extends MessageListFragment<ChatView, JobChatPresenter
             executionActivity.showChoiceDialog(new ChoiceAdapter(codes) {
                 @Override
                 public void onItemSelected(int itemIndex) {
-                    listener.onChoiceSelected(getTitle(itemIndex));
+                    listener.onChoiceSelected(getTitle2(itemIndex));
                 }
             });
         }

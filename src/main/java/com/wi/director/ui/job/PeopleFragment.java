@@ -53,7 +53,7 @@ import app.permission.ThemeColors;
 
 import app.util.Refreshable;
 import app.util.ResultCallback;
-import util.SimpleTextWatcher;
+import app.util.SimpleTextWatcher;
 import app.util2.StringUtils;
 import app.util.UIUtils;
 

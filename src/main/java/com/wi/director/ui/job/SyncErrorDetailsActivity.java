@@ -43,7 +43,7 @@ import com.wi.director.ui.common.DirectorBaseFragmentActivity;
 
 import java.util.Objects;
 
-public class SyncErrorDetailsActivity extends DirectorBaseFragmentActivity<SyncErrorDetailsPresenter> implements SyncErrorView {
+public class SyncErrorDetailsActivity extends DirectorBaseFragmentActivity<SyncErrorPresenter> implements SyncErrorView {
 
     // region Members
 
@@ -81,10 +81,10 @@ public class SyncErrorDetailsActivity extends DirectorBaseFragmentActivity<SyncE
     public String getTrackScreenName() { return getClassName(); }
 
     @Override
-    protected SyncErrorDetailsPresenter createPresenter(Bundle savedInstanceState) {
+    protected SyncErrorPresenter createPresenter(Bundle savedInstanceState) {
         // A missing "job_id" extra passes null; a missing "extra_is_from_job_execution" extra
         // defaults to false.
-        return new SyncErrorDetailsPresenter(this, ThreadPoolTaskExecutor.getInstance(), JobManager.getInstance(),
+        return new SyncErrorPresenter(this, ThreadPoolTaskExecutor.getInstance(), JobManager.getInstance(),
                 DirectorApp.getInstance().getSignalingService(), AccountManager.getInstance(), DefaultEndpointProvider.getInstance(),
                 JobUserManager.getInstance(), getIntent().getStringExtra("job_id"), getIntent().getBooleanExtra("extra_is_from_job_execution", false),
                 TeamInfoManager.getInstance());

@@ -172,7 +172,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
             if (x > 0)
                 x = 0;
 
-            getDefaultUIUtil().d(c, recyclerView, holder.mainContent, x, dY, actionState, true);
+            getDefaultUIUtil().onDraw(c, recyclerView, holder.mainContent, x, dY, actionState, true);
         }
     }
 
@@ -1128,7 +1128,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
         // The touch listener and the swipe callback are attached together, and only when
         // presenter.isSearching() is true at view creation.
         if (presenter.isSearching()) {
-            jobList.m(touchListener);
+            jobList.addOnItemTouchListener(touchListener);
             new ItemTouchHelper(swipeCallback).attachToRecyclerView(jobList);
         }
     }

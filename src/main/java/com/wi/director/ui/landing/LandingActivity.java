@@ -288,7 +288,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
 
     @Override
     public void hideProgressBar() {
-        fab.i();
+        fab.hide();
     }
 
     /**
@@ -299,12 +299,12 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
             fab.setImageResource(R.drawable.fab_add);
-            fab.o();
+            fab.show();
         } else if (TeamInfoManager.getInstance().isSystemMetadataEnabled(AccountManager.getInstance().getUserId()) && !isIssue()){
             fab.setImageResource(R.drawable.ic_start_issue);
-            fab.o();
+            fab.show();
         } else {
-            fab.i();
+            fab.hide();
         }
     }
 

@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 import logger.Trace2;
 import logger.Tracer;
 
-import res.DrawableHelper;
 
 import sync.JobSyncEvent;
 import sync.SyncItem;
@@ -288,7 +287,7 @@ public abstract class OnDemandItemHolder extends PlannedItemHolder {
         if (colorValue != 0) {
             this.tvErrorMessage.setText(statusText);
             this.tvErrorMessage.setTextColor(colorValue);
-            this.tvErrorMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableHelper.getDrawable(context, iconRes), null, null, null);
+            this.tvErrorMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, iconRes), null, null, null);
         }
         // An empty title adds no info action, so whatever label and listener tvInfo already has is
         // kept.

@@ -257,7 +257,7 @@ public final class StartIssueListActivity extends DirectorBaseFragmentActivity<O
 
                 @Override
                 public void onSpanChanged(int position) {
-                    OnDemandIssueAdapter.this.m(position);
+                    OnDemandIssueAdapter.this.notifyItemChanged(position);
                 }
             };
 

@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * Thrift struct with one boolean, isCompleted, plus a bit that records whether it was set.
  */
-public class CombinedQueryResult implements TBase, Serializable, Cloneable, Comparable {
+public class IsCompletedCondition implements TBase, Serializable, Cloneable, Comparable {
   /**
    * The struct name written to the wire comes from this descriptor, not from the class name.
    */
@@ -51,17 +51,17 @@ public class CombinedQueryResult implements TBase, Serializable, Cloneable, Comp
     Map<IsCompletedField, FieldMetaData> tmpMap = new EnumMap<>(IsCompletedField.class);
     tmpMap.put(IsCompletedField.IS_COMPLETED, new FieldMetaData("isCompleted", (byte) 3, new FieldValueMetaData((byte) 2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.addStructMetaDataMap(CombinedQueryResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(IsCompletedCondition.class, metaDataMap);
   }
 
-  public CombinedQueryResult() {
+  public IsCompletedCondition() {
     this.issetBitfield = 0;
   }
 
   /**
    * Copies the set flag as well, so deepCopy keeps both the value and the flag.
    */
-  public CombinedQueryResult(CombinedQueryResult other) {
+  public IsCompletedCondition(IsCompletedCondition other) {
     this.issetBitfield = other.issetBitfield;
     this.isCompleted = other.isCompleted;
   }
@@ -77,14 +77,14 @@ public class CombinedQueryResult implements TBase, Serializable, Cloneable, Comp
   @Override
   public int compareTo(Object other) {
     // A null argument passes the cast and then fails on getClass in compareToTyped.
-    return compareToTyped((CombinedQueryResult) other);
+    return compareToTyped((IsCompletedCondition) other);
   }
 
   @Override
   public boolean equals(Object that) {
     if (that == null) return false;
-    if (that instanceof CombinedQueryResult) {
-      return equalsTyped((CombinedQueryResult) that);
+    if (that instanceof IsCompletedCondition) {
+      return equalsTyped((IsCompletedCondition) that);
     }
     return false;
   }
@@ -99,7 +99,7 @@ public class CombinedQueryResult implements TBase, Serializable, Cloneable, Comp
     return list.hashCode();
   }
 
-  public int compareToTyped(CombinedQueryResult other) {
+  public int compareToTyped(IsCompletedCondition other) {
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(other.getClass().getName());
     }
@@ -115,11 +115,11 @@ public class CombinedQueryResult implements TBase, Serializable, Cloneable, Comp
   }
 
   @Override
-  public CombinedQueryResult deepCopy() {
-    return new CombinedQueryResult(this);
+  public IsCompletedCondition deepCopy() {
+    return new IsCompletedCondition(this);
   }
 
-  public boolean equalsTyped(CombinedQueryResult other) {
+  public boolean equalsTyped(IsCompletedCondition other) {
     if (other == null) return false;
     return isCompleted == other.isCompleted;
   }
@@ -188,15 +188,15 @@ public class CombinedQueryResult implements TBase, Serializable, Cloneable, Comp
   private static class IsCompletedStandardScheme extends StandardScheme {
     @Override
     public void a(TProtocol iprot, TBase struct) throws TException {
-      readFields(iprot, (CombinedQueryResult) struct);
+      readFields(iprot, (IsCompletedCondition) struct);
     }
 
     @Override
     public void b(TProtocol oprot, TBase struct) {
-      writeFields(oprot, (CombinedQueryResult) struct);
+      writeFields(oprot, (IsCompletedCondition) struct);
     }
 
-    public void readFields(TProtocol iprot, CombinedQueryResult struct) throws TException {
+    public void readFields(TProtocol iprot, IsCompletedCondition struct) throws TException {
       iprot.readStructBegin();
       while (true) {
         TField schemeField = iprot.readFieldBegin();
@@ -224,11 +224,11 @@ public class CombinedQueryResult implements TBase, Serializable, Cloneable, Comp
       struct.validate();
     }
 
-    public void writeFields(TProtocol oprot, CombinedQueryResult struct) {
+    public void writeFields(TProtocol oprot, IsCompletedCondition struct) {
       struct.validate();
-      oprot.writeStructBegin(CombinedQueryResult.getStructDesc());
+      oprot.writeStructBegin(IsCompletedCondition.getStructDesc());
       // The field is written whether or not its set flag is on.
-      oprot.writeFieldBegin(CombinedQueryResult.getFieldDesc());
+      oprot.writeFieldBegin(IsCompletedCondition.getFieldDesc());
       oprot.writeBool(struct.isCompleted);
       oprot.A();
       oprot.B();
