@@ -158,8 +158,19 @@ public abstract class a_2<T, K> extends AbstractDao<T, K> {
         return new to.j_2<T>(this);
     }
 
-    /** update(T) */
+    /** insertInTx(T...) */
+    @SafeVarargs
+    public final void B(T... entities) {
+        insertInTx(entities);
+    }
+
+    /** refresh(T) */
+    public void R(T entity) {
+        refresh(entity);
+    }
+
+    /** save(T) */
     public void S(T entity) {
-        update(entity);
+        save(entity);
     }
 }

@@ -21,6 +21,11 @@ public class g_2 extends Property {
         return eq(value);
     }
 
+    /** in(Collection) */
+    public WhereCondition c(java.util.Collection<?> values) {
+        return in(values);
+    }
+
     /** like(String) */
     public WhereCondition g(String value) {
         return like(value);

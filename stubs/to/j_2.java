@@ -47,6 +47,11 @@ public class j_2<T> extends QueryBuilder<T> {
         return new g_2<T, J>(join(sourceProperty, destinationEntityClass, destinationProperty));
     }
 
+    /** list() */
+    public List<T> s() {
+        return list();
+    }
+
     /** orderAsc(Property...) */
     public j_2<T> w(Property... properties) {
         orderAsc(properties);
@@ -56,6 +61,12 @@ public class j_2<T> extends QueryBuilder<T> {
     /** orderDesc(Property...) */
     public j_2<T> y(Property... properties) {
         orderDesc(properties);
+        return this;
+    }
+
+    /** orderRaw(String) */
+    public j_2<T> z(String rawOrder) {
+        orderRaw(rawOrder);
         return this;
     }
 

@@ -1,12 +1,13 @@
 package endpoints;
 
+import storage.FileStore;
 import storage.PathProvider;
 
 /**
  * Server URLs and local cache paths in one place. Path methods that take a name may create
  * directories as a side effect.
  */
-public interface EndpointProvider  extends PathProvider {
+public interface EndpointProvider  extends PathProvider, FileStore {
     String getJobsUrl();
     String getFieldDataUrl();
     String getDocumentsUrl();

@@ -19,7 +19,7 @@ public class FetchConfig {
          */
         private long fetchTimeout = 60;
         private long minimumFetchInterval
-                = com.google.firebase.remoteconfig.internal.k_2.j;
+                = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
         /**
          * Override the fetch connection timeout.

@@ -1,6 +1,6 @@
 package http;
 
-import zg.c_2;
+import com.launchdarkly.logging.LDLogger;
 
 public abstract class HttpErrors {
 
@@ -8,12 +8,12 @@ public abstract class HttpErrors {
      * Returns true when the caller should retry. A code of zero or less has no HTTP status and is
      * treated as retryable.
      */
-    public static boolean logError(c_2 ctx, String error, String label, int code, String unit) {
+    public static boolean logError(LDLogger ctx, String error, String label, int code, String unit) {
         if (code <= 0 || isRetryable(code)) {
-            ctx.q("Error {} ({}): {}", label, unit, error);
+            ctx.warn("Error {} ({}): {}", label, unit, error);
             return true;
         } else {
-            ctx.g("Error {} (giving up permanently): {}", label, error);
+            ctx.error("Error {} (giving up permanently): {}", label, error);
             return false;
         }
     }

@@ -13,7 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
 import protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolException;
+import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import org.apache.thrift.protocol.TType;

@@ -7,18 +7,18 @@ import com.wi.common.BaseApplication;
 /**
  * Fragment that creates its presenter in onCreate and destroys it in onDestroy.
  */
-public abstract class PresenterFragment<V extends BaseView, P extends Presenter> extends androidx.fragment.app.d_2  implements  BaseView{
+public abstract class PresenterFragment<V extends BaseView, P extends Presenter> extends androidx.fragment.app.DialogFragment  implements  BaseView{
 
-    protected abstract Presenter createPresenter2();
+    protected abstract P createPresenter2();
 
-    public Presenter getPresenter() {
+    public P getPresenter() {
         return presenter;
     }
 
     /**
      * Null until onCreate runs, and not cleared after destroy.
      */
-    public Presenter presenter;
+    public P presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import checklist.CheckListFragment;
 import checklist.CheckListPresenter;
@@ -37,7 +37,7 @@ import callbacks.HostCallbacks;
  * Shows one CheckListFragment at a time in R.id.fl_container. Most public methods forward to
  * contentFragment and assume it is already set.
  */
-public class ChecklistHolderFragment extends d_2 implements FragmentHost, HostCallbacks, SelectionResultListener, Refreshable {
+public class ChecklistHolderFragment extends DialogFragment implements FragmentHost, HostCallbacks, SelectionResultListener, Refreshable {
     private CheckListFragment contentFragment;
     protected String jobId;
     protected String teamId;
@@ -90,13 +90,13 @@ public class ChecklistHolderFragment extends d_2 implements FragmentHost, HostCa
 
     @Override  // app.checklist.FragmentHost
     public boolean handleBackPress() {
-        m_2 fragmentManager = this.getChildFragmentManager();
-        int entryCount = fragmentManager.m0();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
+        int entryCount = fragmentManager.getBackStackEntryCount();
         if (entryCount > 1) {
-            fragmentManager.a1();
-            entryCount = fragmentManager.m0();
+            fragmentManager.popBackStackImmediate();
+            entryCount = fragmentManager.getBackStackEntryCount();
             if (entryCount > 0) {
-                Fragment top = fragmentManager.h0(fragmentManager.l0(entryCount - 1).getName());
+                Fragment top = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(entryCount - 1).getName());
                 if (top instanceof CheckListFragment) {
                     this.contentFragment = (CheckListFragment) top;
                 }
@@ -186,7 +186,7 @@ public class ChecklistHolderFragment extends d_2 implements FragmentHost, HostCa
         } else {
             presenter = null;
         }
-        boolean consumed = presenter != null ? presenter.consumeScrollToTop(this.getChildFragmentManager().m0()) : false;
+        boolean consumed = presenter != null ? presenter.consumeScrollToTop(this.getChildFragmentManager().getBackStackEntryCount()) : false;
         this.handleBackPress();
         return consumed;
     }
@@ -204,11 +204,11 @@ public class ChecklistHolderFragment extends d_2 implements FragmentHost, HostCa
         if (StringUtils.isNotEmpty(targetStepId)) {
             parentStepId = targetStepId;
         }
-        w_2 transaction = this.getChildFragmentManager().m().q(R.id.fl_container, this.contentFragment, parentStepId);
+        FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction().replace(R.id.fl_container, this.contentFragment, parentStepId);
         if (addToBackStack && !reused) {
-            transaction.g(parentStepId);
+            transaction.addToBackStack(parentStepId);
         }
-        transaction.i();
+        transaction.commit();
     }
 
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.director.database.FileEntry;
 
@@ -65,7 +65,7 @@ public interface ExecutionView extends ProgressErrorView {
     Drawable getInfoIcon();
     void clearSelection();
     void scrollToRow(int index, int quantityError);
-    void setItemDecoration(f_2.e_2 decoration);
+    void setItemDecoration(RecyclerView.ItemDecoration decoration);
     void showFieldEditor(Source idEditor);
     int getRowCount();
     void showStep(LongField field, boolean errorType, boolean dueItem, boolean b);

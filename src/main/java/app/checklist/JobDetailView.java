@@ -18,6 +18,8 @@ public interface JobDetailView extends BaseView {
 
     void displayErrorDialog(String message, String comments, boolean isError);
 
+    void showConfirm(String title, String message, boolean showOverNavigation);
+
     Set getSelectedTasks();
 
     void updateCount(int completed, int failed);

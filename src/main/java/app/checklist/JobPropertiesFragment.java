@@ -386,12 +386,12 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
             public void onValueChanged(Object value) {
                 // Anything other than a TwoOptionValue, such as null, clears the param rather than
                 // storing a list value.
-                if (value instanceof TwoOptionInputView.TwoOptionValue) {
+                if (value instanceof TwoOptionInputView.OptionSide) {
                     String newValue = null;
                     MetadataValue metadataValue = new MetadataValue();
-                    if (value == TwoOptionInputView.TwoOptionValue.LEFT) {
+                    if (value == TwoOptionInputView.OptionSide.LEFT) {
                         newValue = (String) options.get(0);
-                    } else if (value == TwoOptionInputView.TwoOptionValue.RIGHT) {
+                    } else if (value == TwoOptionInputView.OptionSide.RIGHT) {
                         newValue = (String) options.get(1);
                     }
                     metadataValue.setListValue(newValue);
@@ -700,13 +700,13 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
             input = createTwoOptionInput(definition);
         }
         List values = definition.getPayloadType() != null && definition.getPayloadType().isSetValues() ? definition.getPayloadType().getValues().valuesIterator() : Collections.emptyList();
-        TwoOptionInputView.TwoOptionValue enumValue = null;
+        TwoOptionInputView.OptionSide enumValue = null;
         // A stored value matching neither option leaves both sides unselected.
         if (entryValue != null) {
             if (entryValue.equals(values.get(0))) {
-                enumValue = TwoOptionInputView.TwoOptionValue.LEFT;
+                enumValue = TwoOptionInputView.OptionSide.LEFT;
             } else if (entryValue.equals(values.get(1))) {
-                enumValue = TwoOptionInputView.TwoOptionValue.RIGHT;
+                enumValue = TwoOptionInputView.OptionSide.RIGHT;
             }
         }
         input.setValue(enumValue);
@@ -780,7 +780,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
     @Override
     public void showLoaded() {
         Map rawItems = presenter.getResolvedItems();
-        MetadataListActivity.MetadataSection section = new MetadataListActivity.MetadataSection(presenter.getLocalChanges(), null, null, rawItems, null, -1, -1);
+        MetadataListActivity.SavedEntries section = new MetadataListActivity.SavedEntries(presenter.getLocalChanges(), null, null, rawItems, null, -1, -1);
         Intent intent = new Intent();
         intent.putExtra("extra_metadata_entries", section);
         intent.putExtra("extra_result_cta_button", true);

@@ -19,7 +19,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import protocol.TField;
 import protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolException;
+import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import org.apache.thrift.protocol.TType;

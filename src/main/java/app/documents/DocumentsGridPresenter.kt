@@ -8,7 +8,7 @@ import app.director.database.FileEntry
 import endpoints.EndpointProvider
 import app.jobs2.JobStore
 import app.jobs2.StepStateManager
-import app.media.MediaKeyModel
+import media.MediaKeyModel
 import app.model.FieldType
 import app.net.NetworkManager
 import app.permission.ThemeColors

@@ -46,7 +46,7 @@ class LaunchDarklyClient(
 
         val config = LDConfig.Builder(LDConfig.Builder.AutoEnvAttributes.Enabled)
             .mobileKey(mobileKey)
-            .a(SettingsBuilder().setTag(appVersionName))
+            .applicationInfo(SettingsBuilder().setTag(appVersionName))
             .build()
 
         // Flags are evaluated for this placeholder context until identify() supplies the user.

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.cache.rpc.CommonFilterOpts;
 import app.dialog.ChoiceDialog;
@@ -322,7 +322,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_filters);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.j(new g_2(getContext(),
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
                 LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter = new FilterAdapter());
         itemTouchHelper = new ItemTouchHelper(touchCallback);

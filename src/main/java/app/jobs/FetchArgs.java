@@ -151,7 +151,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
     if (this_present_selectOpts || that_present_selectOpts) {
       if (!(this_present_selectOpts && that_present_selectOpts))
         return false;
-      if (!this.selectOpts.equalsTyped(that.selectOpts))
+      if (!this.selectOpts.fieldsEqual(that.selectOpts))
         return false;
     }
 

@@ -1,6 +1,6 @@
 package app.jobs;
 
-import common.SystemException;
+import api.error.SystemException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;

@@ -26,7 +26,7 @@ public abstract class OfflineJobsClient extends TServiceClient {
      * Blocks until the reply arrives. A declared service error is thrown as err. A reply with
      * neither a result nor an error becomes TApplicationException with MISSING_RESULT.
      */
-    public JobResult archive(String offlineJobId) {
+    public JobModular archive(String offlineJobId) {
         send_archive(offlineJobId);
         return recv_archive();
     }
@@ -37,22 +37,22 @@ public abstract class OfflineJobsClient extends TServiceClient {
      * from the last request.
      */
     public void send_archive(String offlineJobId) {
-        archive_args args = new archive_args();
-        args.setOfflineJobId(offlineJobId);
+        ArchiveArgs args = new ArchiveArgs();
+        args.setJobId(offlineJobId);
         // The method name is what the server dispatches on, and recv_archive passes the same name
         // to receiveBase. The two strings must stay identical.
         sendBase("archive", args);
     }
 
-    public JobResult recv_archive() {
+    public JobModular recv_archive() {
         try {
-            archive_result result = new archive_result();
+            ArchiveResult result = new ArchiveResult();
             // Reads the whole reply into result. If the server answered with an exception message
             // instead, receiveBase throws TApplicationException here.
             receiveBase(result, "archive");
             // Success is checked before err, so a reply carrying a result is returned even if err
             // were also present.
-            if (result.isSetSuccess()) {
+            if (result.isSuccessSet()) {
                 return result.success;
             }
             // Thrown as received, so callers see the service's own exception type rather than a
@@ -89,7 +89,7 @@ public abstract class OfflineJobsClient extends TServiceClient {
 
     public JobQueryResult recv_query() {
         try {
-            query_result result = new query_result();
+            QueryResult result = new QueryResult();
             receiveBase(result, "query");
             if (result.isSetSuccess()) {
                 return result.success;
@@ -112,10 +112,10 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_queryUpdated(JobSelectOpts options, long updatedSince, Set teamIds) {
-        queryUpdated_args args = new queryUpdated_args();
-        args.setOptions(options);
-        args.setUpdatedSince(updatedSince);
-        args.setTeamIds(teamIds);
+        QueryUpdatedArgs args = new QueryUpdatedArgs();
+        args.setSelectOpts(options);
+        args.setLastUpdated(updatedSince);
+        args.setJobTypes(teamIds);
         sendBase("queryUpdated", args);
     }
 
@@ -141,9 +141,9 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_fetch(JobSelectOpts options, List offlineJobIds) {
-        fetch_args args = new fetch_args();
-        args.setOptions(options);
-        args.setOfflineJobIds(offlineJobIds);
+        FetchArgs args = new FetchArgs();
+        args.setSelectOpts(options);
+        args.setJobIds(offlineJobIds);
         sendBase("fetch", args);
     }
 
@@ -163,7 +163,7 @@ public abstract class OfflineJobsClient extends TServiceClient {
         }
     }
 
-    public JobResult cancel(String offlineJobId) {
+    public JobModular cancel(String offlineJobId) {
         send_cancel(offlineJobId);
         return recv_cancel();
     }
@@ -174,9 +174,9 @@ public abstract class OfflineJobsClient extends TServiceClient {
         sendBase("cancel", args);
     }
 
-    public JobResult recv_cancel() {
+    public JobModular recv_cancel() {
         try {
-            cancel_result result = new cancel_result();
+            CancelResult result = new CancelResult();
             receiveBase(result, "cancel");
             if (result.isSetSuccess()) {
                 return result.success;
@@ -200,8 +200,8 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_uncomplete(String offlineJobId) {
-        uncomplete_args args = new uncomplete_args();
-        args.setOfflineJobId(offlineJobId);
+        UncompleteArgs args = new UncompleteArgs();
+        args.setJobId(offlineJobId);
         sendBase("uncomplete", args);
     }
 
@@ -224,8 +224,8 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_start(String offlineJobId) {
-        start_args args = new start_args();
-        args.setOfflineJobId(offlineJobId);
+        StartArgs args = new StartArgs();
+        args.setJobId(offlineJobId);
         sendBase("start", args);
     }
 
@@ -247,15 +247,15 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_complete(String offlineJobId, String changeLogEntry) {
-        complete_args args = new complete_args();
-        args.setOfflineJobId(offlineJobId);
-        args.setChangeLogEntry(changeLogEntry);
+        CompleteArgs args = new CompleteArgs();
+        args.setJobId(offlineJobId);
+        args.setReason(changeLogEntry);
         sendBase("complete", args);
     }
 
     public void recv_complete() {
         try {
-            complete_result result = new complete_result();
+            CompleteResult result = new CompleteResult();
             receiveBase(result, "complete");
             if (result.err != null) {
                 throw result.err;
@@ -274,8 +274,8 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_completeWithOpts(String offlineJobId, CompleteOpts opts) {
-        completeWithOpts_args args = new completeWithOpts_args();
-        args.setOfflineJobId(offlineJobId);
+        CompleteWithOptsArgs args = new CompleteWithOptsArgs();
+        args.setJobId(offlineJobId);
         args.setOpts(opts);
         sendBase("completeWithOpts", args);
     }
@@ -303,11 +303,11 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_addUser(String offlineJobId, String userId, String changeLogEntry, String roleId) {
-        addUser_args args = new addUser_args();
-        args.setOfflineJobId(offlineJobId);
+        AddUserArgs args = new AddUserArgs();
+        args.setJobId(offlineJobId);
         args.setUserId(userId);
-        args.setChangeLogEntry(changeLogEntry);
-        args.setRoleId(roleId);
+        args.setEmail(changeLogEntry);
+        args.setJobRoleId(roleId);
         sendBase("addUser", args);
     }
 
@@ -341,9 +341,9 @@ public abstract class OfflineJobsClient extends TServiceClient {
 
     public Job recv_addDocument() {
         try {
-            addDocument_result result = new addDocument_result();
+            AddDocumentResult result = new AddDocumentResult();
             receiveBase(result, "addDocument");
-            if (result.isSetSuccess()) {
+            if (result.hasSuccess()) {
                 return result.success;
             }
             if (result.err != null) {
@@ -361,17 +361,17 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_removeDocument(String offlineJobId, String documentId) {
-        removeDocument_args args = new removeDocument_args();
-        args.setOfflineJobId(offlineJobId);
+        RemoveDocumentArgs args = new RemoveDocumentArgs();
+        args.setJobId(offlineJobId);
         args.setDocumentId(documentId);
         sendBase("removeDocument", args);
     }
 
     public Job recv_removeDocument() {
         try {
-            removeDocument_result result = new removeDocument_result();
+            RemoveDocumentResult result = new RemoveDocumentResult();
             receiveBase(result, "removeDocument");
-            if (result.isSetSuccess()) {
+            if (result.isSuccessSet()) {
                 return result.success;
             }
             if (result.err != null) {
@@ -383,18 +383,18 @@ public abstract class OfflineJobsClient extends TServiceClient {
         }
     }
 
-    public JobResult createModular(CreateModularParams params) {
+    public JobModular createModular(JobModularParams params) {
         send_createModular(params);
         return recv_createModular();
     }
 
-    public void send_createModular(CreateModularParams params) {
-        createModular_args args = new createModular_args();
+    public void send_createModular(JobModularParams params) {
+        CreateModularArgs args = new CreateModularArgs();
         args.setParams(params);
         sendBase("createModular", args);
     }
 
-    public JobResult recv_createModular() {
+    public JobModular recv_createModular() {
         try {
             createModular_result result = new createModular_result();
             receiveBase(result, "createModular");
@@ -414,21 +414,21 @@ public abstract class OfflineJobsClient extends TServiceClient {
      * key and offlineJob go in one request, and the JobResult the server returns is handed back
      * unchanged.
      */
-    public JobResult createFromOffline(String key, JobResult offlineJob) {
+    public JobModular createFromOffline(String key, JobModular offlineJob) {
         send_createFromOffline(key, offlineJob);
         return recv_createFromOffline();
     }
 
-    public void send_createFromOffline(String key, JobResult offlineJob) {
-        createFromOffline_args args = new createFromOffline_args();
-        args.setKey(key);
-        args.setOfflineJob(offlineJob);
+    public void send_createFromOffline(String key, JobModular offlineJob) {
+        CreateFromOfflineArgs args = new CreateFromOfflineArgs();
+        args.setSourceJobId(key);
+        args.setContent(offlineJob);
         sendBase("createFromOffline", args);
     }
 
-    public JobResult recv_createFromOffline() {
+    public JobModular recv_createFromOffline() {
         try {
-            createFromOffline_result result = new createFromOffline_result();
+            CreateFromOfflineResult result = new CreateFromOfflineResult();
             receiveBase(result, "createFromOffline");
             if (result.isSetSuccess()) {
                 return result.success;
@@ -457,7 +457,7 @@ public abstract class OfflineJobsClient extends TServiceClient {
 
     public void recv_archiveUser() {
         try {
-            archiveUser_result result = new archiveUser_result();
+            ArchiveUserResult result = new ArchiveUserResult();
             receiveBase(result, "archiveUser");
             if (result.err != null) {
                 throw result.err;
@@ -467,20 +467,20 @@ public abstract class OfflineJobsClient extends TServiceClient {
         }
     }
 
-    public JobResult updateOfflineJobs(String offlineJobId, List templates, List steps) {
+    public JobModular updateOfflineJobs(String offlineJobId, List templates, List steps) {
         send_updateOfflineJobs(offlineJobId, templates, steps);
         return recv_updateOfflineJobs();
     }
 
     public void send_updateOfflineJobs(String offlineJobId, List templates, List steps) {
-        updateOfflineJobs_args args = new updateOfflineJobs_args();
-        args.setOfflineJobId(offlineJobId);
-        args.setTemplates(templates);
-        args.setSteps(steps);
+        UpdateOfflineJobsArgs args = new UpdateOfflineJobsArgs();
+        args.setJobId(offlineJobId);
+        args.setTemplateInfo(templates);
+        args.setStepInfo(steps);
         sendBase("updateOfflineJobs", args);
     }
 
-    public JobResult recv_updateOfflineJobs() {
+    public JobModular recv_updateOfflineJobs() {
         try {
             updateOfflineJobs_result result = new updateOfflineJobs_result();
             receiveBase(result, "updateOfflineJobs");
@@ -496,21 +496,21 @@ public abstract class OfflineJobsClient extends TServiceClient {
         }
     }
 
-    public ExecDataResult sendExecDataWithResult(String offlineJobId, List execData) {
+    public SendDataResult sendExecDataWithResult(String offlineJobId, List execData) {
         send_sendExecDataWithResult(offlineJobId, execData);
         return recv_sendExecDataWithResult();
     }
 
     public void send_sendExecDataWithResult(String offlineJobId, List execData) {
-        sendExecDataWithResult_args args = new sendExecDataWithResult_args();
-        args.setOfflineJobId(offlineJobId);
-        args.setExecData(execData);
+        SendExecDataWithResultArgs args = new SendExecDataWithResultArgs();
+        args.setJobId(offlineJobId);
+        args.setExecSnippets(execData);
         sendBase("sendExecDataWithResult", args);
     }
 
-    public ExecDataResult recv_sendExecDataWithResult() {
+    public SendDataResult recv_sendExecDataWithResult() {
         try {
-            sendExecDataWithResult_result result = new sendExecDataWithResult_result();
+            SendExecDataWithResultResult result = new SendExecDataWithResultResult();
             receiveBase(result, "sendExecDataWithResult");
             if (result.isSetSuccess()) {
                 return result.success;
@@ -534,16 +534,16 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_updateAttributesRestricted(String jobId, List updatedAttributes, MergeMode mergeMode) {
-        updateAttributesRestricted_args args = new updateAttributesRestricted_args();
+        UpdateAttributesRestrictedArgs args = new UpdateAttributesRestrictedArgs();
         args.setJobId(jobId);
-        args.setUpdatedAttributes(updatedAttributes);
-        args.setMergeMode(mergeMode);
+        args.setAttributes(updatedAttributes);
+        args.setBehave(mergeMode);
         sendBase("updateAttributesRestricted", args);
     }
 
     public AttributeUpdateResult recv_updateAttributesRestricted() {
         try {
-            updateAttributesRestricted_result result = new updateAttributesRestricted_result();
+            UpdateAttributesRestrictedResult result = new UpdateAttributesRestrictedResult();
             receiveBase(result, "updateAttributesRestricted");
             if (result.isSetSuccess()) {
                 return result.success;
@@ -566,16 +566,16 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_updateMetadata(String offlineJobId, Map metadata, List removedKeys) {
-        updateMetadata_args args = new updateMetadata_args();
-        args.setOfflineJobId(offlineJobId);
-        args.setMetadata(metadata);
-        args.setRemovedKeys(removedKeys);
+        UpdateMetadataArgs args = new UpdateMetadataArgs();
+        args.setJobId(offlineJobId);
+        args.setUpdated(metadata);
+        args.setRemovedIds(removedKeys);
         sendBase("updateMetadata", args);
     }
 
     public Map recv_updateMetadata() {
         try {
-            updateMetadata_result result = new updateMetadata_result();
+            UpdateMetadataResult result = new UpdateMetadataResult();
             receiveBase(result, "updateMetadata");
             if (result.isSetSuccess()) {
                 return result.success;
@@ -593,24 +593,24 @@ public abstract class OfflineJobsClient extends TServiceClient {
      * seqId is an ordinary argument field. It is separate from the message sequence number that
      * TServiceClient assigns to each request.
      */
-    public GetDataResult getData(String offlineJobId, long seqId, GetDataParams params) {
+    public GetDataResult2 getData(String offlineJobId, long seqId, GetDataOptions params) {
         send_getData(offlineJobId, seqId, params);
         return recv_getData();
     }
 
-    public void send_getData(String offlineJobId, long seqId, GetDataParams params) {
-        getData_args args = new getData_args();
-        args.setOfflineJobId(offlineJobId);
+    public void send_getData(String offlineJobId, long seqId, GetDataOptions params) {
+        GetDataArgs args = new GetDataArgs();
+        args.setJobId(offlineJobId);
         args.setSeqId(seqId);
-        args.setParams(params);
+        args.setOptions(params);
         sendBase("getData", args);
     }
 
-    public GetDataResult recv_getData() {
+    public GetDataResult2 recv_getData() {
         try {
-            getData_result result = new getData_result();
+            GetDataResult result = new GetDataResult();
             receiveBase(result, "getData");
-            if (result.isSetSuccess()) {
+            if (result.hasSuccess()) {
                 return result.success;
             }
             if (result.err != null) {
@@ -626,20 +626,20 @@ public abstract class OfflineJobsClient extends TServiceClient {
      * indexToCloneTo is sent unchecked; negative or out-of-range values are not rejected on this
      * side.
      */
-    public JobResult cloneTemplate(String offlineJobId, String templateToClone, int indexToCloneTo) {
+    public JobModular cloneTemplate(String offlineJobId, String templateToClone, int indexToCloneTo) {
         send_cloneTemplate(offlineJobId, templateToClone, indexToCloneTo);
         return recv_cloneTemplate();
     }
 
     public void send_cloneTemplate(String offlineJobId, String templateToClone, int indexToCloneTo) {
-        cloneTemplate_args args = new cloneTemplate_args();
-        args.setOfflineJobId(offlineJobId);
-        args.setTemplateToClone(templateToClone);
-        args.setIndexToCloneTo(indexToCloneTo);
+        CloneTemplateArgs args = new CloneTemplateArgs();
+        args.setJobId(offlineJobId);
+        args.setTemplateJobBaseStepId(templateToClone);
+        args.setPosition(indexToCloneTo);
         sendBase("cloneTemplate", args);
     }
 
-    public JobResult recv_cloneTemplate() {
+    public JobModular recv_cloneTemplate() {
         try {
             cloneTemplate_result result = new cloneTemplate_result();
             receiveBase(result, "cloneTemplate");
@@ -658,22 +658,22 @@ public abstract class OfflineJobsClient extends TServiceClient {
     /**
      * index is sent unchecked, as with cloneTemplate.
      */
-    public JobResult addTemplateSet(String offlineJobId, String templateSetId, int index) {
+    public JobModular addTemplateSet(String offlineJobId, String templateSetId, int index) {
         send_addTemplateSet(offlineJobId, templateSetId, index);
         return recv_addTemplateSet();
     }
 
     public void send_addTemplateSet(String offlineJobId, String templateSetId, int index) {
-        addTemplateSet_args args = new addTemplateSet_args();
-        args.setOfflineJobId(offlineJobId);
+        AddTemplateSetArgs args = new AddTemplateSetArgs();
+        args.setJobId(offlineJobId);
         args.setTemplateSetId(templateSetId);
-        args.setIndex(index);
+        args.setPosition(index);
         sendBase("addTemplateSet", args);
     }
 
-    public JobResult recv_addTemplateSet() {
+    public JobModular recv_addTemplateSet() {
         try {
-            addTemplateSet_result result = new addTemplateSet_result();
+            AddTemplateSetResult result = new AddTemplateSetResult();
             receiveBase(result, "addTemplateSet");
             if (result.isSetSuccess()) {
                 return result.success;
@@ -690,22 +690,22 @@ public abstract class OfflineJobsClient extends TServiceClient {
     /**
      * previewOfStepIndex is sent unchecked; no range is enforced by this client.
      */
-    public JobResult addTemplatesToStartedJob(String offlineJobId, List templates, int previewOfStepIndex) {
+    public JobModular addTemplatesToStartedJob(String offlineJobId, List templates, int previewOfStepIndex) {
         send_addTemplatesToStartedJob(offlineJobId, templates, previewOfStepIndex);
         return recv_addTemplatesToStartedJob();
     }
 
     public void send_addTemplatesToStartedJob(String offlineJobId, List templates, int previewOfStepIndex) {
-        addTemplatesToStartedJob_args args = new addTemplatesToStartedJob_args();
-        args.setOfflineJobId(offlineJobId);
-        args.setTemplates(templates);
-        args.setPreviewOfStepIndex(previewOfStepIndex);
+        AddTemplatesToStartedJobArgs args = new AddTemplatesToStartedJobArgs();
+        args.setJobId(offlineJobId);
+        args.setTemplateIds(templates);
+        args.setPosition(previewOfStepIndex);
         sendBase("addTemplatesToStartedJob", args);
     }
 
-    public JobResult recv_addTemplatesToStartedJob() {
+    public JobModular recv_addTemplatesToStartedJob() {
         try {
-            addTemplatesToStartedJob_result result = new addTemplatesToStartedJob_result();
+            AddTemplatesToStartedJobResult result = new AddTemplatesToStartedJobResult();
             receiveBase(result, "addTemplatesToStartedJob");
             if (result.isSetSuccess()) {
                 return result.success;
@@ -719,20 +719,20 @@ public abstract class OfflineJobsClient extends TServiceClient {
         }
     }
 
-    public JobResult instantiateAdHocJob(String jobId) {
+    public JobModular instantiateAdHocJob(String jobId) {
         send_instantiateAdHocJob(jobId);
         return recv_instantiateAdHocJob();
     }
 
     public void send_instantiateAdHocJob(String jobId) {
-        instantiateAdHocJob_args args = new instantiateAdHocJob_args();
+        InstantiateAdHocJobArgs args = new InstantiateAdHocJobArgs();
         args.setJobId(jobId);
         sendBase("instantiateAdHocJob", args);
     }
 
-    public JobResult recv_instantiateAdHocJob() {
+    public JobModular recv_instantiateAdHocJob() {
         try {
-            instantiateAdHocJob_result result = new instantiateAdHocJob_result();
+            InstantiateAdHocJobResult result = new InstantiateAdHocJobResult();
             receiveBase(result, "instantiateAdHocJob");
             if (result.isSetSuccess()) {
                 return result.success;
@@ -755,14 +755,14 @@ public abstract class OfflineJobsClient extends TServiceClient {
     }
 
     public void send_leaveJob(String offlineJobId) {
-        leaveJob_args args = new leaveJob_args();
-        args.setOfflineJobId(offlineJobId);
+        LeaveJobArgs args = new LeaveJobArgs();
+        args.setJobId(offlineJobId);
         sendBase("leaveJob", args);
     }
 
     public void recv_leaveJob() {
         try {
-            leaveJob_result result = new leaveJob_result();
+            LeaveJobResult result = new LeaveJobResult();
             receiveBase(result, "leaveJob");
             if (result.err != null) {
                 throw result.err;

@@ -1,6 +1,6 @@
 package app.jobs;
 
-import common.SystemException;
+import api.error.SystemException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -245,7 +245,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
                     return false;
                 }
 
-                if(!this.success.typedEquals(that.success)) {
+                if(!this.success.isEqualTo(that.success)) {
                     return false;
                 }
             }
@@ -256,7 +256,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
                 if(!this_present_err || !that_present_err) {
                     return false;
                 }
-                if(!this.err.typedEquals(that.err)) {
+                if(!this.err.isEqualTo(that.err)) {
                     return false;
                 }
             }

@@ -10,7 +10,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolException;
+import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;

@@ -9,7 +9,7 @@ import meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import protocol.TField;
 import protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolException;
+import protocol.TProtocolException;
 import protocol.TStruct;
 import protocol.TProtocolUtil;
 import java.util.ArrayList;

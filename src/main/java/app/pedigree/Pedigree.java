@@ -13,7 +13,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolException;
+import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;

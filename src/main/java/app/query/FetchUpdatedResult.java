@@ -38,7 +38,7 @@ public class FetchUpdatedResult implements TBase, Serializable, Cloneable, Compa
     // Scheme factories keyed by the scheme class a protocol asks for
     private static final Map SCHEME_FACTORIES = new HashMap<>();
 
-    public StringResolver success;
+    public TemplateSetResponse success;
     public SystemException err;
 
     public FetchUpdatedResult() {
@@ -49,7 +49,7 @@ public class FetchUpdatedResult implements TBase, Serializable, Cloneable, Compa
      */
     public FetchUpdatedResult(FetchUpdatedResult other) {
         if (other.isSetSuccess()) {
-            this.success = new StringResolver(other.success);
+            this.success = new TemplateSetResponse(other.success);
         }
         if (other.isSetErr()) {
             this.err = new SystemException(other.err);
@@ -213,7 +213,7 @@ public class FetchUpdatedResult implements TBase, Serializable, Cloneable, Compa
         // Requirement type 3 is Thrift's default requirement. err is described only as a struct
         // value, without its class.
         Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, StringResolver.class)));
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, TemplateSetResponse.class)));
         tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Registers the map against this class so Thrift's metadata lookups by class can find it.
@@ -281,7 +281,7 @@ public class FetchUpdatedResult implements TBase, Serializable, Cloneable, Compa
                     case 0:
                         if (field.type == 12) {
                             // A repeated field id replaces the value read earlier.
-                            struct.success = new StringResolver();
+                            struct.success = new TemplateSetResponse();
                             struct.success.read(iprot);
                             struct.setSuccessIsSet(true);
                         } else {

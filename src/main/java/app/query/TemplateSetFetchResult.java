@@ -12,7 +12,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
 import protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolException;
+import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import org.apache.thrift.protocol.TType;
@@ -46,7 +46,7 @@ public class TemplateSetFetchResult extends TUnion {
     tmpMap.put(Field2.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
         new FieldValueMetaData(TType.STRUCT)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.addStructMetaData(TemplateSetFetchResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(TemplateSetFetchResult.class, metaDataMap);
   }
 
   public  TemplateSetFetchResult() {

@@ -196,7 +196,7 @@ public class FetchArgs implements TBase, Serializable, Cloneable, Comparable
             {
                 return false;
             }
-            if (!this.selectOpts.isEqualTo(that.selectOpts))
+            if (!this.selectOpts.equalsTyped(that.selectOpts))
             {
                 return false;
             }

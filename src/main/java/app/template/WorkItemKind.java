@@ -43,4 +43,11 @@ public enum WorkItemKind implements TEnum {
                 return null;
         }
     }
+
+    /**
+     * Same as fromValue.
+     */
+    public static WorkItemKind findByValue(int value) {
+        return fromValue(value);
+    }
 }

@@ -31,10 +31,10 @@ public final class CustomTabLauncher {
 
         // Now create and launch the custom tab
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
-                .h(activityContext.getColor(R.color.pa_dark))
-                .g(activityContext, R.anim.slide_in_from_right, R.anim.slide_out_to_left)
-                .c(activityContext, R.anim.slide_in_from_left, R.anim.slide_out_to_right)
-                .f(false)
+                .setToolbarColor(activityContext.getColor(R.color.pa_dark))
+                .setStartAnimations(activityContext, R.anim.slide_in_from_right, R.anim.slide_out_to_left)
+                .setExitAnimations(activityContext, R.anim.slide_in_from_left, R.anim.slide_out_to_right)
+                .setShowTitle(false)
                 .enableUrlBarHiding()
                 .build();
 

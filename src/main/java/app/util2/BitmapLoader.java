@@ -379,7 +379,7 @@ public abstract class BitmapLoader {
                 bos.flush();
                 EncryptedOutputStream.sync2(fos);
             } finally {
-                FileUtils.closeOutput(fos);
+                FileUtils2.closeOutput(fos);
             }
         } else {
             throw new RuntimeException("bitmap null");

@@ -448,13 +448,13 @@ public abstract class FileUtils2 {
     public static void download(final String url, File destFile, int addExpiry, ProgressListener listener, Trace2 trace)  {
         logger.logWarning("Downloading " + url + " to " + destFile.getAbsolutePath());
         HttpService.DownloadRequest r = new HttpService.DownloadRequest(url, addExpiry);
-        r.setTrace(trace);
+        r.setTraceSpan(trace);
 
-        r.connect();
+        r.execute();
 
         // A null stream means there is no body to save, and the response code chooses the
         // exception below.
-        InputStream in = r.getInputStream();
+        InputStream in = r.getResponseStream();
         if (in != null) {
             try {
                 saveStream(in, destFile, listener, r.contentLength, r.contentMd5);

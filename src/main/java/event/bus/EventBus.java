@@ -119,6 +119,13 @@ public final class EventBus implements EventPublisher {
 
 	}
 
+	/**
+	 * Another name for post.
+	 */
+	public void dispatch(int event, Object data) {
+		post(event, data);
+	}
+
 	@Override
 	public void post(final int event, final Object data) {
 		synchronized (lock) {

@@ -9,7 +9,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
 import protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolException;
+import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 

@@ -30,6 +30,7 @@ import com.wi.director.dao.generated.InternalPriorityLevelTeamIdLinkDao;
 import com.wi.director.dao.generated.InternalSnapshotDataSheetMapDao;
 import com.wi.director.dao.generated.InternalStepInfoDao;
 import com.wi.director.dao.generated.InternalTeamDao;
+import com.wi.director.dao.generated.InternalTemplateInfo;
 import com.wi.director.dao.generated.InternalTemplateInfoDao;
 import com.wi.director.dao.generated.InternalUserDao;
 import com.wi.director.dao.generated.JobDefinition;
@@ -433,6 +434,14 @@ public class DaoSession extends po.c_2
      registerDao(PAFilter.class, paFilterDao);
      registerDao(KeyTimestamp.class, pendingNotificationMarkDao);
      registerDao(CodedCount.class, stepClosureEntryDao);
+
+     // Classes that stand for the same rows under another name: the DAOs read these rows as the
+     // subclasses, and queries join on them.
+     registerDao(Closure.class, stepClosureEntryDao);
+     registerDao(JobFilterLink.class, jobFilterLinkDao);
+     registerDao((Class) InternalTemplateInfo.class, jobTemplateDao);
+     registerDao(PriorityLevel.class, priorityLevelTeamIdLinkDao);
+     registerDao((Class) JobRequest.class, issueJobLinkDao);
    }
 
   /**
@@ -614,5 +623,60 @@ public class DaoSession extends po.c_2
 
   public InternalJobTemplateReferenceDao jobTemplateReferenceDao() {
     return jobTemplateReferenceDao;
+  }
+
+  /**
+   * The same DAOs under the getter names that the entities and managers use.
+   */
+  public InternalBaseStepDao getBaseStepDao() {
+    return baseStepDao;
+  }
+
+  public InternalJobDao getJobDao() {
+    return jobDao;
+  }
+
+  public InternalJobDao getInternalJobDao() {
+    return jobDao;
+  }
+
+  public InternalJobPtrDao getJobPtrDao() {
+    return jobPtrDao;
+  }
+
+  public InternalJobTemplateDao getJobTemplateDao() {
+    return jobTemplateDao;
+  }
+
+  public InternalJobTemplateReferenceDao getJobTemplateReferenceDao() {
+    return jobTemplateReferenceDao;
+  }
+
+  public JobFilterLinkDao getJobFilterLinkDao() {
+    return jobFilterLinkDao;
+  }
+
+  /** JobRequest rows are IssueJobLink rows. */
+  public InternalIssueJobLinkDao getJobRequestDao() {
+    return issueJobLinkDao;
+  }
+
+  /** documentDao() */
+  public InternalDocumentDao q() {
+    return documentDao;
+  }
+
+  /** documentJobLinkDao() */
+  public DocumentJobLinkDao l() {
+    return documentJobLinkDao;
+  }
+
+  /**
+   * Inserts the entity, or updates it when it has a key, through the DAO registered for its
+   * class (greenDAO's save).
+   */
+  @SuppressWarnings("unchecked")
+  public <T> void save(T entity) {
+    ((AbstractDao<T, ?>) getDao(entity.getClass())).save(entity);
   }
 }

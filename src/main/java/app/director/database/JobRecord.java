@@ -1,13 +1,15 @@
 package app.director.database;
 
 import com.wi.director.persistence.db.ExecutionData;
+import com.wi.director.persistence.db.ExecutionDataEntity;
+import com.wi.director.persistence.db.FieldRecord;
 import com.wi.director.persistence.db.StepState;
 
 /**
  * Plain data holder for a job. Primitive fields default to 0 or false after the no-arg
  * constructor. recordId and priority are boxed, so they stay null until set.
  */
-public class JobRecord {
+public class JobRecord implements ExecutionDataEntity, FieldRecord {
 
     private Long recordId;
 
@@ -182,4 +184,132 @@ public class JobRecord {
         this.name = name;
     }
 
+
+    /*
+     * Accessors under the EXECUTION_DATA column names: the record id is the row id, the name the
+     * step id, the code the field id, the label the job base step id, the note the client job id,
+     * the category the data, the sequence UPDATED, the priority ERROR_COUNT, the owner ERROR_INFO,
+     * the enabled flag DIRTY, the created time SEQ_ID, the comment DEVICE_ID, the modified time
+     * DEVICE_SEQ_ID and the region TYPE.
+     */
+
+    public Long getId() {
+        return recordId;
+    }
+
+    public void setId(Long value) {
+        this.recordId = value;
+    }
+
+    public String getStepId() {
+        return name;
+    }
+
+    public void setStepId(String value) {
+        this.name = value;
+    }
+
+    public String getFieldId() {
+        return code;
+    }
+
+    public void setFieldId(String value) {
+        this.code = value;
+    }
+
+    public String getJobBaseStepId() {
+        return label;
+    }
+
+    public void setJobBaseStepId(String value) {
+        this.label = value;
+    }
+
+    public String getClientJobId() {
+        return note;
+    }
+
+    public void setClientJobId(String value) {
+        this.note = value;
+    }
+
+    public ExecutionData getValue() {
+        return category;
+    }
+
+    public void setValue(ExecutionData value) {
+        this.category = value;
+    }
+
+    public ExecutionData getData() {
+        return category;
+    }
+
+    public void setData(ExecutionData value) {
+        this.category = value;
+    }
+
+    public long getUpdated() {
+        return sequence;
+    }
+
+    public void setUpdated(long value) {
+        this.sequence = value;
+    }
+
+    public Integer getErrorCount() {
+        return priority;
+    }
+
+    public void setErrorCount(Integer value) {
+        this.priority = value;
+    }
+
+    public String getErrorInfo() {
+        return owner;
+    }
+
+    public void setErrorInfo(String value) {
+        this.owner = value;
+    }
+
+    public long getSeqId() {
+        return createdAt;
+    }
+
+    public void setSeqId(long value) {
+        this.createdAt = value;
+    }
+
+    public String getDeviceId() {
+        return comment;
+    }
+
+    public void setDeviceId(String value) {
+        this.comment = value;
+    }
+
+    public long getDeviceSeqId() {
+        return modifiedAt;
+    }
+
+    public void setDeviceSeqId(long value) {
+        this.modifiedAt = value;
+    }
+
+    public StepState getType() {
+        return region;
+    }
+
+    public void setType(StepState value) {
+        this.region = value;
+    }
+
+    public boolean isDirty() {
+        return enabled;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.enabled = dirty;
+    }
 }

@@ -46,7 +46,7 @@ import abac.EntityType;
 import api.error.ErrorCode;
 import api.error.SystemException;
 
-import events.EventDispatcher;
+import event.bus.EventDispatcher;
 
 import exceptions.TemplateSyncException;
 import app.rpc.errors.TimeoutError;

@@ -423,7 +423,7 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
             }
             // Keyed by jobId at load time. A later setJobIdValue does not refresh a list that is
             // already cached.
-            List childJobsNew = daoSession.getJobTemplateDao()._queryJob_ChildJobs(jobId);
+            List childJobsNew = daoSession.getJobTemplateDao().queryByJobId(jobId);
             synchronized (this) {
                 if (childJobs == null) {
                     childJobs = childJobsNew;

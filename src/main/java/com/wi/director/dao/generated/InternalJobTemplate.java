@@ -199,7 +199,7 @@ public class InternalJobTemplate implements Serializable {
             if (daoSession == null) {
                 throw new d_2("Entity is detached from DAO context");
             }
-            List jobsNew = daoSession.getJobTemplateReferenceDao()._queryInternalJobTemplate_Jobs(name);
+            List jobsNew = daoSession.getJobTemplateReferenceDao().queryByTemplateId(name);
             synchronized (this) {
                 if (jobs == null) {
                     jobs = jobsNew;

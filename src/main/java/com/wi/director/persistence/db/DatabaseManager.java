@@ -219,7 +219,7 @@ public abstract class DatabaseManager
 			List<JobRecord> jobRecords = dao.queryBuilder().list();
 			for (JobRecord input : jobRecords)
 			{
-				input.setRegion(input.getCategory().getRegion());
+				input.setRegion(input.getCategory().getState());
 			}
 			dao.updateInTx(jobRecords);
 			prefs.getEditor().putInt("upgrade_version", ++version).apply();

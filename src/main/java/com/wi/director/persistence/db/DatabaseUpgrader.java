@@ -286,14 +286,14 @@ public class DatabaseUpgrader {
         try {
             final String json = new String(data);
             final JSONObject jsonObject = new JSONObject(json);
-            final ExecutionStatus executionStatus = ExecutionStatus.valueOf(jsonObject.optString("type"));
+            final StepState executionStatus = StepState.valueOf(jsonObject.optString("type"));
             final JSONObject value = jsonObject.optJSONObject("value");
 
             if (value == null) {
                 throw new FieldError("No value in " + json);
             }
 
-            if (executionStatus == ExecutionStatus.DATA) {
+            if (executionStatus == StepState.DATA) {
                 final ExecutionDataValue.ExecutionDataType dataType =
                         ExecutionDataValue.ExecutionDataType.fromName(value.optString("type"));
 

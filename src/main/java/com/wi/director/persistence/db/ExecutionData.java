@@ -61,6 +61,39 @@ public class ExecutionData {
         super();
     }
 
+    /*
+     * The step state machine's names for the step factories below.
+     */
+
+    public static ExecutionData stepComplete(boolean complete, String username, long millis, long elapsedDurationUser) {
+        return createStepComplete(complete, username, millis, elapsedDurationUser);
+    }
+
+    public static ExecutionData stepHidden(boolean hidden, long millis) {
+        return createStepHidden(hidden, millis);
+    }
+
+    public static ExecutionData stepNotApplicable(boolean notApplicable, String username, long millis,
+            long elapsedDurationUser) {
+        return createStepNotApplicable(notApplicable, username, millis, elapsedDurationUser);
+    }
+
+    public static ExecutionData stepPaused(String username, long millis, long elapsedDurationUser) {
+        return createStepPaused(username, millis, elapsedDurationUser);
+    }
+
+    public static ExecutionData stepResumed(String username, long millis, long elapsedDurationUser) {
+        return createStepResumed(username, millis, elapsedDurationUser);
+    }
+
+    public static ExecutionData stepStarted(String username, long millis) {
+        return createStepStarted(username, millis);
+    }
+
+    public static ExecutionData stepUnstarted(String username, long millis) {
+        return createStepUnstarted(username, millis);
+    }
+
     /**
      * An unstarted entry keeps no elapsed time, so elapsedDurationUser stays 0.
      */

@@ -227,7 +227,7 @@ public class SqlCipherDatabase extends DatabaseManager {
         public OpenHelper() {
             // Once initialized, the helper gets a null path, which opens an in-memory database
             // rather than the file from getDatabasePath.
-            this(BaseApplication.getAppContext(), isInitialized() ? null : getDatabasePath(false), currentVersion.getVersion());
+            this(BaseApplication.getAppContext(), isInitialized() ? null : getDatabasePath(false), currentVersion.getNumber());
         }
 
         public OpenHelper(Context context, String path, int version) {

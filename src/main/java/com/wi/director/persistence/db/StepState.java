@@ -1,6 +1,6 @@
 package com.wi.director.persistence.db;
 
-public enum StepState
+public enum StepState implements ExecutionState
 {
 	/**
 	 * Codes are stored as integers and must stay unique and unchanged. Note the jump from 11 to

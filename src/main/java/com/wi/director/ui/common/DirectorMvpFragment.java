@@ -78,7 +78,7 @@ public abstract class DirectorMvpFragment<V extends BaseView, P extends Presente
         final Fragment prev = getFragmentManager().findFragmentByTag(tag);
         // An unknown tag is not an error; nothing happens.
         if (prev != null) {
-            ((androidx.fragment.app.d_2)prev).Y3();
+            ((androidx.fragment.app.DialogFragment)prev).dismiss();
         }
     }
 

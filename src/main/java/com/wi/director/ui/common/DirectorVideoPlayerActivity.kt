@@ -18,7 +18,7 @@ open class DirectorVideoPlayerActivity : AppCompatActivity() {
     private var playWhenReady: Boolean = true
     private var playbackWindowIndex: Int = 0
     private var playbackPosition: Long = 0L
-    private var controllerVisibilityListener: com.google.android.exoplayer2.ui.d_2.d_3? = null
+    private var controllerVisibilityListener: com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener? = null
     private var player: ExoPlayer? = null
     protected val binding: ActivityDirectorVideoPlayerBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityDirectorVideoPlayerBinding.inflate(layoutInflater) }
 

@@ -1,15 +1,15 @@
 package com.wi.director.ui.common;
 
-import playback.PlaybackEngine;
+import com.google.android.exoplayer2.Player;
 
 public abstract class PlayerStateLogger {
     /**
      * Builds a listener that only logs state changes and never acts on playback.
      */
-    private static final PlaybackEngine.StateListener createStateListener() {
-        return new PlaybackEngine.StateListener() {
+    private static final Player.Listener createStateListener() {
+        return new Player.Listener() {
             @Override
-            public void onStateChanged(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
                 String stateString;
 
                 // Codes 1 to 4 get named labels. Any other value is logged as UNKNOWN_STATE rather
@@ -39,7 +39,7 @@ public abstract class PlayerStateLogger {
    /**
     * Returns a new instance on every call, not a shared one.
     */
-   public static final PlaybackEngine.StateListener getStateListener() {
+   public static final Player.Listener getStateListener() {
         return createStateListener();
    }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.wi.director.R;
@@ -84,9 +84,9 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
     } else {
       tabStrip.setVisibility(View.GONE);
     }
-    viewPager.c(new ViewPager.j_2() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void t1(int position) {
+      public void onPageSelected(int position) {
         // Rebuilding the menu reruns onPrepareOptionsMenu, which may call setQuery; this flag
         // makes the next query-change callback return early instead of notifying the presenter.
         suppressQueryChange = true;
@@ -94,11 +94,11 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
       }
 
       @Override
-      public void d(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override
-      public void e0(int state) {
+      public void onPageScrollStateChanged(int state) {
       }
     });
 
@@ -371,19 +371,19 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
     }
   }
 
-  private class TemplatesPagerAdapter extends r_2 {
+  private class TemplatesPagerAdapter extends FragmentPagerAdapter {
 
-    TemplatesPagerAdapter(androidx.fragment.app.m_2 fm) {
+    TemplatesPagerAdapter(androidx.fragment.app.FragmentManager fm) {
       super(fm);
     }
 
     @Override
-    public int h() {
+    public int getCount() {
       return tabTypes.size();
     }
 
     @Override
-    public CharSequence j(int position) {
+    public CharSequence getPageTitle(int position) {
       switch (mapTabPositionToTabType(position)) {
         case 1 :
           return getString(R.string.tab_all_templates);
@@ -394,7 +394,7 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
       Fragment fragment;
       Bundle args = new Bundle();
       switch (mapTabPositionToTabType(position)) {

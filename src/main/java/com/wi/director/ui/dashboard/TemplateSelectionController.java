@@ -38,7 +38,7 @@ import app.query.TemplateUnion;
 
 import logger.SdkLogger;
 
-import presentation.TemplateSelectionView;
+import presentation.TemplateListView;
 
 /**
  * Keeps the current pick of templates and jobs and reports each change to the view. Templates are
@@ -90,7 +90,7 @@ public class TemplateSelectionController extends BasePresenter implements Templa
         }
     }
 
-    public TemplateSelectionController(final TemplateSelectionView view,
+    public TemplateSelectionController(final TemplateListView view,
                                        final String teamId,
                                        final String teamKey,
                                        final boolean notifyListeners,
@@ -187,7 +187,7 @@ public class TemplateSelectionController extends BasePresenter implements Templa
     protected void addJobWithMetadata(TemplateUnion e) {
         if (e != null) {
             if (ReferenceUtils.hasDataSheetLink(e)) {
-                ((TemplateSelectionView) this.view).showError(((TemplateSelectionView) this.view).getErrorTitle(), ((TemplateSelectionView) this.view).getUnsupportedTemplateMessage());
+                ((TemplateListView) this.view).showRefsError(((TemplateListView) this.view).getRefsTitleMessage(), ((TemplateListView) this.view).getCopyBlockedMessage());
                 return;
             }
             Set collection = new HashSet();
@@ -222,7 +222,7 @@ public class TemplateSelectionController extends BasePresenter implements Templa
     }
 
     public void saveSelection() {
-        ((TemplateSelectionView) view).deliverSelection(selectedTemplates, selectedJobs, selectedIds);
+        ((TemplateListView) view).onTemplatesSelected(selectedTemplates, selectedJobs, selectedIds);
     }
 
     /**
@@ -267,7 +267,7 @@ public class TemplateSelectionController extends BasePresenter implements Templa
                 if (template != null) {
                     // Templates with a data sheet definition reference fail before any lookup.
                     if (ReferenceUtils.hasDataSheetDefinitionRef(template)) {
-                        throw new Throwable(((TemplateSelectionView) TemplateSelectionController.this.view).getUnsupportedTemplateMessage());
+                        throw new Throwable(((TemplateListView) TemplateSelectionController.this.view).getCopyBlockedMessage());
                     }
                     pending = collectJobMetadata(template.getJobs());
                 }
@@ -304,7 +304,7 @@ public class TemplateSelectionController extends BasePresenter implements Templa
                         if (TextUtils.isEmpty(metakey)) {
                             metakey = result;
                         }
-                        result = ((TemplateSelectionView) TemplateSelectionController.this.view).getMissingMetadataMessage(metakey);
+                        result = ((TemplateListView) TemplateSelectionController.this.view).getRefsDetailMessage(metakey);
                     } catch (Throwable e) {
                         log.warn("Problem getting metadata for team " + teamId, e);
                         return null;
@@ -324,7 +324,7 @@ public class TemplateSelectionController extends BasePresenter implements Templa
 
             @Override
             public void onError(Throwable throwable) {
-                ((TemplateSelectionView) TemplateSelectionController.this.view).showError(((TemplateSelectionView) TemplateSelectionController.this.view).getErrorTitle(), throwable.getMessage());
+                ((TemplateListView) TemplateSelectionController.this.view).showRefsError(((TemplateListView) TemplateSelectionController.this.view).getRefsTitleMessage(), throwable.getMessage());
             }
 
         }, TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.HIGH);
@@ -337,12 +337,12 @@ public class TemplateSelectionController extends BasePresenter implements Templa
         if (notifyListeners) {
             notifySelectionCount(nrSelected);
         } else if (nrSelected > 0) {
-            ((TemplateSelectionView) view).deliverSelection(selectedTemplates, selectedJobs, selectedIds);
+            ((TemplateListView) view).onTemplatesSelected(selectedTemplates, selectedJobs, selectedIds);
         }
     }
 
     protected void notifySelectionCount(int selectedCount) {
-        ((TemplateSelectionView) this.view).showSelectionCount(selectedCount);
+        ((TemplateListView) this.view).updateSelectedCount(selectedCount);
         // Listeners are called in the order they were added.
         for (TemplateSelection.RefreshListener rl : (List<TemplateSelection.RefreshListener>) refreshListeners) {
             rl.onRefresh();

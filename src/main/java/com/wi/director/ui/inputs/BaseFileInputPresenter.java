@@ -64,7 +64,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
         void onValueChanged(Object obj);
     }
 
-    protected BaseFileInputPresenter(BaseFileInputView fileInputView, TaskExecutor taskExecutor) {
+    protected BaseFileInputPresenter(FileInputView2 fileInputView, TaskExecutor taskExecutor) {
         super(fileInputView);
         this.taskRunner = taskExecutor;
     }
@@ -93,7 +93,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isEmpty2() {
         return this.value == null;
     }
 
@@ -155,8 +155,8 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
             LOGGER.logVerbose("Document was null when loadIntoImageView was called");
             return;
         }
-        ((BaseFileInputView) this.view).setTag(((FileEntry) this.value).getRelativePath());
-        imageView.setTag(R.id.glide_target_tag_key, Glide.with(((BaseFileInputView) this.view).getContext()).load(new MediaKeyModel((FileEntry) this.value, isMediaType())).priority(com.bumptech.glide.Priority.HIGH).dontAnimate().into(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
+        ((FileInputView2) this.view).setTag(((FileEntry) this.value).getRelativePath());
+        imageView.setTag(R.id.glide_target_tag_key, Glide.with(((FileInputView2) this.view).getContext()).load(new MediaKeyModel((FileEntry) this.value, isMediaType())).priority(com.bumptech.glide.Priority.HIGH).dontAnimate().into(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
             @Override
             public void onResourceReady(Drawable o, com.bumptech.glide.request.transition.Transition transition) {
                 applyIfTagMatches((Drawable) o, transition);
@@ -164,7 +164,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
 
             // Only applies the image if the view still shows the same document
             public void applyIfTagMatches(Drawable drawable, com.bumptech.glide.request.transition.Transition transition) {
-                if (((BaseFileInputView) BaseFileInputPresenter.this.view).getTag() != null && ((BaseFileInputView) BaseFileInputPresenter.this.view).getTag().equals(((FileEntry) BaseFileInputPresenter.this.value).getRelativePath())) {
+                if (((FileInputView2) BaseFileInputPresenter.this.view).getTag() != null && ((FileInputView2) BaseFileInputPresenter.this.view).getTag().equals(((FileEntry) BaseFileInputPresenter.this.value).getRelativePath())) {
                     super.onResourceReady(drawable, transition);
                 }
             }
@@ -172,12 +172,12 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
     }
 
     protected void updatePreview() {
-        ((BaseFileInputView) this.view).setTag(null);
-        AppCompatImageView ivFilePreview = ((BaseFileInputView) this.view).getIvFilePreview();
+        ((FileInputView2) this.view).setTag(null);
+        AppCompatImageView ivFilePreview = ((FileInputView2) this.view).getIvFilePreview();
         Resources resources = ivFilePreview.getResources();
         switch (this.fileType) {
             case Audio:
-                ((BaseFileInputView) this.view).updatePreview();
+                ((FileInputView2) this.view).updatePreview();
                 ivFilePreview.setImageResource(R.drawable.ic_audio_preview);
                 ivFilePreview.setBackgroundResource(R.drawable.audio_preview_background);
                 ivFilePreview.setLayoutParams(new FrameLayout.LayoutParams(resources.getDimensionPixelSize(R.dimen.input_audio_preview_width), resources.getDimensionPixelSize(R.dimen.input_audio_preview_height)));
@@ -187,7 +187,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
             case Photo:
             case Signature: {
                 int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.input_media_preview_default_size);
-                ((BaseFileInputView) this.view).updatePreview();
+                ((FileInputView2) this.view).updatePreview();
                 ivFilePreview.setBackground(null);
                 ivFilePreview.setLayoutParams(new FrameLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize));
                 ivFilePreview.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -195,14 +195,14 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
                 break;
             }
             default:
-                ((BaseFileInputView) this.view).setHintText(R.string.view_file);
+                ((FileInputView2) this.view).setHintText(R.string.view_file);
                 break;
         }
         // Only Video shows the preview; every other type, Photo and Signature included, hides it.
         if (isVideo()) {
-            ((BaseFileInputView) this.view).showPreview();
+            ((FileInputView2) this.view).showPreview();
         } else {
-            ((BaseFileInputView) this.view).hidePreview();
+            ((FileInputView2) this.view).hidePreview();
         }
         // When state flag 1 is set, the image is drawn at half alpha (128 of 255).
         if (hasFlag(1)) {
@@ -228,7 +228,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
                 // The thumbnail is only loaded while the hosting activity is still alive;
                 // otherwise the result is ignored.
                 if (this.thumbnailExists) {
-                    if (ViewUtils.isActivityAlive(((BaseFileInputView) BaseFileInputPresenter.this.view).getContext())) {
+                    if (ViewUtils.isActivityAlive(((FileInputView2) BaseFileInputPresenter.this.view).getContext())) {
                         BaseFileInputPresenter.this.loadIntoImageView(imageView);
                         return;
                     }
@@ -240,7 +240,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
                 if (obj != null && ((FileEntry) obj).isDeleted()) {
                     DownloadDocument findDownloadDocument = BaseFileInputPresenter.this.syncManager.findDownloadDocument(((FileEntry) BaseFileInputPresenter.this.value).getDescription());
                     if (findDownloadDocument != null) {
-                        ((BaseFileInputView) BaseFileInputPresenter.this.view).setSyncEvent(findDownloadDocument);
+                        ((FileInputView2) BaseFileInputPresenter.this.view).setSyncEvent(findDownloadDocument);
                     }
                     imageView.setImageResource(0);
                     return;
@@ -271,14 +271,14 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
     public void setFileType(FieldType fieldType) {
         // The field is assigned before the view is notified, so the view reads the new type.
         this.fileType = fieldType;
-        ((BaseFileInputView) this.view).onFileTypeChanged();
+        ((FileInputView2) this.view).updateLabels();
     }
 
     public void setDocument(FileEntry fileEntry) {
         // The value is stored before the preview is built, because updatePreview and the loaders
         // read this.value.
         super.setValue(fileEntry);
-        ImageView ivFilePreview = ((BaseFileInputView) this.view).getIvFilePreview();
+        ImageView ivFilePreview = ((FileInputView2) this.view).getIvFilePreview();
         // Any earlier image request on the preview is cancelled before the new document's preview
         // replaces it.
         clearGlideTarget(ivFilePreview);
@@ -286,7 +286,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
             updatePreview();
         } else {
             ivFilePreview.setImageDrawable(null);
-            ((BaseFileInputView) this.view).setHintText(getEmptyMessageRes());
+            ((FileInputView2) this.view).setHintText(getEmptyMessageRes());
         }
     }
 
@@ -300,7 +300,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
             return;
         }
         final DownloadDocument syncEvent = this.syncManager.getFactory().createDownloadDocument(((FileEntry) this.value).getDescription(), 3, true);
-        ((BaseFileInputView) this.view).setSyncEvent(syncEvent);
+        ((FileInputView2) this.view).setSyncEvent(syncEvent);
         final ProgressListener progressListener = new ProgressListener() {
             @Override
             public void onProgress(long j, long j2) {
@@ -309,7 +309,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
             @Override
             public void onMessage(String str) {
                 // Messages are ignored while the view is not shown.
-                if (!((BaseFileInputView) BaseFileInputPresenter.this.view).isShown()) {
+                if (!((FileInputView2) BaseFileInputPresenter.this.view).isShown()) {
                     return;
                 }
                 BaseFileInputPresenter.this.updatePreview();
@@ -321,7 +321,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
             @Override
             public void run() {
                 // The fetch is skipped if the view is no longer shown by the time the task runs.
-                if (!((BaseFileInputView) BaseFileInputPresenter.this.view).isShown()) {
+                if (!((FileInputView2) BaseFileInputPresenter.this.view).isShown()) {
                     return;
                 }
                 try {

@@ -18,12 +18,12 @@ import java.util.List;
 
 import sync.SyncItem;
 
-public abstract class BaseInputView2 extends RelativeLayout implements InputViewContract {
+public abstract class BaseInputView2<P extends BaseInputPresenter> extends RelativeLayout implements InputViewContract {
 	/**
 	 * Created in init before the layout is inflated, so createPresenter cannot rely on any bound
 	 * views.
 	 */
-	protected BaseInputPresenter presenter;
+	protected P presenter;
 	/**
 	 * Null unless createStateUi is overridden. The state setters below require it to be non-null.
 	 */
@@ -86,7 +86,7 @@ public abstract class BaseInputView2 extends RelativeLayout implements InputView
 		return null;
 	}
 
-	protected abstract BaseInputPresenter createPresenter();
+	protected abstract P createPresenter();
 
 	public abstract void setActionButtonColor(int color);
 
@@ -112,7 +112,7 @@ public abstract class BaseInputView2 extends RelativeLayout implements InputView
 	}
 
 	@Override
-	public abstract void setProblems(List<Problem> problems);
+	public abstract void setProblems(List<InputProblem> problems);
 
 	@Override
 	public void setNaStateUi(boolean hasNa) {

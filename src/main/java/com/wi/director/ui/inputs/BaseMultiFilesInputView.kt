@@ -75,7 +75,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
         }
     }
 
-    override fun setNotices(problems: List<Problem?>?) {
+    override fun setNotices(problems: List<InputProblem?>?) {
         val container = noticeContainer
         NoticeListRenderer.renderNotices(problems, container)
     }
@@ -151,7 +151,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
         tvChoose.isEnabled = !filled
     }
 
-    override fun setProblems(problems: List<Problem>?) {
+    override fun setProblems(problems: List<InputProblem>?) {
         (presenter as BaseMultiFilesInputPresenter).setProblems2(problems)
     }
 

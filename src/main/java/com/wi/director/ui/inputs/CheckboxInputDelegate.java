@@ -24,7 +24,7 @@ public abstract class CheckboxInputDelegate extends BaseInputPresenter {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isEmpty2() {
         return StringUtils.isEmpty((Collection)value);
     }
 

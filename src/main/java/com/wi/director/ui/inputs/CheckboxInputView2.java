@@ -132,7 +132,7 @@ public abstract class CheckboxInputView2 extends BaseInputView2 {
         inputHelper.setState(stateFlags);
         updateBackground();
         if (presenter != null) {
-            updateValueStyle(((CheckboxInputDelegate)presenter).isEmpty());
+            updateValueStyle(((CheckboxInputDelegate)presenter).isEmpty2());
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class CheckboxInputView2 extends BaseInputView2 {
      */
     @Override
     public Set<String> getValue() {
-        return presenter == null ? null : (Set) ((CheckboxInputDelegate)presenter).getValue();
+        return presenter == null ? null : (Set) ((CheckboxInputDelegate)presenter).getValue2();
     }
 
     /**
@@ -289,7 +289,7 @@ public abstract class CheckboxInputView2 extends BaseInputView2 {
     public void setValue(Set<String> value) {
         if (presenter != null) {
             ((CheckboxInputDelegate)presenter).setValue(value == null ? new HashSet() : new HashSet(value));
-            updateValueStyle(((CheckboxInputDelegate)presenter).isEmpty());
+            updateValueStyle(((CheckboxInputDelegate)presenter).isEmpty2());
         }
     }
 
@@ -311,7 +311,7 @@ public abstract class CheckboxInputView2 extends BaseInputView2 {
                     public void onClick(View v) {
                         if (presenter != null) {
                             ((CheckboxInputDelegate)presenter)
-                                    .notifyEditClick();
+                                    .notifyClick();
                         }
                     }
                 });

@@ -46,7 +46,7 @@ public class ChoiceInput extends InputViewBase {
         @Override
         public void notifyFlagsChanged() {
             // A disabled view neither expands nor runs the superclass flag handling.
-            if (!view.isEnabled()) {
+            if (!((ChoiceInput) view).isEnabled()) {
                 return;
             }
 
@@ -63,7 +63,7 @@ public class ChoiceInput extends InputViewBase {
                 // Lists at or under the limit are shown inline instead of going through the
                 // superclass handling. With limit 4, three options expand and five options fall
                 // through to super.
-                if (view.isEnabled() && options != null && options.size() <= ((ChoiceInput) view).getExpansionOptionCountLimit()) {
+                if (((ChoiceInput) view).isEnabled() && options != null && options.size() <= ((ChoiceInput) view).getExpansionOptionCountLimit()) {
                     if (!((ChoiceInput) view).areOptionsShown()) {
                         ((ChoiceInput) view).showOptions(options);
                     }
@@ -76,7 +76,7 @@ public class ChoiceInput extends InputViewBase {
         }
 
         @Override
-        public String getDisplayValue2() {
+        public String getDisplayValue() {
             if (StringUtils.isEmpty((Collection<?>) value)) {
                 return ((ChoiceInput) view).getFormattedString(R.string.input_field_choice_hint);
             }

@@ -3,7 +3,6 @@ package com.wi.director.ui.inputs;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import text.Strings;
 
 public final class CommaInputFilter implements InputFilter {
     private boolean seenSeparator;
@@ -20,7 +19,7 @@ public final class CommaInputFilter implements InputFilter {
         // returning the source accepts it.
         char charAt = charSequence.charAt(i);
         // A decimal separator is rejected when the text already contains one
-        return (charAt == ',' || charAt == '.') && (spanned != null && Strings.contains(spanned, ',', false, 2, null)
-                || spanned != null && Strings.contains(spanned, '.', false, 2, null)) ? "" : charSequence;
+        return (charAt == ',' || charAt == '.') && (spanned != null && spanned.toString().indexOf(',') >= 0
+                || spanned != null && spanned.toString().indexOf('.') >= 0) ? "" : charSequence;
     }
 }

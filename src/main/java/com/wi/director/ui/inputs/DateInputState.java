@@ -21,7 +21,7 @@ public class DateInputState extends ObjectInputPresenter {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isEmpty2() {
         // Never empty: a null value still shows the date hint.
         return false;
     }
@@ -33,7 +33,7 @@ public class DateInputState extends ObjectInputPresenter {
         if (hasFlag(1)) {
             super.notifyFlagsChanged();
         } else {
-            ((DateInputView) this.view).updateInputState();
+            ((DateInputView) this.view).refresh2();
         }
     }
 
@@ -41,7 +41,7 @@ public class DateInputState extends ObjectInputPresenter {
     public String getDisplayValue() {
         Long l = (Long) this.value;
         if (l == null) {
-            return ((DateInputView) this.view).getString(R.string.ei_date_time_hint_date);
+            return ((DateInputView) this.view).getFormattedString(R.string.ei_date_time_hint_date);
         }
         return this.dateFormat.format(Long.valueOf(l.longValue() * 1000));
     }

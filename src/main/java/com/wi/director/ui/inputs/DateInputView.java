@@ -66,7 +66,7 @@ public class DateInputView extends InputViewBase {
 						date.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
 						date.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
 
-						((DateInputState)presenter).setTimestamp(date.getTimeInMillis() / 1000L);
+						((DateInputState)presenter).updateValue(date.getTimeInMillis() / 1000L);
 					}
 				});
 

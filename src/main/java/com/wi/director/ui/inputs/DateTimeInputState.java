@@ -12,7 +12,7 @@ import java.util.Date;
  * The value is a Long in seconds. dateSet and timeSet record which parts were picked, and the
  * delegate is only notified once both are set.
  */
-public class DateTimeInputState extends AbstractInputPresenter {
+public class DateTimeInputState extends BaseInputPresenter2 {
     private static java.text.DateFormat DATE_FORMAT = java.text.DateFormat.getDateInstance();
     private boolean dateSet;
     private boolean hasError = false;
@@ -95,7 +95,7 @@ public class DateTimeInputState extends AbstractInputPresenter {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isEmpty2() {
         // Never empty: a null value still shows the hints.
         return false;
     }

@@ -25,13 +25,13 @@ import app.dialog.TimePickerFragment;
 import sync.SyncItem;
 
 /**
- * Date and time pickers over one timestamp held by DateTimePresenter. Flags 2 and 1 switch to the
+ * Date and time pickers over one timestamp held by DateTimeInputState. Flags 2 and 1 switch to the
  * not-available and disabled drawables and block the pickers.
  */
-public class DateTimeInputView extends LinearLayout implements Loadable, InputView, InputStateView {
-	protected DateTimePresenter presenter;
+public class DateTimeInputView extends LinearLayout implements Refreshable, InputView, InputStateView {
+	protected DateTimeInputState presenter;
 
-	private InputHelper helper = new InputHelper(this);
+	private DefaultInputStateHelper helper = new DefaultInputStateHelper(this);
 
 	private RelativeLayout dateContainer;
 	protected TextView dateText;
@@ -44,7 +44,7 @@ public class DateTimeInputView extends LinearLayout implements Loadable, InputVi
 
 	public Long getValue() {
 		// Null before a presenter exists. The cast requires the presenter value to be a Long.
-		return presenter == null ? null : (Long)presenter.getValue();
+		return presenter == null ? null : (Long)presenter.getValue2();
 	}
 
 	public void setValue(Object value) {
@@ -222,7 +222,7 @@ public class DateTimeInputView extends LinearLayout implements Loadable, InputVi
 
 		noticesLayout = (LinearLayout)findViewById(R.id.ll_notices);
 
-		presenter = new DateTimePresenter(this);
+		presenter = new DateTimeInputState(this);
 	}
 	
 	void showDatePickerDialog() {
@@ -292,7 +292,7 @@ public class DateTimeInputView extends LinearLayout implements Loadable, InputVi
 		if (presenter != null) presenter.setDelegate(inputDelegate);
 	}
 
-	public void setProblems(List<Problem> problems) {
+	public void setProblems(List<InputProblem> problems) {
 		if (presenter != null) presenter.setProblems2(problems);
 	}
 
@@ -320,7 +320,7 @@ public class DateTimeInputView extends LinearLayout implements Loadable, InputVi
 			timeText.setText(presenter.getTimeText());
 			dateText.setText(presenter.getDateText());
 
-			applyTextStyle(presenter.isEmpty());
+			applyTextStyle(presenter.isEmpty2());
 		}
 	}
 	

@@ -78,7 +78,7 @@ public abstract class DecimalCommaInput extends TextInputView2 {
 		edit.setKeyListener(DigitsKeyListener.getInstance());
 		edit.setImeOptions(EditorInfo.IME_FLAG_NO_FULLSCREEN);
 		// Caps typed input at 15 characters, the same limit as the validator's length check.
-		edit.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxDigits), new SingleDecimalSeparatorFilter()});
+		edit.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxDigits), new CommaInputFilter()});
 	}
 
 	/**

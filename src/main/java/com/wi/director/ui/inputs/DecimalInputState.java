@@ -48,7 +48,7 @@ public class DecimalInputState extends RangeTitledInput {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isEmpty2() {
         return this.value == null;
     }
 

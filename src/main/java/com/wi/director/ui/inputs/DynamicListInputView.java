@@ -16,7 +16,7 @@ import java.util.List;
 import sync.SyncItem;
 
 /**
- * Hosts a dynamic list in rn_container. Value and delegate go straight to DynamicListPresenter,
+ * Hosts a dynamic list in rn_container. Value and delegate go straight to DynamicListInputPresenter,
  * and the other InputView setters have no effect.
  */
 public final class DynamicListInputView extends ConstraintLayout implements InputView {
@@ -29,7 +29,7 @@ public final class DynamicListInputView extends ConstraintLayout implements Inpu
 
     @Override
     public DynamicListParams getValue() {
-        Object value = presenter.getValue();
+        Object value = presenter.getValue2();
         return (DynamicListParams)value;
     }
 
@@ -40,7 +40,7 @@ public final class DynamicListInputView extends ConstraintLayout implements Inpu
     /**
      * Assigned once in the constructor. Every method calls it without a null check.
      */
-    private DynamicListPresenter presenter;
+    private DynamicListInputPresenter presenter;
     private View rnContainer;
     private StateView statusView;
 
@@ -55,7 +55,7 @@ public final class DynamicListInputView extends ConstraintLayout implements Inpu
         view = findViewById(R.id.sv_status);
         this.statusView = (StateView)view;
 
-        this.presenter = new DynamicListPresenter(this);
+        this.presenter = new DynamicListInputPresenter(this);
     }
 
     public void refresh2() {}
@@ -74,7 +74,7 @@ public final class DynamicListInputView extends ConstraintLayout implements Inpu
         this.presenter.setDelegate(inputDelegate);
     }
 
-    public void setProblems(List<Problem> problems) {}
+    public void setProblems(List<InputProblem> problems) {}
 
     /**
      * Every instance inflates the same layout, so each container otherwise carries the same

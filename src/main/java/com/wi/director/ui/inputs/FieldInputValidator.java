@@ -75,7 +75,7 @@ public class FieldInputValidator {
     }
   }
   public interface ValidationCallback {
-    void onResult(List<Problem> problems);
+    void onResult(List<InputProblem> problems);
   }
 
   /**
@@ -180,7 +180,7 @@ public class FieldInputValidator {
   /**
    * Types other than Number and Link have no checks and yield null.
    */
-  protected List<Problem> validateByType(ValidationArgs validationArgs) {
+  protected List<InputProblem> validateByType(ValidationArgs validationArgs) {
     switch (validationArgs.getProperty().getType()) {
       case Number:
         return validateNumber(validationArgs);
@@ -195,27 +195,27 @@ public class FieldInputValidator {
     callback.onResult(validateByType(validationArgs));
   }
 
-  protected List<Problem> validateLink(ValidationArgs input) {
+  protected List<InputProblem> validateLink(ValidationArgs input) {
     Pattern pattern = Pattern.compile(StringUtils.getUrlRegex());
     String value = (input.getValue() instanceof String) ? (String) input.getValue() : null;
     Context context = input.getContext();
 
     // Empty or non-string values pass. Only non-empty text that fails the URL pattern is an error.
     if (!TextUtils.isEmpty(value) && !pattern.matcher(value).matches()) {
-      return StringUtils.toList(new Problem(
+      return StringUtils.toList(new InputProblem(
               context.getString(R.string.no_url),
-              Problem.ProblemType.Error,
+              InputProblem.ProblemType.Error,
               null));
     }
 
     return null;
   }
 
-  protected List<Problem> validateNumber(ValidationArgs input) {
+  protected List<InputProblem> validateNumber(ValidationArgs input) {
     return checkNumberRange(input, true);
   }
 
-  protected List<Problem> checkNumberRange(ValidationArgs input, boolean needToConsiderEmpty) {
+  protected List<InputProblem> checkNumberRange(ValidationArgs input, boolean needToConsiderEmpty) {
     Field2 property = input.getProperty();
     Object value = input.getValue();
     Context context = input.getContext();
@@ -276,9 +276,9 @@ public class FieldInputValidator {
 
     // An empty message means no problem, which is signalled by null rather than an empty list.
     return !TextUtils.isEmpty(errorMessage)
-            ? StringUtils.toList(new Problem(
+            ? StringUtils.toList(new InputProblem(
             errorMessage,
-            Problem.ProblemType.Error,
+            InputProblem.ProblemType.Error,
             NoticeView.NoticeViewStyle.WARNING))
             : null;
   }

@@ -205,7 +205,7 @@ public abstract class FileInputView2 extends BaseInputView2<BaseFileInputPresent
     public void onCountChanged(int count, int changed) {
         // count receives the full flag set and changed the bits that flipped. The background is
         // recomputed after every change.
-        inputHelper.removeFlags(changed);
+        inputHelper.onStateChanged(changed);
         updateContainerBackground();
     }
 

@@ -143,7 +143,7 @@ public abstract class InputViewBase extends ConstraintLayout implements InputSta
   protected void refreshValue() {
     if (presenter != null) {
       valueView.setText(presenter.getDisplayValue());
-      updateValueStyle(presenter.isDefaultValue());
+      updateValueStyle(presenter.isEmpty2());
       updateCloseButton();
     }
   }
@@ -304,7 +304,7 @@ public abstract class InputViewBase extends ConstraintLayout implements InputSta
     if (presenter == null) return;
     presenter.setValue(value);
     // Only the style is updated here; the shown text changes on the next refreshValue.
-    updateValueStyle(presenter.isDefaultValue());
+    updateValueStyle(presenter.isEmpty2());
   }
 
   @Override

@@ -284,6 +284,17 @@ public class IntegrationButton extends RelativeLayout implements InputView, Inpu
         }
     }
 
+    /**
+     * Tells the user that the integration runs once the job has reached the server.
+     */
+    public void showPendingNotice() {
+        setError(getStringFromRes(R.string.integration_pending_sync));
+    }
+
+    public void hidePendingNotice() {
+        setError(null);
+    }
+
     public void setStepId(String stepId) {
         presenter.setStepId(stepId);
     }

@@ -129,8 +129,8 @@ public class MeasurementInputPresenter extends RangeTitledInput {
 	}
 
 	public boolean hasMeasurementValue() {
-		return getValue() != null
-				&& ((MeasurementValue)getValue()).hasNumericValue();
+		return getValue2() != null
+				&& ((MeasurementValue)getValue2()).hasNumericValue();
 	}
 
 	public void notifyUnitClick() {
@@ -178,7 +178,7 @@ public class MeasurementInputPresenter extends RangeTitledInput {
 	 * empty.
 	 */
 	@Override
-	public boolean isEmpty() {
+	public boolean isEmpty2() {
 		return value == null;
 	}
 

@@ -14,7 +14,7 @@ public class MultiSelectInputState extends ObjectInputPresenter {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isEmpty2() {
         // A null or empty collection counts as empty.
         return StringUtils.isNullOrEmpty((Collection) this.value);
     }
@@ -25,7 +25,7 @@ public class MultiSelectInputState extends ObjectInputPresenter {
         // instead of a formatted list.
         Object obj = this.value;
         if (obj == null || ((Set) obj).isEmpty()) {
-            return ((MultiSelectInputView) this.view).getString(R.string.input_field_choice_hint);
+            return ((MultiSelectInputView) this.view).getFormattedString(R.string.input_field_choice_hint);
         }
         return StringResolver.formatCollection((Collection) this.value, ((MultiSelectInputView) this.view).getContext());
     }

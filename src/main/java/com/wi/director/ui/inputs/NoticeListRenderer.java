@@ -19,7 +19,7 @@ public final class NoticeListRenderer {
     private NoticeListRenderer() {
     }
 
-    public static void renderNotices(List<Problem> problems, ViewGroup viewGroup) {
+    public static void renderNotices(List<InputProblem> problems, ViewGroup viewGroup) {
         if (viewGroup == null) {
             return;
         }
@@ -31,7 +31,7 @@ public final class NoticeListRenderer {
             return;
         }
 
-        for (Problem problem : problems) {
+        for (InputProblem problem : problems) {
             View noticeView = viewFactory.createView(problem, viewGroup.getContext());
 
             viewGroup.addView(noticeView);

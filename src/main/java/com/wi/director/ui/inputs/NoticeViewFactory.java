@@ -8,5 +8,5 @@ import android.view.View;
  * margins.
  */
 public interface NoticeViewFactory {
-    View createView(Problem problem, Context context);
+    View createView(InputProblem problem, Context context);
 }

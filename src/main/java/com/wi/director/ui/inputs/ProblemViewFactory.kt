@@ -6,7 +6,7 @@ import app.util2.StringUtils
 
 class ProblemViewFactory : NoticeViewFactory {
 
-    override fun createView(problem: Problem, context: Context): View {
+    override fun createView(problem: InputProblem, context: Context): View {
         val view = NoticeView(context)
         // A problem without a style is shown as INFO.
         view.showNotice(problem.message, problem.noticeStyle ?: NoticeView.NoticeViewStyle.INFO)

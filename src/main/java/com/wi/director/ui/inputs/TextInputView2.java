@@ -104,7 +104,7 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
 
     @Override
     public void onCountChanged(int pendingCount, int stateFlags) {
-        defaultInputStateHelper.setState(stateFlags);
+        defaultInputStateHelper.onStateChanged(stateFlags);
         updateContainerBackground();
         updateTextColor(((InputBase) presenter).isEmpty());
 

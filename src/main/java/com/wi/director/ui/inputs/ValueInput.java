@@ -22,14 +22,14 @@ public abstract class ValueInput extends BaseInputPresenter {
 
       // A delegate must implement InputDelegateListener, or this cast throws.
       if(delegate != null) {
-        ((InputDelegateListener) delegate).onTextChanged(text);
+        ((InputDelegateListener) delegate).onValueChanged(text);
       }
   }
 
   /** Notifies presenter that input completes. */
   final void notifyDone2() {
     if(delegate != null)
-      ((InputDelegateListener) delegate).onInputDone();
+      ((InputDelegateListener) delegate).onDone();
   }
 
   /** Sets the value of the input from the entered text.
@@ -67,7 +67,7 @@ public abstract class ValueInput extends BaseInputPresenter {
   /** Asks the delegate whether the specified state is allowed for this input */
   protected boolean checkAllowed(int state) {
     // False whenever no delegate is set.
-    return delegate != null && ((InputDelegateListener) delegate).isStateAllowed(state);
+    return delegate != null && ((InputDelegateListener) delegate).isActionEnabled(state);
   }
 
   /** Sets the focus state; on losing focus, reports a changed value to the delegate */

@@ -37,6 +37,13 @@ class DownloadJobTask extends TaskExecutor.Task {
         this.progressListener = new DownloadProgressListener(this);
     }
 
+    /**
+     * Hands a download percentage to onProgressUpdate2 on the main thread.
+     */
+    void reportProgress(Object value) {
+        publishProgress(value);
+    }
+
     @Override
     protected void runInBackground() {
         try {

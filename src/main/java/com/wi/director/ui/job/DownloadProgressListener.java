@@ -13,7 +13,7 @@ class DownloadProgressListener implements ProgressListener {
     @Override
     public void onProgress(long read, long total) {
         // This converts bytes to a percentage. For example, 512 of 2048 gives 25.0.
-        task.publishProgress(((float) read / (float) total) * 100f);
+        task.reportProgress(((float) read / (float) total) * 100f);
     }
 
     @Override

@@ -373,7 +373,7 @@ public class JobPeoplePresenter extends BasePresenter {
     }
 
     private Set getSelectedUserIds() {
-        return ((JobDetailView) this.view).getSelectedUserIds();
+        return ((JobDetailView) this.view).getSelectedTasks();
     }
 
     /**

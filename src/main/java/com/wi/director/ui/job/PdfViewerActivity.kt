@@ -42,11 +42,11 @@ open class PdfViewerActivity : BaseActivity() {
 
 	private fun setCustomActionBar(view: View, homeAsAnUp: Boolean) {
 		(supportActionBar ?: return).apply {
-			s(homeAsAnUp)
-			w(homeAsAnUp)
-			q(homeAsAnUp)
-			t(false)
-			r(true)
+			setDisplayShowHomeEnabled(homeAsAnUp)
+			setHomeButtonEnabled(homeAsAnUp)
+			setDisplayHomeAsUpEnabled(homeAsAnUp)
+			setDisplayShowTitleEnabled(false)
+			setDisplayShowCustomEnabled(true)
 			setCustomView(view)
 		}
 	}
@@ -61,8 +61,8 @@ open class PdfViewerActivity : BaseActivity() {
 		titleView.text = fileName
 		customView.findViewById<View>(R.id.wi_home).setOnClickListener { onHomeClick(it) }
 		(supportActionBar)?.apply {
-			w(false)
-			q(false)
+			setHomeButtonEnabled(false)
+			setDisplayHomeAsUpEnabled(false)
 		}
 	}
 

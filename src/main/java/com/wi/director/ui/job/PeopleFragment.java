@@ -428,7 +428,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
             } else {
                 // For roles without a fixed user list, this fetches the per-role maximum plus 30
                 // users. For example, a maximum of 20 fetches 50.
-                roleUsers = UserManager.getInstance().getUsers(((JobPeoplePresenter) presenter).getMaxUsersPerRole() + 30);
+                roleUsers = UserManager.getInstance().getUsers(((JobPeoplePresenter) presenter).maxUsersPerRole() + 30);
             }
 
             roleUsers = ((JobPeoplePresenter)presenter).filterAllowedUsers(roleUsers);
@@ -833,7 +833,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ensureInitialized();
+        trackCreateView();
 
         View view = inflater.inflate(R.layout.people_lyt, container, false);
 

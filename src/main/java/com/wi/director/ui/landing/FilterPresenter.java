@@ -378,7 +378,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
             @Override
             protected void onSuccess() {
                 showItems(loaded);
-                ((LoginSwitchView) view).onLoadFinished();
+                ((LoginSwitchView) view).showEmptyMessage();
             }
 
             @Override
@@ -539,7 +539,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
             private void updateAt(int index) {
                 if (entity != null && (!hasFilter || !hasParent)) {
                     ((JobItem) items.get(index)).setJob(entity);
-                    ((LoginSwitchView) view).notifyItemChanged(index);
+                    ((LoginSwitchView) view).setSelectedPage(index);
                 } else {
                     if (items.size() == 1 && index == 0) {
                         resetItems();
@@ -559,12 +559,12 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
 
             private void removeAt(int position) {
                 items.remove(position);
-                ((LoginSwitchView) view).notifyItemRemoved(position);
+                ((LoginSwitchView) view).setPinLength(position);
             }
 
             private void removeRange(int position, int length) {
                 items.subList(position, position + length).clear();
-                ((LoginSwitchView) view).notifyItemRangeRemoved(position, length);
+                ((LoginSwitchView) view).showCounts(position, length);
             }
 
             private void resetItems() {
@@ -606,12 +606,12 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
 
     void onPageLoaded(String nextPageToken) {
         loadingNextPage = false;
-        ((LoginSwitchView) view).hideLoadingMore();
-        ((LoginSwitchView) view).onLoadFinished();
+        ((LoginSwitchView) view).hideLoading();
+        ((LoginSwitchView) view).showEmptyMessage();
 
         this.nextPageToken = nextPageToken;
         // When the user is already at the end of the list, the next page is fetched right away.
-        if (StringUtils.hasText(nextPageToken) && ((LoginSwitchView) view).isScrolledToEnd()) {
+        if (StringUtils.hasText(nextPageToken) && ((LoginSwitchView) view).isSsoEnabled()) {
             log.logIfEnabled("Perf: FilterPresenter : Load next page", null, 16);
             loadNextPage();
         }
@@ -776,9 +776,9 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
                 this.searchQuery = query;
                 nextPageToken = null;
                 applyNewSearch();
-                ((LoginSwitchView) view).onNewSearch();
+                ((LoginSwitchView) view).onRetry();
             } else {
-                ((LoginSwitchView) view).onLoadFinished();
+                ((LoginSwitchView) view).showEmptyMessage();
             }
         }
     }
@@ -801,7 +801,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
     public void removeJob(final String jobId) {
         // Shows the offline message but still attempts to archive the job.
         if (!DirectorApp.getInstance2().getConnectivity().isConnected()) {
-            ((LoginSwitchView) view).showOfflineMessage();
+            ((LoginSwitchView) view).showForgotPin();
         }
 
         taskExecutor.executeDefault(new ProgressMvpTask((BaseView) view) {
@@ -844,7 +844,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
 
             @Override
             protected void onSuccess() {
-                ((LoginSwitchView) view).openJobDetails(job.getDescription(), job.getId());
+                ((LoginSwitchView) view).showConfirmation(job.getDescription(), job.getId());
             }
 
             @Override
@@ -1164,7 +1164,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
                 try {
                     ExecutionDataSpec job = jobRepository.findJob(jobId);
                     if (job == null) {
-                        throw new NullPointerException(((LoginSwitchView) view).getJobNotFoundMessage());
+                        throw new NullPointerException(((LoginSwitchView) view).getDisplayName());
                     } else if (job.isArchived()) {
                         throw new DuplicateJobException(((LoginSwitchView) view).getString(R.string.job_not_download));
                     } else {
@@ -1184,9 +1184,9 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
             @Override
             protected void onSuccess() {
                 if (duplicate) {
-                    ((LoginSwitchView) view).onJobInProgress();
+                    ((LoginSwitchView) view).showLoginForm();
                 } else {
-                    ((LoginSwitchView) view).onJobValidated(jobId);
+                    ((LoginSwitchView) view).showUserName(jobId);
                 }
             }
 
@@ -1208,7 +1208,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
 
         if (StringUtils.hasItems(data)) {
             log.logIfEnabled("Perf: " + getClass().getSimpleName() + ": Filter loaded", null, 16);
-            ((LoginSwitchView) view).showList();
+            ((LoginSwitchView) view).clearPin();
 
         } else if (!showProgress.get()) {
             ((LoginSwitchView) view).setProgress(getEmptyPosition(), getEmptyMessageRes());

@@ -17,7 +17,7 @@ import com.wi.director.persistence.db.DatabaseManager;
 /**
  * Landing screen for the issue list. It shares LandingActivity with the job landing screen.
  */
-public class IssueLandingActivity extends LandingActivity<IssueSectionPresenter> implements IssueListView {
+public class IssueLandingActivity extends LandingActivity<IssueSectionPresenter> implements Project {
 
     @Override
     public String getClassName() {

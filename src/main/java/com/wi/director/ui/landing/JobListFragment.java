@@ -849,7 +849,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
     @Override
     public void hideLoading() {
-        getLandingActivity().hideLoading();
+        getLandingActivity().hideProgress();
     }
 
     @Override
@@ -877,7 +877,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
     @Override
     public void showSwitchUser() {
-        getLandingActivity().showSwitchUser();
+        getLandingActivity().showSearchProgress();
     }
 
     private interface StateHolder
@@ -1044,7 +1044,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
     @Override
     public void showEmail(String cloneTemplateId) {
-        getLandingActivity().showEmail(cloneTemplateId);
+        getLandingActivity().showTitle(cloneTemplateId);
     }
 
     @Override

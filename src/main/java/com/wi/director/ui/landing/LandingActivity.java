@@ -65,7 +65,7 @@ import java.util.List;
  * Landing screen with filter tabs, a debounced search field, a create button and a sync status
  * bar. Subclasses supply the presenter type and the tracking screen name.
  */
-public abstract class LandingActivity<P extends LandingPresenter> extends TabActivity<P> implements LandingView, EventSubscriber, Refreshable {
+public abstract class LandingActivity<P extends LandingPresenter> extends TabActivity<P> implements LandingView2, EventSubscriber, Refreshable {
     protected boolean openingJob;
     private Intent pendingIntent;
     private FilterPagerAdapter pagerAdapter;
@@ -116,7 +116,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
     /**
      * This is a field initializer, so it is assigned before onCreate passes it to syncStatusView.
      */
-    private SyncStatusView.SyncStatusViewCallBack syncStatusCallback = this::openSyncErrorDetails;
+    private SyncStatusView.SyncStatusCallback syncStatusCallback = this::openSyncErrorDetails;
 
     private void openSyncErrorDetails() {
         if (eventsTracker != null) eventsTracker.onStart();
@@ -213,7 +213,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
      */
     private void handleNavigation(Intent intent) {
         if (intent.getBooleanExtra("extra_load_notifications", false) && presenter != null) {
-            ((LandingPresenter) presenter).refreshFilterState();
+            ((LandingPresenter) presenter).refreshFilterList();
             intent.putExtra("extra_load_notifications", false);
         } else {
             bottomNav.setup(getBottomNavIndex(), this, eventsTracker);
@@ -347,7 +347,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
 
     @Override
     public void refreshTeams() {
-        InfoDialogFragment infoDialogFragment = (InfoDialogFragment) getSupportFragmentManager().h0(InfoDialogFragment.class.getName());
+        InfoDialogFragment infoDialogFragment = (InfoDialogFragment) getSupportFragmentManager().findFragmentByTag(InfoDialogFragment.class.getName());
         if (infoDialogFragment != null) {
             infoDialogFragment.X3();
         }
@@ -490,7 +490,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
 
     @Override
     public void onRefresh() {
-        ((LandingPresenter) presenter).reload();
+        ((LandingPresenter) presenter).refresh();
     }
 
     /**
@@ -536,20 +536,20 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         filterPager.setAdapter(pagerAdapter);
         tabs.setupWithViewPager(filterPager);
         savedState = savedInstanceState;
-        filterPager.c(new ViewPager.j_2() {
+        filterPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void t1(int i) {
-                eventsTracker.trackWarning(pagerAdapter.j(i).toString(),
+            public void onPageSelected(int i) {
+                eventsTracker.trackWarning(pagerAdapter.getPageTitle(i).toString(),
                         pagerAdapter.getFilterIdAt(i), getTrackScreenName());
                 searchField.setText("");
             }
 
             @Override
-            public void e0(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -714,7 +714,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
     /**
      * The dialog receives the issue id as jobId, plus the activity class its button opens.
      */
-    protected static class MembershipErrorDialog extends androidx.fragment.app.d_2 {
+    protected static class MembershipErrorDialog extends androidx.fragment.app.DialogFragment {
 
         private String jobId;
         private Class targetActivity;
@@ -737,10 +737,10 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         }
 
         @Override
-        public Dialog d4(Bundle savedInstanceState) {
-            return new androidx.appcompat.app.c_2.a_2(getContext())
-                    .n(R.string.membership_error)
-                    .e(R.string.membership_error_description)
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            return new androidx.appcompat.app.AlertDialog.Builder(getContext())
+                    .setTitle(R.string.membership_error)
+                    .setMessage(R.string.membership_error_description)
                     .setPositiveButton(R.string.go_to_job_chat, this::onGoToJobChat)
                     .setNegativeButton(R.string.okay_str, null)
                     .create();
@@ -752,26 +752,26 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
      * applySearch and refreshCurrentFilter act only on the remembered current fragment and do
      * nothing before one is set.
      */
-    private class FilterPagerAdapter extends androidx.fragment.app.u_2 {
+    private class FilterPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private JobListFragment currentFragment;
 
-        private FilterPagerAdapter(androidx.fragment.app.m_2 fm) {
+        private FilterPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int h() {
+        public int getCount() {
             return (presenter == null) ? 0 : ((LandingPresenter) presenter).getFilterCount();
         }
 
         @Override
-        public CharSequence j(int i) {
+        public CharSequence getPageTitle(int i) {
             return ((LandingPresenter) presenter).getFilterName(i);
         }
 
         @Override
-        public void r(ViewGroup viewGroup, int i, Object object) {
-            super.r(viewGroup, i, object);
+        public void setPrimaryItem(ViewGroup viewGroup, int i, Object object) {
+            super.setPrimaryItem(viewGroup, i, object);
             JobListFragment fragmentAtPosition = (JobListFragment) object;
             // A fragment that becomes current starts with an empty query, so a search from the
             // previous page is not carried over.
@@ -782,7 +782,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         }
 
         @Override
-        public Fragment w(int i) {
+        public Fragment getItem(int i) {
             // Each page gets its filter id, filter type and issue mode through its arguments.
             Fragment fragment = new JobListFragment();
             Bundle bundle = new Bundle();

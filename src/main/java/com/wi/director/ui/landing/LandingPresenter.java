@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * deep links and on-demand jobs. Subclasses supply the job type, activity classes, title and issue
  * mode.
  */
-abstract class LandingPresenter extends BasePresenter2<LandingView> {
+abstract class LandingPresenter extends TemplateListPresenter<LandingView2> {
     private final SdkLogger logger = new SdkLogger("LandingPresenter");
 
     /**
@@ -97,7 +97,7 @@ abstract class LandingPresenter extends BasePresenter2<LandingView> {
     private TeamManager jobStore;
     private DatabaseManager database;
 
-    public LandingPresenter(LandingView landingView,
+    public LandingPresenter(LandingView2 landingView,
             TaskExecutor taskRunner,
             FilterManager filterLoader,
             JobManager jobRepository,
@@ -303,7 +303,7 @@ abstract class LandingPresenter extends BasePresenter2<LandingView> {
      * then resets the updated flag before the view reloads jobs.
      */
     public void loadFilter() {
-        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView>(view) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView2>(view) {
             @Override
             protected void doWork() {
                 filterStore.clear();
@@ -378,7 +378,7 @@ abstract class LandingPresenter extends BasePresenter2<LandingView> {
      * The span is ended on both success and error.
      */
     protected void startOnDemandJob(final InternalJob job, final boolean checkToSaveFiles) {
-        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView>(view) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView2>(view) {
             // derived state used in onSuccess
             String jobName = null;
             private Trace2 trace = null;
@@ -434,7 +434,7 @@ abstract class LandingPresenter extends BasePresenter2<LandingView> {
      * Looks the job up locally first. Both a miss and an error fall back to downloading it.
      */
     private void loadJobById(final String idToUse, final String teamId, final boolean isJobIdPresent, final boolean isBackAllowed, final Intent intent) {
-        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView>(view) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView2>(view) {
             private final Trace2 trace = Tracer.startSpan("jobId");
             private InternalJob job;
 
@@ -473,7 +473,7 @@ abstract class LandingPresenter extends BasePresenter2<LandingView> {
      * openJobFromDeeplink reports as an error.
      */
     private void downloadDeeplinkJob(final String jobId, final String teamId, final boolean isJobIdPresent, final boolean isBackAllowed, final Intent intent) {
-        deeplinkFuture = taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView>(view) {
+        deeplinkFuture = taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView2>(view) {
             private InternalJob job;
             private final Trace2 trace = Tracer.startSpan("DeeplinkJobDownload");
 
@@ -592,7 +592,7 @@ abstract class LandingPresenter extends BasePresenter2<LandingView> {
     protected void refreshFilterList() {
         // calculate the difference asynchronously and only update
         // the view if there are differences
-        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView>(view) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView2>(view) {
             List items;
 
             @Override

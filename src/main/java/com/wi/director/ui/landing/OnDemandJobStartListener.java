@@ -26,7 +26,7 @@ class OnDemandJobStartListener implements DocumentRepository.DocumentCallback {
 
     @Override
     public void onNotFound() {
-        activity.showAlert(activity.getString(R.string.instant_job_cannot_be_created), activity.getString(R.string.no_issues_found));
+        activity.showDialog(activity.getString(R.string.instant_job_cannot_be_created), activity.getString(R.string.no_issues_found));
     }
 
     @Override
@@ -58,18 +58,18 @@ class OnDemandJobStartListener implements DocumentRepository.DocumentCallback {
         DocumentRepository.getInstance().loadDocumentById(view, jobId, new DocumentRepository.JobIdCallback() {
             @Override
             public void onError() {
-                activity.showAlert(activity.getString(R.string.error), activity.getString(R.string.ondemand_cannot_start));
+                activity.showDialog(activity.getString(R.string.error), activity.getString(R.string.ondemand_cannot_start));
             }
 
             @Override
             public void onSuccess(String resultMessage) {
-                activity.showMessage(resultMessage);
+                activity.showTitle(resultMessage);
             }
 
             @Override
             public void onEmpty() {
                 activity.logger.info("User cannot start On Demand job");
-                activity.showAlert(activity.getString(R.string.error), activity.getString(R.string.ondemand_cannot_start));
+                activity.showDialog(activity.getString(R.string.error), activity.getString(R.string.ondemand_cannot_start));
             }
         });
     }

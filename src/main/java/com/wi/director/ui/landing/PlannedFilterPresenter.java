@@ -135,7 +135,7 @@ public class PlannedFilterPresenter extends FilterPresenter {
 
     @Override
     int getHeaderOffset() {
-        return androidx.recyclerview.widget.j_2.e_2.u(0, 48);
+        return androidx.recyclerview.widget.ItemTouchHelper.Callback.makeMovementFlags(0, 48);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.Map;
  * Builds per-team items into a LoadResult and keeps the latest one for getItems. Subclasses decide
  * how a team's items fill the result.
  */
-public abstract class TemplateListPresenter extends BasePresenter<LandingErrorView> implements EventSubscriber {
+public abstract class TemplateListPresenter<V extends LandingErrorView> extends BasePresenter<V> implements EventSubscriber {
     protected final TaskExecutor taskRunner;
     private LoadResult result;
 
@@ -55,7 +55,7 @@ public abstract class TemplateListPresenter extends BasePresenter<LandingErrorVi
 
     protected abstract void onDataLoaded();
 
-    protected TemplateListPresenter(LandingErrorView landingErrorView, TaskExecutor taskExecutor) {
+    protected TemplateListPresenter(V landingErrorView, TaskExecutor taskExecutor) {
         super(landingErrorView);
         this.taskRunner = taskExecutor;
     }

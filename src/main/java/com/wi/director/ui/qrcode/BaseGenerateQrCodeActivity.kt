@@ -17,7 +17,7 @@ import com.google.zxing.WriterException
 import mvp.BasePresenter
 import mvp.BaseView
 
-abstract class BaseGenerateQrCodeActivity<V : BaseView, P : BasePresenter> :
+abstract class BaseGenerateQrCodeActivity<V : BaseView, P : BasePresenter<*>> :
         TabActivity<P>(), LandingErrorView {
 
     override fun showError(throwable: Throwable?) {

@@ -107,7 +107,7 @@ public final class GenerateSignInQrCodeActivity extends BaseGenerateQrCodeActivi
         String str3 = this.activeUserId;
         // The QR payload uses only the auth token and the active user id; the name and email are
         // just for display.
-        showQrCode(fieldStatus.createSignInQrCode(str2, str3));
+        setQrCode(fieldStatus.createSignInQrCode(str2, str3));
     }
 
     private final void openStepQrCode() {

@@ -157,7 +157,7 @@ public final class GenerateStepQrCodeActivity extends BaseGenerateQrCodeActivity
         String str7 = this.stepId;
         // The QR payload uses only the job id and base step id. The lookup id, title, position and
         // template name are display-only.
-        showQrCode(accountSession.createStepQrCode(str6, str7));
+        setQrCode(accountSession.createStepQrCode(str6, str7));
     }
 
     private final void openSignInQrCode() {

@@ -1,4 +1,4 @@
-package notification;
+package app.notification;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,24 +9,24 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import org.apache.thrift.EncodingUtils;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
+import thrift.TException;
+import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.scheme.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  * Thrift struct written on the wire as "NotificationTypes", holding three optional booleans. A
  * field counts only while its presence bit is set. An unset field's stored value is ignored by
  * equals, hashCode, compareFields, toString and write.
  */
-public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
+public class NotificationTypes implements TBase, Serializable, Cloneable, Comparable {
    private static final TStruct STRUCT_DESC = new TStruct("NotificationTypes");
    /**
     * Type 2 is Thrift BOOL. Ids 1 to 3 must stay equal to the ChannelType wire ids and to the
@@ -58,13 +58,13 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
       metadata.put(pushField, new FieldMetaData("push", (byte)2, new FieldValueMetaData((byte)2)));
       metadata.put(emailField, new FieldMetaData("email", (byte)2, new FieldValueMetaData((byte)2)));
       METADATA_MAP = Collections.unmodifiableMap(metadata);
-      FieldMetaData.addStructMetaDataMap(ToggleTypes.class, METADATA_MAP);
+      FieldMetaData.addStructMetaDataMap(NotificationTypes.class, METADATA_MAP);
    }
 
-   public ToggleTypes() {
+   public NotificationTypes() {
    }
 
-   public ToggleTypes(ToggleTypes other) {
+   public NotificationTypes(NotificationTypes other) {
       // The bitmask has to be copied along with the values. Without it, every field in the copy
       // would read as unset.
       this.fieldsBitmask = other.fieldsBitmask;
@@ -90,11 +90,11 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
    }
 
    public int compareTo(Object other) {
-      return this.compareFields((ToggleTypes)other);
+      return this.compareFields((NotificationTypes)other);
    }
 
    public boolean equals(Object other) {
-      return other == null?false:(other instanceof ToggleTypes?this.fieldsEqual((ToggleTypes)other):false);
+      return other == null?false:(other instanceof NotificationTypes?this.fieldsEqual((NotificationTypes)other):false);
    }
 
    public int hashCode() {
@@ -128,7 +128,7 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
     * before true). other must be non-null. Instances of different classes are ordered by class
     * name.
     */
-   public int compareFields(ToggleTypes other) {
+   public int compareFields(NotificationTypes other) {
       if(!this.getClass().equals(other.getClass())) {
          return this.getClass().getName().compareTo(other.getClass().getName());
       } else {
@@ -178,17 +178,17 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
     */
    @Override
    public void read(TProtocol protocol) throws TException {
-      ((org.apache.thrift.scheme.SchemeFactory)SCHEME_FACTORIES.get(protocol.getScheme())).getScheme().read(protocol, this);
+      ((scheme.SchemeFactory)SCHEME_FACTORIES.get(protocol.getScheme())).getScheme().read(protocol, this);
    }
 
-   public ToggleTypes deepCopy() {
-      return new ToggleTypes(this);
+   public NotificationTypes deepCopy() {
+      return new NotificationTypes(this);
    }
 
    /**
     * Two unset fields are equal whatever they store. A set field never equals an unset one.
     */
-   public boolean fieldsEqual(ToggleTypes other) {
+   public boolean fieldsEqual(NotificationTypes other) {
       if(other == null) {
          return false;
       } else {
@@ -222,7 +222,7 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
       return EncodingUtils.testBit(this.fieldsBitmask, 0);
    }
 
-   public ToggleTypes setEmail(boolean value) {
+   public NotificationTypes setEmail(boolean value) {
       this.email = value;
       this.setEmailIsSet(true);
       return this;
@@ -236,7 +236,7 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
       this.fieldsBitmask = EncodingUtils.setBit(this.fieldsBitmask, 2, value);
    }
 
-   public ToggleTypes setPush(boolean value) {
+   public NotificationTypes setPush(boolean value) {
       this.push = value;
       this.setPushIsSet(true);
       return this;
@@ -282,7 +282,7 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
       this.fieldsBitmask = EncodingUtils.setBit(this.fieldsBitmask, 1, value);
    }
 
-   public ToggleTypes setRegular(boolean value) {
+   public NotificationTypes setRegular(boolean value) {
       this.regular = value;
       this.setRegularIsSet(true);
       return this;
@@ -294,7 +294,7 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
 
    @Override
    public void write(TProtocol protocol) {
-      ((org.apache.thrift.scheme.SchemeFactory)SCHEME_FACTORIES.get(protocol.getScheme())).getScheme().write(protocol, this);
+      ((scheme.SchemeFactory)SCHEME_FACTORIES.get(protocol.getScheme())).getScheme().write(protocol, this);
    }
 
    /**
@@ -303,7 +303,7 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
    public void validate() {
    }
 
-   private static class SchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+   private static class SchemeFactory implements scheme.SchemeFactory {
       private SchemeFactory() {
       }
 
@@ -320,19 +320,19 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
 
       @Override
       public void read(TProtocol protocol, TBase struct) throws TException {
-         this.readFields(protocol, (ToggleTypes)struct);
+         this.readFields(protocol, (NotificationTypes)struct);
       }
 
       @Override
       public void write(TProtocol protocol, TBase struct) {
-         this.writeFields(protocol, (ToggleTypes)struct);
+         this.writeFields(protocol, (NotificationTypes)struct);
       }
 
       /**
        * Fields may arrive in any order. Missing ones stay unset, and a repeated id overwrites the
        * earlier value.
        */
-      public void readFields(TProtocol protocol, ToggleTypes struct) throws TException {
+      public void readFields(TProtocol protocol, NotificationTypes struct) throws TException {
          protocol.readStructBegin();
 
          while(true) {
@@ -384,23 +384,23 @@ public class ToggleTypes implements TBase, Serializable, Cloneable, Comparable {
        * Writes only set fields, in id order, then the stop marker that readFields treats as the
        * end.
        */
-      public void writeFields(TProtocol protocol, ToggleTypes struct) {
+      public void writeFields(TProtocol protocol, NotificationTypes struct) {
          struct.validate();
-         protocol.writeStructBegin(ToggleTypes.structDesc());
+         protocol.writeStructBegin(NotificationTypes.structDesc());
          if(struct.hasRegular()) {
-            protocol.writeFieldBegin(ToggleTypes.regularFieldDesc());
+            protocol.writeFieldBegin(NotificationTypes.regularFieldDesc());
             protocol.writeBool(struct.regular);
             protocol.writeFieldEnd();
          }
 
          if(struct.hasPush()) {
-            protocol.writeFieldBegin(ToggleTypes.pushFieldDesc());
+            protocol.writeFieldBegin(NotificationTypes.pushFieldDesc());
             protocol.writeBool(struct.push);
             protocol.writeFieldEnd();
          }
 
          if(struct.hasEmail()) {
-            protocol.writeFieldBegin(ToggleTypes.emailFieldDesc());
+            protocol.writeFieldBegin(NotificationTypes.emailFieldDesc());
             protocol.writeBool(struct.email);
             protocol.writeFieldEnd();
          }

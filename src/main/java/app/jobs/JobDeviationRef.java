@@ -1,4 +1,4 @@
-package jobs;
+package app.jobs;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,25 +9,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.apache.thrift.EncodingUtils;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
+import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.scheme.SchemeFactory;
-import app.jobs.StandardScheme;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
 
 /**
  * Carries the references of one job deviation together with the template step it came from, as an
  * optional-field Thrift struct. Every field may be absent. Strings count as present when non-null.
  * The two ints count as present only when their bit in setBitField is on.
  */
-public class InputDisplayable implements TBase, Serializable, Cloneable, Comparable {
+public class JobDeviationRef implements TBase, Serializable, Cloneable, Comparable {
     /**
      * This name goes on the wire and is also the prefix used by toString, so it is not taken from
      * the Java class name. Renaming the class leaves both unchanged.
@@ -64,7 +64,7 @@ public class InputDisplayable implements TBase, Serializable, Cloneable, Compara
     private static final Map<Class<?>, SchemeFactory> schemes = new HashMap<Class<?>, SchemeFactory>();
 
     static {
-        schemes.put(StandardScheme.class, new InputDisplayableSchemeFactory());
+        schemes.put(StandardScheme.class, new JobDeviationRefSchemeFactory());
     }
 
     public String deviationStepGroupId;
@@ -95,14 +95,14 @@ public class InputDisplayable implements TBase, Serializable, Cloneable, Compara
      */
     public static final Map<Fields, FieldMetaData> META_DATA;
 
-    public InputDisplayable() {
+    public JobDeviationRef() {
     }
 
     /**
      * Builds a copy with the same presence state. Strings are immutable, so sharing the references
      * still gives an independent copy.
      */
-    public InputDisplayable(InputDisplayable that) {
+    public JobDeviationRef(JobDeviationRef that) {
         // The presence bits go first, so the two ints keep their set or unset state exactly as in
         // the source.
         this.setBitField = that.setBitField;
@@ -312,9 +312,9 @@ public class InputDisplayable implements TBase, Serializable, Cloneable, Compara
 
     @Override
     public int compareTo(Object other) {
-        // A non-InputDisplayable argument throws ClassCastException, and null throws
+        // A non-JobDeviationRef argument throws ClassCastException, and null throws
         // NullPointerException inside compareToValue.
-        return compareToValue((InputDisplayable) other);
+        return compareToValue((JobDeviationRef) other);
     }
 
     @Override
@@ -324,8 +324,8 @@ public class InputDisplayable implements TBase, Serializable, Cloneable, Compara
         if (that == null) {
             return false;
         }
-        if (that instanceof InputDisplayable) {
-            return isEqualTo((InputDisplayable) that);
+        if (that instanceof JobDeviationRef) {
+            return isEqualTo((JobDeviationRef) that);
         }
         return false;
     }
@@ -400,7 +400,7 @@ public class InputDisplayable implements TBase, Serializable, Cloneable, Compara
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public int compareToValue(InputDisplayable other) {
+    public int compareToValue(JobDeviationRef other) {
         // A subclass instance is ordered by class name before any field is compared.
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
@@ -653,13 +653,13 @@ public class InputDisplayable implements TBase, Serializable, Cloneable, Compara
     }
 
     @Override
-    public InputDisplayable deepCopy() {
+    public JobDeviationRef deepCopy() {
         // Same as the copy constructor: string references are shared, and presence bits and int
         // values are copied.
-        return new InputDisplayable(this);
+        return new JobDeviationRef(this);
     }
 
-    public boolean isEqualTo(InputDisplayable that) {
+    public boolean isEqualTo(JobDeviationRef that) {
         if (that == null) {
             return false;
         }
@@ -767,8 +767,8 @@ public class InputDisplayable implements TBase, Serializable, Cloneable, Compara
         // Published read-only, so callers cannot change the metadata after class initialisation.
         META_DATA = Collections.unmodifiableMap(tmpMap);
         // Registers the metadata in Thrift's global per-class map, keyed by
-        // InputDisplayable.class.
-        FieldMetaData.addStructMetaDataMap(InputDisplayable.class, META_DATA);
+        // JobDeviationRef.class.
+        FieldMetaData.addStructMetaDataMap(JobDeviationRef.class, META_DATA);
     }
 
     /**
@@ -821,25 +821,25 @@ public class InputDisplayable implements TBase, Serializable, Cloneable, Compara
     /**
      * Returns a new scheme on each call. The scheme holds no state.
      */
-    private static class InputDisplayableSchemeFactory implements SchemeFactory {
+    private static class JobDeviationRefSchemeFactory implements SchemeFactory {
         @Override
-        public InputDisplayableStandardScheme getScheme() {
-            return new InputDisplayableStandardScheme();
+        public JobDeviationRefStandardScheme getScheme() {
+            return new JobDeviationRefStandardScheme();
         }
     }
 
     /**
      * Serialises fields one by one, each tagged with its id and type.
      */
-    private static class InputDisplayableStandardScheme extends StandardScheme {
+    private static class JobDeviationRefStandardScheme extends StandardScheme {
         @Override
         public void read(TProtocol iprot, TBase tBase) throws TException {
-            readFields(iprot, (InputDisplayable) tBase);
+            readFields(iprot, (JobDeviationRef) tBase);
         }
 
         @Override
         public void write(TProtocol oprot, TBase tBase) {
-            writeFields(oprot, (InputDisplayable) tBase);
+            writeFields(oprot, (JobDeviationRef) tBase);
         }
 
         /**
@@ -847,7 +847,7 @@ public class InputDisplayable implements TBase, Serializable, Cloneable, Compara
          * value the struct already held. Reusing an instance therefore mixes old and new data
          * unless it is cleared first.
          */
-        public void readFields(TProtocol iprot, InputDisplayable struct) throws TException {
+        public void readFields(TProtocol iprot, JobDeviationRef struct) throws TException {
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
@@ -980,64 +980,64 @@ public class InputDisplayable implements TBase, Serializable, Cloneable, Compara
          * Writes the present fields in ascending id order and then the stop marker. Absent fields
          * are left out entirely rather than written as null or 0.
          */
-        public void writeFields(TProtocol oprot, InputDisplayable struct) {
+        public void writeFields(TProtocol oprot, JobDeviationRef struct) {
             struct.validate();
-            oprot.writeStructBegin(InputDisplayable.structDesc());
+            oprot.writeStructBegin(JobDeviationRef.structDesc());
             // For strings, the null check and isSet test the same condition.
             if (struct.deviationStepGroupId != null && struct.isSetDeviationStepGroupId()) {
-                oprot.writeFieldBegin(InputDisplayable.deviationStepGroupIdField());
+                oprot.writeFieldBegin(JobDeviationRef.deviationStepGroupIdField());
                 oprot.writeString(struct.deviationStepGroupId);
                 oprot.writeFieldEnd();
             }
             if (struct.deviationStepId != null && struct.isSetDeviationStepId()) {
-                oprot.writeFieldBegin(InputDisplayable.deviationStepIdField());
+                oprot.writeFieldBegin(JobDeviationRef.deviationStepIdField());
                 oprot.writeString(struct.deviationStepId);
                 oprot.writeFieldEnd();
             }
             if (struct.deviationStepFieldId != null && struct.isSetDeviationStepFieldId()) {
-                oprot.writeFieldBegin(InputDisplayable.deviationStepFieldIdField());
+                oprot.writeFieldBegin(JobDeviationRef.deviationStepFieldIdField());
                 oprot.writeString(struct.deviationStepFieldId);
                 oprot.writeFieldEnd();
             }
             if (struct.deviationFieldTriggerId != null && struct.isSetDeviationFieldTriggerId()) {
-                oprot.writeFieldBegin(InputDisplayable.deviationFieldTriggerIdField());
+                oprot.writeFieldBegin(JobDeviationRef.deviationFieldTriggerIdField());
                 oprot.writeString(struct.deviationFieldTriggerId);
                 oprot.writeFieldEnd();
             }
             if (struct.deviationId != null && struct.isSetDeviationId()) {
-                oprot.writeFieldBegin(InputDisplayable.deviationIdField());
+                oprot.writeFieldBegin(JobDeviationRef.deviationIdField());
                 oprot.writeString(struct.deviationId);
                 oprot.writeFieldEnd();
             }
             if (struct.sourceStepGroupId != null && struct.isSetSourceStepGroupId()) {
-                oprot.writeFieldBegin(InputDisplayable.sourceStepGroupIdField());
+                oprot.writeFieldBegin(JobDeviationRef.sourceStepGroupIdField());
                 oprot.writeString(struct.sourceStepGroupId);
                 oprot.writeFieldEnd();
             }
             if (struct.sourceStepId != null && struct.isSetSourceStepId()) {
-                oprot.writeFieldBegin(InputDisplayable.sourceStepIdField());
+                oprot.writeFieldBegin(JobDeviationRef.sourceStepIdField());
                 oprot.writeString(struct.sourceStepId);
                 oprot.writeFieldEnd();
             }
             if (struct.sourceTemplateId != null && struct.isSetSourceTemplateId()) {
-                oprot.writeFieldBegin(InputDisplayable.sourceTemplateIdField());
+                oprot.writeFieldBegin(JobDeviationRef.sourceTemplateIdField());
                 oprot.writeString(struct.sourceTemplateId);
                 oprot.writeFieldEnd();
             }
             // The ints have no null to test, so only the presence bit decides whether they are
             // written. An unset field is dropped even if it holds a nonzero number.
             if (struct.isSetSourceTemplateVersion()) {
-                oprot.writeFieldBegin(InputDisplayable.sourceTemplateVersionField());
+                oprot.writeFieldBegin(JobDeviationRef.sourceTemplateVersionField());
                 oprot.writeI32(struct.sourceTemplateVersion);
                 oprot.writeFieldEnd();
             }
             if (struct.isSetTemplateIndex()) {
-                oprot.writeFieldBegin(InputDisplayable.templateIndexField());
+                oprot.writeFieldBegin(JobDeviationRef.templateIndexField());
                 oprot.writeI32(struct.templateIndex);
                 oprot.writeFieldEnd();
             }
             if (struct.hierarchyPosition != null && struct.isSetHierarchyPosition()) {
-                oprot.writeFieldBegin(InputDisplayable.hierarchyPositionField());
+                oprot.writeFieldBegin(JobDeviationRef.hierarchyPositionField());
                 oprot.writeString(struct.hierarchyPosition);
                 oprot.writeFieldEnd();
             }

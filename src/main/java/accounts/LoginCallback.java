@@ -1,0 +1,9 @@
+package accounts;
+
+import session.UserSession;
+
+/**
+ * The session that a sign-in starts.
+ */
+public class LoginCallback extends UserSession {
+}

@@ -1,0 +1,196 @@
+package app.messages;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The in-app (hub) channel of a NotificationOp. The app reads none of its fields, so none are known here; fields that a server sends are
+ * skipped on read.
+ */
+public class Hub implements do_.d_2, Serializable, Cloneable, Comparable {
+  private static final fo.n_2 STRUCT_DESC = new fo.n_2("Hub");
+
+
+  private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
+  static {
+    SCHEME_FACTORIES.put(go.c_2.class, new HubStandardSchemeFactory());
+  }
+
+
+  /** The set of fields this struct contains. */
+  public enum _Fields implements do_.i_2 {
+    ;
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    private final short thriftId;
+    private final String fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
+      this.fieldName = fieldName;
+    }
+
+    @Override
+    public short b() {
+      return thriftId;
+    }
+
+    public String getFieldName() {
+      return fieldName;
+    }
+  }
+
+  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  static {
+    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    METADATA_MAP = Collections.unmodifiableMap(tmpMap);
+    eo.b_2.a(Hub.class, METADATA_MAP);
+  }
+
+  public Hub() {
+  }
+
+  /**
+   * Performs a deep copy on <i>other</i>.
+   */
+  public Hub(Hub other) {
+  }
+
+  @Override
+  public Hub deepCopy() {
+    return new Hub(this);
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof Hub)
+      return this.equals((Hub)that);
+    return false;
+  }
+
+  public boolean equals(Hub that) {
+    if (that == null)
+      return false;
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    List<Object> list = new ArrayList<Object>();
+
+    return list.hashCode();
+  }
+
+  @Override
+  public int compareTo(Object other) {
+    return compareTo((Hub) other);
+  }
+
+  public int compareTo(Hub other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    return 0;
+  }
+
+  @Override
+  public void read(fo.h_2 iprot) throws do_.h_2 {
+    SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+  }
+
+  @Override
+  public void write(fo.h_2 oprot) {
+    SCHEME_FACTORIES.get(oprot.a()).a().b(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("Hub(");
+    boolean first = true;
+
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public void validate() {
+    // check for required fields
+  }
+
+  public boolean equalsTyped(Hub that) {
+    return equals(that);
+  }
+
+  public boolean isEqualTo(Hub that) {
+    return equals(that);
+  }
+
+  private static class HubStandardSchemeFactory implements go.b_2 {
+    @Override
+    public HubStandardScheme a() {
+      return new HubStandardScheme();
+    }
+  }
+
+  private static class HubStandardScheme extends go.c_2 {
+
+    @Override
+    public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
+      read(iprot, (Hub) struct);
+    }
+
+    @Override
+    public void b(fo.h_2 oprot, do_.d_2 struct) {
+      write(oprot, (Hub) struct);
+    }
+
+    public void read(fo.h_2 iprot, Hub struct) throws do_.h_2 {
+      fo.c_2 schemeField;
+      iprot.u();
+      while (true)
+      {
+        schemeField = iprot.g();
+        if (schemeField.b == 0) { // STOP
+          break;
+        }
+        switch (schemeField.c) {
+          default:
+            fo.k_2.a(iprot, schemeField.b);
+        }
+        iprot.h();
+      }
+      iprot.v();
+
+      // check for required fields of primitive type, which can't be checked in the validate method
+      struct.validate();
+    }
+
+    public void write(fo.h_2 oprot, Hub struct) {
+      struct.validate();
+
+      oprot.O(STRUCT_DESC);
+      oprot.B();
+      oprot.P();
+    }
+
+  }
+
+}

@@ -1,0 +1,356 @@
+package app.reference;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reference (ReferenceUnion) to a metadata value of the job, with the text to use when the job
+ * has none.
+ */
+public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Comparable {
+  private static final fo.n_2 STRUCT_DESC = new fo.n_2("JobMetadataRef");
+
+  private static final fo.c_2 METADATA_ID_FIELD_DESC = new fo.c_2("metadataId", (byte) 11, (short)1);
+  private static final fo.c_2 DEFAULT_VALUE_FIELD_DESC = new fo.c_2("defaultValue", (byte) 11, (short)2);
+
+  private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
+  static {
+    SCHEME_FACTORIES.put(go.c_2.class, new JobMetadataRefStandardSchemeFactory());
+  }
+
+  public String metadataId; // optional
+  public String defaultValue; // optional
+
+  /** The set of fields this struct contains. */
+  public enum _Fields implements do_.i_2 {
+    METADATA_ID((short)1, "metadataId"),
+    DEFAULT_VALUE((short)2, "defaultValue");
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    private final short thriftId;
+    private final String fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
+      this.fieldName = fieldName;
+    }
+
+    @Override
+    public short b() {
+      return thriftId;
+    }
+
+    public String getFieldName() {
+      return fieldName;
+    }
+  }
+
+  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  static {
+    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    tmpMap.put(_Fields.METADATA_ID, new eo.b_2("metadataId", (byte) 2, 
+        new eo.c_2((byte) 11)));
+    tmpMap.put(_Fields.DEFAULT_VALUE, new eo.b_2("defaultValue", (byte) 2, 
+        new eo.c_2((byte) 11)));
+    METADATA_MAP = Collections.unmodifiableMap(tmpMap);
+    eo.b_2.a(JobMetadataRef.class, METADATA_MAP);
+  }
+
+  public JobMetadataRef() {
+  }
+
+  public JobMetadataRef(
+    String metadataId,
+    String defaultValue)
+  {
+    this();
+    this.metadataId = metadataId;
+    this.defaultValue = defaultValue;
+  }
+
+  /**
+   * Performs a deep copy on <i>other</i>.
+   */
+  public JobMetadataRef(JobMetadataRef other) {
+    if (other.isSetMetadataId()) {
+      String __this__metadataId = other.metadataId;
+      this.metadataId = __this__metadataId;
+    }
+    if (other.isSetDefaultValue()) {
+      String __this__defaultValue = other.defaultValue;
+      this.defaultValue = __this__defaultValue;
+    }
+  }
+
+  @Override
+  public JobMetadataRef deepCopy() {
+    return new JobMetadataRef(this);
+  }
+
+  public String getMetadataId() {
+    return this.metadataId;
+  }
+
+  public JobMetadataRef setMetadataId(String metadataId) {
+    this.metadataId = metadataId;
+    return this;
+  }
+
+  /** Returns true if field metadataId is set (has been assigned a value) and false otherwise */
+  public boolean isSetMetadataId() {
+    return this.metadataId != null;
+  }
+
+  public void setMetadataIdIsSet(boolean value) {
+    if (!value) {
+      this.metadataId = null;
+    }
+  }
+
+  public String getDefaultValue() {
+    return this.defaultValue;
+  }
+
+  public JobMetadataRef setDefaultValue(String defaultValue) {
+    this.defaultValue = defaultValue;
+    return this;
+  }
+
+  /** Returns true if field defaultValue is set (has been assigned a value) and false otherwise */
+  public boolean isSetDefaultValue() {
+    return this.defaultValue != null;
+  }
+
+  public void setDefaultValueIsSet(boolean value) {
+    if (!value) {
+      this.defaultValue = null;
+    }
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof JobMetadataRef)
+      return this.equals((JobMetadataRef)that);
+    return false;
+  }
+
+  public boolean equals(JobMetadataRef that) {
+    if (that == null)
+      return false;
+
+    boolean this_present_metadataId = this.isSetMetadataId();
+    boolean that_present_metadataId = that.isSetMetadataId();
+    if (this_present_metadataId || that_present_metadataId) {
+      if (!(this_present_metadataId && that_present_metadataId))
+        return false;
+      if (!this.metadataId.equals(that.metadataId))
+        return false;
+    }
+
+    boolean this_present_defaultValue = this.isSetDefaultValue();
+    boolean that_present_defaultValue = that.isSetDefaultValue();
+    if (this_present_defaultValue || that_present_defaultValue) {
+      if (!(this_present_defaultValue && that_present_defaultValue))
+        return false;
+      if (!this.defaultValue.equals(that.defaultValue))
+        return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    List<Object> list = new ArrayList<Object>();
+
+    boolean present_metadataId = isSetMetadataId();
+    list.add(present_metadataId);
+    if (present_metadataId)
+      list.add(metadataId);
+
+    boolean present_defaultValue = isSetDefaultValue();
+    list.add(present_defaultValue);
+    if (present_defaultValue)
+      list.add(defaultValue);
+
+    return list.hashCode();
+  }
+
+  @Override
+  public int compareTo(Object other) {
+    return compareTo((JobMetadataRef) other);
+  }
+
+  public int compareTo(JobMetadataRef other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    lastComparison = Boolean.valueOf(isSetMetadataId()).compareTo(other.isSetMetadataId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetMetadataId()) {
+      lastComparison = do_.e_2.g(this.metadataId, other.metadataId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetDefaultValue()).compareTo(other.isSetDefaultValue());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDefaultValue()) {
+      lastComparison = do_.e_2.g(this.defaultValue, other.defaultValue);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public void read(fo.h_2 iprot) throws do_.h_2 {
+    SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+  }
+
+  @Override
+  public void write(fo.h_2 oprot) {
+    SCHEME_FACTORIES.get(oprot.a()).a().b(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("JobMetadataRef(");
+    boolean first = true;
+
+    if (isSetMetadataId()) {
+      if (!first) sb.append(", ");
+      sb.append("metadataId:");
+      if (this.metadataId == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.metadataId);
+      }
+      first = false;
+    }
+    if (isSetDefaultValue()) {
+      if (!first) sb.append(", ");
+      sb.append("defaultValue:");
+      if (this.defaultValue == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.defaultValue);
+      }
+      first = false;
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public void validate() {
+    // check for required fields
+  }
+
+  public boolean equalsTyped(JobMetadataRef that) {
+    return equals(that);
+  }
+
+  public boolean isEqualTo(JobMetadataRef that) {
+    return equals(that);
+  }
+
+  private static class JobMetadataRefStandardSchemeFactory implements go.b_2 {
+    @Override
+    public JobMetadataRefStandardScheme a() {
+      return new JobMetadataRefStandardScheme();
+    }
+  }
+
+  private static class JobMetadataRefStandardScheme extends go.c_2 {
+
+    @Override
+    public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
+      read(iprot, (JobMetadataRef) struct);
+    }
+
+    @Override
+    public void b(fo.h_2 oprot, do_.d_2 struct) {
+      write(oprot, (JobMetadataRef) struct);
+    }
+
+    public void read(fo.h_2 iprot, JobMetadataRef struct) throws do_.h_2 {
+      fo.c_2 schemeField;
+      iprot.u();
+      while (true)
+      {
+        schemeField = iprot.g();
+        if (schemeField.b == 0) { // STOP
+          break;
+        }
+        switch (schemeField.c) {
+          case 1: // METADATA_ID
+            if (schemeField.b == 11) {
+              struct.metadataId = iprot.t();
+              struct.setMetadataIdIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 2: // DEFAULT_VALUE
+            if (schemeField.b == 11) {
+              struct.defaultValue = iprot.t();
+              struct.setDefaultValueIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          default:
+            fo.k_2.a(iprot, schemeField.b);
+        }
+        iprot.h();
+      }
+      iprot.v();
+
+      // check for required fields of primitive type, which can't be checked in the validate method
+      struct.validate();
+    }
+
+    public void write(fo.h_2 oprot, JobMetadataRef struct) {
+      struct.validate();
+
+      oprot.O(STRUCT_DESC);
+      if (struct.metadataId != null) {
+        oprot.z(METADATA_ID_FIELD_DESC);
+        oprot.N(struct.metadataId);
+        oprot.A();
+      }
+      if (struct.defaultValue != null) {
+        oprot.z(DEFAULT_VALUE_FIELD_DESC);
+        oprot.N(struct.defaultValue);
+        oprot.A();
+      }
+      oprot.B();
+      oprot.P();
+    }
+
+  }
+
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Another name for StringUtils, whose static helpers it reaches.
+ */
+public abstract class SizeFormatter extends StringUtils {
+}

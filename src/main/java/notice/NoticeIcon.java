@@ -1,0 +1,277 @@
+package notice;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The icon of a notice header (NoticeHeader.icon), with its description.
+ */
+public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable {
+  private static final fo.n_2 STRUCT_DESC = new fo.n_2("NoticeIcon");
+
+  private static final fo.c_2 DESCRIP_FIELD_DESC = new fo.c_2("descrip", (byte) 11, (short)1);
+
+  private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
+  static {
+    SCHEME_FACTORIES.put(go.c_2.class, new NoticeIconStandardSchemeFactory());
+  }
+
+  public String descrip; // optional
+
+  /** The set of fields this struct contains. */
+  public enum _Fields implements do_.i_2 {
+    DESCRIP((short)1, "descrip");
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    private final short thriftId;
+    private final String fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
+      this.fieldName = fieldName;
+    }
+
+    @Override
+    public short b() {
+      return thriftId;
+    }
+
+    public String getFieldName() {
+      return fieldName;
+    }
+  }
+
+  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  static {
+    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    tmpMap.put(_Fields.DESCRIP, new eo.b_2("descrip", (byte) 2, 
+        new eo.c_2((byte) 11)));
+    METADATA_MAP = Collections.unmodifiableMap(tmpMap);
+    eo.b_2.a(NoticeIcon.class, METADATA_MAP);
+  }
+
+  public NoticeIcon() {
+  }
+
+  public NoticeIcon(
+    String descrip)
+  {
+    this();
+    this.descrip = descrip;
+  }
+
+  /**
+   * Performs a deep copy on <i>other</i>.
+   */
+  public NoticeIcon(NoticeIcon other) {
+    if (other.isSetDescrip()) {
+      String __this__descrip = other.descrip;
+      this.descrip = __this__descrip;
+    }
+  }
+
+  @Override
+  public NoticeIcon deepCopy() {
+    return new NoticeIcon(this);
+  }
+
+  public String getDescrip() {
+    return this.descrip;
+  }
+
+  public NoticeIcon setDescrip(String descrip) {
+    this.descrip = descrip;
+    return this;
+  }
+
+  /** Returns true if field descrip is set (has been assigned a value) and false otherwise */
+  public boolean isSetDescrip() {
+    return this.descrip != null;
+  }
+
+  public void setDescripIsSet(boolean value) {
+    if (!value) {
+      this.descrip = null;
+    }
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof NoticeIcon)
+      return this.equals((NoticeIcon)that);
+    return false;
+  }
+
+  public boolean equals(NoticeIcon that) {
+    if (that == null)
+      return false;
+
+    boolean this_present_descrip = this.isSetDescrip();
+    boolean that_present_descrip = that.isSetDescrip();
+    if (this_present_descrip || that_present_descrip) {
+      if (!(this_present_descrip && that_present_descrip))
+        return false;
+      if (!this.descrip.equals(that.descrip))
+        return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    List<Object> list = new ArrayList<Object>();
+
+    boolean present_descrip = isSetDescrip();
+    list.add(present_descrip);
+    if (present_descrip)
+      list.add(descrip);
+
+    return list.hashCode();
+  }
+
+  @Override
+  public int compareTo(Object other) {
+    return compareTo((NoticeIcon) other);
+  }
+
+  public int compareTo(NoticeIcon other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    lastComparison = Boolean.valueOf(isSetDescrip()).compareTo(other.isSetDescrip());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDescrip()) {
+      lastComparison = do_.e_2.g(this.descrip, other.descrip);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public void read(fo.h_2 iprot) throws do_.h_2 {
+    SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+  }
+
+  @Override
+  public void write(fo.h_2 oprot) {
+    SCHEME_FACTORIES.get(oprot.a()).a().b(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("NoticeIcon(");
+    boolean first = true;
+
+    if (isSetDescrip()) {
+      if (!first) sb.append(", ");
+      sb.append("descrip:");
+      if (this.descrip == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.descrip);
+      }
+      first = false;
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public void validate() {
+    // check for required fields
+  }
+
+  public boolean equalsTyped(NoticeIcon that) {
+    return equals(that);
+  }
+
+  public boolean isEqualTo(NoticeIcon that) {
+    return equals(that);
+  }
+
+  private static class NoticeIconStandardSchemeFactory implements go.b_2 {
+    @Override
+    public NoticeIconStandardScheme a() {
+      return new NoticeIconStandardScheme();
+    }
+  }
+
+  private static class NoticeIconStandardScheme extends go.c_2 {
+
+    @Override
+    public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
+      read(iprot, (NoticeIcon) struct);
+    }
+
+    @Override
+    public void b(fo.h_2 oprot, do_.d_2 struct) {
+      write(oprot, (NoticeIcon) struct);
+    }
+
+    public void read(fo.h_2 iprot, NoticeIcon struct) throws do_.h_2 {
+      fo.c_2 schemeField;
+      iprot.u();
+      while (true)
+      {
+        schemeField = iprot.g();
+        if (schemeField.b == 0) { // STOP
+          break;
+        }
+        switch (schemeField.c) {
+          case 1: // DESCRIP
+            if (schemeField.b == 11) {
+              struct.descrip = iprot.t();
+              struct.setDescripIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          default:
+            fo.k_2.a(iprot, schemeField.b);
+        }
+        iprot.h();
+      }
+      iprot.v();
+
+      // check for required fields of primitive type, which can't be checked in the validate method
+      struct.validate();
+    }
+
+    public void write(fo.h_2 oprot, NoticeIcon struct) {
+      struct.validate();
+
+      oprot.O(STRUCT_DESC);
+      if (struct.descrip != null) {
+        oprot.z(DESCRIP_FIELD_DESC);
+        oprot.N(struct.descrip);
+        oprot.A();
+      }
+      oprot.B();
+      oprot.P();
+    }
+
+  }
+
+}

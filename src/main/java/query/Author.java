@@ -1,0 +1,735 @@
+package query;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A user as the users service and the templates carry it (UserQueryResult.users,
+ * LoginResult.currentUserModular, JobRoleRestriction.permittedUsers). The first four fields are
+ * those of query.User.
+ */
+public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
+  private static final fo.n_2 STRUCT_DESC = new fo.n_2("Author");
+
+  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", (byte) 11, (short)1);
+  private static final fo.c_2 EMAIL_FIELD_DESC = new fo.c_2("email", (byte) 11, (short)2);
+  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", (byte) 11, (short)3);
+  private static final fo.c_2 VALIDATED_AT_FIELD_DESC = new fo.c_2("validatedAt", (byte) 10, (short)4);
+  private static final fo.c_2 UPDATED_AT_FIELD_DESC = new fo.c_2("updatedAt", (byte) 10, (short)5);
+  private static final fo.c_2 ATTRIBUTES_FIELD_DESC = new fo.c_2("attributes", (byte) 13, (short)6);
+  private static final fo.c_2 DISPLAY_NAME_FIELD_DESC = new fo.c_2("displayName", (byte) 11, (short)7);
+
+  private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
+  static {
+    SCHEME_FACTORIES.put(go.c_2.class, new AuthorStandardSchemeFactory());
+  }
+
+  public String id; // optional
+  public String email; // optional
+  public String name; // optional
+  public long validatedAt; // optional
+  public long updatedAt; // optional
+  public Map<String, String> attributes; // optional
+  public String displayName; // optional
+
+  /** The set of fields this struct contains. */
+  public enum _Fields implements do_.i_2 {
+    ID((short)1, "id"),
+    EMAIL((short)2, "email"),
+    NAME((short)3, "name"),
+    VALIDATED_AT((short)4, "validatedAt"),
+    UPDATED_AT((short)5, "updatedAt"),
+    ATTRIBUTES((short)6, "attributes"),
+    DISPLAY_NAME((short)7, "displayName");
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    private final short thriftId;
+    private final String fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
+      this.fieldName = fieldName;
+    }
+
+    @Override
+    public short b() {
+      return thriftId;
+    }
+
+    public String getFieldName() {
+      return fieldName;
+    }
+  }
+
+  // isset id assignments
+  private static final int __VALIDATEDAT_ISSET_ID = 0;
+  private static final int __UPDATEDAT_ISSET_ID = 1;
+  private byte __isset_bitfield = 0;
+  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  static {
+    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    tmpMap.put(_Fields.ID, new eo.b_2("id", (byte) 2, 
+        new eo.c_2((byte) 11)));
+    tmpMap.put(_Fields.EMAIL, new eo.b_2("email", (byte) 2, 
+        new eo.c_2((byte) 11)));
+    tmpMap.put(_Fields.NAME, new eo.b_2("name", (byte) 2, 
+        new eo.c_2((byte) 11)));
+    tmpMap.put(_Fields.VALIDATED_AT, new eo.b_2("validatedAt", (byte) 2, 
+        new eo.c_2((byte) 10)));
+    tmpMap.put(_Fields.UPDATED_AT, new eo.b_2("updatedAt", (byte) 2, 
+        new eo.c_2((byte) 10)));
+    tmpMap.put(_Fields.ATTRIBUTES, new eo.b_2("attributes", (byte) 2, 
+        new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.c_2((byte) 11))));
+    tmpMap.put(_Fields.DISPLAY_NAME, new eo.b_2("displayName", (byte) 2, 
+        new eo.c_2((byte) 11)));
+    METADATA_MAP = Collections.unmodifiableMap(tmpMap);
+    eo.b_2.a(Author.class, METADATA_MAP);
+  }
+
+  public Author() {
+  }
+
+  /**
+   * Performs a deep copy on <i>other</i>.
+   */
+  public Author(Author other) {
+    __isset_bitfield = other.__isset_bitfield;
+    if (other.isSetId()) {
+      String __this__id = other.id;
+      this.id = __this__id;
+    }
+    if (other.isSetEmail()) {
+      String __this__email = other.email;
+      this.email = __this__email;
+    }
+    if (other.isSetName()) {
+      String __this__name = other.name;
+      this.name = __this__name;
+    }
+    this.validatedAt = other.validatedAt;
+    this.updatedAt = other.updatedAt;
+    if (other.isSetAttributes()) {
+      Map<String, String> __this__attributes = new HashMap<String, String>(other.attributes);
+      this.attributes = __this__attributes;
+    }
+    if (other.isSetDisplayName()) {
+      String __this__displayName = other.displayName;
+      this.displayName = __this__displayName;
+    }
+  }
+
+  @Override
+  public Author deepCopy() {
+    return new Author(this);
+  }
+
+  public String getId() {
+    return this.id;
+  }
+
+  public Author setId(String id) {
+    this.id = id;
+    return this;
+  }
+
+  /** Returns true if field id is set (has been assigned a value) and false otherwise */
+  public boolean isSetId() {
+    return this.id != null;
+  }
+
+  public void setIdIsSet(boolean value) {
+    if (!value) {
+      this.id = null;
+    }
+  }
+
+  public String getEmail() {
+    return this.email;
+  }
+
+  public Author setEmail(String email) {
+    this.email = email;
+    return this;
+  }
+
+  /** Returns true if field email is set (has been assigned a value) and false otherwise */
+  public boolean isSetEmail() {
+    return this.email != null;
+  }
+
+  public void setEmailIsSet(boolean value) {
+    if (!value) {
+      this.email = null;
+    }
+  }
+
+  public String getName() {
+    return this.name;
+  }
+
+  public Author setName(String name) {
+    this.name = name;
+    return this;
+  }
+
+  /** Returns true if field name is set (has been assigned a value) and false otherwise */
+  public boolean isSetName() {
+    return this.name != null;
+  }
+
+  public void setNameIsSet(boolean value) {
+    if (!value) {
+      this.name = null;
+    }
+  }
+
+  public long getValidatedAt() {
+    return this.validatedAt;
+  }
+
+  public Author setValidatedAt(long validatedAt) {
+    this.validatedAt = validatedAt;
+    setValidatedAtIsSet(true);
+    return this;
+  }
+
+  /** Returns true if field validatedAt is set (has been assigned a value) and false otherwise */
+  public boolean isSetValidatedAt() {
+    return do_.a_2.f(__isset_bitfield, __VALIDATEDAT_ISSET_ID);
+  }
+
+  public void setValidatedAtIsSet(boolean value) {
+    __isset_bitfield = do_.a_2.c(__isset_bitfield, __VALIDATEDAT_ISSET_ID, value);
+  }
+
+  public long getUpdatedAt() {
+    return this.updatedAt;
+  }
+
+  public Author setUpdatedAt(long updatedAt) {
+    this.updatedAt = updatedAt;
+    setUpdatedAtIsSet(true);
+    return this;
+  }
+
+  /** Returns true if field updatedAt is set (has been assigned a value) and false otherwise */
+  public boolean isSetUpdatedAt() {
+    return do_.a_2.f(__isset_bitfield, __UPDATEDAT_ISSET_ID);
+  }
+
+  public void setUpdatedAtIsSet(boolean value) {
+    __isset_bitfield = do_.a_2.c(__isset_bitfield, __UPDATEDAT_ISSET_ID, value);
+  }
+
+  public Map<String, String> getAttributes() {
+    return this.attributes;
+  }
+
+  public Author setAttributes(Map<String, String> attributes) {
+    this.attributes = attributes;
+    return this;
+  }
+
+  /** Returns true if field attributes is set (has been assigned a value) and false otherwise */
+  public boolean isSetAttributes() {
+    return this.attributes != null;
+  }
+
+  public void setAttributesIsSet(boolean value) {
+    if (!value) {
+      this.attributes = null;
+    }
+  }
+
+  public String getDisplayName() {
+    return this.displayName;
+  }
+
+  public Author setDisplayName(String displayName) {
+    this.displayName = displayName;
+    return this;
+  }
+
+  /** Returns true if field displayName is set (has been assigned a value) and false otherwise */
+  public boolean isSetDisplayName() {
+    return this.displayName != null;
+  }
+
+  public void setDisplayNameIsSet(boolean value) {
+    if (!value) {
+      this.displayName = null;
+    }
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof Author)
+      return this.equals((Author)that);
+    return false;
+  }
+
+  public boolean equals(Author that) {
+    if (that == null)
+      return false;
+
+    boolean this_present_id = this.isSetId();
+    boolean that_present_id = that.isSetId();
+    if (this_present_id || that_present_id) {
+      if (!(this_present_id && that_present_id))
+        return false;
+      if (!this.id.equals(that.id))
+        return false;
+    }
+
+    boolean this_present_email = this.isSetEmail();
+    boolean that_present_email = that.isSetEmail();
+    if (this_present_email || that_present_email) {
+      if (!(this_present_email && that_present_email))
+        return false;
+      if (!this.email.equals(that.email))
+        return false;
+    }
+
+    boolean this_present_name = this.isSetName();
+    boolean that_present_name = that.isSetName();
+    if (this_present_name || that_present_name) {
+      if (!(this_present_name && that_present_name))
+        return false;
+      if (!this.name.equals(that.name))
+        return false;
+    }
+
+    boolean this_present_validatedAt = this.isSetValidatedAt();
+    boolean that_present_validatedAt = that.isSetValidatedAt();
+    if (this_present_validatedAt || that_present_validatedAt) {
+      if (!(this_present_validatedAt && that_present_validatedAt))
+        return false;
+      if (this.validatedAt != that.validatedAt)
+        return false;
+    }
+
+    boolean this_present_updatedAt = this.isSetUpdatedAt();
+    boolean that_present_updatedAt = that.isSetUpdatedAt();
+    if (this_present_updatedAt || that_present_updatedAt) {
+      if (!(this_present_updatedAt && that_present_updatedAt))
+        return false;
+      if (this.updatedAt != that.updatedAt)
+        return false;
+    }
+
+    boolean this_present_attributes = this.isSetAttributes();
+    boolean that_present_attributes = that.isSetAttributes();
+    if (this_present_attributes || that_present_attributes) {
+      if (!(this_present_attributes && that_present_attributes))
+        return false;
+      if (!this.attributes.equals(that.attributes))
+        return false;
+    }
+
+    boolean this_present_displayName = this.isSetDisplayName();
+    boolean that_present_displayName = that.isSetDisplayName();
+    if (this_present_displayName || that_present_displayName) {
+      if (!(this_present_displayName && that_present_displayName))
+        return false;
+      if (!this.displayName.equals(that.displayName))
+        return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    List<Object> list = new ArrayList<Object>();
+
+    boolean present_id = isSetId();
+    list.add(present_id);
+    if (present_id)
+      list.add(id);
+
+    boolean present_email = isSetEmail();
+    list.add(present_email);
+    if (present_email)
+      list.add(email);
+
+    boolean present_name = isSetName();
+    list.add(present_name);
+    if (present_name)
+      list.add(name);
+
+    boolean present_validatedAt = isSetValidatedAt();
+    list.add(present_validatedAt);
+    if (present_validatedAt)
+      list.add(validatedAt);
+
+    boolean present_updatedAt = isSetUpdatedAt();
+    list.add(present_updatedAt);
+    if (present_updatedAt)
+      list.add(updatedAt);
+
+    boolean present_attributes = isSetAttributes();
+    list.add(present_attributes);
+    if (present_attributes)
+      list.add(attributes);
+
+    boolean present_displayName = isSetDisplayName();
+    list.add(present_displayName);
+    if (present_displayName)
+      list.add(displayName);
+
+    return list.hashCode();
+  }
+
+  @Override
+  public int compareTo(Object other) {
+    return compareTo((Author) other);
+  }
+
+  public int compareTo(Author other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    lastComparison = Boolean.valueOf(isSetId()).compareTo(other.isSetId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetId()) {
+      lastComparison = do_.e_2.g(this.id, other.id);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetEmail()).compareTo(other.isSetEmail());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetEmail()) {
+      lastComparison = do_.e_2.g(this.email, other.email);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetName()).compareTo(other.isSetName());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetName()) {
+      lastComparison = do_.e_2.g(this.name, other.name);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetValidatedAt()).compareTo(other.isSetValidatedAt());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetValidatedAt()) {
+      lastComparison = do_.e_2.d(this.validatedAt, other.validatedAt);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetUpdatedAt()).compareTo(other.isSetUpdatedAt());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetUpdatedAt()) {
+      lastComparison = do_.e_2.d(this.updatedAt, other.updatedAt);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetAttributes()).compareTo(other.isSetAttributes());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetAttributes()) {
+      lastComparison = do_.e_2.i(this.attributes, other.attributes);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetDisplayName()).compareTo(other.isSetDisplayName());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDisplayName()) {
+      lastComparison = do_.e_2.g(this.displayName, other.displayName);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public void read(fo.h_2 iprot) throws do_.h_2 {
+    SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+  }
+
+  @Override
+  public void write(fo.h_2 oprot) {
+    SCHEME_FACTORIES.get(oprot.a()).a().b(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("Author(");
+    boolean first = true;
+
+    if (isSetId()) {
+      if (!first) sb.append(", ");
+      sb.append("id:");
+      if (this.id == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.id);
+      }
+      first = false;
+    }
+    if (isSetEmail()) {
+      if (!first) sb.append(", ");
+      sb.append("email:");
+      if (this.email == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.email);
+      }
+      first = false;
+    }
+    if (isSetName()) {
+      if (!first) sb.append(", ");
+      sb.append("name:");
+      if (this.name == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.name);
+      }
+      first = false;
+    }
+    if (isSetValidatedAt()) {
+      if (!first) sb.append(", ");
+      sb.append("validatedAt:");
+      sb.append(this.validatedAt);
+      first = false;
+    }
+    if (isSetUpdatedAt()) {
+      if (!first) sb.append(", ");
+      sb.append("updatedAt:");
+      sb.append(this.updatedAt);
+      first = false;
+    }
+    if (isSetAttributes()) {
+      if (!first) sb.append(", ");
+      sb.append("attributes:");
+      if (this.attributes == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.attributes);
+      }
+      first = false;
+    }
+    if (isSetDisplayName()) {
+      if (!first) sb.append(", ");
+      sb.append("displayName:");
+      if (this.displayName == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.displayName);
+      }
+      first = false;
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public void validate() {
+    // check for required fields
+  }
+
+  public boolean deepEquals(Author that) {
+    return equals(that);
+  }
+
+  public boolean equalsTyped(Author that) {
+    return equals(that);
+  }
+
+  public boolean isEqualTo(Author that) {
+    return equals(that);
+  }
+
+  private static class AuthorStandardSchemeFactory implements go.b_2 {
+    @Override
+    public AuthorStandardScheme a() {
+      return new AuthorStandardScheme();
+    }
+  }
+
+  private static class AuthorStandardScheme extends go.c_2 {
+
+    @Override
+    public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
+      read(iprot, (Author) struct);
+    }
+
+    @Override
+    public void b(fo.h_2 oprot, do_.d_2 struct) {
+      write(oprot, (Author) struct);
+    }
+
+    public void read(fo.h_2 iprot, Author struct) throws do_.h_2 {
+      fo.c_2 schemeField;
+      iprot.u();
+      while (true)
+      {
+        schemeField = iprot.g();
+        if (schemeField.b == 0) { // STOP
+          break;
+        }
+        switch (schemeField.c) {
+          case 1: // ID
+            if (schemeField.b == 11) {
+              struct.id = iprot.t();
+              struct.setIdIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 2: // EMAIL
+            if (schemeField.b == 11) {
+              struct.email = iprot.t();
+              struct.setEmailIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 3: // NAME
+            if (schemeField.b == 11) {
+              struct.name = iprot.t();
+              struct.setNameIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 4: // VALIDATED_AT
+            if (schemeField.b == 10) {
+              struct.validatedAt = iprot.k();
+              struct.setValidatedAtIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 5: // UPDATED_AT
+            if (schemeField.b == 10) {
+              struct.updatedAt = iprot.k();
+              struct.setUpdatedAtIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 6: // ATTRIBUTES
+            if (schemeField.b == 13) {
+              {
+                fo.f_2 _map1 = iprot.n();
+                struct.attributes = new HashMap<String, String>(2 * _map1.c);
+                for (int _i1 = 0; _i1 < _map1.c; ++_i1) {
+                  String _key1 = iprot.t();
+                  String _val1 = iprot.t();
+                  struct.attributes.put(_key1, _val1);
+                }
+                iprot.o();
+              }
+              struct.setAttributesIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 7: // DISPLAY_NAME
+            if (schemeField.b == 11) {
+              struct.displayName = iprot.t();
+              struct.setDisplayNameIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          default:
+            fo.k_2.a(iprot, schemeField.b);
+        }
+        iprot.h();
+      }
+      iprot.v();
+
+      // check for required fields of primitive type, which can't be checked in the validate method
+      struct.validate();
+    }
+
+    public void write(fo.h_2 oprot, Author struct) {
+      struct.validate();
+
+      oprot.O(STRUCT_DESC);
+      if (struct.id != null) {
+        oprot.z(ID_FIELD_DESC);
+        oprot.N(struct.id);
+        oprot.A();
+      }
+      if (struct.email != null) {
+        oprot.z(EMAIL_FIELD_DESC);
+        oprot.N(struct.email);
+        oprot.A();
+      }
+      if (struct.name != null) {
+        oprot.z(NAME_FIELD_DESC);
+        oprot.N(struct.name);
+        oprot.A();
+      }
+      if (struct.isSetValidatedAt()) {
+        oprot.z(VALIDATED_AT_FIELD_DESC);
+        oprot.E(struct.validatedAt);
+        oprot.A();
+      }
+      if (struct.isSetUpdatedAt()) {
+        oprot.z(UPDATED_AT_FIELD_DESC);
+        oprot.E(struct.updatedAt);
+        oprot.A();
+      }
+      if (struct.attributes != null) {
+        oprot.z(ATTRIBUTES_FIELD_DESC);
+        oprot.H(new fo.f_2((byte) 11, (byte) 11, struct.attributes.size()));
+        for (Map.Entry<String, String> _iter2 : struct.attributes.entrySet()) {
+          oprot.N(_iter2.getKey());
+          oprot.N(_iter2.getValue());
+        }
+        oprot.I();
+        oprot.A();
+      }
+      if (struct.displayName != null) {
+        oprot.z(DISPLAY_NAME_FIELD_DESC);
+        oprot.N(struct.displayName);
+        oprot.A();
+      }
+      oprot.B();
+      oprot.P();
+    }
+
+  }
+
+}

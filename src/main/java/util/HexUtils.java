@@ -1,0 +1,9 @@
+package util;
+
+import app.util2.StringUtils;
+
+/**
+ * Another name for StringUtils, whose static helpers it reaches.
+ */
+public abstract class HexUtils extends StringUtils {
+}
