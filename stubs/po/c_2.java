@@ -1,5 +1,6 @@
 // Adapter to greenDAO 3.3.0: the shrunk app's name for org.greenrobot.greendao.AbstractDaoSession,
-// with the shrunk letter members that the code calls, each handing on to greenDAO's method. The
+// with the shrunk letter members that the code calls, each handing on to greenDAO's method (the
+// letters follow the alphabetical order of greenDAO's names: a delete ... j update). The
 // session's database comes back as qo.a_2, the shrunk Database type.
 package po;
 
@@ -23,6 +24,11 @@ public class c_2 extends AbstractDaoSession {
         return getDatabase();
     }
 
+    /** insert(T) */
+    public <T> long d(T entity) {
+        return insert(entity);
+    }
+
     /** insertOrReplace(T) */
     public <T> long e(T entity) {
         return insertOrReplace(entity);
@@ -34,14 +40,19 @@ public class c_2 extends AbstractDaoSession {
         return new to.j_2<T>((AbstractDao<T, ?>) getDao(entityClass));
     }
 
-    /** update(T) */
+    /** refresh(T) */
     public <T> void g(T entity) {
-        update(entity);
+        refresh(entity);
     }
 
     /** runInTx(Runnable) */
     public void i(Runnable runnable) {
         runInTx(runnable);
+    }
+
+    /** update(T) */
+    public <T> void j(T entity) {
+        update(entity);
     }
 
     @Override

@@ -26,6 +26,11 @@ public class g_2 extends Property {
         return in(values);
     }
 
+    /** isNull() */
+    public WhereCondition e() {
+        return isNull();
+    }
+
     /** like(String) */
     public WhereCondition g(String value) {
         return like(value);
@@ -34,5 +39,10 @@ public class g_2 extends Property {
     /** notEq(Object) */
     public WhereCondition h(Object value) {
         return notEq(value);
+    }
+
+    /** notIn(Collection) */
+    public WhereCondition i(java.util.Collection<?> values) {
+        return notIn(values);
     }
 }

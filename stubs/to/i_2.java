@@ -1,37 +1,10 @@
-// Adapter to greenDAO 3.3.0: the shrunk app's name for org.greenrobot.greendao.query.Query. It wraps
-// a greenDAO query and hands the shrunk letter members that the code calls on to it.
+// Adapter to greenDAO 3.3.0: the shrunk app's name for org.greenrobot.greendao.query.Query. All of
+// it is in to.Query, the same class under the app's other name.
 package to;
 
-import java.util.List;
+public class i_2<T> extends Query<T> {
 
-import org.greenrobot.greendao.query.Query;
-
-public class i_2<T> {
-
-    private final Query<T> query;
-
-    public i_2(Query<T> query) {
-        this.query = query;
-    }
-
-    /** forCurrentThread() */
-    public i_2<T> f() {
-        return new i_2<T>(query.forCurrentThread());
-    }
-
-    /** list() */
-    public List<T> g() {
-        return query.list();
-    }
-
-    /** listLazy() */
-    public h_2<T> i() {
-        return new h_2<T>(query.listLazy());
-    }
-
-    /** setParameter(int, Object) */
-    public i_2<T> k(int index, Object parameter) {
-        query.setParameter(index, parameter);
-        return this;
+    public i_2(org.greenrobot.greendao.query.Query<T> query) {
+        super(query);
     }
 }

@@ -1,89 +1,12 @@
 // Adapter to greenDAO 3.3.0: the shrunk app's name for org.greenrobot.greendao.query.QueryBuilder.
-// It is a greenDAO QueryBuilder, with the shrunk letter members that the code calls, each handing
-// on to greenDAO's method; built queries come back as the shrunk query types.
+// All of it is in to.QueryBuilder, the same class under the app's other name.
 package to;
 
-import java.util.List;
-
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 public class j_2<T> extends QueryBuilder<T> {
 
     public j_2(AbstractDao<T, ?> dao) {
         super(dao);
-    }
-
-    /** build() */
-    public i_2<T> d() {
-        return new i_2<T>(build());
-    }
-
-    /** buildCount() */
-    public e_2<T> e() {
-        return new e_2<T>(buildCount());
-    }
-
-    /** buildDelete() */
-    public f_2<T> f() {
-        return new f_2<T>(buildDelete());
-    }
-
-    /** distinct() */
-    public j_2<T> m() {
-        distinct();
-        return this;
-    }
-
-    /** join(Class, Property) */
-    public <J> g_2<T, J> o(Class<J> destinationEntityClass, Property destinationProperty) {
-        return new g_2<T, J>(join(destinationEntityClass, destinationProperty));
-    }
-
-    /** join(Property, Class, Property) */
-    public <J> g_2<T, J> p(Property sourceProperty, Class<J> destinationEntityClass, Property destinationProperty) {
-        return new g_2<T, J>(join(sourceProperty, destinationEntityClass, destinationProperty));
-    }
-
-    /** list() */
-    public List<T> s() {
-        return list();
-    }
-
-    /** orderAsc(Property...) */
-    public j_2<T> w(Property... properties) {
-        orderAsc(properties);
-        return this;
-    }
-
-    /** orderDesc(Property...) */
-    public j_2<T> y(Property... properties) {
-        orderDesc(properties);
-        return this;
-    }
-
-    /** orderRaw(String) */
-    public j_2<T> z(String rawOrder) {
-        orderRaw(rawOrder);
-        return this;
-    }
-
-    /** unique() */
-    public T B() {
-        return unique();
-    }
-
-    /** where(WhereCondition, WhereCondition...) */
-    public j_2<T> C(WhereCondition cond, WhereCondition... condMore) {
-        where(cond, condMore);
-        return this;
-    }
-
-    /** whereOr(WhereCondition, WhereCondition, WhereCondition...) */
-    public j_2<T> D(WhereCondition cond1, WhereCondition cond2, WhereCondition... condMore) {
-        whereOr(cond1, cond2, condMore);
-        return this;
     }
 }

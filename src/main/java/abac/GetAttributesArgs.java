@@ -70,7 +70,7 @@ public class GetAttributesArgs implements TBase, Serializable, Cloneable, Compar
 
 	static {
 		// This is the only scheme registered; read and write look it up on every call.
-		SCHEMES.put(StandardScheme.class, new ArgsSchemeFactory());
+		SCHEMES.put(go.c_2.class, new ArgsSchemeFactory());
 
 		Map<GetAttributesArgsField, FieldMetaData> fieldMetaMaps = new EnumMap<GetAttributesArgsField, FieldMetaData>(
 				GetAttributesArgsField.class);

@@ -77,7 +77,7 @@ public class GetAttributesResult implements
 	}
 
 	static {
-		SCHEMES.put(StandardScheme.class, new ResultSchemeFactory());
+		SCHEMES.put(go.c_2.class, new ResultSchemeFactory());
 
 		Map<GetAttributesResultField, FieldMetaData> fieldMetaMaps = new EnumMap<GetAttributesResultField, FieldMetaData>(
 				GetAttributesResultField.class);

@@ -82,7 +82,7 @@ public class ResolveArgs implements TBase, Serializable, Cloneable, Comparable {
    */
   public static final Map<ResolveArgsField, FieldMetaData> META_DATA;
   static {
-    SCHEMES.put(StandardScheme.class, new ResolveArgsSchemeFactory());
+    SCHEMES.put(go.c_2.class, new ResolveArgsSchemeFactory());
     Map<ResolveArgsField, FieldMetaData> fields = new EnumMap<ResolveArgsField, FieldMetaData>(ResolveArgsField.class);
     fields.put(ResolveArgsField.ABAC_RESOLUTION_REQUESTS, new FieldMetaData("abacResolutionRequests", TFieldRequirementType.DEFAULT, 
         new MapMetaData(TType.MAP, 

@@ -75,7 +75,7 @@ public class ResolveResult implements TBase, Serializable, Cloneable, Comparable
 
   public static final Map<ResolveResultField, FieldMetaData> META_DATA;
   static {
-    SCHEMES.put(StandardScheme.class, new ResolveResultSchemeFactory());
+    SCHEMES.put(go.c_2.class, new ResolveResultSchemeFactory());
     Map<ResolveResultField, FieldMetaData> fields = new EnumMap<ResolveResultField, FieldMetaData>(ResolveResultField.class);
     fields.put(ResolveResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, 
         new MapMetaData(TType.MAP, 

@@ -38,6 +38,7 @@ open class SdkLogger @JvmOverloads constructor(
         globalHandler?.logFatal(loggerName, msg, throwable)
     }
 
+    @JvmOverloads
     open fun logWarn(msg: String, throwable: Throwable?, context: LoggerContext? = null) {
         logWithContext(5, msg, throwable, context)
         fileLogHandler?.write(
@@ -55,6 +56,7 @@ open class SdkLogger @JvmOverloads constructor(
         logWarn(msg, null, context)
     }
 
+    @JvmOverloads
     open fun logError(
         msg: String,
         throwable: Throwable? = null,
@@ -90,6 +92,7 @@ open class SdkLogger @JvmOverloads constructor(
         logWarningWithCause("", throwable)
     }
 
+    @JvmOverloads
     open fun logErrorWithContext(throwable: Throwable?, context: LoggerContext? = null) {
         logError(msg = "", throwable = throwable, flags = null, context = context)
     }
@@ -237,6 +240,30 @@ open class SdkLogger @JvmOverloads constructor(
 
     open fun logException(throwable: Throwable?) {
         logErrorWithCause("", throwable)
+    }
+
+    open fun logInfo(msg: String, throwable: Throwable?) {
+        logInfo(msg, throwable, null)
+    }
+
+    open fun log(msg: String) {
+        logInfo(msg)
+    }
+
+    open fun logMessage(msg: String) {
+        logInfo(msg)
+    }
+
+    open fun reportError(throwable: Throwable?) {
+        logError(throwable)
+    }
+
+    open fun trackError(throwable: Throwable?) {
+        logError(throwable)
+    }
+
+    open fun trackError(msg: String) {
+        logErrorMessage(msg, null)
     }
 
     open fun warn(msg: String) {

@@ -319,7 +319,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
 
    static {
       SCHEME_FACTORIES = new HashMap();
-      SCHEME_FACTORIES.put(StandardScheme.class, new ListOptionsStandardSchemeFactory());
+      SCHEME_FACTORIES.put(go.c_2.class, new ListOptionsStandardSchemeFactory());
       // Options uses requirement 3 (default), while the other two use 2 (optional). Each is a list
       // (15) of strings (11).
       OPTIONAL_FIELDS = new Fields[]{ListOptions.Fields.VALUE_IDS, ListOptions.Fields.SYSTEM_VALUE_IDS};

@@ -55,7 +55,7 @@ public class EquipmentIcon implements TBase, Serializable, Cloneable, Comparable
   public static final Map<Field2, FieldMetaData> META_DATA_MAP;
 
   static {
-    SCHEME_FACTORIES.put(StandardScheme.class, new EquipmentIcon.EquipmentIconStandardSchemeFactory());
+    SCHEME_FACTORIES.put(go.c_2.class, new EquipmentIcon.EquipmentIconStandardSchemeFactory());
     // Must agree with the metadata below, where LATEST_CHANGE is the only entry marked OPTIONAL.
     OPTIONALS = new Field2[] {Field2.LATEST_CHANGE};
     EnumMap<Field2, FieldMetaData> tmpMap = new EnumMap<>(Field2.class);

@@ -36,7 +36,7 @@ public class IndexCategoriesArgs implements TBase, Serializable, Cloneable, Comp
     private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
 
     static {
-        SCHEME_FACTORIES.put(StandardScheme.class, new IndexCategoriesArgsStandardSchemeFactory());
+        SCHEME_FACTORIES.put(go.c_2.class, new IndexCategoriesArgsStandardSchemeFactory());
     }
 
     public static final Map<Field2, FieldMetaData> META_DATA_MAP;

@@ -40,7 +40,7 @@ public class IndexCategoriesResult implements TBase, Serializable, Cloneable, Co
     private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
 
     static {
-        SCHEME_FACTORIES.put(StandardScheme.class, new IndexCategoriesResultStandardSchemeFactory());
+        SCHEME_FACTORIES.put(go.c_2.class, new IndexCategoriesResultStandardSchemeFactory());
     }
 
     public static final Map<Field2, FieldMetaData> META_DATA_MAP;

@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Root of one job's sync tree. It keeps every registered item by key, wires each item under its
  * parent group, and derives its own state from the items that have no group.
  */
-public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListener {
+public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListener, JobSync, SyncContext {
     private static SdkLogger LOG = new SdkLogger("JobSyncEvent");
     /**
      * Observers are weak, so one held nowhere else can drop out.
@@ -357,6 +357,48 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
             }
             return upUserSyncEvent;
         }
+
+        // The names under which sync runs and downloads ask for the items above.
+
+        public DownloadFileSync templateState(int state, boolean force, String templateId) {
+            return getOrCreateDownloadFile(state, force, templateId);
+        }
+
+        public JobServiceSyncEvent getOrCreateJobSync(int state, boolean force) {
+            return getOrCreateJobService(state, force);
+        }
+
+        public UpSyncAbacAttributesEvent getOrCreateAttributeSync(int state, boolean force) {
+            return getOrCreateSyncState(state, force);
+        }
+
+        public UpSyncMetaDataEvent getOrCreateMetadataSync(int state, boolean force) {
+            return getOrCreateConfigSync(state, force);
+        }
+
+        public OfflineJobSync getOrCreateOfflineCreateSync(int state, boolean force) {
+            return getOrCreateOfflineJob(state, force);
+        }
+
+        public OfflineStepSync getOrCreateOfflineJob(int state, boolean force, String stepId) {
+            return getOrCreateOfflineStep(state, force, stepId);
+        }
+
+        public UpUserSyncEvent getOrCreateUserSync(JobUser jobUser, int state, boolean force) {
+            return getOrCreateProfileSync(jobUser, state, force);
+        }
+
+        public DownSyncMessages getOrCreateMessageDownSync(int state, boolean force) {
+            return getOrCreateDownSyncMessages(state, force);
+        }
+
+        public UpSyncMessagesEvent getOrCreateMessageSync(ExecutionRecord message, int state, boolean force) {
+            return getOrCreateBlobSync(message, state, force);
+        }
+
+        public DocumentEvent getOrCreateDocumentSync(FileEntry document, CompositeSyncItem parent, int state, boolean force) {
+            return getOrCreateTask(document, parent, state, force);
+        }
     }
 
     public interface JobSyncObserver {
@@ -573,6 +615,16 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
 
     public UpSyncMetaDataEvent findConfigSync() {
         return (UpSyncMetaDataEvent) this.items.get(UpSyncMetaDataEvent.buildEventName(this.jobKey));
+    }
+
+    @Override
+    public SyncItemFactory events() {
+        return getFactory();
+    }
+
+    @Override
+    public UpUserSyncEvent findUserSync(String userId) {
+        return findProfileSync(userId);
     }
 
     public UpUserSyncEvent findProfileSync(String str) {

@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
  * Base sync item. A state change reaches the parent listener at once on the calling thread, and
  * the other listeners later through the main handler.
  */
-public abstract class SyncItemBase implements SyncItem {
+public abstract class SyncItemBase implements SyncTask {
     private final String key;
     protected int state;
     protected SystemException data;

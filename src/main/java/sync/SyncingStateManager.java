@@ -134,6 +134,13 @@ public class SyncingStateManager extends CompositeSyncItem {
     }
 
     //create job
+    /**
+     * Another name for getOrCreateJob.
+     */
+    public JobSyncEvent getJobSync(String jobId) {
+        return getOrCreateJob(jobId);
+    }
+
     public JobSyncEvent getOrCreateJob(String jobId) {
         String jobKey = JobSyncEvent.buildKey(jobId);
         JobSyncEvent jobSync = jobsByKey.get(jobKey);

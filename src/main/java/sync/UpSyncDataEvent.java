@@ -3,7 +3,7 @@ package sync;
 import app.director.database.DaoSession;
 import app.director.database.JobRecord;
 
-public class UpSyncDataEvent extends CompositeSyncItem {
+public class UpSyncDataEvent extends CompositeSyncItem implements StepSync, TaskSync {
     DaoSession job;
     public JobRecord data2;
 

@@ -2,7 +2,7 @@ package sync;
 
 import app.director.database.ExecutionRecord;
 
-public class UpSyncMessagesEvent extends CompositeSyncItem {
+public class UpSyncMessagesEvent extends CompositeSyncItem implements MessageSync {
     public ExecutionRecord messages;
 
     /**

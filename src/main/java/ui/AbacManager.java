@@ -16,7 +16,7 @@ import endpoints.EndpointProvider;
 
 import event.bus.EventBus;
 
-import jobs.JsonCodec;
+import codec.JsonCodec;
 import app.jobs2.MetadataManager;
 import app.jobs2.TeamInfoManager;
 import app.jobs2.UserPreferences;

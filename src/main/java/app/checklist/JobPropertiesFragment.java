@@ -594,7 +594,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
         }
         input.setValue(set);
         if (displayParams.readOnly) {
-            input.setInputState(5);
+            input.setState(5);
         }
     }
 
@@ -615,7 +615,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
         }
         input.setValue(values);
         if (displayParams.readOnly) {
-            input.setInputState(5);
+            input.setState(5);
         }
     }
 
@@ -843,7 +843,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
     @Override
     public void showProgress() {
         if (statusView != null) {
-            statusView.setState(1, true, true);
+            statusView.setState2(1, true, true);
             statusView.setVisibility(View.VISIBLE);
         }
     }
@@ -855,7 +855,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
     @Override
     public void hideLoading() {
         if (statusView != null) {
-            statusView.setState(3, true, false);
+            statusView.setState2(3, true, false);
             statusView.setVisibility(View.GONE);
         }
     }
@@ -882,7 +882,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
 
     @Override
     public void showLoading2Hook() {
-        showBlockingProgress();
+        showLoading2();
     }
 
     @Override

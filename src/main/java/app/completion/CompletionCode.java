@@ -49,7 +49,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
    */
   private static final Map<Class<?>, SchemeFactory> SCHEMES = new HashMap<>();
   static {
-    SCHEMES.put(StandardScheme.class, new CompletionCodeSchemeFactory());
+    SCHEMES.put(go.c_2.class, new CompletionCodeSchemeFactory());
   }
 
   public static final Map<CompletionCodeField, FieldMetaData> META_DATA_MAP;

@@ -34,7 +34,7 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
 
   private static final Map<Class<?>, SchemeFactory> SCHEMES = new HashMap<>();
   static {
-    SCHEMES.put(StandardScheme.class, new IndexArgsSchemeFactory());
+    SCHEMES.put(go.c_2.class, new IndexArgsSchemeFactory());
   }
 
   public static final Map<IndexArgsField, FieldMetaData> META_DATA_MAP;

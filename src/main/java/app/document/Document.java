@@ -1,24 +1,24 @@
 package app.document;
 
-import org.apache.thrift.EncodingUtils;
-import org.apache.thrift.TBase;
-import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
+import thrift.EncodingUtils;
+import thrift.TBase;
+import thrift.TBaseHelper;
+import thrift.TException;
+import thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
+import protocol.TField;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
+import protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
 import pipeline.SchemeFactory;
-import org.apache.thrift.scheme.StandardScheme;
+import scheme.StandardScheme;
 
 import change.LatestChange;
 

@@ -256,7 +256,7 @@ public abstract class BaseSelectFragment<VH extends RecyclerView.ViewHolder, I, 
     public void close() {
         // Requires an attached activity; getActivity() is dereferenced immediately.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        fragmentManager.beginTransaction().o(this).i();
+        fragmentManager.beginTransaction().remove(this).commit();
         fragmentManager.popBackStack();
         app.util2.ViewUtils.hideKeyboard(getActivity().getWindow().getCurrentFocus());
     }

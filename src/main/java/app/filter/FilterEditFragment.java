@@ -167,7 +167,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
 
     @Override
     public void hideEmpty() {
-        hideProgress();
+        getFilterActivity().stopProgress();
         adapter.notifyDataSetChanged();
 
     }
@@ -359,7 +359,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
     @Override
     public void hideOffline() {
         getFilterActivity().stopProgress();
-        getFragmentManager().X0();
+        getFragmentManager().popBackStack();
     }
 
     /**

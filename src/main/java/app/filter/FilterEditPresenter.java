@@ -983,7 +983,7 @@ class FilterEditPresenter extends BasePresenter {
             clearSelections();
 
             (((StatusView2) view))
-                    .refreshView();
+                    .onDataChanged();
         }
     }
 

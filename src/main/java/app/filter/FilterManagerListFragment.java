@@ -70,18 +70,18 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
         private int dragStart = -1;
 
         @Override
-        public boolean r() {
+        public boolean isItemViewSwipeEnabled() {
             return false;
         }
 
         @Override
-        public boolean s() {
+        public boolean isLongPressDragEnabled() {
             return false;
         }
 
         @Override
-        public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            super.c(recyclerView, viewHolder);
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
             int dragEnd = viewHolder.getAdapterPosition();
             // A drag that ends where it started does not persist anything.
             if (dragStart != dragEnd) {
@@ -92,24 +92,24 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
         }
 
         @Override
-        public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             // Leave intentionally empty.
         }
 
         @Override
-        public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return u(3, 0);
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            return makeMovementFlags(3, 0);
         }
 
         @Override
-        public boolean a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            // The add row sits at index getSize() (see i()), so any target at or past that index
+        public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            // The add row sits at index getSize() (see getItemViewType()), so any target at or past that index
             // is refused and filters stay above it.
             return target.getAdapterPosition() < presenter.getSize();
         }
 
         @Override
-        public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             int fromPosition = viewHolder.getAdapterPosition();
             int toPosition = target.getAdapterPosition();
             // The presenter is reordered before the adapter is notified, so any rebind reads the
@@ -190,7 +190,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
 
     @ColorInt
     private int getColorValue(@ColorRes int colorRes) {
-        return ContextCompat.c(getContext(), colorRes);
+        return ContextCompat.getColor(getContext(), colorRes);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
             // Offline, Reorder is still added but greyed. Tapping it shows the online-only dialog
             // in onOptionsItemSelected.
             if (!online) {
-                tintColor = ContextCompat.c(getActivity(), R.color.pa_grey_600);
+                tintColor = ContextCompat.getColor(getActivity(), R.color.pa_grey_600);
             } else {
                 tintColor = accentColor;
             }
@@ -344,7 +344,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
 
 
         @Override
-        public BaseViewHolder v(ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
                 case 0:
                     // addHolder is kept only so refreshAddItem can tell whether the add row has
@@ -353,12 +353,12 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
                 case 1:
                     return new FilterItemHolder(parent);
             }
-            // Only types 0 and 1 come from i().
+            // Only types 0 and 1 come from getItemViewType().
             return null;
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(BaseViewHolder holder, int position) {
             bindHolder((BaseViewHolder) holder, position);
         }
 
@@ -372,7 +372,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
         }
 
         @Override
-        public int i(int position) {
+        public int getItemViewType(int position) {
             // The add row always comes right after the filters. With 3 filters, rows 0 to 2 are
             // filters and row 3 is the add row.
             if (presenter.getSize() == position) {
@@ -391,7 +391,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             // One extra row for the add item, so an empty list still shows the add row (count 1).
             return presenter.getSize() + 1;
         }
@@ -588,7 +588,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
                             ChoiceDialog.newInstance(getString(R.string.select_job),
                                     teamNames,
                                     new TeamChoiceCallback())
-                                    .l4(fragmentManager, "tag_team_choice");
+                                    .show(fragmentManager, "tag_team_choice");
                         }
                     }
 

@@ -10,7 +10,7 @@ interface StatusView2 extends BaseView {
     void showEmpty();
     void hideEmpty();
 
-    void showRetry();
+    void onDataChanged();
     void hideRetry();
 
     /**

@@ -91,7 +91,7 @@ public class ConditionalSyncIdMapper extends OfflineJobsClient {
     }
 
     @Override
-    public JobModular addTemplatesToStartedJob(final String jobId, final List<String> templateIds, final int limit) {
+    public JobModular addTemplatesToStartedJob(final String jobId, final List templateIds, final int limit) {
         return JobUtils.sanitizeRecord(super.addTemplatesToStartedJob(IdMapper.toLocalId(jobId), templateIds, limit));
     }
 
@@ -129,13 +129,13 @@ public class ConditionalSyncIdMapper extends OfflineJobsClient {
     }
 
     @Override
-    public Map<String, JobFetchResult> fetch(JobSelectOpts selectOpts, List<String> jobIds) {
+    public Map<String, JobFetchResult> fetch(JobSelectOpts selectOpts, List jobIds) {
 
         // The caller's list is rewritten in place, so it holds the mapped ids after the call. A
         // null list is passed on as is.
         if (jobIds != null) {
             for (int i = 0, count = jobIds.size(); i < count; i++) {
-                jobIds.set(i, IdMapper.toLocalId(jobIds.get(i)));
+                jobIds.set(i, IdMapper.toLocalId((String) jobIds.get(i)));
             }
         }
 
@@ -179,7 +179,7 @@ public class ConditionalSyncIdMapper extends OfflineJobsClient {
     }
 
     @Override
-    public JobQueryResult query(final JobSelectOpts selectOpts, final JobWhereOpts whereOpts, final List<String> jobIds) {
+    public JobQueryResult query(final JobSelectOpts selectOpts, final JobWhereOpts whereOpts, final List jobIds) {
         JobQueryResult result = super.query(selectOpts, whereOpts, jobIds);
         if (result != null && result.getJobs() != null) {
             // Records are sanitized before deleted blocks are reported.
@@ -190,7 +190,7 @@ public class ConditionalSyncIdMapper extends OfflineJobsClient {
     }
 
     @Override
-    public JobQueryUpdatedResult queryUpdated(JobSelectOpts opts, long sinceId, Set<String> jobIds) {
+    public JobQueryUpdatedResult queryUpdated(JobSelectOpts opts, long sinceId, Set jobIds) {
         JobQueryUpdatedResult result = super.queryUpdated(opts, sinceId, jobIds);
 
         if (result != null) {
@@ -224,14 +224,14 @@ public class ConditionalSyncIdMapper extends OfflineJobsClient {
     }
 
     @Override
-    public Map<String, String> updateMetadata(String jobId, Map<String, String> updates,
-                                              List<String> removes) {
+    public Map<String, String> updateMetadata(String jobId, Map updates,
+                                              List removes) {
         return super.updateMetadata(IdMapper.toLocalId(jobId), updates, removes);
     }
 
     @Override
-    public JobModular updateOfflineJobs(String jobId, List<JobModular> offlineJobs,
-                                        List<String> deleted) {
+    public JobModular updateOfflineJobs(String jobId, List offlineJobs,
+                                        List deleted) {
         return super.updateOfflineJobs(IdMapper.toLocalId(jobId), offlineJobs, deleted);
     }
 

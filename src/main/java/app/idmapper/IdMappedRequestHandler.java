@@ -4,7 +4,7 @@ import protocol.TProtocol;
 
 import app.message.GetMessageOptions;
 import app.message.Message2;
-import messages.MessageFetchResult;
+import app.message.MessagesResult;
 import app.message.MessageResult;
 import app.message.MessageSender;
 
@@ -14,10 +14,10 @@ public class IdMappedRequestHandler extends MessageSender {
     }
 
     @Override
-    public MessageFetchResult getMessages(final String jobId, final long lastSeen, final GetMessageOptions opts) {
+    public MessagesResult getMessages(final String jobId, final long lastSeen, final GetMessageOptions opts) {
         // The request uses the mapped id. Each returned message's jobId is then overwritten with
         // the caller's id.
-        final MessageFetchResult fetchResult = super.getMessages(IdMapper.toLocalId(jobId), lastSeen, opts);
+        final MessagesResult fetchResult = super.getMessages(IdMapper.toLocalId(jobId), lastSeen, opts);
 
         if (fetchResult != null) {
             if (fetchResult.messages != null) {

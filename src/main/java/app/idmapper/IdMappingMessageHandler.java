@@ -13,7 +13,7 @@ public class IdMappingMessageHandler extends JobReportClient {
     }
 
     @Override
-    public void reportJob(String jobId, Map<String, Boolean> reason) {
+    public void reportJob(String jobId, Map reason) {
         // Only jobId is mapped. reason is passed on unchanged.
         super.reportJob(IdMapper.toLocalId(jobId), reason);
     }

@@ -47,10 +47,10 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
   /**
    * Holds a single entry, keyed by StandardScheme.class, which read and write depend on.
    */
-  private static final Map<Class<? extends StandardScheme>, SchemeFactory> SCHEMES = new HashMap();
+  private static final Map<Class<? extends go.c_2>, SchemeFactory> SCHEMES = new HashMap();
   static 
 {
-    SCHEMES.put(StandardScheme.class, new JobPermissionsSchemeFactory());
+    SCHEMES.put(go.c_2.class, new JobPermissionsSchemeFactory());
   }
 
   public boolean editTitle;

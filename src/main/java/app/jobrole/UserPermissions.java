@@ -39,10 +39,10 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
    * Holds a single entry, keyed by StandardScheme.class. read and write look up their factory here
    * by the key the protocol supplies.
    */
-  private static final Map<Class<? extends StandardScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends StandardScheme>, SchemeFactory>();
+  private static final Map<Class<? extends go.c_2>, SchemeFactory> SCHEMES = new HashMap<Class<? extends go.c_2>, SchemeFactory>();
   static 
 {
-    SCHEMES.put(StandardScheme.class, new UserPermissionsSchemeFactory());
+    SCHEMES.put(go.c_2.class, new UserPermissionsSchemeFactory());
   }
 
   public boolean inviteUsers;

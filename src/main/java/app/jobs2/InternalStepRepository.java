@@ -38,7 +38,7 @@ public class InternalStepRepository {
                 .where(InternalStepInfoDao.Properties.JobId.eq(jobId),
                         InternalStepInfoDao.Properties.MaterializedStepId.eq(stepId)
                 )
-                .buildDelete().executeDelete();
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     // also deletes the matched child entries
@@ -62,7 +62,7 @@ public class InternalStepRepository {
         database.stepInfoDao().queryBuilder().where(
                 InternalStepInfoDao.Properties.JobId.eq(jobId),
                 InternalStepInfoDao.Properties.UserId.eq(teamUserId)
-        ).buildDelete().executeDelete();
+        ).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**

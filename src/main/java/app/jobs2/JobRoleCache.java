@@ -25,7 +25,7 @@ import com.wi.director.dao.generated.InternalJobRoleDao;
 import com.wi.director.persistence.db.DatabaseManager;
 import event.bus.EventBus;
 import logger.SdkLogger;
-import to.Query;
+import org.greenrobot.greendao.query.Query;
 import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster.ErrorReport;
 

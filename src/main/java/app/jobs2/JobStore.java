@@ -8,7 +8,7 @@ import app.director.database.FileEntry;
 import java.util.List;
 import java.util.Set;
 
-import to.AccountSession;
+import to.h_2;
 
 import app.document.Document;
 
@@ -30,7 +30,7 @@ public interface JobStore {
 
     void deleteStep(String cacheId);
 
-    public AccountSession fetchJobData(String jobId, boolean rendition, boolean documents);
+    public h_2 fetchJobData(String jobId, boolean rendition, boolean documents);
 
     /**
      * Any failure during the download reaches the caller as an exception.

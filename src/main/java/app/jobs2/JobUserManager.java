@@ -12,7 +12,6 @@ import com.wi.director.dao.generated.InternalJobUserDao;
 import com.wi.director.persistence.JobSync;
 
 import app.jobrole.JobRole;
-import app.thrift.JobDAO;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,8 +25,8 @@ import app.util2.StringUtils;
 
 import query.User;
 
-import to.DeleteQuery;
-import to.Query;
+import org.greenrobot.greendao.query.DeleteQuery;
+import org.greenrobot.greendao.query.Query;
 
 /**
  * Manages persistence and synchronization of job-user associations, including JobUser
@@ -310,7 +309,7 @@ public class JobUserManager {
      * @param contextId The note value to store.
      * @return The synchronized JobUser, or null if the record, its user or its role is missing.
      */
-    public JobUser syncFromRecord(String jobId, JobDAO newItem, boolean isDirty, String contextId) {
+    public JobUser syncFromRecord(String jobId, app.jobs.JobUser newItem, boolean isDirty, String contextId) {
         // Without a user or role there is nothing to key the association on, so no row is written.
         if (newItem == null || newItem.getUser() == null || newItem.getJobRole() == null) {
             return null;
@@ -463,7 +462,7 @@ public class JobUserManager {
             session.update(jobUser);
         }
         if (newUsers != null) {
-            for (JobDAO updatedUser: (List<JobDAO>)newUsers) {
+            for (app.jobs.JobUser updatedUser: (List<app.jobs.JobUser>)newUsers) {
                 // Server records are stored clean. Rows that are still dirty keep their flag
                 // through the rule in upsert.
                 syncFromRecord(jobId, updatedUser, false, jobName);

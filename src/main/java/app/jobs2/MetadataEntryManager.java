@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.util2.StringUtils;
 
-import to.Query;
+import org.greenrobot.greendao.query.Query;
 
 /**
  * Manages persistence and synchronization of job {@link metadata.MetadataValue} values.

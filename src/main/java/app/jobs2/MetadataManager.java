@@ -26,7 +26,7 @@ import app.util2.StringUtils;
 
 import app.mapping.RequestFactory;
 
-import to.Query;
+import org.greenrobot.greendao.query.Query;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -178,35 +178,35 @@ public class NotificationDisplayHelper {
 
 
             NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, channelId)
-                    .i(context.getString(R.string.app_name))
-                    .g(pendingIntent2)
-                    .h(context.getString(R.string.notifications))
-                    .n(true)
-                    .s(Notification.PRIORITY_HIGH)
-                    .m("NOTIFICATION_GROUP")
-                    .w(new NotificationCompat
-                            .c_2()
-                            .h(context.getString(R.string.notifications)))
-                    .e(true);
+                    .setContentTitle(context.getString(R.string.app_name))
+                    .setContentIntent(pendingIntent2)
+                    .setContentText(context.getString(R.string.notifications))
+                    .setGroupSummary(true)
+                    .setPriority(Notification.PRIORITY_HIGH)
+                    .setGroup("NOTIFICATION_GROUP")
+                    .setStyle(new NotificationCompat
+                            .BigTextStyle()
+                            .bigText(context.getString(R.string.notifications)))
+                    .setAutoCancel(true);
 
             applyNotificationIcon(context, summaryBuilder);
 
             // summary notification for the group
             notificationManager
-                    .notify(1179203083, summaryBuilder.a());
+                    .notify(1179203083, summaryBuilder.build());
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId)
-                .i(notificationTitle)
-                .g(pendingIntent)
-                .h(notificationText)
-                .A(when)
-                .s(Notification.PRIORITY_HIGH)
-                .u(R.drawable.ic_launcher)
-                .w(new NotificationCompat
-                        .c_2()
-                        .h(notificationText))
-                .e(true);
+                .setContentTitle(notificationTitle)
+                .setContentIntent(pendingIntent)
+                .setContentText(notificationText)
+                .setWhen(when)
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setStyle(new NotificationCompat
+                        .BigTextStyle()
+                        .bigText(notificationText))
+                .setAutoCancel(true);
 
         applyNotificationIcon(context, mBuilder);
 
@@ -219,11 +219,11 @@ public class NotificationDisplayHelper {
             // Grouping depends on styledNotifications, while the summary depends on groupSummary,
             // so either can be on without the other.
             if (Constants.styledNotifications) {
-                mBuilder.m("NOTIFICATION_GROUP");
+                mBuilder.setGroup("NOTIFICATION_GROUP");
             }
         }
 
-        Notification n = mBuilder.a();
+        Notification n = mBuilder.build();
 
         // vibrate in addition to the builder's defaults
         n.defaults |= Notification.DEFAULT_VIBRATE;
@@ -235,15 +235,15 @@ public class NotificationDisplayHelper {
 
         // tinted notification icon for styled notifications, otherwise the launcher icon
         if (Constants.styledNotifications) {
-            builder.u(R.drawable.ic_notification)
-                    .f(androidx.core.content.ContextCompat.getColor(context, R.color.pa_primary));
+            builder.setSmallIcon(R.drawable.ic_notification)
+                    .setColor(androidx.core.content.ContextCompat.getColor(context, R.color.pa_primary));
         } else {
-            builder.u(R.drawable.ic_launcher);
+            builder.setSmallIcon(R.drawable.ic_launcher);
         }
     }
 
     public void cancelAll(Context context) {
-        NotificationManagerCompat.from(context).d();
+        NotificationManagerCompat.from(context).cancelAll();
     }
 
     /**
@@ -335,7 +335,7 @@ public class NotificationDisplayHelper {
         try {
             InternalJob internalJob = null;
             if (!TextUtils.isEmpty(jobId)) {
-                internalJob = DaoRegistry2.getInstance().getJob(jobId);
+                internalJob = JobManager.getInstance().getJobById(jobId);
             }
 
             if (internalJob != null) {

@@ -18,14 +18,14 @@ import app.director.database.DaoSession;
 import app.director.database.KeyTimestamp;
 import app.director.database.NotificationItem;
 
-import db.Database;
-import db.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import event.bus.EventBus;
 import event.bus.EventSubscriber;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import logger.SdkLogger;
 
@@ -44,11 +44,11 @@ import app.notification.NotificationSetting;
 import app.notification.NotificationType;
 import app.notification.NotificationTypes;
 
-import query.CloseableListIterator;
-import query.DeleteQuery;
-import query.LazyList;
-import query.Query;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.CloseableListIterator;
+import org.greenrobot.greendao.query.DeleteQuery;
+import org.greenrobot.greendao.query.LazyList;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.task.TaskExecutor;
 

@@ -1,5 +1,6 @@
 package app.jobs2;
 
+import codec.JsonCodec;
 import com.wi.director.account.AccountManager;
 
 import app.jobs.JobPriority;

@@ -18,7 +18,7 @@ import com.wi.director.dao.generated.InternalTeamDao;
 import com.wi.director.dao.generated.TeamData;
 import com.wi.director.thrift.v1.field_data.NumberUnit;
 import po.AbstractDao;
-import to.Query;
+import org.greenrobot.greendao.query.Query;
 import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster.ErrorReport;
 import logger.SdkLogger;

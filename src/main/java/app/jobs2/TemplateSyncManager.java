@@ -73,8 +73,8 @@ import rpcmeta.FieldMetaData;
 import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster;
 
-import dbquery.Query;
-import dbquery.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import java.util.Map;
 import logger.SdkLogger;
 
 import query.Author;
-import query.QueryContext;
+import query.SelectOpts;
 import query.SortField;
 import query.UserOrder;
 import query.UserQueryClient;
@@ -64,7 +64,7 @@ public class UserManager {
     /**
      * loadParams and resultBuffer are static and shared by every syncUsers call.
      */
-    private static final QueryContext loadParams = new QueryContext();
+    private static final SelectOpts loadParams = new SelectOpts();
     private static final List resultBuffer = new ArrayList();
     private static final List teamRoles = Arrays.asList(new UserRole[]{UserRole.JOBCREATOR, UserRole.EXECUTOR});
 
@@ -173,7 +173,7 @@ public class UserManager {
             order.setField(SortField.NAME);
             order.setAsc(false);
             where.setTeamId(prefix);
-            users = service.query(new QueryContext(), where, StringUtils.listOf(orders)).getUsers();
+            users = service.query(new SelectOpts(), where, StringUtils.listOf(orders)).getUsers();
         } catch (Throwable e) {
             log.logError(e);
             errorReporter.reportError(new EventTrackerBroadcaster.ErrorReport(e).setSource("err_user_query"));
@@ -236,7 +236,7 @@ public class UserManager {
         try {
             service = createService();
             UserQueryResult result = service.query(loadParams,
-                new UserWhereOpts().setTeamId(teamId).setRoles(teamRoles).setIncludeDeleted(false),
+                new UserWhereOpts().setTeamId(teamId).setTeamRoles(teamRoles).setIsRemoved(false),
                 resultBuffer
             );
             if (result == null || result.getUsers() == null) {

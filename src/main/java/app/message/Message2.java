@@ -73,7 +73,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
   public static final Map                                             METADATA;
 
   static {
-    SCHEME_FACTORIES.put(StandardScheme.class, new MessageSchemeFactory());
+    SCHEME_FACTORIES.put(go.c_2.class, new MessageSchemeFactory());
     // EnumMap keeps entries in Field2 declaration order.
     Map tmpMap = new EnumMap(Field2.class);
     tmpMap.put(Field2.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11)));

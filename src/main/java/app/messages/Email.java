@@ -55,7 +55,7 @@ public class Email implements TBase, Serializable, Cloneable, Comparable {
     public String toName;
 
     static {
-        SCHEME_FACTORIES.put(StandardScheme.class, new EmailStandardSchemeFactory());
+        SCHEME_FACTORIES.put(go.c_2.class, new EmailStandardSchemeFactory());
         OPTIONAL_FIELDS = new EmailField[]{EmailField.TO_NAME, EmailField.LOCALE};
         Map map = new EnumMap(EmailField.class);
         // Requirement byte 1 marks a field required and 2 optional. This matches the checks in

@@ -326,7 +326,7 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
   {
     // read and write look up this map by whatever the protocol's a() yields. A key with no entry
     // makes get return null, and the call then throws NullPointerException.
-    SCHEME_FACTORIES.put(StandardScheme.class, new PhoneSchemeFactory());
+    SCHEME_FACTORIES.put(go.c_2.class, new PhoneSchemeFactory());
 
     Map tmpMap = new EnumMap(PhoneField.class);
 

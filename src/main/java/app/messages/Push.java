@@ -404,7 +404,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
     }
 
     static {
-        Push.SCHEME_FACTORIES.put(StandardScheme.class, new PushStandardSchemeFactory());
+        Push.SCHEME_FACTORIES.put(go.c_2.class, new PushStandardSchemeFactory());
         OPTIONAL_FIELDS = new PushField[] { PushField.PUSH_VENDOR, PushField.PUSH_TOKEN, PushField.PAYLOAD };
         final Map map = new EnumMap(PushField.class);
         // The second argument is 1 for userId and text, the fields validate requires, and 2 for

@@ -262,7 +262,7 @@ public class ResponsePath implements TBase, Serializable, Cloneable, Comparable 
         // Filled in the class initializer, so the entry exists before any instance can call read
         // or write.
         SCHEME_FACTORIES = new HashMap();
-        SCHEME_FACTORIES.put(StandardScheme.class, new ResponsePathStandardSchemeFactory());
+        SCHEME_FACTORIES.put(go.c_2.class, new ResponsePathStandardSchemeFactory());
         // EnumMap iterates in ResponsePathField order, which is id order. metaDataMap is wrapped
         // so holders of the public field cannot change it.
         final Map map = new EnumMap(ResponsePathField.class);

@@ -82,7 +82,7 @@ public class MarkNotificationReadArgs implements TBase, Serializable, Cloneable,
 
     private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
     static {
-        SCHEME_FACTORIES.put(StandardScheme.class, new MarkNotificationReadArgsSchemeFactory());
+        SCHEME_FACTORIES.put(go.c_2.class, new MarkNotificationReadArgsSchemeFactory());
     }
 
     public static final Map<MarkNotificationReadArgsField, FieldMetaData> META_DATA_MAP;

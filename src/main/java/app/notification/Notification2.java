@@ -114,7 +114,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
 
     private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
     static {
-        SCHEME_FACTORIES.put(StandardScheme.class, new NotificationSchemeFactory());
+        SCHEME_FACTORIES.put(go.c_2.class, new NotificationSchemeFactory());
     }
 
     // isset id optimization

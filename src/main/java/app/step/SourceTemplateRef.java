@@ -47,7 +47,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
 
     private static final Map<Class<?>, SchemeFactory> SCHEMES = new HashMap<Class<?>, SchemeFactory>();
     static {
-        SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(go.c_2.class, new StandardSchemeFactory());
     }
 
     /**

@@ -41,7 +41,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
     private static final Map<Class, SchemeFactory> schemes = new HashMap<Class, SchemeFactory>();
 
     static {
-        schemes.put(StandardScheme.class, new StepStandardSchemeFactory());
+        schemes.put(go.c_2.class, new StepStandardSchemeFactory());
     }
 
     public List<Field2> stepFields; // required

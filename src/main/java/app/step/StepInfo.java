@@ -353,7 +353,7 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
     private static final Map SCHEMES = new HashMap();
 
     static {
-        SCHEMES.put(StandardScheme.class,
+        SCHEMES.put(go.c_2.class,
                 new StandardSchemeFactory());
     }
 

@@ -58,7 +58,14 @@ public interface TaskExecutor {
             }
         }
 
+        /**
+         * Runs before the task is queued; by default it calls onPreExecute.
+         */
         protected void onPreExecute2() {
+            onPreExecute();
+        }
+
+        protected void onPreExecute() {
         }
 
         protected abstract void runInBackground();
@@ -77,7 +84,16 @@ public interface TaskExecutor {
 
         }
 
-        protected abstract void onPostExecute2();
+        /**
+         * Runs on the main thread once runInBackground has returned; by default it calls
+         * onPostExecute.
+         */
+        protected void onPostExecute2() {
+            onPostExecute();
+        }
+
+        protected void onPostExecute() {
+        }
 
         /**
          * Like isCancelled, this needs the adapter set at submission.
@@ -321,6 +337,17 @@ public interface TaskExecutor {
     Future executeTask(Task task, TaskExecutor.ExecutorPool pool, Priority priority);
 
     Future executeDefault(Task task);
+
+    /**
+     * Other names of executeTask and submit.
+     */
+    default Future execute(Task task, TaskExecutor.ExecutorPool pool, Priority priority) {
+        return executeTask(task, pool, priority);
+    }
+
+    default Future execute(Runnable runnable, TaskExecutor.ExecutorPool pool) {
+        return submit(runnable, pool);
+    }
 
     void shutdown(boolean restart);
 

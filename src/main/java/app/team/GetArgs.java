@@ -35,7 +35,7 @@ public class GetArgs implements TBase, Serializable, Cloneable, Comparable {
    */
   private static final Map<Class<?>, SchemeFactory> SCHEME_BY_TYPE = new HashMap<Class<?>, SchemeFactory>();
   static {
-    SCHEME_BY_TYPE.put(StandardScheme.class, new GetArgsSchemeFactory());
+    SCHEME_BY_TYPE.put(go.c_2.class, new GetArgsSchemeFactory());
   }
 
   public static final Map<GetArgsField, FieldMetaData> META_DATA_MAP;

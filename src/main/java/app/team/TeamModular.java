@@ -53,7 +53,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
    */
   private static final Map<Class<?>, SchemeFactory> SCHEME_BY_TYPE = new HashMap<Class<?>, SchemeFactory>();
   static {
-    SCHEME_BY_TYPE.put(StandardScheme.class, new TeamModularSchemeFactory());
+    SCHEME_BY_TYPE.put(go.c_2.class, new TeamModularSchemeFactory());
   }
 
   /**

@@ -33,6 +33,14 @@ public final class DocumentPathResolver {
         return thumbnailExists;
     }
 
+    /**
+     * Another name for thumbnailExists.
+     */
+    public static boolean exists(@NonNull String thumbnailPath, @Nullable FileEntry entry,
+                                 @NonNull EndpointProvider resourceLocator) {
+        return thumbnailExists(thumbnailPath, entry, resourceLocator);
+    }
+
     public static String getDocPath(String md5Checksum, EndpointProvider resourceLocator) {
         // A null checksum yields "" instead of calling the provider.
         return md5Checksum == null ? "" : resourceLocator.getDocPath(md5Checksum);

@@ -15,10 +15,10 @@ public abstract class FragmentTransactions {
      */
     public static Unit replaceFragment(FragmentManager fm, int resId, RnComponentFragment fragment) {
         FragmentTransaction transaction = fm != null ? fm.beginTransaction() : null;
-        FragmentTransaction replace = transaction != null ? transaction.p(resId, fragment) : null;
+        FragmentTransaction replace = transaction != null ? transaction.replace(resId, fragment) : null;
 
         if (replace != null) {
-            replace.k();
+            replace.commitNow();
             return Unit.INSTANCE;
         }
 
@@ -27,10 +27,10 @@ public abstract class FragmentTransactions {
 
     public static Unit addFragment(FragmentManager fm, RnComponentFragment fragment) {
         FragmentTransaction transaction = fm != null ? fm.beginTransaction() : null;
-        FragmentTransaction add = transaction != null ? transaction.h(fragment) : null;
+        FragmentTransaction add = transaction != null ? transaction.attach(fragment) : null;
 
         if (add != null) {
-            add.k();
+            add.commitNow();
             return Unit.INSTANCE;
         }
 
@@ -42,7 +42,7 @@ public abstract class FragmentTransactions {
         Fragment fragment = fm != null ? fm.findFragmentById(id) : null;
 
         if (fragment != null) {
-            fm.beginTransaction().l(fragment).k();
+            fm.beginTransaction().detach(fragment).commitNow();
             return Unit.INSTANCE;
         }
 

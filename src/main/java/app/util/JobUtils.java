@@ -120,6 +120,25 @@ public abstract class JobUtils {
      * @param inputStr string which may contain a temporary jobId
      * @return true if the given string is a temporary id, false otherwise
      */
+    public static boolean isTempId(String inputStr) {
+        return isJobTempId(inputStr);
+    }
+
+    /**
+     * The step names joined, as formatNameSummary and formatNameList give them.
+     */
+    public static String summarizeSteps(List<?> steps) {
+        return formatNameSummary(steps);
+    }
+
+    public static String summarizeTemplates(List<?> templates) {
+        return formatNameList(templates);
+    }
+
+    public static boolean isPreview(InternalJob job) {
+        return job != null && job.isPreview();
+    }
+
     public static synchronized boolean isJobTempId(String inputStr) {
         // inputStr must not be null, because Pattern.matcher throws on null.
         Matcher matchResult = JOB_TEMP_PATTERN.matcher(inputStr);

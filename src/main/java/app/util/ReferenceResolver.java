@@ -32,8 +32,8 @@ import app.jobs2.StepStateManager;
 import app.step.Field2;
 import androidx.collection.LruCache;
 import app.mapping.NumberFormats;
-import to.Query;
-import to.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 import api.error.NumberValue;
 import yj.DataSheetValue;
 

@@ -217,6 +217,17 @@ public abstract class UIUtils {
     return DirectorApp.getInstance2().getString(res, formatArgs);
   }
 
+  /**
+   * Other names of getString4 and getQuantityString2.
+   */
+  public static String getString(@StringRes int res, Object... formatArgs) {
+    return getString4(res, formatArgs);
+  }
+
+  public static String getQuantityString(@PluralsRes int res, int quantity, Object... formatArgs) {
+    return getQuantityString2(res, quantity, formatArgs);
+  }
+
   public static void tintButton(Context context, Button button, @ColorInt int fillColor, @ColorInt int strokeColor) {
     Drawable drawable = button.getBackground();
     // Only GradientDrawable backgrounds are tinted. With any other background, neither the button

@@ -363,6 +363,17 @@ public abstract class BitmapLoader {
      * Renders the view at its current pixel size into an ARGB_8888 bitmap and writes it as JPEG at
      * quality 100.
      */
+    /**
+     * Other names of loadScaledToScreen and saveViewAsJpeg.
+     */
+    public static Bitmap loadBitmap(StreamSource source) {
+        return loadScaledToScreen(source);
+    }
+
+    public static void saveViewImage(View v, String path) throws IOException {
+        saveViewAsJpeg(v, path);
+    }
+
     public static void saveViewAsJpeg(View v, String path) throws IOException {
         Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         if (bmp != null) {

@@ -309,6 +309,13 @@ public abstract class FileUtils2 {
     }
 
     // Delete file if present
+    public static void delete(File file) {
+        if (file != null) {
+            moveAndDelete(file);
+        }
+    }
+
+    // Delete file if present
     public static void deleteFile(String srcPath) {
         File srcFile = new File(srcPath);
         moveAndDelete(srcFile);

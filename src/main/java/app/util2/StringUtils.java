@@ -29,6 +29,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import api.error.ErrorCode;
+import api.error.SystemException;
 import app.director.database.ConnectionSettings;
 
 public abstract class StringUtils {
@@ -583,6 +585,17 @@ public abstract class StringUtils {
 
     public static <M extends Map> M addErrorProperties(M properties, Throwable throwable) {
         return addErrorDetails(properties, throwable);
+    }
+
+    /**
+     * A server-style error with the given code, the message as both its plain and localized text.
+     */
+    public static SystemException createError(ErrorCode code, String message) {
+        return new SystemException(code, message, message, null, null);
+    }
+
+    public static SystemException createException(ErrorCode code, String message) {
+        return createError(code, message);
     }
 
     // Job roles (ConnectionSettings holds a role; its user field is the role's name).

@@ -24,6 +24,13 @@ public abstract class ToastUtils {
     /**
      * duration should be Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
      */
+    public static void show(String message, int duration) {
+        showToastDuration(message, duration);
+    }
+
+    /**
+     * duration should be Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+     */
     public static void showToastDuration(final String message, final int duration) {
         // On the main thread the toast shows at once; from any other thread it is posted to the
         // main looper and shows later.

@@ -74,7 +74,7 @@ public class GetPinForUserArgs implements TBase<GetPinForUserArgs, GetPinForUser
 
     static {
         // This must run before any read or write, since both fetch their scheme from this map.
-        schemeFactories.put(scheme.StandardScheme.class, new SchemeFactory());
+        schemeFactories.put(go.c_2.class, new SchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
         map.put(Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(map);

@@ -246,7 +246,7 @@ public class GetPinForUserResult
   {
     SCHEME_FACTORIES = new HashMap();
 
-    SCHEME_FACTORIES.put(StandardScheme.class, new StructSchemeFactory());
+    SCHEME_FACTORIES.put(go.c_2.class, new StructSchemeFactory());
 
     Map tmpMap = new EnumMap(Fields.class);
     tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte)3, new FieldValueMetaData((byte)11)));

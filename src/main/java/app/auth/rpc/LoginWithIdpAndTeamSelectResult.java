@@ -35,7 +35,7 @@ public class LoginWithIdpAndTeamSelectResult implements TBase<LoginWithIdpAndTea
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, SchemeFactory>();
   static {
     // As in TeamSelectResult, only StandardScheme is registered for read and write.
-    SCHEME_FACTORIES.put(StandardScheme.class, new LoginWithIdpAndTeamSelectResultStandardSchemeFactory());
+    SCHEME_FACTORIES.put(go.c_2.class, new LoginWithIdpAndTeamSelectResultStandardSchemeFactory());
   }
 
   /**

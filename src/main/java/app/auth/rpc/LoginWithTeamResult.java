@@ -74,7 +74,7 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
     static {
         // Registered once when the class loads; read and write find no factory for any key but
         // this one.
-        schemeFactories.put(scheme.StandardScheme.class, new SchemeFactory());
+        schemeFactories.put(go.c_2.class, new SchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
         map.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, LoginResult.class)));
         map.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));

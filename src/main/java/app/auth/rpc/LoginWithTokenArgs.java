@@ -194,7 +194,7 @@ public class LoginWithTokenArgs
   {
     SCHEME_FACTORIES = new HashMap();
 
-    SCHEME_FACTORIES.put(StandardScheme.class, new StructSchemeFactory());
+    SCHEME_FACTORIES.put(go.c_2.class, new StructSchemeFactory());
 
     Map tmpMap = new EnumMap(Fields.class);
     tmpMap.put(Fields.AUTH_TOKEN, new FieldMetaData("authToken", (byte)3, new FieldValueMetaData((byte)11)));

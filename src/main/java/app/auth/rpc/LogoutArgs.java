@@ -29,7 +29,7 @@ public class LogoutArgs implements TBase<LogoutArgs, LogoutArgs.LogoutField>, ja
 
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, SchemeFactory>();
   static {
-    SCHEME_FACTORIES.put(StandardScheme.class, new LogoutArgsStandardSchemeFactory());
+    SCHEME_FACTORIES.put(go.c_2.class, new LogoutArgsStandardSchemeFactory());
   }
 
   /**

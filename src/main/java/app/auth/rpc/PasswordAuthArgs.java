@@ -48,7 +48,7 @@ public class PasswordAuthArgs implements TBase<PasswordAuthArgs, PasswordAuthArg
     }
 
     static {
-        schemeFactories.put(scheme.StandardScheme.class, new SchemeFactory());
+        schemeFactories.put(go.c_2.class, new SchemeFactory());
         metaDataMap = Collections.unmodifiableMap(new EnumMap(Fields.class));
         FieldMetaData.addStructMetaDataMap(PasswordAuthArgs.class, metaDataMap);
     }

@@ -72,7 +72,7 @@ public class SetPinForUserArgs implements TBase<SetPinForUserArgs, SetPinForUser
     }
 
     static {
-        schemeFactories.put(scheme.StandardScheme.class, new SchemeFactory());
+        schemeFactories.put(go.c_2.class, new SchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
         map.put(Fields.PIN_HASH, new FieldMetaData("pinHash", (byte) 3, new FieldValueMetaData((byte) 11)));
         map.put(Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 3, new FieldValueMetaData((byte) 11)));

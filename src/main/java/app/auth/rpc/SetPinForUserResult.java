@@ -187,7 +187,7 @@ public class SetPinForUserResult
   {
     SCHEME_FACTORIES = new HashMap();
 
-    SCHEME_FACTORIES.put(StandardScheme.class, new StructSchemeFactory());
+    SCHEME_FACTORIES.put(go.c_2.class, new StructSchemeFactory());
 
     Map tmpMap = new EnumMap(Fields.class);
     tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));

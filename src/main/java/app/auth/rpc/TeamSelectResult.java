@@ -44,7 +44,7 @@ public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResul
    */
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, SchemeFactory>();
   static {
-    SCHEME_FACTORIES.put(StandardScheme.class, new TeamSelectResultStandardSchemeFactory());
+    SCHEME_FACTORIES.put(go.c_2.class, new TeamSelectResultStandardSchemeFactory());
   }
 
   private static final TeamSelectField ALL_FIELDS[] = {TeamSelectField.LOGIN_RESULT,TeamSelectField.TEAM_INFO};

@@ -29,7 +29,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
     private static final Map<Class<?>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, pipeline.SchemeFactory>();
 
     static {
-        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new AddResultStandardSchemeFactory());
+        SCHEME_FACTORIES.put(go.c_2.class, new AddResultStandardSchemeFactory());
     }
 
     public List<JobFilter> success;

@@ -25,7 +25,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
     private static final Map<Class<?>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, pipeline.SchemeFactory>();
 
     static {
-        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new IndexArgsStandardSchemeFactory());
+        SCHEME_FACTORIES.put(go.c_2.class, new IndexArgsStandardSchemeFactory());
     }
 
     public Set<JobType> jobTypes;

@@ -27,7 +27,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
     private static final Map<Class<?>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, pipeline.SchemeFactory>();
 
     static {
-        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new JobTimeRangeStandardSchemeFactory());
+        SCHEME_FACTORIES.put(go.c_2.class, new JobTimeRangeStandardSchemeFactory());
     }
 
     public InputViewHost timeType;

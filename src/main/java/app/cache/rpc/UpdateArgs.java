@@ -53,7 +53,7 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
 
   static {
     SCHEMES = new HashMap();
-    SCHEMES.put(StandardScheme.class, new SchemeFactory());
+    SCHEMES.put(go.c_2.class, new SchemeFactory());
     FILTER_DESC = new TField("filter", (byte) 12, (short) 1);
     Map map = new EnumMap(Field.class);
     // Type code 12 must agree with FILTER_DESC and with the check in readFields, or a written

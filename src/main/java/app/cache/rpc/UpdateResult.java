@@ -79,7 +79,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
 
   static {
     SCHEMES = new HashMap();
-    SCHEMES.put(StandardScheme.class, new UpdateResult.SchemeFactory());
+    SCHEMES.put(go.c_2.class, new UpdateResult.SchemeFactory());
     Map map = new EnumMap(UpdateResult.Field.class);
     // Element type 12 must match what readFields expects and what writeFields declares in the list
     // header.

@@ -152,4 +152,9 @@ public class ConnectionSettings {
     public void setMaxSize(int maxSize) {
         this.maxSize = maxSize;
     }
+
+    /** The role id (the JOB_ROLE row's key, kept as the host). */
+    public String getId() {
+        return host;
+    }
 }

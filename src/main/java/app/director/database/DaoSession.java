@@ -672,11 +672,9 @@ public class DaoSession extends po.c_2
   }
 
   /**
-   * Inserts the entity, or updates it when it has a key, through the DAO registered for its
-   * class (greenDAO's save).
+   * Stores the entity: inserts it, or replaces the row with the same key.
    */
-  @SuppressWarnings("unchecked")
   public <T> void save(T entity) {
-    ((AbstractDao<T, ?>) getDao(entity.getClass())).save(entity);
+    insertOrReplace(entity);
   }
 }

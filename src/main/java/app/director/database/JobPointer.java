@@ -124,4 +124,14 @@ public class JobPointer {
         }
         return job;
     }
+
+    /** The job's type (JOB_TYPE, kept as the schedule). */
+    public JobType getJobType() {
+        return schedule;
+    }
+
+    /** The job's title (JOB_TITLE, kept as the label). */
+    public String getTitle() {
+        return label;
+    }
 }

@@ -312,4 +312,9 @@ public class JobRecord implements ExecutionDataEntity, FieldRecord {
     public void setDirty(boolean dirty) {
         this.enabled = dirty;
     }
+
+    /** The data, as the step state manager names it. */
+    public ExecutionData getExecutionData() {
+        return category;
+    }
 }

@@ -208,4 +208,9 @@ public class JobUser implements InternalJobUser, TeamMember {
     public ConnectionSettings getRole() {
         return getSettings();
     }
+
+    /** The row id, as the job user manager names it (getName2). */
+    public String getName() {
+        return this.name;
+    }
 }

@@ -1,6 +1,6 @@
 package app.director.database;
 
-import app.jobs2.JsonCodec;
+import codec.JsonCodec;
 import logger.SdkLogger;
 
 import org.apache.thrift.TException;

@@ -783,4 +783,10 @@ public class NotificationItem
         // was created with.
         return PendingIntent.getActivity(context, (int)getNotificationId().hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
     }
+
+    /** The user the notification is for (USER_ID, kept as the title). */
+    public void setSender(String userId)
+    {
+        setTitle(userId);
+    }
 }

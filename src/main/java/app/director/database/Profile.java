@@ -113,4 +113,28 @@ public class Profile {
     public void setJoinedAt(long joinedAt) {
         this.joinedAt = joinedAt;
     }
+
+    /**
+     * As a row of USER: the handle is the user id, the email field the name, the nickname the
+     * email and the joined time VALIDATED_AT.
+     */
+    public String getId() {
+        return handle;
+    }
+
+    public void setId(String id) {
+        this.handle = id;
+    }
+
+    public String getName() {
+        return email;
+    }
+
+    public void setName(String name) {
+        this.email = name;
+    }
+
+    public void setUpdatedAt(long updatedAt) {
+        this.joinedAt = updatedAt;
+    }
 }

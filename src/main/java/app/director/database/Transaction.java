@@ -124,4 +124,9 @@ public class Transaction {
     public void setNote(String note) {
         this.note = note;
     }
+
+    /** The materialized step id (MATERIALIZED_STEP_ID, kept as the note). */
+    public String getStepId() {
+        return note;
+    }
 }

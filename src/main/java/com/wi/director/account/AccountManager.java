@@ -585,7 +585,7 @@ public class AccountManager {
 					this.onTokenRefreshed(
 						userId, oidcAuthState, currentTokenResponse, currentTokenException));
 		authService.dispose();
-		if (oidcAuthState.getAuthorizationException() == null) {
+		if (oidcAuthState.getAccessTokenExpirationTime() == null) {
 			// lastRefreshTime feeds the five-minute spacing in scheduleOidcRefresh.
 			lastRefreshTime = System.currentTimeMillis();
 		}
@@ -675,7 +675,7 @@ public class AccountManager {
 
 	// if no expiration is known, the session token expiration is assumed
 	protected long getTokenExpiration(AuthState state, String userId) {
-		Long idpAccessTokenExpirationDelta = state.d();
+		Long idpAccessTokenExpirationDelta = state.getAccessTokenExpirationTime();
 		if (idpAccessTokenExpirationDelta == null) {
 			idpAccessTokenExpirationDelta = getAuthExpiration();
 			LOG.logNotice("Received null oidcTokenExpiration time for user: " + userId +

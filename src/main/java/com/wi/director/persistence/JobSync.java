@@ -26,7 +26,7 @@ import com.wi.director.persistence.db.StepState;
 import com.wi.director.thrift.v1.field_data.NumberUnit;
 import com.wi.director.ui.job.JobStateRegistry;
 
-import dao.DetachedEntityException;
+import org.greenrobot.greendao.DaoException;
 
 import app.director.database.DaoSession;
 import app.document.Document;
@@ -1483,7 +1483,7 @@ public abstract class JobSync {
         try {
             try {
                 node.refresh();
-            } catch (DetachedEntityException e) {
+            } catch (DaoException e) {
                 return;
             }
             if (!node.isOfflineCreated())
@@ -1545,7 +1545,7 @@ public abstract class JobSync {
         // ends the caller's sync.
         try {
             node.refresh();
-        } catch (DetachedEntityException e) {
+        } catch (DaoException e) {
             if (node.isOfflineCreated() || node.isCompletionDirty() || ExecutionDataRepository.hasPendingIntegrationResponses(node.getId(), daoSession)) {
                 throw e;
             }

@@ -157,4 +157,14 @@ public class AccountRecord {
 		
 	}
 
+
+    /** The user's email (USER_EMAIL, kept as the domain). */
+    public String getEmail() {
+        return domain;
+    }
+
+    /** The display name (DISPLAY_NAME, kept as the password field). */
+    public String getName() {
+        return password;
+    }
 }

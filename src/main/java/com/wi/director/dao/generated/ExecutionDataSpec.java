@@ -10,4 +10,10 @@ public interface ExecutionDataSpec {
 
     /** True once the job is completed. */
     boolean hasParent();
+
+    String getId();
+
+    String getDescription();
+
+    boolean isArchived();
 }

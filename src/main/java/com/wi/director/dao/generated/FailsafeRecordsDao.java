@@ -64,11 +64,11 @@ public class FailsafeRecordsDao extends po.a_2 {
         // NULL. Title, code and label must be non-null, since Android's bindString rejects null.
         statement.bindString(3, entity.getTitle());
 
-        String userId = entity.getOwner();
+        String userId = entity.getCode();
         if (userId != null) {
             statement.bindString(4, userId);
         }
-        statement.bindString(5, entity.getCode());
+        statement.bindString(5, entity.getOwner());
         statement.bindString(6, entity.getLabel());
     }
 
@@ -90,11 +90,11 @@ public class FailsafeRecordsDao extends po.a_2 {
         statement.bindLong(2, entity.getSequence());
         statement.bindString(3, entity.getTitle());
 
-        String userId = entity.getOwner();
+        String userId = entity.getCode();
         if (userId != null) {
             statement.bindString(4, userId);
         }
-        statement.bindString(5, entity.getCode());
+        statement.bindString(5, entity.getOwner());
         statement.bindString(6, entity.getLabel());
     }
 
@@ -128,8 +128,8 @@ public class FailsafeRecordsDao extends po.a_2 {
         entity.setParentId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setSequence(cursor.getLong(offset + 1));
         entity.setTitle(cursor.getString(offset + 2));
-        entity.setOwner(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setCode(cursor.getString(offset + 4));
+        entity.setCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setOwner(cursor.getString(offset + 4));
         entity.setLabel(cursor.getString(offset + 5));
      }
 

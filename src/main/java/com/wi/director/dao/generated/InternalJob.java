@@ -887,4 +887,361 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
     public void setSubtasks(List subtasks) {
         this.subtasks = subtasks;
     }
+
+    /*
+     * Accessors under the JOB column names (InternalJobDao.Properties), and the job manager's names
+     * for some of them. Each reads or writes the field that the constructor fills from that column.
+     */
+
+    public void setId(String id) {
+        this.jobId = id;
+    }
+
+    public void setServerId(String serverId) {
+        this.group = serverId;
+    }
+
+    public long getCompletedAt() {
+        return this.parentId;
+    }
+
+    public void setCompletedAt(long completedAt) {
+        this.parentId = completedAt;
+    }
+
+    public String getCompletedAtReason() {
+        return this.worker;
+    }
+
+    public void setCompletedAtReason(String completedAtReason) {
+        this.worker = completedAtReason;
+    }
+
+    public boolean isCompleteDirty() {
+        return this.cancelled;
+    }
+
+    public void setCompleteDirty(boolean completeDirty) {
+        this.cancelled = completeDirty;
+    }
+
+    public long getExecSeqId() {
+        return this.duration;
+    }
+
+    public void setExecSeqId(long execSeqId) {
+        this.duration = execSeqId;
+    }
+
+    public long getMessageSeqId() {
+        return this.createdAt;
+    }
+
+    public void setMessageSeqId(long messageSeqId) {
+        this.createdAt = messageSeqId;
+    }
+
+    public long getMessageReadSeqId() {
+        return this.updatedAt;
+    }
+
+    public void setMessageReadSeqId(long messageReadSeqId) {
+        this.updatedAt = messageReadSeqId;
+    }
+
+    public String getLookupId() {
+        return this.description;
+    }
+
+    public void setLookupId(String lookupId) {
+        this.description = lookupId;
+    }
+
+    public String getTeamId() {
+        return this.code;
+    }
+
+    public void setTeamId(String teamId) {
+        this.code = teamId;
+    }
+
+    public void setTeamName(String teamName) {
+        this.key = teamName;
+    }
+
+    public String getTemplateName() {
+        return this.source;
+    }
+
+    public void setTemplateName(String templateName) {
+        this.source = templateName;
+    }
+
+    public String getCategoryColor() {
+        return this.output;
+    }
+
+    public void setCategoryColor(String categoryColor) {
+        this.output = categoryColor;
+    }
+
+    public boolean isPreview() {
+        return this.completed;
+    }
+
+    public void setPreview(boolean isPreview) {
+        this.completed = isPreview;
+    }
+
+    public long getLastMessageTimestamp() {
+        return this.dueDate;
+    }
+
+    public void setLastMessageTimestamp(long lastMessageTimestamp) {
+        this.dueDate = lastMessageTimestamp;
+    }
+
+    public boolean isNotSynced() {
+        return this.runnable;
+    }
+
+    public void setNotSynced(boolean isNotSynced) {
+        this.runnable = isNotSynced;
+    }
+
+    public String getClonedFrom() {
+        return this.dispatcher;
+    }
+
+    public void setClonedFrom(String clonedFrom) {
+        this.dispatcher = clonedFrom;
+    }
+
+    public String getRootStepGroupBaseStepId() {
+        return this.queueName;
+    }
+
+    public void setRootStepGroupBaseStepId(String rootStepGroupBaseStepId) {
+        this.queueName = rootStepGroupBaseStepId;
+    }
+
+    public String getCreatorId() {
+        return this.command;
+    }
+
+    public void setCreatorId(String creatorId) {
+        this.command = creatorId;
+    }
+
+    public String getTemplatesSummary() {
+        return this.message;
+    }
+
+    public void setTemplatesSummary(String templatesSummary) {
+        this.message = templatesSummary;
+    }
+
+    public long getLookupIdNumber() {
+        return this.startTime;
+    }
+
+    public void setLookupIdNumber(long lookupIdNumber) {
+        this.startTime = lookupIdNumber;
+    }
+
+    public long getStepCount() {
+        return this.startedAt;
+    }
+
+    public void setStepCount(long stepCount) {
+        this.startedAt = stepCount;
+    }
+
+    public long getCompletedCount() {
+        return this.retries;
+    }
+
+    public void setCompletedCount(long completedCount) {
+        this.retries = completedCount;
+    }
+
+    public long getExpiresAfterSeconds() {
+        return this.expireAfter;
+    }
+
+    public void setExpiresAfterSeconds(long expiresAfterSeconds) {
+        this.expireAfter = expiresAfterSeconds;
+    }
+
+    public long getCanceledAt() {
+        return this.maxClockSkew;
+    }
+
+    public void setCanceledAt(long canceledAt) {
+        this.maxClockSkew = canceledAt;
+    }
+
+    public Long getJobPtrId() {
+        return this.templateId;
+    }
+
+    public void setJobPtrId(Long jobPtrId) {
+        this.templateId = jobPtrId;
+    }
+
+    public JobType getJobType() {
+        return this.jobType;
+    }
+
+    public String getPriorityLevelId() {
+        return this.priorityLevelName;
+    }
+
+    public void setPriorityLevelId(String priorityLevelId) {
+        this.priorityLevelName = priorityLevelId;
+    }
+
+    public long getJobDeviationCounts() {
+        return this.endTime;
+    }
+
+    public void setJobDeviationCounts(long jobDeviationCounts) {
+        this.endTime = jobDeviationCounts;
+    }
+
+    public void setPlannedStartedAt(long plannedStartedAt) {
+        this.locked_until = plannedStartedAt;
+    }
+
+    public int getDeviationHashCode() {
+        return this.errors;
+    }
+
+    public void setDeviationHashCode(int deviationHashCode) {
+        this.errors = deviationHashCode;
+    }
+
+    public int getReferenceHashCode() {
+        return this.idempotent;
+    }
+
+    public void setReferenceHashCode(int referenceHashCode) {
+        this.idempotent = referenceHashCode;
+    }
+
+    public int getTemplateHashCode() {
+        return this.completionCode;
+    }
+
+    public void setTemplateHashCode(int templateHashCode) {
+        this.completionCode = templateHashCode;
+    }
+
+    public List getPlannedStartJobRoleIds() {
+        return this.logs;
+    }
+
+    public void setPlannedStartJobRoleIds(List plannedStartJobRoleIds) {
+        this.logs = plannedStartJobRoleIds;
+    }
+
+    public String getDocumentEmail() {
+        return this.tasks;
+    }
+
+    public void setDocumentEmail(String documentEmail) {
+        this.tasks = documentEmail;
+    }
+
+    public Set<String> getVisibleMetadataIds() {
+        return this.tags;
+    }
+
+    public void setVisibleMetadataIds(Set<String> visibleMetadataIds) {
+        this.tags = visibleMetadataIds;
+    }
+
+    public boolean isEnableStepTracking() {
+        return this.flagged;
+    }
+
+    public void setEnableStepTracking(boolean enableStepTracking) {
+        this.flagged = enableStepTracking;
+    }
+
+    public CompletionCode getCompletionCode() {
+        return this.schedule;
+    }
+
+    public void setCompletionCode(CompletionCode completionCode) {
+        this.schedule = completionCode;
+    }
+
+    public List getEligibleCompletionCodeIds() {
+        return this.subtasks;
+    }
+
+    public void setEligibleCompletionCodeIds(List eligibleCompletionCodeIds) {
+        this.subtasks = eligibleCompletionCodeIds;
+    }
+
+    public String getReasonCompleted() {
+        return this.log;
+    }
+
+    public void setReasonCompleted(String reasonCompleted) {
+        this.log = reasonCompleted;
+    }
+
+    public Boolean getIsTaggedIssue() {
+        return this.visible;
+    }
+
+    public void setIsTaggedIssue(Boolean isTaggedIssue) {
+        this.visible = isTaggedIssue;
+    }
+
+    public long getLastSequenceId() {
+        return this.duration;
+    }
+
+    public void setLastSequenceId(long execSeqId) {
+        this.duration = execSeqId;
+    }
+
+    public long getLastMessageSequenceId() {
+        return this.createdAt;
+    }
+
+    public void setLastMessageSequenceId(long messageSeqId) {
+        this.createdAt = messageSeqId;
+    }
+
+    public long getLastMessageReadSequenceId() {
+        return this.updatedAt;
+    }
+
+    public void setLastMessageReadSequenceId(long messageReadSeqId) {
+        this.updatedAt = messageReadSeqId;
+    }
+
+    public String getOriginalJobId() {
+        return this.dispatcher;
+    }
+
+    public void setOriginalJobId(String clonedFrom) {
+        this.dispatcher = clonedFrom;
+    }
+
+    public void setRootStepId(String rootStepGroupBaseStepId) {
+        this.queueName = rootStepGroupBaseStepId;
+    }
+
+    public long getExpiresIn() {
+        return this.expireAfter;
+    }
+
+    public void setExpiresIn(long expiresAfterSeconds) {
+        this.expireAfter = expiresAfterSeconds;
+    }
 }

@@ -261,4 +261,9 @@ public class InternalJobTemplate implements Serializable {
         this.timeout = timeout;
     }
 
+
+    /** The template id (the row's key, kept as the name). */
+    public String getId() {
+        return this.name;
+    }
 }

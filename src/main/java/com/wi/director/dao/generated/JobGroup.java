@@ -97,4 +97,9 @@ public class JobGroup  implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** The reference ids (REFERENCE_IDS, kept as the tags). */
+    public Set<String> getIds() {
+        return tags;
+    }
 }

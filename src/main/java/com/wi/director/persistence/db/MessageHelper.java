@@ -14,7 +14,7 @@ import app.document.Document;
 
 import app.jobs2.DocumentsManagerImpl;
 import app.jobs2.JobManager;
-import jobs.JsonCodec;
+import codec.JsonCodec;
 import app.jobs2.TeamInfoManager;
 import app.jobs2.UserPreferences;
 
@@ -890,6 +890,11 @@ public abstract class MessageHelper {
     /**
      * Deletes all messages of the given jobs.
      */
+    /** deleteForJob, as the job manager names it. */
+    public static void deleteMessages(DaoSession daoSession, String jobId) {
+        deleteForJob(daoSession, jobId);
+    }
+
     public static void deleteForJobs(DaoSession daoSession, Set<String> jobIds) {
         daoSession.messageDao().queryBuilder().where(
         InternalMessageDao.Properties.ClientJobId.in(jobIds)).buildDelete().executeDelete();

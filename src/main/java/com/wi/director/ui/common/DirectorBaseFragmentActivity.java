@@ -1077,7 +1077,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
             intent.putExtra("scanner_prompt", prompt);
         }
         intent.putExtra("action_button_color", Integer.valueOf(actionButtonColor));
-        resultHandler.onResult(intent);
+        resultHandler.accept(intent);
     }
 
     //endregion

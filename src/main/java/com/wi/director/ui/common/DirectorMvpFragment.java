@@ -78,7 +78,7 @@ public abstract class DirectorMvpFragment<V extends BaseView, P extends Presente
         final Fragment prev = getFragmentManager().findFragmentByTag(tag);
         // An unknown tag is not an error; nothing happens.
         if (prev != null) {
-            ((androidx.fragment.app.DialogFragment)prev).dismiss();
+            ((androidx.fragment.app.DialogFragment)prev).dismissAllowingStateLoss();
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class PlayerStateLogger {
                         stateString = "UNKNOWN_STATE";
                 }
 
-                DirectorVideoPlayerActivity.Companion.getLogger().d("Changed state to " + stateString);
+                DirectorVideoPlayerActivity.Companion.getLOGGER().debug("Changed state to " + stateString);
             }
         };
     }

@@ -143,8 +143,8 @@ public class RecordAudioActivity extends DirectorBaseFragmentActivity {
 		setContentView(R.layout.record_audio_lyt);
 		getWindow().setBackgroundDrawable(null);
 
-		recordIcon = (ImageView) findViewById(R.ViewIds.icon);
-		timeText = (TextView) findViewById(R.ViewIds.message_text);
+		recordIcon = (ImageView) findViewById(R.id.icon);
+		timeText = (TextView) findViewById(R.id.message_text);
 
 		recordIcon.setOnClickListener(recordClickListener);
 
@@ -154,13 +154,13 @@ public class RecordAudioActivity extends DirectorBaseFragmentActivity {
 		}
 
 		if (getIntent().hasExtra(TITLE_KEY)) {
-			((TextView) findViewById(R.ViewIds.dialog_title))
+			((TextView) findViewById(R.id.dialog_title))
 					.setText(getIntent().getStringExtra(TITLE_KEY));
 		} else {
-			findViewById(R.ViewIds.title_container).setVisibility(View.GONE);
+			findViewById(R.id.title_container).setVisibility(View.GONE);
 		}
 
-		findViewById(R.ViewIds.dialog_cancel).setOnClickListener(
+		findViewById(R.id.dialog_cancel).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(final View v) {

@@ -19,7 +19,7 @@ class SaveRunnable implements Runnable {
 	public void run() {
 		try {
 			BitmapLoader.saveViewAsJpeg(
-					listener.activity.findViewById(R.ViewIds.drawingView),
+					listener.activity.findViewById(R.id.drawingView),
 					SignatureActivity.getOutputPath(listener.activity));
 		} catch (Throwable e) {
 			listener.activity.logger.error(e);

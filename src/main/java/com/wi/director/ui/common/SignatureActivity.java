@@ -52,7 +52,7 @@ public class SignatureActivity extends DirectorBaseFragmentActivity {
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 
-		signatureView = (SignatureView) findViewById(R.ViewIds.signatureView);
+		signatureView = (SignatureView) findViewById(R.id.signatureView);
 
 		outputPath = getIntent().getStringExtra(OUTPUT_PATH_KEY);
 		// A null or empty path ends the activity before any listener is attached.
@@ -73,11 +73,11 @@ public class SignatureActivity extends DirectorBaseFragmentActivity {
 			}
 		});
 
-		acceptButton = (TextView) findViewById(R.ViewIds.dialog_accept);
+		acceptButton = (TextView) findViewById(R.id.dialog_accept);
 		acceptButton.setOnClickListener(new SaveClickListener(this));
 		setButtonEnabled(acceptButton, false);
 
-		clearButton = (TextView) findViewById(R.ViewIds.dialog_clear);
+		clearButton = (TextView) findViewById(R.id.dialog_clear);
 		clearButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
@@ -91,12 +91,12 @@ public class SignatureActivity extends DirectorBaseFragmentActivity {
 
 		final String title = getIntent().getStringExtra(TITLE_KEY);
 		if (!TextUtils.isEmpty(title)) {
-			((TextView) findViewById(R.ViewIds.dialog_title)).setText(title);
+			((TextView) findViewById(R.id.dialog_title)).setText(title);
 		} else {
-			findViewById(R.ViewIds.title_container).setVisibility(View.GONE);
+			findViewById(R.id.title_container).setVisibility(View.GONE);
 		}
 
-		findViewById(R.ViewIds.dialog_cancel).setOnClickListener(
+		findViewById(R.id.dialog_cancel).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(final View v) {

@@ -44,7 +44,7 @@ import app.permission.OfflineBanner;
 
 import abac.AbacAttribute;
 
-import connectivity.ConnectionState;
+import app.network.ConnectionState;
 
 import event.bus.EventBus;
 import event.bus.EventSubscriber;

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.director.database.BookRecord;
-import database.InternalUser;
+import app.director.database.Profile;
 import app.jobs.JobType;
 import app.jobs2.JobManager;
 import app.jobs2.JobManager.JobParams;
@@ -492,7 +492,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
             if (StringUtils.isEmpty(keys)) {
                 return metadata; // all
             } else {
-                InternalUser user = templateStore.findUserById(accountManager.getActiveUserId());
+                Profile user = templateStore.findUserById(accountManager.getActiveUserId());
 
                 if (user != null && user.getAttributes() != null) {
                     // The user's roles are the attribute list stored under the owner key.

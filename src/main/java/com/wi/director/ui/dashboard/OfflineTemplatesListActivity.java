@@ -199,16 +199,16 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
 
         templateManager = TemplateSyncManager.getInstance();
 
-        templateList = (ListView) findViewById( R.ViewIds.list );
+        templateList = (ListView) findViewById( R.id.list );
         // Adapter starts empty; displayTemplates fills it. The download listener registered here
         // is released in onDestroy.
         templateAdapter = new TemplateListAdapter.TemplateHeaderAdapter(this, null);
         templateList.setAdapter( templateAdapter );
         templateAdapter.registerDownloadListener();
 
-        noTemplatesView = (TextView) findViewById( R.ViewIds.noTemplatesMessage );
+        noTemplatesView = (TextView) findViewById( R.id.noTemplatesMessage );
 
-        addTemplateButton = (FloatingActionButton) findViewById( R.ViewIds.addTemplate );
+        addTemplateButton = (FloatingActionButton) findViewById( R.id.addTemplate );
         addTemplateButton.setColorNormal(customColorWrapper.f());
         addTemplateButton.setColorPressed(customColorWrapper.f());
         addTemplateButton.setOnClickListener( new View.OnClickListener()
@@ -245,13 +245,13 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
             }
         } );
 
-        statusView = (StatusView) findViewById(R.ViewIds.offlineTemplateStatusView);
+        statusView = (StatusView) findViewById(R.id.offlineTemplateStatusView);
         statusController = new OfflineBanner(statusView, getApplicationContext());
         statusController.setMessage(getString(R.string.offline_mode_choose_template_status));
 
         registerForContextMenu( templateList );
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.ViewIds.swipeContainer);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
         {
             @Override public void onRefresh ( )
@@ -267,7 +267,7 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
     {
         getMenuInflater().inflate(R.menu.offline_templates_menu, menu);
 
-        searchMenuItem = menu.findItem(R.ViewIds.search);
+        searchMenuItem = menu.findItem(R.id.search);
 
         BitmapLoader.tintDrawable(searchMenuItem.getIcon(), customColorWrapper.i(), true);
 

@@ -376,13 +376,13 @@ public class FailsafeActivity extends DirectorBaseFragmentActivity implements Fa
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.string.failsafe_title))
 			   .setMessage(msg)
-			   .l("OK", new DialogInterface.OnClickListener() {
+			   .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				   @Override
 				   public void onClick(DialogInterface dialog, int id) {
 					   dialog.cancel();
 					   navigateToLanding();
 				   }
-			   }).o();
+			   }).show();
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class FilterManagerActivity extends DirectorBaseFragmentActivity<FilterMa
 		// Only on a fresh start. After recreation the fragment manager restores the existing list
 		// fragment, and adding another would stack a duplicate.
 		if (savedInstanceState == null) {
-			getSupportFragmentManager().beginTransaction().b(R.id.fl_fragments, createFilterListFragment()).i();
+			getSupportFragmentManager().beginTransaction().add(R.id.fl_fragments, createFilterListFragment()).commit();
 		}
 	}
 
@@ -137,7 +137,7 @@ public class FilterManagerActivity extends DirectorBaseFragmentActivity<FilterMa
 		} else {
 			FilterEditFragment fragment = FilterEditFragment.newInstance(filter == null ? null : filter.getId(), presenter.getFilterType(), lockedQueryFragment);
 
-			getSupportFragmentManager().beginTransaction().g(null).p(R.id.fl_fragments, fragment).i();
+			getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.fl_fragments, fragment).commit();
 		}
 	}
 }

@@ -300,7 +300,7 @@ public class JobAttributesFragment extends DirectorMvpFragment<TaskView, JobAttr
 			public void onDiscard() {
 				jobActivity.popFragment();
 			}
-		}).l4(getFragmentManager(), null);
+		}).show(getFragmentManager(), null);
 	}
 
 	/**

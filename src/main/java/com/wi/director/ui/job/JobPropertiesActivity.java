@@ -74,7 +74,7 @@ public class JobPropertiesActivity extends DirectorBaseFragmentActivity implemen
     public void onBackPressed() {
         // A fragment in the container that implements BackPressHandler takes over back handling
         // entirely, including whether the screen closes.
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.ViewIds.fl_fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
         if (fragment instanceof BackPressHandler) {
             ((BackPressHandler) fragment).handleBackPressed();
         } else {
@@ -122,7 +122,7 @@ public class JobPropertiesActivity extends DirectorBaseFragmentActivity implemen
         }
 
         final FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.p(R.ViewIds.fl_fragment_container, contentFragment);
+        fragmentTransaction.replace(R.id.fl_fragment_container, contentFragment);
         fragmentTransaction.commit();
     }
 
@@ -170,7 +170,7 @@ public class JobPropertiesActivity extends DirectorBaseFragmentActivity implemen
         // syncStatusView and connectivity must be assigned before showContentFragment, because in
         // edit mode it calls setupSyncStatusView, which uses the view.
         setContentView(R.layout.job_properties_activity);
-        syncStatusView = findViewById(R.ViewIds.ssv_sync_status);
+        syncStatusView = findViewById(R.id.ssv_sync_status);
         connectivity = NetworkManager.getInstance();
         showContentFragment();
     }
@@ -205,7 +205,7 @@ public class JobPropertiesActivity extends DirectorBaseFragmentActivity implemen
 
     public void replaceFragment(final Fragment fragment, boolean lockScreen) {
         final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(R.ViewIds.fl_fragment_container, fragment).g(null).i();
+        fragmentTransaction.replace(R.id.fl_fragment_container, fragment).addToBackStack(null).commit();
         refreshSyncStatus(lockScreen);
     }
 

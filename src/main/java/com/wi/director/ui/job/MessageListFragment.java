@@ -59,7 +59,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
             extends RecyclerView.Adapter {
 
         @Override
-        public void A(final RecyclerView.ViewHolder holder) {
+        public void onViewRecycled(final RecyclerView.ViewHolder holder) {
             attachHolder((BaseViewHolder) holder);
         }
 
@@ -68,7 +68,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
         }
 
         @Override
-        public BaseViewHolder v(final ViewGroup parent, final int type) {
+        public BaseViewHolder onCreateViewHolder(final ViewGroup parent, final int type) {
             return createHolder(parent, type);
         }
 
@@ -76,12 +76,12 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
          * The parent behaviour runs first, then the subclass-specific bindHolder.
          */
         public void attachHolder(BaseViewHolder holder) {
-            super.A(holder);
+            super.onViewRecycled(holder);
             bindHolder(holder);
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return presenter.getMessageCount();
         }
 
@@ -90,17 +90,17 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
          * removed ahead of it.
          */
         @Override
-        public long h(final int position) {
+        public long getItemId(final int position) {
             return position;
         }
 
         @Override
-        public int i(final int position) {
+        public int getItemViewType(final int position) {
             return itemViewType(position);
         }
 
         @Override
-        public void t(final RecyclerView.ViewHolder holder, final int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             bindItem((BaseViewHolder) holder, position);
         }
 
@@ -181,7 +181,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
         } else if (targetMessage != messageCount) {
             // g() returns the presenter's message count, so this is the last index. An empty list
             // gives -1, which setSelection ignores.
-            this.setSelection(this.adapter.g() - 1);
+            this.setSelection(this.adapter.getItemCount() - 1);
         }
         return targetMessage;
     }
@@ -223,16 +223,16 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
         if (serializedSteps == null || messageId == null) {
             return;
         }
-        if (messageId == messageBody.getTag(R.id_2.message_id)) {
+        if (messageId == messageBody.getTag(R.id.message_id)) {
             return;
         }
         // The view is cleared and tagged with this message id before any work starts, so an older
         // task finishing later can see the row was rebound.
         messageBody.setMovementMethod(LinkMovementMethod.getInstance());
         messageBody.setText("");
-        messageBody.setTag(R.id_2.message_id, messageId);
+        messageBody.setTag(R.id.message_id, messageId);
         // The row has been recycled, so a task still formatting its previous message is cancelled.
-        final Future currentTask = (Future) messageBody.getTag(R.id_2.future);
+        final Future currentTask = (Future) messageBody.getTag(R.id.future);
         if (currentTask != null) {
             currentTask.cancel(true);
         }
@@ -241,7 +241,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
             messageBody.setText(cached, TextView.BufferType.EDITABLE);
             return;
         }
-        messageBody.setTag(R.id_2.future, ThreadPoolTaskExecutor.getInstance()
+        messageBody.setTag(R.id.future, ThreadPoolTaskExecutor.getInstance()
                 .executeTask(new TaskExecutor.MvpTask(this) {
 
                     SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
@@ -381,7 +381,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                         // The result is cached even when the row has moved on. It is shown only if
                         // the view's message id tag still equals this message.
                         spanCache.put(messageId, this.spanBuilder);
-                        final Object existingId = messageBody.getTag(R.id_2.message_id);
+                        final Object existingId = messageBody.getTag(R.id.message_id);
                         if (!messageId.equals(existingId)) {
                             return;
                         }
@@ -411,7 +411,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                                        final int oldRight, final int oldBottom) {
                 final RecyclerView.Adapter adapter = list.getAdapter();
                 if (adapter != null && bottom < oldBottom) {
-                    layoutManager.v1(adapter.getItemCount() - 1);
+                    layoutManager.scrollToPosition(adapter.getItemCount() - 1);
                 }
             }
         });

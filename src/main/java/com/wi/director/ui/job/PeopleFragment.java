@@ -788,7 +788,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
         //dismiss any recent invocations
         dismissFragmentByTag("dlAddRole");
 
-        ChoiceDialog.newInstance(title, roles, listener).l4(activity.getSupportFragmentManager(), "dlAddRole");
+        ChoiceDialog.newInstance(title, roles, listener).show(activity.getSupportFragmentManager(), "dlAddRole");
     }
 
     @Override

@@ -109,7 +109,7 @@ public class SettingsResetPinActivity extends DirectorBaseFragmentActivity<Reset
     private void setupViews() {
 
         // CurrentPin
-        currentPinEdit = findViewById(R.ViewIds.reset_pin_current_edit_text);
+        currentPinEdit = findViewById(R.id.reset_pin_current_edit_text);
         currentPinEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -140,10 +140,10 @@ public class SettingsResetPinActivity extends DirectorBaseFragmentActivity<Reset
         applyPinLengthFilter(currentPinEdit);
 
         // Current Pin error
-        currentErrorView = findViewById(R.ViewIds.reset_pin_current_error_text_view);
+        currentErrorView = findViewById(R.id.reset_pin_current_error_text_view);
 
         // New Pin
-        newPinEdit = findViewById(R.ViewIds.reset_pin_new_edit_text);
+        newPinEdit = findViewById(R.id.reset_pin_new_edit_text);
         applyPinLengthFilter(newPinEdit);
         newPinEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -168,12 +168,12 @@ public class SettingsResetPinActivity extends DirectorBaseFragmentActivity<Reset
 
         // Set figure count in the 'set new pin' label
         String format = getString(R.string.set_new_pin, presenter.getPinLength());
-        TextView label = findViewById(R.ViewIds.settings_reset_pin_new_title_text_view);
+        TextView label = findViewById(R.id.settings_reset_pin_new_title_text_view);
         label.setText(format);
 
         // Verify Pin
-        verifyContainer = findViewById(R.ViewIds.reset_pin_verify_container);
-        verifyPinEdit = findViewById(R.ViewIds.reset_pin_verify_edit_text);
+        verifyContainer = findViewById(R.id.reset_pin_verify_container);
+        verifyPinEdit = findViewById(R.id.reset_pin_verify_edit_text);
         applyPinLengthFilter(verifyPinEdit);
         verifyPinEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -201,14 +201,14 @@ public class SettingsResetPinActivity extends DirectorBaseFragmentActivity<Reset
         });
 
         // Forgot Pin
-        forgotPinView = findViewById(R.ViewIds.reset_pin_current_forgot_pin_text_view);
+        forgotPinView = findViewById(R.id.reset_pin_current_forgot_pin_text_view);
         forgotPinView.setTextColor(customColorWrapper.getColor());
         forgotPinView.setOnClickListener(this::onForgotPinClick);
         // Stays hidden until showAlias runs or a wrong current PIN is typed after it.
         forgotPinView.setVisibility(View.INVISIBLE);
 
         // Verify Pin error
-        verifyErrorView = findViewById(R.ViewIds.reset_pin_verify_error_text_view);
+        verifyErrorView = findViewById(R.id.reset_pin_verify_error_text_view);
         verifyErrorView.setVisibility(View.GONE);
 
         // Starts with the new PIN disabled, which also hides and clears the verify field.
@@ -274,14 +274,14 @@ public class SettingsResetPinActivity extends DirectorBaseFragmentActivity<Reset
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.settings_reset_pin_menu, menu);
-        menu.findItem(R.ViewIds.menu_save_id).setEnabled(saveEnabled);
+        menu.findItem(R.id.menu_save_id).setEnabled(saveEnabled);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id != R.ViewIds.menu_save_id) {
+        if (id != R.id.menu_save_id) {
             return super.onOptionsItemSelected(item);
         }
 

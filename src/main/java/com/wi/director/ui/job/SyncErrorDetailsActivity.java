@@ -432,7 +432,7 @@ public class SyncErrorDetailsActivity extends DirectorBaseFragmentActivity<SyncE
         }
 
         @Override
-        public void A(@NonNull ErrorViewHolder holder) {
+        public void onViewRecycled(@NonNull ErrorViewHolder holder) {
             onItemAttached(holder);
         }
 
@@ -440,7 +440,7 @@ public class SyncErrorDetailsActivity extends DirectorBaseFragmentActivity<SyncE
          * Runs the base implementation before the holder's own attach hook.
          */
         public void onItemAttached(@NonNull ErrorViewHolder holder) {
-            super.A(holder);
+            super.onViewRecycled(holder);
             holder.onAttached();
         }
 

@@ -78,22 +78,22 @@ public class SyncErrorPresenter extends BasePresenter {
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return this.oldItems == null ? 9 : oldItems.size();
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return this.newItems == null ? 0 : this.newItems.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
-            return b(oldItemPosition, newItemPosition);
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return areItemsTheSame(oldItemPosition, newItemPosition);
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             SyncErrorDetailsActivity.SyncErrorItem oldItem = (SyncErrorDetailsActivity.SyncErrorItem) oldItems.get(oldItemPosition);
             SyncErrorDetailsActivity.SyncErrorItem newItem = (SyncErrorDetailsActivity.SyncErrorItem) newItems.get(newItemPosition);
             // Two null entries count as the same item. A null never matches a non-null entry.

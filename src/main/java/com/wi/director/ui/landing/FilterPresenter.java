@@ -49,7 +49,7 @@ import app.jobs2.JobManager;
 import app.jobs2.TeamInfoManager;
 import app.jobs2.UserPreferences;
 
-import sync.SyncStatus.SyncErrorCode;
+import sync.SyncItem.SyncErrorCode;
 import sync.SyncingStateManager;
 
 import app.task.TaskExecutor;

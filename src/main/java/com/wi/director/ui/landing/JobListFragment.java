@@ -137,7 +137,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
         // Moves only the row content, clamped between the archive offset and its resting position
         @Override
-        public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
             if (!(viewHolder instanceof JobAdapter.SwipeJobViewHolder)) {
                 return;

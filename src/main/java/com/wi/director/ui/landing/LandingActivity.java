@@ -246,7 +246,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
 
     @Override
     public void showOfflineMessage() {
-        InfoDialogFragment.FACTORY.create(this).l4(getSupportFragmentManager(), InfoDialogFragment.class.getName());
+        InfoDialogFragment.FACTORY.create(this).show(getSupportFragmentManager(), InfoDialogFragment.class.getName());
     }
 
     /**
@@ -349,7 +349,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
     public void refreshTeams() {
         InfoDialogFragment infoDialogFragment = (InfoDialogFragment) getSupportFragmentManager().findFragmentByTag(InfoDialogFragment.class.getName());
         if (infoDialogFragment != null) {
-            infoDialogFragment.X3();
+            infoDialogFragment.dismiss();
         }
     }
 
@@ -460,6 +460,13 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         }
     }
 
+    @Override
+    public void reloadJobs() {
+        if (pagerAdapter != null) {
+            pagerAdapter.refreshCurrentFilter();
+        }
+    }
+
     public void refreshList(boolean restart) {
         ((LandingPresenter) presenter).onRefresh(restart);
     }
@@ -565,10 +572,10 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         fab.setBackgroundTintList(ColorStateList.valueOf(customColorWrapper.getAccentColor()));
         fab.setOnClickListener(this::onFabClicked);
         syncStatusView = (SyncStatusView) findViewById(R.id.ssv_sync_status);
-        syncStatusView.setStatusText(2, getString(R.string.sync_error_bar) + " "
+        syncStatusView.setMessage(2, getString(R.string.sync_error_bar) + " "
                 + getString(R.string.sync_error_bar_button));
-        syncStatusView.setStatusText(1, getString(R.string.job_syncing_bar));
-        syncStatusView.setStatusText(3, getString(R.string.job_list_sync_complete));
+        syncStatusView.setMessage(1, getString(R.string.job_syncing_bar));
+        syncStatusView.setMessage(3, getString(R.string.job_list_sync_complete));
         syncStatusView.setSyncEvent(DirectorApp.getInstance2().getSignalingService());
         syncStatusView.setEventsTracker(eventsTracker);
         syncStatusView.setSyncStatusViewCallBack(syncStatusCallback);
@@ -805,7 +812,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
 
         void refreshCurrentFilter() {
             if (currentFragment != null) {
-                currentFragment.loadJobs(false, false);
+                currentFragment.reloadList(false, false);
             }
         }
     }

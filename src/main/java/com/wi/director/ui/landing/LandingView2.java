@@ -46,6 +46,8 @@ interface LandingView2 extends LandingErrorView {
 
     void clearFilters();
 
+    void reloadJobs();
+
     void showOfflineMessage();
 
     void dismissDialog();

@@ -166,7 +166,7 @@ public class SetPinActivity extends DirectorBaseFragmentActivity<SetPinPresenter
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.show();
-            actionBar.q(StringHelper.isNotEmpty(presenter.getPinValue()));
+            actionBar.setDisplayHomeAsUpEnabled(StringHelper.isNotEmpty(presenter.getPinValue()));
         }
     }
 }

@@ -335,7 +335,7 @@ public class ImageViewingActivity extends BaseActivity implements ViewPager.OnPa
      */
 
     @Override
-    public void e0(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -343,7 +343,7 @@ public class ImageViewingActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void t1(int position) {
+    public void onPageSelected(int position) {
         // Expects the page at this position to be instantiated and still held in viewsByPosition.
         currentImageIndex = position;
         currentImageView = (ImageViewTouch) pagerAdapter.getViewAt(position).findViewById(R.id.image_view_touch);
@@ -493,7 +493,7 @@ public class ImageViewingActivity extends BaseActivity implements ViewPager.OnPa
 
         // removes the page view for the given position
         @Override
-        public void e(ViewGroup container, int pos, Object object) {
+        public void destroyItem(ViewGroup container, int pos, Object object) {
             if (debugLogging) logger.debug("destroyItem: pos = " + pos);
             container.removeView((View)object);
             viewsByPosition.remove(pos);

@@ -69,7 +69,7 @@ public class SettingsActivity extends TabActivity<SettingsPresenter> implements 
         // This replaces whatever is in the container. Pressing back pops the named entry, and
         // onBackPressed then refreshes the action bar.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(R.id.fl_settings_fragment_container, fragment);
+        fragmentTransaction.replace(R.id.fl_settings_fragment_container, fragment);
         fragmentTransaction.addToBackStack("settingsNotificationsFragment");
         fragmentTransaction.commit();
     }
@@ -142,7 +142,7 @@ public class SettingsActivity extends TabActivity<SettingsPresenter> implements 
         // null checks below allow for.
         if (savedInstanceState == null) {
             settingsFragment = new SettingsMainFragment();
-            getSupportFragmentManager().beginTransaction().b(R.id.fl_settings_fragment_container, settingsFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_settings_fragment_container, settingsFragment).commit();
         } else {
             showingSettings = savedInstanceState.getBoolean("onMainActivity");
         }

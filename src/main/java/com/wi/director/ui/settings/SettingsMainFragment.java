@@ -220,7 +220,7 @@ public class SettingsMainFragment extends DirectorMvpFragment {
     }
 
     private void onTemplatesClick(View v) {
-        startActivity(getSettingsPresenter().createTemplatesIntent());
+        startActivity(getSettingsPresenter().createIntent());
         trackingManager.resumeTracking();
     }
 

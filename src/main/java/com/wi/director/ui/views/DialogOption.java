@@ -130,7 +130,7 @@ public class DialogOption extends TextView {
                 }
             }: null, negativeString); 
 
-        dialogFragment.setSearchEnabled(withSearch);
+        dialogFragment.setSearchable(withSearch);
 
         this.dialogFragment = dialogFragment; 
     }

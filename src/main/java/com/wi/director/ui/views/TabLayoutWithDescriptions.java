@@ -11,8 +11,8 @@ public final class TabLayoutWithDescriptions extends TabLayout {
     }
 
     @Override
-    public void addTab(TabLayout.f_2 tab, int position, boolean setSelected) {
-        tab.j(tab.f());
+    public void addTab(TabLayout.Tab tab, int position, boolean setSelected) {
+        tab.setContentDescription(tab.getText());
         super.addTab(tab, position, setSelected);
     }
 }

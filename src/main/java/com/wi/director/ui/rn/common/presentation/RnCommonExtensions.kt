@@ -98,8 +98,8 @@ fun ReadableMap?.toJSON(): JSONObject? {
 /**
  * Each map entry becomes one nested Bundle under the same key. An empty map gives an empty Bundle.
  */
-fun <T : BundleConvertible> mapWithItemToBundle(map: Map<String, T>, converter: (T) -> Bundle) =
-        bundleOf(*map.entries.map { (key, value) -> (key to converter(value)) }.toTypedArray())
+fun <T : BundleConvertible> Map<String, T>.mapWithItemToBundle(converter: (T) -> Bundle) =
+        bundleOf(*entries.map { (key, value) -> (key to converter(value)) }.toTypedArray())
 
 /**
  * Returns the same map so calls can be chained. A Long, Float or any other unlisted type throws

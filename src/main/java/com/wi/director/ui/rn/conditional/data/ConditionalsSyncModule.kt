@@ -21,11 +21,11 @@ import com.wi.director.ui.rn.conditional.domain.PreviousValue
 import com.wi.director.ui.rn.conditional.domain.ResetRequest
 import com.wi.director.ui.rn.conditional.domain.TemplateData
 import com.wi.director.ui.rn.conditional.domain.toPreviousValue
-import com.wi.director.ui.rn.conditional.domain.toWritableMap
+import com.wi.director.ui.rn.conditional.domain.FieldRnUpdateDataKt
 import com.wi.director.ui.rn.conditional.domain.undo.MappedStepsAndInputs
 import com.wi.director.ui.rn.conditional.domain.undo.UndoAction
-import com.wi.director.ui.rn.conditional.domain.undo.toUndoRequest
-import com.wi.director.ui.rn.conditional.domain.undo.toWritableMap
+import com.wi.director.ui.rn.conditional.domain.undo.UndoRequestKt
+import com.wi.director.ui.rn.conditional.domain.undo.MappedStepsAndInputsKt
 import event.bus.EventBus
 import org.json.JSONException
 
@@ -181,7 +181,7 @@ class ConditionalsSyncModule(reactContext: ReactApplicationContext) :
         // posted without it.
         val prevValue: PreviousValue? =
             if (resetAction == null || prevValueMap == null) null else prevValueMap.toPreviousValue()
-        val undoDataRequest = undoData?.toUndoRequest()
+        val undoDataRequest = undoData?.let(UndoRequestKt::toUndoRequest)
         val templateDataRequest: TemplateData? = templateData?.let {
             Gson().fromJson<TemplateData>(
                 it.toJSON().toString(),
@@ -318,14 +318,14 @@ class ConditionalsSyncModule(reactContext: ReactApplicationContext) :
             hierarchyArray: Map<String, MappedStepsAndInputs>?,
             eventName: String
         ) {
-            val dataValue = rnUpdateData.toWritableMap().apply {
+            val dataValue = FieldRnUpdateDataKt.toWritableMap(rnUpdateData).apply {
                 // Null current or previous values are passed through as they are, so JS must
                 // handle a missing input value.
                 putMap("currentValue", data)
                 putMap("previousValue", previousValue)
                 putString("type", typeName)
             }
-            val jobHierarchy: WritableMap? = hierarchyArray?.toWritableMap()
+            val jobHierarchy: WritableMap? = hierarchyArray?.let(MappedStepsAndInputsKt::toWritableMap)
             val params = Arguments.createMap().apply {
                 putMap("inputData", dataValue)
                 putMap("jobHierarchy", jobHierarchy)

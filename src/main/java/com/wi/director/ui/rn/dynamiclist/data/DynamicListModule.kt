@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.wi.director.ui.rn.common.presentation.RnCommonExtensions
+import com.wi.director.ui.rn.common.presentation.toJSON
 import com.wi.director.ui.rn.conditional.domain.PreviousValue
 import com.wi.director.ui.rn.dynamiclist.domain.DynamicListOptions
 import com.wi.director.ui.rn.dynamiclist.domain.DynamicListParams
@@ -30,7 +30,7 @@ class DynamicListModule(reactContext: ReactApplicationContext) :
     fun onSelectionChange(template: ReadableMap, fields: ReadableMap) {
         //model data
         val configurationParams: DynamicListParamsDTO = Gson().fromJson<Any>(
-            RnCommonExtensions.toJSON(template).toString(),
+            template.toJSON().toString(),
             object : TypeToken<DynamicListParamsDTO>() {}.type
         ).let {
             if (it is PreviousValue) {
@@ -47,14 +47,14 @@ class DynamicListModule(reactContext: ReactApplicationContext) :
         }
 
         val dynamicListOptions: DynamicListOptions = Gson().fromJson<Any>(
-            RnCommonExtensions.toJSON(fields).toString(),
+            fields.toJSON().toString(),
             object : TypeToken<DynamicListOptions>() {}.type
         ).let {
             if (it is PreviousValue) {
                 var value: Any? = it.value
                 // Gson reads every number as Double; whole numbers are passed on as Int
                 if (value is Double) {
-                    value = value.takeIf { number -> number % 1 == 0.0 }?.toInt() ?: value
+                    value = (value as Double).takeIf { number -> number % 1 == 0.0 }?.toInt() ?: value
                 }
                 it.copy(value = value) as DynamicListOptions
             } else {

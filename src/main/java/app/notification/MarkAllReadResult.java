@@ -1,4 +1,4 @@
-package notification;
+package app.notification;
 
 import api.error.SystemException;
 import java.io.Serializable;
@@ -9,23 +9,23 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import org.apache.thrift.TBase;
+import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TException;
-import org.apache.thrift.TFieldIdEnum;
+import thrift.TException;
+import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
+import protocol.TProtocol;
+import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.scheme.StandardScheme;
+import scheme.StandardScheme;
 
 /**
  * Thrift struct written as "markAllRead_result" with one struct field, err. Presence means err is
  * non-null; there is no bitmask.
  */
-public class InputBase implements TBase, Serializable, Cloneable, Comparable {
+public class MarkAllReadResult implements TBase, Serializable, Cloneable, Comparable {
    private static final TStruct STRUCT_DESC = new TStruct("markAllRead_result");
    private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
    private static final Map SCHEME_FACTORIES = new HashMap();
@@ -38,13 +38,13 @@ public class InputBase implements TBase, Serializable, Cloneable, Comparable {
       // Requirement byte 3 is DEFAULT, and value type 12 is a Thrift STRUCT.
       metadata.put(ResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
       METADATA_MAP = Collections.unmodifiableMap(metadata);
-      FieldMetaData.addStructMetaDataMap(InputBase.class, METADATA_MAP);
+      FieldMetaData.addStructMetaDataMap(MarkAllReadResult.class, METADATA_MAP);
    }
 
-   public InputBase() {
+   public MarkAllReadResult() {
    }
 
-   public InputBase(InputBase other) {
+   public MarkAllReadResult(MarkAllReadResult other) {
       if(other.hasErr()) {
          // Builds a new SystemException from other.err instead of sharing the reference.
          this.err = new SystemException(other.err);
@@ -61,11 +61,11 @@ public class InputBase implements TBase, Serializable, Cloneable, Comparable {
    }
 
    public int compareTo(Object other) {
-      return this.compareFields((InputBase)other);
+      return this.compareFields((MarkAllReadResult)other);
    }
 
    public boolean equals(Object other) {
-      return other == null?false:(other instanceof InputBase?this.fieldsEqual((InputBase)other):false);
+      return other == null?false:(other instanceof MarkAllReadResult?this.fieldsEqual((MarkAllReadResult)other):false);
    }
 
    public int hashCode() {
@@ -83,7 +83,7 @@ public class InputBase implements TBase, Serializable, Cloneable, Comparable {
    /**
     * other must be non-null. An absent err sorts before a present one.
     */
-   public int compareFields(InputBase other) {
+   public int compareFields(MarkAllReadResult other) {
       if(!this.getClass().equals(other.getClass())) {
          return this.getClass().getName().compareTo(other.getClass().getName());
       } else {
@@ -105,14 +105,14 @@ public class InputBase implements TBase, Serializable, Cloneable, Comparable {
 
    @Override
    public void read(TProtocol protocol) throws TException {
-      ((org.apache.thrift.scheme.SchemeFactory)SCHEME_FACTORIES.get(protocol.getScheme())).getScheme().read(protocol, this);
+      ((scheme.SchemeFactory)SCHEME_FACTORIES.get(protocol.getScheme())).getScheme().read(protocol, this);
    }
 
-   public InputBase deepCopy() {
-      return new InputBase(this);
+   public MarkAllReadResult deepCopy() {
+      return new MarkAllReadResult(this);
    }
 
-   public boolean fieldsEqual(InputBase other) {
+   public boolean fieldsEqual(MarkAllReadResult other) {
       if(other == null) {
          return false;
       } else {
@@ -158,10 +158,10 @@ public class InputBase implements TBase, Serializable, Cloneable, Comparable {
 
    @Override
    public void write(TProtocol protocol) {
-      ((org.apache.thrift.scheme.SchemeFactory)SCHEME_FACTORIES.get(protocol.getScheme())).getScheme().write(protocol, this);
+      ((scheme.SchemeFactory)SCHEME_FACTORIES.get(protocol.getScheme())).getScheme().write(protocol, this);
    }
 
-   private static class SchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+   private static class SchemeFactory implements scheme.SchemeFactory {
       private SchemeFactory() {
       }
 
@@ -177,15 +177,15 @@ public class InputBase implements TBase, Serializable, Cloneable, Comparable {
 
       @Override
       public void read(TProtocol protocol, TBase struct) throws TException {
-         this.readFields(protocol, (InputBase)struct);
+         this.readFields(protocol, (MarkAllReadResult)struct);
       }
 
       @Override
       public void write(TProtocol protocol, TBase struct) {
-         this.writeFields(protocol, (InputBase)struct);
+         this.writeFields(protocol, (MarkAllReadResult)struct);
       }
 
-      public void readFields(TProtocol protocol, InputBase struct) throws TException {
+      public void readFields(TProtocol protocol, MarkAllReadResult struct) throws TException {
          protocol.readStructBegin();
 
          while(true) {
@@ -217,12 +217,12 @@ public class InputBase implements TBase, Serializable, Cloneable, Comparable {
          }
       }
 
-      public void writeFields(TProtocol protocol, InputBase struct) {
+      public void writeFields(TProtocol protocol, MarkAllReadResult struct) {
          struct.validate();
-         protocol.writeStructBegin(InputBase.structDesc());
+         protocol.writeStructBegin(MarkAllReadResult.structDesc());
          // An absent err writes only the stop marker, so a reader leaves err null.
          if(struct.err != null) {
-            protocol.writeFieldBegin(InputBase.errFieldDesc());
+            protocol.writeFieldBegin(MarkAllReadResult.errFieldDesc());
             struct.err.write(protocol);
             protocol.writeFieldEnd();
          }

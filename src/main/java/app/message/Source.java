@@ -1,0 +1,596 @@
+package app.message;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Where a job or issue comes from (Job.src, JobModularParams.src, ResourcePtr.jobPtr): the
+ * source job, its JobType value and label, and the step or workflow step within it.
+ */
+public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
+  private static final fo.n_2 STRUCT_DESC = new fo.n_2("Source");
+
+  private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", (byte) 11, (short)1);
+  private static final fo.c_2 TYPE_FIELD_DESC = new fo.c_2("type", (byte) 8, (short)2);
+  private static final fo.c_2 LABEL_FIELD_DESC = new fo.c_2("label", (byte) 11, (short)3);
+  private static final fo.c_2 STEP_POINTER_FIELD_DESC = new fo.c_2("stepPointer", (byte) 12, (short)4);
+  private static final fo.c_2 WORKFLOW_STEP_FIELD_DESC = new fo.c_2("workflowStep", (byte) 12, (short)5);
+
+  private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
+  static {
+    SCHEME_FACTORIES.put(go.c_2.class, new SourceStandardSchemeFactory());
+  }
+
+  public String jobId; // optional
+  public int type; // optional
+  public String label; // optional
+  public StepPtr stepPointer; // optional
+  public WorkflowStep workflowStep; // optional
+
+  /** The set of fields this struct contains. */
+  public enum _Fields implements do_.i_2 {
+    JOB_ID((short)1, "jobId"),
+    TYPE((short)2, "type"),
+    LABEL((short)3, "label"),
+    STEP_POINTER((short)4, "stepPointer"),
+    WORKFLOW_STEP((short)5, "workflowStep");
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    private final short thriftId;
+    private final String fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
+      this.fieldName = fieldName;
+    }
+
+    @Override
+    public short b() {
+      return thriftId;
+    }
+
+    public String getFieldName() {
+      return fieldName;
+    }
+  }
+
+  // isset id assignments
+  private static final int __TYPE_ISSET_ID = 0;
+  private byte __isset_bitfield = 0;
+  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  static {
+    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    tmpMap.put(_Fields.JOB_ID, new eo.b_2("jobId", (byte) 2, 
+        new eo.c_2((byte) 11)));
+    tmpMap.put(_Fields.TYPE, new eo.b_2("type", (byte) 2, 
+        new eo.c_2((byte) 8)));
+    tmpMap.put(_Fields.LABEL, new eo.b_2("label", (byte) 2, 
+        new eo.c_2((byte) 11)));
+    tmpMap.put(_Fields.STEP_POINTER, new eo.b_2("stepPointer", (byte) 2, 
+        new eo.g_2((byte) 12, StepPtr.class)));
+    tmpMap.put(_Fields.WORKFLOW_STEP, new eo.b_2("workflowStep", (byte) 2, 
+        new eo.g_2((byte) 12, WorkflowStep.class)));
+    METADATA_MAP = Collections.unmodifiableMap(tmpMap);
+    eo.b_2.a(Source.class, METADATA_MAP);
+  }
+
+  public Source() {
+  }
+
+  public Source(
+    String jobId,
+    int type,
+    String label,
+    StepPtr stepPointer,
+    WorkflowStep workflowStep)
+  {
+    this();
+    this.jobId = jobId;
+    this.type = type;
+    setTypeIsSet(true);
+    this.label = label;
+    this.stepPointer = stepPointer;
+    this.workflowStep = workflowStep;
+  }
+
+  /**
+   * Performs a deep copy on <i>other</i>.
+   */
+  public Source(Source other) {
+    __isset_bitfield = other.__isset_bitfield;
+    if (other.isSetJobId()) {
+      String __this__jobId = other.jobId;
+      this.jobId = __this__jobId;
+    }
+    this.type = other.type;
+    if (other.isSetLabel()) {
+      String __this__label = other.label;
+      this.label = __this__label;
+    }
+    if (other.isSetStepPointer()) {
+      StepPtr __this__stepPointer = new StepPtr(other.stepPointer);
+      this.stepPointer = __this__stepPointer;
+    }
+    if (other.isSetWorkflowStep()) {
+      WorkflowStep __this__workflowStep = new WorkflowStep(other.workflowStep);
+      this.workflowStep = __this__workflowStep;
+    }
+  }
+
+  @Override
+  public Source deepCopy() {
+    return new Source(this);
+  }
+
+  public String getJobId() {
+    return this.jobId;
+  }
+
+  public Source setJobId(String jobId) {
+    this.jobId = jobId;
+    return this;
+  }
+
+  /** Returns true if field jobId is set (has been assigned a value) and false otherwise */
+  public boolean isSetJobId() {
+    return this.jobId != null;
+  }
+
+  public void setJobIdIsSet(boolean value) {
+    if (!value) {
+      this.jobId = null;
+    }
+  }
+
+  public int getType() {
+    return this.type;
+  }
+
+  public Source setType(int type) {
+    this.type = type;
+    setTypeIsSet(true);
+    return this;
+  }
+
+  /** Returns true if field type is set (has been assigned a value) and false otherwise */
+  public boolean isSetType() {
+    return do_.a_2.f(__isset_bitfield, __TYPE_ISSET_ID);
+  }
+
+  public void setTypeIsSet(boolean value) {
+    __isset_bitfield = do_.a_2.c(__isset_bitfield, __TYPE_ISSET_ID, value);
+  }
+
+  public String getLabel() {
+    return this.label;
+  }
+
+  public Source setLabel(String label) {
+    this.label = label;
+    return this;
+  }
+
+  /** Returns true if field label is set (has been assigned a value) and false otherwise */
+  public boolean isSetLabel() {
+    return this.label != null;
+  }
+
+  public void setLabelIsSet(boolean value) {
+    if (!value) {
+      this.label = null;
+    }
+  }
+
+  public StepPtr getStepPointer() {
+    return this.stepPointer;
+  }
+
+  public Source setStepPointer(StepPtr stepPointer) {
+    this.stepPointer = stepPointer;
+    return this;
+  }
+
+  /** Returns true if field stepPointer is set (has been assigned a value) and false otherwise */
+  public boolean isSetStepPointer() {
+    return this.stepPointer != null;
+  }
+
+  public void setStepPointerIsSet(boolean value) {
+    if (!value) {
+      this.stepPointer = null;
+    }
+  }
+
+  public WorkflowStep getWorkflowStep() {
+    return this.workflowStep;
+  }
+
+  public Source setWorkflowStep(WorkflowStep workflowStep) {
+    this.workflowStep = workflowStep;
+    return this;
+  }
+
+  /** Returns true if field workflowStep is set (has been assigned a value) and false otherwise */
+  public boolean isSetWorkflowStep() {
+    return this.workflowStep != null;
+  }
+
+  public void setWorkflowStepIsSet(boolean value) {
+    if (!value) {
+      this.workflowStep = null;
+    }
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof Source)
+      return this.equals((Source)that);
+    return false;
+  }
+
+  public boolean equals(Source that) {
+    if (that == null)
+      return false;
+
+    boolean this_present_jobId = this.isSetJobId();
+    boolean that_present_jobId = that.isSetJobId();
+    if (this_present_jobId || that_present_jobId) {
+      if (!(this_present_jobId && that_present_jobId))
+        return false;
+      if (!this.jobId.equals(that.jobId))
+        return false;
+    }
+
+    boolean this_present_type = this.isSetType();
+    boolean that_present_type = that.isSetType();
+    if (this_present_type || that_present_type) {
+      if (!(this_present_type && that_present_type))
+        return false;
+      if (this.type != that.type)
+        return false;
+    }
+
+    boolean this_present_label = this.isSetLabel();
+    boolean that_present_label = that.isSetLabel();
+    if (this_present_label || that_present_label) {
+      if (!(this_present_label && that_present_label))
+        return false;
+      if (!this.label.equals(that.label))
+        return false;
+    }
+
+    boolean this_present_stepPointer = this.isSetStepPointer();
+    boolean that_present_stepPointer = that.isSetStepPointer();
+    if (this_present_stepPointer || that_present_stepPointer) {
+      if (!(this_present_stepPointer && that_present_stepPointer))
+        return false;
+      if (!this.stepPointer.equals(that.stepPointer))
+        return false;
+    }
+
+    boolean this_present_workflowStep = this.isSetWorkflowStep();
+    boolean that_present_workflowStep = that.isSetWorkflowStep();
+    if (this_present_workflowStep || that_present_workflowStep) {
+      if (!(this_present_workflowStep && that_present_workflowStep))
+        return false;
+      if (!this.workflowStep.equals(that.workflowStep))
+        return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    List<Object> list = new ArrayList<Object>();
+
+    boolean present_jobId = isSetJobId();
+    list.add(present_jobId);
+    if (present_jobId)
+      list.add(jobId);
+
+    boolean present_type = isSetType();
+    list.add(present_type);
+    if (present_type)
+      list.add(type);
+
+    boolean present_label = isSetLabel();
+    list.add(present_label);
+    if (present_label)
+      list.add(label);
+
+    boolean present_stepPointer = isSetStepPointer();
+    list.add(present_stepPointer);
+    if (present_stepPointer)
+      list.add(stepPointer);
+
+    boolean present_workflowStep = isSetWorkflowStep();
+    list.add(present_workflowStep);
+    if (present_workflowStep)
+      list.add(workflowStep);
+
+    return list.hashCode();
+  }
+
+  @Override
+  public int compareTo(Object other) {
+    return compareTo((Source) other);
+  }
+
+  public int compareTo(Source other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    lastComparison = Boolean.valueOf(isSetJobId()).compareTo(other.isSetJobId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetJobId()) {
+      lastComparison = do_.e_2.g(this.jobId, other.jobId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetType()).compareTo(other.isSetType());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetType()) {
+      lastComparison = do_.e_2.c(this.type, other.type);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetLabel()).compareTo(other.isSetLabel());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetLabel()) {
+      lastComparison = do_.e_2.g(this.label, other.label);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetStepPointer()).compareTo(other.isSetStepPointer());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetStepPointer()) {
+      lastComparison = do_.e_2.e(this.stepPointer, other.stepPointer);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetWorkflowStep()).compareTo(other.isSetWorkflowStep());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetWorkflowStep()) {
+      lastComparison = do_.e_2.e(this.workflowStep, other.workflowStep);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public void read(fo.h_2 iprot) throws do_.h_2 {
+    SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+  }
+
+  @Override
+  public void write(fo.h_2 oprot) {
+    SCHEME_FACTORIES.get(oprot.a()).a().b(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("Source(");
+    boolean first = true;
+
+    if (isSetJobId()) {
+      if (!first) sb.append(", ");
+      sb.append("jobId:");
+      if (this.jobId == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.jobId);
+      }
+      first = false;
+    }
+    if (isSetType()) {
+      if (!first) sb.append(", ");
+      sb.append("type:");
+      sb.append(this.type);
+      first = false;
+    }
+    if (isSetLabel()) {
+      if (!first) sb.append(", ");
+      sb.append("label:");
+      if (this.label == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.label);
+      }
+      first = false;
+    }
+    if (isSetStepPointer()) {
+      if (!first) sb.append(", ");
+      sb.append("stepPointer:");
+      if (this.stepPointer == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.stepPointer);
+      }
+      first = false;
+    }
+    if (isSetWorkflowStep()) {
+      if (!first) sb.append(", ");
+      sb.append("workflowStep:");
+      if (this.workflowStep == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.workflowStep);
+      }
+      first = false;
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public void validate() {
+    // check for required fields
+  }
+
+  public boolean equalsTyped(Source that) {
+    return equals(that);
+  }
+
+  public boolean isEqualTo(Source that) {
+    return equals(that);
+  }
+  public boolean hasStepPointer() {
+    return isSetStepPointer();
+  }
+
+  public boolean hasWorkflowStep() {
+    return isSetWorkflowStep();
+  }
+
+  private static class SourceStandardSchemeFactory implements go.b_2 {
+    @Override
+    public SourceStandardScheme a() {
+      return new SourceStandardScheme();
+    }
+  }
+
+  private static class SourceStandardScheme extends go.c_2 {
+
+    @Override
+    public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
+      read(iprot, (Source) struct);
+    }
+
+    @Override
+    public void b(fo.h_2 oprot, do_.d_2 struct) {
+      write(oprot, (Source) struct);
+    }
+
+    public void read(fo.h_2 iprot, Source struct) throws do_.h_2 {
+      fo.c_2 schemeField;
+      iprot.u();
+      while (true)
+      {
+        schemeField = iprot.g();
+        if (schemeField.b == 0) { // STOP
+          break;
+        }
+        switch (schemeField.c) {
+          case 1: // JOB_ID
+            if (schemeField.b == 11) {
+              struct.jobId = iprot.t();
+              struct.setJobIdIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 2: // TYPE
+            if (schemeField.b == 8) {
+              struct.type = iprot.j();
+              struct.setTypeIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 3: // LABEL
+            if (schemeField.b == 11) {
+              struct.label = iprot.t();
+              struct.setLabelIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 4: // STEP_POINTER
+            if (schemeField.b == 12) {
+              struct.stepPointer = new StepPtr();
+              struct.stepPointer.read(iprot);
+              struct.setStepPointerIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 5: // WORKFLOW_STEP
+            if (schemeField.b == 12) {
+              struct.workflowStep = new WorkflowStep();
+              struct.workflowStep.read(iprot);
+              struct.setWorkflowStepIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          default:
+            fo.k_2.a(iprot, schemeField.b);
+        }
+        iprot.h();
+      }
+      iprot.v();
+
+      // check for required fields of primitive type, which can't be checked in the validate method
+      struct.validate();
+    }
+
+    public void write(fo.h_2 oprot, Source struct) {
+      struct.validate();
+
+      oprot.O(STRUCT_DESC);
+      if (struct.jobId != null) {
+        oprot.z(JOB_ID_FIELD_DESC);
+        oprot.N(struct.jobId);
+        oprot.A();
+      }
+      if (struct.isSetType()) {
+        oprot.z(TYPE_FIELD_DESC);
+        oprot.D(struct.type);
+        oprot.A();
+      }
+      if (struct.label != null) {
+        oprot.z(LABEL_FIELD_DESC);
+        oprot.N(struct.label);
+        oprot.A();
+      }
+      if (struct.stepPointer != null) {
+        oprot.z(STEP_POINTER_FIELD_DESC);
+        struct.stepPointer.write(oprot);
+        oprot.A();
+      }
+      if (struct.workflowStep != null) {
+        oprot.z(WORKFLOW_STEP_FIELD_DESC);
+        struct.workflowStep.write(oprot);
+        oprot.A();
+      }
+      oprot.B();
+      oprot.P();
+    }
+
+  }
+
+}

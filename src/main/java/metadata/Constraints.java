@@ -1,0 +1,278 @@
+package metadata;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Constraints of a metadata value (Metadata.constraints): the range of a number.
+ */
+public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable {
+  private static final fo.n_2 STRUCT_DESC = new fo.n_2("Constraints");
+
+  private static final fo.c_2 NUMBER_FIELD_DESC = new fo.c_2("number", (byte) 12, (short)1);
+
+  private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
+  static {
+    SCHEME_FACTORIES.put(go.c_2.class, new ConstraintsStandardSchemeFactory());
+  }
+
+  public Range number; // optional
+
+  /** The set of fields this struct contains. */
+  public enum _Fields implements do_.i_2 {
+    NUMBER((short)1, "number");
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    private final short thriftId;
+    private final String fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
+      this.fieldName = fieldName;
+    }
+
+    @Override
+    public short b() {
+      return thriftId;
+    }
+
+    public String getFieldName() {
+      return fieldName;
+    }
+  }
+
+  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  static {
+    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    tmpMap.put(_Fields.NUMBER, new eo.b_2("number", (byte) 2, 
+        new eo.g_2((byte) 12, Range.class)));
+    METADATA_MAP = Collections.unmodifiableMap(tmpMap);
+    eo.b_2.a(Constraints.class, METADATA_MAP);
+  }
+
+  public Constraints() {
+  }
+
+  public Constraints(
+    Range number)
+  {
+    this();
+    this.number = number;
+  }
+
+  /**
+   * Performs a deep copy on <i>other</i>.
+   */
+  public Constraints(Constraints other) {
+    if (other.isSetNumber()) {
+      Range __this__number = new Range(other.number);
+      this.number = __this__number;
+    }
+  }
+
+  @Override
+  public Constraints deepCopy() {
+    return new Constraints(this);
+  }
+
+  public Range getNumber() {
+    return this.number;
+  }
+
+  public Constraints setNumber(Range number) {
+    this.number = number;
+    return this;
+  }
+
+  /** Returns true if field number is set (has been assigned a value) and false otherwise */
+  public boolean isSetNumber() {
+    return this.number != null;
+  }
+
+  public void setNumberIsSet(boolean value) {
+    if (!value) {
+      this.number = null;
+    }
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof Constraints)
+      return this.equals((Constraints)that);
+    return false;
+  }
+
+  public boolean equals(Constraints that) {
+    if (that == null)
+      return false;
+
+    boolean this_present_number = this.isSetNumber();
+    boolean that_present_number = that.isSetNumber();
+    if (this_present_number || that_present_number) {
+      if (!(this_present_number && that_present_number))
+        return false;
+      if (!this.number.equals(that.number))
+        return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    List<Object> list = new ArrayList<Object>();
+
+    boolean present_number = isSetNumber();
+    list.add(present_number);
+    if (present_number)
+      list.add(number);
+
+    return list.hashCode();
+  }
+
+  @Override
+  public int compareTo(Object other) {
+    return compareTo((Constraints) other);
+  }
+
+  public int compareTo(Constraints other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    lastComparison = Boolean.valueOf(isSetNumber()).compareTo(other.isSetNumber());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetNumber()) {
+      lastComparison = do_.e_2.e(this.number, other.number);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public void read(fo.h_2 iprot) throws do_.h_2 {
+    SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+  }
+
+  @Override
+  public void write(fo.h_2 oprot) {
+    SCHEME_FACTORIES.get(oprot.a()).a().b(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("Constraints(");
+    boolean first = true;
+
+    if (isSetNumber()) {
+      if (!first) sb.append(", ");
+      sb.append("number:");
+      if (this.number == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.number);
+      }
+      first = false;
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public void validate() {
+    // check for required fields
+  }
+
+  public boolean equalsTyped(Constraints that) {
+    return equals(that);
+  }
+
+  public boolean isEqualTo(Constraints that) {
+    return equals(that);
+  }
+
+  private static class ConstraintsStandardSchemeFactory implements go.b_2 {
+    @Override
+    public ConstraintsStandardScheme a() {
+      return new ConstraintsStandardScheme();
+    }
+  }
+
+  private static class ConstraintsStandardScheme extends go.c_2 {
+
+    @Override
+    public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
+      read(iprot, (Constraints) struct);
+    }
+
+    @Override
+    public void b(fo.h_2 oprot, do_.d_2 struct) {
+      write(oprot, (Constraints) struct);
+    }
+
+    public void read(fo.h_2 iprot, Constraints struct) throws do_.h_2 {
+      fo.c_2 schemeField;
+      iprot.u();
+      while (true)
+      {
+        schemeField = iprot.g();
+        if (schemeField.b == 0) { // STOP
+          break;
+        }
+        switch (schemeField.c) {
+          case 1: // NUMBER
+            if (schemeField.b == 12) {
+              struct.number = new Range();
+              struct.number.read(iprot);
+              struct.setNumberIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          default:
+            fo.k_2.a(iprot, schemeField.b);
+        }
+        iprot.h();
+      }
+      iprot.v();
+
+      // check for required fields of primitive type, which can't be checked in the validate method
+      struct.validate();
+    }
+
+    public void write(fo.h_2 oprot, Constraints struct) {
+      struct.validate();
+
+      oprot.O(STRUCT_DESC);
+      if (struct.number != null) {
+        oprot.z(NUMBER_FIELD_DESC);
+        struct.number.write(oprot);
+        oprot.A();
+      }
+      oprot.B();
+      oprot.P();
+    }
+
+  }
+
+}
