@@ -53,4 +53,30 @@ public class UserQueryClient extends TServiceClient {
       throw rethrow(e);
     }
   }
+
+  /**
+   * Asks the server to send a password reset to the account with this e-mail.
+   */
+  public void forgotPassword(String email) {
+    sendForgotPassword(email);
+    recvForgotPassword();
+  }
+
+  public void sendForgotPassword(String email) {
+    ForgotPasswordArgs args = new ForgotPasswordArgs();
+    args.setEmail(email);
+    sendBase("forgotPassword", args);
+  }
+
+  public void recvForgotPassword() {
+    try {
+      ForgotPasswordResult result = new ForgotPasswordResult();
+      receiveBase(result, "forgotPassword");
+      if (result.err != null) {
+        throw result.err;
+      }
+    } catch (Throwable e) {
+      throw rethrow(e);
+    }
+  }
 }

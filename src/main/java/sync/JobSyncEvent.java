@@ -399,6 +399,26 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
         public DocumentEvent getOrCreateDocumentSync(FileEntry document, CompositeSyncItem parent, int state, boolean force) {
             return getOrCreateTask(document, parent, state, force);
         }
+
+        public UpSyncDataEvent buildFromRecord(JobRecord jobRecord, DaoSession daoSession, int state, boolean force) {
+            return getOrCreateTaskSync(jobRecord, daoSession, state, force);
+        }
+
+        public UpSyncDataEvent enqueue(JobRecord jobRecord, DaoSession daoSession, int state, boolean force) {
+            return getOrCreateTaskSync(jobRecord, daoSession, state, force);
+        }
+
+        public UpSyncMessagesEvent addItem(ExecutionRecord message, int state, boolean force) {
+            return getOrCreateBlobSync(message, state, force);
+        }
+
+        public SyncHelperEvent create(int state, boolean force) {
+            return getOrCreateDocumentSync(state, force);
+        }
+
+        public JobServiceSyncEvent createJobServiceSyncEvent(int state, boolean force) {
+            return getOrCreateJobService(state, force);
+        }
     }
 
     public interface JobSyncObserver {
@@ -620,6 +640,28 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
     @Override
     public SyncItemFactory events() {
         return getFactory();
+    }
+
+    /**
+     * The factory, under the names of the queues and trackers that callers reach through it.
+     */
+    public SyncItemFactory getUploadQueue() {
+        return getFactory();
+    }
+
+    public SyncItemFactory getDocumentTracker() {
+        return getFactory();
+    }
+
+    public SyncItemFactory getSyncItem() {
+        return getFactory();
+    }
+
+    /**
+     * The sync of the document with this title, or null.
+     */
+    public DocumentEvent forDocument(String title) {
+        return findItemSync(title);
     }
 
     @Override

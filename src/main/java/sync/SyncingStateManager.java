@@ -135,10 +135,37 @@ public class SyncingStateManager extends CompositeSyncItem {
 
     //create job
     /**
-     * Another name for getOrCreateJob.
+     * Other names of getOrCreateJob.
      */
     public JobSyncEvent getJobSync(String jobId) {
         return getOrCreateJob(jobId);
+    }
+
+    public JobSyncEvent getJobSyncEvent(String jobId) {
+        return getOrCreateJob(jobId);
+    }
+
+    public JobSyncEvent findJobSync(String jobId) {
+        return getOrCreateJob(jobId);
+    }
+
+    public JobSyncEvent forJob(String jobId) {
+        return getOrCreateJob(jobId);
+    }
+
+    public JobSyncEvent get(String jobId) {
+        return getOrCreateJob(jobId);
+    }
+
+    public JobSyncEvent getEntry(String jobId) {
+        return getOrCreateJob(jobId);
+    }
+
+    /**
+     * Rebuilds the sync items of the records that still wait to be sent.
+     */
+    public void refresh() {
+        loadDirtyJobs();
     }
 
     public JobSyncEvent getOrCreateJob(String jobId) {

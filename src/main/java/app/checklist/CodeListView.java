@@ -2,6 +2,8 @@ package app.checklist;
 
 import java.util.List;
 
+import app.completion.CompletionCode;
+
 import mvp.BaseView;
 
 /**
@@ -9,5 +11,5 @@ import mvp.BaseView;
  */
 public interface CodeListView extends BaseView {
     void showLoadError();
-    void showCodes(List codes);
+    void showCodes(List<CompletionCode> codes);
 }

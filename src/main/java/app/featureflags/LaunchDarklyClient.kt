@@ -42,6 +42,10 @@ class LaunchDarklyClient(
         ldClient?.identify(context)
     }
 
+    fun clearUser() {
+        ldClient?.identify(LDContext.create("default"))
+    }
+
     fun start() {
 
         val config = LDConfig.Builder(LDConfig.Builder.AutoEnvAttributes.Enabled)

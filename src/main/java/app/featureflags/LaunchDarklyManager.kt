@@ -39,8 +39,17 @@ class LaunchDarklyManager(launchDarklySdk: LaunchDarklyClient) {
         return client.getBoolean(key)
     }
 
+    fun isFeatureEnabled(key: String): Boolean = isEnabled(key)
+
     fun identify(userData: UserData) {
         client.identify(userData)
+    }
+
+    /**
+     * Forgets the signed-in user at logout: flags are evaluated for the default context again.
+     */
+    fun clear() {
+        client.clearUser()
     }
     companion object {
         fun getInstance(): LaunchDarklyManager {

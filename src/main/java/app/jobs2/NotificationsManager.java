@@ -833,7 +833,7 @@ public class NotificationsManager {
         markAllRead();
     }
 
-    public void markNotificationRead(String notificationId, boolean read) {
+    public void markRead(String notificationId, boolean read) {
         notificationDisplayer.cancelNotification(context, notificationId);
         taskScheduler.submitWithPriority(() -> applyReadState(notificationId, read),
                 TaskExecutor.ExecutorPool.NETWORK, TaskExecutor.Priority.HIGH);
@@ -1051,6 +1051,38 @@ public class NotificationsManager {
 
     public void buildDefaultQuery(String clientUser) {
         buildLatestQuery(clientUser, 2500);
+    }
+
+    /**
+     * Forgets the unread count and the pages loaded so far, as after a change of user or team.
+     */
+    public void clear() {
+        resetUnreadCount();
+        resetPage(true);
+        resetPage(false);
+        postUnreadChanged();
+    }
+
+    /**
+     * Deletes the notifications stored for the user and points the latest-notification query at
+     * the user.
+     */
+    public void clearForUser(String userId) {
+        database.notificationDao().queryBuilder()
+                .where(InternalNotificationDao.Properties.UserId.eq(userId))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+        buildDefaultQuery(userId);
+        postRefresh();
+    }
+
+    /**
+     * Whether the local notifications are up to date with the server. When they are not, the
+     * pending sync runs on the next connection.
+     */
+    public void setUpdated(boolean updated) {
+        pendingSync.set(!updated);
+        scheduleSyncIfConnected();
     }
 
     public interface SettingsCallback {

@@ -649,7 +649,7 @@ public class SignalClient {
 
     protected void refreshTeamSettings(String teamId, boolean active) {
         if (StringUtils.isNotEmpty(teamId) && this.teamLookup.isNotificationsCenterEnabled(teamId)) {
-            DirectorApp.getInstance2().getSyncCoordinator().setSyncActive(active);
+            DirectorApp.getInstance2().getSyncCoordinator().fetchNowAsync(active);
         }
 
     }

@@ -220,6 +220,22 @@ public class NetworkManager implements EventSubscriber {
         return isActive();
     }
 
+    public boolean isReachable() {
+        return isActive();
+    }
+
+    /**
+     * True when the active network is Wi-Fi.
+     */
+    public boolean isWifiConnected() {
+        NetworkInfo networkInfo = this.connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public NetworkState getConnectionState() {
+        return getState();
+    }
+
     /**
      * The callers gate their server calls on this: true while the network is up and a call can
      * go out.

@@ -149,7 +149,7 @@ public final class DocumentRepository {
         /**
          * The span is created per task and finished in both onSuccess and onError.
          */
-        private Trace2 statusTag = Tracer.Companion.createSpan("StartOdIssue");
+        private Trace2 statusTag = Tracer.startSpan("StartOdIssue");
 
         private String documentId;
 

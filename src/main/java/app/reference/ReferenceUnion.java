@@ -348,6 +348,16 @@ public class ReferenceUnion extends do_.TUnion {
         return setField_ == ReferenceUnionField.JOB_METADATA_REF;
     }
 
+    /** The kind of reference that is set, or null when none is. */
+    public ReferenceUnionField getReferenceId() {
+        return (ReferenceUnionField) setField_;
+    }
+
+    /** Whether a reference is set, so that its value has to be looked up. */
+    public boolean needsResolution() {
+        return setField_ != null;
+    }
+
     @Override
     protected void checkType(do_.TFieldIdEnum setField, Object value) {
         // The cast assumes only ReferenceUnionField constants arrive here. Any other TFieldIdEnum

@@ -261,8 +261,8 @@ public class NotificationsSettingsFragment extends DirectorMvpFragment<Notificat
       this.grey300Color = ContextCompat.getColor(this.getActivity(), R.color.pa_grey_300);
       this.grey600Color = ContextCompat.getColor(this.getActivity(), R.color.pa_grey_600);
       this.colorHelper = new ThemeColors(this.getActivity());
-      this.accentColor = this.colorHelper.getAccentColor();
-      this.accentTrackColor = this.colorHelper.getAccentTrackColor();
+      this.accentColor = this.colorHelper.secondaryAColor();
+      this.accentTrackColor = this.colorHelper.secondaryATransparentColor();
    }
 
    @Override

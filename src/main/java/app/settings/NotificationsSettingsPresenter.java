@@ -17,7 +17,7 @@ class NotificationsSettingsPresenter extends BasePresenter implements Notificati
   }
 
   @Override
-  public void detach() {
+  public void destroy() {
     // loadCategories and saveCategory use settings, so they must not be called after detach.
     settings = null;
   }
@@ -47,12 +47,12 @@ class NotificationsSettingsPresenter extends BasePresenter implements Notificati
   }
 
   @Override
-  public void setCategoryChecked(NotificationType category, boolean checked) {
+  public void setSetting(NotificationType category, boolean checked) {
     ((NotificationsSettingsView)this.view).setCategoryChecked(category, checked);
   }
 
   @Override
-  public void refreshCategory(NotificationType category) {
+  public void clearSetting(NotificationType category) {
     ((NotificationsSettingsView)this.view).refreshCategory(category);
   }
 }

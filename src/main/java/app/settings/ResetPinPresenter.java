@@ -108,7 +108,7 @@ public class ResetPinPresenter extends BasePresenter {
         protected void doWork() throws Throwable {
           // Without a PIN alias the reset stops before hashing or any network call.
           if (StringUtils.isEmpty(ResetPinPresenter.this.accountManager.getPinAlias())) {
-            debugLog.log("Pin alias is null for user: " + ResetPinPresenter.this.accountManager.getActiveUserId() + " activeTeamId: " + ResetPinPresenter.this.accountManager.getTeamId());
+            ResetPinPresenter.this.logger.log("Pin alias is null for user: " + ResetPinPresenter.this.accountManager.getActiveUserId() + " activeTeamId: " + ResetPinPresenter.this.accountManager.getTeamId());
             throw new Throwable(UIUtils.getString4(R.string.operation_failed));
           } else {
             String hash = ResetPinPresenter.this.securityPolicy.hashPin(pin);

@@ -27,7 +27,7 @@ public abstract class ConditionalActionDispatcher {
             int eventId = toEventId(action.getName());
             List<NameValue> args = action.getArgs();
             // Only the args and the job base step id are filled in; the other slots stay null.
-            ConditionalRequest request = new ConditionalRequest(null, null, args, null, jobBaseStepId, 11, null);
+            ConditionalRequest request = new ConditionalRequest(null, null, args, null, jobBaseStepId);
             ConditionalsSyncModule.Companion.sendEvent(eventId, request);
         }
     }

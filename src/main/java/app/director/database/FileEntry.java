@@ -10,7 +10,7 @@ import endpoints.EndpointProvider;
  * and every flag is false until set. Nothing here checks flag combinations, so deleted, hidden,
  * readOnly, shared and archived can all be true at once.
  */
-public class FileEntry {
+public class FileEntry implements StoredJobDocument {
 
     private String title;
 
@@ -245,5 +245,30 @@ public class FileEntry {
 
     public void setArchived(boolean archived) {
         this.archived = archived;
+    }
+
+    /*
+     * Accessors under the INTERNAL_DOCUMENT column names: the title is the local id (the file's
+     * name in the document store), the MIME type field the job id and the hash the local path.
+     */
+    @Override
+    public String getFileId() {
+        return title;
+    }
+
+    public String getKey() {
+        return title;
+    }
+
+    public void setKey(String localId) {
+        this.title = localId;
+    }
+
+    public void setClientJobId(String jobId) {
+        this.mimeType = jobId;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.hash = localPath;
     }
 }

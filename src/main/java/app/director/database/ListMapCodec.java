@@ -66,7 +66,7 @@ public abstract class ListMapCodec<E> {
                 // key.
                 JsonCodec.writeList(entry.getValue(), protocol);
             }
-            protocol.I();
+            protocol.writeMapEnd();
         } catch (TException e) {
             // On failure, the bytes written so far are still returned.
             logger.logError(e);

@@ -318,19 +318,19 @@ public class NotificationItem
                 else
                 {
                     int beginSpan = formattedCache.length();
-                    String name = person.displayName;
+                    String name = person.label;
                     // The leading "@" is checked on the stored name, so it is kept when a USER
                     // name is replaced by the current display name from UserManager.
-                    boolean startWithAt = !TextUtils.isEmpty(name) && person.displayName.charAt(0) == '@';
+                    boolean startWithAt = !TextUtils.isEmpty(name) && person.label.charAt(0) == '@';
 
-                    LinkType linkType = person.linkType;
+                    LinkType linkType = person.type;
                     if (linkType != null)
                     {
                         switch (linkType)
                         {
                             case USER:
                             {
-                                String newName = UserManager.getInstance().getDisplayNameById(person.getUserId());
+                                String newName = UserManager.getInstance().getDisplayNameById(person.getId());
 
                                 if (!TextUtils.isEmpty(newName))
                                 {
@@ -338,7 +338,7 @@ public class NotificationItem
                                 }
                                 break;
                             }
-                            case LOOKUP_ID:
+                            case JOB:
                                 name = getLookupId();
                                 break;
                         }
@@ -346,7 +346,7 @@ public class NotificationItem
 
                     formattedCache.append(name);
 
-                    LinkType type = person.linkType;
+                    LinkType type = person.type;
                     if (type != null && type != LinkType.JOB)
                     {
                         // The span covers exactly the appended name, starting at beginSpan. JOB

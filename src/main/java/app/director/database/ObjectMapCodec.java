@@ -68,7 +68,7 @@ public abstract class ObjectMapCodec<C extends TBase> {
                 // read key then value in this order.
                 entry.getValue().write(new TBinaryProtocol(transport));
             }
-            protocol.I();
+            protocol.writeMapEnd();
         } catch (TException e) {
             // Partial output is still returned when writing fails.
             logger.logError(e);

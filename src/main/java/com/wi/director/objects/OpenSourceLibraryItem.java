@@ -1,25 +1,25 @@
 package com.wi.director.objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry read from JSON. Each JsonKey string must match the key in the source data, and the
  * Java field name can change without affecting that key.
  */
 public class OpenSourceLibraryItem {
-    @JsonKey("copyright")
+    @SerializedName("copyright")
     private String copyright;
 
-    @JsonKey("license")
+    @SerializedName("license")
     private String license;
 
-    @JsonKey("licenseUrl")
+    @SerializedName("licenseUrl")
     private String licenseUrl;
 
-    @JsonKey("linkToPackage")
+    @SerializedName("linkToPackage")
     private String linkToPackage;
 
-    @JsonKey("openSource")
+    @SerializedName("openSource")
     private String openSource;
 
     public String getCopyright() {

@@ -16,7 +16,7 @@ public class DatabaseCleanupService extends JobIntentService {
     protected void onHandleWork(Intent intent) {
 
         if(DirectorApp.getInstance2().getAccountManager().isLoggedIn()) {
-            DirectorApp.getInstance2().getSyncCoordinator().cleanupStaleData();
+            DirectorApp.getInstance2().getSyncCoordinator().checkLatestNotification();
 
             if(UserPreferences.getInstance().shouldRunReferenceCleanup()){
                 JobReferenceCache.getInstance().removeOrphans();

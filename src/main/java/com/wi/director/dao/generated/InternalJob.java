@@ -466,7 +466,6 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         this.maxRetries = maxRetries;
     }
 
-    @Override
     public String getError() {
         // Returns source, the field setError writes.
         return source;
@@ -498,7 +497,6 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         myDao.S(this);
     }
 
-    @Override
     public long getParentId() {
         return parentId;
     }
@@ -531,7 +529,6 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         attachments = null;
     }
 
-    @Override
     public long getPriority() {
         return priority;
     }
@@ -550,7 +547,6 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         this.maxClockSkew = maxClockSkew;
     }
 
-    @Override
     public String getNote() {
         return command;
     }
@@ -568,7 +564,6 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         return this.name;
     }
 
-    @Override
     public String getOutput() {
         return output;
     }
@@ -587,7 +582,6 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         this.dispatcher = dispatcher;
     }
 
-    @Override
     public long getFinishedAt() {
         // Reads startedAt, the field setFinishedAt writes.
         return startedAt;
@@ -624,7 +618,6 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         this.jobType = jobType;
     }
 
-    @Override
     public String getCode() {
         return worker;
     }

@@ -1,6 +1,6 @@
 package com.wi.director.dao.generated;
 
-import com.wi.director.ui.landing.LandingSection;
+import com.wi.director.ui.landing.FilterType;
 
 import app.director.database.EnumCodec;
 import app.director.database.TypedEntity;
@@ -149,9 +149,9 @@ public class PAFilter implements TypedEntity, FilterEntity, JobFilterEntity {
     }
 
     @Override
-    public LandingSection getType() {
+    public FilterType getType() {
         // Always NORMAL, whatever kind holds.
-        return LandingSection.NORMAL;
+        return FilterType.NORMAL;
     }
 
     /**

@@ -25,9 +25,9 @@ import app.message.ChatPerson;
 import app.message.LinkType;
 import app.message.Message2;
 import app.message.MessageType;
-import message.ReceiverType;
+import app.message.ReceiverType;
 import app.message.ResourcePtr;
-import message.StructuredBody;
+import app.message.StructuredBody;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -875,7 +875,7 @@ public abstract class MessageHelper {
         InternalMessageDao.Properties.Dirty.eq(Boolean.TRUE)
         )
         .where(InternalMessageDao.Properties.SenderId.eq(senderId))
-        .buildDelete().executeDelete();
+        .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -897,6 +897,6 @@ public abstract class MessageHelper {
 
     public static void deleteForJobs(DaoSession daoSession, Set<String> jobIds) {
         daoSession.messageDao().queryBuilder().where(
-        InternalMessageDao.Properties.ClientJobId.in(jobIds)).buildDelete().executeDelete();
+        InternalMessageDao.Properties.ClientJobId.in(jobIds)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 }

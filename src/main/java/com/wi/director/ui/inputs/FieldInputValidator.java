@@ -279,7 +279,7 @@ public class FieldInputValidator {
             ? StringUtils.toList(new InputProblem(
             errorMessage,
             InputProblem.ProblemType.Error,
-            NoticeView.NoticeViewStyle.WARNING))
+            NoticeView.Style.WARNING))
             : null;
   }
 }

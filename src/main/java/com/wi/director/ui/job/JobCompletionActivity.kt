@@ -132,7 +132,7 @@ class JobCompletionActivity : DirectorBaseFragmentActivity<TaskListPresenter>(),
 
 	override fun createPresenter(savedInstanceState: Bundle?): TaskListPresenter {
 		val threadPoolTaskExecutor = ThreadPoolTaskExecutor.getInstance()
-		val session = DatabaseManager.getInstance().daoSession
+		val session = DatabaseManager.getInstance().session
 		val teamManager = TeamManager.getInstance()
 		val jobManager = JobManager.getInstance()
 		return TaskListPresenter(this, threadPoolTaskExecutor, session, teamManager, jobManager, teamId, jobId)

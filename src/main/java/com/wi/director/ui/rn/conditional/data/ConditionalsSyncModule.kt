@@ -75,7 +75,7 @@ class ConditionalsSyncModule(reactContext: ReactApplicationContext) :
         sendEvent(
             1000,
             ConditionalRequest(
-                clientId = clientId,
+                valueClientId = clientId,
                 jobBaseStepId = templateJobBaseStepId,
                 promise = promise,
             )
@@ -156,11 +156,11 @@ class ConditionalsSyncModule(reactContext: ReactApplicationContext) :
             EventBus.getInstance().post(
                 1005,
                 UndoAction.Reset(
-                    data = ResetRequest(
+                    resetRequest = ResetRequest(
                         clientId = clientId,
                         jobBaseStepId = jobBaseStepId,
-                        previousValue = prevValue,
-                        list = list
+                        value = prevValue,
+                        actions = list
                     )
                 )
             )
@@ -186,21 +186,7 @@ class ConditionalsSyncModule(reactContext: ReactApplicationContext) :
             Gson().fromJson<TemplateData>(
                 it.toJSON().toString(),
                 object : TypeToken<TemplateData>() {}.type
-            ).let { cTD ->
-                // Whole-number doubles parsed by Gson are turned back into ints
-                if (cTD is PreviousValue) {
-                    var value = cTD.value
-                    // Double.toInt clamps out-of-range values, so 3.0E10 becomes 2147483647 rather
-                    // than staying a Double; NaN and infinities fail the % 1 test and are kept as
-                    // Double.
-                    if (value is Double && value % 1 == 0.0) {
-                        value = value.toInt()
-                    }
-                    cTD.copy(value = value)
-                } else {
-                    cTD
-                }
-            }
+            )
         }
         val conditionalsRequest = conditionals?.let {
             Gson().fromJson<List<ActionsRequest>>(
@@ -215,11 +201,11 @@ class ConditionalsSyncModule(reactContext: ReactApplicationContext) :
             EventBus.getInstance().post(
                 1006,
                 UndoAction.Undo(
-                    data = ResetRequest(
+                    resetRequest = ResetRequest(
                         clientId = clientId,
                         jobBaseStepId = templateDataRequest.jobBaseStepId,
-                        previousValue = prevValue,
-                        list = conditionalsRequest
+                        value = prevValue,
+                        actions = conditionalsRequest
                     ),
                     undoRequest = undoDataRequest,
                     templateData = templateDataRequest
@@ -236,9 +222,9 @@ class ConditionalsSyncModule(reactContext: ReactApplicationContext) :
     private fun sendEvent(event: Int, data: ReadableMap, list: List<NameValue>?) {
         data.getString("jobBaseStepId").let {
             sendEvent(event, ConditionalRequest(
-                id = data.getString("id"),
+                templateId = data.getString("id"),
                 jobBaseStepId = it,
-                list = list,
+                stepFieldActionNameClientIdPairs = list ?: listOf(),
             ))
         }
     }

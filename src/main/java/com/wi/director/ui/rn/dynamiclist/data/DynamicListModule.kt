@@ -62,7 +62,7 @@ class DynamicListModule(reactContext: ReactApplicationContext) :
             }
         }
         // Joins the template's identifiers with the chosen levels.
-        val dynamicListParams: DynamicListParams = configurationParams.toDynamicListParams(dynamicListOptions)
+        val dynamicListParams: DynamicListParams = DynamicListParamsDTOKt.toDynamicListParams(configurationParams, dynamicListOptions)
         // Subscribers registered for code 1100 receive this DynamicListParams.
         EventBus.getInstance().post(1100, dynamicListParams)
     }

@@ -10,7 +10,7 @@ public final class DynamicListParamsDTOKt {
     public static final DynamicListParams toDynamicListParams(DynamicListParamsDTO dynamicListParamsDTO, DynamicListOptions dynamicListOptions) {
         // Only the list id and options go through the constructor; the other identifiers are
         // copied afterwards with setters.
-        DynamicListParams dynamicListParams = new DynamicListParams(dynamicListParamsDTO.getDynamicListId(), dynamicListOptions, false, 4, null);
+        DynamicListParams dynamicListParams = new DynamicListParams(dynamicListParamsDTO.getDynamicListId(), dynamicListOptions, false);
         dynamicListParams.setJobId(dynamicListParamsDTO.getJobId());
         dynamicListParams.setTemplateId(dynamicListParamsDTO.getTemplateId());
         dynamicListParams.setClientId(dynamicListParamsDTO.getClientId());

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
 import com.wi.director.ui.rn.common.domain.BaseRnParams
-import util.addFragment
-import util.replaceFragment
+import app.util.FragmentTransactions.addFragment
+import app.util.FragmentTransactions.replaceFragment
 
 fun <T : BaseRnParams> attachOrAddRnComponent(
         componentName: String,

@@ -1,0 +1,38 @@
+package app.jobs;
+
+/**
+ * Run state of a step as sent in StepExecutionData.
+ */
+public enum StepState implements thrift.TEnum {
+  STARTED(1),
+  PAUSED(2),
+  RESUMED(3);
+
+  private final int value;
+
+  private StepState(int value) {
+    this.value = value;
+  }
+
+  /** Get the integer value of this enum value, as defined in the Thrift IDL. */
+  public int getValue() {
+    return value;
+  }
+
+  /**
+   * Find a the enum type by its integer value, as defined in the Thrift IDL.
+   * @return null if the value is not found.
+   */
+  public static StepState findByValue(int value) {
+    switch (value) {
+      case 1:
+        return STARTED;
+      case 2:
+        return PAUSED;
+      case 3:
+        return RESUMED;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,501 @@
+package com.wi.director.thrift.v1.field_data;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A unit of a measured quantity: its id, name and symbol.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class NumberUnit implements thrift.TBase<NumberUnit, NumberUnit._Fields>, Serializable, Cloneable, Comparable<NumberUnit> {
+  private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("NumberUnit");
+
+  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte) 11, (short) 1);
+  private static final protocol.TField NAME_FIELD_DESC = new protocol.TField("name", (byte) 11, (short) 2);
+  private static final protocol.TField SYMBOL_FIELD_DESC = new protocol.TField("symbol", (byte) 11, (short) 3);
+
+  private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
+  static {
+    SCHEME_FACTORIES.put(scheme.StandardScheme.class, new NumberUnitStandardSchemeFactory());
+  }
+
+  public String id; // optional
+  public String name; // optional
+  public String symbol; // optional
+
+  /** The set of fields this struct contains, with their ids. */
+  public enum _Fields implements thrift.TFieldIdEnum {
+    ID((short) 1, "id"),
+    NAME((short) 2, "name"),
+    SYMBOL((short) 3, "symbol");
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    /** The field with this id, or null if there is none. */
+    public static _Fields findByThriftId(int fieldId) {
+      switch (fieldId) {
+        case 1: // ID
+          return ID;
+        case 2: // NAME
+          return NAME;
+        case 3: // SYMBOL
+          return SYMBOL;
+        default:
+          return null;
+      }
+    }
+
+    /** The field with this id; throws IllegalArgumentException if there is none. */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+      return fields;
+    }
+
+    /** The field with this name, or null if there is none. */
+    public static _Fields findByName(String name) {
+      return byName.get(name);
+    }
+
+    private final short _thriftId;
+    private final String _fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      _thriftId = thriftId;
+      _fieldName = fieldName;
+    }
+
+    public short getThriftFieldId() {
+      return _thriftId;
+    }
+
+    public String getFieldName() {
+      return _fieldName;
+    }
+  }
+
+  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  static {
+    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new metadata.FieldMetaData("id", (byte) 2,
+        new metadata.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.NAME, new metadata.FieldMetaData("name", (byte) 2,
+        new metadata.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.SYMBOL, new metadata.FieldMetaData("symbol", (byte) 2,
+        new metadata.FieldValueMetaData((byte) 11)));
+    metaDataMap = Collections.unmodifiableMap(tmpMap);
+    metadata.FieldMetaData.addStructMetaDataMap(NumberUnit.class, metaDataMap);
+  }
+
+  public NumberUnit() {
+  }
+
+  /** Performs a deep copy on <i>other</i>. */
+  public NumberUnit(NumberUnit other) {
+    if (other.isSetId()) {
+      this.id = other.id;
+    }
+    if (other.isSetName()) {
+      this.name = other.name;
+    }
+    if (other.isSetSymbol()) {
+      this.symbol = other.symbol;
+    }
+  }
+
+  public NumberUnit deepCopy() {
+    return new NumberUnit(this);
+  }
+
+  @Override
+  public void clear() {
+    this.id = null;
+    this.name = null;
+    this.symbol = null;
+  }
+
+  public String getId() {
+    return this.id;
+  }
+
+  public NumberUnit setId(String id) {
+    this.id = id;
+    return this;
+  }
+
+  public void unsetId() {
+    this.id = null;
+  }
+
+  /** Returns true if field id is set (has been assigned a value) and false otherwise */
+  public boolean isSetId() {
+    return this.id != null;
+  }
+
+  public void setIdIsSet(boolean value) {
+    if (!value) {
+      this.id = null;
+    }
+  }
+
+  public String getName() {
+    return this.name;
+  }
+
+  public NumberUnit setName(String name) {
+    this.name = name;
+    return this;
+  }
+
+  public void unsetName() {
+    this.name = null;
+  }
+
+  /** Returns true if field name is set (has been assigned a value) and false otherwise */
+  public boolean isSetName() {
+    return this.name != null;
+  }
+
+  public void setNameIsSet(boolean value) {
+    if (!value) {
+      this.name = null;
+    }
+  }
+
+  public String getSymbol() {
+    return this.symbol;
+  }
+
+  public NumberUnit setSymbol(String symbol) {
+    this.symbol = symbol;
+    return this;
+  }
+
+  public void unsetSymbol() {
+    this.symbol = null;
+  }
+
+  /** Returns true if field symbol is set (has been assigned a value) and false otherwise */
+  public boolean isSetSymbol() {
+    return this.symbol != null;
+  }
+
+  public void setSymbolIsSet(boolean value) {
+    if (!value) {
+      this.symbol = null;
+    }
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  /** Returns true if the field is set (has been assigned a value) and false otherwise */
+  public boolean isSet(_Fields field) {
+    if (field == null) {
+      throw new IllegalArgumentException();
+    }
+    switch (field) {
+    case ID:
+      return isSetId();
+    case NAME:
+      return isSetName();
+    case SYMBOL:
+      return isSetSymbol();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case ID:
+      return getId();
+    case NAME:
+      return getName();
+    case SYMBOL:
+      return getSymbol();
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case ID:
+      if (value == null) {
+        unsetId();
+      } else {
+        setId((String) value);
+      }
+      break;
+    case NAME:
+      if (value == null) {
+        unsetName();
+      } else {
+        setName((String) value);
+      }
+      break;
+    case SYMBOL:
+      if (value == null) {
+        unsetSymbol();
+      } else {
+        setSymbol((String) value);
+      }
+      break;
+    }
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof NumberUnit)
+      return this.equals((NumberUnit) that);
+    return false;
+  }
+
+  public boolean equals(NumberUnit that) {
+    if (that == null)
+      return false;
+
+    boolean this_present_id = this.isSetId();
+    boolean that_present_id = that.isSetId();
+    if (this_present_id || that_present_id) {
+      if (!(this_present_id && that_present_id))
+        return false;
+      if (!this.id.equals(that.id))
+        return false;
+    }
+
+    boolean this_present_name = this.isSetName();
+    boolean that_present_name = that.isSetName();
+    if (this_present_name || that_present_name) {
+      if (!(this_present_name && that_present_name))
+        return false;
+      if (!this.name.equals(that.name))
+        return false;
+    }
+
+    boolean this_present_symbol = this.isSetSymbol();
+    boolean that_present_symbol = that.isSetSymbol();
+    if (this_present_symbol || that_present_symbol) {
+      if (!(this_present_symbol && that_present_symbol))
+        return false;
+      if (!this.symbol.equals(that.symbol))
+        return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    List<Object> _hashList = new ArrayList<Object>();
+
+    boolean present_id = isSetId();
+    _hashList.add(present_id);
+    if (present_id)
+      _hashList.add(this.id);
+
+    boolean present_name = isSetName();
+    _hashList.add(present_name);
+    if (present_name)
+      _hashList.add(this.name);
+
+    boolean present_symbol = isSetSymbol();
+    _hashList.add(present_symbol);
+    if (present_symbol)
+      _hashList.add(this.symbol);
+
+    return _hashList.hashCode();
+  }
+
+  @Override
+  public int compareTo(NumberUnit other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    lastComparison = Boolean.valueOf(isSetId()).compareTo(other.isSetId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetId()) {
+      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+
+    lastComparison = Boolean.valueOf(isSetName()).compareTo(other.isSetName());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetName()) {
+      lastComparison = thrift.TBaseHelper.compareTo(this.name, other.name);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+
+    lastComparison = Boolean.valueOf(isSetSymbol()).compareTo(other.isSetSymbol());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetSymbol()) {
+      lastComparison = thrift.TBaseHelper.compareTo(this.symbol, other.symbol);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public void read(protocol.TProtocol iprot) {
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
+  }
+
+  @Override
+  public void write(protocol.TProtocol oprot) {
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder _sb = new StringBuilder("NumberUnit(");
+    boolean _first = true;
+
+    if (isSetId()) {
+      if (!_first) _sb.append(", ");
+      _sb.append("id:");
+      _sb.append(this.id);
+      _first = false;
+    }
+
+    if (isSetName()) {
+      if (!_first) _sb.append(", ");
+      _sb.append("name:");
+      _sb.append(this.name);
+      _first = false;
+    }
+
+    if (isSetSymbol()) {
+      if (!_first) _sb.append(", ");
+      _sb.append("symbol:");
+      _sb.append(this.symbol);
+      _first = false;
+    }
+    _sb.append(")");
+    return _sb.toString();
+  }
+
+  public void validate() {
+    // check for required fields
+    // check for sub-struct validity
+  }
+
+  private static class NumberUnitStandardSchemeFactory implements pipeline.SchemeFactory {
+    public NumberUnitStandardScheme getScheme() {
+      return new NumberUnitStandardScheme();
+    }
+  }
+
+  private static class NumberUnitStandardScheme extends scheme.StandardScheme {
+
+    @Override
+    public void read(protocol.TProtocol iprot, thrift.TBase struct) {
+      readStruct(iprot, (NumberUnit) struct);
+    }
+
+    @Override
+    public void write(protocol.TProtocol oprot, thrift.TBase struct) {
+      writeStruct(oprot, (NumberUnit) struct);
+    }
+
+    public void readStruct(protocol.TProtocol iprot, NumberUnit struct) {
+      protocol.TField schemeField;
+      iprot.readStructBegin();
+      while (true)
+      {
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == protocol.TType.STOP) {
+          break;
+        }
+        switch (schemeField.id) {
+          case 1: // ID
+            if (schemeField.type == 11) {
+              struct.id = iprot.readString();
+              struct.setIdIsSet(true);
+            } else {
+              protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 2: // NAME
+            if (schemeField.type == 11) {
+              struct.name = iprot.readString();
+              struct.setNameIsSet(true);
+            } else {
+              protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 3: // SYMBOL
+            if (schemeField.type == 11) {
+              struct.symbol = iprot.readString();
+              struct.setSymbolIsSet(true);
+            } else {
+              protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          default:
+            protocol.TProtocolUtil.skip(iprot, schemeField.type);
+        }
+        iprot.readFieldEnd();
+      }
+      iprot.readStructEnd();
+
+      // check for required fields of primitive type, which can't be checked in the validate method
+      struct.validate();
+    }
+
+    public void writeStruct(protocol.TProtocol oprot, NumberUnit struct) {
+      struct.validate();
+
+      oprot.writeStructBegin(STRUCT_DESC);
+      if (struct.id != null) {
+        oprot.writeFieldBegin(ID_FIELD_DESC);
+        oprot.writeString(struct.id);
+        oprot.writeFieldEnd();
+      }
+      if (struct.name != null) {
+        oprot.writeFieldBegin(NAME_FIELD_DESC);
+        oprot.writeString(struct.name);
+        oprot.writeFieldEnd();
+      }
+      if (struct.symbol != null) {
+        oprot.writeFieldBegin(SYMBOL_FIELD_DESC);
+        oprot.writeString(struct.symbol);
+        oprot.writeFieldEnd();
+      }
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
+    }
+
+  }
+
+}

@@ -1,0 +1,269 @@
+package query;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Arguments of UserQueryClient.forgotPassword: the e-mail of the account to reset.
+ */
+public class ForgotPasswordArgs implements do_.d_2, Serializable, Cloneable, Comparable {
+  private static final fo.n_2 STRUCT_DESC = new fo.n_2("forgotPassword_args");
+
+  private static final fo.c_2 EMAIL_FIELD_DESC = new fo.c_2("email", (byte) 11, (short)1);
+
+  private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
+  static {
+    SCHEME_FACTORIES.put(go.c_2.class, new ForgotPasswordArgsStandardSchemeFactory());
+  }
+
+  public String email;
+
+  /** The set of fields this struct contains. */
+  public enum _Fields implements do_.i_2 {
+    EMAIL((short)1, "email");
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    private final short thriftId;
+    private final String fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
+      this.fieldName = fieldName;
+    }
+
+    @Override
+    public short b() {
+      return thriftId;
+    }
+
+    public String getFieldName() {
+      return fieldName;
+    }
+  }
+
+  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  static {
+    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    tmpMap.put(_Fields.EMAIL, new eo.b_2("email", (byte) 3, 
+        new eo.c_2((byte) 11)));
+    METADATA_MAP = Collections.unmodifiableMap(tmpMap);
+    eo.b_2.a(ForgotPasswordArgs.class, METADATA_MAP);
+  }
+
+  public ForgotPasswordArgs() {
+  }
+
+  public ForgotPasswordArgs(
+    String email)
+  {
+    this();
+    this.email = email;
+  }
+
+  /**
+   * Performs a deep copy on <i>other</i>.
+   */
+  public ForgotPasswordArgs(ForgotPasswordArgs other) {
+    if (other.isSetEmail()) {
+      String __this__email = other.email;
+      this.email = __this__email;
+    }
+  }
+
+  @Override
+  public ForgotPasswordArgs deepCopy() {
+    return new ForgotPasswordArgs(this);
+  }
+
+  public String getEmail() {
+    return this.email;
+  }
+
+  public ForgotPasswordArgs setEmail(String email) {
+    this.email = email;
+    return this;
+  }
+
+  /** Returns true if field email is set (has been assigned a value) and false otherwise */
+  public boolean isSetEmail() {
+    return this.email != null;
+  }
+
+  public void setEmailIsSet(boolean value) {
+    if (!value) {
+      this.email = null;
+    }
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof ForgotPasswordArgs)
+      return this.equals((ForgotPasswordArgs)that);
+    return false;
+  }
+
+  public boolean equals(ForgotPasswordArgs that) {
+    if (that == null)
+      return false;
+
+    boolean this_present_email = this.isSetEmail();
+    boolean that_present_email = that.isSetEmail();
+    if (this_present_email || that_present_email) {
+      if (!(this_present_email && that_present_email))
+        return false;
+      if (!this.email.equals(that.email))
+        return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    List<Object> list = new ArrayList<Object>();
+
+    boolean present_email = isSetEmail();
+    list.add(present_email);
+    if (present_email)
+      list.add(email);
+
+    return list.hashCode();
+  }
+
+  @Override
+  public int compareTo(Object other) {
+    return compareTo((ForgotPasswordArgs) other);
+  }
+
+  public int compareTo(ForgotPasswordArgs other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    lastComparison = Boolean.valueOf(isSetEmail()).compareTo(other.isSetEmail());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetEmail()) {
+      lastComparison = do_.e_2.g(this.email, other.email);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public void read(fo.h_2 iprot) throws do_.h_2 {
+    SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+  }
+
+  @Override
+  public void write(fo.h_2 oprot) {
+    SCHEME_FACTORIES.get(oprot.a()).a().b(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("ForgotPasswordArgs(");
+    boolean first = true;
+
+    {
+      if (!first) sb.append(", ");
+      sb.append("email:");
+      if (this.email == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.email);
+      }
+      first = false;
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public void validate() {
+    // check for required fields
+  }
+
+  private static class ForgotPasswordArgsStandardSchemeFactory implements go.b_2 {
+    @Override
+    public ForgotPasswordArgsStandardScheme a() {
+      return new ForgotPasswordArgsStandardScheme();
+    }
+  }
+
+  private static class ForgotPasswordArgsStandardScheme extends go.c_2 {
+
+    @Override
+    public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
+      read(iprot, (ForgotPasswordArgs) struct);
+    }
+
+    @Override
+    public void b(fo.h_2 oprot, do_.d_2 struct) {
+      write(oprot, (ForgotPasswordArgs) struct);
+    }
+
+    public void read(fo.h_2 iprot, ForgotPasswordArgs struct) throws do_.h_2 {
+      fo.c_2 schemeField;
+      iprot.u();
+      while (true)
+      {
+        schemeField = iprot.g();
+        if (schemeField.b == 0) { // STOP
+          break;
+        }
+        switch (schemeField.c) {
+          case 1: // EMAIL
+            if (schemeField.b == 11) {
+              struct.email = iprot.t();
+              struct.setEmailIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          default:
+            fo.k_2.a(iprot, schemeField.b);
+        }
+        iprot.h();
+      }
+      iprot.v();
+
+      // check for required fields of primitive type, which can't be checked in the validate method
+      struct.validate();
+    }
+
+    public void write(fo.h_2 oprot, ForgotPasswordArgs struct) {
+      struct.validate();
+
+      oprot.O(STRUCT_DESC);
+      if (struct.email != null) {
+        oprot.z(EMAIL_FIELD_DESC);
+        oprot.N(struct.email);
+        oprot.A();
+      }
+      oprot.B();
+      oprot.P();
+    }
+
+  }
+
+}

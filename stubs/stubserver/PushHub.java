@@ -1,0 +1,117 @@
+// Stand-in server for the app's backend: the stand-in server's /ws-comm WebSocket. A client says
+// who it is with a "presence" message ({"type":"presence","authToken":...,"state":"online"}); when
+// another client changes a job, the hub sends {"type":"job","jobid":...,"action":...} (and
+// {"type":"message","jobid":...} for a new chat message) to the present clients of the job's team,
+// as app.messages2.SignalClient expects.
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public class PushHub extends WebSocketServer {
+  public static final String PATH = "/ws-comm";
+
+  private final ServerState state;
+  private final Map<WebSocket, String> tokens = new ConcurrentHashMap<>();
+  private final CountDownLatch started = new CountDownLatch(1);
+
+  public PushHub(ServerState state, InetSocketAddress address) {
+    super(address);
+    this.state = state;
+    setReuseAddr(true);
+  }
+
+  /** Starts the hub and waits until it listens. */
+  public void startAndWait() throws InterruptedException {
+    start();
+    if (!started.await(10, TimeUnit.SECONDS)) {
+      throw new IllegalStateException("WebSocket server did not start");
+    }
+  }
+
+  @Override
+  public void onStart() {
+    started.countDown();
+  }
+
+  @Override
+  public void onOpen(WebSocket conn, ClientHandshake handshake) {
+    String path = handshake.getResourceDescriptor();
+    if (path == null || !path.split("\\?")[0].equals(PATH)) {
+      conn.close(1008, "no such endpoint: " + path);
+    }
+  }
+
+  @Override
+  public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+    tokens.remove(conn);
+  }
+
+  @Override
+  public void onMessage(WebSocket conn, String text) {
+    try {
+      JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+      String type = message.has("type") ? message.get("type").getAsString() : "";
+      if ("presence".equals(type) && message.has("authToken") && !message.get("authToken").isJsonNull()) {
+        String token = message.get("authToken").getAsString().replaceFirst("^Token ", "");
+        String presence = message.has("state") ? message.get("state").getAsString() : "online";
+        Session session = state.session(token);
+        if (session != null && !"offline".equals(presence)) {
+          tokens.put(conn, token);
+          state.log("push: user " + session.userId + " is " + presence);
+        } else {
+          tokens.remove(conn);
+        }
+      }
+    } catch (RuntimeException e) {
+      state.log("push: unreadable message " + text);
+    }
+  }
+
+  @Override
+  public void onError(WebSocket conn, Exception ex) {
+    state.log("push: " + ex);
+  }
+
+  public void sendJobEvent(String jobId, String action, String fromToken) {
+    JsonObject event = new JsonObject();
+    event.addProperty("type", "job");
+    event.addProperty("jobid", jobId);
+    event.addProperty("action", action);
+    sendToTeam(jobId, event, fromToken);
+  }
+
+  public void sendMessageEvent(String jobId, String fromToken) {
+    JsonObject event = new JsonObject();
+    event.addProperty("type", "message");
+    event.addProperty("jobid", jobId);
+    sendToTeam(jobId, event, fromToken);
+  }
+
+  private void sendToTeam(String jobId, JsonObject event, String fromToken) {
+    String teamId = state.jobs().teamOf(jobId);
+    if (teamId == null) {
+      return;
+    }
+    String text = event.toString();
+    for (Map.Entry<WebSocket, String> entry : tokens.entrySet()) {
+      Session session = state.session(entry.getValue());
+      if (session == null || !teamId.equals(session.teamId) || entry.getValue().equals(fromToken)) {
+        continue;
+      }
+      if (entry.getKey().isOpen()) {
+        entry.getKey().send(text);
+      }
+    }
+  }
+}
