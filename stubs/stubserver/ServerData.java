@@ -145,9 +145,13 @@ public class ServerData {
     public List<String> templateIds = new ArrayList<>();
   }
 
+  /** A measurement unit of a quantity (pressure, temperature, ...), in a unit system. */
   public static class Unit {
     public String id;
     public String quantityId;
+    public String quantityName;
+    /** UnitSystem name: Standard, Imperial or Alternative. */
+    public String system = "Standard";
     public String name;
     public String symbol;
   }

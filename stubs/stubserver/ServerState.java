@@ -6,11 +6,15 @@ package stubserver;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class ServerState {
 
@@ -43,7 +47,35 @@ public class ServerState {
     }
   };
 
+  /** A notification for one user, as the jobs and messages services raise them. */
+  public static class Notice {
+    public final String id;
+    public final String userId;
+    public final String teamId;
+    /** The event's name (app.notification.NotificationType2: JobComplete, AddRole, ...). */
+    public final String event;
+    public final String text;
+    public final Map<String, String> metadata;
+    public final long sequenceId;
+    public final long createdAt;
+    public volatile long readAt;
+
+    Notice(String id, String userId, String teamId, String event, String text, Map<String, String> metadata,
+        long sequenceId, long createdAt) {
+      this.id = id;
+      this.userId = userId;
+      this.teamId = teamId;
+      this.event = event;
+      this.text = text;
+      this.metadata = metadata;
+      this.sequenceId = sequenceId;
+      this.createdAt = createdAt;
+    }
+  }
+
   public final ServerData data;
+  private final List<Notice> notices = new CopyOnWriteArrayList<>();
+  private final AtomicLong noticeSequence = new AtomicLong();
   public final DocumentStore documents = new DocumentStore();
   private final Map<String, Session> sessions = new ConcurrentHashMap<>();
   private final Map<String, String> pins = new ConcurrentHashMap<>();
@@ -51,6 +83,7 @@ public class ServerState {
   private volatile JobDirectory jobs = NO_JOBS;
   private volatile PushHub push;
   private volatile boolean quiet;
+  private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
 
   public ServerState(ServerData data) {
     this.data = data;
@@ -124,6 +157,16 @@ public class ServerState {
     }
   }
 
+  /** Makes the service reachable from the others (the jobs service from the filters, ...). */
+  public void register(Object service) {
+    services.put(service.getClass(), service);
+  }
+
+  /** The running service of the given class, or null when it is not there. */
+  public <T> T service(Class<T> type) {
+    return type.cast(services.get(type));
+  }
+
   public JobDirectory jobs() {
     return jobs;
   }
@@ -153,5 +196,24 @@ public class ServerState {
     if (hub != null) {
       hub.sendMessageEvent(jobId, fromToken);
     }
+  }
+
+  /** Raises a notification for the user (not for the user who caused it, which callers leave out). */
+  public Notice notify(String userId, String teamId, String event, String text, Map<String, String> metadata) {
+    Notice notice = new Notice(newId(), userId, teamId, event, text, metadata, noticeSequence.incrementAndGet(),
+        System.currentTimeMillis());
+    notices.add(notice);
+    return notice;
+  }
+
+  /** The user's notifications on the team, newest first. */
+  public List<Notice> notices(String userId, String teamId) {
+    List<Notice> found = new ArrayList<>();
+    for (Notice notice : notices) {
+      if (notice.userId.equals(userId) && notice.teamId.equals(teamId)) {
+        found.add(0, notice);
+      }
+    }
+    return found;
   }
 }

@@ -68,6 +68,7 @@ public class StubServer {
         Constructor<?> constructor = type.getConstructor(ServerState.class);
         ThriftService service = (ThriftService) constructor.newInstance(state);
         services.put(service.name(), service);
+        state.register(service);
       } catch (ClassNotFoundException e) {
         state.log("service not available: " + className);
       } catch (ReflectiveOperationException e) {

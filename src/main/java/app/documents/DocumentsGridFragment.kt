@@ -28,7 +28,8 @@ import app.jobs2.StepStateManager
 import app.model.FieldType
 import app.net.NetworkManager
 import app.permission.ThemeColors
-import app.step.Field
+import app.step.Field2 as Field
+import app.documents.SelectionResultListener as ListSelectListener
 import app.task.ThreadPoolTaskExecutor
 import app.util2.StringUtils
 
@@ -85,8 +86,8 @@ class DocumentsGridFragment : DirectorMvpFragment<ProgressView, DocumentsGridPre
             this,
             ThreadPoolTaskExecutor.getInstance(),
             DocumentsManagerImpl.getInstance(),
-            StepStateManager.getOrCreateInstanceAsync(jobId),
-            JobPermissionPolicy.lookup(jobId)!!,
+            StepStateManager.getOrCreateInstanceAsync(getJobId()),
+            JobPermissionPolicy.lookup(getJobId())!!,
             NetworkManager.getInstance(),
             DefaultEndpointProvider.getInstance(),
             items,
@@ -114,7 +115,7 @@ class DocumentsGridFragment : DirectorMvpFragment<ProgressView, DocumentsGridPre
             .putExtra("show_loading", false)
             .putExtra("caption_sub_text", subText)
             .putExtra("viewing_document_id", docId)
-            .putExtra("arg_callback_id", field)
+            .putExtra("arg_callback_id", field as Serializable)
             .putExtra(
                 "hide_document_delete_button",
                 isDocumentDeleteHidden
@@ -178,8 +179,7 @@ class DocumentsGridFragment : DirectorMvpFragment<ProgressView, DocumentsGridPre
     val isDocumentDeleteHidden: Boolean
         get() = arguments?.getBoolean("arg_hide_document_delete_button", false) ?: false
 
-    val jobId: String?
-        get() = arguments?.getString("arg_job_id")
+    override fun getJobId(): String? = arguments?.getString("arg_job_id")
 
     val title3: String?
         get() = arguments?.getString("arg_title")
@@ -195,7 +195,7 @@ class DocumentsGridFragment : DirectorMvpFragment<ProgressView, DocumentsGridPre
     }
 
     public override fun showError(t: Throwable) {
-        screenTracker.trackError(t.toString())
+        screenTracker.logError(t.toString())
     }
 
 

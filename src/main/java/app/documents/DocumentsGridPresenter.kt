@@ -173,7 +173,7 @@ open class DocumentsGridPresenter(
     private fun buildRowData(field: Field2, recordId: String?, doc: FileEntry?): Array<String> {
         val record =
             dataManager
-                .getFieldRecord(recordId, field.id(), StepState.DATA)
+                .getFieldRecord(recordId, field.id, StepState.DATA)
         var date: String = ""
         var time: String = ""
         var path: String = ""
@@ -184,23 +184,23 @@ open class DocumentsGridPresenter(
             var uid = ""
             if (doc != null) {
                 path = doc.resolvePath(resourceLocator)
-                note = doc.description()
-                uid = doc.extension()
-                ts = doc.updatedAt()
+                note = doc.description
+                uid = doc.extension
+                ts = doc.updatedAt
             }
 
             // The document timestamp wins; the record's updatedAt is used when the document is
             // null or gives a value of zero or less.
             if (ts <= 0) {
-                ts = record.updatedAt().toLong()
+                ts = record.updatedAt.toLong()
             }
 
             // An empty extension from the document falls back to the record's updatedBy as the key
             // for the user lookup.
             if (StringUtils.isEmpty(uid)) {
-                uid = record.updatedBy()
+                uid = record.updatedBy
             }
-            userId = userInfoManager.findJob(uid).user.name
+            userId = userInfoManager.findJob(uid).job.name
         }
 
         if (ts > 0) {
@@ -338,7 +338,7 @@ open class DocumentsGridPresenter(
         ) {
             // Tagging the view with the checksum lets the callback below drop an image that
             // arrives after the view was bound to another document.
-            imageView.setTag(ViewIds.multi_files_input_checksum_tag, document.checksum())
+            imageView.setTag(ViewIds.multi_files_input_checksum_tag, document.checksum)
             val target = Glide.with(imageView.context)
                 .load(MediaKeyModel(document, true))
                 .priority(Priority.HIGH)
@@ -349,7 +349,7 @@ open class DocumentsGridPresenter(
                             resource: Drawable,
                             transition: Transition<in Drawable>?
                         ) {
-                            if (imageView.getTag(ViewIds.multi_files_input_checksum_tag) != document.checksum()) {
+                            if (imageView.getTag(ViewIds.multi_files_input_checksum_tag) != document.checksum) {
                                 return  // the view now shows another document
                             }
                             super.onResourceReady(resource, transition)

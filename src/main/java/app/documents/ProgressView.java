@@ -1,6 +1,6 @@
 package app.documents;
 
-import app.model.Project;
+import app.model.FieldType;
 import app.step.Field2;
 
 import java.util.Set;
@@ -18,9 +18,9 @@ public interface ProgressView extends BaseView {
     void setBusy(boolean busy);
     void hideProgress();
     String getJobId();
-    void showJobDetails(Field2 jobElement, String[] permissionsArray, String jobId, Project project);
+    void showJobDetails(Field2 field, String[] photoInfo, String docId, FieldType fieldType);
 
-    void deliverSelection(Set selectedValues);
+    void deliverSelection(Set<String> selectedValues);
 
     void refreshList();
 

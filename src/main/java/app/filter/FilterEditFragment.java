@@ -489,7 +489,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
                 try {
                     templates = TeamManager.getInstance().getTeamList();
                 } catch (Exception e) {
-                    screenTracker.trackError(e);
+                    screenTracker.logError(e);
                     templates = new ArrayList();
                 }
             }

@@ -54,7 +54,7 @@ class ItemListPresenter extends BasePresenter<ItemListView> {
      * use showItems.
      */
     private void loadLocal() {
-        executor.executeTask(new TaskExecutor.MvpTask<ItemListView>(view) {
+        executor.executeTask(new TaskExecutor.MvpTask(view) {
             List loaded;
 
             @Override
@@ -83,7 +83,7 @@ class ItemListPresenter extends BasePresenter<ItemListView> {
      */
     void selectAccount(final JobFilterEntity filter) {
         store.setLabel(filter != null ? filter.getId() : "", filter != null ? filter.getName() : "");
-        executor.executeTask(new TaskExecutor.MvpTask<ItemListView>(view) {
+        executor.executeTask(new TaskExecutor.MvpTask(view) {
             private List loaded;
 
             @Override
@@ -156,7 +156,7 @@ class ItemListPresenter extends BasePresenter<ItemListView> {
         // Read on the calling thread before the task is queued, so later moves don't change which
         // filter gets saved.
         final JobFilterEntity group = (JobFilterEntity) items.get(to);
-        executor.executeTask(new TaskExecutor.MvpTask<ItemListView>(view) {
+        executor.executeTask(new TaskExecutor.MvpTask(view) {
             private List loaded;
 
             @Override

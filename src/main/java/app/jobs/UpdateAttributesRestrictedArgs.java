@@ -499,7 +499,7 @@ public class UpdateAttributesRestrictedArgs implements TBase, Serializable, Clon
             if (schemeField.type == 8) {
               // If findByValue yields null for the number read, behave stays absent and is not
               // written back out.
-              struct.behave = MergeMode.findByValue(iprot.readI32());
+              struct.behave = MergeMode.fromValue(iprot.readI32());
               struct.setBehaveIsSet(true);
 
               iprot.readFieldEnd(); continue;

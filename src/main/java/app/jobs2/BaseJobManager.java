@@ -299,7 +299,7 @@ public abstract class BaseJobManager {
      * is logged and swallowed, so the caller gets no sign of failure. The unlock sits in the outer
      * finally so it runs even when the synchronized block exits by an exception.
      */
-    public void processJobSafely(JobModular model, String screenId, boolean renewFilterRelation, boolean revalidate)
+    public void storeJobModular(JobModular model, String screenId, boolean renewFilterRelation, boolean revalidate)
     {
         try
         {
@@ -322,7 +322,7 @@ public abstract class BaseJobManager {
     }
 
     public void processJobNoFilter(JobModular model, boolean refreshFields) {
-        processJobInBackground(model, null, refreshFields);
+        storeJobInFilter(model, null, refreshFields);
 
     }
 
@@ -363,7 +363,7 @@ public abstract class BaseJobManager {
      * Batch form of processJobInternal. New and existing jobs are collected and written in two
      * bulk calls after the loop, and the returned set holds both.
      */
-    public Set processJobs(List models, String screenId, boolean renewFilterRelation, boolean skipFields, boolean reprocess, boolean forceReprocess)
+    public Set storeJobs(List models, String screenId, boolean renewFilterRelation, boolean skipFields, boolean reprocess, boolean forceReprocess)
     {
         InternalJob job;
         Set jobs = new HashSet();
@@ -585,7 +585,7 @@ public abstract class BaseJobManager {
         // links is scheduled.
         FilterManager
                 .getInstance()
-                .scheduleLinkRemoval(jobIds, StringUtils.setOf("filter_complete_issue", "filter_complete_job"));
+                .invalidateFilters(jobIds, StringUtils.setOf("filter_complete_issue", "filter_complete_job"));
 
         if (StringUtils.isNotEmpty(preferenceLinks))
         {
@@ -600,10 +600,10 @@ public abstract class BaseJobManager {
     }
 
     /**
-     * Deletes the local job and marks its id pending, so processJobs skips it until it is
+     * Deletes the local job and marks its id pending, so storeJobs skips it until it is
      * reprocessed. An unknown id changes nothing and is not marked.
      */
-    public void removeJob(String jobId) {
+    public void removeJobLocally(String jobId) {
         InternalJob job = this.getJobById(jobId);
 
         if (job != null)
@@ -677,7 +677,7 @@ public abstract class BaseJobManager {
         return(progress);
     }
 
-    protected OfflineJobsClient createJobRequest(ServiceIdentity identity)
+    protected OfflineJobsClient createJobsClient(ServiceIdentity identity)
     {
         return RequestFactory.newCallbackClient(this.jobApiClient.getJobsUrl(), identity);
     }
@@ -701,12 +701,12 @@ public abstract class BaseJobManager {
         }
     }
 
-    public InternalJob processJobWithListener(JobModular model, String param, Trace2 trace) {
+    public InternalJob storeJob(JobModular model, String param, Trace2 trace) {
         return this.processJobInternal(model, param, false, false, trace);
     }
 
     /**
-     * Processes and stores one job on the calling thread. Unlike processJobs, this writes the row
+     * Processes and stores one job on the calling thread. Unlike storeJobs, this writes the row
      * immediately, sets the description, invalidates the reference cache, and refreshes ABAC roles
      * when stale.
      */
@@ -1189,7 +1189,7 @@ public abstract class BaseJobManager {
 
             try
             {
-                OfflineJobsClient client = createJobRequest(span);
+                OfflineJobsClient client = createJobsClient(span);
 
                 List jobKey = Arrays.asList(new String[] { jobId });
 
@@ -1214,7 +1214,7 @@ public abstract class BaseJobManager {
 
                         // This runs on the calling thread. Processing errors are swallowed there,
                         // so event 106 is posted even when storing failed.
-                        processJobDefault(model);
+                        storeUpdatedJob(model);
                         eventBus.post(106, jobId);
 
                     }
@@ -1479,18 +1479,18 @@ public abstract class BaseJobManager {
         return(true);
     }
 
-    public void processJobDefault(JobModular model)
+    public void storeUpdatedJob(JobModular model)
     {
-        processJobInBackground(model, null, false);
+        storeJobInFilter(model, null, false);
 
     }
 
     /**
-     * Despite the name, this runs synchronously on the caller's thread through processJobSafely,
+     * Despite the name, this runs synchronously on the caller's thread through storeJobModular,
      * without renewing the filter relation.
      */
-    public void processJobInBackground(JobModular model, String screenId, boolean refreshFields)
+    public void storeJobInFilter(JobModular model, String screenId, boolean refreshFields)
     {
-        this.processJobSafely(model, screenId, false, refreshFields);
+        this.storeJobModular(model, screenId, false, refreshFields);
     }
 }

@@ -11,7 +11,7 @@ import app.mapping.RecordMapper;
 import app.model.NumberConstraints;
 
 import app.reference.AccessRights;
-import app.reference.AccountSession;
+import app.reference.DataSheetRef;
 import app.reference.JobMetadataRef;
 import app.reference.ReferenceUnion;
 
@@ -205,7 +205,7 @@ public class BaseStepManager {
 	public BaseStep moveStep(BaseStep parentStep, BaseStep childStep, RecordMapper recordMapper)
 		throws SystemException {
 
-		final Closure ancestorCount = daoSession.stepClosureEntryDao()
+		final Closure ancestorCount = (Closure) daoSession.stepClosureEntryDao()
 			.M()
 			.C(
 				StepClosureEntryDao.Properties.ParentBaseStepId.a(parentStep.getJobBaseStepId()),
@@ -602,16 +602,16 @@ public class BaseStepManager {
 			}
 			if (reference.isDataSheetRefSet()) {
 
-				final AccountSession js = reference.getDataSheetRef();
+				final DataSheetRef js = reference.getDataSheetRef();
 				final AccessRights rights = AccessRights.DATA_SHEET_DEFINITION;
 				final JobGroup jobGroup = (JobGroup)groupCollection.get(rights);
 				if (jobGroup == null) {
 					groupCollection.put(
 						rights,
-						new JobGroup(null, jobId, rights, StringUtils.newArrayList(new String[]{js.getId()}))
+						new JobGroup(null, jobId, rights, StringUtils.newArrayList(new String[]{js.getKey()}))
 					);
 				} else {
-					jobGroup.getIds().add(js.getId());
+					jobGroup.getIds().add(js.getKey());
 				}
 			}
 		}

@@ -22,21 +22,21 @@ public interface DocumentEvents {
 
 	public void notifyJobSynced(String jobId, Message2 message);
 
-	public void updateSteps(String jobId, ExecutionSnippet object);
+	public void notifyDocumentUpdated(String jobId, ExecutionSnippet object);
 
-	public void sendDocument(String jobId, boolean pending, String eventName, int eventCode);
+	public void notifyUploadProgress(String jobId, boolean pending, String eventName, int eventCode);
 
 	public void notifyDocumentAdded(String jobId, String oldJobId, String jobName);
 
 	public void notifyDocumentRemoved(String jobId, String attachmentName, String jobName);
 
-	public void updateMetadata(String jobId, Map updates, List commits);
+	public void notifyJobMetadata(String jobId, Map updates, List commits);
 
 	public void notifyStepChanged(String oldJobId, int position, String jobId, boolean order);
 
 	public boolean handleEvent(String group, String jobId, JSONObject data, List baseModels);
 
-	public boolean isPending(String id);
+	public boolean isDocumentPending(String id);
 
 	public void notifyJobCompleted(String teamId);
 

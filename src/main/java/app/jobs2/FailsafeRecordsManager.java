@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
-import org.apache.thrift.TException;
-import org.apache.thrift.TSerializer;
+import thrift.TException;
+import serialization.JsonSerializer;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -71,16 +71,16 @@ public class FailsafeRecordsManager implements DocumentEvents {
 
     private FailsafeRecordsManager() {
         AbstractDao dao = session.failsafeRecordsDao();
-        QueryBuilder queryBuilder = dao.M();
+        QueryBuilder queryBuilder = dao.queryBuilder();
         // "?" values are placeholders, bound per call through setParameter
         Property jobId = FailsafeRecordsDao.Properties.JobId;
-        WhereCondition jobIdCondition = jobId.a("?");
+        WhereCondition jobIdCondition = jobId.eq("?");
         Property userId = FailsafeRecordsDao.Properties.UserId;
-        jobUserRecords = queryBuilder.C(jobIdCondition,userId.a("?")).d();
+        jobUserRecords = queryBuilder.where(jobIdCondition,userId.eq("?")).build();
         // Counts only TYPE_EXTRA_DOCUMENT records for one job and user.
-        extraDocumentCount = dao.M().C(jobId.a("?"),userId.a("?"), FailsafeRecordsDao.Properties.Type.a("TYPE_EXTRA_DOCUMENT")).e();
+        extraDocumentCount = dao.queryBuilder().where(jobId.eq("?"),userId.eq("?"), FailsafeRecordsDao.Properties.Type.eq("TYPE_EXTRA_DOCUMENT")).buildCount();
         // Counts records of every type for one job and user.
-        jobUserCount = dao.M().C(jobId.a("?"),userId.a("?")).e();
+        jobUserCount = dao.queryBuilder().where(jobId.eq("?"),userId.eq("?")).buildCount();
     }
 
     /**
@@ -139,10 +139,10 @@ public class FailsafeRecordsManager implements DocumentEvents {
      * Returns only records written while the current active user was signed in.
      */
     private List queryRecords(String localId) {
-        Query query = jobUserRecords.f();
+        Query query = jobUserRecords.forCurrentThread();
         query.setParameter(0,localId);
         query.setParameter(1,getCurrentUserId());
-        return query.g();
+        return query.list();
     }
 
     /**
@@ -167,13 +167,13 @@ public class FailsafeRecordsManager implements DocumentEvents {
     private void sendSnippets(String localId, List snippets, String msg) {
         if(snippets.isEmpty()){
             return;
-        }TSerializer serializer = new TSerializer(new m_2.c_2());
+        }JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         try {
             JSONObject object = new JSONObject();
             object.put("localJobId", localId);
             JSONArray array = new JSONArray();
             for (Object obj:snippets) {
-                array.put(new JSONObject(serializer.b((ExecutionSnippet)obj)));
+                array.put(new JSONObject(serializer.toJson((ExecutionSnippet)obj)));
             }
             object.put("snippets", array);
             enqueueRecord(msg, localId, object);
@@ -217,9 +217,9 @@ public class FailsafeRecordsManager implements DocumentEvents {
      */
     private void putModularJob(JSONObject object, InternalJob job,TemplateSyncManager templateSyncManager,
                                JobStore jobStore, MetadataEntryManager metadataEntryManager, ModularContext context, RecordMapper recordMapper){
-        TSerializer serializer = new TSerializer(new m_2.c_2());
+        JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         try{
-            object.put("jobModular", new JSONObject(serializer.b(recordMapper.toFullEntity(job, templateSyncManager, jobStore,
+            object.put("jobModular", new JSONObject(serializer.toJson(recordMapper.toFullEntity(job, templateSyncManager, jobStore,
                     metadataEntryManager, context, true))));
         }catch (Throwable ee){
             LOG.logError(ee);
@@ -229,9 +229,9 @@ public class FailsafeRecordsManager implements DocumentEvents {
 
 
     public void sendDocument( String localJobId,String docId,  Document document) {
-        TSerializer serializer = new TSerializer(new m_2.c_2());
+        JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         try {
-            JSONObject object = new JSONObject(serializer.b(document));
+            JSONObject object = new JSONObject(serializer.toJson(document));
             object.put("localDocumentId", docId);
             enqueueRecord("TYPE_EXTRA_DOCUMENT", localJobId, object);
         }catch (TException | JSONException e){
@@ -241,7 +241,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
 
     @Override
     public void notifyJobSynced(String localJobId, Message2 message) {
-        TSerializer serializer = new TSerializer(new m_2.c_2());
+        JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         Document document = null;
         try {
             JSONObject object = new JSONObject();
@@ -253,7 +253,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
                 document = (Document) list.get(0);
                 object.put("documentId", document.getId());
                 object.put("localDocumentName", document.getName3());
-            }object.put("message", new JSONObject(serializer.b(message)));
+            }object.put("message", new JSONObject(serializer.toJson(message)));
             enqueueRecord("SEND_CHAT",localJobId, object);
         }catch (TException | JSONException e){
             LOG.logError(e);
@@ -367,7 +367,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
 
     @Override
     public void notifyJobMetadata(String jobId,Map map, List list) {
-        TSerializer serializer = new TSerializer(new m_2.c_2());
+        JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         try {
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(jobId));
@@ -460,10 +460,10 @@ public class FailsafeRecordsManager implements DocumentEvents {
      */
     @Override
     public boolean isDocumentPending(String localJobId) {
-        CountQuery query = this.jobUserCount.f();
+        CountQuery query = this.jobUserCount.forCurrentThread();
         query.setParameter(0, localJobId);
         query.setParameter(1, getCurrentUserId());
-        return query.d() > 0;
+        return query.count() > 0;
     }
 
     @Override
@@ -508,10 +508,10 @@ public class FailsafeRecordsManager implements DocumentEvents {
      */
     @Override
     public long getDocumentCount(String localJobId) {
-        CountQuery countQuery = extraDocumentCount.f();
+        CountQuery countQuery = extraDocumentCount.forCurrentThread();
         countQuery.setParameter(0, localJobId);
         countQuery.setParameter(1, getCurrentUserId());
-        return countQuery.d();
+        return countQuery.count();
     }
 
     @Override
@@ -533,13 +533,13 @@ public class FailsafeRecordsManager implements DocumentEvents {
 
     @Override
     public void notifyFieldInput(String localJobId, boolean isBsg, String baseStepId, BaseStep modifiedStep, int position) {
-        TSerializer serializer = new TSerializer(new m_2.c_2());
+        JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         try {
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(localJobId));
             object.put("isStepGroup", isBsg);
             object.put("jobBaseStepId", baseStepId);
-            object.put("baseStep", new JSONObject(serializer.b(modifiedStep)));
+            object.put("baseStep", new JSONObject(serializer.toJson(modifiedStep)));
             object.put("position", position);
             enqueueRecord("ADD_STEP_OR_GROUP", localJobId, object);
         }catch (TException | JSONException e){
@@ -566,7 +566,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
      */
     private void putSerializedEntry(JSONObject object, Map.Entry entry, TSerializer serializer){
         try {
-            object.put((String)entry.getKey(), new JSONObject(serializer.b((TBase)entry.getValue())));
+            object.put((String)entry.getKey(), new JSONObject(serializer.toJson((TBase)entry.getValue())));
         }catch (JSONException | TException e){
             LOG.logError(e);
         }
@@ -574,7 +574,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
 
     @Override
     public void notifyJobUpdated(String localJobId, Map updatedFields, List deletedFields) {
-        TSerializer serializer = new TSerializer(new m_2.c_2());
+        JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         try {
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(localJobId));

@@ -5,7 +5,7 @@ import app.director.database.JobFilterLink;
 import app.director.database.JobSummary;
 
 import app.cache.rpc.JobFilter;
-import app.cache.rpc.RecordClient;
+import app.cache.rpc.ServiceClient;
 
 import endpoints.EndpointProvider;
 
@@ -269,7 +269,7 @@ public class FilterManager {
         jobFilterDao.insertOrReplaceInTx(jobFilterLinks);
     }
 
-    private void removeJobFilterLinks(List filterIds, Set modularIds) {
+    private void removeJobFilterLinks(Collection filterIds, Set modularIds) {
         AbstractDao linkDao = daoProvider.jobFilterLinkDao();
         QueryBuilder b = linkDao.queryBuilder();
         b.where(JobFilterLinkDao.Properties.FilterId.in(filterIds),
@@ -395,7 +395,7 @@ public class FilterManager {
     }
 
     private boolean refreshFilterIndex() {
-        RecordClient cursor = null;
+        ServiceClient cursor = null;
         boolean refreshed = false;
         try {
             cursor = openSession();
@@ -452,7 +452,7 @@ public class FilterManager {
         return typeUserQuery.forCurrentThread().setParameter(0, accountId).list();
     }
 
-    protected RecordClient openSession() {
+    protected ServiceClient openSession() {
         return RequestFactory.newRecordClient(pathProvider.getJobFiltersUrl());
     }
 
@@ -460,7 +460,7 @@ public class FilterManager {
         return (PAFilter) daoProvider.paFilterDao().load(jobId);
     }
 
-    List findLinkedJobs(String jobId) {
+    public List getFilters(String jobId) {
         return userLinksQuery.forCurrentThread().setParameter(0, jobId).setParameter(1, accountManager.getActiveUserId()).list();
     }
 
@@ -511,7 +511,7 @@ public class FilterManager {
         return queryJobs(new HashSet(), "filter_on_demand", true);
     }
 
-    public List searchTaggedJobs(String keyword) {
+    public List getOnDemandIssuesStartingWith(String keyword) {
         // % and _ inside keyword act as LIKE wildcards, and a null keyword becomes the pattern
         // "%null%".
         String keywordLike = "%" + keyword + "%";
@@ -530,7 +530,15 @@ public class FilterManager {
         return queryJobs(new HashSet(), "filter_on_demand", false);
     }
 
-    public List searchOnDemandJobs(String keyword) {
+    public List getAllJobs() {
+        return findUntaggedOnDemandJobs();
+    }
+
+    public List getOnDemandIssues() {
+        return findOnDemandJobs();
+    }
+
+    public List searchJobs(String keyword) {
         String keywordLike = "%" + keyword + "%";
         return onDemandSearchQuery.forCurrentThread().setParameter(0, keywordLike).setParameter(1, keywordLike)
                 .setParameter(3, accountManager.getActiveUserId()).list();
@@ -608,7 +616,7 @@ public class FilterManager {
      * Links are read across all users. Preview links are deleted, status-tab links are moved in
      * place, keeping their rows, and links to any other filter stay as they are.
      */
-    void relabelFilterLinks(InternalJob job, boolean isCompleted) {
+    public void updateCompletion(InternalJob job, boolean isCompleted) {
         List<JobFilterLink> existingLinks = findJobsForTab(job.getId());
         List<JobFilterLink> removeLinks = new ArrayList<>();
         List<JobFilterLink> updateLinks = new ArrayList<>();
@@ -671,7 +679,7 @@ public class FilterManager {
         return null;
     }
 
-    void scheduleLinkRemoval(Set modularIds, List filterIds) {
+    public void invalidateFilters(Set modularIds, Collection filterIds) {
         // An empty id set skips the transaction entirely.
         if (StringUtils.isNotEmpty(modularIds)) {
             daoProvider.runInTx(() -> removeJobFilterLinks(filterIds, modularIds));
@@ -686,7 +694,7 @@ public class FilterManager {
     }
 
     public void updateFilter(JobFilter filter, JobType jobType, String accountId) {
-        RecordClient session = openSession();
+        ServiceClient session = openSession();
         try {
             // The server response is used as the full filter list for the type. Any failure is
             // reported and rethrown as MessageError after the client is closed.
@@ -701,7 +709,7 @@ public class FilterManager {
     }
 
     public void addFilter(JobFilter filter, JobType jobType, String accountId) {
-        RecordClient session = openSession();
+        ServiceClient session = openSession();
         try {
             List jobFilters = session.add(filter);
             updateFilterLinks(jobType, jobFilters, accountId);
@@ -738,7 +746,7 @@ public class FilterManager {
     }
 
     public void removeFilter(String filterId, JobType jobType, String accountId) {
-        RecordClient session = openSession();
+        ServiceClient session = openSession();
         try {
             List jobFilters = session.remove(filterId);
             updateFilterLinks(jobType, jobFilters, accountId);
@@ -787,6 +795,14 @@ public class FilterManager {
                 }
             }
         }, TaskExecutor.ExecutorPool.NETWORK, TaskExecutor.Priority.NORMAL);
+    }
+
+    public void saveFilter(String filterId, String nextPageToken, WeakReference callbackRef, String currentFilterId, boolean isDirty) {
+        startTask(filterId, nextPageToken, callbackRef, currentFilterId, isDirty);
+    }
+
+    public void loadFilter(String filterId, String nextPageToken, WeakReference callbackRef, String currentFilterId, boolean isDirty, long rowCount) {
+        startFilterTask(filterId, nextPageToken, callbackRef, currentFilterId, isDirty, rowCount);
     }
 
     public void startTask(String filterId, String nextPageToken, WeakReference callbackRef, String currentFilterId, boolean isDirty) {
@@ -920,7 +936,7 @@ public class FilterManager {
             List<JobFilterLink> pendingLinks = new ArrayList<>();
             for (JobModular item : (List<JobModular>) results) {
                 try {
-                    remoteService.createLocalJob(item, parent);
+                    remoteService.saveJob(item, parent);
                     pendingLinks.add(new JobFilterLink(null, item.getId(), filterType, accountManager.getActiveUserId()));
 
                 } catch (Throwable e) {
@@ -945,7 +961,7 @@ public class FilterManager {
 
         @Override
         protected JobQueryResult loadTab(PageReq pageReq, String filterId, Trace2 parentHandle) {
-            return remoteService.queryJobsByFilter(pageReq, filterId, timeZoneOffsetSeconds, filterType);
+            return remoteService.queryFilteredJobs(pageReq, filterId, timeZoneOffsetSeconds, filterType);
         }
     }
 
@@ -974,11 +990,11 @@ public class FilterManager {
         @Override
         protected void processResults(List results, Trace2 parent) {
             // super is not called, so no link rows and no event come from this loader.
-            List filtered = remoteService.filterOutCompletedJobs(results);
+            List filtered = remoteService.filterCompletedJobs(results);
             Set<String> linkedJobIds = this.includeLinked ?
-                    remoteService.findJobIdsForTemplates(filtered, adHocTypes, StringUtils.setOf("filter_on_demand")) :
+                    remoteService.getLocalJobIds(filtered, adHocTypes, StringUtils.setOf("filter_on_demand")) :
                     new HashSet<>();
-            remoteService.processOnDemandJobs(results, linkedJobIds, parent);
+            remoteService.storeOnDemandJobs(results, linkedJobIds, parent);
         }
     }
 
@@ -1029,10 +1045,10 @@ public class FilterManager {
 
         @Override
         protected void processResults(List results, Trace2 parent) {
-            List filtered = remoteService.filterOutDeletedJobs(results);
+            List filtered = remoteService.filterCompletedJobs(results);
             // Missing jobs are only deleted on a dirty load; otherwise the id set is empty.
-            Set<String> linkedJobIds = this.includeLinked ? remoteService.findJobIdsForTemplates(filtered, tabTypes, StringUtils.setOf("filter_complete_job")) : new HashSet<>();
-            remoteService.deleteMissingJobs(linkedJobIds);
+            Set<String> linkedJobIds = this.includeLinked ? remoteService.getLocalJobIds(filtered, tabTypes, StringUtils.setOf("filter_complete_job")) : new HashSet<>();
+            remoteService.deleteUnsyncedJobs(linkedJobIds);
             // Links are stored after the deletion, so they refer only to jobs that were kept.
             super.processResults(results, parent);
         }

@@ -94,26 +94,34 @@ public interface JobDocumentService {
 		public final int mask = 1 << this.ordinal();
 	};
 
-	public List listDocuments(String jobId, boolean sortOnServer);
+	public List fetchRoles(String teamId, boolean stale);
 
-	public List toSummaries(List jobDocuments);
+	public List fetchRestrictedRoles(List ids);
 
-	public List listRoles(String jobId);
+	public List getUsersForRole(String roleId);
 
-	public ConnectionSettings getRole(String jobId, RoleKind permission);
+	public ConnectionSettings findRole(String teamId, RoleKind systemRole);
 
-	public boolean hasPermission(String jobId, ConnectionSettings role);
+	public boolean isVisibleTo(String userKey, ConnectionSettings role);
 
-	public ConnectionSettings fromJobRole(JobRole role);
+	public ConnectionSettings toRole(JobRole role);
 
-	public void clearJob(String jobId);
+	public void refreshIfStale(String teamId);
 
-	public void refresh(String jobId);
+	public void refreshQuietly(String teamId);
 
-	public List listJobDocuments(String jobId);
+	public List getCachedRoles(String teamId);
 
-	public ConnectionSettings findJob(String jobId);
+	public ConnectionSettings getRole(String roleId);
 
-	public List listJobIds(String filter);
+	public List queryRoles(String teamId);
+
+	default List loadRoles(String teamId, boolean stale) {
+		return fetchRoles(teamId, stale);
+	}
+
+	default boolean isEmailAllowed(String email, ConnectionSettings role) {
+		return isVisibleTo(email, role);
+	}
 
 }

@@ -41,6 +41,7 @@ import com.wi.director.persistence.JobSync;
 import com.wi.director.persistence.SyncService;
 import com.wi.director.persistence.db.DatabaseManager;
 import com.wi.director.persistence.db.ExecutionDataCleaner;
+import com.wi.director.persistence.db.ExecutionDataRepository;
 import com.wi.director.persistence.db.MessageHelper;
 import com.wi.director.services.JobDownloadService;
 import com.wi.director.ui.rn.conditional.data.ConditionalsSyncModule;
@@ -85,8 +86,8 @@ import logger.SdkLogger;
 import logger.Trace2;
 import logger.Tracer;
 
+import app.template.JobTemplateModular;
 import app.template.TemplateInfo;
-import app.template.TemplateRefInfo;
 
 import app.message.Source;
 
@@ -109,8 +110,8 @@ import app.util2.StringUtils;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 
-import pj.JobStepsLoader;
-import app.jobs2.TemplateRef;
+import app.loader.JobStepsLoader;
+import items.CreationItem;
 
 import app.step.BaseStep;
 import app.step.Field2;
@@ -120,7 +121,7 @@ import app.step.StepImpl;
 import app.step.StepInfo;
 import app.step.StepSource;
 
-import app.team.TeamConfiguration;
+import app.team.Team;
 
 import app.util2.FileUtils2;
 import app.util2.Optional2;
@@ -144,7 +145,7 @@ import abac.AttributeUpdateResult;
 import abac.EntityType;
 import abac.MergeMode;
 
-import vi.ActiveSession;
+import app.session.ActiveSession;
 
 import tracking.AnalyticsEvent;
 import tracking.EventTracker;
@@ -153,10 +154,12 @@ import api.error.ErrorCode;
 import api.error.PageReq;
 import api.error.SystemException;
 
-import app.idmapper.EntityRefs;
 
 import app.completion.CompletionCode;
 
+import app.mapping.RequestFactory;
+
+import java.io.File;
 import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -219,9 +222,25 @@ public class JobManager extends BaseJobManager {
 
     private EventTracker analytics;
     private SyncingStateManager syncingStateManager;
-    private JobRoleStore roleStore;
+    private JobDocumentService roleStore;
     private FastUserManager fastUserManager;
     private TeamManager teamManager;
+    private final RecordMapper recordMapper;
+    private final TemplateSyncManager templateSyncManager;
+    private final BaseStepManager stepRepository;
+    private final TemplateInfoService templateInfoStore;
+    private final InternalStepRepository stepInfoStore;
+    private final JobUserManager jobUserManager;
+    private final InternalJobDao internalJobDao;
+    private final JobStore documentStore;
+    private final MetadataEntryManager metadataStore;
+    private final ModularContext abacStore;
+    private final UserPreferences userPreferences;
+    private final ReferenceCache jobsLoader;
+    private final NetworkManager connectivity;
+    private final TaskExecutor taskExecutor;
+    private final EndpointProvider storage;
+    private final TeamInfoManager featureSettings;
 
     static {
         // toArray fills STEP_GROUP_ARRAY in place because the array already has the set's size.
@@ -248,10 +267,10 @@ public class JobManager extends BaseJobManager {
                 TeamInfoManager.getInstance(),
                 ThreadPoolTaskExecutor.getInstance(),
                 JobUserManager.getInstance(),
-                DirectorApp.getInstance().getFailsafeRecordsManager(),
+                DirectorApp.getInstance().getSyncService(),
                 MetadataEntryManager.getInstance(),
                 ModularContext.getInstance(),
-                RecordMapper.getInstance(),
+                RecordMapper.fromApp(),
                 JobReferenceCache.getInstance(),
                 DirectorApp.getInstance().getEventTracker(),
                 DirectorApp.getInstance().getEndpointProvider(),
@@ -305,7 +324,7 @@ public class JobManager extends BaseJobManager {
             final TeamInfoManager teamInfoManager,
             final TaskExecutor taskExecutor,
             final JobUserManager userManager,
-            final FailsafeRecordsManager failsafeRecordsManager,
+            final JobStore documentStore,
             MetadataEntryManager metadataEntryManager,
             ModularContext modularContext,
             final RecordMapper recordMapper,
@@ -319,14 +338,14 @@ public class JobManager extends BaseJobManager {
             final InternalStepRepository stepRepository,
             final EventBus eventBus,
             final SyncingStateManager syncingStateManager,
-            final JobRoleStore roleStore,
+            final JobDocumentService roleStore,
             AbacManager abacManager,
             MetadataManager metadataManager,
             FastUserManager fastUserManager,
             TeamManager teamManager,
             final int launchCount) {
         this(session, stepManager, accountManager, teamInfoManager, taskExecutor, userManager,
-                failsafeRecordsManager, metadataEntryManager, modularContext, recordMapper,
+                documentStore, metadataEntryManager, modularContext, recordMapper,
                 jobReferenceCache, analytics, endpointProvider, userPreferences,
                 templateSyncManager, networkManager, templateInfoService, stepRepository, eventBus,
                 syncingStateManager, roleStore, abacManager, metadataManager, fastUserManager, teamManager,
@@ -339,7 +358,7 @@ public class JobManager extends BaseJobManager {
             final TeamInfoManager teamInfoManager,
             final TaskExecutor taskExecutor,
             final JobUserManager userManager,
-            final FailsafeRecordsManager failsafeRecordsManager,
+            final JobStore documentStore,
             MetadataEntryManager metadataEntryManager,
             ModularContext modularContext,
             final RecordMapper recordMapper,
@@ -353,7 +372,7 @@ public class JobManager extends BaseJobManager {
             final InternalStepRepository stepRepository,
             final EventBus eventBus,
             final SyncingStateManager syncingStateManager,
-            final JobRoleStore roleStore,
+            final JobDocumentService roleStore,
             AbacManager abacManager,
             MetadataManager metadataManager,
             FastUserManager fastUserManager,
@@ -362,7 +381,7 @@ public class JobManager extends BaseJobManager {
             Handler handler,
             ReferenceCache referenceCache) {
         super(session, stepManager, accountManager, teamInfoManager, taskExecutor, userManager,
-                failsafeRecordsManager, metadataEntryManager, modularContext, jobReferenceCache,
+                documentStore, metadataEntryManager, modularContext, jobReferenceCache,
                 recordMapper, endpointProvider, templateInfoService, stepRepository,
                 templateSyncManager, abacManager, metadataManager, eventBus, userPreferences,
                 handler, referenceCache, networkManager);
@@ -376,6 +395,21 @@ public class JobManager extends BaseJobManager {
         this.roleStore = roleStore;
         this.fastUserManager = fastUserManager;
         this.teamManager = teamManager;
+        this.recordMapper = recordMapper;
+        this.templateSyncManager = templateSyncManager;
+        this.stepRepository = stepManager;
+        this.templateInfoStore = templateInfoService;
+        this.stepInfoStore = stepRepository;
+        this.jobUserManager = userManager;
+        this.internalJobDao = jobDao;
+        this.documentStore = documentStore;
+        this.metadataStore = metadataEntryManager;
+        this.abacStore = modularContext;
+        this.jobsLoader = jobSyncQueue;
+        this.connectivity = networkManager;
+        this.taskExecutor = taskExecutor;
+        this.storage = endpointProvider;
+        this.featureSettings = teamInfoManager;
         MessageHelper.addListener(messageListener);
 
         // The old jobs directory is deleted only while the launch count is below 34. Later
@@ -490,7 +524,7 @@ public class JobManager extends BaseJobManager {
         List<Order> addedSteps = new ArrayList<>();
 
         for (String templateId : ids) {
-            TemplateInfo templateInfo = (TemplateInfo) templateSyncManager.getTemplate(templateId);
+            JobTemplateModular templateInfo = (JobTemplateModular) templateSyncManager.load(templateId);
             if (templateInfo == null) {
                 throw new Throwable(
                         DirectorApp.getInstance().getString(R.string.missing_template_error));
@@ -518,7 +552,7 @@ public class JobManager extends BaseJobManager {
             // becomes the first child. It is recorded so the position can be replayed on upload.
             String previousId = index > 0 ? ((BaseStep) nextBaseSteps.get(index - 1)).getId() : "";
             if (hasMatchingPendingChanges(internalJob)) {
-                addedSteps.add(new Order(templateInfo.getId(), jobId, templateInfo.getName(), previousId,
+                addedSteps.add(new Order(templateInfo.getId(), jobId, templateInfo.getTitle(), previousId,
                         baseStep.getId(), System.currentTimeMillis(), userId));
 
                 markOrderUploaded(jobId, baseStep.getId());
@@ -539,6 +573,17 @@ public class JobManager extends BaseJobManager {
 
         // The caller gets the whole job root re-read from the store, not the step that was added.
         return recordMapper.toBaseStep(getLocalJob(jobId).getRootStep());
+    }
+
+    protected InternalJob getLocalJob(String jobId) {
+        return getJobById(jobId);
+    }
+
+    /**
+     * The stored pointer to the requesting job or step; the pointer row is made on first use.
+     */
+    private Long getRequesterId(Source requester) {
+        return findOrCreateJobPtr(requester).getPointerId();
     }
 
     private void postOnHandler(Runnable r) {
@@ -575,7 +620,7 @@ public class JobManager extends BaseJobManager {
     private List<String> getParentStepIds(String stepId) throws SystemException {
         List<String> list = new ArrayList<>();
 
-        InternalBaseStep internalBaseStep = stepRepository.getStep(stepId);
+        InternalBaseStep internalBaseStep = stepRepository.findStepById(stepId);
         if (internalBaseStep == null) {
             String errorMessage = DirectorApp.getInstance().getString(R.string.could_not_find_parent);
             throw new SystemException(ErrorCode.BAD_REQUEST, errorMessage, errorMessage, null, null);
@@ -591,14 +636,14 @@ public class JobManager extends BaseJobManager {
     }
 
     private String getActiveSessionId() {
-        ActiveSession session = accountManager.getActiveSession();
+        ActiveSession session = accountManager.getSession();
         return session != null ? session.getId() : null;
     }
 
     private boolean hasMatchingPendingChanges(InternalJob internalJob) {
         String jobId = internalJob.getId();
-        return internalJob.isNotSynced() == templateInfoStore.hasPendingChanges(jobId)
-                || internalJob.isNotSynced() == stepInfoStore.hasPendingChanges(jobId);
+        return internalJob.isNotSynced() == templateInfoStore.hasTemplates(jobId)
+                || internalJob.isNotSynced() == stepInfoStore.hasSteps(jobId);
     }
 
     private JobModular fetchAndStoreJob(String jobId, OfflineJobsClient jobsClient) {
@@ -688,7 +733,7 @@ public class JobManager extends BaseJobManager {
             jobsClient = createJobsClient(trace);
 
             Map<String, JobFetchResult> jobStatusList =
-                    jobsClient.fetchJobs(new JobSelectOpts().includeUsers(true), jobIds);
+                    jobsClient.fetch(new JobSelectOpts().includeUsers(true), jobIds);
 
             if (jobStatusList != null) {
                 for (Map.Entry<String, JobFetchResult> item : jobStatusList.entrySet()) {
@@ -738,14 +783,14 @@ public class JobManager extends BaseJobManager {
 
                 List jobUsers = jobModular.getUsers();
                 if (StringUtils.hasItems(jobUsers)) {
-                    jobUserManager.saveJobUsers(jobModular.getId(), jobUsers, null, accountManager.getUserId());
+                    jobUserManager.replaceJobUsers(jobModular.getId(), jobUsers, null, accountManager.getUserId());
                 }
             }
         }
     }
 
     private BaseStep getBaseStep(String stepId) {
-        InternalBaseStep internalBaseStep = stepRepository.getStep(stepId);
+        InternalBaseStep internalBaseStep = stepRepository.findStepById(stepId);
         return recordMapper.toBaseStep(internalBaseStep);
     }
 
@@ -778,7 +823,7 @@ public class JobManager extends BaseJobManager {
     private boolean hasDirtyParent(String stepId) throws SystemException {
         List<String> parentList = getParentStepIds(stepId);
         for (String parentStep : parentList) {
-            if (templateInfoStore.isStepDirty(parentStep) || stepInfoStore.isStepDirty(parentStep)) {
+            if (templateInfoStore.hasMaterializedStep(parentStep) || stepInfoStore.hasMaterializedStep(parentStep)) {
                 return true;
             }
         }
@@ -786,7 +831,7 @@ public class JobManager extends BaseJobManager {
     }
 
     private void onJobMessage(String jobId) {
-        jobsLoader.invalidate(jobId, true);
+        jobsLoader.invalidateAll(Collections.singletonList(jobId));
     }
 
     /**
@@ -794,7 +839,7 @@ public class JobManager extends BaseJobManager {
      */
     private void loadActiveJobs(AccountManager accountManager) {
         List filterIds = StringUtils.isNotBlank(accountManager.getUserId()) ? getActiveJobs() : Collections.emptyList();
-        jobsLoader.load(filterIds, getActiveSessionId());
+        jobsLoader.invalidateJobs(filterIds, getActiveSessionId());
     }
 
     private void queryActiveJobs(String traceName, boolean dirtyOnly) {
@@ -868,7 +913,7 @@ public class JobManager extends BaseJobManager {
      * With a lookup id, the job id is rebuilt from the user's lookup id. It falls back to the
      * given id when that fails. A Normal or Issue job without a root step is logged, not rejected.
      */
-    public InternalJob resolveJob(String jobId, boolean useLookupId, String userName, Trace2 parentTrace)
+    public InternalJob fetchJobById(String jobId, boolean useLookupId, String userName, Trace2 parentTrace)
             throws ConnectException, SystemException {
         if (useLookupId) {
             String lookupJobId = buildLookupJobId(jobId, userName);
@@ -922,8 +967,8 @@ public class JobManager extends BaseJobManager {
         try {
             JobModular jobModular = fetchJobFromServer(jobId, trace);
             if (jobModular != null && StringUtils.hasItems(jobModular.getTemplates())) {
-                for (TemplateInfo template : (List<TemplateInfo>) jobModular.getTemplates()) {
-                    templateSyncManager.syncTemplate(template.getId(), false, trace);
+                for (JobTemplateModular template : (List<JobTemplateModular>) jobModular.getTemplates()) {
+                    templateSyncManager.setTemplateOnDemand(template.getId(), false, trace);
                 }
             }
         } catch (Throwable th) {
@@ -962,9 +1007,9 @@ public class JobManager extends BaseJobManager {
             jobUserManager.removeUser(jobUser);
             if (!jobUser.isLocalOnly()) {
                 jobsClient = createJobsClient(parentTrace);
-                jobsClient.removeUser(jobId, jobUser.getUserId(), jobUser.getRoleId());
+                jobsClient.archiveUser(jobId, jobUser.getUserId(), jobUser.getRoleId());
             }
-            return jobUserManager.getJobUsers(jobId);
+            return jobUserManager.listByJob(jobId);
         } catch (Throwable th) {
             analytics.trackError(new AnalyticsEvent.ErrorReport(th).withCode("err_remove_user").withJobId(jobId));
             LOG.error(th, LoggerContext.fromTrace(trace, true));
@@ -996,7 +1041,7 @@ public class JobManager extends BaseJobManager {
             }
             jobsClient = createJobsClient(trace);
             if (connectivity.isConnected()) {
-                Map<String, JobFetchResult> jobModulars = jobsClient.fetchJobs(whatToFetch,
+                Map<String, JobFetchResult> jobModulars = jobsClient.fetch(whatToFetch,
                         new ArrayList<>(jobIds));
                 if (jobModulars != null) {
                     saveJobUsers(jobModulars);
@@ -1036,7 +1081,7 @@ public class JobManager extends BaseJobManager {
         while (iterator.hasNext()) {
             JobModular job = iterator.next();
             if (job.isLocked() && job.getUnassignedAt() > 0L) {
-                filterManager.removeJob(job.getId());
+                filterManager.deleteLinksForJob(job.getId());
                 eventBus.post(12, job.getId());
                 iterator.remove();
             }
@@ -1085,7 +1130,7 @@ public class JobManager extends BaseJobManager {
         while (iterator.hasNext()) {
             JobModular job = iterator.next();
             if (job.isCompleted() && job.getRemovedAt() > 0L) {
-                filterManager.removeJob(job.getId());
+                filterManager.deleteLinksForJob(job.getId());
                 eventBus.post(14, job.getId());
                 iterator.remove();
             }
@@ -1105,7 +1150,7 @@ public class JobManager extends BaseJobManager {
         try {
             client = createJobsClient(trace);
 
-            JobModular jobModular = client.addTemplates(jobId,
+            JobModular jobModular = client.addTemplatesToStartedJob(jobId,
                     Collections.singletonList(templateId), index);
             storeUpdatedJob(jobModular);
             baseStep = jobModular.getRootStep();
@@ -1142,7 +1187,7 @@ public class JobManager extends BaseJobManager {
                 if (stepsMatch(localSteps.get(baseStepId), localBaseStep)) {
                     LOG.notice("Deleting StepInfo for jobBaseStepId: " + baseStepId + String
                             .format(" JobId: [%s]", jobId));
-                    stepInfoStore.delete(jobId, localCopy.getBaseStep().getId());
+                    stepInfoStore.deleteStep(jobId, localCopy.getBaseStep().getId());
                     deleted = true;
                     continue;
                 }
@@ -1179,11 +1224,11 @@ public class JobManager extends BaseJobManager {
      * Only direct children of the root are examined, because offline-added templates are recorded
      * as top-level steps.
      */
-    protected boolean removeMatchingTemplateInfos(BaseStep rootStep, List<TemplateRefInfo> localCopies, String jobId) {
+    protected boolean removeMatchingTemplateInfos(BaseStep rootStep, List<TemplateInfo> localCopies, String jobId) {
         Map<String, BaseStep> localSteps = getChildSteps(rootStep);
         boolean deleted = false;
-        for (TemplateRefInfo localCopy : localCopies) {
-            BaseStep localBaseStep = localCopy.getBaseStep();
+        for (TemplateInfo localCopy : localCopies) {
+            BaseStep localBaseStep = localCopy.getMaterializedSteps();
             String templateStepId = localBaseStep.getId();
             if (localSteps.containsKey(templateStepId)) {
                 LOG.debug("Match found. Offline added templateJobBaseStepId: " + templateStepId);
@@ -1191,7 +1236,7 @@ public class JobManager extends BaseJobManager {
                 if (baseStep != null && groupStepsMatch(baseStep, localBaseStep)) {
                     LOG.notice("Deleting templateInfo for templateJobBaseStepId: " + templateStepId
                             + String.format(" JobId: [%s]", jobId));
-                    templateInfoStore.delete(jobId, templateStepId);
+                    templateInfoStore.deleteByStep(jobId, templateStepId);
                     deleted = true;
                     continue;
                 }
@@ -1215,7 +1260,7 @@ public class JobManager extends BaseJobManager {
             throw new SystemException(ErrorCode.BAD_REQUEST, errorMessage, errorMessage, null, null);
         }
 
-        InternalBaseStep internalBaseStep = stepRepository.getStep(stepId);
+        InternalBaseStep internalBaseStep = stepRepository.findStepById(stepId);
         if (internalBaseStep == null) {
             String errorMessage = DirectorApp.getInstance().getString(R.string.could_not_find_parent);
             throw new SystemException(ErrorCode.BAD_REQUEST, errorMessage, errorMessage, null, null);
@@ -1258,13 +1303,13 @@ public class JobManager extends BaseJobManager {
         }
 
         BaseStep jobRoot = recordMapper.toBaseStep(jobRootStep);
-        BaseStep mergedRoot = stepRepository.mergeStep(jobRoot, parentStep, recordMapper);
+        BaseStep mergedRoot = stepRepository.moveStep(jobRoot, parentStep, recordMapper);
         stepRepository.assignJob(mergedRoot, jobId);
         stepRepository.saveSteps(jobId, mergedRoot, true);
 
         // After saving, the step is re-read to confirm it landed under the intended parent;
         // otherwise the request is rejected as bad.
-        InternalBaseStep internalStep = stepRepository.getStep(baseStep.getId());
+        InternalBaseStep internalStep = stepRepository.findStepById(baseStep.getId());
         if (internalStep == null || !internalStep.getParentId().equals(parentStep.getId())) {
             String errorMessage = DirectorApp.getInstance().getString(R.string.could_not_find_parent);
             throw new SystemException(ErrorCode.BAD_REQUEST, errorMessage, errorMessage, null, null);
@@ -1308,7 +1353,7 @@ public class JobManager extends BaseJobManager {
      * created for server templates missing locally. If either changes anything, another sync is
      * requested instead of finishing this one.
      */
-    public void resolveSyncConflicts(String jobId, List<TemplateRefInfo> localTemplateInfos,
+    public void resolveSyncConflicts(String jobId, List<TemplateInfo> localTemplateInfos,
             List<StepInfo> localStepInfos, SystemException exception,
             JobSyncEvent event, OfflineJobsClient client, Trace2 trace) {
         JobModular jobModular = fetchJobModular(jobId, client == null ? createJobsClient(trace) : client);
@@ -1337,7 +1382,7 @@ public class JobManager extends BaseJobManager {
                     // State 1 is set before the resync request, and finishSync is skipped for this
                     // path.
                     event.setState(1);
-                    SyncService.requestSync(jobId, true, true, true, false);
+                    SyncService.startSyncService(jobId, true, true, true, false);
                     return;
                 }
             }
@@ -1416,7 +1461,7 @@ public class JobManager extends BaseJobManager {
                 throw (do_.h_2) null;
             }
             jobsClient = createJobsClient(trace);
-            return jobsClient.queryJobs(JOB_QUERY_OPTIONS, whichToFetch,
+            return jobsClient.query(JOB_QUERY_OPTIONS, whichToFetch,
                     StringUtils.listOf(new JobOrder[]{order}));
         } catch (do_.h_2 te) {
             analytics.trackError(new AnalyticsEvent.ErrorReport(te).withCode("err_job_query"));
@@ -1431,7 +1476,7 @@ public class JobManager extends BaseJobManager {
 
     public BaseStep addTemplateSetOffline(String jobId, String templateSetId, int index, String userId)
             throws Throwable {
-        InternalTemplateInfo setInfo = templateSyncManager.getTemplateSet(templateSetId);
+        InternalTemplateInfo setInfo = (InternalTemplateInfo) templateSyncManager.findTemplate(templateSetId);
 
         if (setInfo == null) {
             throw new Throwable(DirectorApp.getInstance().getString(R.string.missing_template_error));
@@ -1481,7 +1526,7 @@ public class JobManager extends BaseJobManager {
             }
             client = createFilterClient();
 
-            return client.queryFilter(filterId, opts);
+            return client.query(filterId, opts);
         } catch (do_.h_2 e) {
             analytics.trackError(new AnalyticsEvent.ErrorReport(e).withCode("err_job_filter_query"));
             throw new SerializationError("Error in custom job query");
@@ -1494,7 +1539,7 @@ public class JobManager extends BaseJobManager {
      * An empty search returns all active issues. Otherwise the text is wrapped in %, so "pump"
      * becomes "%pump%".
      */
-    public List searchActiveIssues(final String search) {
+    public List searchFilteredJobs(final String search) {
         to.i_2 query;
 
         if (!TextUtils.isEmpty(search)) {
@@ -1550,7 +1595,7 @@ public class JobManager extends BaseJobManager {
             }
             jobsClient = createJobsClient(trace);
 
-            return jobsClient.queryJobs(whatToFetch, whichToFetch,
+            return jobsClient.query(whatToFetch, whichToFetch,
                     StringUtils.listOf(new JobOrder[]{order}));
         } catch (do_.h_2 e) {
             analytics.trackError(new AnalyticsEvent.ErrorReport(e).withCode("err_job_query").withJobType(JobType.AdHoc));
@@ -1569,7 +1614,7 @@ public class JobManager extends BaseJobManager {
      */
     public void archiveJob(String jobId) {
         try {
-            createJobsClient(null).archiveJob(jobId);
+            createJobsClient(null).archive(jobId);
         } catch (Throwable t) {
             analytics.trackError(new AnalyticsEvent.ErrorReport(t).withCode("err_archive_job").withJobId(jobId));
             throw t;
@@ -1588,7 +1633,7 @@ public class JobManager extends BaseJobManager {
      * An empty search falls back to getActiveJobs; otherwise it uses the same %text% wrapping as
      * searchActiveIssues.
      */
-    public List searchActiveJobs(final String search) {
+    public List searchAllJobs(final String search) {
         if (TextUtils.isEmpty(search)) {
             return getActiveJobs();
         }
@@ -1640,7 +1685,7 @@ public class JobManager extends BaseJobManager {
             }
             jobsClient = createJobsClient(trace);
 
-            return jobsClient.queryJobs(whatToFetch, whichToFetch,
+            return jobsClient.query(whatToFetch, whichToFetch,
                     StringUtils.listOf(new JobOrder[]{order}));
         } catch (do_.h_2 te) {
             analytics.trackError(new AnalyticsEvent.ErrorReport(te).withCode("err_job_query"));
@@ -1680,7 +1725,7 @@ public class JobManager extends BaseJobManager {
         }
     }
 
-    public List getJobsForTeams(List<String> teamIds) {
+    public List getJobsByTeam(List<String> teamIds) {
         return internalJobDao.M()
                 .C(InternalJobDao.Properties.TeamId.c(teamIds)).d()
                 .g();
@@ -1796,9 +1841,9 @@ public class JobManager extends BaseJobManager {
      */
     protected boolean areTemplatesResolved(JobModular jobModular) {
         if (StringUtils.hasItems(jobModular.getTemplates())) {
-            for (TemplateInfo template : (List<TemplateInfo>) jobModular.getTemplates()) {
-                String key = templateSyncManager.getTemplateKey(template.getId(), template.getVersion());
-                if (!templateSyncManager.isReferenceResolved(key)) {
+            for (JobTemplateModular template : (List<JobTemplateModular>) jobModular.getTemplates()) {
+                String key = templateSyncManager.buildCacheKey(template.getId(), template.getInternalVersion());
+                if (!templateSyncManager.hasCachedFile(key)) {
                     return false;
                 }
             }
@@ -1857,7 +1902,7 @@ public class JobManager extends BaseJobManager {
 
         Collection jobsNotToDelete = StringUtils.collectIds(jobIds);
         List<String> activeJobIds = new ArrayList<>(jobIds);
-        jobsLoader.retain(jobsNotToDelete);
+        jobsLoader.invalidateAll(jobsNotToDelete);
         activeJobStore.setActiveJobIds(accountManager.getUserId(), activeJobIds);
 
         // A dirty-only sync returns before the deletion sweep. An incremental result does not list
@@ -1876,7 +1921,7 @@ public class JobManager extends BaseJobManager {
                 // A job is kept when the user belongs to its team and it still has filter links,
                 // or when any of its filter links is the planned or on-demand filter. Those jobs
                 // come from other queries.
-                if (accountManager.belongsToTeam(job.getTeamId()) && StringUtils.hasItems(jobFilters)) {
+                if (accountManager.getTeamIds().contains(job.getTeamId()) && StringUtils.hasItems(jobFilters)) {
                     continue;
                 }
                 if (StringUtils.hasItems(jobFilters)) {
@@ -1914,14 +1959,14 @@ public class JobManager extends BaseJobManager {
     }
 
     protected ServiceClient createFilterClient() {
-        return ClientFactory.createServiceClient(storage.getServiceConfig());
+        return RequestFactory.newRecordClient(storage.getJobFiltersUrl());
     }
 
     /**
      * This shares syncInProgress with syncActiveJobs. When a sync is already running it returns an
      * empty list at once. It returns null if the query itself failed.
      */
-    public synchronized List<JobModular> queryShallowJobs(boolean dirtyOnly, boolean lookupPending,
+    public synchronized List<JobModular> fetchShallowJobs(boolean dirtyOnly, boolean lookupPending,
             Trace2 parentTrace) {
         if (!syncInProgress.compareAndSet(false, true)) {
             return new ArrayList<>();
@@ -1951,7 +1996,7 @@ public class JobManager extends BaseJobManager {
      */
     public void storeOnDemandJobs(List<JobModular> jobModulars, Set<String> dirtyFilterIds, Trace2 trace) {
         List<String> onDemandJobIdsToDelete = new ArrayList<>();
-        long lastModified = userPreferences.getOnDemandLastModified(accountManager.getUserId());
+        long lastModified = userPreferences.getLastOnDemandJobUpdated(accountManager.getUserId());
         Set<String> onDemandJobIdsForRef = new HashSet<>();
         boolean hasError = false;
         for (JobModular job : jobModulars) {
@@ -1979,7 +2024,7 @@ public class JobManager extends BaseJobManager {
         deleteUnsyncedJobs(dirtyFilterIds);
 
         if (!hasError) {
-            userPreferences.setOnDemandLastModified(accountManager.getUserId(), lastModified);
+            userPreferences.setLastOnDemandJobUpdated(accountManager.getUserId(), lastModified);
         }
 
         if (StringUtils.hasItems(onDemandJobIdsToDelete)) {
@@ -2019,7 +2064,7 @@ public class JobManager extends BaseJobManager {
     protected JobModular fetchJobModular(String jobId, OfflineJobsClient jobsClient) {
         try {
             Map<String, JobFetchResult> jobFetchResultsMap =
-                    jobsClient.fetchJobs(FetchOptions.DEFAULT, Arrays.asList(new String[]{jobId}));
+                    jobsClient.fetch(FetchOptions.DEFAULT, Arrays.asList(new String[]{jobId}));
             if (jobFetchResultsMap != null) {
                 JobFetchResult jobFetchResult = jobFetchResultsMap.get(jobId);
 
@@ -2030,7 +2075,7 @@ public class JobManager extends BaseJobManager {
                 if (jobFetchResult.isError()) {
                     throw jobFetchResult.getError();
                 }
-                ConditionalsHelper.fetchConditionalData(accountManager.getOrganizationId(),
+                ConditionalsHelper.fetchConditionalData(accountManager.getTeamId(),
                         Collections.singletonList(jobFetchResult.getJob()));
                 return jobFetchResult.getJob();
             }
@@ -2079,7 +2124,7 @@ public class JobManager extends BaseJobManager {
                 OfflineJobsClient client = null;
                 try {
                     client = createJobsClient(trace);
-                    jm = client.startInstantJob(jobId);
+                    jm = client.instantiateAdHocJob(jobId);
                 } catch (Throwable t) {
                     LOG.error(t, LoggerContext.fromTrace(trace, true));
                 } finally {
@@ -2119,7 +2164,7 @@ public class JobManager extends BaseJobManager {
                 throw new IoFailure(
                         DirectorApp.getInstance().getString(R.string.ref_ondemand_offline_not_available));
             }
-            templateIds.add(templateSyncManager.getTemplateKey(templateInfo.getTemplateId(),
+            templateIds.add(templateSyncManager.buildCacheKey(templateInfo.getTemplateId(),
                     templateInfo.getVersion()));
         }
 
@@ -2128,7 +2173,7 @@ public class JobManager extends BaseJobManager {
         // jobId is passed as sourceId, so the on-demand job's documents are copied into the new
         // job as non-template documents.
         InternalJob offlineJob = createJobOffline(templateIds, teamId, job.getTitle(),
-                this.metadataStore.getMetadata(jobId), abacStore.getAttributes(jobId), JobType.Normal, source,
+                this.metadataStore.mapByKey(jobId), abacStore.getValuesById(jobId), JobType.Normal, source,
                 null, jobId, job.getExpiresIn(), job.getTimeLimit());
         if (offlineJob == null || TextUtils.isEmpty(offlineJob.getId())) {
             LOG.warnWithContext("Instant job through offline flow failed for JobId: " + jobId,
@@ -2139,15 +2184,15 @@ public class JobManager extends BaseJobManager {
 
         // The current user is added once for each role of the on-demand job that is known locally.
         // The user loop below skips those pairs to avoid adding them twice.
-        User user = accountManager.getCurrentUser();
+        User user = accountManager.createPostLoginInfo();
         List<String> roleIds = job.getRoleIds();
         for (String roleId : roleIds) {
             ConnectionSettings role = roleStore.getRole(roleId);
             if (role != null) {
-                jobUserManager.addJobUser(offlineJob.getId(), user, role, true, accountManager.getUserId());
+                jobUserManager.ensureJobUser(offlineJob.getId(), user, role, true, accountManager.getUserId());
             }
         }
-        List jobUsers = jobUserManager.getJobUsers(jobId);
+        List jobUsers = jobUserManager.listByJob(jobId);
         if (StringUtils.hasItems(jobUsers)) {
             for (InternalJobUser jobUser : (List<InternalJobUser>) jobUsers) {
                 if (jobUser == null) {
@@ -2162,7 +2207,7 @@ public class JobManager extends BaseJobManager {
                 Profile profile = jobUser.getProfile();
                 if (profile != null) {
                     User jobUserProfile = recordMapper.toUser(profile);
-                    jobUserManager.addJobUser(offlineJob.getId(), jobUserProfile, jobUser.getRole(), true,
+                    jobUserManager.ensureJobUser(offlineJob.getId(), jobUserProfile, jobUser.getRole(), true,
                             accountManager.getUserId());
                     continue;
                 }
@@ -2179,7 +2224,7 @@ public class JobManager extends BaseJobManager {
     }
 
     public void removeJob(String jobId) {
-        createJobsClient(null).removeJob(jobId);
+        createJobsClient(null).leaveJob(jobId);
         removeJobFilterLinks(jobId);
     }
 
@@ -2189,7 +2234,7 @@ public class JobManager extends BaseJobManager {
         // A dirty-only sync continues from the stored timestamp. A full sync uses 0, which asks
         // the server for every matching job.
         if (dirtyOnly) {
-            lastModified = userPreferences.getActiveJobsLastModified(accountManager.getUserId());
+            lastModified = userPreferences.getLastJobQueryUpdated(accountManager.getUserId());
         } else {
             lastModified = 0L;
         }
@@ -2205,12 +2250,12 @@ public class JobManager extends BaseJobManager {
             if (false) {
                 throw (SystemException) null;
             }
-            queryResult = jobsClient.queryUpdatedJobs(JOB_QUERY_OPTIONS, lastModified, jobTypes);
+            queryResult = jobsClient.queryUpdated(JOB_QUERY_OPTIONS, lastModified, jobTypes);
             // The stored last-modified value only ever moves forward. A null result or an older
             // timestamp leaves it unchanged, so the next dirty-only sync asks for the same window
             // again.
             if (queryResult != null && queryResult.lastModified > lastModified) {
-                userPreferences.setActiveJobsLastModified(accountManager.getUserId(), queryResult.lastModified);
+                userPreferences.setLastJobQueryUpdated(accountManager.getUserId(), queryResult.lastModified);
             }
         } catch (SystemException ee) {
             analytics.trackError(new AnalyticsEvent.ErrorReport(ee).withCode("err_query_updated"));
@@ -2264,7 +2309,7 @@ public class JobManager extends BaseJobManager {
      * The flag is claimed here and released in the finally block of queryActiveJobs. Only one
      * active-jobs sync can be queued or running at a time.
      */
-    public void syncActiveJobs(final boolean dirtyOnly, final String traceName) {
+    public void startSyncAsync(final boolean dirtyOnly, final String traceName) {
         if (!syncInProgress.compareAndSet(false, true)) {
             return;
         }
@@ -2277,12 +2322,12 @@ public class JobManager extends BaseJobManager {
         JobSync.syncJob(jobId, shouldUploadJobRole, shouldUploadJobLinks, upload, ignoreUnupdatedJob, null);
     }
 
-    public InternalJob findLocalJob(String identifier, boolean useLookupId, String userName) {
+    public InternalJob findJob(String identifier, boolean useLookupId, String userName) {
         return useLookupId ? findPlannedJobFromIssue(identifier, userName) : getLocalJob(identifier);
     }
 
     void downloadJobs(ArrayList<String> jobIds) {
-        JobDownloadService.enqueue(jobIds, "tag_full_download");
+        JobDownloadService.startDownload(jobIds, "tag_full_download");
     }
 
     /**
@@ -2296,10 +2341,10 @@ public class JobManager extends BaseJobManager {
             throw new TimeoutError(DirectorApp.getInstance().getString(R.string.invalid_job));
         }
         List<String> roleIds = internalJob.getRoleIds();
-        List roles = roleStore.getRoles(roleIds);
+        List roles = roleStore.fetchRestrictedRoles(roleIds);
         if (!roles.isEmpty()) {
             for (ConnectionSettings role : (List<ConnectionSettings>) roles) {
-                if (!roleStore.hasAccess(accountManager.getRoles(), role)) {
+                if (!roleStore.isVisibleTo(accountManager.getEmail(), role)) {
                     return false;
                 }
             }
@@ -2347,12 +2392,12 @@ public class JobManager extends BaseJobManager {
         }
     }
 
-    public JobStepsLoader getJobStepsLoader(String id) {
-        return jobsLoader.getLoader(id);
+    public JobStepsLoader getStepsLoader(String id) {
+        return jobsLoader.getOrCreate(id);
     }
 
     protected void resolveDependentSteps(String jobId, Set<String> stepIds) {
-        Set result = stepInfoStore.getDependentStepIds(jobId, stepIds);
+        Set result = stepInfoStore.getChildStepIds(jobId, stepIds);
         if (StringUtils.hasItems(result)) {
             resolveDependentSteps(jobId, result);
         }
@@ -2375,10 +2420,10 @@ public class JobManager extends BaseJobManager {
     /**
      * The pending flag is cleared before each template is synced.
      */
-    protected void syncTemplateDependencies(List<TemplateInfo> templates, Trace2 trace) {
-        for (TemplateInfo template : templates) {
-            templateSyncManager.setPending(template, Boolean.FALSE);
-            templateSyncManager.syncTemplate(template.getId(), true, trace);
+    protected void syncTemplateDependencies(List<JobTemplateModular> templates, Trace2 trace) {
+        for (JobTemplateModular template : templates) {
+            templateSyncManager.saveTemplateDetails(template, Boolean.FALSE);
+            templateSyncManager.setTemplateOnDemand(template.getId(), true, trace);
         }
     }
 
@@ -2396,14 +2441,14 @@ public class JobManager extends BaseJobManager {
         String previousId = "";
         for (BaseStep baseStep : serverSteps) {
             String baseStepId = baseStep.getId();
-            boolean hasTemplateInfo = templateInfoStore.exists(jobId, baseStepId);
+            boolean hasTemplateInfo = templateInfoStore.findByStep(jobId, baseStepId);
             boolean sameTemplateStepId = existingSteps.containsKey(baseStepId);
             if (sameTemplateStepId && hasTemplateInfo) {
                 if (groupStepsMatch(existingSteps.get(baseStepId), baseStep)) {
-                    LOG.trace("Clearing TemplateInfo for duplicate templates. " + String
+                    LOG.trace("Clearing JobTemplateModular for duplicate templates. " + String
                             .format(" JobId: [%s]", jobId) + String
                             .format(" TemplateJobBaseStepId: [%s]", baseStepId));
-                    templateInfoStore.delete(jobId, baseStepId);
+                    templateInfoStore.deleteByStep(jobId, baseStepId);
                 } else {
                     LOG.warn("Unequal templates with same templateJobBaseStepId. " + String
                             .format(" JobId: [%s]", jobId) + String
@@ -2415,7 +2460,7 @@ public class JobManager extends BaseJobManager {
                 Order order = new Order(stepSource.getTemplateId(), jobId, stepSource.getName(), previousId,
                         baseStepId, System.currentTimeMillis(), userId);
 
-                templateInfoStore.insert(order);
+                templateInfoStore.save(order);
                 Set<String> baseStepIds = new HashSet<>();
                 baseStepIds.add(baseStepId);
                 resolveDependentSteps(jobId, baseStepIds);
@@ -2489,7 +2534,7 @@ public class JobManager extends BaseJobManager {
      * back as null.
      */
     public Pair sendAbacAttributes(String jobId, Map update, OfflineJobsClient client) {
-        AttributeUpdateResult results = client.updateAttributes(EntityRefs.jobRef(jobId),
+        AttributeUpdateResult results = client.updateAttributesRestricted(jobId,
                 new ArrayList<>(update.values()), MergeMode.CLOBBER);
 
         SystemException error = results.getError() instanceof SystemException
@@ -2504,7 +2549,7 @@ public class JobManager extends BaseJobManager {
      */
     List getIncompleteJobs() {
         if (featureSettings.isTeamScopedIssues()) {
-            Set teamIds = fastUserManager.getTeamIds(accountManager.getUserId());
+            Set teamIds = accountManager.getTeamIds();
 
             j_2 qb = internalJobDao.M();
             qb.p(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
@@ -2532,7 +2577,7 @@ public class JobManager extends BaseJobManager {
     /**
      * An empty or null template list counts as unresolved, as in areTemplatesResolved.
      */
-    public boolean areJobTemplatesResolved(InternalJob internalJob) {
+    public boolean areAllTemplatesAvailable(InternalJob internalJob) {
         List internalTemplateInfos = internalJob.getTemplateInfos();
 
         if (StringUtils.isEmpty(internalTemplateInfos)) {
@@ -2540,8 +2585,8 @@ public class JobManager extends BaseJobManager {
         }
 
         for (InternalTemplateInfo templateInfo : (List<InternalTemplateInfo>) internalTemplateInfos) {
-            String key = templateSyncManager.getTemplateKey(templateInfo.getTemplateId(), templateInfo.getVersion());
-            if (!templateSyncManager.isReferenceResolved(key)) {
+            String key = templateSyncManager.buildCacheKey(templateInfo.getTemplateId(), templateInfo.getVersion());
+            if (!templateSyncManager.hasCachedFile(key)) {
                 return false;
             }
         }
@@ -2561,7 +2606,7 @@ public class JobManager extends BaseJobManager {
             loggerContext.withJobId(identifier);
         }
         try {
-            InternalJob internalJob = findLocalJob(identifier, useLookupId, userName);
+            InternalJob internalJob = findJob(identifier, useLookupId, userName);
 
             boolean isJobLocalMissing = internalJob == null || internalJob.getRootStep() == null;
             if (useLookupId && trace != null && internalJob != null) {
@@ -2569,7 +2614,7 @@ public class JobManager extends BaseJobManager {
                 loggerContext.withJobId(internalJob.getId());
             }
 
-            return isJobLocalMissing ? resolveJob(identifier, useLookupId, userName, trace) : internalJob;
+            return isJobLocalMissing ? fetchJobById(identifier, useLookupId, userName, trace) : internalJob;
         } catch (Throwable th) {
             LOG.error(th, loggerContext);
             throw new JobLoadError(th.getMessage());
@@ -2579,7 +2624,7 @@ public class JobManager extends BaseJobManager {
     /**
      * @return true if the job was found and its last read message sequence id was raised
      */
-    public boolean updateLastMessageReadSequenceId(String jobId, long lastMessageReadSeqId) {
+    public boolean updateLastReadSequenceId(String jobId, long lastMessageReadSeqId) {
         // The read sequence id only ever increases. A lower or equal value leaves the job
         // untouched and sends no read notification.
         final InternalJob internalJob = getLocalJob(jobId);
@@ -2646,8 +2691,8 @@ public class JobManager extends BaseJobManager {
                     iterator.remove();
                 }
             }
-            metadataStore.saveMetadata(jobId, remainingItems, true);
-            metadataStore.saveMetadata(jobId, derivedItems, false);
+            metadataStore.syncMetadata(jobId, remainingItems, true);
+            metadataStore.syncMetadata(jobId, derivedItems, false);
         }
 
         abacStore.saveAttributes(job.getId(), attributes, AttributeUtils.toEntityType(job.getJobType()), true);
@@ -2662,8 +2707,8 @@ public class JobManager extends BaseJobManager {
 
         List<BaseStep> templateSteps = new ArrayList<>();
         HashSet<String> newTemplateStepIds = new HashSet<>();
-        documentStore.copyDocuments(baseJob.getId(), jobId);
-        for (TemplateRef template : (List<TemplateRef>) templateRefs) {
+        documentStore.linkStep(baseJob.getId(), jobId);
+        for (CreationItem template : (List<CreationItem>) templateRefs) {
             JoinJobTemplate joinJobTemplate = new JoinJobTemplate();
             joinJobTemplate.setJobId(job.getId());
             joinJobTemplate.setTemplateId(template.getTemplateId());
@@ -2672,23 +2717,23 @@ public class JobManager extends BaseJobManager {
             BaseStep templateBaseStep;
             // A ref with a step id clones that existing step. Otherwise the step is built from the
             // template definition. Refs whose template is not found locally are skipped.
-            if (StringUtils.isNotBlank(template.getStepId())) {
-                templateBaseStep = cloneStep(getBaseStep(template.getStepId()), false);
+            if (StringUtils.isNotBlank(template.getStepKey())) {
+                templateBaseStep = cloneStep(getBaseStep(template.getStepKey()), false);
                 templateBaseStep.setParentId(baseStep.getId());
             } else {
                 templateBaseStep = null;
             }
 
             if (templateBaseStep == null) {
-                TemplateInfo createdTemplate = (TemplateInfo) this.templateSyncManager.findTemplate(
+                JobTemplateModular createdTemplate = (JobTemplateModular) this.templateSyncManager.get(
                         template.getTemplateId(), false);
                 if (createdTemplate != null) {
                     templateBaseStep = createTemplateBaseStep(newTemplateStepIds, new ArrayList<>(),
                             createdTemplate, baseStep);
                     TemplateSyncManager templateSync = this.templateSyncManager;
-                    templateSync.storeTemplate(createdTemplate,
-                            templateSync.getTemplateKey(createdTemplate.getId(), createdTemplate.getVersion()));
-                    this.templateSyncManager.setPending(createdTemplate, null);
+                    templateSync.saveTemplate(createdTemplate,
+                            templateSync.buildCacheKey(createdTemplate.getId(), createdTemplate.getInternalVersion()));
+                    this.templateSyncManager.saveTemplateDetails(createdTemplate, null);
                 }
             }
 
@@ -2714,7 +2759,7 @@ public class JobManager extends BaseJobManager {
         job.setNotSynced(true);
 
         daoSession.d(job);
-        addJobToFilter("filter_active", job);
+        addFilterLinkIfMissing(job.getId(), accountManager.getUserId());
         jobUserManager.copyJobUsers(baseJob.getId(), jobId, accountManager.getUserId());
         createDocumentTracker(jobId);
 
@@ -2752,7 +2797,7 @@ public class JobManager extends BaseJobManager {
             throw new Throwable(DirectorApp.getInstance().getString(R.string.invalid_job));
         }
 
-        InternalBaseStep internalBaseStep = stepRepository.getStep(stepId);
+        InternalBaseStep internalBaseStep = stepRepository.findStepById(stepId);
         if (internalBaseStep == null) {
             throw new Throwable(DirectorApp.getInstance()
                     .getString(R.string.duplicate_job_with_datasheet_reference_offline_error_title));
@@ -2766,11 +2811,11 @@ public class JobManager extends BaseJobManager {
         }
 
         int version = referencedStep.stepImpl.getGroup().source.getVersion();
-        String templateKey = templateSyncManager.getTemplateKey(templateId, version);
-        TemplateInfo template = (TemplateInfo) templateSyncManager.getTemplate(templateKey);
+        String templateKey = templateSyncManager.buildCacheKey(templateId, version);
+        JobTemplateModular template = (JobTemplateModular) templateSyncManager.load(templateKey);
         if (template == null) {
-            template = (TemplateInfo) templateSyncManager.getTemplate(templateId);
-            if (template == null || version != template.getVersion()) {
+            template = (JobTemplateModular) templateSyncManager.load(templateId);
+            if (template == null || version != template.getInternalVersion()) {
                 throw new Throwable(DirectorApp.getInstance().getString(R.string.missing_template_error));
             }
         }
@@ -2779,7 +2824,7 @@ public class JobManager extends BaseJobManager {
                 metadataStore, abacStore, false);
         BaseStep newStep = cloneStep(referencedStep, false);
         newStep.setAdded(true);
-        template.setRootStep(newStep);
+        template.setStepGroup(newStep);
 
         List nextBaseSteps = jobModular.getRootStep().getChildren();
         if (index > nextBaseSteps.size() || index < -1) {
@@ -2794,9 +2839,9 @@ public class JobManager extends BaseJobManager {
 
         String previousId = index > 0 ? ((BaseStep) nextBaseSteps.get(index - 1)).getId() : "";
         if (hasMatchingPendingChanges(job)) {
-            Order order = new Order(templateId, jobId, template.getName(), previousId, newStep.getId(),
+            Order order = new Order(templateId, jobId, template.getTitle(), previousId, newStep.getId(),
                     System.currentTimeMillis(), userId);
-            templateInfoStore.insert(order);
+            templateInfoStore.save(order);
             markOrderUploaded(jobId, newStep.getId());
         }
         job.setNotSynced(true);
@@ -2852,7 +2897,7 @@ public class JobManager extends BaseJobManager {
 
     protected void storeMetadata(JobModular jobModular) {
         if (jobModular.hasMetadata()) {
-            metadataStore.saveMetadata(jobModular.getId(), jobModular.getMetadata(), false);
+            metadataStore.syncMetadata(jobModular.getId(), jobModular.getMetadata(), false);
         }
     }
 
@@ -2860,7 +2905,7 @@ public class JobManager extends BaseJobManager {
      * A link already present for this job and user means nothing is inserted, so active filter
      * links are never duplicated.
      */
-    public void addToActiveFilter(String jobId, String userId) {
+    public void addFilterLinkIfMissing(String jobId, String userId) {
         if (StringUtils.hasItems(filterLinkQuery.f().k(0, jobId).k(1, userId).g())) {
             return;
         }
@@ -2880,7 +2925,7 @@ public class JobManager extends BaseJobManager {
      * Only template groups are accepted; the template's new documents are saved as template
      * documents of the job.
      */
-    protected BaseStep createTemplateStep(String jobId, TemplateInfo template, BaseStep parentStep)
+    protected BaseStep createTemplateStep(String jobId, JobTemplateModular template, BaseStep parentStep)
             throws CheckedFailure, SystemException {
         HashSet<String> newTemplateStepIds = new HashSet<>();
         List<Document> createdDocuments = new ArrayList<>();
@@ -2893,7 +2938,7 @@ public class JobManager extends BaseJobManager {
         for (Document document : createdDocuments) {
             jobDocuments.add(new JobDocument(true, document));
         }
-        documentStore.saveDocuments(jobDocuments, jobId);
+        documentStore.updateSteps(jobDocuments, jobId);
         return templateBaseStep;
     }
 
@@ -2904,9 +2949,9 @@ public class JobManager extends BaseJobManager {
     protected void storeReferencedTemplates(JobModular jobModular, Trace2 trace) {
         if (!jobModular.getTemplates().isEmpty()) {
             syncTemplateDependencies(jobModular.getTemplates(), trace);
-            for (TemplateInfo template : (List<TemplateInfo>) jobModular.getTemplates()) {
+            for (JobTemplateModular template : (List<JobTemplateModular>) jobModular.getTemplates()) {
                 TemplateSyncManager templateSync = this.templateSyncManager;
-                templateSync.storeTemplate(template, templateSync.getTemplateKey(template.getId(), template.getVersion()));
+                templateSync.saveTemplate(template, templateSync.buildCacheKey(template.getId(), template.getInternalVersion()));
             }
         }
     }
@@ -2917,22 +2962,22 @@ public class JobManager extends BaseJobManager {
      * CheckedFailure.
      */
     public BaseStep createTemplateBaseStep(Set<String> newTemplateStepIds, List<Document> createdDocuments,
-            TemplateInfo template, BaseStep parentStep) throws CheckedFailure {
-        if (template == null || !template.isValid()) {
+            JobTemplateModular template, BaseStep parentStep) throws CheckedFailure {
+        if (template == null || !template.isSetStepGroup()) {
             throw new CheckedFailure(
                     DirectorApp.getInstance().getString(R.string.missing_template_error));
         }
 
-        BaseStep templateBaseStep = cloneStep(template.getRootStep(), false);
+        BaseStep templateBaseStep = cloneStep(template.getStepGroup(), false);
         templateBaseStep.setParentId(parentStep.getId());
         templateBaseStep.setRootId(parentStep.getRootId());
         templateBaseStep.stepImpl.getGroup().setSource(new StepSource()
                 .setTemplateId(template.getId())
-                .setVersion(template.getVersion())
-                .setName(template.getName())
-                .setRevision(template.getRevision()));
+                .setVersion(template.getInternalVersion())
+                .setName(template.getTitle())
+                .setRevision(template.getPublishedVersion()));
 
-        if (template.hasDocuments()) {
+        if (template.isSetDocuments()) {
             for (Document document : (List<Document>) template.getDocuments()) {
                 if (!newTemplateStepIds.contains(document.id)) {
                     createdDocuments.add(document);
@@ -2972,8 +3017,8 @@ public class JobManager extends BaseJobManager {
         return job != null && job.getCompletedAt() != 0L;
     }
 
-    public boolean isActiveJobUser(String jobId, String userId) {
-        for (InternalJobUser jobUser : (List<InternalJobUser>) jobUserManager.getJobUsers(jobId)) {
+    public boolean isUserActiveOnJob(String jobId, String userId) {
+        for (InternalJobUser jobUser : (List<InternalJobUser>) jobUserManager.listByJob(jobId)) {
             if (jobUser.getUserId().equals(userId) && jobUser.getRemovedAt() == 0L) {
                 return true;
             }
@@ -2986,7 +3031,7 @@ public class JobManager extends BaseJobManager {
      * creating on the server when connected; and creating locally otherwise. Failures are returned
      * in Result, never thrown.
      */
-    public Result createJob(final Request request, final String action, final Trace2 trace) {
+    public JobResult createJob(final JobParams request, final String action, final Trace2 trace) {
         String title = request.title;
         List templateRefs = request.templates;
         Map metadata = request.metadata;
@@ -3021,7 +3066,7 @@ public class JobManager extends BaseJobManager {
                 JobModularParams jobParams = new JobModularParams();
                 jobParams.title = title;
                 if (templateRefs != null) {
-                    for (TemplateRef template : (List<TemplateRef>) templateRefs) {
+                    for (CreationItem template : (List<CreationItem>) templateRefs) {
                         TemplateOrSetRef item = new TemplateOrSetRef();
                         item.setTemplateId(template.getTemplateId());
                         planIds.add(template.getTemplateId());
@@ -3033,7 +3078,7 @@ public class JobManager extends BaseJobManager {
                 jobParams.setRequester(request.requester);
 
                 if (request.includeUsers) {
-                    List jobUsers = jobUserManager.getJobUsers(request.requester.getId());
+                    List jobUsers = jobUserManager.listByJob(request.requester.getId());
                     List<AddUserParams> userParams = new ArrayList<>();
                     if (StringUtils.hasItems(jobUsers)) {
                         for (InternalJobUser user : (List<InternalJobUser>) jobUsers) {
@@ -3070,7 +3115,7 @@ public class JobManager extends BaseJobManager {
                     jobParams.setBaseJobId(baseJob.getId());
                 }
 
-                JobModular jm = jobsClient.createJob(jobParams);
+                JobModular jm = jobsClient.createModular(jobParams);
                 storeJobInFilter(jm, "filter_active", false);
                 String jobId = jm.getId();
 
@@ -3097,8 +3142,8 @@ public class JobManager extends BaseJobManager {
         } else {
             try {
                 List<String> templateKeys = new ArrayList<>(templateRefs.size());
-                for (TemplateRef template : (List<TemplateRef>) templateRefs) {
-                    templateKeys.add(templateSyncManager.getTemplateKey(template.getTemplateId(),
+                for (CreationItem template : (List<CreationItem>) templateRefs) {
+                    templateKeys.add(templateSyncManager.buildCacheKey(template.getTemplateId(),
                             template.getVersion()));
                 }
 
@@ -3106,11 +3151,11 @@ public class JobManager extends BaseJobManager {
                         request.requester, request.priority, action, 0L, 0L);
 
                 if (request.includeUsers) {
-                    List jobUsers = jobUserManager.getJobUsers(request.requester.getId());
+                    List jobUsers = jobUserManager.listByJob(request.requester.getId());
                     if (StringUtils.hasItems(jobUsers)) {
                         for (InternalJobUser user : (List<InternalJobUser>) jobUsers) {
                             if (user != null && user.getProfile() != null && user.getRole() != null) {
-                                jobUserManager.insertJobUser(UUID.randomUUID().toString(), job.getId(),
+                                jobUserManager.upsert(UUID.randomUUID().toString(), job.getId(),
                                         user.getUserId(), user.getRole().getId(), 0L, true, 0,
                                         accountManager.getUserId());
                             }
@@ -3136,7 +3181,7 @@ public class JobManager extends BaseJobManager {
             }
         }
 
-        return new Result(result, job);
+        return new JobResult(result, job);
     }
 
     public boolean isCompletedAndSynced(String jobId) {
@@ -3144,8 +3189,8 @@ public class JobManager extends BaseJobManager {
         return job != null && job.getCompletedAt() != 0L && !job.isNotSynced() && !job.isCompleteDirty();
     }
 
-    public void linkTemplates(final String jobId, final List<TemplateInfo> templates) {
-        for (TemplateInfo template : templates) {
+    public void linkTemplates(final String jobId, final List<JobTemplateModular> templates) {
+        for (JobTemplateModular template : templates) {
             JoinJobTemplate joinJobTemplate = new JoinJobTemplate();
             joinJobTemplate.setJobId(jobId);
             joinJobTemplate.setTemplateId(template.getId());
@@ -3156,6 +3201,38 @@ public class JobManager extends BaseJobManager {
 
     public boolean isPaused() {
         return paused;
+    }
+
+    public boolean getPaused() {
+        return isPaused();
+    }
+
+    public InternalJob findJob(String jobId) {
+        return getJobById(jobId);
+    }
+
+    public InternalJob getJob(String jobId) {
+        return getJobById(jobId);
+    }
+
+    public InternalJob getOrCreateJob(String identifier, boolean useLookupId, String userName, Trace2 trace) {
+        return getJob(identifier, useLookupId, userName, trace);
+    }
+
+    public void downloadJob(String jobId, Trace2 trace) {
+        downloadJobTemplates(jobId, trace);
+    }
+
+    public List getAllJobs() {
+        return getActiveJobs();
+    }
+
+    public String getCurrentJob() {
+        return getActiveJob();
+    }
+
+    public JobStepsLoader getJobSyncState(String jobId) {
+        return getStepsLoader(jobId);
     }
 
     /**
@@ -3174,7 +3251,7 @@ public class JobManager extends BaseJobManager {
             throw new IllegalArgumentException(getString(R.string.no_priority));
         }
 
-        TeamConfiguration config = (TeamConfiguration) teamManager.getTeamConfig(teamId, false);
+        Team config = (Team) teamManager.get(teamId, false);
         if (config == null) {
             throw new IllegalArgumentException();
         }
@@ -3190,14 +3267,14 @@ public class JobManager extends BaseJobManager {
                 .setStepImpl(StepImpl.ofGroup(new StepGroup()))
                 .setChildren(new ArrayList<>());
 
-        List<TemplateInfo> templates = new ArrayList<>(templateKeys.size());
+        List<JobTemplateModular> templates = new ArrayList<>(templateKeys.size());
         List<Document> createdDocuments = new ArrayList<>();
         HashSet<String> newTemplateStepIds = new HashSet<>();
 
         // Every template is resolved before any store is written. A missing or invalid template
         // throws CheckedFailure from createTemplateBaseStep and leaves no partial job behind.
         for (String templateKey : templateKeys) {
-            TemplateInfo template = (TemplateInfo) templateSyncManager.getTemplate(templateKey);
+            JobTemplateModular template = (JobTemplateModular) templateSyncManager.load(templateKey);
 
             BaseStep templateBaseStep = createTemplateBaseStep(newTemplateStepIds, createdDocuments, template, baseStep);
             templates.add(template);
@@ -3208,7 +3285,7 @@ public class JobManager extends BaseJobManager {
         for (Document document : createdDocuments) {
             jobDocuments.add(new JobDocument(true, document));
         }
-        for (Document document : (List<Document>) documentStore.getDocuments(sourceId)) {
+        for (Document document : (List<Document>) documentStore.getJobSteps(sourceId)) {
             jobDocuments.add(new JobDocument(false, document));
         }
 
@@ -3228,7 +3305,7 @@ public class JobManager extends BaseJobManager {
         String currentUserId = accountManager.getUserId();
         job.setCreatorId(currentUserId);
 
-        metadataStore.saveMetadata(jobId, metadata, true);
+        metadataStore.syncMetadata(jobId, metadata, true);
         abacStore.saveAttributes(jobId, attributes, AttributeUtils.toEntityType(jobType), true);
 
         job.setPriority(priority);
@@ -3241,18 +3318,18 @@ public class JobManager extends BaseJobManager {
         stepRepository.saveSteps(job.getId(), baseStep, false);
         job.setRootStepId(baseStep.getId());
 
-        documentStore.saveDocuments(jobDocuments, jobId);
+        documentStore.updateSteps(jobDocuments, jobId);
         linkTemplates(jobId, templates);
 
         job.setCreatorId(currentUserId);
 
         // On-demand requests get their creator role elsewhere
         if (requester == null || requester.type != JobType.AdHoc.getValue()) {
-            ConnectionSettings creatorRole = roleStore.getCreatorRole(teamId,
+            ConnectionSettings creatorRole = roleStore.findRole(teamId,
                     jobType == JobType.Issue ? RoleKind.ISSUE_CREATOR : RoleKind.JOB_CREATOR);
 
             if (creatorRole != null) {
-                jobUserManager.insertJobUser(UUID.randomUUID().toString(), jobId, currentUserId,
+                jobUserManager.upsert(UUID.randomUUID().toString(), jobId, currentUserId,
                         creatorRole.getId(), 0L, true, 0, currentUserId);
             } else {
                 LOG.warn("JobRole for creator is null: " + jobId);
@@ -3277,7 +3354,7 @@ public class JobManager extends BaseJobManager {
         job.setLastMessageTimestamp(System.currentTimeMillis());
         job.setNotSynced(true);
 
-        addJobToFilter("filter_active", job);
+        addFilterLinkIfMissing(job.getId(), accountManager.getUserId());
         daoSession.d(job);
         createDocumentTracker(job.getId());
 
@@ -3420,29 +3497,29 @@ public class JobManager extends BaseJobManager {
      * Steps are removed from the tree before their pending records are reverted, because the ids
      * to remove are read from those records.
      */
-    public void revertStep(String jobId, String stepId) throws SystemException {
-        removeRootSteps(templateInfoStore.getStepIdsToRevert(jobId, stepId), jobId);
-        removeStepsFromParents(stepInfoStore.getStepsToRevert(jobId, stepId), jobId);
+    public void clearJobCache(String jobId, String stepId) throws SystemException {
+        removeRootSteps(templateInfoStore.userIdsForTemplate(jobId, stepId), jobId);
+        removeStepsFromParents(stepInfoStore.getStepIdMap(jobId, stepId), jobId);
 
-        templateInfoStore.revert(jobId, stepId);
-        stepInfoStore.revert(jobId, stepId);
+        templateInfoStore.deleteForUser(jobId, stepId);
+        stepInfoStore.deleteUserSteps(jobId, stepId);
 
-        boolean hasTemplateInfos = templateInfoStore.hasPendingChanges(jobId);
-        boolean hasOrders = stepInfoStore.hasPendingChanges(jobId);
+        boolean hasTemplateInfos = templateInfoStore.hasTemplates(jobId);
+        boolean hasOrders = stepInfoStore.hasSteps(jobId);
 
         ExecutionDataCleaner.revertJob(daoSession, jobId, accountManager.getUserId());
         JobWorkTracker.cancel(jobId);
 
-        List jobDocuments = documentStore.getStepDocuments(jobId, stepId);
+        List jobDocuments = documentStore.listStepsByUser(jobId, stepId);
         for (StoredJobDocument jobDocument : (List<StoredJobDocument>) jobDocuments) {
-            FileUtils2.delete(this.storage.getFile(jobDocument.getFileId()));
+            FileUtils2.delete(new File(this.storage.getFilePath(jobDocument.getFileId())));
         }
-        documentStore.deleteDocuments(jobDocuments, jobId);
+        documentStore.removeSteps(jobDocuments, jobId);
 
         MessageHelper.revertStep(daoSession, jobId, stepId);
 
-        jobUserManager.revertStep(jobId, stepId);
-        metadataStore.revertStep(jobId, stepId);
+        jobUserManager.markDirtyForJob(jobId, stepId);
+        metadataStore.markDirty(jobId, stepId);
         abacStore.revert(jobId);
 
         InternalJob updatedJob = getLocalJob(jobId);
@@ -3476,7 +3553,7 @@ public class JobManager extends BaseJobManager {
 
         if (job != null && !removeBaseSteps.isEmpty() && !removeFromParents.isEmpty()) {
             for (String parentId : removeFromParents) {
-                InternalBaseStep parent = stepRepository.getStep(parentId);
+                InternalBaseStep parent = stepRepository.findStepById(parentId);
                 BaseStep baseParent = recordMapper.toBaseStep(parent);
 
                 List children = baseParent.getChildren();
@@ -3491,7 +3568,7 @@ public class JobManager extends BaseJobManager {
 
                 InternalBaseStep jobRoot = job.getRootStep();
                 BaseStep localRoot = recordMapper.toBaseStep(jobRoot);
-                BaseStep mergedRoot = stepRepository.mergeStep(localRoot, baseParent, recordMapper);
+                BaseStep mergedRoot = stepRepository.moveStep(localRoot, baseParent, recordMapper);
                 stepRepository.saveSteps(jobId, mergedRoot, true);
             }
         }
@@ -3535,13 +3612,13 @@ public class JobManager extends BaseJobManager {
      * below only deletes the job rows.
      */
     public void deleteJob(String jobId) {
-        deleteLocalJobData(jobId);
+        removeJobLocally(jobId);
         MessageHelper.deleteMessages(daoSession, jobId);
         ExecutionDataCleaner.deleteJob(daoSession, jobId);
         ConditionalsSyncModule.onDeleteConditionalBlocks(Collections.singletonList(jobId));
     }
 
-    public void reopenJob(String jobId, Optional2 completionDate, boolean completeDirty) {
+    public void markJobIncomplete(String jobId, Optional2 completionDate, boolean completeDirty) {
         markJobComplete(jobId, false, completionDate, null, null, 0L, completeDirty);
     }
 
@@ -3556,7 +3633,7 @@ public class JobManager extends BaseJobManager {
     }
 
     public void unassignCompletedJob(String jobId) {
-        FilterManager.getInstance().removeJob(jobId);
+        FilterManager.getInstance().deleteLinksForJob(jobId);
         eventBus.post(14, jobId);
     }
 
@@ -3569,7 +3646,7 @@ public class JobManager extends BaseJobManager {
     }
 
     protected void updateJobsLoader(List<JobModular> jobs) {
-        jobsLoader.update(jobs, getActiveSessionId());
+        jobsLoader.invalidateEntries(jobs, getActiveSessionId());
     }
 
     /**
@@ -3584,7 +3661,7 @@ public class JobManager extends BaseJobManager {
      * This holds the parameters of createJob. includeUsers, baseJob and requester stay false or
      * null unless set through the with-methods.
      */
-    public static class Request {
+    public static class JobParams {
         InternalJob baseJob;
         Source requester;
         boolean includeUsers;
@@ -3596,7 +3673,7 @@ public class JobManager extends BaseJobManager {
         String teamId;
         JobSchedule priority;
 
-        public Request(String title, List templates, Map metadata, Map attributes, JobType jobType,
+        public JobParams(String title, List templates, Map metadata, Map attributes, JobType jobType,
                 String teamId, JobSchedule priority) {
             this.title = title;
             this.templates = templates;
@@ -3607,17 +3684,17 @@ public class JobManager extends BaseJobManager {
             this.priority = priority;
         }
 
-        public Request withUsers(boolean includeUsers) {
+        public JobParams setIncludeUsers(boolean includeUsers) {
             this.includeUsers = includeUsers;
             return this;
         }
 
-        public Request withBaseJob(InternalJob baseJob) {
+        public JobParams setSourceJob(InternalJob baseJob) {
             this.baseJob = baseJob;
             return this;
         }
 
-        public Request withRequester(Source requester) {
+        public JobParams setRequester(Source requester) {
             this.requester = requester;
             return this;
         }
@@ -3626,11 +3703,11 @@ public class JobManager extends BaseJobManager {
     /**
      * Either field can be null; the online path can return both a job and an error.
      */
-    public static class Result {
+    public static class JobResult {
         private Throwable error;
         private InternalJob job;
 
-        Result(Throwable error, InternalJob job) {
+        JobResult(Throwable error, InternalJob job) {
             this.error = error;
             this.job = job;
         }

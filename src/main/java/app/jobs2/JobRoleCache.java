@@ -347,7 +347,7 @@ public class JobRoleCache implements JobDocumentService {
    * Fetch all the user(s) belonging to a particular team role.
    */
   @Override
-  public List getRolesForTeam(String roleId) {
+  public List getUsersForRole(String roleId) {
     // roleId must name a stored role. Returns an immutable empty list when the role's list is off.
     // Otherwise each comma-separated entry is resolved to a user, and ids with no known user are
     // dropped.
@@ -486,7 +486,7 @@ public class JobRoleCache implements JobDocumentService {
    */
   @Override
   public ConnectionSettings getRole(String roleId) {
-    return session.jobRoleDao().load(roleId);
+    return (ConnectionSettings) session.jobRoleDao().load(roleId);
   }
 
   @Override
@@ -577,7 +577,7 @@ public class JobRoleCache implements JobDocumentService {
       }
 
       // Persisting here is what lets fetchRoles return the result directly.
-      session.persist(out);
+      session.insertOrReplace(out);
     }
 
     return out;

@@ -215,7 +215,7 @@ public class MetadataEntryManager {
         } else {
             field.setLocation(ValueConverter.serializeValue(value));
             // The ID of the union's set field, which toValue reads back through fromId.
-            field.setOrdinal(value.getSetField().getId());
+            field.setOrdinal(value.getSetField().getThriftFieldId());
         }
         // The enabled flag serves as the dirty flag throughout this class.
         field.setEnabled(dirty);

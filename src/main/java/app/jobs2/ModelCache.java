@@ -16,8 +16,8 @@ import api.error.SystemException;
 
 import com.wi.common.security.SecurityPolicy;
 
-import do_.TBase;
-import do_.TServiceClient;
+import do_.d_2;
+import do_.k_2;
 
 import fo.TProtocol;
 
@@ -46,7 +46,7 @@ import java.util.List;
 public abstract class ModelCache {
 
     private static final SdkLogger log = new SdkLogger("SerializationManager");
-    protected final androidx.collection.LruCache<String, TBase> memoryCache;
+    protected final androidx.collection.LruCache<String, d_2> memoryCache;
     private Handler handler;
     protected KeyedLocks keyLocks;
     private NetworkManager config;
@@ -55,15 +55,15 @@ public abstract class ModelCache {
 
         // getVersion() runs from this constructor before subclass fields are initialised, so
         // implementations must not rely on subclass instance state.
-        memoryCache = new androidx.collection.LruCache<String, TBase>(getVersion()) {
+        memoryCache = new androidx.collection.LruCache<String, d_2>(getVersion()) {
             @Override
-            protected void entryRemoved(boolean evicted, String id, TBase model, TBase model2) {
+            protected void entryRemoved(boolean evicted, String id, d_2 model, d_2 model2) {
                 onRemoved(evicted, id, model, model2);
             }
 
             // The base removal logic runs first, then only evictions of a non-null model are
             // logged.
-            protected void onRemoved(boolean evicted, String id, TBase model, TBase model2) {
+            protected void onRemoved(boolean evicted, String id, d_2 model, d_2 model2) {
                 super.entryRemoved(evicted, id, model, model2);
                 if (evicted && model != null) {
                     log.logInfo(getDisplayName(model) + " removed from the cache");
@@ -107,7 +107,7 @@ public abstract class ModelCache {
             File file = files[i];
             if (file.isDirectory()) {
                 try {
-                    TBase model = load(file.getName());
+                    d_2 model = load(file.getName());
                     if (model != null) {
                         allModels.add(model);
                     }
@@ -123,9 +123,9 @@ public abstract class ModelCache {
         return allModels;
     }
 
-    protected abstract TBase fetchModel(String key, TServiceClient client, Trace2 trace) throws SystemException;
+    protected abstract d_2 fetchModel(String key, k_2 client, Trace2 trace) throws SystemException;
 
-    protected abstract List fetchAll(TServiceClient client);
+    protected abstract List fetchAll(k_2 client);
 
     /**
      * Loads an object of the type specified if there is a key, will not refresh.
@@ -133,8 +133,8 @@ public abstract class ModelCache {
      * @param key The key for the object.
      * @return The object specified or null if it doesn't exist.
      */
-    public final TBase load(String key) {
-        TBase model;
+    public final d_2 load(String key) {
+        d_2 model;
 
         try {
             // The per-key lock keeps load and serialize for the same key from interleaving, so a
@@ -160,7 +160,7 @@ public abstract class ModelCache {
         return model;
     }
 
-    public TBase readFromDisk(String dirPath, String key) {
+    public d_2 readFromDisk(String dirPath, String key) {
         File dir = new File(dirPath);
         File file = new File(dir, key);
         if (!file.exists()) {
@@ -171,7 +171,7 @@ public abstract class ModelCache {
         try {
             InputStream ins = SecurityPolicy.getInstance().openInputStream(file);
             is = new ho.a_2(ins);
-            TBase newModel = newModel();
+            d_2 newModel = newModel();
             newModel.read(createCodec(is));
             return newModel;
         } catch (Exception e) {
@@ -205,7 +205,7 @@ public abstract class ModelCache {
      * @param model The object to serialize.
      * @param key   The key to store the object by.
      */
-    protected void serialize(TBase model, String key) {
+    protected void serialize(d_2 model, String key) {
         if (model == null) {
             return;
         }
@@ -245,7 +245,7 @@ public abstract class ModelCache {
      * @return The object of the type specified with the key, or null if it doesn't exist or we don't have access to it.
      * @throws SystemException If there was an error other than that the object didn't exist or we don't have access to it.
      */
-    public TBase get(String key, boolean refresh) throws SystemException {
+    public d_2 get(String key, boolean refresh) throws SystemException {
         try {
             return fetch(key, refresh, null, null);
         } catch (SystemException e) {
@@ -267,8 +267,8 @@ public abstract class ModelCache {
      * -otherwise the model is fetched from the server and saved
      * -if network error, the disk copy is loaded and the callback, if any, is called
      */
-    public TBase fetch(String key, boolean force, Callback callback, Trace2 trace) throws SystemException {
-        TBase model = null;
+    public d_2 fetch(String key, boolean force, Callback callback, Trace2 trace) throws SystemException {
+        d_2 model = null;
 
         // Memory is checked first. With the default shouldFetchFromServer (false) a memory miss
         // skips the disk and goes to the server.
@@ -288,7 +288,7 @@ public abstract class ModelCache {
         }
 
         //client cache is empty, or force is true
-        TServiceClient client = null;
+        k_2 client = null;
         // fetchModel runs only when config.isSlow() is true. A transient network error also clears
         // this flag, which later selects the disk fallback and the callback.
         boolean online = config.isSlow();
@@ -370,7 +370,7 @@ public abstract class ModelCache {
 
     protected abstract String getDir(String key);
 
-    public TBase getFromMemory(String key) {
+    public d_2 getFromMemory(String key) {
         return memoryCache.get(key);
     }
 
@@ -378,13 +378,13 @@ public abstract class ModelCache {
         return handler;
     }
 
-    protected abstract String getKey(TBase TBase);
+    protected abstract String getKey(d_2 d_2);
 
-    protected abstract String getDisplayName(TBase TBase);
+    protected abstract String getDisplayName(d_2 d_2);
 
-    protected abstract TServiceClient createClient(Trace2 trace);
+    protected abstract k_2 createClient(Trace2 trace);
 
-    protected abstract TBase newModel();
+    protected abstract d_2 newModel();
 
     /**
      * Reading and writing both use this codec, so an override changes the format of files already
@@ -413,7 +413,7 @@ public abstract class ModelCache {
         if (!config.isSlow()) {
             return loadAllFromDisk();
         }
-        TServiceClient client = null;
+        k_2 client = null;
         try {
             client = createClient(null);
             models = fetchAll(client);
@@ -436,7 +436,7 @@ public abstract class ModelCache {
         return models;
     }
 
-    protected void putInMemory(String key, TBase model) {
+    protected void putInMemory(String key, d_2 model) {
         memoryCache.put(key, model);
     }
 
@@ -444,12 +444,12 @@ public abstract class ModelCache {
         memoryCache.remove(key);
     }
 
-    public final void saveModel(TBase model) {
+    public final void saveModel(d_2 model) {
         serialize(model, getKey(model));
     }
 
 
-    protected void writeToDisk(TBase model, String dirPath, String key) throws IOException {
+    protected void writeToDisk(d_2 model, String dirPath, String key) throws IOException {
         File dir = new File(dirPath);
         File file = new File(dir, key);
         ho.a_2 os = null;
@@ -486,7 +486,7 @@ public abstract class ModelCache {
 
     @SuppressWarnings("unchecked")
     protected void saveAll(Collection allModels, Trace2 trace) {
-        Iterator<TBase> iterator = allModels.iterator();
+        Iterator<d_2> iterator = allModels.iterator();
         while (iterator.hasNext()) {
             try {
                 // Each model is saved independently. A failure is logged with the trace context

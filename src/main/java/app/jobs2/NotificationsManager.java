@@ -32,7 +32,7 @@ import logger.SdkLogger;
 import app.mapping.RecordJsonSerializer;
 import app.mapping.RequestFactory;
 
-import message.StructuredBody;
+import app.message.StructuredBody;
 
 import app.net.NetworkErrors;
 import app.net.NetworkManager;

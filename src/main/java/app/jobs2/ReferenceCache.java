@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.director.database.DaoSession;
-import app.jobs.LandingPresenter;
+import app.jobs.JobModular;
 import app.loader.JobStepsLoader;
 
 import com.wi.director.account.AccountManager;
@@ -130,7 +130,7 @@ public class ReferenceCache {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                for (LandingPresenter entry : (List<LandingPresenter>) copy) {
+                for (JobModular entry : (List<JobModular>) copy) {
                     if (entry == null || !ReferenceCache.this.canSync(ReferenceCache.this, entry.id, entry.getCompletedAt())) {
                         continue;
                     }

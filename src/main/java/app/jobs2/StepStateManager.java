@@ -946,7 +946,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
     /**
      * Counts the completed, hidden and total steps of the list into the tracker.
      */
-    public ProgressTracker countProgress(ProgressTracker tracker, List steps) {
+    public ProgressTracker visitSteps(ProgressTracker tracker, List steps) {
         if (StringUtils.isEmpty(steps)) {
             return tracker;
         }
@@ -959,7 +959,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
                     applicable = Boolean.TRUE;
                 }
                 if (applicable && isIncomplete(step.getChildrenKey())) {
-                    countProgress(tracker, step.loadChildren());
+                    visitSteps(tracker, step.loadChildren());
                 }
                 continue;
             }
@@ -969,12 +969,12 @@ public class StepStateManager implements Evaluator.VariableResolver {
             // total 3.
             if (isIncomplete(step.getChildrenKey()) && isStepComplete(step.getChildrenKey())
                     && !isStepHidden(step.getChildrenKey(), step.getSelected())) {
-                tracker.addCompleted();
+                tracker.markFailed();
             }
             if (isStepHidden(step.getChildrenKey(), step.getSelected())) {
-                tracker.addHidden();
+                tracker.markCompleted();
             }
-            tracker.addTotal();
+            tracker.markStarted();
         }
         return tracker;
     }

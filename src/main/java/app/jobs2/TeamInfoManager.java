@@ -91,7 +91,7 @@ public class TeamInfoManager implements IntPayload
 
         if (teamInfo.hasSettings())
         {
-            isInstantJobs = (Boolean)teamInfo.flags.get("instantJobs");
+            isInstantJobs = (Boolean)teamInfo.settings.get("instantJobs");
         }
 
         return isInstantJobs != null && isInstantJobs.booleanValue();
@@ -275,6 +275,28 @@ public class TeamInfoManager implements IntPayload
     public boolean isPinLockEnabled()
     {
         return isFlagEnabled(AccountManager.getInstance().getTeamId(), "pinLockEnabled");
+    }
+
+    /**
+     * Whether templates can be kept on the device, so jobs can be created from them offline.
+     */
+    public boolean isOfflineModeEnabled()
+    {
+        return isFlagEnabled(AccountManager.getInstance().getTeamId(), "offlineMode");
+    }
+
+    /**
+     * Whether issues belong to teams rather than to their users, so every issue of the user's
+     * teams counts as the user's.
+     */
+    public boolean isTeamScopedIssues()
+    {
+        return isFlagEnabled(AccountManager.getInstance().getTeamId(), "teamScopedIssues");
+    }
+
+    public boolean isCompletionOptionsEnabled(final String teamId)
+    {
+        return isFlagEnabled(teamId, "completionOptions");
     }
 
     public boolean isWearablePocEnabled(final String teamId)

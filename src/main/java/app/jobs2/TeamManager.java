@@ -23,8 +23,8 @@ import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster.ErrorReport;
 import logger.SdkLogger;
 import logger.Trace2;
-import do_.TBase;
-import do_.TServiceClient;
+import do_.d_2;
+import do_.k_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -343,7 +343,7 @@ public class TeamManager extends ModelCache {
   }
 
   protected void saveTeam(Team team, String id) {
-    super.serialize((TBase) team, id);
+    super.serialize((d_2) team, id);
   }
 
   /**
@@ -586,6 +586,15 @@ public class TeamManager extends ModelCache {
   }
 
   /**
+   * The stored team's short code (its subdomain), which prefixes the lookup ids of its jobs.
+   * @return the code, or null when the team is not stored.
+   */
+  public String getUserLookupId(DaoSession daoSession, String teamId) {
+    TeamData team = findTeam(daoSession, teamId);
+    return team != null ? team.getCode() : null;
+  }
+
+  /**
    * Fetch the number unit, corresponding to the correct id.
    * @param teamUnitId unique indicator, for which unit to be located.
    * @return the unit that corresponds to the id, or null if it cannot be located.
@@ -674,7 +683,7 @@ public class TeamManager extends ModelCache {
   }
 
   @Override
-  protected TBase fetchModel(String id, TServiceClient tServiceClient, Trace2 trace) {
+  protected d_2 fetchModel(String id, k_2 tServiceClient, Trace2 trace) {
     // Always throws through fetchTeamService.
     return fetchTeamService(id, (TeamClient) tServiceClient, trace);
   }
@@ -691,7 +700,7 @@ public class TeamManager extends ModelCache {
 
 
   @Override
-  protected List fetchAll(TServiceClient tServiceClient) {
+  protected List fetchAll(k_2 tServiceClient) {
     return extractTeams((TeamClient)tServiceClient);
   }
 
@@ -722,11 +731,11 @@ public class TeamManager extends ModelCache {
   }
 
   @Override
-  protected String getKey(TBase obj) {
+  protected String getKey(d_2 obj) {
     return teamKey((Team)obj);
   }
   @Override
-  protected String getDisplayName(TBase obj) {
+  protected String getDisplayName(d_2 obj) {
     return teamLabel((Team)obj);
   }
   @Override
@@ -754,7 +763,7 @@ public class TeamManager extends ModelCache {
   }
 
   @Override
-  protected void serialize(TBase c, String id) {
+  protected void serialize(d_2 c, String id) {
     saveTeam((Team) c, id);
   }
 

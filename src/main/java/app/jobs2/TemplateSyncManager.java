@@ -47,9 +47,9 @@ import com.wi.director.dao.generated.JoinJobTemplateDao;
 import com.wi.director.persistence.db.DatabaseManager;
 import com.wi.director.services.TemplateUnionDownloadService;
 
-import rpc.TBase;
+import do_.d_2;
 import rpc.TException;
-import rpc.TServiceClient;
+import do_.k_2;
 
 import endpoints.DefaultEndpointProvider;
 import endpoints.EndpointProvider;
@@ -133,7 +133,7 @@ public class TemplateSyncManager extends ModelCache {
 
     private final EventSubscriber eventListener = new EventSubscriber() {
         @Override
-        public void handle(int i, Object arg) {
+        public void onEvent(int i, Object arg) {
             handleEvent(i, arg);
         }
     };
@@ -159,7 +159,7 @@ public class TemplateSyncManager extends ModelCache {
         // Fields with requirementType 2 are kept across updates by saveTemplate when a newer model
         // leaves them unset.
         offlineFields = new ArrayList();
-        for (Map.Entry entry : (Set<Map.Entry>) JobTemplateModular.FIELD_META_DATA.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) JobTemplateModular.FIELD_META_DATA.entrySet()) {
             if (((FieldMetaData) entry.getValue()).requirementType == 2) {
                 offlineFields.add(entry.getKey());
             }
@@ -221,7 +221,12 @@ public class TemplateSyncManager extends ModelCache {
         getHandler().post(new SyncRequest(reason) {
             @Override
             public void run() {
-                syncTemplates(getReason());
+                Trace2 trace = Tracer.startTrace(getReason());
+                try {
+                    syncTemplates(trace);
+                } finally {
+                    trace.stop();
+                }
             }
         });
     }
@@ -464,7 +469,7 @@ public class TemplateSyncManager extends ModelCache {
     }
 
     @Override
-    protected void serialize(TBase mdl, String key) {
+    protected void serialize(d_2 mdl, String key) {
         saveTemplate((JobTemplateModular) mdl, key);
     }
 
@@ -479,13 +484,13 @@ public class TemplateSyncManager extends ModelCache {
             return;
 
         try {
-            synchronized (keyLocks.lockFor(cacheKey)) {
+            synchronized (keyLocks.lock(cacheKey)) {
                 JobTemplateModular oldTemplate = (JobTemplateModular) load(cacheKey);
                 if (oldTemplate == null || mdl.hashCode() != oldTemplate.hashCode()) {
                     if (oldTemplate != null) {
                         for (Object field : offlineFields) {
-                            if (!mdl.isSetFieldValue((JobTemplateModular.Field) field)) {
-                                mdl.setFieldValue((JobTemplateModular.Field) field, oldTemplate.getFieldValue((JobTemplateModular.Field) field));
+                            if (!mdl.isSet((JobTemplateModular.Field2) field)) {
+                                mdl.setFieldValue((JobTemplateModular.Field2) field, oldTemplate.getFieldValue((JobTemplateModular.Field2) field));
                             }
                         }
                     }
@@ -495,7 +500,7 @@ public class TemplateSyncManager extends ModelCache {
                 }
             }
         } finally {
-            keyLocks.release(cacheKey);
+            keyLocks.unlock(cacheKey);
         }
     }
 
@@ -508,7 +513,7 @@ public class TemplateSyncManager extends ModelCache {
     }
 
     @Override
-    protected TBase fetchModel(String location, TServiceClient client, Trace2 trace) {
+    protected d_2 fetchModel(String location, k_2 client, Trace2 trace) {
         return fetchTemplate(location, (TemplateClient) client, trace);
     }
 
@@ -516,12 +521,12 @@ public class TemplateSyncManager extends ModelCache {
      * Always throws, since fetchTemplateList rejects every call.
      */
     @Override
-    protected List fetchAll(TServiceClient client) {
+    protected List fetchAll(k_2 client) {
         return fetchTemplateList((TemplateClient) client);
     }
 
     @Override
-    protected String getKey(TBase mdl) {
+    protected String getKey(d_2 mdl) {
         return getTemplateKey((JobTemplateModular) mdl);
     }
 
@@ -534,7 +539,7 @@ public class TemplateSyncManager extends ModelCache {
     }
 
     @Override
-    protected String getDisplayName(TBase mdl) {
+    protected String getDisplayName(d_2 mdl) {
         return getTemplateDescription((JobTemplateModular) mdl);
     }
 
@@ -861,7 +866,7 @@ public class TemplateSyncManager extends ModelCache {
         // Distinct because the join yields one row per linked job, and a template can have
         // several.
         builder.distinct();
-        builder.joinFrom(
+        builder.join(
                 builder.join(JoinJobTemplate.class, JoinJobTemplateDao.Properties.TemplateId), JoinJobTemplateDao.Properties.JobId,
                 InternalJob.class, InternalJobDao.Properties.Id)
                 .where(InternalJobDao.Properties.JobType.eq(JobType.AdHoc.getValue()));

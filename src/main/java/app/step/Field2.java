@@ -1499,7 +1499,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                 // The variable's declared type is do_.l_2, but the element created is a
                 // StepDescriptionElement, which is the type the copy constructor and writeFields
                 // cast to.
-                do_.l_2 _elem2 = new StepDescriptionElement();
+                StepDescriptionElement _elem2 = new StepDescriptionElement();
                 _elem2.read(iprot);
                 struct.descrip.add(_elem2);
               }

@@ -1540,6 +1540,10 @@ public class AccountManager {
 		return activeUserId = prefs.getActiveUserId();
 	}
 
+	public String getUserId() {
+		return getActiveUserId();
+	}
+
 	public List getBackgroundUsers() {
 		return userStore.getUserIds();
 	}

@@ -45,7 +45,7 @@ class IssueJobLinkPresenter extends BasePresenter<IssueJobLinkView> {
     public void loadIssues() {
         view.startProgress();
 
-        TaskExecutor.MvpTask task = new TaskExecutor.MvpTask<IssueJobLinkView>(view) {
+        TaskExecutor.MvpTask task = new TaskExecutor.MvpTask(view) {
 
             InternalJob loadedJob;
             InternalBaseStep loadedIssue;
@@ -112,7 +112,7 @@ class IssueJobLinkPresenter extends BasePresenter<IssueJobLinkView> {
             return;
         }
 
-        TaskExecutor.ProgressMvpTask task = new TaskExecutor.ProgressMvpTask<IssueJobLinkView>(view) {
+        TaskExecutor.ProgressMvpTask task = new TaskExecutor.ProgressMvpTask(view) {
             // Volatile because doWork writes this value and onSuccess reads it, and the two may
             // run on different threads.
             volatile List<IssueJobLink> loadedIssues;
@@ -156,7 +156,7 @@ class IssueJobLinkPresenter extends BasePresenter<IssueJobLinkView> {
     }
 
     public void onIssueClicked(IssueJobLink issue) {
-        TaskExecutor.ProgressMvpTask task = new TaskExecutor.ProgressMvpTask<IssueJobLinkView>(view) {
+        TaskExecutor.ProgressMvpTask task = new TaskExecutor.ProgressMvpTask(view) {
             String issueKey;
             // This local shadows the presenter's job field, so assigning it never changes what
             // isReady or getJobTitle see.

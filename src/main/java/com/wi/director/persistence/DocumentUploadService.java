@@ -15,6 +15,9 @@ import com.wi.director.persistence.db.DatabaseManager;
 
 import app.rpc.errors.ParseError;
 
+import api.error.ErrorCode;
+import api.error.SystemException;
+
 import logger.LoggerContext;
 import logger.SdkLogger;
 
@@ -115,9 +118,11 @@ public class DocumentUploadService extends JobIntentService {
 
     private void reportUploadFailure(DocumentEvent event, Throwable error) {
         if (event != null) {
-            DaoSession session = new DaoSession();
+            SystemException failure = error instanceof SystemException
+                    ? (SystemException) error
+                    : new SystemException(ErrorCode.UNKNOWN_ERROR, error.getMessage(), error.getLocalizedMessage(), null, null);
 
-            event.completeWith(session);
+            event.completeWith(failure);
         }
 
         log.logError(error);

@@ -27,7 +27,7 @@ import api.error.SystemException;
 import endpoints.DefaultEndpointProvider;
 import event.bus.EventBus;
 
-import logger.FetchUpdatedResult;
+import logger.Trace2;
 import logger.LoggerContext;
 import logger.SdkLogger;
 import logger.Tracer;
@@ -154,7 +154,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
      */
     private void syncDocuments(DownloadRequest dl, boolean failResult, JobSyncEvent sync) {
 
-        FetchUpdatedResult addFetchSpan = createSpan("BaseDownloadService_SyncDocument");
+        Trace2 addFetchSpan = createSpan("BaseDownloadService_SyncDocument");
         LoggerContext loggerContext = LoggerContext.ofSpan(addFetchSpan, true);
         if (sync != null) {
             loggerContext.withJobId(sync.getJobKey());
@@ -301,7 +301,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
      * lock before the work is queued. With job tracking, findJobSync must return a job for this
      * id.
      */
-    private void startDownload(Object model, BaseDownloadService.DownloadRequest dl, FetchUpdatedResult span) {
+    private void startDownload(Object model, BaseDownloadService.DownloadRequest dl, Trace2 span) {
         final String id = getModelId(model);
 
         synchronized (downloadingIds) {
@@ -336,7 +336,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
         return StringUtils.isEmpty(doc.getThumbnailId()) && HttpUtils.isMediaType(doc.getMimeType());
     }
 
-    private void runDownload(final String id, BaseDownloadService.DownloadRequest dl, Object model, JobSyncEvent sync, FetchUpdatedResult span, JobServiceSyncEvent dbSync) {
+    private void runDownload(final String id, BaseDownloadService.DownloadRequest dl, Object model, JobSyncEvent sync, Trace2 span, JobServiceSyncEvent dbSync) {
 
         // 10 is THREAD_PRIORITY_BACKGROUND.
         android.os.Process.setThreadPriority(10);
@@ -358,7 +358,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
      * retry resets status to 0 and re-syncs with an empty Intent, so findModel receives no span
      * operation name.
      */
-    private void finishDownload(String id, boolean result, DownloadRequest request, FetchUpdatedResult span) {
+    private void finishDownload(String id, boolean result, DownloadRequest request, Trace2 span) {
 
         logger.logInfo("Removing Downloading: " + id);
 
@@ -390,7 +390,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
         EventBus.getInstance().post(getEventType(), task);
     }
 
-    protected FetchUpdatedResult createSpan(String operationName) {
+    protected Trace2 createSpan(String operationName) {
         return Tracer.startSpan(operationName);
     }
 
@@ -399,8 +399,8 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
      * Success only means the model was found, since the download runs later on the executor.
      * Lookup errors are broadcast with status -1 and a mapped reason.
      */
-    protected void syncModel(final String modelId, Intent intent, FetchUpdatedResult parentSpan) {
-        FetchUpdatedResult span = parentSpan.startChild(getOperationName());
+    protected void syncModel(final String modelId, Intent intent, Trace2 parentSpan) {
+        Trace2 span = parentSpan.startChild(getOperationName());
         LoggerContext loggerContext =  LoggerContext.ofSpan(span,true);
         BaseDownloadService.DownloadRequest request = createResult(modelId, intent);
         request.modelId = modelId;
@@ -531,7 +531,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
      */
     void handleIntent(final Intent intent, final int source) {
         final NetworkManager manager = NetworkManager.getInstance();
-        FetchUpdatedResult span = createSpan("DownloadService");
+        Trace2 span = createSpan("DownloadService");
 
         ArrayList<String> assetIds = intent.getStringArrayListExtra(getIdsExtraName());
 

@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import app.document.Document;
 import app.http.HttpUtils;
 import app.jobs.JobModular;
-import managers.FailsafeRecords;
 import app.jobs2.FailsafeRecordsManager;
 import app.jobs2.JobManager;
 import app.task.TaskExecutor;
@@ -102,7 +101,7 @@ public class FailsafeService extends Service {
      * Three monitors are used. stateLock guards bound, the state object's own monitor guards its
      * fields, and the clients list's monitor guards the list.
      */
-    class FailsafeBinder extends IFailsafeService.FailsafeServiceStub {
+    class FailsafeBinder extends FailsafeService2.FailsafeServiceStub {
         private boolean bound;
         private final List<android.os.Messenger> clients = new ArrayList<>();
         private final Object stateLock = new Object();
@@ -154,7 +153,7 @@ public class FailsafeService extends Service {
             final LoggerContext ctx = LoggerContext.ofSpan(span, true).withJobId(jobId);
 
             try {
-                final JobModular job = JobManager.getInstance().fetchJob(jobId, span);
+                final JobModular job = JobManager.getInstance().fetchJobFromServer(jobId, span);
                 if (job == null) {
                     getLog().errorWithContext("Can't find JobModular for the current jobId", ctx);
                     // A missing job leaves the state as cancelTask reset it, and nothing is
@@ -324,7 +323,7 @@ public class FailsafeService extends Service {
                     return;
                 }
 
-                final FailsafeRecordsManager docManager = FailsafeRecords.getInstance();
+                final FailsafeRecordsManager docManager = (FailsafeRecordsManager) FailsafeRecordsManager.getInstance();
                 if (docManager.isDocumentPending(jobId)) {
                     background = true;
                     state

@@ -11,7 +11,6 @@ import logger.SdkLogger;
 
 import app.mapping.NumberFormats;
 
-import model.Data;
 import app.model.DocumentChange;
 import app.model.MeasurementValue;
 import app.model.PhotoValue;
@@ -49,7 +48,7 @@ public class ExecutionData {
     private boolean conditional;
     private boolean hidden;
     private boolean notApplicable;
-    private Data data;
+    private app.model.ExecutionData data;
     private DocumentChange documentChange;
     private IntegrationResponse integrationResponse;
 
@@ -113,7 +112,7 @@ public class ExecutionData {
         return executionData.elapsedDurationUser;
     }
 
-    static Data readData(ExecutionData executionData) {
+    static app.model.ExecutionData readData(ExecutionData executionData) {
         return executionData.data;
     }
 
@@ -158,7 +157,7 @@ public class ExecutionData {
      * holds documents.
      */
     public static ExecutionData createData(
-        Data data,
+        app.model.ExecutionData data,
         DocumentChange documentChange,
         String username,
         long millis) {
@@ -176,7 +175,7 @@ public class ExecutionData {
      * document change through a round trip.
      */
     public static ExecutionData createDataWithoutDocument(
-        Data data,
+        app.model.ExecutionData data,
         String username,
         long millis) {
         return ExecutionData.createData(data, null, username, millis);
@@ -498,13 +497,13 @@ public class ExecutionData {
 
         switch (this.state) {
             case DATA:
-                Data data = this.getData();
+                app.model.ExecutionData data = this.getData();
                 if (data == null) {
                     return null;
-                } else if (data.getValue() == null) {
+                } else if (data.getFieldValue() == null) {
                     return null;
                 } else {
-                    return data.getValue().toString();
+                    return data.getFieldValue().toString();
                 }
 
             case STEP_COMPLETE:
@@ -536,7 +535,7 @@ public class ExecutionData {
 
     //region Accessors
 
-    public Data getData() {
+    public app.model.ExecutionData getData() {
         return this.data;
     }
 
@@ -730,13 +729,13 @@ public class ExecutionData {
 
                     switch (ExecutionData.readState(executionData)) {
                         case DATA:
-                            Data data = ExecutionData.readData(executionData);
+                            app.model.ExecutionData data = ExecutionData.readData(executionData);
                             // Data missing a type or value writes no inner "type" or "value", only
                             // the common fields.
                             if (data != null &&
-                                data.getType() != null &&
-                                data.getValue() != null) {
-                                json.put("type", ((Data.ExecutionDataType) ExecutionData.readData(executionData).getType()).getFieldName());
+                                data.getSetField() != null &&
+                                data.getFieldValue() != null) {
+                                json.put("type", ((app.model.ExecutionData.ExecutionDataType) ExecutionData.readData(executionData).getSetField()).getFieldName());
 
                                 // Document-change typed data cannot be stored. The whole entry
                                 // becomes "{}", and deserialize turns that into null.
@@ -745,34 +744,34 @@ public class ExecutionData {
                                     return "{}".getBytes();
                                 } else {
                                     Object value;
-                                    if (data.isNumber()) {
+                                    if (data.isNumberValue()) {
                                         // Numbers are written as plain decimal strings, never in
                                         // exponent form; for example 1.5E+3 is written "1500".
-                                        value = NumberFormats.toBigDecimal(data.getNumber()).toPlainString();
-                                    } else if (data.isSelectedListValues()) {
-                                        SelectedListValues list = data.getSelectedListValues();
+                                        value = NumberFormats.toBigDecimal(data.getNumberValue()).toPlainString();
+                                    } else if (data.isListValue()) {
+                                        SelectedListValues list = data.getListValue();
                                         // deserialize reads these back into a HashSet, so order
                                         // and duplicates are not kept.
                                         ArrayList arrayList = new ArrayList(list.getValues());
                                         value = new JSONArray(arrayList);
-                                    } else if (data.isUnitNumber()) {
-                                        MeasurementValue measurement = data.getUnitNumber();
+                                    } else if (data.isMeasurementValue()) {
+                                        MeasurementValue measurement = data.getMeasurementValue();
                                         JsonSerializer jsonSerializer = new JsonSerializer(new JsonConfig.Builder());
                                         String jsonString = jsonSerializer.toJson(measurement);
                                         value = new JSONObject(jsonString);
-                                    } else if (data.isDocuments()) {
-                                        PhotoValue photoValue = data.getDocuments();
+                                    } else if (data.isPhotoValue()) {
+                                        PhotoValue photoValue = data.getPhotoValue();
                                         JSONArray array = new JSONArray(photoValue.getValues());
                                         value = array;
                                     } else {
-                                        value = ExecutionData.readData(executionData).getValue().toString();
+                                        value = ExecutionData.readData(executionData).getFieldValue().toString();
                                     }
                                     json.put("value", value);
 
                                     // Documents always carry a "documentChange" object, empty when
                                     // none is set. deserialize reads it with getJSONObject and
                                     // rejects the whole entry if the object is missing.
-                                    if (data.isDocuments()) {
+                                    if (data.isPhotoValue()) {
                                         DocumentChange changes = executionData.documentChange;
                                         if (changes == null) {
                                             changes = new DocumentChange();
@@ -888,11 +887,11 @@ public class ExecutionData {
                         value = json.optString("type");
                         // An unknown data type name leaves data null. The entry still comes back
                         // as DATA, with null data.
-                        Data.ExecutionDataType type = Data.ExecutionDataType.findByName(value);
+                        app.model.ExecutionData.ExecutionDataType type = app.model.ExecutionData.ExecutionDataType.findByName(value);
 
-                        Data data = null;
+                        app.model.ExecutionData data = null;
                         if (type != null) {
-                            if (type.getFieldId() == Data.ExecutionDataType.DOCUMENTS.getFieldId()) {
+                            if (type.getThriftFieldId() == app.model.ExecutionData.ExecutionDataType.PHOTO_VALUE.getThriftFieldId()) {
                                 JSONArray array = json.optJSONArray("value");
                                 List<String> list = new ArrayList<>();
                                 if (array != null) {
@@ -913,9 +912,9 @@ public class ExecutionData {
                                     documentChange = new DocumentChange();
                                     JsonCodec.decode(jsonObj.toString(), documentChange);
                                 }
-                                data = ExecutionDataRepository.createDocuments(type, list);
+                                data = ExecutionDataRepository.fromDocumentsList(type, list);
                                 return ExecutionData.createData(data, documentChange, username, millis);
-                            } else if (type.getFieldId() == Data.ExecutionDataType.SELECTED_LIST_VALUES.getFieldId()) {
+                            } else if (type.getThriftFieldId() == app.model.ExecutionData.ExecutionDataType.LIST_VALUE.getThriftFieldId()) {
                                 // A set, so duplicate selections collapse into one and order is
                                 // lost.
                                 Set<String> list = new HashSet<>();
@@ -928,8 +927,8 @@ public class ExecutionData {
                                         }
                                     }
                                 }
-                                data = ExecutionDataRepository.createSelectedListValues(type, list);
-                            } else if (type.getFieldId() == Data.ExecutionDataType.UNIT_NUMBER.getFieldId()) {
+                                data = ExecutionDataRepository.fromSelectedValuesSet(type, list);
+                            } else if (type.getThriftFieldId() == app.model.ExecutionData.ExecutionDataType.MEASUREMENT_VALUE.getThriftFieldId()) {
                                 // The value must be a JSON object here, or the whole entry fails.
                                 // An empty object gives a null measurement.
                                 JSONObject jsonObj = json.getJSONObject("value");
@@ -938,10 +937,10 @@ public class ExecutionData {
                                     measurement = new MeasurementValue();
                                     JsonCodec.decode(jsonObj.toString(), measurement);
                                 }
-                                data = ExecutionDataRepository.createUnitNumber(type, measurement);
+                                data = ExecutionDataRepository.fromUnitNumber(type, measurement);
                             } else {
                                 value = json.optString("value");
-                                data = ExecutionDataRepository.createFromString(type, value);
+                                data = ExecutionDataRepository.fromTypedString(type, value);
                             }
                         }
                         // elapsedDurationUser is not passed on for data; equals ignores it for

@@ -21,21 +21,21 @@ import app.jobs.ExecutionSnippet;
 import app.jobs.FieldExecutionData;
 import app.jobs.StepExecutionData;
 import app.jobs.StepGroupExecutionData;
-import jobs.StepStatus;
 
 import logger.SdkLogger;
 
 import app.mapping.RecordMapper;
 
+import api.error.NumberValue;
+
 import app.model.DocumentChange;
-import model.ExecutionData;
+import app.model.ExecutionData;
 import app.model.FieldType;
 import app.model.MeasurementValue;
 import app.model.PhotoValue;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import remote.RemoteFileRef;
 
 import app.jobs2.DocumentsManagerImpl;
 import app.jobs2.JobManager;
@@ -45,7 +45,7 @@ import app.jobs2.StepStateManager;
 import state.JobState;
 import state.StepRecords;
 
-import sync.CompositeSyncItem;
+import sync.IntegrationSync;
 
 import app.thread.MainThreadGuard;
 
@@ -76,7 +76,7 @@ public abstract class ExecutionDataRepository
     public static boolean markStepNotApplicable(@NonNull final DaoSession daoSession, @NonNull final String jobClientId,
                                                final StepExecutionData step, final boolean _force)
     {
-        final JobRecord na = findNotApplicableStep(daoSession, jobClientId, step.jobStepId);
+        final JobRecord na = findNotApplicableStep(daoSession, jobClientId, step.jobBaseStepId);
         if (null != na)
         {
             if (na.isDirty() && !_force)
@@ -86,7 +86,7 @@ public abstract class ExecutionDataRepository
             // This list holds clean records only. A clean newest record is therefore removed here,
             // while a dirty newest record needs the separate delete below.
             final List<JobRecord> prev = loadCleanExecutionData(daoSession,
-                    jobClientId, step.jobStepId, null, StepState.STEP_NOT_APPLICABLE);
+                    jobClientId, step.jobBaseStepId, null, StepState.STEP_NOT_APPLICABLE);
             if (!prev.isEmpty())
             {
                 daoSession.executionDataDao().deleteInTx(prev);
@@ -96,38 +96,38 @@ public abstract class ExecutionDataRepository
                 daoSession.executionDataDao().delete(na);
             }
         }
-        ExecutionValue updated = ExecutionValue.forStepNotApplicable(step.isNotApplicable(),
-                step.getNotApplicableDate(), step.getNotApplicableUserId(), step.getComment());
+        com.wi.director.persistence.db.ExecutionData updated = com.wi.director.persistence.db.ExecutionData.stepNotApplicable(step.isIsNotApplicable(),
+                step.getIsNotApplicableLastUpdatedById(), step.getIsNotApplicableLastUpdatedAt(), step.getElapsedDurationUser());
         JobRecord er = createExecutionData(jobClientId, step.stepId,
-                step.jobStepId, null, updated,
-                step.getCreatedDate(), step.getCreatedBy(),
-                step.getChangedDate(), false);
+                step.jobBaseStepId, null, updated,
+                step.getSeqId(), step.getDeviceId(),
+                step.getDeviceSeqId(), false);
         // Inserted with dirty false, so the dirty-record queries in this class do not return it.
-        daoSession.insertRecord(er);
+        daoSession.insert(er);
         return true;
     }
 
     public static boolean markStepPaused(@NonNull final DaoSession daoSession, @NonNull final String jobClientId,
                                         final StepExecutionData step, final boolean _force)
     {
-        ExecutionValue updated = ExecutionValue.forStepPaused(step.getStateUserId(),
-                step.getStateDate(), step.getComment());
+        com.wi.director.persistence.db.ExecutionData updated = com.wi.director.persistence.db.ExecutionData.stepPaused(step.getLastUpdatedById(),
+                step.getLastUpdatedAt(), step.getElapsedDurationUser());
         return applyStepState(daoSession, jobClientId, step, updated, _force);
     }
 
     public static boolean markStepResumed(@NonNull final DaoSession daoSession, @NonNull final String jobClientId,
                                          final StepExecutionData step, final boolean _force)
     {
-        ExecutionValue updated = ExecutionValue.forStepResumed(step.getStateUserId(),
-                step.getStateDate(), step.getComment());
+        com.wi.director.persistence.db.ExecutionData updated = com.wi.director.persistence.db.ExecutionData.stepResumed(step.getLastUpdatedById(),
+                step.getLastUpdatedAt(), step.getElapsedDurationUser());
         return applyStepState(daoSession, jobClientId, step, updated, _force);
     }
 
     public static boolean markStepStarted(@NonNull final DaoSession daoSession, @NonNull final String jobClientId,
                                          final StepExecutionData step, final boolean _force)
     {
-        ExecutionValue updated = ExecutionValue.forStepStarted(step.getStateUserId(),
-                step.getStateDate());
+        com.wi.director.persistence.db.ExecutionData updated = com.wi.director.persistence.db.ExecutionData.stepStarted(step.getLastUpdatedById(),
+                step.getLastUpdatedAt());
         return applyStepState(daoSession, jobClientId, step, updated, _force);
     }
 
@@ -138,13 +138,13 @@ public abstract class ExecutionDataRepository
      * _force is set.
      */
     private static boolean applyStepState(@NonNull final DaoSession daoSession, @NonNull final String jobClientId,
-                                         final StepExecutionData step, @NonNull final ExecutionValue updated,
+                                         final StepExecutionData step, @NonNull final com.wi.director.persistence.db.ExecutionData updated,
                                          final boolean _force)
     {
-        final StepState state = updated.getType();
+        final StepState state = updated.getState();
         final JobRecord match = findMatchingValueExecutionData(daoSession,
-                jobClientId, step.getResolvedJobStepId(),
-                updated.getUserId(), state);
+                jobClientId, step.getJobBaseStepId(),
+                updated.getUpdatedBy(), state);
         if (null != match)
         {
             if (match.isDirty() && !_force)
@@ -153,7 +153,7 @@ public abstract class ExecutionDataRepository
             }
             // Only clean records come back here, so a dirty match is deleted on its own below.
             final List<JobRecord> matches = loadMatchingExecutionData(daoSession,
-                    jobClientId, step.getResolvedJobStepId(),
+                    jobClientId, step.getJobBaseStepId(),
                     step.getStateUserId(), state);
             if (!matches.isEmpty())
             {
@@ -164,10 +164,10 @@ public abstract class ExecutionDataRepository
                 daoSession.executionDataDao().delete(match);
             }
         }
-        final JobRecord er = createExecutionData(jobClientId, step.getResolvedStepId(), step.getResolvedJobStepId(),
-                null, updated, step.getCreatedDate(), step.getCreatedBy(),
-                step.getChangedDate(), false);
-        daoSession.insertRecord(er);
+        final JobRecord er = createExecutionData(jobClientId, step.getStepId(), step.getJobBaseStepId(),
+                null, updated, step.getSeqId(), step.getDeviceId(),
+                step.getDeviceSeqId(), false);
+        daoSession.insert(er);
         return true;
     }
 
@@ -194,7 +194,7 @@ public abstract class ExecutionDataRepository
             case SIGNATURE:
             case AUDIO:
             case VIDEO:
-            case DOCUMENTS:
+            case PHOTO_VALUE:
             case DOCUMENT_CHANGE:
                 return true;   // File types
             default:
@@ -205,9 +205,9 @@ public abstract class ExecutionDataRepository
     /**
      * Only field data can be a file value. State entries always give false.
      */
-    public static boolean isFileValue(@NonNull final ExecutionValue _data)
+    public static boolean isFileValue(@NonNull final com.wi.director.persistence.db.ExecutionData _data)
     {
-        if (_data.isFieldData() && (null != _data.getData()))
+        if (_data.isData() && (null != _data.getData()))
         {
             ExecutionData eData = _data.getData();
             return isFileType(eData);
@@ -224,7 +224,7 @@ public abstract class ExecutionDataRepository
     public static boolean hasCompletedFlags(final JobRecord job)
     {
         return (null != job) && (null != job.getValue()) &&
-                (job.getValue().isStepCompletionEntry() && job.getValue().isCompleted());
+                (job.getValue().isStepComplete() && job.getValue().isComplete());
     }
 
     /**
@@ -233,7 +233,7 @@ public abstract class ExecutionDataRepository
     public static boolean hasHiddenFlags(final JobRecord job)
     {
         return (null != job) && (null != job.getValue()) &&
-                (job.getValue().isStepHiddenEntry() && job.getValue().isHidden());
+                (job.getValue().isStepHidden() && job.getValue().isHidden());
     }
 
     /**
@@ -247,14 +247,14 @@ public abstract class ExecutionDataRepository
         MainThreadGuard.assertNotMainThread();
         if (null != result)
         {
-            result.setCreatedDate(_ms);
+            result.setSeqId(_ms);
             result.setDirty(false);
             if ((null != result.getValue()) && (null != result.getValue().getData()) &&
                     result.getValue().getData().isDocumentChange())
             {
                 result.getValue().clearDocumentChange();
             }
-            daoSession.updateRecord(result);
+            daoSession.update(result);
         }
     }
 
@@ -269,7 +269,7 @@ public abstract class ExecutionDataRepository
         {
             switch ((ExecutionData.ExecutionDataType) executionData.getSetField())
             {
-                case DOCUMENTS:
+                case PHOTO_VALUE:
                 {
                     if (fieldType == FieldType.Photo)
                     {
@@ -314,7 +314,7 @@ public abstract class ExecutionDataRepository
      */
     public static JobRecord createExecutionData(@NonNull String clientId, @NonNull String stepId,
                                                 @NonNull String jobBaseStepRecordId, String fieldId,
-                                                @NonNull final ExecutionValue value, final long createdDate,
+                                                @NonNull final com.wi.director.persistence.db.ExecutionData value, final long createdDate,
                                                 final String _createdBy, final long changedDate,
                                                 final boolean _isDirty)
     {
@@ -325,13 +325,13 @@ public abstract class ExecutionDataRepository
         er.setFieldId(fieldId);
         er.setValue(value);
         er.setDirty(_isDirty);
-        er.setRetryCount(0);
-        er.setLocalSeqId(null);
-        er.setCreatedDate(createdDate);
-        er.setCreatedBy(_createdBy);
-        er.setChangedDate(changedDate);
+        er.setErrorCount(0);
+        er.setId(null);
+        er.setSeqId(createdDate);
+        er.setDeviceId(_createdBy);
+        er.setDeviceSeqId(changedDate);
         er.setUpdated(System.currentTimeMillis());
-        er.setType(value.getType());
+        er.setType(value.getState());
         return er;
     }
 
@@ -343,7 +343,7 @@ public abstract class ExecutionDataRepository
     {
         QueryBuilder<JobRecord> qb = daoSession.executionDataDao().queryBuilder();
         qb.where(InternalExecutionDataDao.Properties.Dirty.eq(true));
-        return qb.build().execute();
+        return qb.build().list();
     }
 
     /**
@@ -364,7 +364,7 @@ public abstract class ExecutionDataRepository
         for (JobRecord er : records)
         {
             addToStatusMap(jobStateByClientId, er.getJobBaseStepId(),
-                    er.getFieldId(), er.getValue(), AccountManager.getInstance().getUserId());
+                    er.getFieldId(), er.getValue(), AccountManager.getInstance().getUpdatedBy());
         }
     }
 
@@ -394,12 +394,12 @@ public abstract class ExecutionDataRepository
     public static JobRecord replaceExecutionData(@NonNull final DaoSession daoSession,
                                                  final String clientJobId, @NonNull String stepId,
                                                  @NonNull String jobBaseStepRecordId,
-                                                 String fieldId, @NonNull final ExecutionValue value,
+                                                 String fieldId, @NonNull final com.wi.director.persistence.db.ExecutionData value,
                                                  final boolean _force)
     {
         MainThreadGuard.assertNotMainThread();
         JobRecord existingJobRecord = findLatestExecutionData(daoSession,
-                clientJobId, jobBaseStepRecordId, fieldId, value.getType());
+                clientJobId, jobBaseStepRecordId, fieldId, value.getState());
         if (null != existingJobRecord)
         {
             if (!_force || (existingJobRecord.getFieldId() != null))
@@ -425,9 +425,9 @@ public abstract class ExecutionDataRepository
         {
             case Photo:
                 DocumentChange change = new DocumentChange();
-                change.setDocumentId(value.documentId);
-                change.setRevision(value.revision);
-                return ExecutionData.fromDocumentChange(change);
+                change.setAddedIds(value.addedIds);
+                change.setRemovedIds(value.removedIds);
+                return ExecutionData.documentChange(change);
             default:
                 throw new RuntimeException("Invalid type: " + type);
         }
@@ -439,7 +439,7 @@ public abstract class ExecutionDataRepository
         switch (type)
         {
             case Number:
-                return ExecutionData.fromMeasurement(value);
+                return ExecutionData.measurementValue(value);
             default:
                 throw new RuntimeException("Invalid type: " + type);
         }
@@ -457,38 +457,38 @@ public abstract class ExecutionDataRepository
         switch (type)
         {
             case Text:
-                return ExecutionData.fromText(value);
+                return ExecutionData.textValue(value);
             case Video:
-                return ExecutionData.fromVideo(value);
+                return ExecutionData.video(value);
             case Signature:
-                return ExecutionData.fromSignature(value);
+                return ExecutionData.signature(value);
             case File:
-                return ExecutionData.fromFile(value);
+                return ExecutionData.file(value);
             case Audio:
-                return ExecutionData.fromAudio(value);
+                return ExecutionData.audio(value);
             case YesNo:
-                return ExecutionData.fromYesNo(Boolean.parseBoolean(value));
+                return ExecutionData.booleanValue(Boolean.parseBoolean(value));
             case Date:
-                return ExecutionData.fromDate(Long.parseLong(value));
+                return ExecutionData.dateTimeValue(Long.parseLong(value));
             case Number:
                 return parseNumber(value);
             case List:
-                return ExecutionData.fromList(value);
+                return ExecutionData.choiceValue(value);
             case MultiSelectList:
                 SelectedListValues listValues = new SelectedListValues();
-                listValues.setValue(value);
-                return ExecutionData.fromSelectedListValues(listValues);
+                listValues.addValue(value);
+                return ExecutionData.listValue(listValues);
             case DynamicList:
                 return ExecutionData
-                        .fromDynamicList(DynamicListSelection.toSelectedDynamicListOptions(value));
+                        .dynamicList(DynamicListSelection.toSelectedDynamicListOptions(value));
             case DateTime:
-                return ExecutionData.fromDate(Long.parseLong(value));
+                return ExecutionData.dateTimeValue(Long.parseLong(value));
             case Photo:
                 PhotoValue photoValue = new PhotoValue();
                 photoValue.setKey(value);
-                return ExecutionData.fromPhotoValue(photoValue);
+                return ExecutionData.photoValue(photoValue);
             case Link:
-                return ExecutionData.fromLink(value);
+                return ExecutionData.linkValue(value);
             default:
                 throw new RuntimeException("Invalid type: " + type);
         }
@@ -502,7 +502,7 @@ public abstract class ExecutionDataRepository
             case Photo:
                 PhotoValue photoValue = new PhotoValue();
                 photoValue.setKeys(value);
-                return ExecutionData.fromPhotoValue(photoValue);
+                return ExecutionData.photoValue(photoValue);
             default:
                 throw new RuntimeException("Invalid type: " + type);
         }
@@ -516,7 +516,7 @@ public abstract class ExecutionDataRepository
             case MultiSelectList:
                 SelectedListValues values = new SelectedListValues();
                 values.setValues(value);
-                return ExecutionData.fromSelectedListValues(values);
+                return ExecutionData.listValue(values);
             default:
                 throw new RuntimeException("Invalid type: " + type);
         }
@@ -530,7 +530,7 @@ public abstract class ExecutionDataRepository
         {
             switch (type)
             {
-                case UNIT_NUMBER:
+                case MEASUREMENT_VALUE:
                     return toNumberExecutionData(FieldType.Number, value);
                 default:
                     break;
@@ -560,21 +560,21 @@ public abstract class ExecutionDataRepository
                     return fromStringValue(FieldType.Audio, value);
                 case VIDEO:
                     return fromStringValue(FieldType.Video, value);
-                case LINK:
+                case LINK_VALUE:
                     return fromStringValue(FieldType.Link, value);
-                case TEXT:
+                case TEXT_VALUE:
                     return fromStringValue(FieldType.Text, value);
                 case NUMBER:
                     return fromStringValue(FieldType.Number, value);
-                case DATE:
+                case DATE_TIME_VALUE:
                     return fromStringValue(FieldType.Date, value);
-                case YES_NO:
+                case BOOLEAN_VALUE:
                     return fromStringValue(FieldType.YesNo, value);
-                case DOCUMENTS:
+                case PHOTO_VALUE:
                     return fromStringValue(FieldType.Photo, value);
-                case OPTION:
+                case CHOICE_VALUE:
                     return fromStringValue(FieldType.List, value);
-                case SELECTED_LIST_VALUES:
+                case LIST_VALUE:
                     return fromStringValue(FieldType.MultiSelectList, value);
                 case DYNAMIC_LIST:
                     return fromStringValue(FieldType.DynamicList, value);
@@ -600,7 +600,7 @@ public abstract class ExecutionDataRepository
         {
             switch (type)
             {
-                case DOCUMENTS:
+                case PHOTO_VALUE:
                     return fromPhotoList(FieldType.Photo, value);
                 default:
                     break;
@@ -617,7 +617,7 @@ public abstract class ExecutionDataRepository
         {
             switch (type)
             {
-                case SELECTED_LIST_VALUES:
+                case LIST_VALUE:
                     return fromMultiSelectSet(FieldType.MultiSelectList, value);
                 default:
                     break;
@@ -648,7 +648,7 @@ public abstract class ExecutionDataRepository
             {
                 final String fileKey = _executionData.getFieldValue().toString();
                 final JobStore da = DocumentsManagerImpl.getInstance();
-                FileEntry entry = da.findByKey(fileKey);
+                FileEntry entry = da.getStepById(fileKey);
                 if (null == entry)
                 {
                     FileEntry created = new FileEntry();
@@ -656,13 +656,13 @@ public abstract class ExecutionDataRepository
                     created.setMimeType(getMimeType(_executionData, parentFieldType));
                     created.setLocalPath(fileKey);
                     created.setClientJobId(clientJobId);
-                    entry = da.save(created);
+                    entry = da.saveStep(created);
                 }
                 Document document = RecordMapper.getInstance().toDocument(entry, _isUploadedByFilesSync);
                 if (!_isUploadedByFilesSync)
                 {
                     _executionData.setFieldValue(
-                            ((ExecutionData.ExecutionDataType) _executionData.getSetField()).getId(), fileKey);
+                            ((ExecutionData.ExecutionDataType) _executionData.getSetField()).getThriftFieldId(), fileKey);
                 }
                 return document;
             }
@@ -678,23 +678,23 @@ public abstract class ExecutionDataRepository
                                                @NonNull final String _stepId,
                                                @NonNull final String _jobStepId,
                                                final String deviceId,
-                                               final long deviceSeqId, @NonNull final ExecutionValue value)
+                                               final long deviceSeqId, @NonNull final com.wi.director.persistence.db.ExecutionData value)
         {
             final StepGroupExecutionData ged = new StepGroupExecutionData();
             final ExecutionSnippet result = ExecutionSnippet.ofGroup(ged);
-            ged.setJobStepId(_jobStepId);
-            ged.setStepId(_stepId);
-            if (value.isGroupCompletionEntry())
+            ged.setJobBaseStepId(_jobStepId);
+            ged.setStepGroupId(_stepId);
+            if (value.isStepGroupConditional())
             {
-                ged.setCompleted(value.isGroupCompleted());
-                ged.setCompletionDate(value.getTimestamp());
-                ged.setCompletionUserId(value.getUserId());
+                ged.setConditionalIsYes(value.isConditional());
+                ged.setConditionalLastUpdatedAt(value.getUpdatedAt());
+                ged.setConditionalLastUpdatedById(value.getUpdatedBy());
             }
-            else if (value.isGroupNotApplicableEntry())
+            else if (value.isStepGroupNotApplicable())
             {
-                ged.setNotApplicable(value.isNotApplicable());
-                ged.setNotApplicableDate(value.getTimestamp());
-                ged.setNotApplicableUserId(value.getUserId());
+                ged.setIsNotApplicable(value.isNotApplicable());
+                ged.setIsNotApplicableLastUpdatedAt(value.getUpdatedAt());
+                ged.setIsNotApplicableLastUpdatedById(value.getUpdatedBy());
             }
             if (entry.getSeqId() > 0)
             {
@@ -702,7 +702,7 @@ public abstract class ExecutionDataRepository
             }
             if (StringUtils.isNotEmpty(deviceId))
             {
-                ged.setCreatedBy(deviceId);
+                ged.setDeviceId(deviceId);
             }
             if (deviceSeqId > 0)
             {
@@ -724,7 +724,7 @@ public abstract class ExecutionDataRepository
             final String stepId = entry.getStepId();
             final String jobStepId = entry.getJobBaseStepId();
             final String fieldId = entry.getFieldId();
-            final String deviceId = entry.getCreatedBy();
+            final String deviceId = entry.getDeviceId();
             long deviceSeqId = entry.getDeviceSeqId();
             // Sequence id precedence: a positive stored seq id wins. Otherwise the local sequence
             // id is used, but only when the creator is empty or is this device. In any other case
@@ -736,90 +736,90 @@ public abstract class ExecutionDataRepository
             }
             else if (TextUtils.isEmpty(deviceId) || deviceId.equals(AccountManager.getInstance().getDeviceId()))
             {
-                if (null != entry.getLocalSeqId())
+                if (null != entry.getId())
                 {
-                    deviceSeqId = entry.getLocalSeqId();
+                    deviceSeqId = entry.getId();
                 }
             }
-            final ExecutionValue value = entry.getValue();
-            if (!value.isGroupCompletionEntry() && !value.isGroupNotApplicableEntry())
+            final com.wi.director.persistence.db.ExecutionData value = entry.getValue();
+            if (!value.isStepGroupConditional() && !value.isStepGroupNotApplicable())
             {
                 final StepExecutionData sed = new StepExecutionData();
                 result = ExecutionSnippet.ofStep(sed);
                 sed.setStepId(stepId);
-                sed.setJobStepId(jobStepId);
+                sed.setJobBaseStepId(jobStepId);
                 if (entry.getSeqId() > 0)
                 {
                     sed.setSeqId(entry.getSeqId());
                 }
                 if (StringUtils.isNotEmpty(deviceId))
                 {
-                    sed.setCreatedBy(deviceId);
+                    sed.setDeviceId(deviceId);
                 }
                 if (deviceSeqId > 0)
                 {
                     sed.setDeviceSeqId(deviceSeqId);
                 }
-                if (value.isStepNotApplicableEntry())
+                if (value.isStepNotApplicable())
                 {
-                    sed.setNotApplicable(value.isNotApplicable());
-                    sed.setNotApplicableDate(value.getTimestamp());
-                    sed.setNotApplicableUserId(value.getUserId());
+                    sed.setIsNotApplicable(value.isNotApplicable());
+                    sed.setIsNotApplicableLastUpdatedAt(value.getUpdatedAt());
+                    sed.setIsNotApplicableLastUpdatedById(value.getUpdatedBy());
                 }
-                else if (value.isStepHiddenEntry())
+                else if (value.isStepHidden())
                 {
                     sed.setHidden(value.isHidden());
                 }
-                else if (value.isStepCompletionEntry())
+                else if (value.isStepComplete())
                 {
-                    sed.setCompleted(value.isCompleted());
-                    sed.setCompletedDate(value.getTimestamp());
-                    sed.setCompletedUserId(value.getUserId());
+                    sed.setIsComplete(value.isComplete());
+                    sed.setIsCompleteLastUpdatedAt(value.getUpdatedAt());
+                    sed.setIsCompleteLastUpdatedById(value.getUpdatedBy());
                 }
-                else if (value.isStepStartedEntry() || value.isStepResumedEntry() || value.isStepPausedEntry())
+                else if (value.isStepStarted() || value.isStepResumed() || value.isStepPaused())
                 {
-                    if (value.isStepStartedEntry())
+                    if (value.isStepStarted())
                     {
-                        sed.setState(StepStatus.STARTED);
+                        sed.setState(app.jobs.StepState.STARTED);
                     }
-                    else if (value.isStepResumedEntry())
+                    else if (value.isStepResumed())
                     {
-                        sed.setState(StepStatus.RESUMED);
+                        sed.setState(app.jobs.StepState.RESUMED);
                     }
-                    else if (value.isStepPausedEntry())
+                    else if (value.isStepPaused())
                     {
-                        sed.setState(StepStatus.PAUSED);
+                        sed.setState(app.jobs.StepState.PAUSED);
                     }
-                    sed.setStateDate(value.getTimestamp());
-                    sed.setStateUserId(value.getUserId());
+                    sed.setLastUpdatedAt(value.getUpdatedAt());
+                    sed.setLastUpdatedById(value.getUpdatedBy());
                 }
-                else if (value.isFieldData())
+                else if (value.isData())
                 {
                     FieldExecutionData fed = new FieldExecutionData();
-                    sed.jobStepId = jobStepId;
+                    sed.jobBaseStepId = jobStepId;
                     sed.stepId = stepId;
                     fed.fieldId = fieldId;
                     ExecutionData execData = null == value.getData() ? null :
                             new ExecutionData(value.getData());
                     // A unit number without a unit is only logged. The value is still attached to
                     // the field.
-                    if ((null != execData) && execData.isUnitNumber() && !execData.getMeasurement().hasUnit())
+                    if ((null != execData) && execData.isMeasurementValue() && !execData.getMeasurementValue().hasUnit())
                     {
                         getLogger().warn("Unit Number with without unit: jobId [" + entry.getClientJobId() +
                                 "] stepId [" + stepId + "] jobStepId[" + jobStepId +
                                 "] fieldId [" + fieldId + "]");
                     }
-                    sed.addField(fed);
-                    fed.data = execData;
-                    fed.setDate(value.getTimestamp());
-                    fed.setUserId(value.getUserId());
+                    sed.addToFieldExecutionData(fed);
+                    fed.execData = execData;
+                    fed.setLastUpdatedAt(value.getUpdatedAt());
+                    fed.setLastUpdatedById(value.getUpdatedBy());
                     if (entry.getSeqId() > 0)
                     {
                         fed.setSeqId(entry.getSeqId());
                     }
                     if (StringUtils.isNotEmpty(deviceId))
                     {
-                        fed.setCreatedBy(deviceId);
+                        fed.setDeviceId(deviceId);
                     }
                     if (deviceSeqId > 0)
                     {
@@ -829,12 +829,12 @@ public abstract class ExecutionDataRepository
                     // its change object, or an empty DocumentChange when none is stored. All other
                     // data goes to createUploadedFile, which returns null unless the data is a
                     // file type.
-                    if ((null == value.getData()) || !value.getData().isDocuments())
+                    if ((null == value.getData()) || !value.getData().isPhotoValue())
                     {
                         if ((null != value.getData()) && value.getData().isDocumentChange())
                         {
                             final DocumentChange change = value.getDocumentChange();
-                            fed.obtainData().setDocumentChange(null == change ? new DocumentChange() : change);
+                            fed.setExecData(ExecutionData.documentChange(null == change ? new DocumentChange() : change));
                         }
                         else
                         {
@@ -843,20 +843,20 @@ public abstract class ExecutionDataRepository
                         }
                     }
                 }
-                else if (value.isFieldNotApplicableEntry() || value.isFieldHiddenEntry())
+                else if (value.isFieldNotApplicable() || value.isFieldHidden())
                 {
                     FieldExecutionData fed = new FieldExecutionData();
-                    sed.jobStepId = jobStepId;
+                    sed.jobBaseStepId = jobStepId;
                     sed.stepId = stepId;
                     fed.fieldId = fieldId;
-                    sed.addField(fed);
-                    if (value.isFieldNotApplicableEntry())
+                    sed.addToFieldExecutionData(fed);
+                    if (value.isFieldNotApplicable())
                     {
-                        fed.setNotApplicableDate(value.getTimestamp());
-                        fed.setNotApplicableUserId(value.getUserId());
-                        fed.setNotApplicable(value.isNotApplicable());
+                        fed.setIsNotApplicableLastUpdatedAt(value.getUpdatedAt());
+                        fed.setIsNotApplicableLastUpdatedById(value.getUpdatedBy());
+                        fed.setIsNotApplicable(value.isNotApplicable());
                     }
-                    else if (value.isFieldHiddenEntry())
+                    else if (value.isFieldHidden())
                     {
                         fed.setHidden(value.isHidden());
                     }
@@ -866,7 +866,7 @@ public abstract class ExecutionDataRepository
                     }
                     if (StringUtils.isNotEmpty(deviceId))
                     {
-                        fed.setCreatedBy(deviceId);
+                        fed.setDeviceId(deviceId);
                     }
                     if (deviceSeqId > 0)
                     {
@@ -892,11 +892,11 @@ public abstract class ExecutionDataRepository
         QueryBuilder<JobRecord> qb = daoSession.executionDataDao().queryBuilder();
         qb.where(InternalExecutionDataDao.Properties.Dirty.eq(true),
                 InternalExecutionDataDao.Properties.ClientJobId.eq(jobClientId));
-        List<JobRecord> remove = qb.build().execute();
+        List<JobRecord> remove = qb.build().list();
         for (Iterator<JobRecord> i = remove.iterator(); i.hasNext();)
         {
             JobRecord current = i.next();
-            if (!userId.equals(current.getValue().getUserId()))
+            if (!userId.equals(current.getValue().getUpdatedBy()))
             {
                 i.remove();
             }
@@ -920,7 +920,7 @@ public abstract class ExecutionDataRepository
     {
         daoSession.executionDataDao().queryBuilder()
                 .where(InternalExecutionDataDao.Properties.ClientJobId.in(jobClientIds))
-                .buildDelete().executeDelete();
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @NonNull
@@ -951,7 +951,7 @@ public abstract class ExecutionDataRepository
             qb.where(InternalExecutionDataDao.Properties.ClientJobId.eq(clientId));
         }
         return qb.orderAsc(InternalExecutionDataDao.Properties.Updated)
-                .build().forCurrentThread().execute();
+                .build().forCurrentThread().list();
     }
 
     /**
@@ -1021,20 +1021,20 @@ public abstract class ExecutionDataRepository
         QueryBuilder<JobRecord> qb = daoSession.executionDataDao().queryBuilder().distinct();
         qb.where(InternalExecutionDataDao.Properties.Dirty.eq(true));
         qb.orderAsc(InternalExecutionDataDao.Properties.ClientJobId);
-        final List<JobRecord> result = qb.build().execute();
+        final List<JobRecord> result = qb.build().list();
         final Set<String> ids = new HashSet<>();
         StringBuilder details = new StringBuilder();
         String lastId = "";
         for (JobRecord jr : result)
         {
-            if ((null != jr.getValue()) && (StringUtils.isEmpty(userId) || userId.equals(jr.getValue().getUserId())))
+            if ((null != jr.getValue()) && (StringUtils.isEmpty(userId) || userId.equals(jr.getValue().getUpdatedBy())))
             {
                 ids.add(jr.getClientJobId());
                 appendDirtyRecord(details, lastId, jr);
                 lastId = jr.getClientJobId();
             }
         }
-        JobSync.logIds(ids, details,
+        JobSync.logJobSet(ids, details,
                 "with dirty job data", _isUploadedByFilesSync, userId);
         return ids;
     }
@@ -1056,7 +1056,7 @@ public abstract class ExecutionDataRepository
         for (JobRecord next : records)
         {
             if ((null != next) && (null != next.getValue()) && userId.equals(
-                    next.getValue().getUserId()))
+                    next.getValue().getUpdatedBy()))
             {
                 result.add(next);
             }
@@ -1100,7 +1100,7 @@ public abstract class ExecutionDataRepository
         for (JobRecord next : result)
         {
             if ((null != next) && (null != next.getValue()) && userId.equals(
-                    next.getValue().getUserId()))
+                    next.getValue().getUpdatedBy()))
             {
                 return next;
             }
@@ -1121,7 +1121,7 @@ public abstract class ExecutionDataRepository
         }
         qb.orderAsc(InternalExecutionDataDao.Properties.Updated);
         qb.limit(1);
-        return StringUtils.hasItems(qb.build().forCurrentThread().execute());
+        return StringUtils.hasItems(qb.build().forCurrentThread().list());
     }
 
     /**
@@ -1131,7 +1131,7 @@ public abstract class ExecutionDataRepository
      */
     public static void addToStatusMap(@NonNull Map<String, JobState> target,
                                       @NonNull final String jobBaseStepRecordId,
-                                      final String fieldId, @NonNull final ExecutionValue _data,
+                                      final String fieldId, @NonNull final com.wi.director.persistence.db.ExecutionData _data,
                                       final String currentUserId)
     {
         JobState job = target.get(jobBaseStepRecordId);
@@ -1142,21 +1142,21 @@ public abstract class ExecutionDataRepository
         }
         if (TextUtils.isEmpty(fieldId))
         {
-            final StepState state = _data.getType();
+            final StepState state = _data.getState();
             // Start/pause/resume states only count for the current user
             if (state == StepState.STEP_STARTED ||
                     state == StepState.STEP_PAUSED ||
                     state == StepState.STEP_RESUMED ||
                     state == StepState.STEP_UNSTARTED)
             {
-                if (currentUserId.equals(_data.getUserId()))
+                if (currentUserId.equals(_data.getUpdatedBy()))
                 {
-                    job.addStepValue(_data.getType(), _data);
+                    job.addStepValue(_data.getState(), _data);
                 }
             }
             else
             {
-                job.addStepValue(_data.getType(), _data);
+                job.addStepValue(_data.getState(), _data);
             }
         }
         else
@@ -1167,7 +1167,7 @@ public abstract class ExecutionDataRepository
                 field = new StepRecords(fieldId);
                 job.putField(fieldId, field);
             }
-            field.addFieldValue(_data.getType(), _data);
+            field.addFieldValue(_data.getState(), _data);
         }
     }
 
@@ -1182,10 +1182,10 @@ public abstract class ExecutionDataRepository
                                             final StepExecutionData _step, final boolean _force)
     {
         final JobRecord existing = findCompletedStep(daoSession,
-                jobClientId, _step.jobStepId);
+                jobClientId, _step.jobBaseStepId);
         if (null != existing)
         {
-            if (_step.isCompleted() == hasCompletedFlags(existing))
+            if (_step.isIsComplete() == hasCompletedFlags(existing))
             {
                 return false;   // Already marked
             }
@@ -1195,7 +1195,7 @@ public abstract class ExecutionDataRepository
             }
             // A clean newest record is part of this list. A dirty one is deleted separately below.
             final List<JobRecord> prev = loadCleanExecutionData(daoSession, jobClientId,
-                    _step.jobStepId, null, StepState.STEP_COMPLETE);
+                    _step.jobBaseStepId, null, StepState.STEP_COMPLETE);
             if (!prev.isEmpty())
             {
                 daoSession.executionDataDao().deleteInTx(prev);
@@ -1205,11 +1205,11 @@ public abstract class ExecutionDataRepository
                 daoSession.executionDataDao().delete(existing);
             }
         }
-        ExecutionValue updated = ExecutionValue.forStepComplete(_step.isCompleted(),
-                _step.getCompletedDate(), _step.getCompletedUserId(), _step.getComment());
-        JobRecord er = createExecutionData(jobClientId, _step.stepId, _step.jobStepId,
-                null, updated, _step.getCreatedDate(), _step.getCreatedBy(), _step.getChangedDate(), false);
-        daoSession.insertRecord(er);
+        com.wi.director.persistence.db.ExecutionData updated = com.wi.director.persistence.db.ExecutionData.stepComplete(_step.isIsComplete(),
+                _step.getIsCompleteLastUpdatedById(), _step.getIsCompleteLastUpdatedAt(), _step.getElapsedDurationUser());
+        JobRecord er = createExecutionData(jobClientId, _step.stepId, _step.jobBaseStepId,
+                null, updated, _step.getSeqId(), _step.getDeviceId(), _step.getDeviceSeqId(), false);
+        daoSession.insert(er);
         return true;
     }
 
@@ -1226,7 +1226,7 @@ public abstract class ExecutionDataRepository
     {
         if (null != _field)
         {
-            JobRecord existing = findLatestExecutionData(daoSession, jobClientId, _step.jobStepId, _field.fieldId,
+            JobRecord existing = findLatestExecutionData(daoSession, jobClientId, _step.jobBaseStepId, _field.fieldId,
                     fieldState);
             if (null != existing)
             {
@@ -1237,22 +1237,22 @@ public abstract class ExecutionDataRepository
                 }
             }
 
-            ExecutionValue updated = null;
+            com.wi.director.persistence.db.ExecutionData updated = null;
             if (fieldState == StepState.FIELD_NOT_APPLICABLE)
             {
-                updated = ExecutionValue.forFieldNotApplicable(_field.isNotApplicable(),
-                        _field.getNotApplicableDate(), _field.getNotApplicableUserId());
+                updated = com.wi.director.persistence.db.ExecutionData.createFieldNotApplicable(_field.getIsNotApplicableLastUpdatedById(),
+                        _field.getIsNotApplicableLastUpdatedAt(), _field.isNotApplicable());
             }
             else if (fieldState == StepState.FIELD_HIDDEN)
             {
-                updated = ExecutionValue.forFieldHidden(_field.isHidden());
+                updated = com.wi.director.persistence.db.ExecutionData.createFieldHidden(_field.isHidden());
             }
             else if (fieldState == StepState.INTEGRATION_RESPONSE)
             {
-                updated = ExecutionValue.forIntegrationResponse(_field.getIntegrationResponse(),
-                        _field.getDate(), _field.getUserId());
-                final CompositeSyncItem cis = DirectorApp.getInstance().getSyncManager().getSyncSession(jobClientId)
-                        .findIntegrationItem(_step.jobStepId, _field.getIntegrationId());
+                updated = com.wi.director.persistence.db.ExecutionData.createIntegrationResponse(_field.getIntegrationResponse(),
+                        _field.getLastUpdatedById(), _field.getLastUpdatedAt());
+                final IntegrationSync cis = DirectorApp.getInstance2().getSignalingService().getOrCreateJob(jobClientId)
+                        .findIntegration(java.util.Objects.hash(_step.jobBaseStepId, _field.fieldId));
                 if (null != cis)
                 {
                     cis.setState(3);
@@ -1262,17 +1262,16 @@ public abstract class ExecutionDataRepository
             {
                 if (_field.document != null)
                 {
-                    FileEntry file = DocumentsManagerImpl.getInstance()
-                            .resolveFile(_field.document, jobClientId);
+                    FileEntry file = DocumentsManagerImpl.getInstance().getStepByType(_field.document, jobClientId);
                     if (existing != null)
                     {
-                        RemoteFileRef ref = existing.getValue()
+                        ExecutionData ref = existing.getValue()
                                 .getData();
                         // The single document counts as unchanged when the stored file name equals
                         // the key it resolves to. Returning true without a write still makes
                         // buildChangeSet count and record the field.
-                        if (ref != null && ref.getFileName() != null &&
-                                ref.getFileName()
+                        if (ref != null && ref.getFieldValue() != null &&
+                                ref.getFieldValue()
                                         .toString()
                                         .equals(file
                                                 .getKey()))
@@ -1286,8 +1285,7 @@ public abstract class ExecutionDataRepository
                     List<String> keys = new ArrayList<>();
                     for (Document photoFile : (List<Document>) _field.getDocuments())
                     {
-                        keys.add(DocumentsManagerImpl.getInstance()
-                                .resolveFile(photoFile, jobClientId)
+                        keys.add(DocumentsManagerImpl.getInstance().getStepByType(photoFile, jobClientId)
                                 .getKey());
                     }
 
@@ -1298,22 +1296,22 @@ public abstract class ExecutionDataRepository
                         // The key lists are compared with List.equals, so the same keys in another
                         // order count as a change.
                         if (data != null &&
-                                StringUtils.isPresent(data.getDocuments()) &&
-                                data.getDocuments().getFileKeys()
+                                data.isPhotoValue() &&
+                                data.getPhotoValue().getValues()
                                         .equals(keys))
                         {
                             return true;
                         }
                     }
                 }
-                updated = ExecutionValue.forData(_field.data,
-                        _field.getDate(), _field.getUserId());
+                updated = com.wi.director.persistence.db.ExecutionData.createDataWithoutDocument(_field.execData,
+                        _field.getLastUpdatedById(), _field.getLastUpdatedAt());
             }
             if (updated != null)
             {
                 JobRecord er = createExecutionData(jobClientId, _step.stepId,
-                        _step.jobStepId, _field.fieldId, updated, _field.getCreatedDate(),
-                        _field.getCreatedBy(), _field.getChangedDate(), false);
+                        _step.jobBaseStepId, _field.fieldId, updated, _field.getSeqId(),
+                        _field.getDeviceId(), _field.getDeviceSeqId(), false);
                 daoSession.executionDataDao().insertOrReplace(er);
                 return true;
             }
@@ -1330,10 +1328,10 @@ public abstract class ExecutionDataRepository
                                          @NonNull final StepGroupExecutionData ged,
                                          final boolean _force)
     {
-        if (ged.hasCompletionChange())
+        if (ged.isConditionalIsYesSet())
         {
-            final ExecutionValue updated = ExecutionValue.forGroupCompletion(ged.completion,
-                    ged.getCompletionDate(), ged.getCompletionUserId());
+            final com.wi.director.persistence.db.ExecutionData updated = com.wi.director.persistence.db.ExecutionData.createStepGroupConditional(ged.conditionalIsYes,
+                    ged.getConditionalLastUpdatedById(), ged.getConditionalLastUpdatedAt());
             return applyFieldExecution(daoSession, jobClientId, ged, _force,
                     null, updated);
         }
@@ -1349,12 +1347,12 @@ public abstract class ExecutionDataRepository
                                                @NonNull final String jobClientId,
                                                @NonNull final StepGroupExecutionData ged,
                                                final boolean _force, final String fieldId,
-                                               final ExecutionValue updated)
+                                               final com.wi.director.persistence.db.ExecutionData updated)
     {
         if (null != updated)
         {
-            JobRecord existing = findLatestExecutionData(daoSession, jobClientId, ged.jobStepId,
-                    fieldId, updated.getType());
+            JobRecord existing = findLatestExecutionData(daoSession, jobClientId, ged.jobBaseStepId,
+                    fieldId, updated.getState());
             if (null != existing)
             {
                 if (existing.isDirty() && !_force)
@@ -1363,9 +1361,9 @@ public abstract class ExecutionDataRepository
                 }
                 daoSession.executionDataDao().delete(existing);
             }
-            JobRecord entry = createExecutionData(jobClientId, ged.stepId, ged.jobStepId,
-                    fieldId, updated, ged.getCreatedDate(),
-                    ged.getCreatedBy(), ged.getChangedDate(), false);
+            JobRecord entry = createExecutionData(jobClientId, ged.stepGroupId, ged.jobBaseStepId,
+                    fieldId, updated, ged.getSeqId(),
+                    ged.getDeviceId(), ged.getDeviceSeqId(), false);
             daoSession.executionDataDao().insert(entry);
             return true;
         }
@@ -1381,10 +1379,10 @@ public abstract class ExecutionDataRepository
                                              @NonNull final StepGroupExecutionData ged,
                                              final boolean _force)
     {
-        if (ged.hasNotApplicableChange())
+        if (ged.isIsNotApplicableSet())
         {
-            final ExecutionValue updated = ExecutionValue.forGroupNotApplicable(ged.isNotApplicable(),
-                    ged.getNotApplicableDate(), ged.getNotApplicableUserId());
+            final com.wi.director.persistence.db.ExecutionData updated = com.wi.director.persistence.db.ExecutionData.createStepGroupNotApplicable(ged.isNotApplicable(),
+                    ged.getIsNotApplicableLastUpdatedById(), ged.getIsNotApplicableLastUpdatedAt());
             return applyFieldExecution(daoSession, jobClientId, ged, _force,
                     null, updated);
         }
@@ -1400,7 +1398,7 @@ public abstract class ExecutionDataRepository
                                          final StepExecutionData _step, final boolean _force)
     {
         final JobRecord existing = findHiddenStep(daoSession,
-                jobClientId, _step.jobStepId);
+                jobClientId, _step.jobBaseStepId);
         if (null != existing)
         {
             if (_step.isHidden() == hasHiddenFlags(existing))
@@ -1413,7 +1411,7 @@ public abstract class ExecutionDataRepository
             }
             // A clean newest record is removed with this list, and a dirty one separately below.
             final List<JobRecord> previous = loadCleanExecutionData(daoSession,
-                    jobClientId, _step.jobStepId, null, StepState.STEP_HIDDEN);
+                    jobClientId, _step.jobBaseStepId, null, StepState.STEP_HIDDEN);
             if (!previous.isEmpty())
             {
                 daoSession.executionDataDao().deleteInTx(previous);
@@ -1423,12 +1421,12 @@ public abstract class ExecutionDataRepository
                 daoSession.executionDataDao().delete(existing);
             }
         }
-        final ExecutionValue updated = ExecutionValue.forStepHidden(_step.isHidden(),
-                _step.getStateDate());
+        final com.wi.director.persistence.db.ExecutionData updated = com.wi.director.persistence.db.ExecutionData.stepHidden(_step.isHidden(),
+                _step.getLastUpdatedAt());
         final JobRecord er = createExecutionData(jobClientId, _step.stepId,
-                _step.jobStepId, null, updated, _step.getCreatedDate(), _step.getCreatedBy(),
-                _step.getChangedDate(), false);
-        daoSession.insertRecord(er);
+                _step.jobBaseStepId, null, updated, _step.getSeqId(), _step.getDeviceId(),
+                _step.getDeviceSeqId(), false);
+        daoSession.insert(er);
         return true;
     }
 
@@ -1466,7 +1464,7 @@ public abstract class ExecutionDataRepository
         // The digit count is narrowed to a byte, so a precision above 127 wraps. The number itself
         // is carried as a double and can hold fewer digits than the BigDecimal did.
         final NumberValue value = new NumberValue(decimal.doubleValue(), (byte) digits);
-        final ExecutionData data = ExecutionData.fromNumberValue(value);
+        final ExecutionData data = ExecutionData.number(value);
         return data;
     }
 
@@ -1506,26 +1504,26 @@ public abstract class ExecutionDataRepository
             if (job.isGroup())
             {
                 final StepGroupExecutionData ged = job.getGroup();
-                if (ged.hasCompletionChange())
+                if (ged.isConditionalIsYesSet())
                 {
                     if (ExecutionDataRepository.applyFileField(daoSession, jobClientId,
                             ged, _force))
                     {
                         ++count;
-                        documentRecordIds.add(ged.getGroupId());
+                        documentRecordIds.add(ged.getJobBaseStepId());
                     }
                 }
-                if (ged.hasNotApplicableChange() && ExecutionDataRepository.applyOptionalField(daoSession, jobClientId,
+                if (ged.isIsNotApplicableSet() && ExecutionDataRepository.applyOptionalField(daoSession, jobClientId,
                         ged, _force))
                 {
                     ++count;
-                    documentRecordIds.add(ged.getGroupId());
+                    documentRecordIds.add(ged.getJobBaseStepId());
                 }
                 // The group is marked changed only when its completion or not-applicable write
                 // succeeded.
                 if (count != previousCount)
                 {
-                    jobStepStateSession.markStepChanged(ged.getGroupId());
+                    jobStepStateSession.markStepChanged(ged.getJobBaseStepId());
                 }
                 continue;
             }
@@ -1537,70 +1535,70 @@ public abstract class ExecutionDataRepository
             // An empty set is registered for every step snippet before anything is applied. So the
             // result below is non-null whenever at least one step snippet is present, even if none
             // of its writes took effect.
-            if (null == records.get(step.getResolvedJobStepId()))
+            if (null == records.get(step.getJobBaseStepId()))
             {
-                records.put(step.getResolvedJobStepId(), new HashSet<>());
+                records.put(step.getJobBaseStepId(), new HashSet<>());
             }
-            if (step.getState() == StepStatus.STARTED)
+            if (step.getState() == app.jobs.StepState.STARTED)
             {
                 if (ExecutionDataRepository.markStepStarted(daoSession, jobClientId, step, _force))
                 {
                     ++count;
-                    records.get(step.getResolvedJobStepId())
-                            .add(new IdentifiedItem(step.getResolvedJobStepId(), StepState.STEP_STARTED));
+                    records.get(step.getJobBaseStepId())
+                            .add(new IdentifiedItem(step.getJobBaseStepId(), StepState.STEP_STARTED));
                 }
             }
-            else if (step.getState() == StepStatus.RESUMED)
+            else if (step.getState() == app.jobs.StepState.RESUMED)
             {
                 if (ExecutionDataRepository.markStepResumed(daoSession, jobClientId, step, _force))
                 {
                     ++count;
-                    records.get(step.getResolvedJobStepId())
-                            .add(new IdentifiedItem(step.getResolvedJobStepId(), StepState.STEP_RESUMED));
+                    records.get(step.getJobBaseStepId())
+                            .add(new IdentifiedItem(step.getJobBaseStepId(), StepState.STEP_RESUMED));
                 }
             }
-            else if (step.getState() == StepStatus.PAUSED)
+            else if (step.getState() == app.jobs.StepState.PAUSED)
             {
                 if (ExecutionDataRepository.markStepPaused(daoSession, jobClientId, step, _force))
                 {
                     ++count;
-                    records.get(step.getResolvedJobStepId())
-                            .add(new IdentifiedItem(step.getResolvedJobStepId(), StepState.STEP_PAUSED));
+                    records.get(step.getJobBaseStepId())
+                            .add(new IdentifiedItem(step.getJobBaseStepId(), StepState.STEP_PAUSED));
                 }
             }
-            if (step.hasCompletionChange())
+            if (step.isSetIsComplete())
             {
                 // Only a change to completed is written here. A completion change to not completed
                 // leaves the stored records untouched.
-                if (step.isCompleted())
+                if (step.isIsComplete())
                 {
                     if (ExecutionDataRepository.markStepCompleted(daoSession,
                             jobClientId, step, _force))
                     {
                         ++count;
-                        records.get(step.getResolvedJobStepId())
-                                .add(new IdentifiedItem(step.getResolvedJobStepId(), StepState.STEP_COMPLETE));
+                        records.get(step.getJobBaseStepId())
+                                .add(new IdentifiedItem(step.getJobBaseStepId(), StepState.STEP_COMPLETE));
                     }
                 }
             }
-            if (step.hasNotApplicableChange())
+            if (step.isSetIsNotApplicable())
             {
                 if (ExecutionDataRepository.markStepNotApplicable(daoSession, jobClientId, step,
                         _force))
                 {
                     ++count;
-                    records.get(step.getResolvedJobStepId())
-                            .add(new IdentifiedItem(step.getResolvedJobStepId(), StepState.STEP_NOT_APPLICABLE));
+                    records.get(step.getJobBaseStepId())
+                            .add(new IdentifiedItem(step.getJobBaseStepId(), StepState.STEP_NOT_APPLICABLE));
                 }
             }
-            if (step.hasHiddenChange())
+            if (step.isSetHidden())
             {
                 if (ExecutionDataRepository.markStepHidden(daoSession,
                         jobClientId, step, _force))
                 {
                     ++count;
-                    records.get(step.getResolvedJobStepId())
-                            .add(new IdentifiedItem(step.getResolvedJobStepId(), StepState.STEP_HIDDEN));
+                    records.get(step.getJobBaseStepId())
+                            .add(new IdentifiedItem(step.getJobBaseStepId(), StepState.STEP_HIDDEN));
                 }
             }
             // The step-level writes are compared against the count taken at the start of this
@@ -1608,25 +1606,25 @@ public abstract class ExecutionDataRepository
             // that same starting count.
             if (count != previousCount)
             {
-                jobStepStateSession.markStepChanged(step.getResolvedJobStepId());
+                jobStepStateSession.markStepChanged(step.getJobBaseStepId());
             }
-            if (step.fields != null)
+            if (step.fieldExecutionData != null)
             {
-                for (FieldExecutionData field : (List<FieldExecutionData>) step.fields)
+                for (FieldExecutionData field : (List<FieldExecutionData>) step.fieldExecutionData)
                 {
-                    if (field.hasNotApplicableChange())
+                    if (field.isSetIsNotApplicable())
                     {
                         if (ExecutionDataRepository.applyFieldState(daoSession, jobClientId, step,
                                 field, _force,
                                 StepState.FIELD_NOT_APPLICABLE))
                         {
-                            records.get(step.getResolvedJobStepId())
+                            records.get(step.getJobBaseStepId())
                                     .add(new ExecutionRecord(field.fieldId,
                                             StepState.FIELD_NOT_APPLICABLE));
                             ++count;
                         }
                     }
-                    if (field.hasIntegrationResponse())
+                    if (field.isSetIntegrationResponse())
                     {
                         // Integration responses are always applied with force. They raise the
                         // count but are not added to records.
@@ -1637,29 +1635,29 @@ public abstract class ExecutionDataRepository
                             ++count;
                         }
                     }
-                    if (field.hasDataChange())
+                    if (field.isSetExecData())
                     {
                         if (ExecutionDataRepository.applyFieldState(daoSession, jobClientId, step,
                                 field, _force, StepState.DATA))
                         {
-                            records.get(step.getResolvedJobStepId())
+                            records.get(step.getJobBaseStepId())
                                     .add(new ExecutionRecord(field.fieldId, StepState.DATA));
                             ++count;
                         }
                     }
-                    if (field.hasHiddenChange())
+                    if (field.isSetHidden())
                     {
                         if (ExecutionDataRepository.applyFieldState(daoSession, jobClientId, step,
                                 field, _force, StepState.FIELD_HIDDEN))
                         {
-                            records.get(step.getResolvedJobStepId())
+                            records.get(step.getJobBaseStepId())
                                     .add(new ExecutionRecord(field.fieldId, StepState.FIELD_HIDDEN));
                             ++count;
                         }
                     }
                     if (count != previousCount)
                     {
-                        jobStepStateSession.markFieldChanged(step.getResolvedJobStepId(), field.fieldId, null);
+                        jobStepStateSession.markFieldChanged(step.getJobBaseStepId(), field.fieldId, null);
                         // Resetting the baseline after each reported field means a later field
                         // reaches markFieldChanged only when its own writes raised the count.
                         previousCount = count;
@@ -1670,7 +1668,7 @@ public abstract class ExecutionDataRepository
         // A non-positive timestamp leaves the job's last-modified time as it is.
         if (_lastModifiedMs > 0)
         {
-            JobManager.getInstance().setLastModified(jobClientId, _lastModifiedMs);
+            JobManager.getInstance().updateLastSequenceId(jobClientId, _lastModifiedMs);
         }
 
         IdCollector result = null;
@@ -1682,5 +1680,91 @@ public abstract class ExecutionDataRepository
             result.setRecords(records);
         }
         return result;
+    }
+
+    /*
+     * The names that StepStateManager, JobSync and JobDownloadService use for the methods above.
+     */
+
+    public static void loadState(@NonNull final DaoSession daoSession, @NonNull final String jobClientId,
+                                 @NonNull final Map jobStateByClientId)
+    {
+        addResultsForJob(daoSession, jobClientId, jobStateByClientId);
+    }
+
+    public static void loadStepState(@NonNull final DaoSession daoSession, @NonNull final String jobClientId,
+                                     final String stepId, @NonNull final Map jobStateByClientId)
+    {
+        addResultsForStep(daoSession, jobClientId, stepId, jobStateByClientId);
+    }
+
+    public static JobRecord findRecord(@NonNull final DaoSession daoSession, @NonNull String clientId,
+                                       @NonNull String jobBaseStepRecordId, String fieldId,
+                                       @NonNull final StepState state)
+    {
+        return findLatestExecutionData(daoSession, clientId, jobBaseStepRecordId, fieldId, state);
+    }
+
+    public static ExecutionData fromMeasurement(@NonNull final FieldType type, @NonNull final MeasurementValue value)
+    {
+        return toNumberExecutionData(type, value);
+    }
+
+    public static ExecutionData parseValue(@NonNull final FieldType type, @NonNull final String value)
+    {
+        return fromStringValue(type, value);
+    }
+
+    public static ExecutionData fromList(@NonNull final FieldType type, @NonNull final List<String> value)
+    {
+        return fromPhotoList(type, value);
+    }
+
+    public static ExecutionData fromSet(@NonNull final FieldType type, @NonNull final Set<String> value)
+    {
+        return fromMultiSelectSet(type, value);
+    }
+
+    public static ExecutionData buildFieldValue(@NonNull final FieldType type, @NonNull final DocumentChange value)
+    {
+        return fromDocumentChange(type, value);
+    }
+
+    public static void putRecord(@NonNull Map target, @NonNull final String jobBaseStepRecordId,
+                                 final String fieldId, @NonNull final com.wi.director.persistence.db.ExecutionData value,
+                                 final String currentUserId)
+    {
+        addToStatusMap(target, jobBaseStepRecordId, fieldId, value, currentUserId);
+    }
+
+    public static JobRecord saveRecord(@NonNull final DaoSession daoSession, final String clientJobId,
+                                       @NonNull String stepId, @NonNull String jobBaseStepRecordId, String fieldId,
+                                       @NonNull final com.wi.director.persistence.db.ExecutionData value,
+                                       final boolean _force)
+    {
+        return replaceExecutionData(daoSession, clientJobId, stepId, jobBaseStepRecordId, fieldId, value, _force);
+    }
+
+    public static void markSynced(@NonNull final DaoSession daoSession, JobRecord result, final long _ms)
+    {
+        endExecution(daoSession, result, _ms);
+    }
+
+    public static JobStepConverter getChangeFactory()
+    {
+        return newConverter();
+    }
+
+    @NonNull
+    public static List<JobRecord> listDirty(@Nullable final String clientId, @NonNull final DaoSession daoSession)
+    {
+        return loadPendingIntegrationResponses(clientId, daoSession);
+    }
+
+    @NonNull
+    public static Set<String> listJobIds(@NonNull final DaoSession daoSession, @Nullable final String userId,
+                                         final boolean _isUploadedByFilesSync)
+    {
+        return collectDirtyIds(daoSession, userId, _isUploadedByFilesSync);
     }
 }

@@ -471,7 +471,7 @@ public class AllTemplateFragment extends DirectorMvpFragment
         filterItem.setVisible(optionsVisible);
 
         Drawable drawable = filterItem.getIcon();
-        BitmapLoader.tintDrawable(drawable, themeColors.getIconColor(), true);
+        BitmapLoader.tintDrawable(drawable, themeColors.secondaryCColor(), true);
     }
 
     @Override

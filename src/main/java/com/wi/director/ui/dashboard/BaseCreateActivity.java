@@ -445,9 +445,9 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
             startButton.setEnabled(enable && templatesAdded && isPriorityPicked);
             startButton.findViewById(R.id.pb_loading).setVisibility(enable ? View.GONE : View.VISIBLE);
             if (startButton.isEnabled()) {
-                startButton.setBackgroundColor(this.customColorWrapper.getPrimaryColor());
+                startButton.setBackgroundColor(this.customColorWrapper.primaryBColor());
             } else {
-                startButton.setBackgroundColor(customColorWrapper.getDisabledColor());
+                startButton.setBackgroundColor(customColorWrapper.disabledColor());
             }
         }
     }
@@ -593,8 +593,8 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
                     templateViewHolder.templateText.setText(R.string.add_template);
                     templateViewHolder.actionIcon.setImageResource(R.drawable.ic_circle_add);
                     templateViewHolder.handleIcon.setVisibility(View.GONE);
-                    templateViewHolder.templateText.setTextColor(customColorWrapper.getPrimaryColor());
-                    templateViewHolder.actionIcon.setColorFilter(customColorWrapper.getPrimaryColor());
+                    templateViewHolder.templateText.setTextColor(customColorWrapper.primaryBColor());
+                    templateViewHolder.actionIcon.setColorFilter(customColorWrapper.primaryBColor());
                     viewHolder.itemView.setOnClickListener(v -> onAddTemplateClicked(v));
                     break;
                 }
@@ -747,7 +747,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
                 this.handleIcon = v.findViewById(R.id.handle);
                 this.templateText.setTextColor(ContextCompat.getColor(BaseCreateActivity.this, R.color.pa_text));
                 this.actionIcon.setColorFilter(ContextCompat.getColor(BaseCreateActivity.this, R.color.pa_grey_800));
-                this.handleIcon.setColorFilter(customColorWrapper.getPrimaryColor());
+                this.handleIcon.setColorFilter(customColorWrapper.primaryBColor());
                 this.handleIcon.setVisibility(View.VISIBLE);
             }
         }

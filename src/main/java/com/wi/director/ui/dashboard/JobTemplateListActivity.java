@@ -107,7 +107,7 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
   private void findViews() {
     viewPager = (ViewPager)findViewById(R.id.vp_lists);
     tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tl_tabs);
-    tabStrip.setIndicatorColor(customColorWrapper.c());
+    tabStrip.setIndicatorColor(customColorWrapper.primaryAColor());
   }
 
   interface TemplateFilterListener{
@@ -240,9 +240,9 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
 
     selectedCountText  = (TextView) findViewById(R.id.tl_num_templates_selected);
     deselectButton = (TextView) findViewById(R.id.tl_templates_deselect);
-    deselectButton.setTextColor(customColorWrapper.f());
+    deselectButton.setTextColor(customColorWrapper.secondaryAColor());
     Button doneButton = (Button) findViewById(R.id.tl_done_button);
-    doneButton.setBackgroundColor(customColorWrapper.f());
+    doneButton.setBackgroundColor(customColorWrapper.secondaryAColor());
     if (allowMultiSelect) {
       doneButton.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -286,9 +286,9 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
     menu.inflate(R.menu.menu_job_template, menuInflater);
 
     Drawable drawable = menuInflater.findItem(R.id.search).getIcon();
-    BitmapLoader.tintDrawable(drawable, customColorWrapper.i(), true);
+    BitmapLoader.tintDrawable(drawable, customColorWrapper.secondaryCColor(), true);
     drawable = menuInflater.findItem(R.id.filter).getIcon();
-    BitmapLoader.tintDrawable(drawable, customColorWrapper.i(), true);
+    BitmapLoader.tintDrawable(drawable, customColorWrapper.secondaryCColor(), true);
 
     return true;
   }
@@ -302,7 +302,7 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
   @Override
   public boolean onPrepareOptionsMenu(final Menu menu) {
     MenuItem item = menu.findItem(R.id.search);
-    BitmapLoader.tintDrawable(item.getIcon(), customColorWrapper.i(), true);
+    BitmapLoader.tintDrawable(item.getIcon(), customColorWrapper.secondaryCColor(), true);
     final SearchView searchView = (SearchView) item.getActionView();
     changeSearchViewTextColor(searchView);
     searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -1108,7 +1108,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             button.setText(displayParams.ctaText);
             // Submitting through the CTA runs the referenced-field validation first. Back and home
             // skip it.
-            button.setBackgroundColor(customColorWrapper.getColor());
+            button.setBackgroundColor(customColorWrapper.secondaryAColor());
             button.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -1136,7 +1136,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
         Intent intent = new Intent(this, PhoneScannerActivity.class);
 
         intent.putExtra("scanner_prompt", getString(R.string.take_scan));
-        intent.putExtra("action_button_color", Integer.valueOf(customColorWrapper.getColor()));
+        intent.putExtra("action_button_color", Integer.valueOf(customColorWrapper.secondaryAColor()));
 
         startActivityForResult(intent, 1);
     }

@@ -209,8 +209,8 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
         noTemplatesView = (TextView) findViewById( R.id.noTemplatesMessage );
 
         addTemplateButton = (FloatingActionButton) findViewById( R.id.addTemplate );
-        addTemplateButton.setColorNormal(customColorWrapper.f());
-        addTemplateButton.setColorPressed(customColorWrapper.f());
+        addTemplateButton.setColorNormal(customColorWrapper.secondaryAColor());
+        addTemplateButton.setColorPressed(customColorWrapper.secondaryAColor());
         addTemplateButton.setOnClickListener( new View.OnClickListener()
         {
             @Override public void onClick ( View v )
@@ -269,7 +269,7 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
 
         searchMenuItem = menu.findItem(R.id.search);
 
-        BitmapLoader.tintDrawable(searchMenuItem.getIcon(), customColorWrapper.i(), true);
+        BitmapLoader.tintDrawable(searchMenuItem.getIcon(), customColorWrapper.secondaryCColor(), true);
 
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchMenuItem);
 

@@ -85,7 +85,7 @@ public class JobExecutionActivity extends BaseExecutionActivity implements Selec
         // The navigation item is inflated and tinted only when the job has navigation.
         if(navigationHelper.hasNavigation(jobDescription)) {
             getMenuInflater().inflate(R.menu.jobexecution_menu_job_navigation, menu);
-            BitmapLoader.tintDrawable(menu.findItem(R.id.job_navigation).getIcon(), this.customColorWrapper.getIconColor(), true);
+            BitmapLoader.tintDrawable(menu.findItem(R.id.job_navigation).getIcon(), this.customColorWrapper.secondaryCColor(), true);
         }
     }
 

@@ -83,7 +83,7 @@ public class JobPermissionPolicy implements StepStateSource {
         if (assignee == null) {
             return true;
         }
-        return isAssignedTo(assignee.id, assignee.type);
+        return isAssignedTo(assignee.principalId, assignee.principalType);
     }
 
     @Override

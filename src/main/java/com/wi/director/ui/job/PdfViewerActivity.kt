@@ -54,9 +54,9 @@ open class PdfViewerActivity : BaseActivity() {
 	protected open fun setupHomeActionBar(title: String?) {
 		val customView = layoutInflater.inflate(R.layout.job_execution_activity_action_bar, null, false)
 		setCustomActionBar(customView, true)
-		BitmapLoader.tintDrawable(customView.findViewById<ImageView>(R.id.wi_home).drawable, colors.secondaryCColor, true)
+		BitmapLoader.tintDrawable(customView.findViewById<ImageView>(R.id.wi_home).drawable, colors.secondaryCColor(), true)
 		val titleView = customView.findViewById<TextView>(R.id.title_text)
-		titleView.setTextColor(colors.secondaryCColor)
+		titleView.setTextColor(colors.secondaryCColor())
 		// The title shows the file name extra, whatever title is passed in.
 		titleView.text = fileName
 		customView.findViewById<View>(R.id.wi_home).setOnClickListener { onHomeClick(it) }

@@ -202,7 +202,7 @@ public class SettingsResetPinActivity extends DirectorBaseFragmentActivity<Reset
 
         // Forgot Pin
         forgotPinView = findViewById(R.id.reset_pin_current_forgot_pin_text_view);
-        forgotPinView.setTextColor(customColorWrapper.getColor());
+        forgotPinView.setTextColor(customColorWrapper.secondaryAColor());
         forgotPinView.setOnClickListener(this::onForgotPinClick);
         // Stays hidden until showAlias runs or a wrong current PIN is typed after it.
         forgotPinView.setVisibility(View.INVISIBLE);

@@ -146,7 +146,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
     }
 
     private void onScanClicked(View view) {
-        getCameraScanIntent(result -> launchScanner((Intent) result), customColorWrapper.getAccentColor(), null);
+        getCameraScanIntent(result -> launchScanner((Intent) result), customColorWrapper.secondaryAColor(), null);
     }
 
     /**
@@ -535,9 +535,9 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         filterPager = (NoSwipeViewPager) findViewById(R.id.vp_filters);
         TabLayout tabs = (TabLayout) findViewById(R.id.tl_filters);
 
-        tabs.setBackgroundColor(customColorWrapper.getPrimaryColor());
-        tabs.setTabTextColors(customColorWrapper.getTextColor(), customColorWrapper.getSelectedColor());
-        tabs.setSelectedTabIndicatorColor(customColorWrapper.getSelectedColor());
+        tabs.setBackgroundColor(customColorWrapper.primaryBColor());
+        tabs.setTabTextColors(customColorWrapper.secondaryCTransparentColor(), customColorWrapper.secondaryCColor());
+        tabs.setSelectedTabIndicatorColor(customColorWrapper.secondaryCColor());
 
         pagerAdapter = new FilterPagerAdapter(getSupportFragmentManager());
         filterPager.setAdapter(pagerAdapter);
@@ -569,7 +569,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         clearSearchButton = (ImageView) findViewById(R.id.iv_clear_search);
         clearSearchButton.setOnClickListener(this::clearSearch);
         fab = (FloatingActionButton) findViewById(R.id.fab_create);
-        fab.setBackgroundTintList(ColorStateList.valueOf(customColorWrapper.getAccentColor()));
+        fab.setBackgroundTintList(ColorStateList.valueOf(customColorWrapper.secondaryAColor()));
         fab.setOnClickListener(this::onFabClicked);
         syncStatusView = (SyncStatusView) findViewById(R.id.ssv_sync_status);
         syncStatusView.setMessage(2, getString(R.string.sync_error_bar) + " "
@@ -581,7 +581,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         syncStatusView.setSyncStatusViewCallBack(syncStatusCallback);
 
         TextView filterText = (TextView) findViewById(R.id.tv_filter);
-        filterText.setTextColor(customColorWrapper.getAccentColor());
+        filterText.setTextColor(customColorWrapper.secondaryAColor());
         filterText.setOnClickListener(this::onFilterClicked);
         bottomNav = (BottomNav) findViewById(R.id.bottom_navigation);
         onNewIntent(getIntent());

@@ -303,7 +303,7 @@ abstract class LandingPresenter extends TemplateListPresenter<LandingView2> {
      * then resets the updated flag before the view reloads jobs.
      */
     public void loadFilter() {
-        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView2>(view) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
             @Override
             protected void doWork() {
                 filterStore.clear();
@@ -378,7 +378,7 @@ abstract class LandingPresenter extends TemplateListPresenter<LandingView2> {
      * The span is ended on both success and error.
      */
     protected void startOnDemandJob(final InternalJob job, final boolean checkToSaveFiles) {
-        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView2>(view) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
             // derived state used in onSuccess
             String jobName = null;
             private Trace2 trace = null;
@@ -434,7 +434,7 @@ abstract class LandingPresenter extends TemplateListPresenter<LandingView2> {
      * Looks the job up locally first. Both a miss and an error fall back to downloading it.
      */
     private void loadJobById(final String idToUse, final String teamId, final boolean isJobIdPresent, final boolean isBackAllowed, final Intent intent) {
-        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView2>(view) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
             private final Trace2 trace = Tracer.startSpan("jobId");
             private InternalJob job;
 
@@ -473,7 +473,7 @@ abstract class LandingPresenter extends TemplateListPresenter<LandingView2> {
      * openJobFromDeeplink reports as an error.
      */
     private void downloadDeeplinkJob(final String jobId, final String teamId, final boolean isJobIdPresent, final boolean isBackAllowed, final Intent intent) {
-        deeplinkFuture = taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView2>(view) {
+        deeplinkFuture = taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
             private InternalJob job;
             private final Trace2 trace = Tracer.startSpan("DeeplinkJobDownload");
 
@@ -592,7 +592,7 @@ abstract class LandingPresenter extends TemplateListPresenter<LandingView2> {
     protected void refreshFilterList() {
         // calculate the difference asynchronously and only update
         // the view if there are differences
-        taskRunner.executeTask(new TaskExecutor.MvpTask<LandingView2>(view) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
             List items;
 
             @Override

@@ -118,7 +118,7 @@ public class OnDemandJobsPresenter extends FilterPresenter {
         // doWork runs on the executor and reads only the snapshot. onSuccess applies the collected
         // states to the current items, which may have changed meanwhile. Jobs with no entry keep
         // their old state.
-        taskExecutor.executeTask(new TaskExecutor.MvpTask<LoginSwitchView>((LoginSwitchView) OnDemandJobsPresenter.this.view) {
+        taskExecutor.executeTask(new TaskExecutor.MvpTask((LoginSwitchView) OnDemandJobsPresenter.this.view) {
             private List snapshot;
             // Keyed by job id, not by template.
             private Map<String, SyncErrorCode> stateByTemplate = new HashMap<>();

@@ -98,7 +98,7 @@ public abstract class TabActivity<P extends BasePresenter> extends DirectorBaseF
      */
     public void refreshActionBar() {
         TextView titleView = tbMain.findViewById(R.id.tv_activity_title);
-        titleView.setTextColor(customColorWrapper.getTextColor());
+        titleView.setTextColor(customColorWrapper.secondaryCColor());
         titleView.setText(getToolbarTitleId());
         titleView.setContentDescription(getString(getToolbarTitleId()));
 
@@ -111,7 +111,7 @@ public abstract class TabActivity<P extends BasePresenter> extends DirectorBaseF
         // INVISIBLE rather than GONE keeps the button's space, so the title does not shift between
         // tabs with and without a back button.
         ivBack.setVisibility(hasBackButton() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
-        BitmapLoader.tintDrawable(ivBack.getDrawable(), customColorWrapper.getTextColor(), true);
+        BitmapLoader.tintDrawable(ivBack.getDrawable(), customColorWrapper.secondaryCColor(), true);
         ivBack.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
@@ -120,7 +120,7 @@ public abstract class TabActivity<P extends BasePresenter> extends DirectorBaseF
         });
 
         tvBack.setVisibility(hasBackButton() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
-        tvBack.setTextColor(customColorWrapper.getTextColor());
+        tvBack.setTextColor(customColorWrapper.secondaryCColor());
         tvBack.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {

@@ -90,7 +90,7 @@ public abstract class TemplateListPresenter<V extends LandingErrorView> extends 
      * stays.
      */
     protected void loadOfflineTemplates() {
-        this.taskRunner.executeTask(new TaskExecutor.MvpTask<LandingErrorView>((LandingErrorView) this.view) {
+        this.taskRunner.executeTask(new TaskExecutor.MvpTask((LandingErrorView) this.view) {
             private LoadResult loadResult;
 
             @Override

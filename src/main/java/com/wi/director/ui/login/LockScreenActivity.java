@@ -137,7 +137,7 @@ public class LockScreenActivity extends DirectorBaseFragmentActivity<LockScreenP
             return;
         }
 
-        updateActionAndStatusBarColor(customColorWrapper.getPrimaryColor(), customColorWrapper.getPrimaryColor());
+        updateActionAndStatusBarColor(customColorWrapper.primaryBColor(), customColorWrapper.primaryBColor());
 
         presenter.handleIntent(getIntent());
 

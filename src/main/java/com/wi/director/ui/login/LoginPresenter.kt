@@ -336,7 +336,7 @@ open class LoginPresenter(
 
     fun fetchAndLoginUser(userName: String, isSubTask: Boolean) {
         taskManager.executeTask(
-            object : MvpTask<LoginView>(view) {
+            object : MvpTask(view) {
                 override fun doWork() {
                     authType = LoginUtils.startLogin(userName)
                 }
@@ -468,7 +468,7 @@ open class LoginPresenter(
                                  private val presenter: LoginPresenter,
                                  private val username: String,
                                  view: LoginView)
-        : MvpTask<LoginView>(view) {
+        : MvpTask(view) {
         private lateinit var teamSelectResult: TeamSelectResult
         override fun onError(e: Throwable) {
             presenter.view.showError(e, LoginState.START_LOGIN, true)
@@ -525,7 +525,7 @@ open class LoginPresenter(
                                  private val teamId: String,
                                  private val username: String,
                                  view: LoginView)
-        : MvpTask<LoginView>(view) {
+        : MvpTask(view) {
         override fun onError(e: Throwable) {
             presenter.view.showError(e, LoginState.START_LOGIN, !isIdp)
         }

@@ -103,7 +103,7 @@ public class SetPinActivity extends DirectorBaseFragmentActivity<SetPinPresenter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        updateActionAndStatusBarColor(customColorWrapper.getPrimaryColor(), customColorWrapper.getPrimaryColor());
+        updateActionAndStatusBarColor(customColorWrapper.primaryBColor(), customColorWrapper.primaryBColor());
         // Runs before setContentView, so it touches only the action bar. The up arrow is shown
         // only once a first PIN is stored.
         showKeyboard2();

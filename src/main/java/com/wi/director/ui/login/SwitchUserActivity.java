@@ -48,7 +48,7 @@ public class SwitchUserActivity extends DirectorBaseFragmentActivity<FastUserPre
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        updateActionAndStatusBarColor(customColorWrapper.getPrimaryColor(), customColorWrapper.getPrimaryColor());
+        updateActionAndStatusBarColor(customColorWrapper.primaryBColor(), customColorWrapper.primaryBColor());
         setContentView(R.layout.activity_switch_user);
         findViewById(R.id.ll_fast_user_list_container).setBackgroundColor(
                 new ThemeColors(getApplicationContext()).primaryBColor());

@@ -90,9 +90,9 @@ abstract class BaseGenerateQrCodeActivity<V : BaseView, P : BasePresenter<*>> :
             tvCancel.visibility = View.VISIBLE
             tvCancel.setOnClickListener { onBackPressed() }
         }
-        tvTitle.setTextColor(customColorWrapper.getActionBarTextColor())
-        ivBack.setColorFilter(customColorWrapper.getActionBarTextColor())
-        tvCancel.setTextColor(customColorWrapper.getActionBarTextColor())
+        tvTitle.setTextColor(customColorWrapper.secondaryCColor())
+        ivBack.setColorFilter(customColorWrapper.secondaryCColor())
+        tvCancel.setTextColor(customColorWrapper.secondaryCColor())
 
         // Posted so the menu rebuild runs after the action bar is set. It is skipped if the
         // activity is destroyed before the post runs.
