@@ -34,9 +34,28 @@ public class DocumentStore {
 
   private final Map<String, Document> documents = new ConcurrentHashMap<>();
 
-  /** Adds the document; false when one with its id is there already. */
-  public boolean add(Document document) {
-    return documents.putIfAbsent(document.id, document) == null;
+  /**
+   * Adds the uploaded document; false when a document with its id has been uploaded already. An
+   * id that was only reserved (see reserve) takes the upload.
+   */
+  public synchronized boolean add(Document document) {
+    Document existing = documents.get(document.id);
+    if (existing != null && existing.content != null) {
+      return false;
+    }
+    documents.put(document.id, document);
+    return true;
+  }
+
+  /**
+   * Reserves a new document id for a file that the app uploads later (a photo of a field or a
+   * chat message sent before its file), with what is known of the file so far.
+   */
+  public synchronized Document reserve(String id, String teamId, String uploaderId, String fileName, String mimeType) {
+    Document reserved = new Document(id, teamId, uploaderId, fileName, mimeType, null, null, null,
+        System.currentTimeMillis());
+    documents.put(id, reserved);
+    return reserved;
   }
 
   public Document get(String id) {

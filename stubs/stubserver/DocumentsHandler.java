@@ -83,7 +83,7 @@ public class DocumentsHandler implements HttpHandler {
 
   private void download(HttpExchange exchange, String id, boolean thumbnail) throws IOException {
     DocumentStore.Document document = state.documents.get(id);
-    if (document == null) {
+    if (document == null || document.content == null) {
       reply(exchange, 404, "text/plain", ("no document " + id).getBytes(StandardCharsets.UTF_8));
       return;
     }

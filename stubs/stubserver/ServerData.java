@@ -102,10 +102,10 @@ public class ServerData {
 
   /** One field of a step. */
   public static class Field {
+    /** The field's name, which the app shows. */
     public String key;
-    /** The field type's name (TEXT, NUMBER, YES_NO, LIST, SIGNATURE, ...). */
+    /** The field type's name (app.model.FieldType: Text, Number, YesNo, List, Photo, Signature, ...). */
     public String type;
-    public String label;
     public boolean required;
     public List<String> options = new ArrayList<>();
     public String unit;

@@ -26,6 +26,9 @@ public class ServerState {
     /** The ids of the users on the job. */
     Set<String> membersOf(String jobId);
 
+    /** The ids of the users on the job in the job role. */
+    Set<String> membersInRole(String jobId, String roleId);
+
     /** The job's title, or null. */
     String titleOf(String jobId);
   }
@@ -38,6 +41,11 @@ public class ServerState {
 
     @Override
     public Set<String> membersOf(String jobId) {
+      return Collections.emptySet();
+    }
+
+    @Override
+    public Set<String> membersInRole(String jobId, String roleId) {
       return Collections.emptySet();
     }
 

@@ -42,6 +42,29 @@ public final class Structs {
     }
   }
 
+  /**
+   * Whether the struct's optional field was sent, by its "is set" test (isSetX, xIsSet, hasX), or
+   * for an object field, whether it is there.
+   */
+  public static boolean isSet(Object struct, String field) {
+    String name = field.toLowerCase(Locale.ROOT);
+    for (Method method : struct.getClass().getMethods()) {
+      if (method.getParameterCount() != 0 || method.getReturnType() != boolean.class) {
+        continue;
+      }
+      String m = method.getName().toLowerCase(Locale.ROOT);
+      if (m.equals("isset" + name) || m.equals(name + "isset") || m.equals("has" + name) || m.equals("is" + name + "set")) {
+        try {
+          return (Boolean) method.invoke(struct);
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+    Object value = get(struct, field);
+    return value != null && !(value instanceof Boolean);
+  }
+
   /** The struct's public field's value. */
   public static Object get(Object struct, String field) {
     try {

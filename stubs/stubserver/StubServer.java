@@ -129,21 +129,32 @@ public class StubServer {
   }
 
   /**
-   * POST /api/<service>: one Thrift call. A POST to the base address itself goes to the auth
-   * service, the address the app signs in at.
+   * POST /api/<service>: one Thrift call. A POST to the base address itself is for the services the
+   * app reaches there (its server URL and its config base URL): auth, then messages, whichever
+   * answers the call's method.
    */
   private void handleThrift(HttpExchange exchange) throws IOException {
     try {
       String path = exchange.getRequestURI().getPath();
-      String name = path.equals("/") || path.isEmpty() ? "auth" : path.replaceFirst("^/api/", "").replaceAll("/+$", "");
-      ThriftService service = services.get(name);
-      if (!"POST".equals(exchange.getRequestMethod()) || service == null
-          || !(path.startsWith("/api/") || name.equals("auth"))) {
+      boolean base = path.isEmpty() || path.equals("/");
+      byte[] body = "POST".equals(exchange.getRequestMethod()) ? DocumentsHandler.readAll(exchange.getRequestBody()) : null;
+      ThriftService service = null;
+      if (body != null && base) {
+        String method = ThriftService.methodName(body);
+        for (String name : new String[] {"auth", "messages"}) {
+          ThriftService candidate = services.get(name);
+          if (service == null && candidate != null && candidate.answers(method)) {
+            service = candidate;
+          }
+        }
+      } else if (body != null && path.startsWith("/api/")) {
+        service = services.get(path.substring("/api/".length()).replaceAll("/+$", ""));
+      }
+      if (service == null) {
         DocumentsHandler.reply(exchange, 404, "text/plain",
             ("no service at " + path).getBytes(StandardCharsets.UTF_8));
         return;
       }
-      byte[] body = DocumentsHandler.readAll(exchange.getRequestBody());
       Call call = new Call(state, exchange.getRequestHeaders().getFirst("Authorization"),
           exchange.getRequestHeaders().getFirst("IDP-Authorization"));
       byte[] reply = service.process(body, call);
@@ -157,6 +168,7 @@ public class StubServer {
   }
 
   public static void main(String[] args) throws Exception {
+    System.setProperty("java.awt.headless", "true");
     int port = 0;
     int wsPort = 0;
     Path data = Paths.get(DEFAULT_DATA_FILE);

@@ -67,6 +67,15 @@ public abstract class ThriftService {
     return methods.containsKey(method);
   }
 
+  /** The method name of the call in the request body, or "" when it can't be read. */
+  public static String methodName(byte[] body) {
+    try {
+      return new fo.b_2(new TMemoryInputTransport(body)).readMessageBegin().name;
+    } catch (RuntimeException e) {
+      return "";
+    }
+  }
+
   /** Reads one call from the request body and returns the reply's bytes. */
   @SuppressWarnings("unchecked")
   public byte[] process(byte[] body, Call call) throws Exception {

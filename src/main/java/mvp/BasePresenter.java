@@ -1,7 +1,7 @@
 package mvp;
 
 public abstract class BasePresenter<V extends BaseView> implements Presenter {
-    protected V view;
+    public V view;
 
     public BasePresenter(V view) {
         this.view = view;

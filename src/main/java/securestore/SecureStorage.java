@@ -265,7 +265,7 @@ public abstract class SecureStorage {
 					return strategy.decrypt(readString);
 				}
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			logger.logError(e);
 		}
 		return null;

@@ -52,12 +52,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import logger.SdkLogger;
+
 /**
  * Holds the checklist field definitions for one job (itemKey) within one form (formId), plus value
  * changes, flagged keys and required keys. In localOnly mode edits stay in an in-memory map;
  * otherwise they are written to the cache store and a sync is started.
  */
 public class FieldPresenter extends BasePresenter<FieldView> {
+
+    private final SdkLogger logger = new SdkLogger("FieldPresenter");
 
     /**
      * Keeps only definitions whose name is in requiredKeys. Every list entry passed in must be a
@@ -331,7 +335,7 @@ public class FieldPresenter extends BasePresenter<FieldView> {
                         try {
                             lookupStore.updateEntityRoles(item, items);
                         } catch (Exception e) {
-                            logger.error("Error in resolveRefAndParameters:" + e.getLocalizedMessage());
+                            logger.logError("Error in resolveRefAndParameters:" + e.getLocalizedMessage());
                         }
                     }
                     requiredKeys = item.getTags();

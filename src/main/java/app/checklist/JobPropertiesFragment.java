@@ -107,7 +107,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
     /**
      * Launches the scanner only when checkAndRequestPermissions returns true for the camera
      * permission. Otherwise nothing starts, but scannedField keeps the field set by
-     * onScanRequested. The request code 2002 is the one onActivityResult matches to apply the
+     * onDone. The request code 2002 is the one onActivityResult matches to apply the
      * scan.
      */
     private void startPhoneScanner() {
@@ -301,7 +301,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
             }
 
             @Override
-            public void onScanRequested() {
+            public void onDone() {
                 scannedField = definition;
                 startPhoneScanner();
             }
@@ -367,6 +367,11 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
         paramsContainer.addView(twoOptionInput, createInputLayoutParams());
         inputViews.put(definition.getName(), twoOptionInput);
         twoOptionInput.setInputDelegate(new InputDelegate() {
+            @Override
+            public boolean isActionEnabled(int value) {
+                return false;
+            }
+
             @Override
             public void onValueSet(Object value) {
 

@@ -195,7 +195,7 @@ class DocumentsGridFragment : DirectorMvpFragment<ProgressView, DocumentsGridPre
     }
 
     public override fun showError(t: Throwable) {
-        screenTracker.logError(t.toString())
+        screenTracker.trackError(t.toString())
     }
 
 

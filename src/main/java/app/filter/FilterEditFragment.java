@@ -489,7 +489,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
                 try {
                     templates = TeamManager.getInstance().getTeamList();
                 } catch (Exception e) {
-                    screenTracker.logError(e);
+                    screenTracker.trackError(e);
                     templates = new ArrayList();
                 }
             }
@@ -804,7 +804,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
                     dialogOption.showSingleChoice(getFragmentManager(), getString(item.getTitleRes()),
                             day.getOptionList(), day.getSelectedOption(), new ChoiceDialog.RemovableChoiceListener() {
                                 @Override
-                                public void onItemSelected(int index) {
+                                public void onIndexSelected(int index) {
                                     day.selectOption(index);
                                     setRangeVisible(day.isCustomRange());
                                 }
@@ -1008,7 +1008,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
             ChoiceDialog.RemovableChoiceListener createPickerListener(final OptionFilter optionItem) {
                 return new ChoiceDialog.RemovableChoiceListener() {
                     @Override
-                    public void onItemSelected(int index) {
+                    public void onIndexSelected(int index) {
                         optionItem.selectItem(index);
                     }
 
@@ -1054,7 +1054,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
             ChoiceDialog.RemovableChoiceListener createListListener(final ListFilter optionItem) {
                 return new ChoiceDialog.RemovableChoiceListener() {
                     @Override
-                    public void onItemSelected(int index) {
+                    public void onIndexSelected(int index) {
                         optionItem.selectIndex(index);
                     }
 

@@ -123,6 +123,11 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
             }
             return true;
         }
+
+        /** Swiping is off (isItemViewSwipeEnabled), so nothing is ever swiped away. */
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        }
     };
 
     private EventSubscriber eventListener = new EventSubscriber() {

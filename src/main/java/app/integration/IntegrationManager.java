@@ -170,11 +170,11 @@ public class IntegrationManager {
     }
 
     protected NotificationClient createClient() {
-        return RequestFactory.createNotificationClient(context.getNotificationTemplatesUrl());
+        return RequestFactory.newEventClient(context.getNotificationTemplatesUrl());
     }
 
     protected NotificationClient createClientFor(String token) {
-        return RequestFactory.createNotificationClientWithToken(context.getNotificationTemplatesUrl(), token);
+        return RequestFactory.newKeyedEventClient(context.getNotificationTemplatesUrl(), token);
     }
 
     /**
@@ -247,12 +247,12 @@ public class IntegrationManager {
 
         // The listener is added before the count is read, so a drop to zero between the two steps
         // still releases the latch.
-        int pendingCount = inputView.addPendingListener(new StepStateManager.PendingCountListener() {
+        int pendingCount = inputView.addPendingCountListener(new StepStateManager.PendingCountListener() {
             @Override
-            public void onPendingCountChanged(int value) {
+            public void onPendingChanged(int value) {
                 // Release the wait once nothing is pending any more.
                 if (value == 0) {
-                    inputView.removePendingListener(this);
+                    inputView.removePendingCountListener(this);
                     pendingDone.countDown();
                 }
             }

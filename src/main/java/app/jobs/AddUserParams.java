@@ -222,7 +222,7 @@ implements TBase, Serializable, Cloneable, Comparable {
      * chained call throws NullPointerException.
      */
     public void read(TProtocol tProtocol) throws TException {
-        ((SchemeFactory) SCHEME_FACTORIES.get(tProtocol.a())).a().a(tProtocol, this);
+        ((SchemeFactory) SCHEME_FACTORIES.get(tProtocol.getScheme())).a().a(tProtocol, this);
     }
 
     public void setEmailIsSet(boolean bl) {
@@ -325,7 +325,7 @@ implements TBase, Serializable, Cloneable, Comparable {
     }
 
     public void write(TProtocol tProtocol) {
-        ((SchemeFactory) SCHEME_FACTORIES.get(tProtocol.a())).a().b(tProtocol, this);
+        ((SchemeFactory) SCHEME_FACTORIES.get(tProtocol.getScheme())).a().b(tProtocol, this);
     }
 
     static {

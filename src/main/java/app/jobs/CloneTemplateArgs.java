@@ -230,7 +230,7 @@ implements TBase, Serializable, Cloneable, Comparable {
      * chained call then throws NullPointerException.
      */
     public void read(TProtocol tProtocol) throws TException {
-        ((SchemeFactory) SCHEME_FACTORIES.get(tProtocol.a())).a().a(tProtocol, this);
+        ((SchemeFactory) SCHEME_FACTORIES.get(tProtocol.getScheme())).a().a(tProtocol, this);
     }
 
     /**
@@ -294,7 +294,7 @@ implements TBase, Serializable, Cloneable, Comparable {
     }
 
     public void write(TProtocol tProtocol) {
-        ((SchemeFactory) SCHEME_FACTORIES.get(tProtocol.a())).a().b(tProtocol, this);
+        ((SchemeFactory) SCHEME_FACTORIES.get(tProtocol.getScheme())).a().b(tProtocol, this);
     }
 
     public void validate() {

@@ -10,7 +10,8 @@ public enum SortField implements thrift.TEnum {
   COMPLETED_AT(4),
   PLANNED_START_AT(5),
   LAST_MODIFIED_AT(6),
-  LOOKUP_ID(7);
+  LOOKUP_ID(7),
+  JOB_TYPE(8);
 
   private final int value;
 
@@ -43,6 +44,8 @@ public enum SortField implements thrift.TEnum {
         return LAST_MODIFIED_AT;
       case 7:
         return LOOKUP_ID;
+      case 8:
+        return JOB_TYPE;
       default:
         return null;
     }

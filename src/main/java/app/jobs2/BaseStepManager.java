@@ -131,6 +131,28 @@ public class BaseStepManager {
 	 * Convierte un {@link BaseStep} en la entidad {@link InternalBaseStep}, lista para persistir
 	 * en la base de datos.
 	 */
+	/**
+	 * Gives every step of the tree under root, root included, the ids it is stored under in the
+	 * job: a step without a job base step id gets one made of the job id and its own id, and each
+	 * child points at its parent.
+	 */
+	public void assignJob(BaseStep root, String jobId) {
+		if (root == null) {
+			return;
+		}
+		if (StringUtils.isEmpty(root.getJobBaseStepId())) {
+			root.setJobBaseStepId(jobId + "_" + root.getId());
+		}
+		List<BaseStep> children = root.getChildren();
+		if (children != null) {
+			for (BaseStep child : children) {
+				child.setParentId(root.getId());
+				child.setParentJobBaseStepId(root.getJobBaseStepId());
+				assignJob(child, jobId);
+			}
+		}
+	}
+
 	public static InternalBaseStep toDaoEntity(BaseStep stepEntity, int sortOrder) {
 
 		return new InternalBaseStep(

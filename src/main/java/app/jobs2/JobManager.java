@@ -517,7 +517,7 @@ public class JobManager extends BaseJobManager {
             throw new Throwable(DirectorApp.getInstance().getString(R.string.invalid_job));
         }
 
-        JobModular jobModular = recordMapper.toJobModular(internalJob, templateSyncManager, documentStore,
+        JobModular jobModular = recordMapper.toFullEntity(internalJob, templateSyncManager, documentStore,
                 metadataStore, abacStore, false);
         BaseStep rootStep = jobModular.getRootStep();
 
@@ -572,7 +572,7 @@ public class JobManager extends BaseJobManager {
         storeJobModular(jobModular, null, true, false);
 
         // The caller gets the whole job root re-read from the store, not the step that was added.
-        return recordMapper.toBaseStep(getLocalJob(jobId).getRootStep());
+        return recordMapper.mapRecord(getLocalJob(jobId).getRootStep());
     }
 
     protected InternalJob getLocalJob(String jobId) {
@@ -791,7 +791,7 @@ public class JobManager extends BaseJobManager {
 
     private BaseStep getBaseStep(String stepId) {
         InternalBaseStep internalBaseStep = stepRepository.findStepById(stepId);
-        return recordMapper.toBaseStep(internalBaseStep);
+        return recordMapper.mapRecord(internalBaseStep);
     }
 
     /**
@@ -847,7 +847,7 @@ public class JobManager extends BaseJobManager {
         Trace2 fetchTrace = null;
         // Unsynced job ids seed the download set, so jobs with local changes are downloaded even
         // when the server reports no update.
-        List<String> unsyncedJobIds = JobSync.getUnsyncedJobIds(false, null);
+        List<String> unsyncedJobIds = JobSync.listAllJobIds(false, null);
         Set<String> modifiedJobIds = new HashSet<>(unsyncedJobIds);
         List<String> modifiedActiveJobIds = new ArrayList<>();
         Trace2 jobTrace = null;
@@ -1097,7 +1097,7 @@ public class JobManager extends BaseJobManager {
     public List<String> deleteUnsyncedJobs(Set<String> jobIds) {
         // The returned list holds every unsynced job id, not only those in jobIds. A null or empty
         // jobIds deletes nothing.
-        List<String> unsyncedIds = JobSync.getUnsyncedJobIds(false, null);
+        List<String> unsyncedIds = JobSync.listAllJobIds(false, null);
 
         List<String> dirtyJobIds = new ArrayList<>();
         if (StringUtils.hasItems(jobIds)) {
@@ -1270,7 +1270,7 @@ public class JobManager extends BaseJobManager {
         baseStep.parentGroupId = internalBaseStep.getGroupId();
         baseStep.parentStepId = stepId;
 
-        BaseStep parentStep = recordMapper.toBaseStep(internalBaseStep);
+        BaseStep parentStep = recordMapper.mapRecord(internalBaseStep);
 
         List nextBaseSteps = parentStep.getChildren();
         // index beyond the child count is rejected, and -1 appends. When the parent has no
@@ -1302,7 +1302,7 @@ public class JobManager extends BaseJobManager {
             throw new SystemException(ErrorCode.BAD_REQUEST, errorMessage, errorMessage, null, null);
         }
 
-        BaseStep jobRoot = recordMapper.toBaseStep(jobRootStep);
+        BaseStep jobRoot = recordMapper.mapRecord(jobRootStep);
         BaseStep mergedRoot = stepRepository.moveStep(jobRoot, parentStep, recordMapper);
         stepRepository.assignJob(mergedRoot, jobId);
         stepRepository.saveSteps(jobId, mergedRoot, true);
@@ -1325,7 +1325,7 @@ public class JobManager extends BaseJobManager {
         }
 
         // This returns the whole job root, not the added step.
-        return recordMapper.toBaseStep(getLocalJob(jobId).getRootStep());
+        return recordMapper.mapRecord(getLocalJob(jobId).getRootStep());
     }
 
     public void refreshJobRoot(String jobId) {
@@ -1339,7 +1339,7 @@ public class JobManager extends BaseJobManager {
             return;
         }
 
-        BaseStep jobRoot = recordMapper.toBaseStep(internalJobRoot);
+        BaseStep jobRoot = recordMapper.mapRecord(internalJobRoot);
         if (jobRoot == null) {
             return;
         }
@@ -1366,7 +1366,7 @@ public class JobManager extends BaseJobManager {
                 boolean templateInfosCreated;
                 try {
                     InternalJob internalJob = getLocalJob(jobId);
-                    JobModular localJob = recordMapper.toJobModular(internalJob, templateSyncManager,
+                    JobModular localJob = recordMapper.toFullEntity(internalJob, templateSyncManager,
                             documentStore, metadataStore, abacStore, true);
                     templateInfosCreated = createMissingTemplateInfos(rootStep, localJob.getRootStep(),
                             localJob.getId(), accountManager.getUserId());
@@ -1388,7 +1388,7 @@ public class JobManager extends BaseJobManager {
             }
         }
 
-        JobSync.finishSync(exception, localTemplateInfos, localStepInfos, event);
+        JobSync.markStepsFailed(exception, localTemplateInfos, localStepInfos, event);
     }
 
     public BaseStep addTemplateOffline(String jobId, String templateId, int index, String userId)
@@ -1903,7 +1903,7 @@ public class JobManager extends BaseJobManager {
         Collection jobsNotToDelete = StringUtils.collectIds(jobIds);
         List<String> activeJobIds = new ArrayList<>(jobIds);
         jobsLoader.invalidateAll(jobsNotToDelete);
-        activeJobStore.setActiveJobIds(accountManager.getUserId(), activeJobIds);
+        userPreferences.setActiveJobIds(accountManager.getUserId(), activeJobIds);
 
         // A dirty-only sync returns before the deletion sweep. An incremental result does not list
         // every active job, so local jobs missing from it must not be treated as gone.
@@ -2206,7 +2206,7 @@ public class JobManager extends BaseJobManager {
                 }
                 Profile profile = jobUser.getProfile();
                 if (profile != null) {
-                    User jobUserProfile = recordMapper.toUser(profile);
+                    User jobUserProfile = recordMapper.toColorValue(profile);
                     jobUserManager.ensureJobUser(offlineJob.getId(), jobUserProfile, jobUser.getRole(), true,
                             accountManager.getUserId());
                     continue;
@@ -2314,7 +2314,7 @@ public class JobManager extends BaseJobManager {
             return;
         }
 
-        taskExecutor.execute(() -> queryActiveJobs(traceName, dirtyOnly), TaskExecutor.Pool.NETWORK);
+        taskExecutor.submit(() -> queryActiveJobs(traceName, dirtyOnly), TaskExecutor.ExecutorPool.NETWORK);
     }
 
     public void syncJob(String jobId, boolean shouldUploadJobRole, boolean shouldUploadJobLinks,
@@ -2403,7 +2403,7 @@ public class JobManager extends BaseJobManager {
         }
     }
 
-    public Set<String> syncUnsyncedJobs(final String teamId, boolean lookupPending, Trace2 trace) {
+    public Set<String> listJobIds(final String teamId, boolean lookupPending, Trace2 trace) {
         List toUpload = getUnsyncedJobsQuery(teamId).g();
 
         Set<String> jobIds = new HashSet<>();
@@ -2412,7 +2412,7 @@ public class JobManager extends BaseJobManager {
             jobIds.add(job.getId());
         }
 
-        JobSync.syncJobs(jobIds, lookupPending, "not synced", true, true, teamId, trace);
+        JobSync.logJobs(jobIds, lookupPending, "not synced", true, true, teamId, trace);
 
         return jobIds;
     }
@@ -2631,7 +2631,7 @@ public class JobManager extends BaseJobManager {
         if (internalJob != null && internalJob.getLastMessageReadSequenceId() < lastMessageReadSeqId) {
             internalJob.setLastMessageReadSequenceId(lastMessageReadSeqId);
             daoSession.j(internalJob);
-            MessageHelper.notifyRead(jobId);
+            MessageHelper.notifyListeners(jobId);
             LOG.info(String.format("updateLastMessageReadSequenceId:job[%s] seq[%s]", jobId,
                     Long.valueOf(lastMessageReadSeqId)));
             return true;
@@ -2702,7 +2702,7 @@ public class JobManager extends BaseJobManager {
         }
         job.setIcon(JobUtils.getDefaultIcon(job.getJobType() == JobType.Issue, BaseApplication.getContext()));
         job.setCreatorId(accountManager.getUserId());
-        BaseStep baseStep = recordMapper.toBaseStep(baseJob.getRootStep());
+        BaseStep baseStep = recordMapper.mapRecord(baseJob.getRootStep());
         baseStep.setId(UUID.randomUUID().toString());
 
         List<BaseStep> templateSteps = new ArrayList<>();
@@ -2803,7 +2803,7 @@ public class JobManager extends BaseJobManager {
                     .getString(R.string.duplicate_job_with_datasheet_reference_offline_error_title));
         }
 
-        BaseStep referencedStep = recordMapper.toBaseStep(internalBaseStep);
+        BaseStep referencedStep = recordMapper.mapRecord(internalBaseStep);
         if (referencedStep == null || !referencedStep.stepImpl.isGroup()
                 || !referencedStep.stepImpl.getGroup().isTemplate()) {
             String errorMessage = DirectorApp.getInstance().getString(R.string.unknown_template);
@@ -2820,7 +2820,7 @@ public class JobManager extends BaseJobManager {
             }
         }
 
-        JobModular jobModular = recordMapper.toJobModular(job, templateSyncManager, documentStore,
+        JobModular jobModular = recordMapper.toFullEntity(job, templateSyncManager, documentStore,
                 metadataStore, abacStore, false);
         BaseStep newStep = cloneStep(referencedStep, false);
         newStep.setAdded(true);
@@ -2888,7 +2888,7 @@ public class JobManager extends BaseJobManager {
     }
 
     public List getJobTemplateInfos(String jobId) {
-        j_2 qb = daoSession.getTemplateInfoDao().M();
+        j_2 qb = daoSession.jobTemplateDao().M();
         qb.o(JoinJobTemplate.class, JoinJobTemplateDao.Properties.TemplateId)
                 .a(JoinJobTemplateDao.Properties.JobId.a(jobId));
         qb.z(JoinJobTemplateDao.Properties.SortOrder.e);
@@ -3101,7 +3101,7 @@ public class JobManager extends BaseJobManager {
                 }
 
                 jobParams.setJobType(jobType);
-                jobParams.setPriority(recordMapper.toPriority(request.priority));
+                jobParams.setPriority(recordMapper.toOwner(request.priority));
                 jobParams.setTeamId(teamId);
 
                 if (StringUtils.hasEntries(metadata)) {
@@ -3516,7 +3516,7 @@ public class JobManager extends BaseJobManager {
         }
         documentStore.removeSteps(jobDocuments, jobId);
 
-        MessageHelper.revertStep(daoSession, jobId, stepId);
+        MessageHelper.deleteForSender(daoSession, jobId, stepId);
 
         jobUserManager.markDirtyForJob(jobId, stepId);
         metadataStore.markDirty(jobId, stepId);
@@ -3554,7 +3554,7 @@ public class JobManager extends BaseJobManager {
         if (job != null && !removeBaseSteps.isEmpty() && !removeFromParents.isEmpty()) {
             for (String parentId : removeFromParents) {
                 InternalBaseStep parent = stepRepository.findStepById(parentId);
-                BaseStep baseParent = recordMapper.toBaseStep(parent);
+                BaseStep baseParent = recordMapper.mapRecord(parent);
 
                 List children = baseParent.getChildren();
                 Iterator iterator = children.iterator();
@@ -3567,7 +3567,7 @@ public class JobManager extends BaseJobManager {
                 baseParent.setChildren(children);
 
                 InternalBaseStep jobRoot = job.getRootStep();
-                BaseStep localRoot = recordMapper.toBaseStep(jobRoot);
+                BaseStep localRoot = recordMapper.mapRecord(jobRoot);
                 BaseStep mergedRoot = stepRepository.moveStep(localRoot, baseParent, recordMapper);
                 stepRepository.saveSteps(jobId, mergedRoot, true);
             }
@@ -3579,7 +3579,7 @@ public class JobManager extends BaseJobManager {
         if (job == null) {
             return null;
         }
-        return recordMapper.toBaseStep(job.getRootStep());
+        return recordMapper.mapRecord(job.getRootStep());
     }
 
     /**
@@ -3588,7 +3588,7 @@ public class JobManager extends BaseJobManager {
     protected void removeRootSteps(Set<String> removeBaseSteps, String jobId) {
         InternalJob rootJob = getLocalJob(jobId);
         if (!removeBaseSteps.isEmpty() && rootJob != null) {
-            JobModular rootJobModular = recordMapper.toJobModular(rootJob, templateSyncManager, documentStore,
+            JobModular rootJobModular = recordMapper.toFullEntity(rootJob, templateSyncManager, documentStore,
                     metadataStore, abacStore, false);
 
             Iterator iterator = rootJobModular.getRootStep().getChildren().iterator();

@@ -168,6 +168,15 @@ public class JobUserManager {
      *
      * @param jobUser The JobUser to save.
      */
+    /**
+     * The server already has the user on the job (it refused the add as failing its
+     * precondition), so the local association is no longer a pending add.
+     */
+    public void resetUserCode(JobUser jobUser) {
+        jobUser.setActive(false);
+        session.update(jobUser);
+    }
+
     public void save(JobUser jobUser) {
         session.update(jobUser);
     }

@@ -488,7 +488,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
             if (isDataChange || isBackgroundRun()) {
                 notifyResult(outcome, stepJobId, fieldJobId, execData, null);
             }
-            SyncService.requestSync(this.jobId, true, false);
+            SyncService.startSync(this.jobId, true, false);
         } catch (Throwable e) {
             log.error(e);
         }

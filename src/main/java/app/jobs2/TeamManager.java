@@ -326,7 +326,7 @@ public class TeamManager extends ModelCache {
    * @return all teams from the client.
    */
   protected List extractTeams(TeamClient client) {
-    return client.listTeams();
+    return client.index();
   }
 
   /**
@@ -458,7 +458,7 @@ public class TeamManager extends ModelCache {
         oauthToken
       );
 
-      team = client.getTeam(teamId);
+      team = client.get(teamId);
       teamCache.setLastTeamFetch(teamId);
 
     } catch (SystemException e) {

@@ -106,6 +106,15 @@ public class TemplateInfoService {
     }
   }
 
+  /**
+   * Deletes the given records, e.g. once the server has the templates they added.
+   */
+  public void remove(List templates) {
+    if (StringUtils.isNotEmpty(templates)) {
+      session.templateInfoDao().deleteInTx(templates);
+    }
+  }
+
   public void updateAll(List templates) {
     if (StringUtils.isNotEmpty(templates)) {
       session.templateInfoDao().updateInTx(templates);

@@ -9,6 +9,7 @@ import com.wi.common.BaseApplication;
 import com.wi.director.persistence.db.DatabaseManager;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import app.util2.StringUtils;
@@ -201,6 +202,24 @@ public class UserPreferences {
 
     public long getLastCheckedOnDemandJob(String userId) {
         return getUserPrefs(userId).getLong("last_checked_on_demand_job", 0);
+    }
+
+    /**
+     * The ids of the jobs that the last full sync found active for the user.
+     */
+    public void setActiveJobIds(String userId, List jobIds) {
+        userEditor(userId).putStringSet("active_job_ids", new HashSet<>((List<String>) jobIds)).apply();
+    }
+
+    public Set getActiveJobIds(String userId) {
+        return getUserPrefs(userId).getStringSet("active_job_ids", new HashSet<>());
+    }
+
+    /**
+     * Forgets the user's active jobs, before a sync stores the new ones.
+     */
+    public void resetActiveJobs(String userId) {
+        userEditor(userId).remove("active_job_ids").apply();
     }
 
     public void setLastJobQueryUpdated(String userId, long lastJobUpdated) {

@@ -226,10 +226,10 @@ public class RecordMapper {
         SourceTemplateRef ref = resource.getImpl().getTemplateInfo().getSourceTemplate();
         if (ref != null) {
           // First lookup uses the reference's version placed before its id as one key.
-          template = (JobTemplateModular) syncMgr.getTemplate(ref.getVersion() + ref.getId());
+          template = (JobTemplateModular) syncMgr.load(ref.getVersion() + ref.getId());
           if (template == null) {
             // fall back to the id alone; a missing or mismatched version is rebuilt only when allowed
-            template = (JobTemplateModular) syncMgr.getTemplate(ref.getId());
+            template = (JobTemplateModular) syncMgr.load(ref.getId());
 
             // The version is compared only after the id-only lookup; a hit on the versioned key is
             // used as is.

@@ -347,7 +347,7 @@ public class SignalClient {
 
     private void updateDeviceRecord(String userId) {
         try {
-            String pinHash = RequestFactory.newPollClient(this.serverConfig.getAuthUrl()).getPinHash(this.accountManager.getTeamId());
+            String pinHash = RequestFactory.newPollClient(this.serverConfig.getAuthUrl()).getPinForUser(this.accountManager.getTeamId());
             this.statusUpdater.setPinHashById(userId, pinHash);
         } catch (Exception e) {
             this.logger.logError(e);
@@ -560,15 +560,15 @@ public class SignalClient {
                     this.jobRepository.removePending(jobId);
                     break;
                 case "template_update_for_job":
-                    this.jobRepository.syncOdjTemplates(jobId, trace);
+                    this.jobRepository.syncOnDemandTemplates(jobId, trace);
                     break;
                 case "archive_job":
                     this.jobRepository.deleteJob(jobId);
-                    this.jobRepository.removeFilterLinks(jobId);
+                    this.jobRepository.removeJobFilterLinks(jobId);
                     this.eventBus.post(12, jobId);
                     break;
                 case "cancel_job":
-                    this.jobRepository.notifyJobRemoved(jobId);
+                    this.jobRepository.unassignCompletedJob(jobId);
                     skipSync = true;
                     break;
                 default:

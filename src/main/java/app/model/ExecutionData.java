@@ -35,6 +35,14 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
   private static final protocol.TField INT_VALUE_FIELD_DESC = new protocol.TField("intValue", (byte) 10, (short) 13);
   private static final protocol.TField MEASUREMENT_VALUE_FIELD_DESC = new protocol.TField("measurementValue", (byte) 12, (short) 14);
   private static final protocol.TField PHOTO_VALUE_FIELD_DESC = new protocol.TField("photoValue", (byte) 12, (short) 15);
+  private static final protocol.TField FILE_FIELD_DESC = new protocol.TField("file", (byte) 11, (short) 16);
+  private static final protocol.TField SIGNATURE_FIELD_DESC = new protocol.TField("signature", (byte) 11, (short) 17);
+  private static final protocol.TField AUDIO_FIELD_DESC = new protocol.TField("audio", (byte) 11, (short) 18);
+  private static final protocol.TField VIDEO_FIELD_DESC = new protocol.TField("video", (byte) 11, (short) 19);
+  private static final protocol.TField DYNAMIC_LIST_FIELD_DESC = new protocol.TField("dynamicList", (byte) 12, (short) 20);
+  private static final protocol.TField DOCUMENT_CHANGE_FIELD_DESC = new protocol.TField("documentChange", (byte) 12, (short) 21);
+  private static final protocol.TField PRECISE_NUMBER_FIELD_DESC = new protocol.TField("preciseNumber", (byte) 12, (short) 22);
+  private static final protocol.TField PHOTO_FIELD_DESC = new protocol.TField("photo", (byte) 11, (short) 23);
 
   /** The set of fields this union contains, with their ids. */
   public enum ExecutionDataType implements thrift.TFieldIdEnum {
@@ -52,7 +60,15 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
     REF_VALUE((short) 12, "refValue"),
     INT_VALUE((short) 13, "intValue"),
     MEASUREMENT_VALUE((short) 14, "measurementValue"),
-    PHOTO_VALUE((short) 15, "photoValue");
+    PHOTO_VALUE((short) 15, "photoValue"),
+    FILE((short) 16, "file"),
+    SIGNATURE((short) 17, "signature"),
+    AUDIO((short) 18, "audio"),
+    VIDEO((short) 19, "video"),
+    DYNAMIC_LIST((short) 20, "dynamicList"),
+    DOCUMENT_CHANGE((short) 21, "documentChange"),
+    PRECISE_NUMBER((short) 22, "preciseNumber"),
+    PHOTO((short) 23, "photo");
 
     private static final Map<String, ExecutionDataType> byName = new HashMap<String, ExecutionDataType>();
 
@@ -94,6 +110,22 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
           return MEASUREMENT_VALUE;
         case 15: // PHOTO_VALUE
           return PHOTO_VALUE;
+        case 16: // FILE
+          return FILE;
+        case 17: // SIGNATURE
+          return SIGNATURE;
+        case 18: // AUDIO
+          return AUDIO;
+        case 19: // VIDEO
+          return VIDEO;
+        case 20: // DYNAMIC_LIST
+          return DYNAMIC_LIST;
+        case 21: // DOCUMENT_CHANGE
+          return DOCUMENT_CHANGE;
+        case 22: // PRECISE_NUMBER
+          return PRECISE_NUMBER;
+        case 23: // PHOTO
+          return PHOTO;
         default:
           return null;
       }
@@ -159,6 +191,22 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
         new metadata.StructMetaData((byte) 12, MeasurementValue.class)));
     tmpMap.put(ExecutionDataType.PHOTO_VALUE, new metadata.FieldMetaData("photoValue", (byte) 3,
         new metadata.StructMetaData((byte) 12, PhotoValue.class)));
+    tmpMap.put(ExecutionDataType.FILE, new metadata.FieldMetaData("file", (byte) 3,
+        new metadata.FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.SIGNATURE, new metadata.FieldMetaData("signature", (byte) 3,
+        new metadata.FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.AUDIO, new metadata.FieldMetaData("audio", (byte) 3,
+        new metadata.FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.VIDEO, new metadata.FieldMetaData("video", (byte) 3,
+        new metadata.FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.DYNAMIC_LIST, new metadata.FieldMetaData("dynamicList", (byte) 3,
+        new metadata.StructMetaData((byte) 12, SelectedDynamicListOptions.class)));
+    tmpMap.put(ExecutionDataType.DOCUMENT_CHANGE, new metadata.FieldMetaData("documentChange", (byte) 3,
+        new metadata.StructMetaData((byte) 12, DocumentChange.class)));
+    tmpMap.put(ExecutionDataType.PRECISE_NUMBER, new metadata.FieldMetaData("preciseNumber", (byte) 3,
+        new metadata.StructMetaData((byte) 12, NumberValue.class)));
+    tmpMap.put(ExecutionDataType.PHOTO, new metadata.FieldMetaData("photo", (byte) 3,
+        new metadata.FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     metadata.FieldMetaData.addStructMetaDataMap(ExecutionData.class, metaDataMap);
   }
@@ -269,6 +317,54 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
     return x;
   }
 
+  public static ExecutionData file(String value) {
+    ExecutionData x = new ExecutionData();
+    x.setFile(value);
+    return x;
+  }
+
+  public static ExecutionData signature(String value) {
+    ExecutionData x = new ExecutionData();
+    x.setSignature(value);
+    return x;
+  }
+
+  public static ExecutionData audio(String value) {
+    ExecutionData x = new ExecutionData();
+    x.setAudio(value);
+    return x;
+  }
+
+  public static ExecutionData video(String value) {
+    ExecutionData x = new ExecutionData();
+    x.setVideo(value);
+    return x;
+  }
+
+  public static ExecutionData dynamicList(SelectedDynamicListOptions value) {
+    ExecutionData x = new ExecutionData();
+    x.setDynamicList(value);
+    return x;
+  }
+
+  public static ExecutionData documentChange(DocumentChange value) {
+    ExecutionData x = new ExecutionData();
+    x.setDocumentChange(value);
+    return x;
+  }
+
+  public static ExecutionData preciseNumber(NumberValue value) {
+    ExecutionData x = new ExecutionData();
+    x.setPreciseNumber(value);
+    return x;
+  }
+
+  public static ExecutionData photo(String value) {
+    ExecutionData x = new ExecutionData();
+    x.setPhoto(value);
+    return x;
+  }
+
   @Override
   protected void checkType(ExecutionDataType setField, Object value) throws ClassCastException {
     switch (setField) {
@@ -347,6 +443,46 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
           break;
         }
         throw new ClassCastException("Was expecting value of type PhotoValue for field 'photoValue', but got " + value.getClass().getSimpleName());
+      case FILE:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field 'file', but got " + value.getClass().getSimpleName());
+      case SIGNATURE:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field 'signature', but got " + value.getClass().getSimpleName());
+      case AUDIO:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field 'audio', but got " + value.getClass().getSimpleName());
+      case VIDEO:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field 'video', but got " + value.getClass().getSimpleName());
+      case DYNAMIC_LIST:
+        if (value instanceof SelectedDynamicListOptions) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type SelectedDynamicListOptions for field 'dynamicList', but got " + value.getClass().getSimpleName());
+      case DOCUMENT_CHANGE:
+        if (value instanceof DocumentChange) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type DocumentChange for field 'documentChange', but got " + value.getClass().getSimpleName());
+      case PRECISE_NUMBER:
+        if (value instanceof NumberValue) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type NumberValue for field 'preciseNumber', but got " + value.getClass().getSimpleName());
+      case PHOTO:
+        if (value instanceof String) {
+          break;
+        }
+        throw new ClassCastException("Was expecting value of type String for field 'photo', but got " + value.getClass().getSimpleName());
       default:
         throw new IllegalArgumentException("Unknown field id " + setField);
     }
@@ -497,6 +633,81 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
             protocol.TProtocolUtil.skip(iprot, field.type);
             return null;
           }
+        case FILE:
+          if (field.type == FILE_FIELD_DESC.type) {
+            String file;
+            file = iprot.readString();
+            return file;
+          } else {
+            protocol.TProtocolUtil.skip(iprot, field.type);
+            return null;
+          }
+        case SIGNATURE:
+          if (field.type == SIGNATURE_FIELD_DESC.type) {
+            String signature;
+            signature = iprot.readString();
+            return signature;
+          } else {
+            protocol.TProtocolUtil.skip(iprot, field.type);
+            return null;
+          }
+        case AUDIO:
+          if (field.type == AUDIO_FIELD_DESC.type) {
+            String audio;
+            audio = iprot.readString();
+            return audio;
+          } else {
+            protocol.TProtocolUtil.skip(iprot, field.type);
+            return null;
+          }
+        case VIDEO:
+          if (field.type == VIDEO_FIELD_DESC.type) {
+            String video;
+            video = iprot.readString();
+            return video;
+          } else {
+            protocol.TProtocolUtil.skip(iprot, field.type);
+            return null;
+          }
+        case DYNAMIC_LIST:
+          if (field.type == DYNAMIC_LIST_FIELD_DESC.type) {
+            SelectedDynamicListOptions dynamicList;
+            dynamicList = new SelectedDynamicListOptions();
+            dynamicList.read(iprot);
+            return dynamicList;
+          } else {
+            protocol.TProtocolUtil.skip(iprot, field.type);
+            return null;
+          }
+        case DOCUMENT_CHANGE:
+          if (field.type == DOCUMENT_CHANGE_FIELD_DESC.type) {
+            DocumentChange documentChange;
+            documentChange = new DocumentChange();
+            documentChange.read(iprot);
+            return documentChange;
+          } else {
+            protocol.TProtocolUtil.skip(iprot, field.type);
+            return null;
+          }
+        case PRECISE_NUMBER:
+          if (field.type == PRECISE_NUMBER_FIELD_DESC.type) {
+            NumberValue preciseNumber;
+            preciseNumber = new NumberValue();
+            preciseNumber.read(iprot);
+            return preciseNumber;
+          } else {
+            protocol.TProtocolUtil.skip(iprot, field.type);
+            return null;
+          }
+        case PHOTO:
+          if (field.type == PHOTO_FIELD_DESC.type) {
+            String photo;
+            photo = iprot.readString();
+            return photo;
+          } else {
+            protocol.TProtocolUtil.skip(iprot, field.type);
+            return null;
+          }
         default:
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
@@ -569,6 +780,38 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
         PhotoValue photoValue = (PhotoValue) value_;
         photoValue.write(oprot);
         return;
+      case FILE:
+        String file = (String) value_;
+        oprot.writeString(file);
+        return;
+      case SIGNATURE:
+        String signature = (String) value_;
+        oprot.writeString(signature);
+        return;
+      case AUDIO:
+        String audio = (String) value_;
+        oprot.writeString(audio);
+        return;
+      case VIDEO:
+        String video = (String) value_;
+        oprot.writeString(video);
+        return;
+      case DYNAMIC_LIST:
+        SelectedDynamicListOptions dynamicList = (SelectedDynamicListOptions) value_;
+        dynamicList.write(oprot);
+        return;
+      case DOCUMENT_CHANGE:
+        DocumentChange documentChange = (DocumentChange) value_;
+        documentChange.write(oprot);
+        return;
+      case PRECISE_NUMBER:
+        NumberValue preciseNumber = (NumberValue) value_;
+        preciseNumber.write(oprot);
+        return;
+      case PHOTO:
+        String photo = (String) value_;
+        oprot.writeString(photo);
+        return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
     }
@@ -617,6 +860,22 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
         return MEASUREMENT_VALUE_FIELD_DESC;
       case PHOTO_VALUE:
         return PHOTO_VALUE_FIELD_DESC;
+      case FILE:
+        return FILE_FIELD_DESC;
+      case SIGNATURE:
+        return SIGNATURE_FIELD_DESC;
+      case AUDIO:
+        return AUDIO_FIELD_DESC;
+      case VIDEO:
+        return VIDEO_FIELD_DESC;
+      case DYNAMIC_LIST:
+        return DYNAMIC_LIST_FIELD_DESC;
+      case DOCUMENT_CHANGE:
+        return DOCUMENT_CHANGE_FIELD_DESC;
+      case PRECISE_NUMBER:
+        return PRECISE_NUMBER_FIELD_DESC;
+      case PHOTO:
+        return PHOTO_FIELD_DESC;
       default:
         throw new IllegalArgumentException("Unknown field id " + setField);
     }
@@ -970,6 +1229,182 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
 
   public boolean isPhotoValue() {
     return isSetPhotoValue();
+  }
+
+  public String getFile() {
+    if (getSetField() == ExecutionDataType.FILE) {
+      return (String) getFieldValue();
+    } else {
+      throw new RuntimeException("Cannot get field 'file' because union is currently set to " + getFieldDesc(getSetField()).name);
+    }
+  }
+
+  public void setFile(String value) {
+    if (value == null) throw new NullPointerException();
+    setField_ = ExecutionDataType.FILE;
+    value_ = value;
+  }
+
+  public boolean isSetFile() {
+    return getSetField() == ExecutionDataType.FILE;
+  }
+
+  public boolean isFile() {
+    return isSetFile();
+  }
+
+  public String getSignature() {
+    if (getSetField() == ExecutionDataType.SIGNATURE) {
+      return (String) getFieldValue();
+    } else {
+      throw new RuntimeException("Cannot get field 'signature' because union is currently set to " + getFieldDesc(getSetField()).name);
+    }
+  }
+
+  public void setSignature(String value) {
+    if (value == null) throw new NullPointerException();
+    setField_ = ExecutionDataType.SIGNATURE;
+    value_ = value;
+  }
+
+  public boolean isSetSignature() {
+    return getSetField() == ExecutionDataType.SIGNATURE;
+  }
+
+  public boolean isSignature() {
+    return isSetSignature();
+  }
+
+  public String getAudio() {
+    if (getSetField() == ExecutionDataType.AUDIO) {
+      return (String) getFieldValue();
+    } else {
+      throw new RuntimeException("Cannot get field 'audio' because union is currently set to " + getFieldDesc(getSetField()).name);
+    }
+  }
+
+  public void setAudio(String value) {
+    if (value == null) throw new NullPointerException();
+    setField_ = ExecutionDataType.AUDIO;
+    value_ = value;
+  }
+
+  public boolean isSetAudio() {
+    return getSetField() == ExecutionDataType.AUDIO;
+  }
+
+  public boolean isAudio() {
+    return isSetAudio();
+  }
+
+  public String getVideo() {
+    if (getSetField() == ExecutionDataType.VIDEO) {
+      return (String) getFieldValue();
+    } else {
+      throw new RuntimeException("Cannot get field 'video' because union is currently set to " + getFieldDesc(getSetField()).name);
+    }
+  }
+
+  public void setVideo(String value) {
+    if (value == null) throw new NullPointerException();
+    setField_ = ExecutionDataType.VIDEO;
+    value_ = value;
+  }
+
+  public boolean isSetVideo() {
+    return getSetField() == ExecutionDataType.VIDEO;
+  }
+
+  public boolean isVideo() {
+    return isSetVideo();
+  }
+
+  public SelectedDynamicListOptions getDynamicList() {
+    if (getSetField() == ExecutionDataType.DYNAMIC_LIST) {
+      return (SelectedDynamicListOptions) getFieldValue();
+    } else {
+      throw new RuntimeException("Cannot get field 'dynamicList' because union is currently set to " + getFieldDesc(getSetField()).name);
+    }
+  }
+
+  public void setDynamicList(SelectedDynamicListOptions value) {
+    if (value == null) throw new NullPointerException();
+    setField_ = ExecutionDataType.DYNAMIC_LIST;
+    value_ = value;
+  }
+
+  public boolean isSetDynamicList() {
+    return getSetField() == ExecutionDataType.DYNAMIC_LIST;
+  }
+
+  public boolean isDynamicList() {
+    return isSetDynamicList();
+  }
+
+  public DocumentChange getDocumentChange() {
+    if (getSetField() == ExecutionDataType.DOCUMENT_CHANGE) {
+      return (DocumentChange) getFieldValue();
+    } else {
+      throw new RuntimeException("Cannot get field 'documentChange' because union is currently set to " + getFieldDesc(getSetField()).name);
+    }
+  }
+
+  public void setDocumentChange(DocumentChange value) {
+    if (value == null) throw new NullPointerException();
+    setField_ = ExecutionDataType.DOCUMENT_CHANGE;
+    value_ = value;
+  }
+
+  public boolean isSetDocumentChange() {
+    return getSetField() == ExecutionDataType.DOCUMENT_CHANGE;
+  }
+
+  public boolean isDocumentChange() {
+    return isSetDocumentChange();
+  }
+
+  public NumberValue getPreciseNumber() {
+    if (getSetField() == ExecutionDataType.PRECISE_NUMBER) {
+      return (NumberValue) getFieldValue();
+    } else {
+      throw new RuntimeException("Cannot get field 'preciseNumber' because union is currently set to " + getFieldDesc(getSetField()).name);
+    }
+  }
+
+  public void setPreciseNumber(NumberValue value) {
+    if (value == null) throw new NullPointerException();
+    setField_ = ExecutionDataType.PRECISE_NUMBER;
+    value_ = value;
+  }
+
+  public boolean isSetPreciseNumber() {
+    return getSetField() == ExecutionDataType.PRECISE_NUMBER;
+  }
+
+  public boolean isPreciseNumber() {
+    return isSetPreciseNumber();
+  }
+
+  public String getPhoto() {
+    if (getSetField() == ExecutionDataType.PHOTO) {
+      return (String) getFieldValue();
+    } else {
+      throw new RuntimeException("Cannot get field 'photo' because union is currently set to " + getFieldDesc(getSetField()).name);
+    }
+  }
+
+  public void setPhoto(String value) {
+    if (value == null) throw new NullPointerException();
+    setField_ = ExecutionDataType.PHOTO;
+    value_ = value;
+  }
+
+  public boolean isSetPhoto() {
+    return getSetField() == ExecutionDataType.PHOTO;
+  }
+
+  public boolean isPhoto() {
+    return isSetPhoto();
   }
 
   @Override

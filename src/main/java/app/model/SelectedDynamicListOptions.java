@@ -238,12 +238,12 @@ public class SelectedDynamicListOptions implements TBase<SelectedDynamicListOpti
     public void read(TProtocol iprot) throws TException {
         // Only StandardScheme.class is registered. Any other key yields null here, and the call
         // then throws NullPointerException.
-        SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).a().a(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().b(oprot, this);
+        SCHEME_FACTORIES.get(oprot.getScheme()).a().b(oprot, this);
     }
 
     @Override

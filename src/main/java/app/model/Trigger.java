@@ -271,7 +271,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
     public void read(TProtocol iprot) throws TException {
         // The scheme chosen by the protocol's a() fills this object in place. Fields absent from
         // the input keep their previous values.
-        schemeFactories.get(iprot.a()).a().a(iprot, this);
+        schemeFactories.get(iprot.getScheme()).a().a(iprot, this);
     }
 
     public boolean isActionsSet() {
@@ -322,7 +322,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
 
     @Override
     public void write(TProtocol oprot) {
-        schemeFactories.get(oprot.a()).a().b(oprot, this);
+        schemeFactories.get(oprot.getScheme()).a().b(oprot, this);
     }
 
     public enum TriggerField implements TFieldIdEnum {

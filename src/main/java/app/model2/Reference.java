@@ -230,12 +230,12 @@ public class Reference
     // no factory here.
     @Override
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) SCHEME_FACTORIES.get(iprot.a())).getScheme().a(iprot, this);
+        ((SchemeFactory) SCHEME_FACTORIES.get(iprot.getScheme())).getScheme().a(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) {
-        ((SchemeFactory) SCHEME_FACTORIES.get(oprot.a())).getScheme().b(oprot, this);
+        ((SchemeFactory) SCHEME_FACTORIES.get(oprot.getScheme())).getScheme().b(oprot, this);
     }
 
     @Override

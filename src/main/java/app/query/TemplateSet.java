@@ -1353,13 +1353,13 @@ public class TemplateSet implements TBase<TemplateSet, TemplateSet.TemplateSetFi
     // The scheme is found by the key iprot.a() returns. schemes holds only the StandardScheme
     // entry, so any other key gets null and this throws NullPointerException. A new scheme object
     // is built on every call.
-    schemes.get(iprot.a()).a().a(iprot, this);
+    schemes.get(iprot.getScheme()).a().a(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) {
     // Same lookup as read. Unlike read, this method declares no TException.
-    schemes.get(oprot.a()).a().b(oprot, this);
+    schemes.get(oprot.getScheme()).a().b(oprot, this);
   }
 
   @Override

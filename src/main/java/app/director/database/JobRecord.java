@@ -317,4 +317,14 @@ public class JobRecord implements ExecutionDataEntity, FieldRecord {
     public ExecutionData getExecutionData() {
         return category;
     }
+
+    /** The client job id, as the sync names it. */
+    public String getJobId() {
+        return note;
+    }
+
+    /** The job base step id, as the sync names it. */
+    public String getJobStepId() {
+        return label;
+    }
 }

@@ -198,7 +198,7 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
         catch (Throwable error) {
             // We have no choice but to swallow runtime exceptions since they are beyond our
             // control; but to be helpful, we log it and prevent the UI from locking up.
-            logger.error("Unexpected error initializing camera", error);
+            logger.logError("Unexpected error initializing camera", error);
             // Any failure ends in a toast instead of an exception, so running is still set
             // afterwards by startCapture.
             ToastUtils.showToastDuration(getString(MessageIds.cameraErrorId), Toast.LENGTH_LONG);
@@ -245,7 +245,7 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
                 break;
 
             default:
-                logger.error("unknown msg:" + message.what);
+                logger.logError("unknown msg:" + message.what);
                 break;
         }
     }
@@ -438,7 +438,7 @@ public abstract class BaseScannerActivity extends BaseFragmentActivity implement
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         if (holder == null) {
-            logger.error("*** WARNING *** surfaceCreated() gave us a null surface!");
+            logger.logError("*** WARNING *** surfaceCreated() gave us a null surface!");
         }
         // Repeated surfaceCreated calls would otherwise reopen the camera.
         if (!hasSurface) {

@@ -46,7 +46,7 @@ public abstract class BaseFragmentActivity extends ReactActivity implements Lock
 	 * getClassName runs during field initialisation, before the subclass constructor.
 	 * Implementations must not depend on subclass fields.
 	 */
-	protected final SdkLogger logger = new SdkLogger(getClassName());
+	public final SdkLogger logger = new SdkLogger(getClassName());
 
 	protected boolean isResumed = false;
 	protected boolean destroyed;

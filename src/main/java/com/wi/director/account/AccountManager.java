@@ -548,7 +548,7 @@ public class AccountManager {
 				// Attributes and results are dropped before refetching, so teams missing from the
 				// result keep no ABAC data.
 				abacStore.clearJobAttributes();
-				abacStore.refreshAll(teamIds);
+				abacStore.fetchAllTeamAttributes(teamIds);
 				abacStore.clearAbacResults();
 				abacStore.resolveForIds(teamIds, activeUserId);
 			} else {
@@ -658,7 +658,7 @@ public class AccountManager {
 			overrideSessionTimeouts = isTestlioUser() && prefs
 				.getBoolean("overrideSessionTimeouts", false);
 			// Reads back the flag stored by markRefreshPending.
-			refreshPending = this.prefs.hasWearableBetaAcceptance();
+			refreshPending = this.prefs.isWearableBetaAccepted();
 
 			parseSessionId(authToken);
 
@@ -1026,7 +1026,7 @@ public class AccountManager {
 	}
 
 	public boolean hasMultipleUsers() {
-		return userStore.hasUsers() && userStore.getAllUsers().size() > 1;
+		return !userStore.isEmpty() && userStore.getAllUsers().size() > 1;
 	}
 
 	public void setOverrideSessionTimeouts(boolean t) {
@@ -1183,11 +1183,11 @@ public class AccountManager {
 
 	/** Does initial check to see if Fast user is enabled for the current API Version. */
 	public boolean isFastUserEnabled() {
-		return prefs.isFastUserEnabled(fastUserAvailable);
+		return prefs.isUserSwitchingEnabled(fastUserAvailable);
 	}
 
 	public boolean isBlocked() {
-		return prefs.isSsoLoginBlocked();
+		return prefs.isUserSwitching();
 	}
 
 	public boolean verifyPin(String pinEntered) {
@@ -1371,7 +1371,7 @@ public class AccountManager {
 	}
 
 	public void refreshFastUserState() {
-		fastUserAvailable = userStore.hasUsers();
+		fastUserAvailable = !userStore.isEmpty();
 	}
 
 	public boolean isFastUserOrLoggedIn() {
@@ -1680,7 +1680,7 @@ public class AccountManager {
 
 	private void refreshPinState() {
 		if (StringUtils.isNotEmpty(getPinAlias())) {
-			setPinEmpty(userStore.isPinHashEmpty(getPinAlias()));
+			setPinEmpty(!userStore.hasPinHash(getPinAlias()));
 		} else {
 			setPinEmpty(true);
 			LOG.logVerbose("Setting isPinEmpty to true, pin alias is null for user: "

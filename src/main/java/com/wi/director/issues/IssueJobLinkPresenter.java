@@ -52,7 +52,7 @@ class IssueJobLinkPresenter extends BasePresenter<IssueJobLinkView> {
 
             @Override
             protected void onError(Throwable e) {
-                logger.logError(e);
+                log.logError(e);
                 view.stopProgress();
                 view.showError(e);
             }
@@ -121,7 +121,7 @@ class IssueJobLinkPresenter extends BasePresenter<IssueJobLinkView> {
             // were.
             @Override
             protected void onError(Throwable e) {
-                logger.logError(e);
+                log.logError(e);
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.util.Pair;
 import tracking.AnalyticsEvent.ErrorReport;
 import tracking.EventTracker;
 
-import attributes.EntityTypes;
+import ui.AttributeUtils;
 import ui.ModularContext;
 
 import app.checklist.StepStateSource;
@@ -21,24 +21,24 @@ import com.wi.director.persistence.db.DatabaseManager;
 import com.wi.director.persistence.db.ExecutionData;
 import com.wi.director.persistence.db.ExecutionDataRepository;
 import com.wi.director.persistence.db.IdCollector;
-import com.wi.director.persistence.db.MessageRepository;
+import com.wi.director.persistence.db.MessageHelper;
 import com.wi.director.persistence.db.StepState;
 import com.wi.director.thrift.v1.field_data.NumberUnit;
-import com.wi.director.ui.job.JobStateRegistry;
+import com.wi.director.ui.job.JobPermissionPolicy;
 
 import org.greenrobot.greendao.DaoException;
 
 import app.director.database.DaoSession;
 import app.document.Document;
+import app.director.database.ExecutionRecord;
+import app.director.database.FileEntry;
+import app.director.database.Order;
+import app.director.database.Transaction;
 import app.director.database.JobRecord;
 import app.director.database.JobUser;
-import database.MessageRecord;
-import database.OfflineStepRecord;
-import database.OfflineTemplateRecord;
 import app.director.database.ProcessRecord;
 import app.director.database.ProfileRecord;
 
-import documents.RemoteDocument;
 
 import abac.AbacAttribute;
 import abac.EntityType;
@@ -54,9 +54,9 @@ import app.rpc.errors.TimeoutError;
 import app.idmapper.IdMapper;
 
 import app.jobs.CompleteOpts;
-import jobs.ExecutionDataSnippet;
+import app.jobs.ExecutionSnippet;
 import app.jobs.GetDataOptions;
-import jobs.GetDataResult;
+import app.jobs.GetDataResult2;
 import app.jobs.JobModular;
 import app.jobs.JobType;
 import app.jobs.OfflineJobsClient;
@@ -82,36 +82,35 @@ import app.jobs2.TeamInfoManager;
 import app.jobs2.TemplateInfoService;
 import app.jobs2.TemplateSyncManager;
 
-import message.GetMessagesOptions;
+import app.message.GetMessageOptions;
 import app.message.Message2;
 import app.message.MessageSender;
-import message.MessagesResult;
-import message.SendMessageResult;
+import app.message.MessagesResult;
+import app.message.MessageResult;
+import app.util2.Optional2;
+import app.util2.Triple;
 
 import metadata.MetadataValue;
 
 import app.model.DocumentChange;
 import app.model.FieldType;
-import model.FieldValue;
 import app.model.MeasurementValue;
 import app.model.PhotoValue;
 
 import network.NetworkState;
 
-import notifications.AttributeRejectedEvent;
-import notifications.UserContext;
 
-import remote.RemoteFileRef;
 
 import app.mapping.RecordMapper;
 import app.mapping.RequestFactory;
 
-import step.InputField;
+import app.step.Field2;
 import app.step.StepInfo;
-import step.StepNode;
+import app.step.BaseStep;
 
 import endpoints.DefaultEndpointProvider;
 
+import sync.JobSyncEvent;
 import sync.MessageSync;
 import sync.StepSync;
 import sync.SyncContext;
@@ -206,7 +205,7 @@ public abstract class JobSync {
 
             if (opCodeError || thrown) {
                 item.setState(3);
-                JobManager.getInstance().setJobSyncState(job.getId(), false);
+                JobManager.getInstance().setCompleteDirty(job.getId(), false);
             } else {
                 options.items.add(error);
             }
@@ -320,8 +319,8 @@ public abstract class JobSync {
             return;
         }
 
-        InputField inputField = null;
-        for (InputField field : baseStep.getDefinition().getFields()) {
+        Field2 inputField = null;
+        for (Field2 field : baseStep.getDefinition().getFields()) {
             if (field.getId().equals(node.getFieldId())) {
                 inputField = field;
                 break;
@@ -468,7 +467,7 @@ public abstract class JobSync {
         final LinkedList<JobRecord> remaining = new LinkedList<>(dirtySteps);
         final List<JobRecord> batch = new ArrayList<>();
         final List<StepSync> syncStates = new ArrayList<>();
-        final List<RemoteFileRef> jobData = new ArrayList<>();
+        final List<ExecutionSnippet> jobData = new ArrayList<>();
         final LoggerContext logContext = LoggerContext.ofSpan(tr, true);
         String currentJobId = null;
         while (!remaining.isEmpty()) {
@@ -503,7 +502,7 @@ public abstract class JobSync {
             stepSync.setState(1);
             String typeName;
             if (node.getExecutionData().getData() != null && node.getExecutionData().getData().getSetField() != null)
-                typeName = ((FieldValue.Kind) node.getExecutionData().getData().getSetField()).name();
+                typeName = String.valueOf(node.getExecutionData().getData().getSetField());
             else
                 typeName = "unknown";
 
@@ -526,7 +525,7 @@ public abstract class JobSync {
                             // returned server id is saved on the document. The temp id is then
                             // swapped for the server id in both photoIds and documentIds, which
                             // keeps the two lists in step.
-                            Document doc = DocumentsManagerImpl.getInstance().getDocument(documentIds.get(i));
+                            FileEntry doc = DocumentsManagerImpl.getInstance().getStepById(documentIds.get(i));
                             if (doc != null) {
                                 final String serverId;
                                 if (Utils.isBlank(doc.getRemoteId())) {
@@ -540,7 +539,7 @@ public abstract class JobSync {
                                     doc.setUploaded(false);
                                     doc.setRemoteId(serverId);
                                     doc.setQueued(false);
-                                    DocumentsManagerImpl.getInstance().save(doc);
+                                    DocumentsManagerImpl.getInstance().saveStep(doc);
                                 } else {
                                     serverId = doc.getRemoteId();
                                 }
@@ -573,7 +572,7 @@ public abstract class JobSync {
 
             batch.add(node);
 
-            RemoteFileRef snippet;
+            ExecutionSnippet snippet;
             // Photo steps are sent through a copy whose execution data holds only the document
             // change, with the added ids now being server ids. The original node stays in batch,
             // so endExecution later works on the stored record.
@@ -676,7 +675,7 @@ public abstract class JobSync {
                                 log.logEvent(message + ", marking non-dirty", logContext);
                                 ExecutionDataRepository.endExecution(daoSession, currentJob, currentSeqId);
 
-                                ExecutionDataSnippet sentSnippet = (ExecutionDataSnippet) jobData.get(i);
+                                ExecutionSnippet sentSnippet = (ExecutionSnippet) jobData.get(i);
                                 StepExecutionData sentStepData = sentSnippet.isSetStepExecData() ? sentSnippet.getStepExecData() : null;
                                 if (sentStepData != null && Utils.isNotEmpty(sentStepData.getFieldExecutionData()) &&
                                         (sentStepData.getFieldExecutionData().get(0).isSetDocument() &&
@@ -688,8 +687,8 @@ public abstract class JobSync {
                                     // this batch are not processed.
                                     StepExecutionData stepExecutionData = null;
                                     if (Utils.isNotEmpty(sendDataResult.getSnippets()) && i < snippetSize
-                                            && ((ExecutionDataSnippet) sendDataResult.getSnippets().get(i)).isSetStepExecData())
-                                        stepExecutionData = ((ExecutionDataSnippet) sendDataResult.getSnippets().get(i)).getStepExecData();
+                                            && ((ExecutionSnippet) sendDataResult.getSnippets().get(i)).isSetStepExecData())
+                                        stepExecutionData = ((ExecutionSnippet) sendDataResult.getSnippets().get(i)).getStepExecData();
 
                                     if (stepExecutionData == null || Utils.isEmpty(stepExecutionData.getFieldExecutionData())
                                             || !stepExecutionData.getFieldExecutionData().get(0).isSetDocument()) {
@@ -698,16 +697,16 @@ public abstract class JobSync {
                                         throw reserveError;
                                     }
 
-                                    RemoteDocument reservedDocument = stepExecutionData.getFieldExecutionData().get(0).getDocument();
+                                    Document reservedDocument = stepExecutionData.getFieldExecutionData().get(0).getDocument();
                                     // The local document is looked up by the field value's string
                                     // form. It then gets the reserved remote id and is queued for
                                     // upload.
-                                    Document newDocument = DocumentsManagerImpl.getInstance().getDocument(currentJob.getExecutionData().getData().getFieldValue().toString());
+                                    FileEntry newDocument = DocumentsManagerImpl.getInstance().getStepById(currentJob.getExecutionData().getData().getFieldValue().toString());
                                     if (newDocument != null) {
                                         syncContext.getFactory().getOrCreateDocumentSync(newDocument, state, 0, true);
                                         newDocument.setRemoteId(reservedDocument.getId());
                                         newDocument.setUploaded(true);
-                                        DocumentsManagerImpl.getInstance().save(newDocument);
+                                        DocumentsManagerImpl.getInstance().saveStep(newDocument);
 
                                         DocumentUploadService.launchDocumentUpload(newDocument.getId(), newDocument.getJobId());
                                     } else {
@@ -803,7 +802,7 @@ public abstract class JobSync {
         final LinkedList<JobRecord> remaining = new LinkedList<>(batch.getSteps());
         final List<JobRecord> batchUpdates = new ArrayList<>();
         final List<TaskSync> syncStates = new ArrayList<>();
-        final List<RemoteFileRef> jobData = new ArrayList<>();
+        final List<ExecutionSnippet> jobData = new ArrayList<>();
         final LoggerContext logContext = LoggerContext.ofSpan(tr, true);
         String currentJobId = null;
         String currentStepId = null;
@@ -849,7 +848,7 @@ public abstract class JobSync {
             SendDataResult result;
             SystemException error;
             try {
-                List<RemoteFileRef> copy = new ArrayList<>(jobData);
+                List<ExecutionSnippet> copy = new ArrayList<>(jobData);
                 result = jobService.sendExecDataWithResult(jobId, copy);
                 error = null;
             } catch (SystemException remoteException) {
@@ -858,8 +857,8 @@ public abstract class JobSync {
                         .setSource("err_send_execdata")
                         .setTitle(jobId)
                         .setFatal(!SyncBatch.isReportErrors(batch));
-                if (jobData.size() == 1 && ((ExecutionDataSnippet) jobData.get(0)).isSetStepExecData()) {
-                    report.setStepId(((ExecutionDataSnippet) jobData.get(0)).getStepExecData().getStepId());
+                if (jobData.size() == 1 && ((ExecutionSnippet) jobData.get(0)).isSetStepExecData()) {
+                    report.setStepId(((ExecutionSnippet) jobData.get(0)).getStepExecData().getStepId());
                 }
                 errorReporter.reportError(report);
 
@@ -1078,7 +1077,7 @@ public abstract class JobSync {
         OfflineJobsClient jobsService = createClient(tr);
         SyncTask state = jobContext.getFactory().getOrCreateAttributeSync(1, true);
         try {
-            Pair<Map<String, AbacAttribute>, SystemException> result = JobManager.getInstance().sendAbacUpdate(key, updatedAttributes, jobsService);
+            Pair<Map<String, AbacAttribute>, SystemException> result = JobManager.getInstance().sendAbacAttributes(key, updatedAttributes, jobsService);
             Map<String, AbacAttribute> changes = result.first;
             SystemException exception = result.second;
 
@@ -1090,7 +1089,7 @@ public abstract class JobSync {
             state.setState(3);
 
             if (exception != null && (exception.getErrorCode() == ErrorCode.ATTRIBUTE_UPDATE_REJECTED)) {
-                EventDispatcher.getInstance().dispatch(116, new AttributeRejectedEvent(EntityType.JOB, key, exception.getMessage()));
+                EventDispatcher.getInstance().dispatch(116, new Triple(EntityType.JOB, key, exception.getMessage()));
             }
         } catch (SystemException e) {
             SyncHelper.handleSyncError(state, e, null, null);
@@ -1225,12 +1224,12 @@ public abstract class JobSync {
         SyncTask state = syncContext.getFactory().getOrCreateMetadataSync(1, true);
         try {
 
-            Map metaItems = jobManager.sendMetadataUpdate(key, dirtyMetadata, deletionCodes, client);
+            Map metaItems = jobManager.updateMetadata(key, dirtyMetadata, deletionCodes, client);
 
             // Without applyLocally, the state stays open and nothing is marked clean.
             if (applyLocally) {
-                metadataEntryManager.markClean(dirtyMetadata, key);
-                metadataEntryManager.merge(key, metaItems, false);
+                metadataEntryManager.clearReferenced(dirtyMetadata, key);
+                metadataEntryManager.syncMetadata(key, metaItems, false);
 
                 state.setState(3);
             }
@@ -1270,7 +1269,7 @@ public abstract class JobSync {
             jobService.uncomplete(node.getId());
         }
 
-        JobManager.getInstance().setJobSyncState(node.getId(), false);
+        JobManager.getInstance().setCompleteDirty(node.getId(), false);
         if (uncompleted) {
             downloadJob(node.getId(), false, false, tr);
         }
@@ -1293,7 +1292,7 @@ public abstract class JobSync {
         while (it.hasNext()) {
             String userId = it.next();
             updateJobMetadata(options, jobManager, metadatum, syncContext,
-                    metadatum.listDirtyForUser(options.getKey(), userId),
+                    metadatum.listByJobAndUser(options.getKey(), userId),
                     userId,
                     true, !it.hasNext(), tr);
             it.remove();
@@ -1331,8 +1330,8 @@ public abstract class JobSync {
      */
     private static void updateOfflineUserSteps(String jobId, SyncContext syncContext,
                                                AtomicBoolean anyUserJobs, SyncDependencies syncDeps, Trace2 tr) {
-        final List<OfflineStepRecord> stepRecords = syncDeps.getTemplateStore().listForJob(jobId);
-        final List<OfflineStepRecord> userStepRecords = new ArrayList<>();
+        final List<Transaction> stepRecords = syncDeps.getTemplateStore().getJobSteps(jobId);
+        final List<Transaction> userStepRecords = new ArrayList<>();
         int next = 0;
         for (int i = 0; i < stepRecords.size(); i = next) {
             userStepRecords.clear();
@@ -1348,11 +1347,11 @@ public abstract class JobSync {
             anyUserJobs.set(anyUserJobs.get() || AccountManager.getInstance().getActiveUserId().equals(userId));
             List<StepInfo> calls =
                     syncDeps.getExecDataFactory()
-                            .toStepInfos(userStepRecords, syncDeps.getOfflineCache());
+                            .toTagRefs(userStepRecords, syncDeps.getOfflineCache());
 
             updateOfflineJobs(new OfflineUpdateRequest().setJobId(jobId)
                             .setSyncContext(syncContext)
-                            .setSteps(new ArrayList<OfflineTemplateRecord>()).setDirtySteps(new ArrayList<TemplateInfo>())
+                            .setSteps(new ArrayList<Order>()).setDirtySteps(new ArrayList<TemplateInfo>())
                             .setStepResults(calls).setUserId(userId)
                             .setFinal(next == stepRecords.size()),
                     syncDeps, tr);
@@ -1365,7 +1364,7 @@ public abstract class JobSync {
         // store only when all were synced.
         if (Utils.isNotEmpty(removedTemplates)) {
             List<StepInfo> remainingTemplates = filterSyncedTemplates(jobModular.getTemplateRoot(), removedTemplates);
-            templateStore.remove(remainingTemplates);
+            templateStore.deleteMaterializedSteps(remainingTemplates);
 
             for (StepInfo remainingTemplate : remainingTemplates) {
                 syncContext.getFactory().getOrCreateOfflineJob(3, true, remainingTemplate.getStep().getId());
@@ -1411,11 +1410,11 @@ public abstract class JobSync {
         return false;
     }
 
-    private static void removeSyncedSteps(List<OfflineTemplateRecord> removedSteps, TemplateInfoService stepStore, SyncContext syncContext, JobModular jobModular) {
+    private static void removeSyncedSteps(List<Order> removedSteps, TemplateInfoService stepStore, SyncContext syncContext, JobModular jobModular) {
         if (Utils.isNotEmpty(removedSteps)) {
-            List<OfflineTemplateRecord> records = filterSyncedSteps(jobModular.getTemplateRoot().getChildren(), removedSteps);
+            List<Order> records = filterSyncedSteps(jobModular.getTemplateRoot().getChildren(), removedSteps);
             stepStore.remove(records);
-            for (OfflineTemplateRecord record : records) {
+            for (Order record : records) {
                 syncContext.getFactory().getOrCreateOfflineTemplate(3, true, record.getTemplateId());
             }
         }
@@ -1495,7 +1494,7 @@ public abstract class JobSync {
                 jobService = createClient(tr);
             }
 
-            JobModular offlineModular = RecordMapper.getInstance().toJobModular(node, TemplateSyncManager.getInstance(),
+            JobModular offlineModular = RecordMapper.fromApp().toFullEntity(node, TemplateSyncManager.getInstance(),
                     DocumentsManagerImpl.getInstance(), MetadataEntryManager.getInstance(), ModularContext.getInstance(), true);
 
             final List<SyncEntry> userSyncs = getUserSyncs(node.getId(), syncContext);
@@ -1621,7 +1620,7 @@ public abstract class JobSync {
 
                 List addedUsers = jobsClient.addUser(user.getEmail(), userCode, userCodePrefill,
                         user.getRole()).getUsers();
-                userManager.updateUsers(job.getId(), addedUsers, user, addedByUserId);
+                userManager.replaceJobUsers(job.getId(), addedUsers, user, addedByUserId);
                 userSync.setState(3);
             } catch (SystemException e) {
                 // INVALID_REGION sets the user's state to 3, updates the user with no server list
@@ -1629,7 +1628,7 @@ public abstract class JobSync {
                 // leaves the state as created. Neither counts as a failure.
                 if (e.getErrorCode() == ErrorCode.INVALID_REGION) {
                     userSync.setState(3);
-                    userManager.updateUsers(job.getId(), null, user, addedByUserId);
+                    userManager.replaceJobUsers(job.getId(), null, user, addedByUserId);
                     EventDispatcher.getInstance().dispatch(401,
                             new RegionFailedEvent(job.getId(), e, user));
                 } else if (e.getErrorCode() == ErrorCode.PRECONDITION_FAILED) {
@@ -1684,11 +1683,11 @@ public abstract class JobSync {
         final RecordMapper factory = syncDeps.getExecDataFactory();
         final BaseStepManager offlineCache = syncDeps.getOfflineCache();
 
-        final List<OfflineTemplateRecord> stepData = syncDeps.getStepStore().listForJob(jobId);
-        final List<TemplateInfo> jobItems = factory.toTemplateInfos(stepData, offlineCache);
+        final List<Order> stepData = syncDeps.getStepStore().listByJob(jobId);
+        final List<TemplateInfo> jobItems = factory.toItemEntries(stepData, offlineCache);
         final List<StepInfo> stepExecData;
         if (templateRepository.hasSteps(jobId)) {
-            stepExecData = factory.toStepInfos(templateRepository.listForJob(jobId), offlineCache);
+            stepExecData = factory.toTagRefs(templateRepository.getJobSteps(jobId), offlineCache);
         } else {
             stepExecData = new ArrayList<>();
         }
@@ -1726,7 +1725,7 @@ public abstract class JobSync {
                     teamInfoManager.isStepTimeTrackingEnabled(activeUser.getTeamId());
             opts.setIncludeAllStepTracking(downloadAll);
 
-            GetDataResult result = jobService.getData(jobId, seqId, opts);
+            GetDataResult2 result = jobService.getData(jobId, seqId, opts);
             jobCompletedAt = result.jobCompletedAt;
             if (Utils.isNotEmpty(result.snippets)) {
                 idCollector = ExecutionDataRepository.buildChangeSet(daoSession, result.snippets, jobId, result.seqId, false);
@@ -1761,8 +1760,8 @@ public abstract class JobSync {
     private static void updateOfflineJobTemplates(String jobId, SyncContext syncContext, boolean templateChanges, boolean stepChanges,
                                                   AtomicBoolean anyUserJobs, SyncDependencies syncDeps, Trace2 tr) {
         if (templateChanges) {
-            final List<OfflineTemplateRecord> templateRecords = syncDeps.getStepStore().listForJob(jobId);
-            final List<OfflineTemplateRecord> userTemplateRecords = new ArrayList<>();
+            final List<Order> templateRecords = syncDeps.getStepStore().listByJob(jobId);
+            final List<Order> userTemplateRecords = new ArrayList<>();
             int next = 0;
             for (int i = 0; i < templateRecords.size(); i = next) {
                 userTemplateRecords.clear();
@@ -1777,7 +1776,7 @@ public abstract class JobSync {
 
                 anyUserJobs.set(anyUserJobs.get() || AccountManager.getInstance().getActiveUserId().equals(userId));
                 List<TemplateInfo> templateInfos = syncDeps.getExecDataFactory()
-                        .toTemplateInfos(userTemplateRecords, syncDeps.getOfflineCache());
+                        .toItemEntries(userTemplateRecords, syncDeps.getOfflineCache());
 
                 updateOfflineJobs(new OfflineUpdateRequest().setJobId(jobId)
                                 .setSyncContext(syncContext)
@@ -1809,9 +1808,9 @@ public abstract class JobSync {
         MessageSender messageSender = null;
         try {
             messageSender = messageService();
-            final MessagesResult result = messageSender.getMessages(jobId, seqId, new GetMessagesOptions(true, false, 0));
+            final MessagesResult result = messageSender.getMessages(jobId, seqId, new GetMessageOptions(true, false, 0));
             if (Utils.isNotEmpty(result.messages)) {
-                progress.receivedCount = MessageRepository.storeMessages(daoSession, result.messages, jobId, result.seqId, job.getTeamId());
+                progress.receivedCount = MessageHelper.bulkInsertMessages(daoSession, result.messages, jobId, result.seqId, job.getTeamId());
             }
             log.logEvent("syncMessages::downsync::get::" + jobId + "::" + seqId + "::" + result.seqId + "::" + result.messages.size(), logContext);
             messageSync.setState(3);
@@ -1877,7 +1876,7 @@ public abstract class JobSync {
     private static void downloadJob(String jobId, boolean isNew, boolean urgent, Trace2 tr) throws ConnectException, SystemException {
         final Trace2 span = tr.startChild("SyncJob_DownloadJob");
         try {
-            final JobModular jobModular = JobManager.getInstance().fetchJob(jobId, span);
+            final JobModular jobModular = JobManager.getInstance().fetchJobFromServer(jobId, span);
             if (jobModular == null || !JobManager.getInstance().hasAccess(jobModular, AccountManager.getInstance().getActiveUserId())
                     && !AccountManager.getInstance().isMemberOfTeam(jobModular.getTeamId())) {
                 throw Utils.newSystemException(ErrorCode.INSUFFICIENT_PERMISSIONS, "");
@@ -1911,7 +1910,7 @@ public abstract class JobSync {
     }
 
     private static void syncJobAttributes(SyncOptions options, InternalJob job, SyncContext syncContext, Trace2 tr) {
-        applyJobAttributes(options, ModularContext.getInstance().listDirty(job.getId()), EntityTypes.fromJobType(job.getJobType()), syncContext, tr);
+        applyJobAttributes(options, ModularContext.getInstance().listDirty(job.getId()), AttributeUtils.toEntityType(job.getJobType()), syncContext, tr);
     }
 
     private static void finish(Trace2 tr, boolean isRoot) {
@@ -1943,7 +1942,7 @@ public abstract class JobSync {
 
             final Set<String> failedIds = new HashSet<>();
             final HashMap<String, SystemException> failures = new HashMap<>();
-            final StepStateSource stateSource = JobStateRegistry.find(jobId);
+            final StepStateSource stateSource = JobPermissionPolicy.lookup(jobId);
             final boolean hasPermission = stateSource == null || stateSource.isEditable();
             final LinkedList<JobRecord> remaining = new LinkedList<>(dirtySteps);
             while (!remaining.isEmpty()) {
@@ -2018,10 +2017,10 @@ public abstract class JobSync {
         }
     }
 
-    private static List<String> collectStepIds(StepNode node) {
+    private static List<String> collectStepIds(BaseStep node) {
         final List<String> stepIds = new ArrayList<>();
         if (Utils.isNotEmpty(node.getChildren())) {
-            for (StepNode child : node.getChildren()) {
+            for (BaseStep child : node.getChildren()) {
                 stepIds.addAll(collectStepIds(child));
             }
         }
@@ -2076,7 +2075,7 @@ public abstract class JobSync {
                 }
             }
 
-            final StepStateSource stateSource = JobStateRegistry.find(jobId);
+            final StepStateSource stateSource = JobPermissionPolicy.lookup(jobId);
             final boolean hasPermission = stateSource == null || stateSource.isEditable();
             sendStepData(daoSession, jobService, options, new SyncBatch().setSteps(deferredSteps)
                     .setErrors(failures).setFailedIds(failedIds).setSyncContext(syncContext), true, tr);
@@ -2194,7 +2193,7 @@ public abstract class JobSync {
      */
     private static void upSyncMessages(SyncOptions options, SyncProgress progress, DaoSession daoSession, SyncContext syncContext, JobType jobType, String jobId, Trace2 tr) {
         final Trace2 span = tr.startChild("SyncJob_UpMessage");
-        final List<MessageRecord> messages = MessageRepository.listDirty(jobId, daoSession);
+        final List<ExecutionRecord> messages = MessageHelper.queryDirty(jobId, daoSession);
         final String key = options.getKey();
         final LoggerContext logContext = LoggerContext.ofSpan(span, true);
         final LoggerContext summaryContext = LoggerContext.copyOf(logContext).asSummary();
@@ -2203,7 +2202,7 @@ public abstract class JobSync {
         try {
             String prevUserId = "";
             boolean anyActiveUser = false;
-            for (MessageRecord message : messages) {
+            for (ExecutionRecord message : messages) {
                 try {
                     if (TeamInfoManager.getInstance().isPinLockEnabled() && !message.getSenderId().equals(prevUserId)) {
                         if (messageSender != null) {
@@ -2234,7 +2233,7 @@ public abstract class JobSync {
 
                 final MessageSync messageSync = syncContext.getFactory().getOrCreateMessageSync(message, 1, true);
                 try {
-                    final Message2 outgoing = MessageRepository.toMessage(message, new Message2(), true);
+                    final Message2 outgoing = MessageHelper.fillNotification(message, new Message2(), true);
                     final String senderId = message.getSenderId();
                     final String text = message.getText();
                     final long localSeq = message.getLocalSeq();
@@ -2242,23 +2241,23 @@ public abstract class JobSync {
                     final String messageJobId = message.getJobId();
                     log.logEvent("syncMessages::upsync:: message jobid[" + messageJobId + "] message[" + text + "] from["
                             + senderId + "] lseq[" + localSeq + "] timestamp[" + timestamp + "]", logContext);
-                    final SendMessageResult result = messageSender.send(messageJobId, outgoing);
+                    final MessageResult result = messageSender.sendMessage(messageJobId, outgoing);
                     log.logEvent("syncMessages::upsync:: success id[" + result.id + "] seqid[" + result.seqId + "]", summaryContext);
-                    MessageRepository.markSent(daoSession, localSeq, result.id, result.seqId);
+                    MessageHelper.updateMessageSeqId(daoSession, localSeq, result.id, result.seqId);
                     progress.sentCount++;
-                    final List<RemoteDocument> attachments = outgoing.attachments;
+                    final List<Document> attachments = outgoing.attachments;
                     // Same reserve rule as for execution data: if the first attachment asked for a
                     // reserved document, the reply's first message must carry one. Otherwise the
                     // message state gets INTERNAL_SERVER_ERROR, after markSent has already run.
                     if (Utils.isNotEmpty(attachments) && attachments.get(0).reserveRequested) {
                         final List<Message2> sentMessages = result.messages;
                         if (!Utils.isEmpty(sentMessages) && !Utils.isEmpty(sentMessages.get(0).attachments)) {
-                            final RemoteDocument reservedDocument = sentMessages.get(0).attachments.get(0);
-                            final Document document = MessageRepository.findDocument(message, message.getDocumentRef());
+                            final Document reservedDocument = sentMessages.get(0).attachments.get(0);
+                            final FileEntry document = MessageHelper.resolveAttachment(message, message.getStdout());
                             if (document != null) {
                                 document.setUploaded(true);
                                 document.setRemoteId(reservedDocument.getId());
-                                DocumentsManagerImpl.getInstance().save(document);
+                                DocumentsManagerImpl.getInstance().saveStep(document);
                                 syncContext.getFactory().getOrCreateDocumentSync(document, messageSync, 1, true);
                                 DocumentUploadService.launchDocumentUpload(document.getId(), document.getJobId());
                             }
@@ -2301,10 +2300,10 @@ public abstract class JobSync {
         final List<String> result = new ArrayList<>();
         result.addAll(JobManager.getInstance().listJobIds(userId, pendingOnly, tr));
         jobIds.addAll(ExecutionDataRepository.listJobIds(daoSession, userId, pendingOnly));
-        jobIds.addAll(MetadataEntryManager.getInstance().listJobIds(userId, pendingOnly));
-        jobIds.addAll(DocumentsManagerImpl.getInstance().listJobIds(userId, pendingOnly));
-        final Set<String> userJobIds = JobUserManager.getInstance().listJobIds(userId, pendingOnly);
-        final Set<String> messageJobIds = MessageRepository.listJobIds(daoSession, userId, pendingOnly);
+        jobIds.addAll(MetadataEntryManager.getInstance().getDirtyKeys(userId, pendingOnly));
+        jobIds.addAll(DocumentsManagerImpl.getInstance().getStepIds(userId, pendingOnly));
+        final Set<String> userJobIds = JobUserManager.getInstance().getDirtyJobUserKeys(userId, pendingOnly);
+        final Set<String> messageJobIds = MessageHelper.collectDirtyJobIds(daoSession, userId, pendingOnly);
         final Set<String> attributeJobIds = ModularContext.getInstance().listJobIds(EntityType.JOB, pendingOnly);
         if (Utils.isBlank(userId)) {
             jobIds.addAll(userJobIds);
@@ -2339,7 +2338,7 @@ public abstract class JobSync {
         // The server completion time is applied only when it differs and no local completion
         // change is pending, so an unsent local change wins.
         if (completedAt != 0 && job != null && job.getCompletedAt() != completedAt && !job.isCompletionDirty()) {
-            JobManager.getInstance().markCompleted(jobId, UserContext.current(), job.getCompletionCode(),
+            JobManager.getInstance().completeJob(jobId, Optional2.empty(), job.getCompletionCode(),
                     job.getCompletionReason(), completedAt, false);
         }
 
@@ -2393,7 +2392,7 @@ public abstract class JobSync {
                 markStepsFailed(e, templates, steps, syncContext);
             } else {
                 log.logEvent("Received unknown server error for updateOfflineJobs with jobId: " + jobId + " Now trying to resolve locally", LoggerContext.ofSpan(tr, true).withJobId(jobId));
-                JobManager.getInstance().checkAndCreateMissingTemplateInfo(jobId, templates, steps, e, syncContext, jobService, tr);
+                JobManager.getInstance().resolveSyncConflicts(jobId, templates, steps, e, (JobSyncEvent) syncContext, jobService, tr);
             }
         } finally {
             RequestFactory.closeQuietly(jobService);
@@ -2410,7 +2409,7 @@ public abstract class JobSync {
      * unsynced ones. Any leftover throws TemplateSyncException before the store is touched. The
      * message says whether none or only some were synced.
      */
-    private static List<StepInfo> filterSyncedTemplates(StepNode templateRoot, List<StepInfo> offlineTemplates) {
+    private static List<StepInfo> filterSyncedTemplates(BaseStep templateRoot, List<StepInfo> offlineTemplates) {
         final List<String> stepIds = collectStepIds(templateRoot);
         final int size = offlineTemplates.size();
         final List<StepInfo> synced = new ArrayList<>();
@@ -2433,15 +2432,15 @@ public abstract class JobSync {
     }
 
     @SneakyThrows
-    private static List<OfflineTemplateRecord> filterSyncedSteps(List<StepNode> templateNodes, List<OfflineTemplateRecord> offlineRecords) {
-        final List<OfflineTemplateRecord> notSynced = new ArrayList<>();
-        final List<OfflineTemplateRecord> synced = new ArrayList<>();
+    private static List<Order> filterSyncedSteps(List<BaseStep> templateNodes, List<Order> offlineRecords) {
+        final List<Order> notSynced = new ArrayList<>();
+        final List<Order> synced = new ArrayList<>();
         final List<String> templateIds = new ArrayList<>();
-        for (StepNode templateNode : templateNodes) {
+        for (BaseStep templateNode : templateNodes) {
             templateIds.add(templateNode.getId());
         }
 
-        for (OfflineTemplateRecord record : offlineRecords) {
+        for (Order record : offlineRecords) {
             if (templateIds.contains(record.getTemplateId())) {
                 synced.add(record);
                 continue;
@@ -2512,7 +2511,7 @@ public abstract class JobSync {
         private TemplateInfoService stepStore = TemplateInfoService.getInstance();
         private JobManager jobStore = JobManager.getInstance();
         private InternalStepRepository templateStore = InternalStepRepository.getInstance();
-        private RecordMapper execDataFactory = RecordMapper.getInstance();
+        private RecordMapper execDataFactory = RecordMapper.fromApp();
         private BaseStepManager offlineCache = BaseStepManager.getInstance();
         private AccountManager accountManager = AccountManager.getInstance();
 
@@ -2547,7 +2546,7 @@ public abstract class JobSync {
     private static class OfflineUpdateRequest {
         private String jobId;
         private SyncContext syncContext;
-        private List<OfflineTemplateRecord> steps;
+        private List<Order> steps;
         private List<TemplateInfo> dirtySteps;
         private List<StepInfo> stepResults;
         private String userId;
@@ -2569,7 +2568,7 @@ public abstract class JobSync {
             return dirtySteps;
         }
 
-        public List<OfflineTemplateRecord> getSteps() {
+        public List<Order> getSteps() {
             return steps;
         }
 
@@ -2606,7 +2605,7 @@ public abstract class JobSync {
             return this;
         }
 
-        public OfflineUpdateRequest setSteps(List<OfflineTemplateRecord> steps) {
+        public OfflineUpdateRequest setSteps(List<Order> steps) {
             this.steps = steps;
             return this;
         }

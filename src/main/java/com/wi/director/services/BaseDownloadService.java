@@ -292,7 +292,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
     private void notifyIfChanged(BaseDownloadService.DownloadRequest dl, ProgressTracker pl) {
         // Stores the new progress; broadcasts only when it changed or the download failed
         if (pl.failed || (dl.status != (dl.status = (int) pl.getProgress()))) {
-            broadcastResult(dl);
+            broadcastResult((P) dl);
         }
     }
 
@@ -301,7 +301,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
      * lock before the work is queued. With job tracking, findJobSync must return a job for this
      * id.
      */
-    private void startDownload(Object model, BaseDownloadService.DownloadRequest dl, Trace2 span) {
+    private void startDownload(M model, P dl, Trace2 span) {
         final String id = getModelId(model);
 
         synchronized (downloadingIds) {
@@ -336,7 +336,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
         return StringUtils.isEmpty(doc.getThumbnailId()) && HttpUtils.isMediaType(doc.getMimeType());
     }
 
-    private void runDownload(final String id, BaseDownloadService.DownloadRequest dl, Object model, JobSyncEvent sync, Trace2 span, JobServiceSyncEvent dbSync) {
+    private void runDownload(final String id, P dl, M model, JobSyncEvent sync, Trace2 span, JobServiceSyncEvent dbSync) {
 
         // 10 is THREAD_PRIORITY_BACKGROUND.
         android.os.Process.setThreadPriority(10);
@@ -358,7 +358,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
      * retry resets status to 0 and re-syncs with an empty Intent, so findModel receives no span
      * operation name.
      */
-    private void finishDownload(String id, boolean result, DownloadRequest request, Trace2 span) {
+    private void finishDownload(String id, boolean result, P request, Trace2 span) {
 
         logger.logInfo("Removing Downloading: " + id);
 
@@ -385,7 +385,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
         }
     }
 
-    protected void broadcastResult(final BaseDownloadService.DownloadRequest task)
+    protected void broadcastResult(final P task)
     {
         EventBus.getInstance().post(getEventType(), task);
     }
@@ -402,12 +402,12 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
     protected void syncModel(final String modelId, Intent intent, Trace2 parentSpan) {
         Trace2 span = parentSpan.startChild(getOperationName());
         LoggerContext loggerContext =  LoggerContext.ofSpan(span,true);
-        BaseDownloadService.DownloadRequest request = createResult(modelId, intent);
+        P request = createResult(modelId, intent);
         request.modelId = modelId;
 
         try {
             request.resultState = BaseDownloadService.DownloadState.Fail;
-            Object model = findModel(modelId, intent.getStringExtra("extra_span_operation_name"));
+            M model = findModel(modelId, intent.getStringExtra("extra_span_operation_name"));
             if (model == null) {
                 throw new Exception("Model with id " + modelId + " cannot be found");
             }
@@ -435,13 +435,13 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
         }
     }
 
-    protected void onModelReady(Object model, DownloadRequest request) {
+    protected void onModelReady(M model, P request) {
     }
 
     protected void onDownloadFinished(String id) {
     }
 
-    protected DownloadRequest addTopLevelDocuments(List docs, Object model, DownloadRequest result) {
+    protected P addTopLevelDocuments(List docs, M model, P result) {
         if (StringUtils.isNotEmpty(docs)) {
             for (Object doc : docs) {
                 if(doc != null){
@@ -452,15 +452,15 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
         return result;
     }
 
-    protected abstract DownloadRequest createResult(String modelId, Intent intent);
+    protected abstract P createResult(String modelId, Intent intent);
 
     protected abstract String getIdsExtraName();
 
-    protected abstract Object findModel(String modelId, String spanOperationName);
+    protected abstract M findModel(String modelId, String spanOperationName);
 
-    protected abstract String getModelId(Object model);
+    protected abstract String getModelId(M model);
 
-    protected abstract List getDocuments(Object model);
+    protected abstract List getDocuments(M model);
 
     protected abstract String getOperationName();
 
@@ -562,7 +562,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
     protected void onDownloadsStarting(Intent intent, Set ids) {
     }
 
-    protected abstract boolean downloadFile(final String id, final DownloadRequest task);
+    protected abstract boolean downloadFile(final String id, final P task);
 
     protected abstract float getModelWeight();
 

@@ -13,18 +13,27 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import app.director.database.FileEntry;
 import app.document.Document;
 import app.http.HttpUtils;
 import app.jobs.JobModular;
 import app.jobs2.FailsafeRecordsManager;
+import app.jobs2.DocumentsManagerImpl;
 import app.jobs2.JobManager;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 
 import com.wi.director.R;
+import com.wi.director.persistence.MediaUploader;
 import com.wi.director.ui.failsafe.FailsafeActivity;
 
+import endpoints.DefaultEndpointProvider;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -407,6 +416,105 @@ public class FailsafeService extends Service {
                 if (state.getState() == 1) {
                     state.setState(4);
                 }
+            }
+        }
+
+        /**
+         * Uploads what the failsafe keeps for the job named by the state's path: each pending
+         * document, then the job's event records as one JSON document, then the zipped logs. Every
+         * upload is one step of the progress, retryCount steps in all. The run ends in state 3 when
+         * everything went up and in state 2 when an upload failed; a shutdown (state 4) stops it
+         * between two uploads and leaves state 0.
+         */
+        private class UploadTask implements Runnable {
+
+            @Override
+            public void run() {
+                final String jobId;
+                final String teamId;
+                synchronized (state) {
+                    jobId = state.getPath();
+                    teamId = state.getMessage();
+                }
+                final Trace2 span = Tracer.startSpan("FailsafeUpload").withTag("jobId", jobId);
+                int endState = 3;
+                try {
+                    final FailsafeRecordsManager records = (FailsafeRecordsManager) FailsafeRecordsManager.getInstance();
+                    final List<Document> documents = new ArrayList<>();
+                    final JSONObject payload = new JSONObject();
+                    final boolean hasRecords = records.handleEvent(jobId, teamId, payload, documents);
+
+                    for (Document document : documents) {
+                        if (document == null) {
+                            continue;
+                        }
+                        if (!step(document.getMimeType())) {
+                            endState = 0;
+                            return;
+                        }
+                        FileEntry entry = DocumentsManagerImpl.getInstance().getStepById(document.getId());
+                        if (entry != null) {
+                            String path = DefaultEndpointProvider.getInstance().resolvePath(entry.getRelativePath());
+                            MediaUploader.uploadToServer(new MediaUploader.UploadParams(path, document.getMimeType(), teamId,
+                                    null, document.getId(), null, null, false, null, document.getSize(), null,
+                                    document.getName(), false, 0, jobId), span);
+                        }
+                    }
+
+                    if (hasRecords) {
+                        if (!step("application/json")) {
+                            endState = 0;
+                            return;
+                        }
+                        byte[] json = payload.toString().getBytes(StandardCharsets.UTF_8);
+                        MediaUploader.uploadToServer(new MediaUploader.UploadParams(null, "application/json", teamId,
+                                null, null, null, null, false, null, json.length, new ByteArrayInputStream(json),
+                                "failsafe_" + jobId + ".json", false, json.length, jobId), span);
+                    }
+
+                    final Document logs = new Document();
+                    final File logFile = zipLogs(logs, jobId);
+                    if (logFile != null) {
+                        if (!step(logs.getMimeType())) {
+                            endState = 0;
+                            return;
+                        }
+                        MediaUploader.uploadToServer(new MediaUploader.UploadParams(logFile.getPath(), logs.getMimeType(),
+                                teamId, null, null, null, null, false, null, logs.getSize(), null, logs.getName(),
+                                false, 0, jobId), span);
+                    }
+                } catch (Throwable t) {
+                    getLog().logErrorWithContext(t, LoggerContext.ofSpan(span, true).withJobId(jobId));
+                    endState = 2;
+                } finally {
+                    synchronized (state) {
+                        state.setState(endState);
+                        broadcastState(true);
+                    }
+                    cancelNotification();
+                    span.finish();
+                    stopIfIdle();
+                }
+            }
+
+            /**
+             * Moves the progress on to the next upload and tells the clients; false when a
+             * shutdown asked the upload to stop.
+             */
+            private boolean step(String mimeType) {
+                synchronized (state) {
+                    if (state.getState() == 4) {
+                        return false;
+                    }
+                    state.setProgress(state.getProgress() + 1).setOperation(describeFileType(mimeType));
+                    broadcastState(true);
+                }
+                return true;
+            }
+
+            private void cancelNotification() {
+                ((NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE))
+                        .cancel(43217778);
             }
         }
     }

@@ -279,10 +279,10 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
     }
 
     @Override
-    protected JobDownloadResult collectResult(List errors, InternalJob model, JobDownloadResult result) {
+    protected JobDownloadResult addTopLevelDocuments(List errors, InternalJob model, JobDownloadResult result) {
         // Step documents are added before the base class collects the rest.
         collectSteps(model.getQueue(), result);
-        return super.collectResult(errors, model, result);
+        return super.addTopLevelDocuments(errors, model, result);
     }
 
     @Override

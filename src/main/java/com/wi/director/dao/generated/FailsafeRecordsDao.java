@@ -9,7 +9,7 @@ import app.director.database.JobDetails;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
+import po.Property;
 
 import database.DatabaseConnection;
 import org.greenrobot.greendao.database.DatabaseStatement;

@@ -13,7 +13,7 @@ import abac.EntityType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
+import po.Property;
 
 import database.DatabaseConnection;
 import org.greenrobot.greendao.database.DatabaseStatement;

@@ -289,22 +289,22 @@ public class InternalBaseStep implements JobStep {
      * Returns null unless stepImpl exists and reports a view.
      */
     public Step getStepImplView() {
-    	return hasStepImpl() ? stepImpl.getView() : null;
+    	return hasStepImpl() ? stepImpl.getStep() : null;
     }
     
     /**
      * Returns null unless stepImpl exists and reports an action.
      */
     public StepGroup getStepImplAction() {
-    	return hasActiveImpl() ? stepImpl.getAction() : null;
+    	return hasActiveImpl() ? stepImpl.getGroup() : null;
     }
     
 	public boolean hasStepImpl() {
-		return stepImpl != null && stepImpl.hasView();
+		return stepImpl != null && stepImpl.isStep();
 	}
 	
 	public boolean hasActiveImpl() {
-		return stepImpl != null && stepImpl.hasAction();
+		return stepImpl != null && stepImpl.isGroup();
 	}
 
 	/**
@@ -359,5 +359,52 @@ public class InternalBaseStep implements JobStep {
 	public synchronized void clearChildren() {
 		this.cachedChildren = null;
 	}
+
+    /*
+     * The BASE_STEP column names for the members above, as the job manager, the sync and the
+     * step state manager use them.
+     */
+
+    public String getJobBaseStepId() {
+        return childrenKey;
+    }
+
+    /** The ID column. */
+    public String getId() {
+        return title;
+    }
+
+    /** The id of the group this step is. */
+    public String getGroupId() {
+        return title;
+    }
+
+    public String getParentId() {
+        return ownerId;
+    }
+
+    public String getClientId() {
+        return tag;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public boolean isRoot() {
+        return hasNoParent();
+    }
+
+    public List getSteps() {
+        return loadChildren();
+    }
+
+    public boolean hasDefinition() {
+        return hasStepImpl();
+    }
+
+    public Step getDefinition() {
+        return getStepImplView();
+    }
 
 }

@@ -10,7 +10,7 @@ import app.director.database.DaoSession;
 import app.reference.DescripWrapper;
 import app.step.StepImpl;
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
+import po.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;

@@ -1237,4 +1237,55 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
     public void setExpiresIn(long expiresAfterSeconds) {
         this.expireAfter = expiresAfterSeconds;
     }
+
+    /*
+     * The job manager's and the sync's names for members above.
+     */
+
+    /** The job's root step group, through ROOT_STEP_GROUP_BASE_STEP_ID. */
+    public InternalBaseStep getRootStep() {
+        return getQueue();
+    }
+
+    public String getRemoteId() {
+        return getServerId();
+    }
+
+    public String getCreatedBy() {
+        return getCreatorId();
+    }
+
+    public String getCloneFromJobId() {
+        return getClonedFrom();
+    }
+
+    public boolean isCompletionDirty() {
+        return isCompleteDirty();
+    }
+
+    public String getCompletionReason() {
+        return getReasonCompleted();
+    }
+
+    /** A job created on this device that the server does not know yet. */
+    public boolean isOfflineCreated() {
+        return isNotSynced();
+    }
+
+    public List getRoleIds() {
+        return getPlannedStartJobRoleIds();
+    }
+
+    /** The requester's JobPointer row (JOB_PTR_ID). */
+    public Long getRequesterId() {
+        return getJobPtrId();
+    }
+
+    public void setRequesterId(Long requesterId) {
+        setJobPtrId(requesterId);
+    }
+
+    public void setNotes(String notes) {
+        this.output = notes;
+    }
 }

@@ -11,7 +11,7 @@ import app.template.WorkItemKind;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
+import po.Property;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
+import po.Property;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 

@@ -7,7 +7,7 @@ import app.director.database.DaoSession;
 import app.director.database.JobUser;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
+import po.Property;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 

@@ -7,7 +7,7 @@ import app.director.database.ProcessRecord;
 import app.director.database.DaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
+import po.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 

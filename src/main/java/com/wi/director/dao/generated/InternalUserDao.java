@@ -6,7 +6,7 @@ import app.director.database.DaoSession;
 import app.director.database.MapCodec;
 import app.director.database.Profile;
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
+import po.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import app.jobs.JobType;
-import model.ExecutionDataValue;
 import app.model.FieldType;
 import app.resids.FeatureFlags;
 import app.rpc.errors.ConnectionError;
@@ -294,10 +293,10 @@ public class DatabaseUpgrader {
             }
 
             if (executionStatus == StepState.DATA) {
-                final ExecutionDataValue.ExecutionDataType dataType =
-                        ExecutionDataValue.ExecutionDataType.fromName(value.optString("type"));
+                final app.model.ExecutionData.ExecutionDataType dataType =
+                        app.model.ExecutionData.ExecutionDataType.findByName(value.optString("type"));
 
-                if (dataType == ExecutionDataValue.ExecutionDataType.PHOTO) {
+                if (dataType == app.model.ExecutionData.ExecutionDataType.PHOTO) {
                     return ExecutionData.createDataWithoutDocument(
                             ExecutionDataRepository.fromStringValue(FieldType.Photo, value.optString("value")),
                             value.optString("updatedBy"),
@@ -777,7 +776,7 @@ public class DatabaseUpgrader {
             ExecutionData.Serializer dataSerializer, String updateQuery, long id, ExecutionData data) {
         // A row is rewritten only when the conversion produced data that has a document id.
         // Parameter 1 is the new DATA blob and parameter 2 is the row's _id.
-        if (data != null && data.getData().hasDocumentId()) {
+        if (data != null && data.getData().isPhotoValue()) {
             DatabaseStatement stmt = db.compileStatement(updateQuery);
             try {
                 stmt.clearBindings();

@@ -93,6 +93,16 @@ public class ExecutionData {
         return createStepUnstarted(username, millis);
     }
 
+    public static ExecutionData parentStepGroupConditional(boolean conditional, String username, long millis,
+            long elapsedDurationUser) {
+        return createParentStepGroupConditional(conditional, username, millis, elapsedDurationUser);
+    }
+
+    public static ExecutionData parentStepGroupNotApplicable(boolean notApplicable, String username, long millis,
+            long elapsedDurationUser) {
+        return createParentStepGroupNotApplicable(notApplicable, username, millis, elapsedDurationUser);
+    }
+
     /**
      * An unstarted entry keeps no elapsed time, so elapsedDurationUser stays 0.
      */
@@ -645,6 +655,56 @@ public class ExecutionData {
     public boolean isStepUnstarted() {
         // A null state also counts as unstarted.
         return (this.state == null) || (this.state == StepState.STEP_UNSTARTED);
+    }
+
+    /*
+     * How the sync and the step state manager sort records for upload. The records that
+     * ExecutionDataRepository.JobStepConverter can't turn into a snippet (unstarted, integration
+     * responses, the states a step takes from its parent group, no state) stay on the device.
+     */
+
+    /** A completion record that takes a completion back. */
+    public boolean isRevert() {
+        return isStepComplete() && !this.complete;
+    }
+
+    /** A not-applicable record that takes a not-applicable mark back. */
+    public boolean isUndo() {
+        return (isStepOrGroupNotApplicable() || isFieldNotApplicable()) && !this.notApplicable;
+    }
+
+    public boolean isIgnored() {
+        return this.state == StepState.STEP_UNSTARTED;
+    }
+
+    /** Integration responses come from the integration, not from the user. */
+    public boolean isReadOnly() {
+        return this.state == StepState.INTEGRATION_RESPONSE;
+    }
+
+    /** The states a step takes from its parent group. */
+    public boolean isSystemGenerated() {
+        return isParentStepGroupConditional() || isParentStepGroupNotApplicable();
+    }
+
+    public boolean isObsolete() {
+        return this.state == null;
+    }
+
+    public boolean isLocalOnly() {
+        return this.state == null || this.state == StepState.STEP_UNSTARTED;
+    }
+
+    public boolean isConditionalRecord() {
+        return isParentStepGroupConditional();
+    }
+
+    public boolean isNotApplicableRecord() {
+        return isParentStepGroupNotApplicable();
+    }
+
+    public boolean isHiddenRecord() {
+        return isStepHidden() || isFieldHidden();
     }
 
     //endregion

@@ -154,7 +154,7 @@ public abstract class ExecutionDataRepository
             // Only clean records come back here, so a dirty match is deleted on its own below.
             final List<JobRecord> matches = loadMatchingExecutionData(daoSession,
                     jobClientId, step.getJobBaseStepId(),
-                    step.getStateUserId(), state);
+                    step.getLastUpdatedById(), state);
             if (!matches.isEmpty())
             {
                 daoSession.executionDataDao().deleteInTx(matches);
@@ -364,7 +364,7 @@ public abstract class ExecutionDataRepository
         for (JobRecord er : records)
         {
             addToStatusMap(jobStateByClientId, er.getJobBaseStepId(),
-                    er.getFieldId(), er.getValue(), AccountManager.getInstance().getUpdatedBy());
+                    er.getFieldId(), er.getValue(), AccountManager.getInstance().getUserId());
         }
     }
 
@@ -409,7 +409,7 @@ public abstract class ExecutionDataRepository
         }
         JobRecord result = createExecutionData(clientJobId,
                 stepId, jobBaseStepRecordId, fieldId, value, 0,
-                AccountManager.getInstance().getDeviceId(), 0, true);
+                AccountManager.getInstance().getSessionId(), 0, true);
         daoSession.executionDataDao().insert(result);
 
         return result;
@@ -658,7 +658,7 @@ public abstract class ExecutionDataRepository
                     created.setClientJobId(clientJobId);
                     entry = da.saveStep(created);
                 }
-                Document document = RecordMapper.getInstance().toDocument(entry, _isUploadedByFilesSync);
+                Document document = RecordMapper.fromApp().toTrackInfo(entry, _isUploadedByFilesSync);
                 if (!_isUploadedByFilesSync)
                 {
                     _executionData.setFieldValue(
@@ -734,7 +734,7 @@ public abstract class ExecutionDataRepository
             {
                 deviceSeqId = entry.getSeqId();
             }
-            else if (TextUtils.isEmpty(deviceId) || deviceId.equals(AccountManager.getInstance().getDeviceId()))
+            else if (TextUtils.isEmpty(deviceId) || deviceId.equals(AccountManager.getInstance().getSessionId()))
             {
                 if (null != entry.getId())
                 {
@@ -1493,7 +1493,7 @@ public abstract class ExecutionDataRepository
                                              @NonNull final String jobClientId,
                                              final long _lastModifiedMs, final boolean _force)
     {
-        final StepStateManager jobStepStateSession = StepStateManager.forJob(jobClientId);
+        final StepStateManager jobStepStateSession = StepStateManager.open(jobClientId);
         final Map<String, Set> records = new HashMap<>();
         final Set documentRecordIds = new HashSet<>();
         int count = 0;
@@ -1523,7 +1523,7 @@ public abstract class ExecutionDataRepository
                 // succeeded.
                 if (count != previousCount)
                 {
-                    jobStepStateSession.markStepChanged(ged.getJobBaseStepId());
+                    jobStepStateSession.reloadStep(ged.getJobBaseStepId());
                 }
                 continue;
             }
@@ -1606,7 +1606,7 @@ public abstract class ExecutionDataRepository
             // that same starting count.
             if (count != previousCount)
             {
-                jobStepStateSession.markStepChanged(step.getJobBaseStepId());
+                jobStepStateSession.reloadStep(step.getJobBaseStepId());
             }
             if (step.fieldExecutionData != null)
             {
@@ -1657,7 +1657,7 @@ public abstract class ExecutionDataRepository
                     }
                     if (count != previousCount)
                     {
-                        jobStepStateSession.markFieldChanged(step.getJobBaseStepId(), field.fieldId, null);
+                        jobStepStateSession.reloadField(step.getJobBaseStepId(), field.fieldId, null);
                         // Resetting the baseline after each reported field means a later field
                         // reaches markFieldChanged only when its own writes raised the count.
                         previousCount = count;
@@ -1676,8 +1676,8 @@ public abstract class ExecutionDataRepository
         if ((records.size() > 0) || (documentRecordIds.size() > 0))
         {
             result = new IdCollector(jobClientId);
-            result.setGroupIds(documentRecordIds);
-            result.setRecords(records);
+            result.addIdSet(documentRecordIds);
+            result.addMap(records);
         }
         return result;
     }

@@ -31,7 +31,7 @@ import app.message.StructuredBody;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import steps.JobStepsLoader;
+import app.loader.JobStepsLoader;
 
 import app.thread.MainThreadGuard;
 
@@ -317,7 +317,7 @@ public abstract class MessageHelper {
 
                 // Only messages created after this user's login can raise an unread notification.
                 if (messages.get(messageIndex).getServerCreatedAt()*1000L > userLoginTime
-                && !JobManager.getInstance().isJobReadyToSync(_populatedJobId)) {
+                && !JobManager.getInstance().isCompleted(_populatedJobId)) {
                     boolean myself = myUserId.equals(messages.get(messageIndex).getSenderId());
 
                     // ErrorMessage is non-empty only when structuredBody was set above, so
@@ -368,7 +368,7 @@ public abstract class MessageHelper {
                         }
                     }
                 }
-                DirectorApp.getInstance2().getSessionManager().notifyNewMessage(newUnreadMessage.getBody(), _populatedJobId, jobBaseStepId);
+                DirectorApp.getInstance2().getSessionManager().showJobNotification(newUnreadMessage.getBody(), _populatedJobId, jobBaseStepId);
             }
 
             // Listeners are notified even when no unread notification was raised.

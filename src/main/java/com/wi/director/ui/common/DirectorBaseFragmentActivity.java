@@ -101,7 +101,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
 
     public PermissionsHelper permissionsHelper;
     protected ThemeColors customColorWrapper;
-    protected EventTracker eventsTracker;
+    public EventTracker eventsTracker;
     protected P presenter;
 
     //region Identification
@@ -504,7 +504,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
                     try {
                         fetchUserRecord();
                     } catch(Throwable throwable) {
-                        logger.report("Error on fetching FUS user record.", throwable);
+                        logger.logErrorWithCause("Error on fetching FUS user record.", throwable);
                         signOut(context);
                     }
                 }
@@ -705,7 +705,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
         // createPresenter was not overridden or onCreate returned early.
         stopProgress();
         if(presenter != null) {
-            presenter.detach();
+            presenter.destroy();
         }
         super.onDestroy();
     }
@@ -832,7 +832,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
         try {
             dialog.show(getSupportFragmentManager(), String.valueOf(DIALOG_CONFIRMATION));
         } catch (IllegalStateException exception) {
-            logger.warn(exception);
+            logger.logWarningWithCause("Dialog not shown", exception);
             showingConfirmationDialog = false;
             callback.cancel();
         }
@@ -1178,7 +1178,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
         try {
             dialog.show(getSupportFragmentManager(), tag);
         } catch (IllegalStateException exception) {
-            logger.warn(exception);
+            logger.logWarningWithCause("Dialog not shown", exception);
         }
     }
 
@@ -1303,7 +1303,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
         try {
             dialog.show(getSupportFragmentManager(), String.valueOf(DIALOG_ERROR_MESSAGE));
         } catch (IllegalStateException exception) {
-            logger.warn(exception);
+            logger.logWarningWithCause("Dialog not shown", exception);
         }
     }
 

@@ -172,7 +172,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
                 webView.destroy();
             }
         } catch (Throwable ex) {
-            logger.exception(ex);
+            logger.logException(ex);
         }
         // Removed here so the timeout cannot show a dialog after the activity is gone.
         handler.removeCallbacks(timeoutRunnable);
@@ -262,7 +262,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
             displayErrorDialog(getString(R.string.error_str), errorMsg, true);
 
         } catch (Throwable t) {
-            logger.exception(t);
+            logger.logException(t);
         }
     }
 
@@ -299,7 +299,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
                 setTitle(view.getTitle());
             }
         } catch (Throwable t) {
-            logger.exception(t);
+            logger.logException(t);
         }
     }
 
@@ -435,7 +435,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
                 String msg = consoleMessage.messageLevel().name() + ": " + consoleMessage.message();
                 logger.debug(msg);
             } catch (Throwable th) {
-                logger.exception(th);
+                logger.logException(th);
             }
 
             return super.onConsoleMessage(consoleMessage);
@@ -454,7 +454,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
                 //scale page progress into the 20..100 range
                 updateProgress((progress * 80 / 100) + 20);
             } catch (Throwable th) {
-                logger.exception(th);
+                logger.logException(th);
             }
         }
     };
@@ -478,7 +478,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
                 //network issue or timeout
                 webView.stopLoading();
             } catch (Throwable e) {
-                logger.exception(e);
+                logger.logException(e);
             }
 
             // The dialog is shown even if stopLoading threw.

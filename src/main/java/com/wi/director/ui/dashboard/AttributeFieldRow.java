@@ -42,13 +42,13 @@ class AttributeFieldRow extends InputFieldViews.ReferenceFieldModel
     }
 
     @Override
-    public MultiChoiceBuilder.SelectionCallback createSelectionCallback()
+    public MultiChoiceBuilder.SelectionCallback getSelectionCallback()
     {
         return new AttributeSelectionListener(this);
     }
 
     @Override
-    public void onReset()
+    public void refresh()
     {
 
     }

@@ -330,7 +330,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
         // createPresenter returns null when the team id is missing, so the layout must not be set
         // up against a null presenter.
         if (presenter == null) {
-            logger.error("Null presenter at onCreate");
+            logger.logError("Null presenter at onCreate");
             finish();
             return;
         }

@@ -53,7 +53,7 @@ public abstract class BaseJobListForwardActivity<P extends ForwardPresenter,V ex
     }else if(!BuildFlavor.isWearable() && accountManager.isDeviceLocked() && !accountManager.isBlocked()) {
       return getLockScreenActivity();
     }else if (accountManager.isBlocked()) {
-      logger.j("User is switching, returning");
+      logger.logInfo("User is switching, returning");
       return null;
     }else{
       return getLandingActivity();
@@ -98,7 +98,7 @@ public abstract class BaseJobListForwardActivity<P extends ForwardPresenter,V ex
     try {
       pendingIntent.send();
     } catch (PendingIntent.CanceledException e) {
-      logger.h(e);
+      logger.logError(e);
     }
   }
 }

@@ -44,13 +44,13 @@ class MetadataFieldRow extends InputFieldViews.TaskFieldModel
     }
 
     @Override
-    public MultiChoiceBuilder.SelectionCallback createSelectionCallback()
+    public MultiChoiceBuilder.SelectionCallback getSelectionCallback()
     {
         return new MetadataSelectionListener(this);
     }
 
     @Override
-    public void onReset()
+    public void refresh()
     {
 
     }

@@ -101,6 +101,12 @@ public class ChoiceInput extends InputViewBase {
     public static abstract class ChoiceDelegate implements InputDelegate {
         protected abstract List getOptions();
         protected abstract void onOptionSelected(String value);
+
+        /** A choice input has no action button. */
+        @Override
+        public boolean isActionEnabled(int value) {
+            return false;
+        }
     }
 
     public ChoiceInput(Context context) {
@@ -122,7 +128,7 @@ public class ChoiceInput extends InputViewBase {
         expansionContainer.setLayoutTransition(transition);
 
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        params.i = container.getId();
+        params.topToBottom = container.getId();
         params.topMargin = (int) getResources().getDimension(R.dimen.job_properties_expand_container_top_bottom_margin);
         params.bottomMargin = (int) getResources().getDimension(R.dimen.job_properties_expand_container_top_bottom_margin);
         addView(expansionContainer, params);

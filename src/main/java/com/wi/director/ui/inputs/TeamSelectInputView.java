@@ -90,7 +90,7 @@ public class TeamSelectInputView extends InputViewBase {
 				ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
 		// Places the option list relative to the hidden base container.
-		optionContParams.i = container.getId();
+		optionContParams.topToBottom = container.getId();
 
 		optionContParams.topMargin = (int) getResources().getDimension(
 				R.dimen.job_properties_expand_container_top_bottom_margin);

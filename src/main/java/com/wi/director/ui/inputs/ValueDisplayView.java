@@ -52,7 +52,10 @@ public class ValueDisplayView extends RelativeLayout implements InputView {
 		noticesContainer = findViewById(R.id.ll_notices);
 		// An anonymous presenter exists only so setProblems has a target.
 		presenter = new BaseInputPresenter2(this) {
-			//no impl
+			@Override
+			public boolean isEmpty2() {
+				return value == null;
+			}
 		};
 	}
 

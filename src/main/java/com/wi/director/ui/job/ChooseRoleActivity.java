@@ -164,7 +164,7 @@ public class ChooseRoleActivity extends DirectorBaseFragmentActivity {
                     // On failure the cached roles are used. The error is cleared only if the cache
                     // holds at least one role, so an empty cache still shows the error.
                     failure = t;
-                    logger.exception(t);
+                    logger.logException(t);
                     try {
                         connectionSettings = JobRoleCache.getInstance().getCachedRoles(teamId);
                         if (connectionSettings != null && connectionSettings.size() > 0) {
@@ -172,7 +172,7 @@ public class ChooseRoleActivity extends DirectorBaseFragmentActivity {
                             failure = null;
                         }
                     } catch (Throwable t2) {
-                        logger.exception(t2);
+                        logger.logException(t2);
                     }
                 }
                 if (connectionSettings != null) {

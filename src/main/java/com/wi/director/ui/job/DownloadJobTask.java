@@ -52,7 +52,7 @@ class DownloadJobTask extends TaskExecutor.Task {
             // DownloadCancelListener.onCancel counts the latch down.
             this.doneLatch.await();
         } catch (Throwable t) {
-            activity.logger.exception(t);
+            activity.logger.logException(t);
             ToastUtils.showToast(activity.getString(R.string.download_failed));
         }
     }

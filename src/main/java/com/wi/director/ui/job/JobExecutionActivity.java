@@ -78,7 +78,7 @@ public class JobExecutionActivity extends BaseExecutionActivity implements Selec
         final InternalJob internalJob = getInternalJob();
         if (internalJob == null) {
             // Execution goes on with a null description, which hasNavigation then receives.
-            logger.error("internalJob is null");
+            logger.logError("internalJob is null");
         }
         String jobDescription = internalJob != null ? internalJob.getDescription() : null;
 

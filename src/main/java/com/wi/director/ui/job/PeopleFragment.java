@@ -290,7 +290,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
 
     private SuggestionListAdapter.SuggestionBinder suggestionCallbacks = new SuggestionListAdapter.SuggestionBinder() {
         @Override
-        public String getLabel(Object item) {
+        public String toText(Object item) {
             return displayNameOf((Profile) item);
         }
 
@@ -299,7 +299,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
         }
 
         @Override
-        public List search(String query) {
+        public List searchItems(String query) {
             // Returns null once the fragment is no longer alive, so the adapter must tolerate a
             // null result.
             if (!isAlive()) return null;
@@ -308,7 +308,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
         }
 
         @Override
-        public Profile createFromText(String query) {
+        public Profile createItem(String query) {
             // Free text never creates a user for a role with a fixed user list. Elsewhere, only an
             // allowed, email-shaped query becomes a new Profile with just the email set.
             if (pendingEmail != null && ((JobPeoplePresenter) presenter).isRoleAssignable(pendingEmail)) {
@@ -326,7 +326,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
         }
 
         @Override
-        public View getView(Object obj, View convertView, ViewGroup parent) {
+        public View bindView(Object obj, View convertView, ViewGroup parent) {
             return bindPersonView((Profile) obj, convertView, parent);
         }
 
@@ -797,7 +797,8 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
     }
 
     @Override
-    public void onRoleSelected(ConnectionSettings role) {
+    public void onResult(Object result) {
+        ConnectionSettings role = (ConnectionSettings) result;
         // A null role is logged and ignored.
         if (role == null) {
             screenTracker.log("Received null role");

@@ -38,7 +38,7 @@ class RefreshDataRunnable implements Runnable {
             // The UI work is handed to the handler rather than done in this run.
             this.handler.post(new RefreshUiRunnable(this, jobs, roles));
         } catch (Exception e) {
-            activity.logger.exception(e);
+            activity.logger.logException(e);
             // Failures are always logged, but a dialog is shown only when showErrors is set.
             if (showErrors) {
                 activity.displayErrorDialog(e);

@@ -15,7 +15,7 @@ class RolePickerCallback implements ChoiceDialog.RemovableChoiceListener {
     }
 
     @Override
-    public void onItemSelected(int choice) {
+    public void onIndexSelected(int choice) {
         if (this.task.callback != null) {
             this.task.callback.onResult((ConnectionSettings) this.task.roles.get(choice));
         }

@@ -66,6 +66,7 @@ import abac.EntityType;
 
 import mvp.BasePresenter;
 import mvp.BaseView;
+import mvp.ProgressErrorView;
 
 import app.rpc.errors.CheckedFailure;
 
@@ -332,7 +333,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
 
                 @Override
                 protected void onError(Throwable error) {
-                    logger.logException(error);
+                    log.logException(error);
                 }
             });
 
@@ -367,7 +368,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
             protected void doWork() {
                 List jobs = fetchJobs();
 
-                logger.logWarning("Filter " + filterName + " has " + jobs.size() + " jobs");
+                log.logWarning("Filter " + filterName + " has " + jobs.size() + " jobs");
                 if (StringUtils.hasItems(jobs)) {
                     loaded = FilterPresenter.this.buildItems(jobs);
                 } else {
@@ -383,7 +384,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
 
             @Override
             protected void onError(Throwable error) {
-                logger.logError("Error loading filter: " + filterName, error);
+                log.logError("Error loading filter: " + filterName, error);
             }
         }, ExecutorPool.USER, Priority.HIGH);
     }
@@ -804,7 +805,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
             ((LoginSwitchView) view).showForgotPin();
         }
 
-        taskExecutor.executeDefault(new ProgressMvpTask((BaseView) view) {
+        taskExecutor.executeDefault(new ProgressMvpTask((ProgressErrorView) view) {
             @Override
             protected void doWork() {
                 jobRepository.archiveJob(jobId);
@@ -839,7 +840,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
     }
 
     protected void openJob(final String jobId) {
-        taskExecutor.executeTask(new ProgressMvpTask((BaseView) view) {
+        taskExecutor.executeTask(new ProgressMvpTask((ProgressErrorView) view) {
             ExecutionDataSpec job;
 
             @Override
@@ -1156,7 +1157,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
     }
 
     protected void validateJob(final String jobId) {
-        taskExecutor.executeTask(new ProgressMvpTask((BaseView) view) {
+        taskExecutor.executeTask(new ProgressMvpTask((ProgressErrorView) view) {
             boolean duplicate = false;
 
             @Override
@@ -1194,7 +1195,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
             protected void onError(Throwable error) {
                 // Archived-job errors are shown but not logged.
                 if (!(error instanceof DuplicateJobException)) {
-                    logger.logError("Duplicate job validation error " + jobId, error);
+                    log.logError("Duplicate job validation error " + jobId, error);
                 }
                 ((LoginSwitchView) view).showError(error);
             }

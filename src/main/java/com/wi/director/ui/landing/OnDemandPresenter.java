@@ -18,6 +18,7 @@ import java.util.Set;
 
 import logger.Cleaner;
 import logger.LoggerContext;
+import logger.SdkLogger;
 import logger.Trace2;
 import logger.Tracer;
 
@@ -45,6 +46,8 @@ import app.util.UIUtils;
  * and starts instant jobs.
  */
 public final class OnDemandPresenter extends BasePresenter {
+
+    private final SdkLogger logger = new SdkLogger("OnDemandPresenter");
     private final FilterManager filterManager;
     private final JobManager jobManager;
     private final SyncingStateManager syncingStateManager;
@@ -228,7 +231,7 @@ public final class OnDemandPresenter extends BasePresenter {
                     String mText = this.newJobId;
                     ((LandingView) view).showMessage(mText);
                 } else {
-                    logger.logMessage("User cannot start On Demand job", LoggerContext.companion.fromTrace(this.trace, true));
+                    logger.logEvent("User cannot start On Demand job", LoggerContext.Companion.fromTrace(this.trace, true));
                     BaseView view = OnDemandPresenter.getView(OnDemandPresenter.this);
                     String title = UIUtils.getString(R.string.error);
                     String message = UIUtils.getString(R.string.ondemand_cannot_start);

@@ -310,7 +310,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 		try {
 			SignalClient.getInstance().startConnectionCheck();
 		} catch (Exception exception) {
-			logger.warnException("C2DM:connection", exception);
+			logger.logWarningWithCause("C2DM:connection", exception);
 		}
 		runOnUiThread(() -> onSignInComplete(authState, accountManager, authRequest));
 	}
@@ -538,7 +538,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
                         }
                     }
                     UserPreferences.getInstance().clearMoveDocs();
-                    LoginActivity.this.logger.verbose("Successful moved " + movedFiles + " files dwag");
+                    LoginActivity.this.logger.logVerbose("Successful moved " + movedFiles + " files dwag");
                 }
             }
         }, TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.ULTRA);
@@ -1087,7 +1087,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 
             @Override
             protected void onError(final Throwable throwable) {
-                log.warnException("Launch dashboard error", throwable);
+                log.logWarningWithCause("Launch dashboard error", throwable);
             }
 
             @Override
@@ -1247,7 +1247,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
                 CustomTabLauncher.openInCustomTab(this, ssoClientUrl);
             } catch (ActivityNotFoundException exception) {
                 ToastUtils.showToast(this.getString(R.string.you_need_setup_internet_browser));
-                this.logger.error("No web browser for SSO", exception);
+                this.logger.logError("No web browser for SSO", exception);
                 this.startWebSsoActivity();
             }
         }
@@ -1256,7 +1256,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	private void startWebSsoActivity() {
         final Intent ssoIntent = new Intent(this, WebSSOActivity.class);
         ssoIntent.putExtra("1", this.ssoUrl);
-        this.logger.verbose("About to hand off to SSO flow: " + this.ssoUrl);
+        this.logger.logVerbose("About to hand off to SSO flow: " + this.ssoUrl);
         this.startActivityForResult(ssoIntent, 1);
     }
 
@@ -1264,7 +1264,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
         final Intent intent = new Intent(this, WebSSOActivity.class);
         intent.putExtra("1", authUrl);
         intent.putExtra("auth_request", authRequest.jsonSerializeString());
-        this.logger.verbose("About to hand off to WebView auth flow: " + authUrl);
+        this.logger.logVerbose("About to hand off to WebView auth flow: " + authUrl);
         this.startActivityForResult(intent, 2);
     }
 
@@ -1748,7 +1748,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 
             @Override
             protected void onError(Throwable throwable) {
-				log.warnException("Config error on required permissions granted", throwable);
+				log.logWarningWithCause("Config error on required permissions granted", throwable);
             }
 
             @Override

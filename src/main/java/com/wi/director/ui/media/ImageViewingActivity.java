@@ -605,7 +605,7 @@ public class ImageViewingActivity extends BaseActivity implements ViewPager.OnPa
                     bm = BitmapLoader.loadBitmap(() -> openStream(imgPath));
                 }
                 catch (Throwable e) {
-                    ImageViewingActivity.this.logger.error(imgPath, e);
+                    ImageViewingActivity.this.logger.logError(imgPath, e);
                     error = e;
                 }
             }

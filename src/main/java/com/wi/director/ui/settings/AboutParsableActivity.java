@@ -66,7 +66,7 @@ public class AboutParsableActivity extends DirectorBaseFragmentActivity<OpenSour
     @Override
     public void showError(Exception ex) {
         // Errors are only logged, and the list stays as it was.
-        logger.v("error fetching list of libraries", ex);
+        logger.logErrorWithCause("error fetching list of libraries", ex);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SettingsActivity extends TabActivity<SettingsPresenter> implements 
      * @param logoutRequest The optional {@link Uri} to run the logout in the Web View with.
      */
     private void handleLogoutError(Exception exception, Uri logoutRequest) {
-        logger.h(exception);
+        logger.logError(exception);
 
         // If we got the optional redirect URI back, we will use that in the Web View.
         if (logoutRequest != null) {

@@ -104,9 +104,9 @@ public class DialogOption extends TextView {
         ChoiceDialog dialogFragment = ChoiceDialog.newInstance(title, options, null,
             listener != null ? new ChoiceDialog.RemovableChoiceListener() {
                 @Override
-                public void onChoiceSelected(int which) {
+                public void onIndexSelected(int which) {
                     updateLabel(which);
-                    listener.onChoiceSelected(which);
+                    listener.onIndexSelected(which);
                 }
 
                 @Override
