@@ -564,7 +564,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
      * which this method and its callers do not catch. A JSON or Thrift failure drops only this
      * entry.
      */
-    private void putSerializedEntry(JSONObject object, Map.Entry entry, TSerializer serializer){
+    private void putSerializedEntry(JSONObject object, Map.Entry entry, JsonSerializer serializer){
         try {
             object.put((String)entry.getKey(), new JSONObject(serializer.toJson((TBase)entry.getValue())));
         }catch (JSONException | TException e){

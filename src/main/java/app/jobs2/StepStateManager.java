@@ -113,7 +113,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
     private WeakReference callback;
     private final ExecutorService executor;
     private Map stateMap;
-    private final EventRepository formRepository;
+    private final BaseStepManager formRepository;
     private final DocumentChangeHandler changeHandler;
     private final AccountManager accountManager;
     private final TaskExecutor taskRunner;
@@ -134,7 +134,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
                                WeakReference callback,
                                Map stateMap,
                                ExecutorService executor,
-                               EventRepository formRepository,
+                               BaseStepManager formRepository,
                                DocumentChangeHandler changeHandler,
                                AccountManager accountManager,
                                TaskExecutor taskRunner) {
@@ -1246,11 +1246,11 @@ public class StepStateManager implements Evaluator.VariableResolver {
 
     public FieldRnUpdateData buildFieldUpdateData(String stepJobId, String fieldJobId, String clientId,
                                                   boolean initial) {
-        InternalJob job = JobRepository.getInstance().findJob(jobId);
+        InternalJob job = JobManager.getInstance().findJob(jobId);
         // A missing job, template or top-level step falls back to "", and position and total to
         // -1.
         String jobReference = job != null && job.getReference() != null ? job.getReference().toString() : "";
-        InternalBaseStep topStep = EventRepository.findTopLevelStep(formRepository.findStepById(stepJobId));
+        InternalBaseStep topStep = BaseStepManager.findEnabledAncestor(formRepository.findStepById(stepJobId));
         SourceTemplateRef template = ReferenceUtils.findTemplate(topStep);
         String topStepJobId = topStep != null ? topStep.getChildrenKey() : "";
         String templateId = template != null ? template.getTemplateId() : "";
@@ -1268,7 +1268,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
                 jobId, stepJobId, fieldJobId, StepState.DATA);
         FieldValue previousValue = previousRecord == null ? null : previousRecord.getExecutionData().getData();
         FieldRnUpdateData data = buildFieldUpdateData(stepJobId, fieldJobId, clientId, false);
-        InternalJob job = JobRepository.getInstance().findJob(jobId);
+        InternalJob job = JobManager.getInstance().findJob(jobId);
         if (job != null) {
             Map values = conditionalValues.collectValues(job.getRootStep());
             // Conditional listeners are notified only when a child of the root step has the title

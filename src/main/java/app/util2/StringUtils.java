@@ -31,7 +31,9 @@ import java.util.regex.Pattern;
 
 import api.error.ErrorCode;
 import api.error.SystemException;
+import app.dialog.ChoiceAdapter;
 import app.director.database.ConnectionSettings;
+import app.step.StepDescriptionElement;
 
 public abstract class StringUtils {
     public static String wrapBold(String s) {
@@ -610,5 +612,28 @@ public abstract class StringUtils {
 
     public static String describe(ConnectionSettings role) {
         return getDisplayName(role);
+    }
+
+    /**
+     * A choice-list entry named after the role, with no icon.
+     */
+    public static ChoiceAdapter.ChoiceItem toChoiceItem(ConnectionSettings role) {
+        return new ChoiceAdapter.ChoiceItem(getDisplayName(role), 0);
+    }
+
+    /**
+     * True when the description holds anything besides text (a document, a link or a notice),
+     * which a plain text field can't show or keep.
+     */
+    public static boolean hasLockedDescription(List<StepDescriptionElement> description) {
+        if (description == null) {
+            return false;
+        }
+        for (StepDescriptionElement element : description) {
+            if (element != null && (element.isSetDoc() || element.isSetLink() || element.isSetNotice())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

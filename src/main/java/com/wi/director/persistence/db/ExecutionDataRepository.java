@@ -834,7 +834,7 @@ public abstract class ExecutionDataRepository
                         if ((null != value.getData()) && value.getData().isDocumentChange())
                         {
                             final DocumentChange change = value.getDocumentChange();
-                            fed.setExecData(ExecutionData.documentChange(null == change ? new DocumentChange() : change));
+                            fed.execData = ExecutionData.documentChange(null == change ? new DocumentChange() : change);
                         }
                         else
                         {

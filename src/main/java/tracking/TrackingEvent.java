@@ -1,0 +1,16 @@
+package tracking;
+
+/**
+ * Another name under which callers build an error report.
+ */
+public final class TrackingEvent {
+
+    private TrackingEvent() {
+    }
+
+    public static class ErrorReport extends EventTrackerBroadcaster.ErrorReport {
+        public ErrorReport(Throwable ex) {
+            super(ex);
+        }
+    }
+}
