@@ -27,7 +27,7 @@ import thrift.TException;
 import thrift.TFieldIdEnum;
 
 /**
- * Wire struct with five fields. The two i64 fields track presence in setBits; the three reference
+ * Wire struct with six fields. The two i64 fields track presence in setBits; the three reference
  * fields count as present simply by being non-null.
  */
 public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparable {
@@ -40,6 +40,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
   private static final TField JOB_COMPLETED_AT_FIELD_DESC = new TField("jobCompletedAt", (byte)10, (short)3);
   private static final TField SNIPPETS_FIELD_DESC = new TField("snippets", (byte)15, (short)4);
   private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte)11, (short)5);
+  private static final TField NEXT_STEP_SEQ_ID_FIELD_DESC = new TField("nextStepSeqId", (byte)10, (short)6);
 
   private static final Map schemeFactories = new HashMap();
   public static final Map metaDataMap;
@@ -53,6 +54,10 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
   public long jobCompletedAt;
   public List snippets;
   public String jobId;
+  /**
+   * Optional, so its bit (2) says whether it was sent: the sequence id the next step data will get.
+   */
+  public long nextStepSeqId;
 
   private static class GetDataResultSchemeFactory implements SchemeFactory {
     private GetDataResultSchemeFactory() {
@@ -157,6 +162,14 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 6:
+            if(schemeField.type == 10) {
+              struct.nextStepSeqId = iprot.readI64();
+              struct.setNextStepSeqIdIsSet(true);
+            } else {
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           // Unknown field ids are skipped, so input carrying extra fields still reads.
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -215,6 +228,12 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
         oprot.writeFieldEnd();
       }
 
+      if(struct.isNextStepSeqIdSet()) {
+        oprot.writeFieldBegin(NEXT_STEP_SEQ_ID_FIELD_DESC);
+        oprot.writeI64(struct.nextStepSeqId);
+        oprot.writeFieldEnd();
+      }
+
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }
@@ -225,7 +244,8 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
    */
   public static enum GetDataResultField implements TFieldIdEnum
   {
-    SEQ_ID((short)1, "seqId"), STEP_EXECUTION_DATA((short)2, "stepExecutionData"), JOB_COMPLETED_AT((short)3, "jobCompletedAt"), SNIPPETS((short)4, "snippets"), JOB_ID((short)5, "jobId");
+    SEQ_ID((short)1, "seqId"), STEP_EXECUTION_DATA((short)2, "stepExecutionData"), JOB_COMPLETED_AT((short)3, "jobCompletedAt"), SNIPPETS((short)4, "snippets"), JOB_ID((short)5, "jobId"),
+    NEXT_STEP_SEQ_ID((short)6, "nextStepSeqId");
 
     private static final Map<String, GetDataResultField> byName = new HashMap();
     private final short fieldId;
@@ -324,6 +344,26 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
       this.jobId = other.jobId;
     }
 
+    this.nextStepSeqId = other.nextStepSeqId;
+
+  }
+
+  public long getNextStepSeqId() {
+    return this.nextStepSeqId;
+  }
+
+  public GetDataResult2 setNextStepSeqId(long nextStepSeqId) {
+    this.nextStepSeqId = nextStepSeqId;
+    setNextStepSeqIdIsSet(true);
+    return this;
+  }
+
+  public boolean isNextStepSeqIdSet() {
+    return EncodingUtils.testBit(this.setBits, 2);
+  }
+
+  public void setNextStepSeqIdIsSet(boolean value) {
+    this.setBits = EncodingUtils.setBit(this.setBits, 2, value);
   }
 
   public long getSeqId() {
@@ -452,6 +492,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
     tmpMap.put(GetDataResultField.JOB_COMPLETED_AT, new FieldMetaData("jobCompletedAt", (byte)3, new FieldValueMetaData((byte)10)));
     tmpMap.put(GetDataResultField.SNIPPETS, new FieldMetaData("snippets", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, ExecutionSnippet.class))));
     tmpMap.put(GetDataResultField.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(GetDataResultField.NEXT_STEP_SEQ_ID, new FieldMetaData("nextStepSeqId", (byte)2, new FieldValueMetaData((byte)10)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(GetDataResult2.class, metaDataMap);
   }
@@ -606,6 +647,18 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
         }
       }
 
+      boolean this_present_nextStepSeqId = this.isNextStepSeqIdSet();
+      boolean that_present_nextStepSeqId = that.isNextStepSeqIdSet();
+      if(this_present_nextStepSeqId || that_present_nextStepSeqId) {
+        if(!this_present_nextStepSeqId || !that_present_nextStepSeqId) {
+          return false;
+        }
+
+        if(this.nextStepSeqId != that.nextStepSeqId) {
+          return false;
+        }
+      }
+
       return true;
     }
   }
@@ -637,6 +690,12 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
     list.add(Boolean.valueOf(present_jobId));
     if(present_jobId) {
       list.add(this.jobId);
+    }
+
+    boolean present_nextStepSeqId = this.isNextStepSeqIdSet();
+    list.add(Boolean.valueOf(present_nextStepSeqId));
+    if(present_nextStepSeqId) {
+      list.add(Long.valueOf(this.nextStepSeqId));
     }
 
     return list.hashCode();

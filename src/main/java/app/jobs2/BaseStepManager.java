@@ -162,7 +162,7 @@ public class BaseStepManager {
 			stepEntity.getParentJobBaseStepId(),
 			stepEntity.getTitle(),
 			sortOrder,
-			stepEntity.impl.isSetTaskForm(),
+			stepEntity.impl.isSetStep(),
 			stepEntity.isComponent,
 			stepEntity.isStartHidden(),
 			stepEntity.impl,
@@ -304,7 +304,7 @@ public class BaseStepManager {
 			sortOrder++;
 			// A group with a source template gets an empty position, so its children are numbered
 			// from an empty prefix ("1.", "2.") and not under the parent's number.
-			if (child.impl.isSetStepGroup() && child.impl.getStepGroup().isSetSourceTemplateRef()) {
+			if (child.impl.isSetStepGroup() && child.impl.getStepGroup().isSetSourceTemplate()) {
 
 				child.hierarchyPosition = "";
 			} else {
@@ -555,26 +555,26 @@ public class BaseStepManager {
 
 				//Collect the references embedded in the rich text
 				if (node.isSetTxt()) {
-					if (node.getTxt().isSetText()) {
+					if (node.getTxt().isTextWrapperSet()) {
 
-						collectMetadataInto(jobId, node.getTxt().getText().getReferences(), groups);
+						collectMetadataInto(jobId, node.getTxt().getTextWrapper().getReferences(), groups);
 					}
 				}
 				if (node.isSetNotice()) {
-					if (node.getNotice().isSetMessage()) {
+					if (node.getNotice().hasDescripWrapper()) {
 
-						collectMetadataInto(jobId, node.getNotice().getMessage().getReferences(), groups);
+						collectMetadataInto(jobId, node.getNotice().getDescripWrapper().getReferences(), groups);
 					}
 				}
 			}
 		}
 
-		if (step.hasImpl() && step.getImpl().isSetTaskForm()) {
-			if (step.getImpl().getTaskForm().isSetFields()) {
+		if (step.hasImpl() && step.getImpl().isSetStep()) {
+			if (step.getImpl().getStep().isSetStepFields()) {
 
-				for (Field2 field : (List<Field2>)step.getImpl().getTaskForm().getFields()) {
+				for (Field2 field : (List<Field2>)step.getImpl().getStep().getStepFields()) {
 
-					if (field.isIsGlobalSet())
+					if (field.hasNameWrapper())
 						collectMetadataInto(jobId, field.getNameWrapper().getReferences(), groups);
 
 					if (field.hasFieldData() && field.getFieldData().isSetNumberConstraints()) {
@@ -616,10 +616,10 @@ public class BaseStepManager {
 				if (jobGroup == null) {
 					groupCollection.put(
 						rights,
-						new JobGroup(null, jobId, rights, StringUtils.newArrayList(new String[]{js.getId()}))
+						new JobGroup(null, jobId, rights, StringUtils.toSet(new String[]{js.getId()}))
 					);
 				} else {
-					jobGroup.getIds().add(js.getId());
+					jobGroup.getTags().add(js.getId());
 				}
 			}
 			if (reference.isDataSheetRefSet()) {
@@ -630,10 +630,10 @@ public class BaseStepManager {
 				if (jobGroup == null) {
 					groupCollection.put(
 						rights,
-						new JobGroup(null, jobId, rights, StringUtils.newArrayList(new String[]{js.getKey()}))
+						new JobGroup(null, jobId, rights, StringUtils.toSet(new String[]{js.getKey()}))
 					);
 				} else {
-					jobGroup.getIds().add(js.getKey());
+					jobGroup.getTags().add(js.getKey());
 				}
 			}
 		}
@@ -649,10 +649,10 @@ public class BaseStepManager {
 		if (!child.impl.isSetStepGroup())
 			return null;
 		final StepGroup stepGroup = child.impl.getStepGroup();
-		if (!stepGroup.isSetSourceTemplateRef())
+		if (!stepGroup.isSetSourceTemplate())
 			return null;
-		final SourceTemplateRef ref = stepGroup.getSourceTemplateRef();
-		return ref.isSetParameters() ? ref.getParameters() : null;
+		final SourceTemplateRef ref = stepGroup.getSourceTemplate();
+		return ref.isSetSnapshottedDataSheetValues() ? ref.getSnapshottedDataSheetValues() : null;
 	}
 
 	/**

@@ -22,7 +22,7 @@ import app.director.database.StoredJobDocument;
 import app.director.database.Transaction;
 
 import app.model.Action;
-import app.model.Condition;
+import app.model.ConditionUnion;
 import app.model.Trigger;
 
 import com.wi.common.BaseApplication;
@@ -67,8 +67,8 @@ import app.jobs.JobOrder;
 import app.jobs.JobQueryResult;
 import app.jobs.JobQueryUpdatedResult;
 import app.jobs.JobSelectOpts;
-import app.jobs.JobSort;
-import app.jobs.JobTextSearchArgs;
+import app.jobs.SortField;
+import app.jobs.TextContent;
 import app.jobs.JobType;
 import app.jobs.JobUser;
 import app.jobs.JobWhereOpts;
@@ -1450,12 +1450,12 @@ public class JobManager extends BaseJobManager {
         whichToFetch.setArchived(false);
         whichToFetch.setJobTypes(allowedJobTypes);
         if (StringUtils.isNotBlank(titleToFilter)) {
-            whichToFetch.setTextSearch(new JobTextSearchArgs(titleToFilter));
+            whichToFetch.setTextSearch(new TextContent(titleToFilter));
         }
 
         JobOrder order = new JobOrder();
         order.setAscending(false);
-        order.setSort(JobSort.COMPLETED_AT);
+        order.setSort(SortField.COMPLETED_AT);
         try {
             if (false) {
                 throw (do_.h_2) null;
@@ -1584,11 +1584,11 @@ public class JobManager extends BaseJobManager {
         whichToFetch.setPreview(false);
         whichToFetch.setLocked(false);
         if (StringUtils.isNotBlank(title)) {
-            whichToFetch.setTextSearch(new JobTextSearchArgs(title));
+            whichToFetch.setTextSearch(new TextContent(title));
         }
 
         JobOrder order = new JobOrder();
-        order.setSort(JobSort.TITLE);
+        order.setSort(SortField.TITLE);
         try {
             if (false) {
                 throw (do_.h_2) null;
@@ -1673,11 +1673,11 @@ public class JobManager extends BaseJobManager {
         whichToFetch.setJobTypes(StringUtils.setOf(new JobType[]{JobType.Normal, JobType.Recurring,
                 JobType.RecurringWithError}));
         if (StringUtils.isNotBlank(titleToFilter)) {
-            whichToFetch.setTextSearch(new JobTextSearchArgs(titleToFilter));
+            whichToFetch.setTextSearch(new TextContent(titleToFilter));
         }
 
         JobOrder order = new JobOrder();
-        order.setSort(JobSort.TITLE);
+        order.setSort(SortField.TITLE);
         order.setAscending(true);
         try {
             if (false) {
@@ -3438,7 +3438,7 @@ public class JobManager extends BaseJobManager {
                     for (Trigger trigger : (List<Trigger>) field.getTriggers()) {
                         trigger.setId(UUID.randomUUID().toString());
                         if (trigger.hasCondition()) {
-                            Condition condition = trigger.getCondition();
+                            ConditionUnion condition = trigger.getCondition();
                             if (condition.isValueCondition()) {
                                 condition.getValueCondition().setId(UUID.randomUUID().toString());
                             } else if (condition.isFieldCondition()) {

@@ -218,6 +218,16 @@ public abstract class RequestFactory {
     return null;
   }
 
+  // the same pick over a result page's cursors (the page info that JobQueryResult.getPageInfo() gives)
+  public static String pickOtherValue(api.ApiError pageInfo, String result) {
+    if (pageInfo == null || pageInfo.getCursors() == null)
+      return null;
+    Map<String, String> cursors = new HashMap<>();
+    for (Map.Entry<Integer, String> entry : pageInfo.getCursors().entrySet())
+      cursors.put(String.valueOf(entry.getKey()), entry.getValue());
+    return pickOtherValue(new ErrorResponse().setFieldErrors(cursors), result);
+  }
+
   public static NotificationClient newEventClient(String url) {
     return new NotificationClient(buildRequest(url, null));
   }

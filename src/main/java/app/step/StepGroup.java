@@ -196,6 +196,19 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
         ((go.b_2) StepGroup.SCHEME_FACTORIES.get(tProtocol.a())).a().a(tProtocol, this);
     }
 
+    /** The template this group came from (its sourceTemplate), or null. */
+    public StepSource getSource() {
+        if (this.sourceTemplate == null || this.sourceTemplate instanceof StepSource) {
+            return (StepSource) this.sourceTemplate;
+        }
+        return new StepSource(this.sourceTemplate);
+    }
+
+    public StepGroup setSource(StepSource source) {
+        this.sourceTemplate = source;
+        return this;
+    }
+
     public boolean isSetSourceTemplate() {
         return this.sourceTemplate != null;
     }

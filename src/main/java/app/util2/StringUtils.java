@@ -33,6 +33,8 @@ import api.error.ErrorCode;
 import api.error.SystemException;
 import app.dialog.ChoiceAdapter;
 import app.director.database.ConnectionSettings;
+import app.director.database.JobSummary;
+import app.net.NetworkManager;
 import app.step.StepDescriptionElement;
 
 public abstract class StringUtils {
@@ -450,6 +452,23 @@ public abstract class StringUtils {
     }
 
     /**
+     * The ids of the given jobs, or the given ids themselves, in a new list.
+     */
+    public static List<String> collectIds(Collection items) {
+        List<String> ids = new ArrayList<String>();
+        if (items != null) {
+            for (Object item : items) {
+                if (item instanceof String) {
+                    ids.add((String) item);
+                } else if (item instanceof JobSummary) {
+                    ids.add(((JobSummary) item).getId());
+                }
+            }
+        }
+        return ids;
+    }
+
+    /**
      * The first value that is not zero, or 0.
      */
     public static long firstNonZero(long first, long second) {
@@ -598,6 +617,21 @@ public abstract class StringUtils {
 
     public static SystemException createException(ErrorCode code, String message) {
         return createError(code, message);
+    }
+
+    /**
+     * True while the network is down.
+     */
+    public static boolean isOffline() {
+        NetworkManager manager = NetworkManager.getInstance();
+        return manager == null || !manager.isConnected();
+    }
+
+    /**
+     * The app's version name with its build number, e.g. "5.2.1 (5210)".
+     */
+    public static String getVersionText() {
+        return AppInfo.getVersionName() + " (" + AppInfo.getVersionCode() + ")";
     }
 
     // Job roles (ConnectionSettings holds a role; its user field is the role's name).

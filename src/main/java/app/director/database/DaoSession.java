@@ -661,6 +661,10 @@ public class DaoSession extends po.c_2
     return issueJobLinkDao;
   }
 
+  public JoinJobTemplateDao getJoinJobTemplateDao() {
+    return joinJobTemplateDao;
+  }
+
   /** documentDao() */
   public InternalDocumentDao q() {
     return documentDao;

@@ -221,4 +221,33 @@ public class ExecutionRecord {
         this.startedAt = startedAt;
     }
 
+    /*
+     * The MESSAGE column names for the members above, as the sync uses them: the start key is
+     * CLIENT_JOB_ID, the end key SENDER_ID, the result path BODY, the parent id LOCAL_SEQ_ID, the
+     * start time TIMESTAMP, and the failed flag DIRTY.
+     */
+
+    public String getJobId() {
+        return this.startKey;
+    }
+
+    public String getSenderId() {
+        return this.endKey;
+    }
+
+    public String getText() {
+        return this.resultPath;
+    }
+
+    public Long getLocalSeq() {
+        return this.parentId;
+    }
+
+    public long getTimestamp() {
+        return this.startedAt;
+    }
+
+    public boolean isDirty() {
+        return this.failed;
+    }
 }

@@ -271,4 +271,33 @@ public class FileEntry implements StoredJobDocument {
     public void setLocalPath(String localPath) {
         this.hash = localPath;
     }
+
+    /*
+     * The sync's names: the id is LOCAL_ID, the remote id SERVER_ID, the file name NAME, the file
+     * path LOCAL_PATH and the job id JOB_ID.
+     */
+
+    public String getId() {
+        return title;
+    }
+
+    public String getRemoteId() {
+        return primaryName;
+    }
+
+    public void setRemoteId(String serverId) {
+        this.primaryName = serverId;
+    }
+
+    public String getFileName() {
+        return storagePath;
+    }
+
+    public String getFilePath() {
+        return hash;
+    }
+
+    public String getJobId() {
+        return mimeType;
+    }
 }

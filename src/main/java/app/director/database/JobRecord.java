@@ -318,6 +318,10 @@ public class JobRecord implements ExecutionDataEntity, FieldRecord {
         return category;
     }
 
+    public void setExecutionData(ExecutionData value) {
+        this.category = value;
+    }
+
     /** The client job id, as the sync names it. */
     public String getJobId() {
         return note;

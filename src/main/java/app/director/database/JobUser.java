@@ -213,4 +213,21 @@ public class JobUser implements InternalJobUser, TeamMember {
     public String getName() {
         return this.name;
     }
+
+    /*
+     * The sync's names: the id is the id column, the added-by user ADDED_BY, and a pending add the
+     * IS_DIRTY flag.
+     */
+
+    public String getId() {
+        return name;
+    }
+
+    public String getAddedBy() {
+        return note;
+    }
+
+    public boolean isPendingAdd() {
+        return active;
+    }
 }

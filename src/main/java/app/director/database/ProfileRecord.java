@@ -102,4 +102,9 @@ public class ProfileRecord {
     public void setTags(List tags) {
         this.tags = tags;
     }
+
+    /** The attribute id (ATTRIBUTE_ID), as the sync names it. */
+    public String getName() {
+        return title;
+    }
 }

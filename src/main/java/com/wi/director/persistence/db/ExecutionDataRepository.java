@@ -653,7 +653,7 @@ public abstract class ExecutionDataRepository
                 {
                     FileEntry created = new FileEntry();
                     created.setKey(fileKey);
-                    created.setMimeType(getMimeType(_executionData, parentFieldType));
+                    created.setChecksum(getMimeType(_executionData, parentFieldType)); // the MIME_TYPE column
                     created.setLocalPath(fileKey);
                     created.setClientJobId(clientJobId);
                     entry = da.saveStep(created);

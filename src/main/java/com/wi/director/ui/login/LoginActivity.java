@@ -1382,7 +1382,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 						", background users=" + accountManager.getBackgroundUsers() + ")");
 			}
 			if (expireSession && lastActiveUserId != null) {
-				this.presenter.loginAfterTeamCheck(loginResultJson, lastActiveUserId, username, isMultiTeam, this.isForgotPinFlow);
+				this.presenter.loginWithAuthToken(loginResultJson, lastActiveUserId, username, isMultiTeam, this.isForgotPinFlow);
 			} else if (StringUtils.isEmpty(teamId)) {
 				this.presenter.loginWithTeams(loginResultJson, username, teamInfo, isMultiTeam);
 			} else {

@@ -2,8 +2,8 @@ package com.wi.director.ui.login
 
 import android.content.Intent
 import android.net.Uri
-import api.ApiException
-import rpc.LoginResult
+import api.error.SystemException as ApiException
+import app.auth.rpc.LoginResult
 import app.auth.rpc.TeamSelectResult
 import app.auth.rpc.ValidAuthTypes
 import app.net.NetworkManager
@@ -73,7 +73,7 @@ open class LoginPresenter(
                 return
             }
         } else {
-            val teamPair: androidx.core.util.Pair<*, *>? = accountManager.findTeamPair(authToken)
+            val teamPair: androidx.core.util.Pair<*, *>? = accountManager.parseTokenTeamAndSub(authToken)
             loginTeamId = teamPair?.first as String?
             if (loginTeamId.isNullOrEmpty() && teams.isNotEmpty()) {
                 if (teams.size > 1) {
@@ -97,11 +97,11 @@ open class LoginPresenter(
     fun loginWithAuthToken(authToken: String, userId: String, username: String,
                            isMultiTeam: Boolean, useActiveTeam: Boolean) {
         val result = if (!useActiveTeam && !isMultiTeam) {
-            LoginUtils.singleTeamLogin(authToken)
+            LoginSessions.redeemToken(authToken)
         } else {
-            LoginUtils.createToken(authToken, accountManager.activeTeamId)
+            LoginSessions.createToken(authToken, accountManager.teamId)
         }
-        val user = result.user
+        val user = result.currentUser
         if (user != null) {
             if (user.id == userId) {
                 view.onAuthSuccess(result, username, true, null, null, null)
@@ -148,7 +148,7 @@ open class LoginPresenter(
             }
         }
         // Get the user's stored active team, may be null or empty.
-        val activeTeamId: String? = accountManager.activeTeamId
+        val activeTeamId: String? = accountManager.teamId
         log.logWarning(
             "isForgotPinOrLockout = " + isForgotPinOrLockout + ". " +
                 "activeTeamId = " + activeTeamId + ". isIdpLoginSuccess = " + isIdpLogin
@@ -189,7 +189,7 @@ open class LoginPresenter(
             val uri = intent?.data
             uri?.let {
                 val paths = uri.pathSegments
-                val ssoToken = LoginUtils.parseSsoResult(uri.toString())
+                val ssoToken = LoginSessions.parseSsoResult(uri.toString())
                 if (ssoToken == null
                     || !isSsoDeeplink(it, paths) || !onSsoTokenReceived(ssoToken)) {
                     view.showMessage(UIUtils.getString(R.string.unable_to_login))
@@ -226,16 +226,16 @@ open class LoginPresenter(
     }
 
     /** Passes an SSO token received through a valid SSO deep link on to the view. */
-    protected open fun onSsoTokenReceived(ssoToken: LoginUtils.SsoToken): Boolean {
-        val token = ssoToken.authToken
-        val multiTeam = ssoToken.isMultiTeam
-        view.handleSsoToken(token, multiTeam)
+    protected open fun onSsoTokenReceived(ssoToken: LoginSessions.LoginResult): Boolean {
+        val token = ssoToken.token
+        val multiTeam = ssoToken.multiTeam
+        view.showPasswordPrompt(token, multiTeam)
         return true
     }
 
     /** Log the user into the active team. */
     fun loginWithActiveTeam(idpAccessToken: String, username: String) {
-        val activeTeamId = accountManager.activeTeamId
+        val activeTeamId = accountManager.teamId
         if (activeTeamId != null) {
             loginWithIdp(idpAccessToken, activeTeamId, username)
         } else {
@@ -255,10 +255,10 @@ open class LoginPresenter(
     @Throws(ApiException::class)
     fun loginWithTeamList(authToken: String, username: String, teams: List<Team>) {
         // Fast login for known user without SSO login.
-        val activeTeamId = accountManager.activeTeamId
+        val activeTeamId = accountManager.teamId
         if (activeTeamId != null) {
             if (containsTeam(teams, activeTeamId)) {
-                val loginResult = LoginUtils.createToken(authToken, activeTeamId)
+                val loginResult = LoginSessions.createToken(authToken, activeTeamId)
                 view.onAuthSuccess(loginResult, username, true, null, null, null)
             } else {
                 view.showLoginStep(LoginState.START_LOGIN)
@@ -284,7 +284,7 @@ open class LoginPresenter(
     private fun handleLoginError(e: Throwable) {
         log.logError(e)
         if (!networkManager.isNetworkAvailable()) {
-            view.showErrorDialog(R.string.sign_in_failed, R.string.network_connection_unavailable, false)
+            view.showDialog(R.string.sign_in_failed, R.string.network_connection_unavailable, false)
         } else {
             view.showError(e, LoginState.START_LOGIN, false)
         }
@@ -295,18 +295,18 @@ open class LoginPresenter(
         if (isSubTask) {
             view.hideProgress()
         }
-        view.showUserName(userName, R.string.sign_in_as_email)
+        view.showWarning(userName, R.string.sign_in_as_email)
         showLoginOptions(authType)
     }
 
     /** Picks the login step that matches the given auth type. */
     private fun showLoginOptions(validAuthType: ValidAuthTypes?) {
         if (validAuthType != null) {
-            if (validAuthType.isOidcSupported() && validAuthType.oidcEnabled
+            if (validAuthType.isSetIdpAuth() && validAuthType.isIdpAuth
                 || ClusterSettings.instance().isOidcForced()) {
                 view.showLoginStepArgs(LoginState.OIDC, validAuthType)
-            } else if (validAuthType.isWebSso) {
-                view.showLoginStepArgs(LoginState.WEB_SSO, validAuthType.webSsoAuth.url)
+            } else if (validAuthType.isSetWebSSO()) {
+                view.showLoginStepArgs(LoginState.WEB_SSO, validAuthType.webSSO.url)
             } else {
                 view.showLoginStepArgs(LoginState.DIRECTOR)
             }
@@ -338,7 +338,7 @@ open class LoginPresenter(
         taskManager.executeTask(
             object : MvpTask(view) {
                 override fun doWork() {
-                    authType = LoginUtils.startLogin(userName)
+                    authType = LoginSessions.startLogin(userName)
                 }
 
                 override fun onError(e: Throwable) {
@@ -350,9 +350,9 @@ open class LoginPresenter(
                 }
 
                 override fun onPreExecute2() {
-                    view.showLoginStepArgs(LoginState.LOGIN_TYPE_FETCH)
+                    this@LoginPresenter.view.showLoginStepArgs(LoginState.LOGIN_TYPE_FETCH)
                     if (isSubTask) {
-                        view.showErrorCode(R.string.signing_in)
+                        this@LoginPresenter.view.showErrorCode(R.string.signing_in)
                     }
                 }
             }, TaskExecutor.ExecutorPool.NETWORK, TaskExecutor.Priority.ULTRA
@@ -425,8 +425,8 @@ open class LoginPresenter(
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun destroy() {
+        super.destroy()
         coroutineScope.cancel()
     }
 
@@ -476,7 +476,7 @@ open class LoginPresenter(
 
         override fun onSuccess() {
             val teamInfoList = teamSelectResult.teamInfo
-            val activeTeamId: String? = presenter.accountManager.activeTeamId
+            val activeTeamId: String? = presenter.accountManager.teamId
             val isFirstUser = activeTeamId == null || activeTeamId.isEmpty()
             log.logWarning(
                 "isMultiTeam = " + presenter.multiTeam
@@ -504,7 +504,7 @@ open class LoginPresenter(
         }
 
         override fun doWork() {
-            teamSelectResult = LoginUtils.loginWithOidcAndTeamSelect(idpAccessToken)
+            teamSelectResult = LoginSessions.fetchLoginOptions(idpAccessToken)
         }
     }
 
@@ -535,8 +535,8 @@ open class LoginPresenter(
         }
 
         override fun doWork() {
-            holder.result = if (isIdp) idpAccessToken?.let { LoginUtils.loginWithPassword(it, teamId) } else {
-                authToken?.let { LoginUtils.createToken(it, teamId) }
+            holder.result = if (isIdp) idpAccessToken?.let { LoginSessions.loginWithPassword(it, teamId) } else {
+                authToken?.let { LoginSessions.createToken(it, teamId) }
             }
 
             presenter.accountManager.updateStoredUser(teamId)

@@ -20,7 +20,7 @@ import app.jobs2.JobStore;
 import app.jobs2.JobUserManager;
 import app.jobs2.MetadataEntryManager;
 import app.jobs2.TeamInfoManager;
-import app.jobs2.UserRecords;
+import app.jobs2.UserManager;
 import app.jobs2.UserPreferences;
 
 import app.team.Team;
@@ -44,7 +44,7 @@ import lombok.SneakyThrows;
 
 import tracking.EventTrackerBroadcaster;
 
-import storage.DatabaseSession;
+import app.director.database.DaoSession;
 
 import java.net.URLDecoder;
 import java.util.Set;
@@ -199,7 +199,7 @@ public abstract class LoginSessions {
                 Set ids = filterManager.removeStaleLinks(authToken);
                 if (CollectionHelper.isNotEmpty(ids)) {
                     JobStore.getInstance().deleteJobsById(ids);
-                    DatabaseSession session = DatabaseManager.getInstance().getSession();
+                    DaoSession session = DatabaseManager.getInstance().getSession();
                     MessageHelper.deleteForJobs(session, ids);
                     ExecutionDataRepository.deleteByClientJobIds(session, ids);
                     JobUserManager.deleteJobUsers(session, ids);
@@ -356,9 +356,9 @@ public abstract class LoginSessions {
 
             AccountManager.getInstance().applyLogin(loginResult, isActiveUser);
             if (loginResult.getCurrentUserModular() != null) {
-                UserRecords.getInstance().saveRecord(loginResult.getCurrentUserModular());
+                UserManager.getInstance().saveRecord(loginResult.getCurrentUserModular());
             } else {
-                UserRecords.getInstance().saveUserRecord(loginResult.getCurrentUser());
+                UserManager.getInstance().saveUserRecord(loginResult.getCurrentUser());
             }
             return loginResult;
         } catch (Throwable t) {
