@@ -58,6 +58,11 @@ public abstract class QueryBuilder<T> extends org.greenrobot.greendao.query.Quer
         return self();
     }
 
+    /** count() */
+    public long k() {
+        return count();
+    }
+
     /** limit(int) */
     public j_2<T> r(int limit) {
         limit(limit);

@@ -206,6 +206,22 @@ public class ClusterSettings {
     }
 
     /**
+     * When the last user name was saved, at sign-in, in milliseconds since the epoch; 0 if never.
+     */
+    public long getLastLoginTimestampMs() {
+        Long value = config().getLong(ConfigurationManager.Properties.LAST_LOGIN_TIMESTAMP);
+        return value != null ? value : 0L;
+    }
+
+    /**
+     * The name under which the notifications manager reads getLastLoginTimestampMs: events from
+     * before the last sign-in don't count as new.
+     */
+    public long getRefreshIntervalMs() {
+        return getLastLoginTimestampMs();
+    }
+
+    /**
      * True once the region of the signed-in user is known.
      */
     public boolean isReady() {

@@ -264,6 +264,11 @@ public class DefaultEndpointProvider extends BasePathProvider implements ApiConf
     }
 
     @Override
+    public String getMd5FilePath(String md5Checksum) {
+        return getDocPath(md5Checksum);
+    }
+
+    @Override
     public String getBaseUrl() {
         return ClusterSettings.getInstance().getBaseUrl();
     }

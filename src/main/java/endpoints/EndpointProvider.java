@@ -50,4 +50,9 @@ public interface EndpointProvider  extends PathProvider, FileStore {
 	String getMetadataUrl();
 
     String getDocumentsEndpointUrl();
+
+    /**
+     * Where the document with this MD5 checksum is kept.
+     */
+    String getMd5FilePath(String md5Checksum);
 }

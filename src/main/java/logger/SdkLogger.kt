@@ -342,6 +342,12 @@ open class SdkLogger @JvmOverloads constructor(
             }
         }
 
+        /**
+         * Another name for getFileLogStatus.
+         */
+        @JvmStatic
+        fun getFileLogs(): LogBackend.LogArchive? = getFileLogStatus()
+
         @JvmStatic
         fun getFileLogStatus(): LogBackend.LogArchive? {
 

@@ -134,6 +134,10 @@ public class Trace2 implements ServiceIdentity, FetchUpdatedResult, FetchResult,
         return putAttribute(key, value);
     }
 
+    public Trace2 addMetric(String key, long value) {
+        return setMetric(key, value);
+    }
+
     /**
      * Starts a child span in the same trace, with this span as its parent.
      */

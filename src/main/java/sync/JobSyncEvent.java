@@ -400,6 +400,14 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
             return getOrCreateTask(document, parent, state, force);
         }
 
+        public DownloadDocument createDownloadDocument(String documentId, int state, boolean force) {
+            return getOrCreateDownloadDocument(documentId, state, force);
+        }
+
+        public IntegrationSync createSyncItem(int state, boolean force, int integrationKey) {
+            return getOrCreateIntegration(state, force, integrationKey);
+        }
+
         public UpSyncDataEvent buildFromRecord(JobRecord jobRecord, DaoSession daoSession, int state, boolean force) {
             return getOrCreateTaskSync(jobRecord, daoSession, state, force);
         }

@@ -90,6 +90,17 @@ public abstract class SyncItemBase implements SyncTask {
         }
     }
 
+    /**
+     * Other names of addListener and removeListener.
+     */
+    public void addSyncItemListener(SyncItem.SyncItemListener syncItemListener) {
+        addListener(syncItemListener);
+    }
+
+    public void removeSyncItemListener(SyncItem.SyncItemListener syncItemListener) {
+        removeListener(syncItemListener);
+    }
+
     public void removeListener(SyncItem.SyncItemListener syncItemListener) {
         synchronized (this.listeners) {
             this.listeners.remove(syncItemListener);

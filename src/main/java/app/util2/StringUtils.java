@@ -619,6 +619,10 @@ public abstract class StringUtils {
         return createError(code, message);
     }
 
+    public static SystemException newSystemException(ErrorCode code, String message) {
+        return createError(code, message);
+    }
+
     /**
      * True while the network is down.
      */

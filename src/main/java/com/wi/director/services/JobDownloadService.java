@@ -8,7 +8,6 @@ import app.director.database.DaoSession;
 import app.director.database.ExecutionRecord;
 import app.director.database.FileEntry;
 import app.document.Document;
-import managers.DocumentsManager;
 import app.jobs2.DocumentsManagerImpl;
 import app.jobs2.JobManager;
 import app.jobs2.JobRoleCache;
@@ -45,8 +44,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import records.JobState;
-import records.StepRecords;
+import state.JobState;
+import state.StepRecords;
 
 import sync.SyncOptions;
 
@@ -363,7 +362,7 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
             }
         }
 
-        DocumentsManager docs = DocumentsManagerImpl.getInstance();
+        DocumentsManagerImpl docs = DocumentsManagerImpl.getInstance();
         try {
             List<ExecutionRecord> messages = MessageHelper.loadJobMessages(result.session, jobId);
             for (ExecutionRecord msg : messages) {
@@ -398,10 +397,10 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
                         List<String> imgs = new ArrayList<>();
                         // Multi-file values contribute every id in the list; otherwise the single
                         // file string is used.
-                        if (execData.getValue().isMultiFile()) {
-                            imgs.addAll(execData.getValue().getFiles().getIds());
+                        if (execData.getData().isMultiFile()) {
+                            imgs.addAll(execData.getData().getFiles().getIds());
                         } else {
-                            imgs.add(execData.getValue().getFile().toString());
+                            imgs.add(execData.getData().getFile().toString());
                         }
                         if (StringUtils.hasItems(imgs)) {
                             for (String stepId : imgs) {
