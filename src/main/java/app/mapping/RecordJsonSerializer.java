@@ -2,7 +2,7 @@ package app.mapping;
 
 import logger.SdkLogger;
 
-import codec.JsonCodec;
+import app.jobs2.JsonCodec;
 
 import app.idmapper.IdMapper;
 
