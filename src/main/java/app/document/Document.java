@@ -1000,12 +1000,12 @@ public class Document implements TBase, Serializable, Cloneable, Comparable {
   public void read(TProtocol iprot) throws TException {
     // Dispatches to the scheme registered in SCHEME_FACTORIES. A new scheme instance is built on
     // every call.
-    SCHEME_FACTORIES.get(iprot.a()).getScheme().a(iprot, this);
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().a(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) {
-    SCHEME_FACTORIES.get(oprot.a()).getScheme().b(oprot, this);
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().b(oprot, this);
   }
 
   /**

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +37,7 @@ import app.director.database.ConnectionSettings;
 import app.director.database.JobSummary;
 import app.net.NetworkManager;
 import app.step.StepDescriptionElement;
+import com.wi.director.dao.generated.JobDefinition;
 
 public abstract class StringUtils {
     public static String wrapBold(String s) {
@@ -466,6 +468,18 @@ public abstract class StringUtils {
             }
         }
         return ids;
+    }
+
+    /**
+     * Orders metadata entries by their position, lowest first.
+     */
+    public static Comparator<JobDefinition> getPositionComparator() {
+        return new Comparator<JobDefinition>() {
+            @Override
+            public int compare(JobDefinition a, JobDefinition b) {
+                return Double.compare(a.getRatio(), b.getRatio());
+            }
+        };
     }
 
     /**
