@@ -64,7 +64,7 @@ public class Evaluator {
 		// A formula holding only a parse error reports that error's message instead of the generic
 		// no-expression one.
 		if (ast != null && ast.error != null && ast.root == null) {// only an error, no expression
-			throw new EvalException(null, ast.error.message);
+			throw new EvalException(null, ast.error.errorMessage);
 		}
 
 		if (ast == null || ast.root == null) {
@@ -129,7 +129,7 @@ public class Evaluator {
 		case FIELD_REF:
 			// A formula with field references needs a non-null resolver. If the resolved value is
 			// not a number, this throws IllegalArgumentException rather than EvalException.
-			return Value.ofObject(variableResolver.resolve(cont.getFieldRef().getFormTitle(), cont.getFieldRef().getFieldTitle(), cont.getFieldRef().fullName));
+			return Value.ofObject(variableResolver.resolve(cont.getFieldRef().getJobBaseStepId(), cont.getFieldRef().getFieldClientId(), cont.getFieldRef().fieldTitle));
 		case OPERATION_NAME:
 			Operator functionDefinition = cont.getOperationName();
 			if (functionDefinition == null) {

@@ -16,6 +16,7 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("Constraints");
 
   private static final fo.c_2 NUMBER_FIELD_DESC = new fo.c_2("number", (byte) 12, (short)1);
+  private static final fo.c_2 LIST_FIELD_DESC = new fo.c_2("list", (byte) 12, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -23,10 +24,12 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
   }
 
   public Range number; // optional
+  public ListOptions list; // optional
 
   /** The set of fields this struct contains. */
   public enum _Fields implements do_.i_2 {
-    NUMBER((short)1, "number");
+    NUMBER((short)1, "number"),
+    LIST((short)2, "list");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
 
@@ -59,6 +62,8 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
     Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
     tmpMap.put(_Fields.NUMBER, new eo.b_2("number", (byte) 2, 
         new eo.g_2((byte) 12, Range.class)));
+    tmpMap.put(_Fields.LIST, new eo.b_2("list", (byte) 2, 
+        new eo.g_2((byte) 12, ListOptions.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     eo.b_2.a(Constraints.class, METADATA_MAP);
   }
@@ -67,10 +72,12 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
   }
 
   public Constraints(
-    Range number)
+    Range number,
+    ListOptions list)
   {
     this();
     this.number = number;
+    this.list = list;
   }
 
   /**
@@ -80,6 +87,10 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
     if (other.isSetNumber()) {
       Range __this__number = new Range(other.number);
       this.number = __this__number;
+    }
+    if (other.isSetList()) {
+      ListOptions __this__list = new ListOptions(other.list);
+      this.list = __this__list;
     }
   }
 
@@ -108,6 +119,26 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
     }
   }
 
+  public ListOptions getList() {
+    return this.list;
+  }
+
+  public Constraints setList(ListOptions list) {
+    this.list = list;
+    return this;
+  }
+
+  /** Returns true if field list is set (has been assigned a value) and false otherwise */
+  public boolean isSetList() {
+    return this.list != null;
+  }
+
+  public void setListIsSet(boolean value) {
+    if (!value) {
+      this.list = null;
+    }
+  }
+
   @Override
   public boolean equals(Object that) {
     if (that == null)
@@ -130,6 +161,15 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
         return false;
     }
 
+    boolean this_present_list = this.isSetList();
+    boolean that_present_list = that.isSetList();
+    if (this_present_list || that_present_list) {
+      if (!(this_present_list && that_present_list))
+        return false;
+      if (!this.list.equals(that.list))
+        return false;
+    }
+
     return true;
   }
 
@@ -141,6 +181,11 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
     list.add(present_number);
     if (present_number)
       list.add(number);
+
+    boolean present_list = isSetList();
+    list.add(present_list);
+    if (present_list)
+      list.add(this.list);
 
     return list.hashCode();
   }
@@ -163,6 +208,16 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
     }
     if (isSetNumber()) {
       lastComparison = do_.e_2.e(this.number, other.number);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetList()).compareTo(other.isSetList());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetList()) {
+      lastComparison = do_.e_2.e(this.list, other.list);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -192,6 +247,16 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
         sb.append("null");
       } else {
         sb.append(this.number);
+      }
+      first = false;
+    }
+    if (isSetList()) {
+      if (!first) sb.append(", ");
+      sb.append("list:");
+      if (this.list == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.list);
       }
       first = false;
     }
@@ -249,6 +314,15 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
               fo.k_2.a(iprot, schemeField.b);
             }
             break;
+          case 2: // LIST
+            if (schemeField.b == 12) {
+              struct.list = new ListOptions();
+              struct.list.read(iprot);
+              struct.setListIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
           default:
             fo.k_2.a(iprot, schemeField.b);
         }
@@ -267,6 +341,11 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
       if (struct.number != null) {
         oprot.z(NUMBER_FIELD_DESC);
         struct.number.write(oprot);
+        oprot.A();
+      }
+      if (struct.list != null) {
+        oprot.z(LIST_FIELD_DESC);
+        struct.list.write(oprot);
         oprot.A();
       }
       oprot.B();

@@ -16,6 +16,7 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("NoticeIcon");
 
   private static final fo.c_2 DESCRIP_FIELD_DESC = new fo.c_2("descrip", (byte) 11, (short)1);
+  private static final fo.c_2 ICON_DOCUMENT_FIELD_DESC = new fo.c_2("iconDocument", (byte) 12, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -23,10 +24,12 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
   }
 
   public String descrip; // optional
+  public app.document.Document iconDocument; // optional
 
   /** The set of fields this struct contains. */
   public enum _Fields implements do_.i_2 {
-    DESCRIP((short)1, "descrip");
+    DESCRIP((short)1, "descrip"),
+    ICON_DOCUMENT((short)2, "iconDocument");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
 
@@ -59,6 +62,8 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
     Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
     tmpMap.put(_Fields.DESCRIP, new eo.b_2("descrip", (byte) 2, 
         new eo.c_2((byte) 11)));
+    tmpMap.put(_Fields.ICON_DOCUMENT, new eo.b_2("iconDocument", (byte) 2, 
+        new eo.g_2((byte) 12, app.document.Document.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     eo.b_2.a(NoticeIcon.class, METADATA_MAP);
   }
@@ -80,6 +85,10 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
     if (other.isSetDescrip()) {
       String __this__descrip = other.descrip;
       this.descrip = __this__descrip;
+    }
+    if (other.isSetIconDocument()) {
+      app.document.Document __this__iconDocument = new app.document.Document(other.iconDocument);
+      this.iconDocument = __this__iconDocument;
     }
   }
 
@@ -108,6 +117,26 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
     }
   }
 
+  public app.document.Document getIconDocument() {
+    return this.iconDocument;
+  }
+
+  public NoticeIcon setIconDocument(app.document.Document iconDocument) {
+    this.iconDocument = iconDocument;
+    return this;
+  }
+
+  /** Returns true if field iconDocument is set (has been assigned a value) and false otherwise */
+  public boolean isSetIconDocument() {
+    return this.iconDocument != null;
+  }
+
+  public void setIconDocumentIsSet(boolean value) {
+    if (!value) {
+      this.iconDocument = null;
+    }
+  }
+
   @Override
   public boolean equals(Object that) {
     if (that == null)
@@ -130,6 +159,15 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
         return false;
     }
 
+    boolean this_present_iconDocument = this.isSetIconDocument();
+    boolean that_present_iconDocument = that.isSetIconDocument();
+    if (this_present_iconDocument || that_present_iconDocument) {
+      if (!(this_present_iconDocument && that_present_iconDocument))
+        return false;
+      if (!this.iconDocument.equals(that.iconDocument))
+        return false;
+    }
+
     return true;
   }
 
@@ -141,6 +179,11 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
     list.add(present_descrip);
     if (present_descrip)
       list.add(descrip);
+
+    boolean present_iconDocument = isSetIconDocument();
+    list.add(present_iconDocument);
+    if (present_iconDocument)
+      list.add(iconDocument);
 
     return list.hashCode();
   }
@@ -163,6 +206,16 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
     }
     if (isSetDescrip()) {
       lastComparison = do_.e_2.g(this.descrip, other.descrip);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetIconDocument()).compareTo(other.isSetIconDocument());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetIconDocument()) {
+      lastComparison = do_.e_2.e(this.iconDocument, other.iconDocument);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -192,6 +245,16 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
         sb.append("null");
       } else {
         sb.append(this.descrip);
+      }
+      first = false;
+    }
+    if (isSetIconDocument()) {
+      if (!first) sb.append(", ");
+      sb.append("iconDocument:");
+      if (this.iconDocument == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.iconDocument);
       }
       first = false;
     }
@@ -248,6 +311,15 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
               fo.k_2.a(iprot, schemeField.b);
             }
             break;
+          case 2: // ICON_DOCUMENT
+            if (schemeField.b == 12) {
+              struct.iconDocument = new app.document.Document();
+              struct.iconDocument.read(iprot);
+              struct.setIconDocumentIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
           default:
             fo.k_2.a(iprot, schemeField.b);
         }
@@ -266,6 +338,11 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
       if (struct.descrip != null) {
         oprot.z(DESCRIP_FIELD_DESC);
         oprot.N(struct.descrip);
+        oprot.A();
+      }
+      if (struct.iconDocument != null) {
+        oprot.z(ICON_DOCUMENT_FIELD_DESC);
+        struct.iconDocument.write(oprot);
         oprot.A();
       }
       oprot.B();

@@ -62,12 +62,12 @@ public class SetPinPresenter extends BasePresenter {
                     if(StringUtils.isEmpty(pinEncryptionAlias)){
                         String activeUserId = accountManager.getActiveUserId();
                         String activeTeamId = accountManager.getTeamId();
-                        DaoRegistry.DebugLog("Pin alias is null for user: " + activeUserId + " activeTeamId: " + activeTeamId);
+                        logger.logDebug("Pin alias is null for user: " + activeUserId + " activeTeamId: " + activeTeamId);
                         throw new Throwable(UIUtils.getString4(R.string.operation_failed));
                     }
                     // Only the encrypted pin leaves this method. The server call comes before the
                     // local store, so a failed request never updates the stored pin.
-                    String encryptedPin = securityPolicy.encrypt(pin);
+                    String encryptedPin = securityPolicy.hashPin(pin);
                     AuthClient repository = createRepository();
                     repository.setPinForUser(encryptedPin, accountManager.getTeamId());
                     accountManager.setPin(encryptedPin);

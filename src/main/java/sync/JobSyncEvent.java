@@ -396,8 +396,12 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
             return getOrCreateBlobSync(message, state, force);
         }
 
-        public DocumentEvent getOrCreateDocumentSync(FileEntry document, CompositeSyncItem parent, int state, boolean force) {
-            return getOrCreateTask(document, parent, state, force);
+        /**
+         * The parent is the step's or message's upload item; only a group can take the document
+         * as a child.
+         */
+        public DocumentEvent getOrCreateDocumentSync(FileEntry document, SyncItem parent, int state, boolean force) {
+            return getOrCreateTask(document, parent instanceof CompositeSyncItem ? (CompositeSyncItem) parent : null, state, force);
         }
 
         public DownloadDocument createDownloadDocument(String documentId, int state, boolean force) {

@@ -16,7 +16,7 @@ public class SyncOptions {
     /**
      * Public and mutable, so callers add items to this list directly.
      */
-    public List items = new ArrayList();
+    public List<Throwable> items = new ArrayList<>();
     boolean urgent;
 
     /**

@@ -201,7 +201,7 @@ public class SyncingStateManager extends CompositeSyncItem {
                 for (JobRecord job : dirtyExecutionData) {
                     // The record's note is used as the job id.
                     JobSyncEvent jobSync = getOrCreateJob(job.getNote());
-                    SyncItemFactory factory = jobSync.getFactory();
+                    JobSyncEvent.SyncItemFactory factory = jobSync.getFactory();
                     factory.buildFromRecord(job, jobSession, 0, false);
                 }
             }

@@ -31,12 +31,12 @@ import java.util.Map;
 public abstract class AbacHelper {
 
     /**
-     * The job id passes through IdMapper.mapId before use. One VIEW request is built per template,
+     * The job id passes through IdMapper.toLocalId (the id the server knows) before use. One VIEW request is built per template,
      * keyed by requestKey.
      */
     public static Map buildJobRequests(String entityId, List jobs, String teamId) {
         Map result = new HashMap();
-        Actor entity = new Actor(IdMapper.mapId(entityId), EntityType.JOB);
+        Actor entity = new Actor(IdMapper.toLocalId(entityId), EntityType.JOB);
         for (JobDefinition job : (List<JobDefinition>) jobs) {
             Actor tpl = new Actor(job.getName(), EntityType.METADATA);
             AbacResolutionRequest req = new AbacResolutionRequest(tpl, entity, Action.VIEW, teamId);

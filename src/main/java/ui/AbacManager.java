@@ -1,5 +1,6 @@
 package ui;
 
+import com.wi.director.account.AccountManager;
 import abac.AbacAttribute;
 import abac.AbacResolutionRequest;
 import abac.Action;
@@ -242,7 +243,7 @@ public class AbacManager {
         List attributes;
         try {
             client = createAbacService();
-            attributes = client.getTeamAttributes(teamId);
+            attributes = client.getAttributes(teamId);
             // A null reply keeps the previously cached attributes.
             if (attributes != null) {
                 synchronized (jobAttributes) {
@@ -363,8 +364,8 @@ public class AbacManager {
      * token has expired. Successful responses are cached before being returned.
      */
     public Map resolveAbac(Map requests) {
-        if (!session.isSlow() || StringUtils.isEmptyMap(requests) || tokenStatus.isTokenExpired()) {
-            if (tokenStatus.isTokenExpired()) {
+        if (!session.isSlow() || StringUtils.isEmptyMap(requests) || AccountManager.getInstance().isTokenAboutToExpire()) {
+            if (AccountManager.getInstance().isTokenAboutToExpire()) {
                 logger.logNotice("Token expired");
             }
             return null;

@@ -21,6 +21,10 @@ public final class StringResolver {
         return BaseApplication.getAppContext().getString(resId);
     }
 
+    public static String getString(int resId, Object... formatArgs) {
+        return BaseApplication.getAppContext().getString(resId, formatArgs);
+    }
+
     /**
      * The items' texts joined with ", ".
      */

@@ -16,7 +16,8 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     public int preview;
     public int size;
     public int skip;
-    // set flags: bit 0 size, bit 1 skip, bit 2 count, bit 3 preview
+    public boolean reverse;
+    // set flags: bit 0 size, bit 1 skip, bit 2 count, bit 3 preview, bit 4 reverse
     private byte issetBitfield;
     private static final fo.n_2 STRUCT_DESC = new fo.n_2("PageReq");
     private static final fo.c_2 PAGE_TOKEN_FIELD_DESC = new fo.c_2("pageToken", (byte) 11, (short) 1);
@@ -24,8 +25,9 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     private static final fo.c_2 SKIP_FIELD_DESC = new fo.c_2("skip", (byte) 8, (short) 3);
     private static final fo.c_2 COUNT_FIELD_DESC = new fo.c_2("count", (byte) 2, (short) 4);
     private static final fo.c_2 PREVIEW_FIELD_DESC = new fo.c_2("preview", (byte) 8, (short) 5);
+    private static final fo.c_2 REVERSE_FIELD_DESC = new fo.c_2("reverse", (byte) 2, (short) 6);
     private static final Map SCHEME_FACTORIES = new HashMap();
-    private static final Field2[] ORDERED_FIELDS = {Field2.PAGE_TOKEN, Field2.SKIP, Field2.COUNT, Field2.PREVIEW};
+    private static final Field2[] ORDERED_FIELDS = {Field2.PAGE_TOKEN, Field2.SKIP, Field2.COUNT, Field2.PREVIEW, Field2.REVERSE};
 
     static {
         SCHEME_FACTORIES.put(go.c_2.class, new StandardSchemeFactory());
@@ -37,6 +39,7 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         enumMap.put(Field2.SKIP, new eo.b_2("skip", (byte) 2, new eo.c_2((byte) 8)));
         enumMap.put(Field2.COUNT, new eo.b_2("count", (byte) 2, new eo.c_2((byte) 2)));
         enumMap.put(Field2.PREVIEW, new eo.b_2("preview", (byte) 2, new eo.c_2((byte) 8)));
+        enumMap.put(Field2.REVERSE, new eo.b_2("reverse", (byte) 2, new eo.c_2((byte) 2)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
         eo.b_2.a(PageReq.class, META_DATA_MAP);
     }
@@ -46,7 +49,8 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         SIZE((short) 2, "size"),
         SKIP((short) 3, "skip"),
         COUNT((short) 4, "count"),
-        PREVIEW((short) 5, "preview");
+        PREVIEW((short) 5, "preview"),
+        REVERSE((short) 6, "reverse");
 
         private static final Map byName = new HashMap();
         private final short thriftId;
@@ -106,6 +110,7 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         this.skip = pageReq.skip;
         this.count = pageReq.count;
         this.preview = pageReq.preview;
+        this.reverse = pageReq.reverse;
     }
 
     static fo.c_2 countFieldDesc() {
@@ -118,6 +123,10 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
 
     static fo.c_2 previewFieldDesc() {
         return PREVIEW_FIELD_DESC;
+    }
+
+    static fo.c_2 reverseFieldDesc() {
+        return REVERSE_FIELD_DESC;
     }
 
     static fo.c_2 sizeFieldDesc() {
@@ -154,6 +163,16 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
 
     public void setPreviewIsSet(boolean value) {
         this.issetBitfield = do_.a_2.c(this.issetBitfield, 3, value);
+    }
+
+    public PageReq setReverse(boolean reverse) {
+        this.reverse = reverse;
+        setReverseIsSet(true);
+        return this;
+    }
+
+    public void setReverseIsSet(boolean value) {
+        this.issetBitfield = do_.a_2.c(this.issetBitfield, 4, value);
     }
 
     public void setSizeIsSet(boolean value) {
@@ -224,6 +243,11 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         if (isSetPreview) {
             arrayList.add(Integer.valueOf(this.preview));
         }
+        boolean isSetReverse = isSetReverse();
+        arrayList.add(Boolean.valueOf(isSetReverse));
+        if (isSetReverse) {
+            arrayList.add(Boolean.valueOf(this.reverse));
+        }
         return arrayList.hashCode();
     }
 
@@ -239,6 +263,8 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         this.count = false;
         setPreviewIsSet(false);
         this.preview = 0;
+        setReverseIsSet(false);
+        this.reverse = false;
     }
 
     /**
@@ -288,6 +314,13 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
             if (isSetPreview() && (compareTo = do_.e_2.c(this.preview, pageReq.preview)) != 0) {
                 return compareTo;
             }
+            int compareTo11 = Boolean.valueOf(isSetReverse()).compareTo(Boolean.valueOf(pageReq.isSetReverse()));
+            if (compareTo11 != 0) {
+                return compareTo11;
+            }
+            if (isSetReverse() && (compareTo = do_.e_2.k(this.reverse, pageReq.reverse)) != 0) {
+                return compareTo;
+            }
             return 0;
         }
         return getClass().getName().compareTo(pageReq.getClass().getName());
@@ -324,7 +357,12 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         }
         boolean isSetPreview = isSetPreview();
         boolean isSetPreview2 = pageReq.isSetPreview();
-        return !(isSetPreview || isSetPreview2) || (isSetPreview && isSetPreview2 && this.preview == pageReq.preview);
+        if ((isSetPreview || isSetPreview2) && (!isSetPreview || !isSetPreview2 || this.preview != pageReq.preview)) {
+            return false;
+        }
+        boolean isSetReverse = isSetReverse();
+        boolean isSetReverse2 = pageReq.isSetReverse();
+        return !(isSetReverse || isSetReverse2) || (isSetReverse && isSetReverse2 && this.reverse == pageReq.reverse);
     }
 
     public String getPageToken() {
@@ -380,12 +418,21 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
             sb.append("preview:");
             sb.append(this.preview);
         }
+        if (isSetReverse()) {
+            sb.append(", ");
+            sb.append("reverse:");
+            sb.append(this.reverse);
+        }
         sb.append(")");
         return sb.toString();
     }
 
     public boolean isSetPreview() {
         return do_.a_2.f(this.issetBitfield, 3);
+    }
+
+    public boolean isSetReverse() {
+        return do_.a_2.f(this.issetBitfield, 4);
     }
 
     public boolean isSetSize() {
@@ -458,6 +505,11 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
                 tProtocol.D(pageReq.preview);
                 tProtocol.A();
             }
+            if (pageReq.isSetReverse()) {
+                tProtocol.z(PageReq.reverseFieldDesc());
+                tProtocol.w(pageReq.reverse);
+                tProtocol.A();
+            }
             tProtocol.B();
             tProtocol.P();
         }
@@ -479,7 +531,10 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
                     if (id != 2) {
                         if (id != 3) {
                             if (id != 4) {
-                                if (id != 5) {
+                                if (id == 6 && type == 2) {
+                                    pageReq.reverse = tProtocol.d();
+                                    pageReq.setReverseIsSet(true);
+                                } else if (id != 5) {
                                     // Any other id, or a known id with an unexpected type byte,
                                     // goes to this fallback and leaves the object unchanged. The
                                     // type each branch accepts must match the descriptor used to

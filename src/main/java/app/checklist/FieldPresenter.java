@@ -228,11 +228,11 @@ public class FieldPresenter extends BasePresenter<FieldView> {
         }
 
         NumberConstraints output = new NumberConstraints();
-        if (constraints.getNumber().isSetMin()) {
-            output.setRangeStart(constraints.getNumber().getMin());
+        if (constraints.getNumber().isSetRangeStart()) {
+            output.setRangeStart(constraints.getNumber().getRangeStart());
         }
-        if (constraints.getNumber().isSetMax()) {
-            output.setRangeEnd(constraints.getNumber().getMax());
+        if (constraints.getNumber().isSetRangeEnd()) {
+            output.setRangeEnd(constraints.getNumber().getRangeEnd());
         }
 
         return output;
@@ -341,7 +341,7 @@ public class FieldPresenter extends BasePresenter<FieldView> {
                     requiredKeys = item.getTags();
                 }
             }
-        }, TaskExecutor.Category.USER, TaskExecutor.Priority.ULTRA);
+        }, TaskExecutor.ExecutorPool.USER, TaskExecutor.Priority.ULTRA);
     }
 
     /**
@@ -408,7 +408,7 @@ public class FieldPresenter extends BasePresenter<FieldView> {
                     resolveRefsIfNeeded();
                 }
             }
-        }, TaskExecutor.Category.GENERAL, TaskExecutor.Priority.NORMAL);
+        }, TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.NORMAL);
     }
 
     /**
@@ -473,8 +473,8 @@ public class FieldPresenter extends BasePresenter<FieldView> {
      * pass.
      */
     public boolean isCompactOptions(JobDefinition item) {
-        if (item.hasPayload() && item.getPayloadType().isSetList() && item.getPayloadType().getList().getValues().size() == 2) {
-            for (Object value : item.getPayloadType().getList().getValues()) {
+        if (item.hasPayload() && item.getPayloadType().isSetList() && item.getPayloadType().getList().getOptions().size() == 2) {
+            for (Object value : item.getPayloadType().getList().getOptions()) {
                 String entryValue = (String) value;
                 if (StringUtils.hasText(entryValue) && entryValue.length() > 20) {
                     return false;
@@ -504,7 +504,7 @@ public class FieldPresenter extends BasePresenter<FieldView> {
                 }
                 localChanges.put(item.getName(), entry);
             }
-            taskRunner.submitWithPriority(applyTask, TaskExecutor.Category.USER, TaskExecutor.Priority.HIGH);
+            taskRunner.submitWithPriority(applyTask, TaskExecutor.ExecutorPool.USER, TaskExecutor.Priority.HIGH);
         } else {
             // Marked pending before the background write, so the pending state exists before the
             // upsert and sync.
@@ -524,7 +524,7 @@ public class FieldPresenter extends BasePresenter<FieldView> {
                         SyncService.startSync(itemKey, false, false);
                     }
                 }
-            }, TaskExecutor.Category.USER, TaskExecutor.Priority.HIGH);
+            }, TaskExecutor.ExecutorPool.USER, TaskExecutor.Priority.HIGH);
         }
     }
 

@@ -128,8 +128,8 @@ public abstract class InputFieldViews {
         public List getItems() {
             // Items come only from a list-typed payload. A job without a payload, or with a
             // non-list payload, yields a new empty list, never null.
-            return job.hasPayload() && job.getPayloadType().isList()
-                    ? job.getPayloadType().getList().getItems() : new ArrayList<>();
+            return job.hasPayload() && job.getPayloadType().isSetList()
+                    ? job.getPayloadType().getList().getOptions() : new ArrayList<>();
         }
 
         @Override
@@ -139,7 +139,7 @@ public abstract class InputFieldViews {
             if (metadata != null) {
                 MetadataValue value = metadata.getValue();
                 if (value != null && value.isSelectedListValues()) {
-                    return value.getSelectedListValues().asSet();
+                    return value.getSelectedListValues().getValues();
                 }
             }
             return null;

@@ -174,14 +174,14 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
 
             @Override
             protected List getOptions() {
-                return definition.hasPayload() && definition.getPayloadType().isSetValues() ? definition.getPayloadType().getValues().valuesIterator() : Collections.emptyList();
+                return definition.hasPayload() && definition.getPayloadType().isSetList() ? definition.getPayloadType().getList().getOptions() : Collections.emptyList();
             }
 
             @Override
             public void onStateChanged(int state) {
                 MetadataEntry metadataEntry = (MetadataEntry) presenter.getLocalChanges().get(definition.getName());
                 Set<String> values = metadataEntry != null && metadataEntry.isSetValue() && metadataEntry.getValue().isSelectedListValues() ? metadataEntry.getValue().getSelectedListValues().getValues() : Collections.emptySet();
-                List allValues = definition.hasPayload() && definition.getPayloadType().isSetValues() ? definition.getPayloadType().getValues().valuesIterator() : Collections.emptyList();
+                List allValues = definition.hasPayload() && definition.getPayloadType().isSetList() ? definition.getPayloadType().getList().getOptions() : Collections.emptyList();
                 // Options are sorted into natural order before the picker opens. The picker gets
                 // copies of both the option list and the current selection.
                 Collections.sort(allValues);
@@ -270,7 +270,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
 
             @Override
             protected List getOptions() {
-                return definition.getPayloadType() != null && definition.getPayloadType().getValues() != null ? definition.getPayloadType().getValues().valuesIterator() : Collections.emptyList();
+                return definition.getPayloadType() != null && definition.getPayloadType().getList() != null ? definition.getPayloadType().getList().getOptions() : Collections.emptyList();
             }
 
             @Override
@@ -278,7 +278,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
                 Set selectedValues = (Set) singleSelectInput.getValue();
                 // A null value set opens the picker with no current value.
                 String value = selectedValues != null ? (String) selectedValues.iterator().next() : null;
-                List allValues = definition.getPayloadType() != null && definition.getPayloadType().getValues() != null ? definition.getPayloadType().getValues().valuesIterator() : Collections.emptyList();
+                List allValues = definition.getPayloadType() != null && definition.getPayloadType().getList() != null ? definition.getPayloadType().getList().getOptions() : Collections.emptyList();
                 Collections.sort(allValues);
                 Fragment selectFragment = SingleSelectFragment.newInstance(value, new ArrayList(allValues), definition.getName(), "");
                 selectFragment.setTargetFragment(JobPropertiesFragment.this, 0);
@@ -361,7 +361,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
         twoOptionInput.setSyncEvent(null);
         // The left button shows the first payload value and the right button the second. The list
         // must hold at least two values.
-        final List options = definition.getPayloadType() != null && definition.getPayloadType().getValues() != null ? definition.getPayloadType().getValues().valuesIterator() : Collections.emptyList();
+        final List options = definition.getPayloadType() != null && definition.getPayloadType().getList() != null ? definition.getPayloadType().getList().getOptions() : Collections.emptyList();
         twoOptionInput.setLeftText((String) options.get(0));
         twoOptionInput.setRightText((String) options.get(1));
         paramsContainer.addView(twoOptionInput, createInputLayoutParams());
@@ -528,7 +528,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
      */
     private void renderParams(boolean editable) {
         updateHeaders(editable);
-        List<JobDefinition> rawDefinitions = presenter.getFieldDefs();
+        List<JobDefinition> rawDefinitions = presenter.getVisibleItems();
         if (!rawDefinitions.isEmpty()) {
             emptyParamsView.setVisibility(View.GONE);
             Map changes = presenter.getLocalChanges();
@@ -704,7 +704,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
         } else {
             input = createTwoOptionInput(definition);
         }
-        List values = definition.getPayloadType() != null && definition.getPayloadType().isSetValues() ? definition.getPayloadType().getValues().valuesIterator() : Collections.emptyList();
+        List values = definition.getPayloadType() != null && definition.getPayloadType().isSetList() ? definition.getPayloadType().getList().getOptions() : Collections.emptyList();
         TwoOptionInputView.OptionSide enumValue = null;
         // A stored value matching neither option leaves both sides unselected.
         if (entryValue != null) {
@@ -752,7 +752,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
         // The message view is removed first so it is never added twice. With no field definitions,
         // no message is shown.
         paramsContainer.removeView(messageView);
-        if (StringUtils.hasItems(presenter.getFieldDefs())) {
+        if (StringUtils.hasItems(presenter.getVisibleItems())) {
             if (presenter.isExecutor()) {
                 status = R.string.job_parameters_online_message;
             }
@@ -866,7 +866,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
     }
 
     @Override
-    public void onValueSelected(Set values, String itemKey) {
+    public void onSelectionResult(Set values, Object itemKey) {
         List<JobDefinition> definitions = presenter.getRawItems();
         for (final JobDefinition definition : definitions) {
             if (itemKey.equals(definition.getName())) {
@@ -886,12 +886,12 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
     }
 
     @Override
-    public void showLoading2Hook() {
+    public void showLoading() {
         showLoading2();
     }
 
     @Override
-    public void showProgressHook() {
+    public void hideProgress() {
         hideProgress2();
     }
 

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.m0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wi.director.DirectorApp;
@@ -20,13 +20,13 @@ import com.wi.director.R;
  * Draws a detached header view above one row and a circle-and-line marker above another. A
  * position of -1 in headerPosition or touchedPosition means that item is not drawn.
  */
-public class StickyHeaderDecoration extends RecyclerView.o_2 {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private final HeaderViewProvider headerProvider;
     private View headerView;
     private final Paint paint;
     private int headerPosition;
     private int touchedPosition;
-    private RecyclerView.e0_2 headerHolder;
+    private RecyclerView.ViewHolder headerHolder;
     private float touchX;
     private float touchY;
     private int savedPosition;
@@ -81,14 +81,14 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
      * Returns null while no header is set. The cached holder is refetched only once it reports a
      * position other than headerPosition.
      */
-    private RecyclerView.e0_2 findHeaderHolder(RecyclerView recyclerView) {
+    private RecyclerView.ViewHolder findHeaderHolder(RecyclerView recyclerView) {
         if (this.headerPosition == -1) {
             return null;
         }
-        if (this.headerHolder != null && this.headerHolder.o() == this.headerPosition) {
+        if (this.headerHolder != null && this.headerHolder.getAdapterPosition() == this.headerPosition) {
             return this.headerHolder;
         }
-        this.headerHolder = recyclerView.e0(this.headerPosition);
+        this.headerHolder = recyclerView.findViewHolderForAdapterPosition(this.headerPosition);
         return this.headerHolder;
     }
 
@@ -125,11 +125,11 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
     }
 
     public void offsetEvent(RecyclerView recyclerView, MotionEvent event) {
-        RecyclerView.e0_2 holder = this.findHeaderHolder(recyclerView);
+        RecyclerView.ViewHolder holder = this.findHeaderHolder(recyclerView);
         if (holder == null) {
             return;
         }
-        event.setLocation(event.getX() - ((float) holder.a_5.getLeft()), holder.a_5.getTop() - event.getY());
+        event.setLocation(event.getX() - ((float) holder.itemView.getLeft()), holder.itemView.getTop() - event.getY());
     }
 
     /**
@@ -137,8 +137,8 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
      * sticky offset, animator offset 40 and progress 0.5, the top is 80; at progress 1 it is 100.
      */
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
-        if (this.headerPosition == -1 || parent.l0(view) != this.headerPosition) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (this.headerPosition == -1 || parent.getChildAdapterPosition(view) != this.headerPosition) {
             return;
         }
         this.ensureHeaderView(parent);
@@ -151,7 +151,7 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
      * target of -1 counts as already drawn.
      */
     @Override
-    public void k(Canvas canvas, RecyclerView parent, RecyclerView.a0_2 state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int headerPos = this.headerPosition;
         int touchedPos = this.touchedPosition;
         if (touchedPos != -1 || headerPos != -1) {
@@ -162,7 +162,7 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
                 boolean headerDrawn = headerPos == -1;
                 for (int index = 0; index < childCount; index++) {
                     View child = parent.getChildAt(index);
-                    int position = parent.l0(child);
+                    int position = parent.getChildAdapterPosition(child);
                     if (position == -1) {
                         continue;
                     }
@@ -221,7 +221,7 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
                         canvas.scale(scaledWidth / width, scaledHeight / height);
                         this.headerView.draw(canvas);
                         canvas.restoreToCount(saveCount);
-                        parent.getAdapter().l();
+                        parent.getAdapter().notifyDataSetChanged();
                     } else {
                         canvas.translate((float) child.getLeft(), (float) child.getTop() - (float) this.headerView.getHeight() - (float) this.getHeaderOffset());
                         this.headerView.draw(canvas);
@@ -234,7 +234,7 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
                 // Runs only while animating. Once getProgress passes the duration the animator
                 // goes idle and this stops.
                 if (animating) {
-                    m0_2.c0(parent);
+                    ViewCompat.postInvalidateOnAnimation(parent);
                 }
             }
         }
@@ -252,25 +252,25 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
      * The slide distance is the header row's top minus the touch y. touchX and touchY hold the
      * start size, and the animation runs 250 ms. Nothing starts if the header row has no holder.
      */
-    public void startHeaderAnimation(RecyclerView recyclerView, RecyclerView.e0_2 holder, float x, float y, int startWidth, int startHeight) {
+    public void startHeaderAnimation(RecyclerView recyclerView, RecyclerView.ViewHolder holder, float x, float y, int startWidth, int startHeight) {
         this.prepareHeader(recyclerView, holder);
-        RecyclerView.e0_2 headerRow = this.findHeaderHolder(recyclerView);
+        RecyclerView.ViewHolder headerRow = this.findHeaderHolder(recyclerView);
         if (headerRow == null) {
             return;
         }
         this.touchX = startWidth;
         this.touchY = startHeight;
-        this.animator.start((int) (headerRow.a_5.getTop() - y), 250);
+        this.animator.start((int) (headerRow.itemView.getTop() - y), 250);
     }
 
     /**
      * Also saves the position so restoreState can return to it.
      */
-    public void prepareHeader(RecyclerView recyclerView, RecyclerView.e0_2 holder) {
+    public void prepareHeader(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         this.touchedPosition = -1;
-        this.savedPosition = holder.o();
+        this.savedPosition = holder.getAdapterPosition();
         this.headerPosition = this.savedPosition;
-        this.floating = holder.r() == 2;
+        this.floating = holder.getItemViewType() == 2;
         this.ensureHeaderView(recyclerView);
     }
 
@@ -281,8 +281,8 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
     /**
      * Swaps the header for the marker at the holder's position and stops any animation.
      */
-    public void startDragging(RecyclerView.e0_2 holder) {
-        this.touchedPosition = holder.o();
+    public void startDragging(RecyclerView.ViewHolder holder) {
+        this.touchedPosition = holder.getAdapterPosition();
         this.headerPosition = -1;
         this.headerHolder = null;
         this.animator.cancel();
@@ -293,18 +293,18 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
      * header coordinates. Expects headerView to exist once a holder is found.
      */
     public boolean isHeaderTouched(RecyclerView recyclerView, MotionEvent event) {
-        RecyclerView.e0_2 holder = this.findHeaderHolder(recyclerView);
+        RecyclerView.ViewHolder holder = this.findHeaderHolder(recyclerView);
         if (holder == null) {
             return false;
         }
-        float offsetY = holder.a_5.getTop() - event.getY();
+        float offsetY = holder.itemView.getTop() - event.getY();
         if (offsetY < 0f) {
             return false;
         }
         if (offsetY >= this.headerView.getHeight()) {
             return false;
         }
-        int offsetX = (int) (event.getX() - holder.a_5.getLeft());
+        int offsetX = (int) (event.getX() - holder.itemView.getLeft());
         return this.isPointInside(this.headerView, offsetX, (int) offsetY);
     }
 
@@ -312,11 +312,11 @@ public class StickyHeaderDecoration extends RecyclerView.o_2 {
      * Same vertical test without the horizontal one; false while no header view exists.
      */
     public boolean isOverHeader(RecyclerView recyclerView, MotionEvent event) {
-        RecyclerView.e0_2 holder = this.findHeaderHolder(recyclerView);
+        RecyclerView.ViewHolder holder = this.findHeaderHolder(recyclerView);
         if (holder == null || this.headerView == null) {
             return false;
         }
-        float offsetY = holder.a_5.getTop() - event.getY();
+        float offsetY = holder.itemView.getTop() - event.getY();
         return offsetY >= 0f && offsetY < this.headerView.getHeight();
     }
 

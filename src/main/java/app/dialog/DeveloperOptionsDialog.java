@@ -159,7 +159,7 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
                     protected void doWork() {
                         // Integer.valueOf throws NumberFormatException for empty or non-numeric
                         // rounds text.
-                        generateData(StepStateManager.getAndSave(jobId),
+                        generateData(StepStateManager.openBlocking(jobId),
                                 JobManager.getInstance(),
                                 JobPermissionPolicy.lookup(jobId),
                                 Integer.valueOf(rounds.getText().toString()),
@@ -309,7 +309,7 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
                 }
             } else {
                 if (canSubmit) {
-                    List<Field2> fields = s.getStepImplView().getFields();
+                    List<Field2> fields = s.getStepImplView().getStepFields();
                     ReferenceUtils.getBaseStepTarget(BaseStepManager.findEnabledAncestor(s));
                     for (Field2 field : fields) {
                         String testVal = "";
@@ -324,7 +324,7 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
                                 break;
                         }
                         if (StringUtils.isNotEmpty(testVal)) {
-                            stepStateManager.submitTextInput(
+                            stepStateManager.saveTextValue(
                                     s.getTitle(),
                                     s.getChildrenKey(),
                                     field.getId(),
@@ -359,6 +359,21 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
     public void startProgress() {
         // Indeterminate and not cancelable by the user; it closes only through stopProgress.
         progressDialog = ProgressDialog.show(getActivity(), "progress", "Doing the thing", true, false);
+    }
+
+    @Override
+    public String getTrackScreenName() {
+        return "DeveloperOptionsDialog";
+    }
+
+    @Override
+    public void permitDiskOperations(Runnable runnable, boolean permitWrites) {
+        com.wi.common.BaseApplication.getInstance().runWithStrictModePolicy(runnable, permitWrites);
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ToastUtils.showToast(app.util2.AppInfo.getErrorMessage(error));
     }
 
     @Override

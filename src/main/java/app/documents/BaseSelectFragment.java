@@ -92,7 +92,7 @@ public abstract class BaseSelectFragment<VH extends RecyclerView.ViewHolder, I, 
 
             @Override
             public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-                return createViewHolder(viewGroup);
+                return BaseSelectFragment.this.createViewHolder(viewGroup);
             }
 
             @Override

@@ -86,7 +86,7 @@ class DocumentsGridFragment : DirectorMvpFragment<ProgressView, DocumentsGridPre
             this,
             ThreadPoolTaskExecutor.getInstance(),
             DocumentsManagerImpl.getInstance(),
-            StepStateManager.getOrCreateInstanceAsync(getJobId()),
+            StepStateManager.open(getJobId()),
             JobPermissionPolicy.lookup(getJobId())!!,
             NetworkManager.getInstance(),
             DefaultEndpointProvider.getInstance(),
@@ -449,7 +449,7 @@ class DocumentsGridFragment : DirectorMvpFragment<ProgressView, DocumentsGridPre
         }
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            var view: View?
+            var view: View
             val holder: ViewHolder
 
             if (convertView == null) {

@@ -123,7 +123,7 @@ public class JobNavigationTemplateListFragment extends BaseSelectFragment<JobNav
                     && ((StepDescriptionElement)job.getChildren().get(0)).isSetTxt()) {
                 // The subtitle shows only when the first child has text. Otherwise it is hidden,
                 // so a recycled row never keeps the previous job's subtitle.
-                subtitleView.setText(((StepDescriptionElement)job.getChildren().get(0)).getTxt().getValue());
+                subtitleView.setText(((StepDescriptionElement)job.getChildren().get(0)).getTxt().getTxt());
                 subtitleView.setVisibility(View.VISIBLE);
             } else subtitleView.setVisibility(View.GONE);
 

@@ -81,7 +81,7 @@ public class JobTemplatePresenter extends BaseSelectPresenter {
         // The first child's text is checked only when the notes fail to match. That first child
         // must be a StepDescriptionElement or the cast throws.
         if (!matches && StringUtils.hasItems(job.getChildren()) && StringUtils.isNotNull(((StepDescriptionElement)job.getChildren().get(0)).getTxt())) {
-            matches = matchesFilter(filter, ((StepDescriptionElement)job.getChildren().get(0)).getTxt().getValue());
+            matches = matchesFilter(filter, ((StepDescriptionElement)job.getChildren().get(0)).getTxt().getTxt());
         }
 
         return matches;

@@ -111,7 +111,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
      * onActivityResult hands the picker result to this holder, so a result that arrives with no
      * template row is dropped.
      */
-    private TemplateViewHolder templateItem;
+    private FilterAdapter.TemplateViewHolder templateItem;
     private StatusView statusView;
 
     public FilterEditFragment() {
@@ -182,7 +182,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
      * getSerializable is called on null and throws.
      */
     @Override
-    protected FilterEditPresenter createPresenter() {
+    protected FilterEditPresenter createPresenter2() {
         Bundle bundle = getArguments();
         JobType jobType = (JobType) bundle.getSerializable("JOB_TYPE");
         String filterId = bundle.getString("FILTER_ID");
@@ -277,7 +277,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
 
         // Save is shown only while the session is active and the presenter has at least one item.
         // This is re-evaluated on every invalidateOptionsMenu.
-        menuItem.setVisible(DirectorApp.getInstance2().getSessionManager().isSessionActive() && presenter.hasItems());
+        menuItem.setVisible(DirectorApp.getInstance2().getServiceHost().isConnected() && presenter.hasItems());
     }
 
     @Override
@@ -311,7 +311,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
         super.onResume();
         // The first state comes from whether the session is active. Later changes arrive through
         // event 6 while the fragment is resumed.
-        final boolean hasNetwork = DirectorApp.getInstance2().getSessionManager().isSessionActive();
+        final boolean hasNetwork = DirectorApp.getInstance2().getServiceHost().isConnected();
         updateUi(hasNetwork);
         EventBus.getInstance().subscribe(6, eventListener);
     }
@@ -487,7 +487,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
                 // If the team list cannot be loaded, the error is tracked and an empty list is
                 // used, so the row still builds.
                 try {
-                    templates = TeamManager.getInstance().getTeamList();
+                    templates = TeamManager.getInstance().loadAllFromDisk();
                 } catch (Exception e) {
                     screenTracker.trackError(e);
                     templates = new ArrayList();
@@ -795,18 +795,18 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
                 if (item instanceof DateRangeFilter) {
                     final DateRangeFilter day = (DateRangeFilter) item;
                     // Start and end fields are shown only for a custom range.
-                    setRangeVisible(day.isCustomRange());
-                    showDate(day.getDisplayStartDate(), startDateView);
-                    showDate(day.getDisplayEndDate(), endDateView);
+                    setRangeVisible(day.isFromToSelected());
+                    showDate(day.getStartDateMillis(), startDateView);
+                    showDate(day.getEndDateMillis(), endDateView);
                     startDateView.setOnClickListener(v -> pickStartDate(day, v));
                     endDateView.setOnClickListener(v -> pickEndDate(day, v));
                     dialogOption.setEnabled(day.isEnabled());
                     dialogOption.showSingleChoice(getFragmentManager(), getString(item.getTitleRes()),
-                            day.getOptionList(), day.getSelectedOption(), new ChoiceDialog.RemovableChoiceListener() {
+                            day.getOptionLabels(), day.getSelectedIndex(), new ChoiceDialog.RemovableChoiceListener() {
                                 @Override
                                 public void onIndexSelected(int index) {
                                     day.selectOption(index);
-                                    setRangeVisible(day.isCustomRange());
+                                    setRangeVisible(day.isFromToSelected());
                                 }
 
                                 @Override
@@ -1200,10 +1200,10 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
                     } else {
                         editText.setText(value);
                     }
-                    label.setText(textFilter.getText());
+                    label.setText(textFilter.getJobKey());
                     // Numeric fields accept a sign and a decimal point. All other fields take
                     // plain text.
-                    if (textFilter.isNumeric()) {
+                    if (textFilter.isFreshValues()) {
                         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
                                 | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     } else {

@@ -7,12 +7,13 @@ import com.wi.director.R;
 import com.wi.director.account.AccountManager;
 import com.wi.director.dao.generated.FilterEntity;
 import com.wi.director.dao.generated.JobDefinition;
+import com.wi.director.dao.generated.PAFilter;
 
 import app.cache.rpc.CommonFilterOpts;
-import rpc.InputViewHost;
+import app.cache.rpc.InputViewHost;
 import app.cache.rpc.JobFilter;
 import app.cache.rpc.JobFilterIssueOpts;
-import rpc.JobFilterJobOpts;
+import app.cache.rpc.JobFilterJobOpts;
 import app.cache.rpc.JobFilterOpts;
 import app.cache.rpc.JobTimeRange;
 import app.cache.rpc.TimeRange;
@@ -134,7 +135,7 @@ class FilterEditPresenter extends BasePresenter {
 
 
     private CommonFilterOpts getFilter() {
-        return TaskStatusUtils.resolveJobItem(this.job);
+        return TaskStatusUtils.resolveJobItem((PAFilter) this.job);
     }
 
     private String getStringRes(int resId) {
@@ -188,7 +189,7 @@ class FilterEditPresenter extends BasePresenter {
                                 codeLib, false);
                         filterRepository.removeArchived(metadata);
                     } catch (Throwable e) {
-                        taskLog.logError(e);
+                        log.logError(e);
                     }
                     // A subtitle is added only when at least one definition is present, and it
                     // goes before that definition's items.
@@ -259,7 +260,7 @@ class FilterEditPresenter extends BasePresenter {
 
             @Override
             protected void onError(Throwable error) {
-                taskLog.logError(error);
+                log.logError(error);
             }
         }, TaskExecutor.ExecutorPool.USER, TaskExecutor.Priority.ULTRA);
     }
@@ -367,7 +368,7 @@ class FilterEditPresenter extends BasePresenter {
 
             @Override
             protected void onError(Throwable error) {
-                taskLog.logError(error);
+                log.logError(error);
                 ((StatusView2) view).showFailure(error);
             }
 
@@ -1023,7 +1024,7 @@ class FilterEditPresenter extends BasePresenter {
             }
             List labels = new ArrayList();
             for (JobPriority p : (List<JobPriority>) priorities) {
-                labels.add(p.getLabel());
+                labels.add(p.getName());
             }
             return labels;
         }
@@ -1042,7 +1043,7 @@ class FilterEditPresenter extends BasePresenter {
                         .get(0)).intValue();
                 for (int i = 0; i < priorityList.size(); i++) {
                     if (value == ((JobPriority) priorityList.get(i))
-                            .getValue()) {
+                            .getRank()) {
                         this.value = Integer.valueOf(value);
                         selected = i;
                         break;
@@ -1063,7 +1064,7 @@ class FilterEditPresenter extends BasePresenter {
             // before a selection is applied. index is a position in that list, not a priority
             // value.
             this.value = ((JobPriority) this.priorities.get(index))
-                    .getValue();
+                    .getRank();
         }
     }
 
@@ -1109,7 +1110,7 @@ class FilterEditPresenter extends BasePresenter {
             if (job != null) {
                 this.value = (isIssueMode() ? job.getValue()
                         .getIssueOpts().getCreatorId()
-                        : job.getValue().getJobOpts().getOwnerId());
+                        : job.getValue().getJobOpts().getPlannerId());
             }
 
             this.planners = FilterEditPresenter.this.planRepository
@@ -1282,8 +1283,8 @@ class FilterEditPresenter extends BasePresenter {
             this.definition = definition;
             this.isTemplate = isTemplate;
             this.options = ((definition.hasPayload()) && (definition
-                    .getPayloadType().hasList())) ? definition
-                    .getPayloadType().getListPayload().getOptions()
+                    .getPayloadType().isSetList())) ? definition
+                    .getPayloadType().getList().getOptions()
                     : new ArrayList();
 
             MetadataEntry entry = FilterEditPresenter.this.getSavedValue(
@@ -1359,8 +1360,8 @@ class FilterEditPresenter extends BasePresenter {
             super(ItemType.METADATA_MULTI_SELECT);
             this.definition = definition;
             this.options = ((definition.hasPayload()) && (definition
-                    .getPayloadType().hasList())) ? definition
-                    .getPayloadType().getListPayload().getOptions()
+                    .getPayloadType().isSetList())) ? definition
+                    .getPayloadType().getList().getOptions()
                     : new ArrayList();
             this.isTemplate = isTemplate;
             MetadataEntry entry = FilterEditPresenter.this.getSavedValue(

@@ -233,7 +233,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
         super.onCreateOptionsMenu(menu, inflater);
         boolean online = isOnline();
         // Both menu branches use this value as a color.
-        @ColorInt int accentColor = presenter.getItemCount();
+        @ColorInt int accentColor = presenter.getSecondaryAColor();
         // In edit mode, Done is shown only while online. Offline, no item is added and edit mode
         // cannot be left from the menu.
         if (presenter.isDirty()) {
@@ -443,7 +443,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
                         true);
                 deleteView.setVisibility(presenter.isDirty() ? View.VISIBLE : View.GONE);
                 // The value from getPendingCount is passed as the tint.
-                BitmapLoader.tintDrawable(deleteView.getDrawable(), presenter.getPendingCount(), true);
+                BitmapLoader.tintDrawable(deleteView.getDrawable(), presenter.getSecondaryCColor(), true);
                 arrowView.setVisibility(presenter.isDirty() ? View.GONE : View.VISIBLE);
                 nameView.setText(filter.getName());
                 // open on single tap
@@ -535,7 +535,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
                     protected void runInBackground() {
                         try {
                             TeamManager teamManager = TeamManager.getInstance();
-                            teams = teamManager.getTeams();
+                            teams = teamManager.loadAllFromDisk();
                             TeamInfoManager teamInfoManager =
                                     TeamInfoManager.getInstance();
                             Iterator<Team> iterator = teams.iterator();
@@ -546,7 +546,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
                                 // teamNames stay aligned index for index, which TeamChoiceCallback
                                 // relies on.
                                 if (teamInfoManager.isJobMgmtUpdateEnabled(team.getId())) {
-                                    teamNames.add(team.getName15());
+                                    teamNames.add(team.getName());
                                 } else {
                                     iterator.remove();
                                 }

@@ -2,6 +2,7 @@ package app.filter;
 
 import com.wi.director.account.AccountManager;
 import com.wi.director.dao.generated.JobFilterEntity;
+import com.wi.director.dao.generated.PAFilter;
 
 import app.jobs.JobType;
 
@@ -181,7 +182,7 @@ class ItemListPresenter extends BasePresenter<ItemListView> {
 
             @Override
             protected void doWork() {
-                JobFilter groupInfo = RecordMapper.fromApp().toGroupInfo(group);
+                JobFilter groupInfo = RecordMapper.fromApp().toGroupInfo((PAFilter) group);
                 // The saved position is the list index, not an existing stored value.
                 groupInfo.setPosition(to);
 

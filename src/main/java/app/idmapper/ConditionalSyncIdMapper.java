@@ -66,7 +66,7 @@ public class ConditionalSyncIdMapper extends OfflineJobsClient {
      */
     private void remapRequestId(Source src) {
         if (src != null) {
-            src.setRequestId(IdMapper.toLocalId(src.getRequestId()));
+            src.setJobId(IdMapper.toLocalId(src.getJobId()));
         }
     }
 

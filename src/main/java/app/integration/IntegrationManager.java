@@ -114,7 +114,7 @@ public class IntegrationManager {
                     }
                 }
             } else if (step.hasStepImpl()) {
-                List<Field2> fields = step.getStepImplView().getFields();
+                List<Field2> fields = step.getStepImplView().getStepFields();
 
                 if (StringUtils.isNotEmpty(fields)) {
                     for (Field2 f : fields) {

@@ -22,19 +22,21 @@ import scheme.SchemeFactory;
 import scheme.StandardScheme;
 
 /**
- * Parameters for adding a user. jobRoleId is required: validate rejects null. userId and email may
- * be null and are then left out of toString and of the written struct.
+ * Parameters for adding a user. jobRoleId is required: validate rejects null. userId, email and
+ * userProfileId may be null and are then left out of toString and of the written struct.
  */
 public class AddUserParams
 implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("AddUserParams");
     private static final TField USER_ID_FIELD_DESC = new TField("userId", (byte) 11, (short) 1);
     private static final TField EMAIL_FIELD_DESC = new TField("email", (byte) 11, (short) 2);
+    private static final TField USER_PROFILE_ID_FIELD_DESC = new TField("userProfileId", (byte) 11, (short) 4);
     private static final TField JOB_ROLE_ID_FIELD_DESC = new TField("jobRoleId", (byte) 11, (short) 3);
     private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, SchemeFactory>();
     public static final Map<AddUserParamsField, FieldMetaData> META_DATA_MAP;
     public String userId;
     public String email;
+    public String userProfileId;
     public String jobRoleId;
     /**
      * Holds the two fields whose metadata carries requirement code 2.
@@ -55,6 +57,9 @@ implements TBase, Serializable, Cloneable, Comparable {
         if (clone.isSetEmail()) {
             this.email = clone.email;
         }
+        if (clone.isSetUserProfileId()) {
+            this.userProfileId = clone.userProfileId;
+        }
         if (clone.isSetJobRoleId()) {
             this.jobRoleId = clone.jobRoleId;
         }
@@ -62,6 +67,10 @@ implements TBase, Serializable, Cloneable, Comparable {
 
     static TField getEmailFieldDesc() {
         return EMAIL_FIELD_DESC;
+    }
+
+    static TField getUserProfileIdFieldDesc() {
+        return USER_PROFILE_ID_FIELD_DESC;
     }
 
     static TField getJobRoleIdFieldDesc() {
@@ -107,6 +116,11 @@ implements TBase, Serializable, Cloneable, Comparable {
         if (present_email) {
             value.add(this.email);
         }
+        boolean present_userProfileId = this.isSetUserProfileId();
+        value.add(present_userProfileId);
+        if (present_userProfileId) {
+            value.add(this.userProfileId);
+        }
         boolean present_jobRoleId = this.isSetJobRoleId();
         value.add(present_jobRoleId);
         if (present_jobRoleId) {
@@ -138,6 +152,16 @@ implements TBase, Serializable, Cloneable, Comparable {
         }
         if (this.isSetEmail()) {
             lastComparison = TBaseHelper.compareTo(this.email, addUserParams.email);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = Boolean.valueOf(this.isSetUserProfileId()).compareTo(addUserParams.isSetUserProfileId());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (this.isSetUserProfileId()) {
+            lastComparison = TBaseHelper.compareTo(this.userProfileId, addUserParams.userProfileId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -187,6 +211,16 @@ implements TBase, Serializable, Cloneable, Comparable {
                 return false;
             }
         }
+        boolean this_present_userProfileId = this.isSetUserProfileId();
+        boolean that_present_userProfileId = addUserParams.isSetUserProfileId();
+        if (this_present_userProfileId || that_present_userProfileId) {
+            if (!(this_present_userProfileId && that_present_userProfileId)) {
+                return false;
+            }
+            if (!this.userProfileId.equals(addUserParams.userProfileId)) {
+                return false;
+            }
+        }
         boolean this_present_jobRoleId = this.isSetJobRoleId();
         boolean that_present_jobRoleId = addUserParams.isSetJobRoleId();
         if (this_present_jobRoleId || that_present_jobRoleId) {
@@ -204,6 +238,10 @@ implements TBase, Serializable, Cloneable, Comparable {
         return this.email != null;
     }
 
+    public boolean isSetUserProfileId() {
+        return this.userProfileId != null;
+    }
+
     public boolean isSetJobRoleId() {
         return this.jobRoleId != null;
     }
@@ -214,6 +252,11 @@ implements TBase, Serializable, Cloneable, Comparable {
 
     public AddUserParams setEmail(String string) {
         this.email = string;
+        return this;
+    }
+
+    public AddUserParams setUserProfileId(String string) {
+        this.userProfileId = string;
         return this;
     }
 
@@ -228,6 +271,12 @@ implements TBase, Serializable, Cloneable, Comparable {
     public void setEmailIsSet(boolean bl) {
         if (!bl) {
             this.email = null;
+        }
+    }
+
+    public void setUserProfileIdIsSet(boolean bl) {
+        if (!bl) {
+            this.userProfileId = null;
         }
     }
 
@@ -285,6 +334,18 @@ implements TBase, Serializable, Cloneable, Comparable {
             }
             first = false;
         }
+        if (this.isSetUserProfileId()) {
+            if (!first) {
+                stringBuilder.append(", ");
+            }
+            stringBuilder.append("userProfileId:");
+            if (this.userProfileId == null) {
+                stringBuilder.append("null");
+            } else {
+                stringBuilder.append(this.userProfileId);
+            }
+            first = false;
+        }
         // The separator is added only when an earlier field was printed. With neither optional
         // set, the output starts directly with jobRoleId.
         if (!first) {
@@ -334,18 +395,20 @@ implements TBase, Serializable, Cloneable, Comparable {
         EnumMap<AddUserParamsField, FieldMetaData> tmpMap = new EnumMap<AddUserParamsField, FieldMetaData>(AddUserParamsField.class);
         tmpMap.put(AddUserParamsField.USER_ID, new FieldMetaData("userId", (byte) 2, new FieldValueMetaData((byte) 11)));
         tmpMap.put(AddUserParamsField.EMAIL, new FieldMetaData("email", (byte) 2, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(AddUserParamsField.USER_PROFILE_ID, new FieldMetaData("userProfileId", (byte) 2, new FieldValueMetaData((byte) 11)));
         // Requirement code 1 pairs with the null check in validate. userId and email carry code 2,
         // the same two fields listed in optionals.
         tmpMap.put(AddUserParamsField.JOB_ROLE_ID, new FieldMetaData("jobRoleId", (byte) 1, new FieldValueMetaData((byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(AddUserParams.class, META_DATA_MAP);
-        optionals = new AddUserParamsField[]{AddUserParamsField.USER_ID, AddUserParamsField.EMAIL};
+        optionals = new AddUserParamsField[]{AddUserParamsField.USER_ID, AddUserParamsField.EMAIL, AddUserParamsField.USER_PROFILE_ID};
     }
 
     public static enum AddUserParamsField implements TFieldIdEnum {
         USER_ID((short)1, "userId"),
         EMAIL((short)2, "email"),
-        JOB_ROLE_ID((short)3, "jobRoleId");
+        JOB_ROLE_ID((short)3, "jobRoleId"),
+        USER_PROFILE_ID((short)4, "userProfileId");
 
         private static final Map<String, AddUserParamsField> BY_NAME;
         private final short thriftId;
@@ -426,6 +489,14 @@ implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(iprot, schemeField.b);
                         }
                         break;
+                    case 4:
+                        if (schemeField.b == 11) {
+                            struct.userProfileId = iprot.t();
+                            struct.setUserProfileIdIsSet(true);
+                        } else {
+                            TProtocolUtil.skip(iprot, schemeField.b);
+                        }
+                        break;
                     case 3:
                         if (schemeField.b == 11) {
                             struct.jobRoleId = iprot.t();
@@ -459,6 +530,11 @@ implements TBase, Serializable, Cloneable, Comparable {
             if (struct.email != null && struct.isSetEmail()) {
                 oprot.writeFieldBegin(AddUserParams.getEmailFieldDesc());
                 oprot.writeString(struct.email);
+                oprot.A();
+            }
+            if (struct.userProfileId != null && struct.isSetUserProfileId()) {
+                oprot.writeFieldBegin(AddUserParams.getUserProfileIdFieldDesc());
+                oprot.writeString(struct.userProfileId);
                 oprot.A();
             }
 

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Holds 21 boolean switches, each with its own isset flag in issetBitfield. A value and its flag
+ * Holds 30 boolean switches, each with its own isset flag in issetBitfield. A value and its flag
  * move independently. Assigning a public field directly leaves the flag as it was. The all-args
  * constructor, the with methods and reading a type-2 field set both. equals and hashCode use
  * values only, while compareFields uses flags as well.
@@ -44,6 +44,15 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
   private static final fo.c_2 PLANNED_DATA_SHEET_IDS_FIELD_DESC = new fo.c_2("includePlannedDataSheetIds", (byte)2, (short)30);
   private static final fo.c_2 SNAPSHOTTED_DATA_SHEET_VALUES_FIELD_DESC = new fo.c_2("includeSnapshottedDataSheetValues", (byte)2, (short)31);
   private static final fo.c_2 ATTRIBUTES_FIELD_DESC = new fo.c_2("includeAttributes", (byte)2, (short)32);
+  private static final fo.c_2 LAST_MODIFIED_FIELD_DESC = new fo.c_2("includeLastModified", (byte)2, (short)33);
+  private static final fo.c_2 METADATA_FIELD_DESC = new fo.c_2("includeMetadata", (byte)2, (short)34);
+  private static final fo.c_2 LABELS_FIELD_DESC = new fo.c_2("includeLabels", (byte)2, (short)35);
+  private static final fo.c_2 COMPLETION_FIELD_DESC = new fo.c_2("includeCompletion", (byte)2, (short)36);
+  private static final fo.c_2 PRIORITY_FIELD_DESC = new fo.c_2("includePriority", (byte)2, (short)37);
+  private static final fo.c_2 LINKS_FIELD_DESC = new fo.c_2("includeLinks", (byte)2, (short)38);
+  private static final fo.c_2 REQUESTER_FIELD_DESC = new fo.c_2("includeRequester", (byte)2, (short)39);
+  private static final fo.c_2 SCHEDULE_FIELD_DESC = new fo.c_2("includeSchedule", (byte)2, (short)40);
+  private static final fo.c_2 USER_ROLES_FIELD_DESC = new fo.c_2("includeUserRoles", (byte)2, (short)41);
 
   /**
    * Holds a single entry, keyed by go.c_2.class. read and write look up the key that the
@@ -76,12 +85,21 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
   public boolean includePlannedDataSheetIds;
   public boolean includeSnapshottedDataSheetValues;
   public boolean includeAttributes;
+  public boolean includeLastModified;
+  public boolean includeMetadata;
+  public boolean includeLabels;
+  public boolean includeCompletion;
+  public boolean includePriority;
+  public boolean includeLinks;
+  public boolean includeRequester;
+  public boolean includeSchedule;
+  public boolean includeUserRoles;
 
   /** The set of fields this struct contains. */
   public enum JobSelectOptsField implements do_.i_2  {
     /**
      * Ids here are wire ids and must equal the descriptor ids and the read cases. They are
-     * separate from the isset ids 0 to 20 declared further down.
+     * separate from the isset ids 0 to 29 declared further down.
      */
     INCLUDE_TEAM((short)1, "includeTeam"),
     INCLUDE_TEMPLATE((short)2, "includeTemplate"),
@@ -103,7 +121,16 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
     INCLUDE_REF_MAP((short)25, "includeRefMap"),
     INCLUDE_PLANNED_DATA_SHEET_IDS((short)30, "includePlannedDataSheetIds"),
     INCLUDE_SNAPSHOTTED_DATA_SHEET_VALUES((short)31, "includeSnapshottedDataSheetValues"),
-    INCLUDE_ATTRIBUTES((short)32, "includeAttributes");
+    INCLUDE_ATTRIBUTES((short)32, "includeAttributes"),
+    INCLUDE_LAST_MODIFIED((short)33, "includeLastModified"),
+    INCLUDE_METADATA((short)34, "includeMetadata"),
+    INCLUDE_LABELS((short)35, "includeLabels"),
+    INCLUDE_COMPLETION((short)36, "includeCompletion"),
+    INCLUDE_PRIORITY((short)37, "includePriority"),
+    INCLUDE_LINKS((short)38, "includeLinks"),
+    INCLUDE_REQUESTER((short)39, "includeRequester"),
+    INCLUDE_SCHEDULE((short)40, "includeSchedule"),
+    INCLUDE_USER_ROLES((short)41, "includeUserRoles");
 
     /**
      * Filled once in the static block below. If two constants shared a name, only the later one
@@ -160,8 +187,17 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
   private static final int __INCLUDEPLANNEDDATASHEETIDS_ISSET_ID = 18;
   private static final int __INCLUDESNAPSHOTTEDDATASHEETVALUES_ISSET_ID = 19;
   private static final int __INCLUDEATTRIBUTES_ISSET_ID = 20;
+  private static final int __INCLUDELASTMODIFIED_ISSET_ID = 21;
+  private static final int __INCLUDEMETADATA_ISSET_ID = 22;
+  private static final int __INCLUDELABELS_ISSET_ID = 23;
+  private static final int __INCLUDECOMPLETION_ISSET_ID = 24;
+  private static final int __INCLUDEPRIORITY_ISSET_ID = 25;
+  private static final int __INCLUDELINKS_ISSET_ID = 26;
+  private static final int __INCLUDEREQUESTER_ISSET_ID = 27;
+  private static final int __INCLUDESCHEDULE_ISSET_ID = 28;
+  private static final int __INCLUDEUSERROLES_ISSET_ID = 29;
   /**
-   * Holds the isset flags, addressed by the ids 0 to 20 above in declaration order. These ids are
+   * Holds the isset flags, addressed by the ids 0 to 29 above in declaration order. These ids are
    * positions only and differ from the wire ids after includeDeviations. For example,
    * includeRefMap has wire id 25 but isset id 17. A new field needs its own unused id here. This
    * is an ordinary field, so Java serialization keeps the flags along with the values.
@@ -213,6 +249,24 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
     tmpMap.put(JobSelectOptsField.INCLUDE_SNAPSHOTTED_DATA_SHEET_VALUES, new eo.b_2("includeSnapshottedDataSheetValues", (byte)3, 
         new eo.c_2((byte)2)));
     tmpMap.put(JobSelectOptsField.INCLUDE_ATTRIBUTES, new eo.b_2("includeAttributes", (byte)3, 
+        new eo.c_2((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_LAST_MODIFIED, new eo.b_2("includeLastModified", (byte)3, 
+        new eo.c_2((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_METADATA, new eo.b_2("includeMetadata", (byte)3, 
+        new eo.c_2((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_LABELS, new eo.b_2("includeLabels", (byte)3, 
+        new eo.c_2((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_COMPLETION, new eo.b_2("includeCompletion", (byte)3, 
+        new eo.c_2((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_PRIORITY, new eo.b_2("includePriority", (byte)3, 
+        new eo.c_2((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_LINKS, new eo.b_2("includeLinks", (byte)3, 
+        new eo.c_2((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_REQUESTER, new eo.b_2("includeRequester", (byte)3, 
+        new eo.c_2((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_SCHEDULE, new eo.b_2("includeSchedule", (byte)3, 
+        new eo.c_2((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_USER_ROLES, new eo.b_2("includeUserRoles", (byte)3, 
         new eo.c_2((byte)2)));
     // Wrapped before it is published and handed to eo.b_2.a, so any later put on META_DATA_MAP
     // throws UnsupportedOperationException.
@@ -326,6 +380,15 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
     this.includePlannedDataSheetIds = other.includePlannedDataSheetIds;
     this.includeSnapshottedDataSheetValues = other.includeSnapshottedDataSheetValues;
     this.includeAttributes = other.includeAttributes;
+    this.includeLastModified = other.includeLastModified;
+    this.includeMetadata = other.includeMetadata;
+    this.includeLabels = other.includeLabels;
+    this.includeCompletion = other.includeCompletion;
+    this.includePriority = other.includePriority;
+    this.includeLinks = other.includeLinks;
+    this.includeRequester = other.includeRequester;
+    this.includeSchedule = other.includeSchedule;
+    this.includeUserRoles = other.includeUserRoles;
   }
 
   /**
@@ -490,6 +553,78 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
   public void setIncludeAttributesSet(boolean value) {
     issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEATTRIBUTES_ISSET_ID, value);
   }
+
+  public boolean isIncludeLastModifiedSet() {
+    return do_.a_2.g(issetBitfield, __INCLUDELASTMODIFIED_ISSET_ID);
+  }
+
+  public void setIncludeLastModifiedSet(boolean value) {
+    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDELASTMODIFIED_ISSET_ID, value);
+  }
+
+  public boolean isIncludeMetadataSet() {
+    return do_.a_2.g(issetBitfield, __INCLUDEMETADATA_ISSET_ID);
+  }
+
+  public void setIncludeMetadataSet(boolean value) {
+    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEMETADATA_ISSET_ID, value);
+  }
+
+  public boolean isIncludeLabelsSet() {
+    return do_.a_2.g(issetBitfield, __INCLUDELABELS_ISSET_ID);
+  }
+
+  public void setIncludeLabelsSet(boolean value) {
+    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDELABELS_ISSET_ID, value);
+  }
+
+  public boolean isIncludeCompletionSet() {
+    return do_.a_2.g(issetBitfield, __INCLUDECOMPLETION_ISSET_ID);
+  }
+
+  public void setIncludeCompletionSet(boolean value) {
+    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDECOMPLETION_ISSET_ID, value);
+  }
+
+  public boolean isIncludePrioritySet() {
+    return do_.a_2.g(issetBitfield, __INCLUDEPRIORITY_ISSET_ID);
+  }
+
+  public void setIncludePrioritySet(boolean value) {
+    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEPRIORITY_ISSET_ID, value);
+  }
+
+  public boolean isIncludeLinksSet() {
+    return do_.a_2.g(issetBitfield, __INCLUDELINKS_ISSET_ID);
+  }
+
+  public void setIncludeLinksSet(boolean value) {
+    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDELINKS_ISSET_ID, value);
+  }
+
+  public boolean isIncludeRequesterSet() {
+    return do_.a_2.g(issetBitfield, __INCLUDEREQUESTER_ISSET_ID);
+  }
+
+  public void setIncludeRequesterSet(boolean value) {
+    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEREQUESTER_ISSET_ID, value);
+  }
+
+  public boolean isIncludeScheduleSet() {
+    return do_.a_2.g(issetBitfield, __INCLUDESCHEDULE_ISSET_ID);
+  }
+
+  public void setIncludeScheduleSet(boolean value) {
+    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDESCHEDULE_ISSET_ID, value);
+  }
+
+  public boolean isIncludeUserRolesSet() {
+    return do_.a_2.g(issetBitfield, __INCLUDEUSERROLES_ISSET_ID);
+  }
+
+  public void setIncludeUserRolesSet(boolean value) {
+    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEUSERROLES_ISSET_ID, value);
+  }
  
   public boolean isIncludeExecSnippetsSet() {
     return do_.a_2.g(issetBitfield, __INCLUDEEXECSNIPPETS_ISSET_ID);
@@ -607,6 +742,60 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
   public JobSelectOpts withIncludeAttributes(boolean includeAttributes) {
     this.includeAttributes = includeAttributes;
     setIncludeAttributesSet(true);
+    return this;
+  }
+
+  public JobSelectOpts withIncludeLastModified(boolean includeLastModified) {
+    this.includeLastModified = includeLastModified;
+    setIncludeLastModifiedSet(true);
+    return this;
+  }
+
+  public JobSelectOpts withIncludeMetadata(boolean includeMetadata) {
+    this.includeMetadata = includeMetadata;
+    setIncludeMetadataSet(true);
+    return this;
+  }
+
+  public JobSelectOpts withIncludeLabels(boolean includeLabels) {
+    this.includeLabels = includeLabels;
+    setIncludeLabelsSet(true);
+    return this;
+  }
+
+  public JobSelectOpts withIncludeCompletion(boolean includeCompletion) {
+    this.includeCompletion = includeCompletion;
+    setIncludeCompletionSet(true);
+    return this;
+  }
+
+  public JobSelectOpts withIncludePriority(boolean includePriority) {
+    this.includePriority = includePriority;
+    setIncludePrioritySet(true);
+    return this;
+  }
+
+  public JobSelectOpts withIncludeLinks(boolean includeLinks) {
+    this.includeLinks = includeLinks;
+    setIncludeLinksSet(true);
+    return this;
+  }
+
+  public JobSelectOpts withIncludeRequester(boolean includeRequester) {
+    this.includeRequester = includeRequester;
+    setIncludeRequesterSet(true);
+    return this;
+  }
+
+  public JobSelectOpts withIncludeSchedule(boolean includeSchedule) {
+    this.includeSchedule = includeSchedule;
+    setIncludeScheduleSet(true);
+    return this;
+  }
+
+  public JobSelectOpts withIncludeUserRoles(boolean includeUserRoles) {
+    this.includeUserRoles = includeUserRoles;
+    setIncludeUserRolesSet(true);
     return this;
   }
 
@@ -821,6 +1010,87 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
         return false;
     }
 
+    boolean this_present_includeLastModified = true;
+    boolean that_present_includeLastModified = true;
+    if (this_present_includeLastModified || that_present_includeLastModified) {
+      if (!(this_present_includeLastModified && that_present_includeLastModified))
+        return false;
+      if (this.includeLastModified != that.includeLastModified)
+        return false;
+    }
+
+    boolean this_present_includeMetadata = true;
+    boolean that_present_includeMetadata = true;
+    if (this_present_includeMetadata || that_present_includeMetadata) {
+      if (!(this_present_includeMetadata && that_present_includeMetadata))
+        return false;
+      if (this.includeMetadata != that.includeMetadata)
+        return false;
+    }
+
+    boolean this_present_includeLabels = true;
+    boolean that_present_includeLabels = true;
+    if (this_present_includeLabels || that_present_includeLabels) {
+      if (!(this_present_includeLabels && that_present_includeLabels))
+        return false;
+      if (this.includeLabels != that.includeLabels)
+        return false;
+    }
+
+    boolean this_present_includeCompletion = true;
+    boolean that_present_includeCompletion = true;
+    if (this_present_includeCompletion || that_present_includeCompletion) {
+      if (!(this_present_includeCompletion && that_present_includeCompletion))
+        return false;
+      if (this.includeCompletion != that.includeCompletion)
+        return false;
+    }
+
+    boolean this_present_includePriority = true;
+    boolean that_present_includePriority = true;
+    if (this_present_includePriority || that_present_includePriority) {
+      if (!(this_present_includePriority && that_present_includePriority))
+        return false;
+      if (this.includePriority != that.includePriority)
+        return false;
+    }
+
+    boolean this_present_includeLinks = true;
+    boolean that_present_includeLinks = true;
+    if (this_present_includeLinks || that_present_includeLinks) {
+      if (!(this_present_includeLinks && that_present_includeLinks))
+        return false;
+      if (this.includeLinks != that.includeLinks)
+        return false;
+    }
+
+    boolean this_present_includeRequester = true;
+    boolean that_present_includeRequester = true;
+    if (this_present_includeRequester || that_present_includeRequester) {
+      if (!(this_present_includeRequester && that_present_includeRequester))
+        return false;
+      if (this.includeRequester != that.includeRequester)
+        return false;
+    }
+
+    boolean this_present_includeSchedule = true;
+    boolean that_present_includeSchedule = true;
+    if (this_present_includeSchedule || that_present_includeSchedule) {
+      if (!(this_present_includeSchedule && that_present_includeSchedule))
+        return false;
+      if (this.includeSchedule != that.includeSchedule)
+        return false;
+    }
+
+    boolean this_present_includeUserRoles = true;
+    boolean that_present_includeUserRoles = true;
+    if (this_present_includeUserRoles || that_present_includeUserRoles) {
+      if (!(this_present_includeUserRoles && that_present_includeUserRoles))
+        return false;
+      if (this.includeUserRoles != that.includeUserRoles)
+        return false;
+    }
+
     return true;
   }
 
@@ -938,6 +1208,51 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
     list.add(present_includeAttributes);
     if (present_includeAttributes)
       list.add(includeAttributes);
+
+    boolean present_includeLastModified = true;
+    list.add(present_includeLastModified);
+    if (present_includeLastModified)
+      list.add(includeLastModified);
+
+    boolean present_includeMetadata = true;
+    list.add(present_includeMetadata);
+    if (present_includeMetadata)
+      list.add(includeMetadata);
+
+    boolean present_includeLabels = true;
+    list.add(present_includeLabels);
+    if (present_includeLabels)
+      list.add(includeLabels);
+
+    boolean present_includeCompletion = true;
+    list.add(present_includeCompletion);
+    if (present_includeCompletion)
+      list.add(includeCompletion);
+
+    boolean present_includePriority = true;
+    list.add(present_includePriority);
+    if (present_includePriority)
+      list.add(includePriority);
+
+    boolean present_includeLinks = true;
+    list.add(present_includeLinks);
+    if (present_includeLinks)
+      list.add(includeLinks);
+
+    boolean present_includeRequester = true;
+    list.add(present_includeRequester);
+    if (present_includeRequester)
+      list.add(includeRequester);
+
+    boolean present_includeSchedule = true;
+    list.add(present_includeSchedule);
+    if (present_includeSchedule)
+      list.add(includeSchedule);
+
+    boolean present_includeUserRoles = true;
+    list.add(present_includeUserRoles);
+    if (present_includeUserRoles)
+      list.add(includeUserRoles);
 
     return list.hashCode();
   }
@@ -1173,6 +1488,96 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
         return lastComparison;
       }
     }
+    lastComparison = Boolean.valueOf(isIncludeLastModifiedSet()).compareTo(other.isIncludeLastModifiedSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isIncludeLastModifiedSet()) {
+      lastComparison = do_.e_2.k(this.includeLastModified, other.includeLastModified);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isIncludeMetadataSet()).compareTo(other.isIncludeMetadataSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isIncludeMetadataSet()) {
+      lastComparison = do_.e_2.k(this.includeMetadata, other.includeMetadata);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isIncludeLabelsSet()).compareTo(other.isIncludeLabelsSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isIncludeLabelsSet()) {
+      lastComparison = do_.e_2.k(this.includeLabels, other.includeLabels);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isIncludeCompletionSet()).compareTo(other.isIncludeCompletionSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isIncludeCompletionSet()) {
+      lastComparison = do_.e_2.k(this.includeCompletion, other.includeCompletion);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isIncludePrioritySet()).compareTo(other.isIncludePrioritySet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isIncludePrioritySet()) {
+      lastComparison = do_.e_2.k(this.includePriority, other.includePriority);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isIncludeLinksSet()).compareTo(other.isIncludeLinksSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isIncludeLinksSet()) {
+      lastComparison = do_.e_2.k(this.includeLinks, other.includeLinks);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isIncludeRequesterSet()).compareTo(other.isIncludeRequesterSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isIncludeRequesterSet()) {
+      lastComparison = do_.e_2.k(this.includeRequester, other.includeRequester);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isIncludeScheduleSet()).compareTo(other.isIncludeScheduleSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isIncludeScheduleSet()) {
+      lastComparison = do_.e_2.k(this.includeSchedule, other.includeSchedule);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isIncludeUserRolesSet()).compareTo(other.isIncludeUserRolesSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isIncludeUserRolesSet()) {
+      lastComparison = do_.e_2.k(this.includeUserRoles, other.includeUserRoles);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
 
@@ -1279,6 +1684,42 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
     if (!first) sb.append(", ");
     sb.append("includeAttributes:");
     sb.append(this.includeAttributes);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("includeLastModified:");
+    sb.append(this.includeLastModified);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("includeMetadata:");
+    sb.append(this.includeMetadata);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("includeLabels:");
+    sb.append(this.includeLabels);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("includeCompletion:");
+    sb.append(this.includeCompletion);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("includePriority:");
+    sb.append(this.includePriority);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("includeLinks:");
+    sb.append(this.includeLinks);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("includeRequester:");
+    sb.append(this.includeRequester);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("includeSchedule:");
+    sb.append(this.includeSchedule);
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("includeUserRoles:");
+    sb.append(this.includeUserRoles);
     first = false;
     sb.append(")");
     return sb.toString();
@@ -1497,6 +1938,78 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                     fo.k_2.a(iprot, schemeField.b);
                 }
                 break;
+            case 33: // INCLUDE_LAST_MODIFIED
+                if (schemeField.b == 2) {
+                    struct.includeLastModified = iprot.d();
+                    struct.setIncludeLastModifiedSet(true);
+                } else {
+                    fo.k_2.a(iprot, schemeField.b);
+                }
+                break;
+            case 34: // INCLUDE_METADATA
+                if (schemeField.b == 2) {
+                    struct.includeMetadata = iprot.d();
+                    struct.setIncludeMetadataSet(true);
+                } else {
+                    fo.k_2.a(iprot, schemeField.b);
+                }
+                break;
+            case 35: // INCLUDE_LABELS
+                if (schemeField.b == 2) {
+                    struct.includeLabels = iprot.d();
+                    struct.setIncludeLabelsSet(true);
+                } else {
+                    fo.k_2.a(iprot, schemeField.b);
+                }
+                break;
+            case 36: // INCLUDE_COMPLETION
+                if (schemeField.b == 2) {
+                    struct.includeCompletion = iprot.d();
+                    struct.setIncludeCompletionSet(true);
+                } else {
+                    fo.k_2.a(iprot, schemeField.b);
+                }
+                break;
+            case 37: // INCLUDE_PRIORITY
+                if (schemeField.b == 2) {
+                    struct.includePriority = iprot.d();
+                    struct.setIncludePrioritySet(true);
+                } else {
+                    fo.k_2.a(iprot, schemeField.b);
+                }
+                break;
+            case 38: // INCLUDE_LINKS
+                if (schemeField.b == 2) {
+                    struct.includeLinks = iprot.d();
+                    struct.setIncludeLinksSet(true);
+                } else {
+                    fo.k_2.a(iprot, schemeField.b);
+                }
+                break;
+            case 39: // INCLUDE_REQUESTER
+                if (schemeField.b == 2) {
+                    struct.includeRequester = iprot.d();
+                    struct.setIncludeRequesterSet(true);
+                } else {
+                    fo.k_2.a(iprot, schemeField.b);
+                }
+                break;
+            case 40: // INCLUDE_SCHEDULE
+                if (schemeField.b == 2) {
+                    struct.includeSchedule = iprot.d();
+                    struct.setIncludeScheduleSet(true);
+                } else {
+                    fo.k_2.a(iprot, schemeField.b);
+                }
+                break;
+            case 41: // INCLUDE_USER_ROLES
+                if (schemeField.b == 2) {
+                    struct.includeUserRoles = iprot.d();
+                    struct.setIncludeUserRolesSet(true);
+                } else {
+                    fo.k_2.a(iprot, schemeField.b);
+                }
+                break;
           // Ids with no case end up here, including the unused 18 to 24 and 26 to 29. Each goes to
           // the same call as a type mismatch, and the loop then moves on to the next field instead
           // of stopping.
@@ -1587,6 +2100,33 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
         oprot.A();
       oprot.z(ATTRIBUTES_FIELD_DESC);
       oprot.w(struct.includeAttributes);
+      oprot.A();
+      oprot.z(LAST_MODIFIED_FIELD_DESC);
+      oprot.w(struct.includeLastModified);
+      oprot.A();
+      oprot.z(METADATA_FIELD_DESC);
+      oprot.w(struct.includeMetadata);
+      oprot.A();
+      oprot.z(LABELS_FIELD_DESC);
+      oprot.w(struct.includeLabels);
+      oprot.A();
+      oprot.z(COMPLETION_FIELD_DESC);
+      oprot.w(struct.includeCompletion);
+      oprot.A();
+      oprot.z(PRIORITY_FIELD_DESC);
+      oprot.w(struct.includePriority);
+      oprot.A();
+      oprot.z(LINKS_FIELD_DESC);
+      oprot.w(struct.includeLinks);
+      oprot.A();
+      oprot.z(REQUESTER_FIELD_DESC);
+      oprot.w(struct.includeRequester);
+      oprot.A();
+      oprot.z(SCHEDULE_FIELD_DESC);
+      oprot.w(struct.includeSchedule);
+      oprot.A();
+      oprot.z(USER_ROLES_FIELD_DESC);
+      oprot.w(struct.includeUserRoles);
       oprot.A();
       oprot.B();
       oprot.P();

@@ -84,6 +84,8 @@ import scheme.StandardScheme;
   private static final TField ALL_SOURCE_TEMPLATE_IDS_FIELD_DESC = new TField("allSourceTemplateIds", (byte)2, (short)28);
   private static final TField ATTRIBUTES_FIELD_DESC = new TField("attributes", (byte)15, (short)29);
   private static final TField CANCELED_ONLY_FIELD_DESC = new TField("canceledOnly", (byte)2, (short)30);
+  private static final TField ASSIGNED_TO_ME_FIELD_DESC = new TField("assignedToMe", (byte)2, (short)31);
+  private static final TField LOCKED_FIELD_DESC = new TField("locked", (byte)2, (short)32);
 
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, SchemeFactory>();
   static {
@@ -130,6 +132,8 @@ import scheme.StandardScheme;
   public boolean allSourceTemplateIds; // optional
   public List<AbacAttribute> attributes; // optional
   public boolean canceledOnly; // optional
+  public boolean assignedToMe; // optional
+  public boolean locked; // optional
 
   /** The set of fields this struct contains. */
   public enum _Fields implements TFieldIdEnum {
@@ -162,7 +166,9 @@ import scheme.StandardScheme;
     ALL_USER_TEAMS((short)27, "allUserTeams"),
     ALL_SOURCE_TEMPLATE_IDS((short)28, "allSourceTemplateIds"),
     ATTRIBUTES((short)29, "attributes"),
-    CANCELED_ONLY((short)30, "canceledOnly");
+    CANCELED_ONLY((short)30, "canceledOnly"),
+    ASSIGNED_TO_ME((short)31, "assignedToMe"),
+    LOCKED((short)32, "locked");
 
     /**
      * byName is filled once when the enum class loads, mapping each field name to its constant.
@@ -197,7 +203,7 @@ import scheme.StandardScheme;
   // isset id assignments
   private static final int __ISCOMPLETE_ISSET_ID = 0;
   /**
-   * Each id is a bit position in __isset_bitfield and must be unique within 0 to 15. Only
+   * Each id is a bit position in __isset_bitfield and must be unique within 0 to 17. Only
    * primitive fields get one, because a boolean or long cannot be null; string, struct and
    * collection fields count as set exactly when non-null.
    */
@@ -216,16 +222,16 @@ import scheme.StandardScheme;
   private static final int __ALLUSERTEAMS_ISSET_ID = 13;
   private static final int __ALLSOURCETEMPLATEIDS_ISSET_ID = 14;
   private static final int __CANCELEDONLY_ISSET_ID = 15;
+  private static final int __ASSIGNEDTOME_ISSET_ID = 16;
+  private static final int __LOCKED_ISSET_ID = 17;
   /**
-   * All sixteen primitive optional fields share this 16-bit short, one bit each at isset ids 0
-   * through 15, so it is exactly full. Adding another boolean or long field would need bit 16,
-   * which a short cannot hold, so the bitfield type would have to widen first. For example,
-   * isComplete (id 0) and canceledOnly (id 15) both set gives bits 0 and 15, and bit 15 makes the
-   * short negative, which is harmless because only single bits are ever tested.
+   * All eighteen primitive optional fields share this int, one bit each at isset ids 0 through 17.
+   * It was widened from a short when assignedToMe and locked took bits 16 and 17. For example,
+   * isComplete (id 0) and canceledOnly (id 15) both set gives bits 0 and 15.
    */
-  private short __isset_bitfield = 0;
+  private int __isset_bitfield = 0;
   private static final _Fields optionals[] = {_Fields.TEAM_ID,_Fields.USER_ID,_Fields.IS_COMPLETE,_Fields.IS_PREVIEW,_Fields.IS_STARTED,_Fields.TXT,_Fields.TEMPLATE_METADATA,_Fields.CREATOR_ID,_Fields.PLANNER_ID,_Fields.JOB_METADATA,_Fields.MODIFIED_SINCE_TIME,_Fields.MODIFIED_BEFORE_TIME,_Fields.INCLUDE_RECURRING_JOBS,_Fields.JOB_TYPES,_Fields.ARCHIVED_ONLY,_Fields.MIN_CREATED_AT,_Fields.MAX_CREATED_AT,_Fields.STARTED_SINCE_TIME,_Fields.STARTED_BEFORE_TIME,_Fields.PAGE_REQ,_Fields.SOURCE_TEMPLATE_IDS,_Fields.PRIORITIES,_Fields.SRC_JOB_IDS,_Fields.COMPLETED_SINCE_TIME,_Fields.COMPLETED_BEFORE_TIME,_Fields.TEAM_IDS,_Fields.ALL_USER_TEAMS,_Fields.ALL_SOURCE_TEMPLATE_IDS,_Fields.ATTRIBUTES,_Fields
-      .CANCELED_ONLY};
+      .CANCELED_ONLY,_Fields.ASSIGNED_TO_ME,_Fields.LOCKED};
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     // An EnumMap iterates in declaration order, which here is also id order. Every entry is
@@ -299,6 +305,10 @@ import scheme.StandardScheme;
         new ListMetaData((byte)15, 
             new StructMetaData((byte)12, AbacAttribute.class))));
     tmpMap.put(_Fields.CANCELED_ONLY, new FieldMetaData("canceledOnly", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(_Fields.ASSIGNED_TO_ME, new FieldMetaData("assignedToMe", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(_Fields.LOCKED, new FieldMetaData("locked", TFieldRequirementType.OPTIONAL, 
         new FieldValueMetaData((byte)2)));
     // The map is wrapped unmodifiable so holders of metaDataMap cannot change the schema
     // description.
@@ -411,6 +421,8 @@ import scheme.StandardScheme;
       this.attributes = __this__attributes;
     }
     this.canceledOnly = other.canceledOnly;
+    this.assignedToMe = other.assignedToMe;
+    this.locked = other.locked;
   }
 
   /**
@@ -622,6 +634,18 @@ import scheme.StandardScheme;
     }
   }
 
+  public JobWhereOpts setAssignedToMe(boolean assignedToMe) {
+    this.assignedToMe = assignedToMe;
+    setAssignedToMeIsSet(true);
+    return this;
+  }
+
+  public JobWhereOpts setLocked(boolean locked) {
+    this.locked = locked;
+    setLockedIsSet(true);
+    return this;
+  }
+
   public JobWhereOpts setArchivedOnly(boolean archivedOnly) {
     this.archivedOnly = archivedOnly;
     setArchivedOnlyIsSet(true);
@@ -796,6 +820,24 @@ import scheme.StandardScheme;
 
   public void setCanceledOnlyIsSet(boolean value) {
     __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CANCELEDONLY_ISSET_ID, value);
+  }
+
+  /** Returns true if field assignedToMe is set (has been assigned a value) and false otherwise */
+  public boolean isAssignedToMeSet() {
+    return EncodingUtils.testBit(__isset_bitfield, __ASSIGNEDTOME_ISSET_ID);
+  }
+
+  public void setAssignedToMeIsSet(boolean value) {
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ASSIGNEDTOME_ISSET_ID, value);
+  }
+
+  /** Returns true if field locked is set (has been assigned a value) and false otherwise */
+  public boolean isLockedSet() {
+    return EncodingUtils.testBit(__isset_bitfield, __LOCKED_ISSET_ID);
+  }
+
+  public void setLockedIsSet(boolean value) {
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LOCKED_ISSET_ID, value);
   }
 
   /**
@@ -1093,6 +1135,24 @@ import scheme.StandardScheme;
         return false;
     }
 
+    boolean this_present_assignedToMe = true && this.isAssignedToMeSet();
+    boolean that_present_assignedToMe = true && that.isAssignedToMeSet();
+    if (this_present_assignedToMe || that_present_assignedToMe) {
+      if (!(this_present_assignedToMe && that_present_assignedToMe))
+        return false;
+      if (this.assignedToMe != that.assignedToMe)
+        return false;
+    }
+
+    boolean this_present_locked = true && this.isLockedSet();
+    boolean that_present_locked = true && that.isLockedSet();
+    if (this_present_locked || that_present_locked) {
+      if (!(this_present_locked && that_present_locked))
+        return false;
+      if (this.locked != that.locked)
+        return false;
+    }
+
     return true;
   }
 
@@ -1256,6 +1316,16 @@ import scheme.StandardScheme;
     list.add(present_canceledOnly);
     if (present_canceledOnly)
       list.add(canceledOnly);
+
+    boolean present_assignedToMe = true && (isAssignedToMeSet());
+    list.add(present_assignedToMe);
+    if (present_assignedToMe)
+      list.add(assignedToMe);
+
+    boolean present_locked = true && (isLockedSet());
+    list.add(present_locked);
+    if (present_locked)
+      list.add(locked);
 
     return list.hashCode();
   }
@@ -1581,6 +1651,26 @@ import scheme.StandardScheme;
         return lastComparison;
       }
     }
+    lastComparison = Boolean.valueOf(isAssignedToMeSet()).compareTo(other.isAssignedToMeSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isAssignedToMeSet()) {
+      lastComparison = TBaseHelper.compareTo(this.assignedToMe, other.assignedToMe);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isLockedSet()).compareTo(other.isLockedSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isLockedSet()) {
+      lastComparison = TBaseHelper.compareTo(this.locked, other.locked);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
 
@@ -1843,6 +1933,19 @@ import scheme.StandardScheme;
       if (!first) sb.append(", ");
       sb.append("canceledOnly:");
       sb.append(this.canceledOnly);
+      first = false;
+    }
+    if (isAssignedToMeSet()) {
+      if (!first) sb.append(", ");
+      sb.append("assignedToMe:");
+      sb.append(this.assignedToMe);
+      first = false;
+    }
+    if (isLockedSet()) {
+      if (!first) sb.append(", ");
+      sb.append("locked:");
+      sb.append(this.locked);
+      first = false;
     }
     sb.append(")");
     return sb.toString();
@@ -2234,6 +2337,22 @@ import scheme.StandardScheme;
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 31: // ASSIGNED_TO_ME
+            if (schemeField.type == TType.BOOL) {
+              struct.assignedToMe = iprot.readBool();
+              struct.setAssignedToMeIsSet(true);
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 32: // LOCKED
+            if (schemeField.type == TType.BOOL) {
+              struct.locked = iprot.readBool();
+              struct.setLockedIsSet(true);
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -2499,6 +2618,16 @@ import scheme.StandardScheme;
       if (struct.isCanceledOnlySet()) {
         oprot.writeFieldBegin(CANCELED_ONLY_FIELD_DESC);
         oprot.writeBool(struct.canceledOnly);
+        oprot.writeFieldEnd();
+      }
+      if (struct.isAssignedToMeSet()) {
+        oprot.writeFieldBegin(ASSIGNED_TO_ME_FIELD_DESC);
+        oprot.writeBool(struct.assignedToMe);
+        oprot.writeFieldEnd();
+      }
+      if (struct.isLockedSet()) {
+        oprot.writeFieldBegin(LOCKED_FIELD_DESC);
+        oprot.writeBool(struct.locked);
         oprot.writeFieldEnd();
       }
       // The stop marker ends the field sequence. The read loop above stops only when it sees this

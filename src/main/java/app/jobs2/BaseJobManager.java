@@ -11,6 +11,7 @@ import app.director.database.IssueJobLink;
 import app.director.database.JobPointer;
 import app.director.database.JoinJobTemplate;
 import app.director.database.NamePair;
+import app.director.database.StringPair;
 
 import app.jobs.Activity2;
 import app.jobs.JobCompletionCode;
@@ -255,9 +256,9 @@ public abstract class BaseJobManager {
 
         for (Map.Entry entry : (Set<Map.Entry>) deviations.entrySet()) {
             for (JobDeviationRef job : (List<JobDeviationRef>) entry.getValue()) {
-                String startReference = (job.isSetDeviationStartReference()) ? job.getDeviationStartReference() : null;
-                String endReference = (job.isSetDeviationEndReference()) ? job.getDeviationEndReference() : null;
-                String deviationId = (job.isSetDeviationId()) ? job.getDeviationId() : null;
+                String startReference = (job.isSetDeviationStepFieldId()) ? job.deviationStepFieldId : null;
+                String endReference = (job.isSetDeviationStepId()) ? job.deviationStepId : null;
+                String deviationId = (job.isSetDeviationId()) ? job.deviationId : null;
 
                 NotificationRecord deviationJob = new NotificationRecord();
                 deviationJob.setKind((DeviationCode) entry.getKey());
@@ -419,7 +420,7 @@ public abstract class BaseJobManager {
                     model.getTitle(),
                     model.getTeamId(),
                     model.getTeam() == null ? null : model.getTeam().getId(),
-                    (model.getJobTemplate() == null ? job.getError() : model.getJobTemplate().getTemplateName()),
+                    (model.getTemplatesSize() == 0 ? job.getError() : ((JobTemplateModular) model.getTemplates().get(0)).getTitle()),
                     model.getCompletedAt(),
                     -1L,
                     -1L,
@@ -437,7 +438,7 @@ public abstract class BaseJobManager {
                 if (headers.hasCategory())
                 {
                     job.setMessage(headers.getCategory().getName());
-                    job.setOutput(headers.getCategory().getDescription());
+                    job.setOutput(headers.getCategory().getLabel());
 
                 }
                 else
@@ -461,7 +462,7 @@ public abstract class BaseJobManager {
             {
                 Map syncFields = new HashMap();
 
-                for (Map.Entry entry : (Set<Map.Entry>) model.getMetadataById().entrySet())
+                for (Map.Entry entry : model.getMetadataById().entrySet())
                 {
                     syncFields.put((String)entry.getKey(), ((MetadataEntry)entry.getValue()).getValue());
                 }
@@ -513,7 +514,7 @@ public abstract class BaseJobManager {
             JobCompletionCode completionCode = model.getCompletionCode();
             if (completionCode != null)
             {
-                CompletionCode schedule = new CompletionCode(completionCode.getId(), model.getTeamId(), completionCode.getName(), completionCode.getDescription(), (model.getJobType() == JobType.Issue ? SourceType.ISSUE : SourceType.JOB), false);
+                CompletionCode schedule = new CompletionCode(completionCode.getId(), model.getTeamId(), 0, completionCode.getName(), (model.getJobType() == JobType.Issue ? SourceType.ISSUE : SourceType.JOB), false);
 
                 job.setSchedule(schedule);
                 job.setSource(model.getSource());
@@ -733,7 +734,7 @@ public abstract class BaseJobManager {
             model.getTitle(),
             model.getTeamId(),
             model.getTeam() == null ? null : model.getTeam().getId(),
-            (model.getJobTemplate() == null ? job.getError() : model.getJobTemplate().getTemplateName()),
+            (model.getTemplatesSize() == 0 ? job.getError() : ((JobTemplateModular) model.getTemplates().get(0)).getTitle()),
             model.getCompletedAt(),
             -1L,
             -1L,
@@ -749,7 +750,7 @@ public abstract class BaseJobManager {
             if (headers.hasCategory())
             {
                 job.setMessage(headers.getCategory().getName());
-                job.setOutput(headers.getCategory().getDescription());
+                job.setOutput(headers.getCategory().getLabel());
 
             }
             else
@@ -772,7 +773,7 @@ public abstract class BaseJobManager {
         {
             Map syncFields = new HashMap();
 
-            for (Map.Entry entry : (Set<Map.Entry>) model.getMetadataById().entrySet())
+            for (Map.Entry entry : model.getMetadataById().entrySet())
             {
                 syncFields.put((String)entry.getKey(), ((MetadataEntry)entry.getValue()).getValue());
             }
@@ -821,7 +822,7 @@ public abstract class BaseJobManager {
 
         if (completion != null)
         {
-            CompletionCode obj = new CompletionCode(completion.getId(), model.getTeamId(), completion.getName(), completion.getDescription(), (model.getJobType() == JobType.Issue ? SourceType.ISSUE : SourceType.JOB), false);
+            CompletionCode obj = new CompletionCode(completion.getId(), model.getTeamId(), 0, completion.getName(), (model.getJobType() == JobType.Issue ? SourceType.ISSUE : SourceType.JOB), false);
 
             job.setSchedule(obj);
             job.setSource(model.getSource());
@@ -973,7 +974,7 @@ public abstract class BaseJobManager {
 
             }
 
-            jobIds.add(new JobManager.TemplateRef(sourcePointer.getJobId(), stepId));
+            jobIds.add(new StringPair(sourcePointer.getJobId(), stepId));
         }
 
         daoSession
@@ -1353,11 +1354,11 @@ public abstract class BaseJobManager {
 
         if (model.getStepGroup() != null && StringUtils.isNotEmpty(model.getStepGroup().getChildren()))
         {
-            job.setTemplateSummary(JobUtils.summarizeSteps(model.getStepGroup().getChildren()));
+            job.setTemplatesSummary(JobUtils.summarizeSteps(model.getStepGroup().getChildren()));
         }
         else if (StringUtils.isNotEmpty(model.getTemplates()))
         {
-            job.setTemplateSummary(JobUtils.summarizeTemplates(model.getTemplates()));
+            job.setTemplatesSummary(JobUtils.summarizeTemplates(model.getTemplates()));
         }
 
         if (model.isSetAccessRights())

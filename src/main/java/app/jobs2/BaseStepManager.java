@@ -616,10 +616,10 @@ public class BaseStepManager {
 				if (jobGroup == null) {
 					groupCollection.put(
 						rights,
-						new JobGroup(null, jobId, rights, StringUtils.toSet(new String[]{js.getId()}))
+						new JobGroup(null, jobId, rights, StringUtils.toSet(new String[]{js.getMetadataId()}))
 					);
 				} else {
-					jobGroup.getTags().add(js.getId());
+					jobGroup.getTags().add(js.getMetadataId());
 				}
 			}
 			if (reference.isDataSheetRefSet()) {

@@ -756,7 +756,7 @@ public class DocumentsManagerImpl implements JobStore {
 			FailsafeRecordsManager.getInstance().notifyDocumentRemoved(jobId, documentId, fileName);
 			// Only the entry whose id matches the upload is saved. If none matches, no record is
 			// written and the file stays at targetPath.
-			for (Object jobObj : client.addDocument(jobId, documentId).Y()) {
+			for (Object jobObj : client.addDocument(jobId, documentId).getDocuments()) {
 				Document newDoc = (Document) jobObj;
 
 				// find the newly added document
@@ -817,7 +817,7 @@ public class DocumentsManagerImpl implements JobStore {
 			client = openSession(hook);
 			// Despite the name, this removes the document on the server first. The local record is
 			// deleted only after that call returns without throwing.
-			client.removeDocument(jobId, snippet.getPrimaryName()).Y();
+			client.removeDocument(jobId, snippet.getPrimaryName()).getDocuments();
 
 			// ensure the database records are deleted too
 			deleteDocument(snippet.getPrimaryName());
@@ -846,7 +846,7 @@ public class DocumentsManagerImpl implements JobStore {
 		// No local id is passed, so lookup goes by server id only. The local flag is false, which
 		// leaves a set archived flag unchanged. The team id is stored as the thumbnail path and
 		// the thumbnail id as the owner.
-		return saveDocument(null, document.getId(), document.getName3(), document.getTeamId(), jobId, document.getSize(), document.getMimeType(), null, document.md5Checksum, document.getCaption(), document.isPending, false, linked, jobDocument, document.getThumbnailId(), document.getCreatorId(), document.getCreatedAt());
+		return saveDocument(null, document.getId(), document.getName(), document.getTeamId(), jobId, document.getSize(), document.getMimeType(), null, document.md5Checksum, document.getCaption(), document.isPending, false, linked, jobDocument, document.getThumbnailId(), document.getCreatorId(), document.getCreatedAt());
 	}
 
 	/**

@@ -252,7 +252,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
                 // extra document.
                 document = (Document) list.get(0);
                 object.put("documentId", document.getId());
-                object.put("localDocumentName", document.getName3());
+                object.put("localDocumentName", document.getName());
             }object.put("message", new JSONObject(serializer.toJson(message)));
             enqueueRecord("SEND_CHAT",localJobId, object);
         }catch (TException | JSONException e){
@@ -318,7 +318,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
                     msg = "FIELD_NA_STATUS";
                 }
             }
-        }else if((snippet.isSetStepGroupExecData()) && snippet.getStepGroupExecData().isConditional()){
+        }else if((snippet.isSetStepGroupExecData()) && snippet.getStepGroupExecData().isConditionalIsYesSet()){
             msg = "CONDITIONAL_RESPONSE";
         }
         sendSnippets(localId, snippets, msg);

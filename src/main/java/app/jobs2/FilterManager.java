@@ -278,7 +278,7 @@ public class FilterManager {
         linkDao.deleteInTx(b.build().forCurrentThread().list());
     }
 
-    private void writeCachedMetadata(String accountId, int tab, MetadataListActivity.MetadataSection section) {
+    private void writeCachedMetadata(String accountId, int tab, MetadataListActivity.SavedEntries section) {
         File cacheDir = new File(pathProvider.getTeamDirectory(accountId));
         File cacheFile = new File(cacheDir, cacheFileName(tab));
         // When the directory or file cannot be created, the section is not written; the error is
@@ -657,7 +657,7 @@ public class FilterManager {
      * The file is named per tab, e.g. tab 3 reads "cachedMetadata3" in the account's team
      * directory. null means no usable cache.
      */
-    public MetadataListActivity.MetadataSection loadCachedMetadata(String accountId, int tab) {
+    public MetadataListActivity.SavedEntries loadCachedMetadata(String accountId, int tab) {
         File cacheDir = new File(pathProvider.getTeamDirectory(accountId));
         File cacheFile = new File(cacheDir, cacheFileName(tab));
         if (!cacheFile.exists()) {
@@ -666,7 +666,7 @@ public class FilterManager {
 
         try (InputStream fis = SecurityPolicy.getInstance().openInputStream(cacheFile);
              ObjectInputStream ois = new ObjectInputStream(fis)) {
-            MetadataListActivity.MetadataSection metadata = (MetadataListActivity.MetadataSection) ois.readObject();
+            MetadataListActivity.SavedEntries metadata = (MetadataListActivity.SavedEntries) ois.readObject();
             return metadata;
         } catch (Exception e) {
             log.logError(e);
@@ -689,7 +689,7 @@ public class FilterManager {
     /**
      * Serialization runs on the GENERAL pool, so a later load may still miss this write.
      */
-    public void cacheMetadataAsync(MetadataListActivity.MetadataSection metadata, String accountId, int tab) {
+    public void cacheMetadataAsync(MetadataListActivity.SavedEntries metadata, String accountId, int tab) {
         taskExecutor.submitWithPriority(() -> writeCachedMetadata(accountId, tab, metadata), TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.NORMAL);
     }
 

@@ -113,4 +113,8 @@ public class InternalStepRepository {
     public void deleteStepEntity(Transaction stepInfo) {
         database.stepInfoDao().delete(stepInfo);
     }
+
+    public void insert(Transaction stepInfo) {
+        database.stepInfoDao().insert(stepInfo);
+    }
 }

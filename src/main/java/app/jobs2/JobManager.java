@@ -9,6 +9,7 @@ import app.document.Document;
 import event.bus.EventBus;
 
 import app.director.database.Account;
+import app.director.database.BookRecord;
 import app.director.database.ConnectionSettings;
 import app.director.database.DaoSession;
 import app.director.database.InternalJobUser;
@@ -171,6 +172,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
@@ -180,25 +182,25 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class JobManager extends BaseJobManager {
     private static JobManager instance;
     private static final SdkLogger LOG = new SdkLogger("JobManager");
-    private static final EnumSet<JobModular.StepGroupType> STEP_GROUP_TYPES = EnumSet.of(JobModular.StepGroupType.STEP_GROUP);
+    private static final EnumSet<JobModular._Fields> STEP_GROUP_TYPES = EnumSet.of(JobModular._Fields.STEP_GROUP);
     /**
      * The array is sized from the set and filled in the static block below. The set and the array
      * must keep the same size and content.
      */
-    private static final JobModular.StepGroupType[] STEP_GROUP_ARRAY = new JobModular.StepGroupType[JobManager.STEP_GROUP_TYPES.size()];
+    private static final JobModular._Fields[] STEP_GROUP_ARRAY = new JobModular._Fields[JobManager.STEP_GROUP_TYPES.size()];
     private static final JobSelectOpts JOB_QUERY_OPTIONS = new JobSelectOpts()
-            .includeSteps(true)
-            .includeTemplates(false)
-            .includeLastModified(false)
-            .includeDocuments(false)
-            .includeMetadata(false)
-            .includeUsers(false)
-            .includeLabels(true)
-            .includeCompletion(true)
-            .includeAbac(true)
-            .includePriority(true)
-            .includeLinks(false)
-            .includeRequester(true);
+            .withIncludeSteps(true)
+            .withIncludeTemplates(false)
+            .withIncludeLastModified(false)
+            .withIncludeDocuments(false)
+            .withIncludeMetadata(false)
+            .withIncludeUsers(false)
+            .withIncludeLabels(true)
+            .withIncludeCompletion(true)
+            .withIncludeAttributes(true)
+            .withIncludePriority(true)
+            .withIncludeLinks(false)
+            .withIncludeRequester(true);
 
     private static ThreadLocal INSTANCE_HOLDER = new ThreadLocal<>();
 
@@ -459,7 +461,7 @@ public class JobManager extends BaseJobManager {
                         InternalJobDao.Properties.CompletedAt.a(0)
                 ).d();
 
-        qb = session.getPriorityLevelTeamLinkDao().M();
+        qb = session.priorityLevelDao().M();
         qb.o(PriorityLevel.class, InternalPriorityLevelTeamIdLinkDao.Properties.PriorityLevelId)
                 .a(InternalPriorityLevelTeamIdLinkDao.Properties.TeamId.a("?"));
         priorityLevelsQuery = qb.d();
@@ -531,7 +533,7 @@ public class JobManager extends BaseJobManager {
             }
 
             BaseStep baseStep = createTemplateStep(jobId, templateInfo, rootStep);
-            baseStep.setAdded(true);
+            baseStep.setClientGeneratedIds(true);
 
             List nextBaseSteps = rootStep.getChildren();
 
@@ -552,7 +554,7 @@ public class JobManager extends BaseJobManager {
             // becomes the first child. It is recorded so the position can be replayed on upload.
             String previousId = index > 0 ? ((BaseStep) nextBaseSteps.get(index - 1)).getId() : "";
             if (hasMatchingPendingChanges(internalJob)) {
-                addedSteps.add(new Order(templateInfo.getId(), jobId, templateInfo.getTitle(), previousId,
+                addedSteps.add(new Order(templateInfo.getId(), jobId, templateInfo.getInternalVersion(), previousId,
                         baseStep.getId(), System.currentTimeMillis(), userId));
 
                 markOrderUploaded(jobId, baseStep.getId());
@@ -670,15 +672,15 @@ public class JobManager extends BaseJobManager {
             if (completed) {
                 internalJob.setCompletedAt(completedAt);
                 if (completionDate.isPresent()) {
-                    internalJob.setCompletionDate((String) completionDate.get());
+                    internalJob.setCompletedAtReason((String) completionDate.get());
                 }
                 internalJob.setCompletionCode(code);
-                internalJob.setCompletedBy(userId);
+                internalJob.setReasonCompleted(userId);
             } else {
                 internalJob.setCompletedAt(0L);
-                internalJob.setCompletionDate(null);
+                internalJob.setCompletedAtReason(null);
                 internalJob.setCompletionCode(null);
-                internalJob.setCompletedBy(null);
+                internalJob.setReasonCompleted(null);
             }
             internalJob.setCompleteDirty(completeDirty);
 
@@ -704,10 +706,10 @@ public class JobManager extends BaseJobManager {
      * current user is still an active member, with removedAt == 0.
      */
     private void deleteJobUnlessActiveUser(Map.Entry<String, JobFetchResult> item) {
-        if (!item.getValue().isError() && item.getValue().getJob() != null) {
+        if (!item.getValue().isSetErr() && item.getValue().getJob() != null) {
             String currentUserId = accountManager.getUserId();
             for (JobUser jobUser : (List<JobUser>) item.getValue().getJob().getUsers()) {
-                if (jobUser.getUser().getId().equals(currentUserId) && jobUser.getRemovedAt() == 0L) {
+                if (jobUser.getUser().getId().equals(currentUserId) && jobUser.getArchivedAt() == 0L) {
                     LOG.info("Skipping deleting job " + item.getKey());
                     return;
                 }
@@ -733,7 +735,7 @@ public class JobManager extends BaseJobManager {
             jobsClient = createJobsClient(trace);
 
             Map<String, JobFetchResult> jobStatusList =
-                    jobsClient.fetch(new JobSelectOpts().includeUsers(true), jobIds);
+                    jobsClient.fetch(new JobSelectOpts().withIncludeUsers(true), jobIds);
 
             if (jobStatusList != null) {
                 for (Map.Entry<String, JobFetchResult> item : jobStatusList.entrySet()) {
@@ -755,7 +757,7 @@ public class JobManager extends BaseJobManager {
      * Job types are converted to their stored values before the query.
      */
     private Collection queryLocalJobIds(Collection jobIds, Set<JobType> typeFilter, Set<String> filterIds) {
-        Set<String> jobTypes = new HashSet<>();
+        Set<Integer> jobTypes = new HashSet<>();
         for (JobType jobType : typeFilter) {
             jobTypes.add(jobType.getValue());
         }
@@ -778,7 +780,7 @@ public class JobManager extends BaseJobManager {
      */
     private void saveJobUsers(Map<String, JobFetchResult> jobFetchResultsMap) {
         for (JobFetchResult item : jobFetchResultsMap.values()) {
-            if (item != null && !item.isError()) {
+            if (item != null && !item.isSetErr()) {
                 JobModular jobModular = item.getJob();
 
                 List jobUsers = jobModular.getUsers();
@@ -802,8 +804,8 @@ public class JobManager extends BaseJobManager {
 
         request.setCreatedAt(StringUtils.currentTimestamp());
         request.setJobId(job.getId());
-        request.setSourceId(source.getId());
-        request.setRequesterId(getRequesterId(source));
+        request.setSourceId(source.getJobId());
+        request.setJobPointerId(getRequesterId(source));
         request.setTitle(job.getTitle());
         request.setUserId(accountManager.getUserId());
         request.setTitle(job.getTitle());
@@ -889,22 +891,22 @@ public class JobManager extends BaseJobManager {
     private void updateFieldReference(FieldReference reference, boolean regenerateIds, String baseStepId,
             String sourceStepId, Map<String, String> newReferenceIds, Map<String, String> newUuids,
             Map<String, String> fieldKeys) {
-        reference.setBaseStepId(baseStepId);
-        if (regenerateIds && reference.isLocal()) {
-            reference.setStepId(sourceStepId);
+        reference.setJobBaseStepId(baseStepId);
+        if (regenerateIds && reference.isSetStepClientId()) {
+            reference.setStepClientId(sourceStepId);
         }
-        if (reference.isTemplateReference()) {
-            String newId = newUuids.get(reference.getReferenceId());
+        if (reference.isSetFieldId()) {
+            String newId = newUuids.get(reference.getFieldClientId());
             if (StringUtils.isNotBlank(newId)) {
-                reference.setTemplateReferenceId(newId);
+                reference.setFieldId(newId);
             }
         } else {
-            reference.setTemplateReferenceId(fieldKeys.get(reference.getReferenceId()));
+            reference.setFieldId(fieldKeys.get(reference.getFieldClientId()));
         }
-        if (reference.hasFieldReference()) {
-            String newId = newReferenceIds.get(reference.getReferenceId());
+        if (reference.isSetFieldClientId()) {
+            String newId = newReferenceIds.get(reference.getFieldClientId());
             if (StringUtils.isNotBlank(newId)) {
-                reference.setFieldReferenceId(newId);
+                reference.setFieldClientId(newId);
             }
         }
     }
@@ -1033,8 +1035,8 @@ public class JobManager extends BaseJobManager {
             trace = parentTrace.startChild("FetchJobUsers");
         }
         JobSelectOpts whatToFetch = new JobSelectOpts();
-        whatToFetch.includeUsers(true);
-        whatToFetch.includeUserRoles(true);
+        whatToFetch.withIncludeUsers(true);
+        whatToFetch.withIncludeUserRoles(true);
         try {
             if (false) {
                 throw (do_.h_2) null;
@@ -1168,7 +1170,10 @@ public class JobManager extends BaseJobManager {
     }
 
     public Set getLocalJobIds(List<JobModular> jobs, Set<JobType> typeFilter, Set<String> filterIds) {
-        Collection jobIds = StringUtils.extractIds(jobs);
+        Collection jobIds = new ArrayList<String>();
+        for (JobModular job : jobs) {
+            jobIds.add(job.getId());
+        }
 
         return new HashSet<>(queryLocalJobIds(jobIds, typeFilter, filterIds));
     }
@@ -1181,13 +1186,13 @@ public class JobManager extends BaseJobManager {
         Map<String, BaseStep> localSteps = flattenSteps(rootStep);
         boolean deleted = false;
         for (StepInfo localCopy : localCopies) {
-            BaseStep localBaseStep = localCopy.getBaseStep();
+            BaseStep localBaseStep = localCopy.getMaterializedStep();
             String baseStepId = localBaseStep.getId();
             if (localSteps.containsKey(baseStepId)) {
                 if (stepsMatch(localSteps.get(baseStepId), localBaseStep)) {
                     LOG.notice("Deleting StepInfo for jobBaseStepId: " + baseStepId + String
                             .format(" JobId: [%s]", jobId));
-                    stepInfoStore.deleteStep(jobId, localCopy.getBaseStep().getId());
+                    stepInfoStore.deleteStep(jobId, localCopy.getMaterializedStep().getId());
                     deleted = true;
                     continue;
                 }
@@ -1267,8 +1272,8 @@ public class JobManager extends BaseJobManager {
         }
 
         baseStep = new BaseStep(baseStep);
-        baseStep.parentGroupId = internalBaseStep.getGroupId();
-        baseStep.parentStepId = stepId;
+        baseStep.parentId = internalBaseStep.getGroupId();
+        baseStep.parentJobBaseStepId = stepId;
 
         BaseStep parentStep = recordMapper.mapRecord(internalBaseStep);
 
@@ -1445,12 +1450,12 @@ public class JobManager extends BaseJobManager {
         }
 
         JobWhereOpts whichToFetch = new JobWhereOpts();
-        whichToFetch.setCursor(cursor);
-        whichToFetch.setCompleted(true);
-        whichToFetch.setArchived(false);
+        whichToFetch.setPageReq(cursor);
+        whichToFetch.setIsComplete(true);
+        whichToFetch.setArchivedOnly(false);
         whichToFetch.setJobTypes(allowedJobTypes);
         if (StringUtils.isNotBlank(titleToFilter)) {
-            whichToFetch.setTextSearch(new TextContent(titleToFilter));
+            whichToFetch.setTxt(new TextContent(titleToFilter));
         }
 
         JobOrder order = new JobOrder();
@@ -1509,15 +1514,15 @@ public class JobManager extends BaseJobManager {
     public JobQueryResult queryFilteredJobs(PageReq cursor, String filterName, long filterDateModified,
             String filterId) {
         JobSelectOpts whatToFetch = JobManager.JOB_QUERY_OPTIONS;
-        whatToFetch.includeLastModified(true);
+        whatToFetch.withIncludeLastModified(true);
 
         JobFilterQueryOpts opts = new JobFilterQueryOpts();
         opts.setModifiedSince(filterDateModified);
-        opts.setSelect(whatToFetch);
+        opts.setSelectOpts(whatToFetch);
         if (!TextUtils.isEmpty(filterName)) {
             opts.setTitle(filterName);
         }
-        opts.setCursor(cursor);
+        opts.setPageReq(cursor);
 
         ServiceClient client = null;
         try {
@@ -1568,23 +1573,23 @@ public class JobManager extends BaseJobManager {
         }
 
         JobSelectOpts whatToFetch = new JobSelectOpts()
-                .includeTemplates(true)
-                .includeLastModified(true)
-                .includeSchedule(true)
-                .includeAbac(true)
-                .includeRoles(true)
-                .includeUsers(true)
-                .includeUserRoles(true)
-                .includeMetadata(true);
+                .withIncludeTemplates(true)
+                .withIncludeLastModified(true)
+                .withIncludeSchedule(true)
+                .withIncludeAttributes(true)
+                .withIncludeRoles(true)
+                .withIncludeUsers(true)
+                .withIncludeUserRoles(true)
+                .withIncludeMetadata(true);
         JobWhereOpts whichToFetch = new JobWhereOpts();
-        whichToFetch.setCursor(cursor);
-        whichToFetch.setModifiedSince(filterDateModified);
+        whichToFetch.setPageReq(cursor);
+        whichToFetch.setModifiedSinceTime(filterDateModified);
         whichToFetch.setJobTypes(StringUtils.setOf(new JobType[]{JobType.AdHoc}));
         whichToFetch.setAssignedToMe(true);
-        whichToFetch.setPreview(false);
+        whichToFetch.setIsPreview(false);
         whichToFetch.setLocked(false);
         if (StringUtils.isNotBlank(title)) {
-            whichToFetch.setTextSearch(new TextContent(title));
+            whichToFetch.setTxt(new TextContent(title));
         }
 
         JobOrder order = new JobOrder();
@@ -1658,22 +1663,22 @@ public class JobManager extends BaseJobManager {
         }
 
         JobSelectOpts whatToFetch = new JobSelectOpts()
-                .includeSteps(true)
-                .includeTemplates(false)
-                .includeLastModified(false)
-                .includeSchedule(true)
-                .includeRoles(true);
+                .withIncludeSteps(true)
+                .withIncludeTemplates(false)
+                .withIncludeLastModified(false)
+                .withIncludeSchedule(true)
+                .withIncludeRoles(true);
         JobWhereOpts whichToFetch = new JobWhereOpts();
-        whichToFetch.setPreview(false);
-        whichToFetch.setArchived(false);
-        whichToFetch.setCompleted(false);
-        whichToFetch.setActive(true);
+        whichToFetch.setIsPreview(false);
+        whichToFetch.setArchivedOnly(false);
+        whichToFetch.setIsComplete(false);
+        whichToFetch.setIsStarted(true);
         whichToFetch.setAssignedToMe(true);
-        whichToFetch.setCursor(cursor);
+        whichToFetch.setPageReq(cursor);
         whichToFetch.setJobTypes(StringUtils.setOf(new JobType[]{JobType.Normal, JobType.Recurring,
                 JobType.RecurringWithError}));
         if (StringUtils.isNotBlank(titleToFilter)) {
-            whichToFetch.setTextSearch(new TextContent(titleToFilter));
+            whichToFetch.setTxt(new TextContent(titleToFilter));
         }
 
         JobOrder order = new JobOrder();
@@ -1737,8 +1742,8 @@ public class JobManager extends BaseJobManager {
      * old {a,b,c} and new {a,b} match; new {a,d} does not.
      */
     protected boolean groupStepsMatch(BaseStep oldBaseStep, BaseStep newBaseStep) {
-        StepImpl newBaseStepInfo = newBaseStep.getStepImpl();
-        StepImpl oldBaseStepInfo = oldBaseStep.getStepImpl();
+        StepImpl newBaseStepInfo = newBaseStep.getImpl();
+        StepImpl oldBaseStepInfo = oldBaseStep.getImpl();
 
         if (!areGroups(oldBaseStepInfo, newBaseStepInfo)) {
             return false;
@@ -1747,11 +1752,11 @@ public class JobManager extends BaseJobManager {
         StepGroup oldGroup = oldBaseStepInfo.getGroup();
         StepGroup newGroup = newBaseStepInfo.getGroup();
 
-        if (oldGroup.isTemplate() != newGroup.isTemplate()) {
+        if (oldGroup.isSetSourceTemplate() != newGroup.isSetSourceTemplate()) {
             return false;
         }
 
-        boolean isTemplate = oldGroup.isTemplate() && newGroup.isTemplate();
+        boolean isTemplate = oldGroup.isSetSourceTemplate() && newGroup.isSetSourceTemplate();
 
         Map<String, BaseStep> oldTemplateSteps = getChildSteps(oldBaseStep);
         Map<String, BaseStep> newTemplateSteps = getChildSteps(newBaseStep);
@@ -1796,8 +1801,8 @@ public class JobManager extends BaseJobManager {
      * group compared with a leaf never matches.
      */
     protected boolean stepsMatch(BaseStep oldBaseStep, BaseStep newBaseStep) {
-        StepImpl newBaseStepInfo = newBaseStep.getStepImpl();
-        StepImpl oldBaseStepInfo = oldBaseStep.getStepImpl();
+        StepImpl newBaseStepInfo = newBaseStep.getImpl();
+        StepImpl oldBaseStepInfo = oldBaseStep.getImpl();
 
         if (newBaseStepInfo == null || oldBaseStepInfo == null) {
             return false;
@@ -1807,14 +1812,14 @@ public class JobManager extends BaseJobManager {
             if (newBaseStepInfo.isStep() && oldBaseStepInfo.isStep()) {
                 Step newStepInfo = newBaseStepInfo.getStep();
                 Step oldStepInfo = oldBaseStepInfo.getStep();
-                if (!newStepInfo.getType().equals(oldStepInfo.getType())
+                if (!newStepInfo.getStepType().equals(oldStepInfo.getStepType())
                         || !newBaseStep.getTitle().equals(oldBaseStep.getTitle())
-                        || !newBaseStep.getDescription().equals(oldBaseStep.getDescription())
-                        || !newBaseStep.getSourceStepId().equals(oldBaseStep.getSourceStepId())) {
+                        || !Objects.equals(newBaseStep.getDescrip(), oldBaseStep.getDescrip())
+                        || !Objects.equals(newBaseStep.getClientId(), oldBaseStep.getClientId())) {
                     return false;
                 }
 
-                return fieldsMatch(oldStepInfo.getFields(), newStepInfo.getFields());
+                return fieldsMatch(oldStepInfo.getStepFields(), newStepInfo.getStepFields());
             }
         } else {
             return groupStepsMatch(oldBaseStep, newBaseStep);
@@ -2072,8 +2077,8 @@ public class JobManager extends BaseJobManager {
                     return null;
                 }
 
-                if (jobFetchResult.isError()) {
-                    throw jobFetchResult.getError();
+                if (jobFetchResult.isSetErr()) {
+                    throw jobFetchResult.getErr();
                 }
                 ConditionalsHelper.fetchConditionalData(accountManager.getTeamId(),
                         Collections.singletonList(jobFetchResult.getJob()));
@@ -2169,7 +2174,7 @@ public class JobManager extends BaseJobManager {
         }
 
         String teamId = job.getTeamId();
-        Source source = new Source(jobId, JobType.AdHoc.getValue());
+        Source source = new Source().setJobId(jobId).setType(JobType.AdHoc.getValue());
         // jobId is passed as sourceId, so the on-demand job's documents are copied into the new
         // job as non-template documents.
         InternalJob offlineJob = createJobOffline(templateIds, teamId, job.getTitle(),
@@ -2455,9 +2460,9 @@ public class JobManager extends BaseJobManager {
                             .format(" TemplateJobBaseStepId: [%s]", baseStepId));
                 }
             } else if (!sameTemplateStepId && !hasTemplateInfo) {
-                StepSource stepSource = baseStep.getStepImpl().getGroup().getSource();
+                StepSource stepSource = baseStep.getImpl().getGroup().getSource();
 
-                Order order = new Order(stepSource.getTemplateId(), jobId, stepSource.getName(), previousId,
+                Order order = new Order(stepSource.getTemplateId(), jobId, stepSource.getVersion(), previousId,
                         baseStepId, System.currentTimeMillis(), userId);
 
                 templateInfoStore.save(order);
@@ -2515,7 +2520,7 @@ public class JobManager extends BaseJobManager {
 
             abacStore.saveAttributes(jobId, attributes, entityType, false);
 
-            if (error != null && error.getCode() == ErrorCode.ATTRIBUTE_UPDATE_REJECTED) {
+            if (error != null && error.getErrorCode() == ErrorCode.ATTRIBUTE_UPDATE_REJECTED) {
                 eventBus.post(116, new Triple(EntityType.JOB, jobId, error.getMessage()));
             }
         } catch (Throwable th) {
@@ -2537,8 +2542,8 @@ public class JobManager extends BaseJobManager {
         AttributeUpdateResult results = client.updateAttributesRestricted(jobId,
                 new ArrayList<>(update.values()), MergeMode.CLOBBER);
 
-        SystemException error = results.getError() instanceof SystemException
-                ? (SystemException) results.getError() : null;
+        SystemException error = results.getErr() instanceof SystemException
+                ? (SystemException) results.getErr() : null;
 
         return new Pair<>(AttributeUtils.toAttributeMap(results.getAttributes()), error);
     }
@@ -2578,7 +2583,7 @@ public class JobManager extends BaseJobManager {
      * An empty or null template list counts as unresolved, as in areTemplatesResolved.
      */
     public boolean areAllTemplatesAvailable(InternalJob internalJob) {
-        List internalTemplateInfos = internalJob.getTemplateInfos();
+        List internalTemplateInfos = getJobTemplateInfos(internalJob.getId());
 
         if (StringUtils.isEmpty(internalTemplateInfos)) {
             return false;
@@ -2674,8 +2679,8 @@ public class JobManager extends BaseJobManager {
         job.setTeamName(baseJob.getTeamName());
         job.setJobType(baseJob.getJobType());
         job.setRequesterId(baseJob.getRequesterId());
-        job.setIcon(baseJob.getIcon());
-        job.setPriority(baseJob.getPriority());
+        job.setLookupId(baseJob.getLookupId());
+        job.setPriorityLevelId(baseJob.getPriorityLevelId());
 
         if (StringUtils.hasEntries(metadata)) {
             Map remainingItems = new HashMap<>(metadata);
@@ -2686,8 +2691,8 @@ public class JobManager extends BaseJobManager {
                 MetadataEntry item = (MetadataEntry) iterator.next();
                 // Derived metadata entries are split off and saved with a different flag from
                 // user-entered entries.
-                if (item.isDerived()) {
-                    derivedItems.put(item.getId(), item);
+                if (item.isReferenced()) {
+                    derivedItems.put(item.getMetadataId(), item);
                     iterator.remove();
                 }
             }
@@ -2698,9 +2703,9 @@ public class JobManager extends BaseJobManager {
         abacStore.saveAttributes(job.getId(), attributes, AttributeUtils.toEntityType(job.getJobType()), true);
 
         if (priority != null) {
-            job.setPriority(priority);
+            job.setPriorityLevelId(priority.getId());
         }
-        job.setIcon(JobUtils.getDefaultIcon(job.getJobType() == JobType.Issue, BaseApplication.getContext()));
+        job.setLookupId(JobUtils.getLookupId(job.getJobType() == JobType.Issue, BaseApplication.getContext()));
         job.setCreatorId(accountManager.getUserId());
         BaseStep baseStep = recordMapper.mapRecord(baseJob.getRootStep());
         baseStep.setId(UUID.randomUUID().toString());
@@ -2746,7 +2751,7 @@ public class JobManager extends BaseJobManager {
         stepRepository.assignJob(baseStep, jobId);
         stepRepository.saveSteps(jobId, baseStep, true);
         job.setRootStepId(baseStep.getId());
-        job.setCoverImage(baseJob.getCoverImage());
+        job.setTemplateName(baseJob.getTemplateName());
         job.setNotes(baseJob.getNotes());
         job.setTags(baseJob.getTags());
         job.setAcceptedBy(null);
@@ -2804,13 +2809,13 @@ public class JobManager extends BaseJobManager {
         }
 
         BaseStep referencedStep = recordMapper.mapRecord(internalBaseStep);
-        if (referencedStep == null || !referencedStep.stepImpl.isGroup()
-                || !referencedStep.stepImpl.getGroup().isTemplate()) {
+        if (referencedStep == null || !referencedStep.impl.isGroup()
+                || !referencedStep.impl.getGroup().isSetSourceTemplate()) {
             String errorMessage = DirectorApp.getInstance().getString(R.string.unknown_template);
             throw new SystemException(ErrorCode.BAD_REQUEST, errorMessage, errorMessage, null, null);
         }
 
-        int version = referencedStep.stepImpl.getGroup().source.getVersion();
+        int version = referencedStep.impl.getGroup().sourceTemplate.getVersion();
         String templateKey = templateSyncManager.buildCacheKey(templateId, version);
         JobTemplateModular template = (JobTemplateModular) templateSyncManager.load(templateKey);
         if (template == null) {
@@ -2823,7 +2828,7 @@ public class JobManager extends BaseJobManager {
         JobModular jobModular = recordMapper.toFullEntity(job, templateSyncManager, documentStore,
                 metadataStore, abacStore, false);
         BaseStep newStep = cloneStep(referencedStep, false);
-        newStep.setAdded(true);
+        newStep.setClientGeneratedIds(true);
         template.setStepGroup(newStep);
 
         List nextBaseSteps = jobModular.getRootStep().getChildren();
@@ -2839,7 +2844,7 @@ public class JobManager extends BaseJobManager {
 
         String previousId = index > 0 ? ((BaseStep) nextBaseSteps.get(index - 1)).getId() : "";
         if (hasMatchingPendingChanges(job)) {
-            Order order = new Order(templateId, jobId, template.getTitle(), previousId, newStep.getId(),
+            Order order = new Order(templateId, jobId, template.getInternalVersion(), previousId, newStep.getId(),
                     System.currentTimeMillis(), userId);
             templateInfoStore.save(order);
             markOrderUploaded(jobId, newStep.getId());
@@ -2930,7 +2935,7 @@ public class JobManager extends BaseJobManager {
         HashSet<String> newTemplateStepIds = new HashSet<>();
         List<Document> createdDocuments = new ArrayList<>();
         BaseStep templateBaseStep = createTemplateBaseStep(newTemplateStepIds, createdDocuments, template, parentStep);
-        if (!templateBaseStep.stepImpl.isGroup() || !templateBaseStep.stepImpl.getGroup().isTemplate()) {
+        if (!templateBaseStep.impl.isGroup() || !templateBaseStep.impl.getGroup().isSetSourceTemplate()) {
             String errorMessage = DirectorApp.getInstance().getString(R.string.unknown_template);
             throw new SystemException(ErrorCode.BAD_REQUEST, errorMessage, errorMessage, null, null);
         }
@@ -2944,6 +2949,23 @@ public class JobManager extends BaseJobManager {
 
     public InternalJob saveJob(JobModular jobModular, Trace2 trace) {
         return storeJob(jobModular, null, trace);
+    }
+
+    /**
+     * Records the server's id of a local job, which the server now knows, and writes the row at
+     * once, so that getJobById finds the job by that id.
+     */
+    public void setServerId(InternalJob job, String serverId) {
+        job.setServerId(serverId);
+        job.setNotSynced(false);
+        internalJobDao.S(job);
+    }
+
+    /**
+     * Stores the job the server returned for a local job, under the local id.
+     */
+    public InternalJob updateJob(JobModular jobModular) {
+        return saveJob(JobUtils.sanitizeRecord(jobModular), null);
     }
 
     protected void storeReferencedTemplates(JobModular jobModular, Trace2 trace) {
@@ -2970,8 +2992,8 @@ public class JobManager extends BaseJobManager {
 
         BaseStep templateBaseStep = cloneStep(template.getStepGroup(), false);
         templateBaseStep.setParentId(parentStep.getId());
-        templateBaseStep.setRootId(parentStep.getRootId());
-        templateBaseStep.stepImpl.getGroup().setSource(new StepSource()
+        templateBaseStep.setParentJobBaseStepId(parentStep.getJobBaseStepId());
+        templateBaseStep.impl.getGroup().setSource(new StepSource()
                 .setTemplateId(template.getId())
                 .setVersion(template.getInternalVersion())
                 .setName(template.getTitle())
@@ -3005,7 +3027,7 @@ public class JobManager extends BaseJobManager {
      */
     public boolean isUserInJob(JobModular job, String userId) {
         for (JobUser jobUser : (List<JobUser>) job.getUsers()) {
-            if (jobUser.getUser().getId().equals(userId) && jobUser.getRemovedAt() == 0L) {
+            if (jobUser.getUser().getId().equals(userId) && jobUser.getArchivedAt() == 0L) {
                 return true;
             }
         }
@@ -3047,8 +3069,7 @@ public class JobManager extends BaseJobManager {
         if (baseJob != null && StringUtils.hasItems(templateRefs)) {
             try {
                 job = duplicateJob(baseJob, title, metadata, attributes, templateRefs, request.priority);
-                ExecutionDataRepository.getInstance().copyExecutionData(job.getId(), baseJob.getId(),
-                        teamId, job, templateSyncManager, documentStore, metadataStore, abacStore, recordMapper);
+                ExecutionDataRepository.copyExecutionData(daoSession, job.getId(), baseJob.getId());
                 ConditionalsSyncModule.onFetchConditionalDataEvent(job.getTeamId(),
                         Collections.singletonList(job.getId()));
             } catch (Throwable th) {
@@ -3074,11 +3095,11 @@ public class JobManager extends BaseJobManager {
                     }
                 }
 
-                jobParams.setTemplates(templatePlanItems);
-                jobParams.setRequester(request.requester);
+                jobParams.setTemplateRefs(templatePlanItems);
+                jobParams.setSrc(request.requester);
 
                 if (request.includeUsers) {
-                    List jobUsers = jobUserManager.listByJob(request.requester.getId());
+                    List jobUsers = jobUserManager.listByJob(request.requester.getJobId());
                     List<AddUserParams> userParams = new ArrayList<>();
                     if (StringUtils.hasItems(jobUsers)) {
                         for (InternalJobUser user : (List<InternalJobUser>) jobUsers) {
@@ -3089,7 +3110,7 @@ public class JobManager extends BaseJobManager {
                                         && !StringUtils.isBlank(user.getUserId())) {
                                     param.setUserProfileId(profile.getId());
                                     param.setUserId(user.getUserId());
-                                    param.setRoleId(user.getRoleId());
+                                    param.setJobRoleId(user.getRoleId());
                                     userParams.add(param);
                                 }
                             }
@@ -3100,19 +3121,20 @@ public class JobManager extends BaseJobManager {
                     }
                 }
 
-                jobParams.setJobType(jobType);
-                jobParams.setPriority(recordMapper.toOwner(request.priority));
+                jobParams.setTyp(jobType);
+                jobParams.setPriority(recordMapper.toOwner(request.priority == null ? null
+                        : (BookRecord) daoSession.priorityLevelDao().D(request.priority.getId())));
                 jobParams.setTeamId(teamId);
 
                 if (StringUtils.hasEntries(metadata)) {
-                    jobParams.setMetadata(new ArrayList<>(metadata.values()));
+                    jobParams.setMetadataEntries(new ArrayList<>(metadata.values()));
                 }
                 if (StringUtils.hasEntries(attributes)) {
                     jobParams.setAttributes(new ArrayList<>(attributes.values()));
                 }
 
                 if (baseJob != null) {
-                    jobParams.setBaseJobId(baseJob.getId());
+                    jobParams.setDupJobId(baseJob.getId());
                 }
 
                 JobModular jm = jobsClient.createModular(jobParams);
@@ -3127,7 +3149,7 @@ public class JobManager extends BaseJobManager {
                 // A failure here happens after the job exists on the server and locally, so Result
                 // can carry both a job and an error.
                 try {
-                    ExecutionDataRepository.getInstance().initExecutionData(jobId, title, teamId, planIds);
+                    ExecutionDataRepository.initExecutionData(daoSession, jobId);
                     syncJob(jobId, false, true, true, true);
                 } catch (Throwable t) {
                     LOG.error(t, loggerContext);
@@ -3151,7 +3173,7 @@ public class JobManager extends BaseJobManager {
                         request.requester, request.priority, action, 0L, 0L);
 
                 if (request.includeUsers) {
-                    List jobUsers = jobUserManager.listByJob(request.requester.getId());
+                    List jobUsers = jobUserManager.listByJob(request.requester.getJobId());
                     if (StringUtils.hasItems(jobUsers)) {
                         for (InternalJobUser user : (List<InternalJobUser>) jobUsers) {
                             if (user != null && user.getProfile() != null && user.getRole() != null) {
@@ -3261,10 +3283,10 @@ public class JobManager extends BaseJobManager {
         job.setId(jobId);
 
         BaseStep baseStep = new BaseStep()
-                .setDescription("")
+                .setDescrip(new ArrayList<>())
                 .setId(UUID.randomUUID().toString())
                 .setTitle(title)
-                .setStepImpl(StepImpl.ofGroup(new StepGroup()))
+                .setImpl(new StepImpl().setGroup(new StepGroup()))
                 .setChildren(new ArrayList<>());
 
         List<JobTemplateModular> templates = new ArrayList<>(templateKeys.size());
@@ -3308,8 +3330,8 @@ public class JobManager extends BaseJobManager {
         metadataStore.syncMetadata(jobId, metadata, true);
         abacStore.saveAttributes(jobId, attributes, AttributeUtils.toEntityType(jobType), true);
 
-        job.setPriority(priority);
-        job.setIcon(JobUtils.getDefaultIcon(jobType == JobType.Issue, BaseApplication.getContext()));
+        job.setPriorityLevelId(priority == null ? null : priority.getId());
+        job.setLookupId(JobUtils.getLookupId(jobType == JobType.Issue, BaseApplication.getContext()));
         // The team id is replaced with the id from the team configuration, after the earlier
         // setTeamId(teamId).
         job.setTeamId(config.getId());
@@ -3349,8 +3371,8 @@ public class JobManager extends BaseJobManager {
             }
         }
 
-        // The cover image comes from the first template; templateKeys was checked non-empty above.
-        job.setCoverImage(templates.get(0).getCoverImage());
+        // The template name comes from the first template; templateKeys was checked non-empty above.
+        job.setTemplateName(templates.get(0).getTitle());
         job.setLastMessageTimestamp(System.currentTimeMillis());
         job.setNotSynced(true);
 
@@ -3365,7 +3387,7 @@ public class JobManager extends BaseJobManager {
     }
 
     protected void markOrderPendingUpload(String jobId, String stepId) {
-        syncingStateManager.getEntry(jobId).getDocumentTracker().setPendingUpload(0, true, stepId);
+        syncingStateManager.getEntry(jobId).getDocumentTracker().getOrCreateOfflineStep(0, true, stepId);
     }
 
     public void createDocumentTracker(String jobId) {
@@ -3373,7 +3395,7 @@ public class JobManager extends BaseJobManager {
     }
 
     protected void markOrderUploaded(String jobId, String stepId) {
-        syncingStateManager.getEntry(jobId).getDocumentTracker().setUploaded(0, true, stepId);
+        syncingStateManager.getEntry(jobId).getDocumentTracker().getOrCreateOfflineTemplate(0, true, stepId);
     }
 
     /**
@@ -3386,32 +3408,32 @@ public class JobManager extends BaseJobManager {
         BaseStep baseStep = new BaseStep(template);
 
         if (regenerateIds) {
-            baseStep.uuid = UUID.randomUUID().toString();
-            baseStep.versionId = UUID.randomUUID().toString();
+            baseStep.clientId = UUID.randomUUID().toString();
+            baseStep.jobBaseStepId = UUID.randomUUID().toString();
         }
 
         // A clone is flagged as a copy when its source already was one, or when new ids are
         // generated.
-        baseStep.copy = template.isCopy() || regenerateIds;
+        baseStep.setClientGeneratedIds(template.isClientGeneratedIds() || regenerateIds);
 
         String newBaseStepId = UUID.randomUUID().toString();
         baseStep.setId(newBaseStepId);
 
-        if (baseStep.attachments == null) {
-            baseStep.attachments = new ArrayList<>();
+        if (baseStep.children == null) {
+            baseStep.children = new ArrayList<>();
         }
 
-        int size = baseStep.getChildCount();
+        int size = baseStep.getChildrenSize();
 
         List<BaseStep> nextBaseSteps = baseStep.getChildren();
         for (int i = 0; i < size; ++i) {
             BaseStep nextBaseStep = cloneStep(nextBaseSteps.get(i), regenerateIds);
             nextBaseStep.setParentId(newBaseStepId);
-            nextBaseStep.setRootId(baseStep.getRootId());
+            nextBaseStep.setParentJobBaseStepId(baseStep.getJobBaseStepId());
             nextBaseSteps.set(i, nextBaseStep);
         }
 
-        if (baseStep.getStepImpl().isStep() && baseStep.getStepImpl().getStep().hasFields()) {
+        if (baseStep.getImpl().isStep() && baseStep.getImpl().getStep().isSetStepFields()) {
             Map<String, String> newUuids = new HashMap<>();
             Map<String, String> newReferenceIds = new HashMap<>();
             Map<String, String> fieldKeys = new HashMap<>();
@@ -3419,72 +3441,72 @@ public class JobManager extends BaseJobManager {
             // First pass: the maps from old to new reference ids and uuids are built before any
             // reference is rewritten. A field can then point to a field declared later in the same
             // step and still be remapped.
-            for (Field2 field : (List<Field2>) baseStep.getStepImpl().getStep().getFields()) {
+            for (Field2 field : (List<Field2>) baseStep.getImpl().getStep().getStepFields()) {
                 fieldKeys.put(field.getName(), field.getKey());
                 if (regenerateIds) {
-                    field.uuid = UUID.randomUUID().toString();
-                    String oldId = field.referenceId;
-                    field.referenceId = UUID.randomUUID().toString();
-                    newUuids.put(oldId, field.uuid);
-                    newReferenceIds.put(oldId, field.referenceId);
+                    field.id = UUID.randomUUID().toString();
+                    String oldId = field.clientId;
+                    field.clientId = UUID.randomUUID().toString();
+                    newUuids.put(oldId, field.id);
+                    newReferenceIds.put(oldId, field.clientId);
                 }
             }
 
             // Second pass: with ids regenerated, triggers, their condition and their show or set
             // actions get new ids. Dependency references, which are read only from the root's
             // direct children and from parameters, are redirected to this clone.
-            for (Field2 field : (List<Field2>) baseStep.getStepImpl().getStep().getFields()) {
+            for (Field2 field : (List<Field2>) baseStep.getImpl().getStep().getStepFields()) {
                 if (regenerateIds && field.hasTriggers()) {
                     for (Trigger trigger : (List<Trigger>) field.getTriggers()) {
                         trigger.setId(UUID.randomUUID().toString());
-                        if (trigger.hasCondition()) {
+                        if (trigger.isConditionSet()) {
                             ConditionUnion condition = trigger.getCondition();
-                            if (condition.isValueCondition()) {
-                                condition.getValueCondition().setId(UUID.randomUUID().toString());
-                            } else if (condition.isFieldCondition()) {
-                                condition.getFieldCondition().setId(UUID.randomUUID().toString());
-                            } else if (condition.isRoleCondition()) {
-                                condition.getRoleCondition().setId(UUID.randomUUID().toString());
-                            } else if (condition.isUserCondition()) {
-                                condition.getUserCondition().setId(UUID.randomUUID().toString());
-                            } else if (condition.isDateCondition()) {
-                                condition.getDateCondition().setId(UUID.randomUUID().toString());
-                            } else if (condition.isAttributeCondition()) {
-                                condition.getAttributeCondition().setId(UUID.randomUUID().toString());
+                            if (condition.isListCondition()) {
+                                condition.getListCondition().setId(UUID.randomUUID().toString());
+                            } else if (condition.isMultiListCondition()) {
+                                condition.getMultiListCondition().setId(UUID.randomUUID().toString());
+                            } else if (condition.isTextCondition()) {
+                                condition.getTextCondition().setId(UUID.randomUUID().toString());
+                            } else if (condition.isLinkCondition()) {
+                                condition.getLinkCondition().setId(UUID.randomUUID().toString());
+                            } else if (condition.isDateRangeCondition()) {
+                                condition.getDateRangeCondition().setId(UUID.randomUUID().toString());
+                            } else if (condition.isNumberRangeCondition()) {
+                                condition.getNumberRangeCondition().setId(UUID.randomUUID().toString());
                             }
                         }
-                        if (trigger.hasActions()) {
+                        if (trigger.isActionsSet()) {
                             for (Action action : (List<Action>) trigger.getActions()) {
-                                if (action.isShowAction()) {
-                                    action.getShowAction().setId(UUID.randomUUID().toString());
+                                if (action.isSetMessageAction()) {
+                                    action.getMessageAction().setMessageId(UUID.randomUUID().toString());
                                     continue;
                                 }
-                                if (action.isSetAction()) {
-                                    action.getSetAction().setId(UUID.randomUUID().toString());
+                                if (action.isSetNotificationAction()) {
+                                    action.getNotificationAction().setId(UUID.randomUUID().toString());
                                 }
                             }
                         }
                     }
                 }
-                if (field.hasDependencies() && field.getDependencies().hasRoot()) {
-                    DependencyNode root = field.getDependencies().getRoot();
+                if (field.hasFormula() && field.getFormula().hasRoot()) {
+                    DependencyNode root = field.getFormula().getRoot();
                     if (root.hasChildren()) {
                         for (DependencyNode node : (List<DependencyNode>) root.getChildren()) {
-                            if (node.hasRef()) {
-                                NodeRef ref = node.getRef();
-                                if (ref.hasFieldReference()) {
-                                    updateFieldReference(ref.getFieldReference(), regenerateIds, newBaseStepId,
-                                            baseStep.getSourceStepId(), newReferenceIds, newUuids, fieldKeys);
+                            if (node.hasContent()) {
+                                NodeRef ref = node.getContent();
+                                if (ref.isSetFieldRef()) {
+                                    updateFieldReference(ref.getFieldRef(), regenerateIds, newBaseStepId,
+                                            baseStep.getClientId(), newReferenceIds, newUuids, fieldKeys);
                                 }
                             }
                         }
                     }
                 }
-                if (field.hasDependencies() && field.getDependencies().hasParameters()) {
-                    for (Parameter param : (List<Parameter>) field.getDependencies().getParameters()) {
+                if (field.hasFormula() && field.getFormula().hasParameters()) {
+                    for (Parameter param : (List<Parameter>) field.getFormula().getParameters()) {
                         if (param.hasFieldReference()) {
                             updateFieldReference(param.getFieldReference(), regenerateIds, newBaseStepId,
-                                    baseStep.getSourceStepId(), newReferenceIds, newUuids, fieldKeys);
+                                    baseStep.getClientId(), newReferenceIds, newUuids, fieldKeys);
                         }
                     }
                 }

@@ -58,7 +58,7 @@ public interface JobStore {
 
     DaoSession getDatabase();
 
-    void updateSteps(List<FileEntry> fileEntries, String id);
+    void updateSteps(List jobDocuments, String id);
 
     Set<String> getStepIds(String jobId, boolean forUpdate);
 

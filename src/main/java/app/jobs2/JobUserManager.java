@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.director.database.ConnectionSettings;
 import app.director.database.DaoSession;
+import app.director.database.InternalJobUser;
 import app.director.database.JobUser;
 import app.director.database.Profile;
 
@@ -144,6 +145,13 @@ public class JobUserManager {
     }
 
     /**
+     * Drops the cached job-user entities, so the next session loads them fresh.
+     */
+    public void reset() {
+        jobUserDao.detachAll();
+    }
+
+    /**
      * Copies all job-user associations from one job to another.
      * <p>
      * Each copy gets a new random ID and is marked dirty.
@@ -179,6 +187,11 @@ public class JobUserManager {
 
     public void save(JobUser jobUser) {
         session.update(jobUser);
+    }
+
+    /** Takes the user off the job on this device: the row is deleted. */
+    public void removeUser(InternalJobUser jobUser) {
+        session.delete(jobUser);
     }
 
     /**

@@ -275,7 +275,7 @@ public class MetadataEntryManager {
         item.metadataId = source.getOwner();
         item.key = source.getContact();
         item.value = toValue(source);
-        item.isReferenced = source.isVisible();
+        item.referenced = source.isVisible();
         return item;
     }
 

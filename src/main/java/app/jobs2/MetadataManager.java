@@ -352,13 +352,13 @@ public class MetadataManager {
             }
             tagsByJob.put(jobId, metadata.getId());
             // Proceeds only when constraints, tag values, their IDs and their values are all set.
-            if (!(!metadata.isSetConstraints() || !metadata.getConstraints().isSetTagValues() || !metadata.getConstraints().getTagValues().isSetIds() || !metadata.getConstraints().getTagValues().isSetValues())) {
-                Set ids = metadata.getConstraints().getTagValues().getIdSet();
+            if (!(!metadata.isSetConstraints() || !metadata.getConstraints().isSetList() || !metadata.getConstraints().getList().isValueIdsSet() || !metadata.getConstraints().getList().isOptionsSet())) {
+                Set ids = new java.util.HashSet(metadata.getConstraints().getList().getValueIds());
                 // Only tag values containing this fixed ID set tagValue; otherwise it keeps its
                 // previous value.
                 if (ids.contains("fc2ee70a-4616-419d-85a9-8d577db503e6")) {
-                    Iterator idItr = metadata.getConstraints().getTagValues().getIdList().iterator();
-                    Iterator valueItr = metadata.getConstraints().getTagValues().getValueList().iterator();
+                    Iterator idItr = metadata.getConstraints().getList().getValueIds().iterator();
+                    Iterator valueItr = metadata.getConstraints().getList().getOptions().iterator();
                     // IDs and values are paired by position. The loop stops at the shorter list,
                     // and the first matching ID wins.
                     while (idItr.hasNext() && valueItr.hasNext()) {

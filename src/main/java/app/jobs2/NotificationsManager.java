@@ -559,8 +559,8 @@ public class NotificationsManager {
         item.setDataJson(new JSONObject(notification.getMetadata()).toString());
         StructuredBody body = notification.getStructuredBody();
         if (body != null) {
-            item.setMessageTemplate(body.getTemplate());
-            item.setReferenceId(RecordJsonSerializer.toJsonString(body.getData()));
+            item.setMessageTemplate(body.getText());
+            item.setReferenceId(RecordJsonSerializer.toJsonString(body.getLinks()));
         }
         database.save((Object) item);
     }

@@ -21,9 +21,9 @@ import com.wi.director.ui.rn.dynamiclist.domain.DynamicListOptions;
 import com.wi.director.ui.rn.dynamiclist.domain.DynamicListParams;
 import com.wi.director.ui.rn.dynamiclist.domain.DynamicListSelection;
 
-import conditional.ConditionalValuesProvider;
+import checklist.ConditionalTemplateService;
 
-import conditionalstate.StateConditionalValuesProvider;
+import conditional.undo.ConditionalUndoMapper;
 
 import app.director.database.DaoSession;
 import app.director.database.JobRecord;
@@ -40,9 +40,7 @@ import logger.SdkLogger;
 
 import app.mapping.NumberFormats;
 
-import model.FieldExtras;
 import app.model.FieldType;
-import model.FieldValue;
 import app.model.MeasurementValue;
 
 import app.notification2.Source;
@@ -114,10 +112,10 @@ public class StepStateManager implements Evaluator.VariableResolver {
     private final ExecutorService executor;
     private Map stateMap;
     private final BaseStepManager formRepository;
-    private final DocumentChangeHandler changeHandler;
+    private final DocumentEvents changeHandler;
     private final AccountManager accountManager;
     private final TaskExecutor taskRunner;
-    private ConditionalValuesProvider conditionalValues;
+    private ConditionalTemplateService conditionalValues;
 
     /**
      * The default executor has one core thread and an unbounded queue. Core threads do not time
@@ -127,7 +125,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
         this(jobId, null, new ConcurrentHashMap(),
                 new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue()),
                 DirectorApp.getInstance2().getEventRepository(),
-                DocumentChangeQueue.getInstance(), AccountManager.getInstance(), ThreadPoolTaskExecutor.getInstance());
+                FailsafeRecordsManager.getInstance(), AccountManager.getInstance(), ThreadPoolTaskExecutor.getInstance());
     }
 
     protected StepStateManager(String jobId,
@@ -135,7 +133,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
                                Map stateMap,
                                ExecutorService executor,
                                BaseStepManager formRepository,
-                               DocumentChangeHandler changeHandler,
+                               DocumentEvents changeHandler,
                                AccountManager accountManager,
                                TaskExecutor taskRunner) {
         // jobId is the cache key and is passed to every DB call.
@@ -150,7 +148,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
         this.changeHandler = changeHandler;
         this.accountManager = accountManager;
         this.taskRunner = taskRunner;
-        conditionalValues = new StateConditionalValuesProvider(this);
+        conditionalValues = new ConditionalUndoMapper(this);
     }
 
     @Override
@@ -161,10 +159,10 @@ public class StepStateManager implements Evaluator.VariableResolver {
         ExecutionData stepGroupRecord = getFieldRecord(key, id, StepState.DATA);
         if (stepGroupRecord == null
                 || stepGroupRecord.getData() == null
-                || stepGroupRecord.getData().getRecordValue() == null) {
+                || stepGroupRecord.getData().getRawValue() == null) {
             String fieldName = "";
             InternalBaseStep step = DirectorApp.getInstance2().getEventRepository().findStepById(key);
-            for (Field2 field : step.getStepImplView().fields) {
+            for (Field2 field : step.getStepImplView().stepFields) {
                 if (field.id.equals(id)) {
                     fieldName = describeField(field, step);
                     break;
@@ -210,7 +208,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
             // Without loaded state, a fresh PAUSED record is built with the active user and
             // current time.
             log.warn("setTaskPaused has no state for jobBaseStepId " + jobBaseStepId);
-            rec = StepStateMachine.resolveStep(StepStateMachine.Status.PAUSED,
+            rec = StepStateMachine.resolveStep(StepStateMachine.StepState.PAUSED,
                     accountManager.getActiveUserId(),
                     StringUtils.currentTimestamp(),
                     0L,
@@ -242,7 +240,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
             rec = state.getStep();
         } else {
             log.warn("setTaskResumed has no state for jobBaseStepId " + jobBaseStepId);
-            rec = StepStateMachine.resolveStep(StepStateMachine.Status.RESUMED,
+            rec = StepStateMachine.resolveStep(StepStateMachine.StepState.RESUMED,
                     accountManager.getActiveUserId(),
                     StringUtils.currentTimestamp(),
                     0L,
@@ -270,10 +268,10 @@ public class StepStateManager implements Evaluator.VariableResolver {
         ExecutionData rec = getRecordForFieldOrStep(stepJobId, fieldJobId, stepState);
         if (rec == null) {
             return true;
-        } else if (rec.isData() && rec.getData() != null && rec.getData().isNumber()) {
+        } else if (rec.isData() && rec.getData() != null && rec.getData().isNumberValue()) {
             return false;
         } else if (rec.isData() && rec.getData() != null && rec.getData().isTextValue()) {
-            return StringUtils.isBlank(rec.getData().getTextValue().getRaw());
+            return StringUtils.isBlank(rec.getData().getTextValue());
         } else {
             return TextUtils.isEmpty(rec.toString());
         }
@@ -309,7 +307,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
     private boolean hasMatchingChild(final String stepJobId,
                                      final InternalBaseStep step) {
         return Optional.ofNullable(step).map(InternalBaseStep::loadChildren).orElse(Collections.emptyList()).stream().anyMatch(child -> {
-            return matchesStep(stepJobId, child);
+            return matchesStep(stepJobId, (InternalBaseStep) child);
         });
     }
 
@@ -360,8 +358,8 @@ public class StepStateManager implements Evaluator.VariableResolver {
 
         if (state != null) {
             // Both STARTED and RESUMED count as active; PAUSED does not.
-            return state.getState() == StepStateMachine.Status.STARTED
-                    || state.getState() == StepStateMachine.Status.RESUMED;
+            return state.getState() == StepStateMachine.StepState.STARTED
+                    || state.getState() == StepStateMachine.StepState.RESUMED;
         }
         return false;
     }
@@ -530,7 +528,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
             rec = state.getStep();
         } else {
             log.warn("setTaskStarted has no state for jobBaseStepId " + jobBaseStepId);
-            rec = StepStateMachine.resolveStep(StepStateMachine.Status.STARTED,
+            rec = StepStateMachine.resolveStep(StepStateMachine.StepState.STARTED,
                     accountManager.getActiveUserId(),
                     StringUtils.currentTimestamp(),
                     0L,
@@ -562,9 +560,9 @@ public class StepStateManager implements Evaluator.VariableResolver {
         // The machine is cached on the JobState and rebuilt when the active user changes.
         // visibleOnly and unstartedByDefault take effect only when it is built. Later calls with
         // another visibleOnly reuse the cached machine.
-        if (state == null || !state.isForUser(activeUserId)) {
+        if (state == null || !state.isNamed(activeUserId)) {
             state = new StepStateMachine(activeUserId, unstartedByDefault, visibleOnly);
-            state.initialize(getStepStateRecords(stepJobId), jobState.getFieldRecords());
+            state.updateSteps(getStepStateRecords(stepJobId), null);
             jobState.setStepStateMachine(state);
         }
         return state;
@@ -635,21 +633,21 @@ public class StepStateManager implements Evaluator.VariableResolver {
             return null;
         }
         if (rec.isData() && rec.getData() != null) {
-            if (rec.getData().isNumber()) {
+            if (rec.getData().isNumberValue()) {
                 // Plain notation without an exponent: a stored 1.5E+2 is returned as "150".
-                return NumberFormats.toBigDecimal(rec.getData().getNumber()).toPlainString();
+                return NumberFormats.toBigDecimal(rec.getData().getNumberValue()).toPlainString();
             }
             if (rec.getData().isMeasurement()) {
-                return new MeasurementValue(rec.getData().getMeasurement());
+                return new MeasurementValue(rec.getData().getMeasurementValue());
             }
-            if (rec.getData().isSelection()) {
-                return rec.getData().getSelection().getItems();
+            if (rec.getData().isListValue()) {
+                return rec.getData().getListValue().getValues();
             }
             if (rec.getData().isTextValue()) {
-                return rec.getData().getTextValue().getRaw();
+                return rec.getData().getTextValue();
             }
-            if (rec.getData().isList()) {
-                return rec.getData().getList();
+            if (rec.getData().isMultiListValue()) {
+                return rec.getData().getMultiListValue();
             }
         }
         // Records without a recognised data value are returned in their string form.
@@ -685,11 +683,11 @@ public class StepStateManager implements Evaluator.VariableResolver {
         } else {
             log.warn("setTaskComplete(" + completed + ") has no state for jobBaseStepId " + stepJobId);
             String activeUserId = accountManager.getActiveUserId();
-            rec = completed ? (StepStateMachine.resolveStep(StepStateMachine.Status.COMPLETED,
+            rec = completed ? (StepStateMachine.resolveStep(StepStateMachine.StepState.COMPLETED,
                     activeUserId,
                     StringUtils.currentTimestamp(),
                     0L, null)) :
-                    StepStateMachine.resolveStep(StepStateMachine.Status.RESUMED,
+                    StepStateMachine.resolveStep(StepStateMachine.StepState.RESUMED,
                             activeUserId,
                             StringUtils.currentTimestamp(),
                             0L, null);
@@ -733,15 +731,15 @@ public class StepStateManager implements Evaluator.VariableResolver {
         } else {
             log.warn("setTaskNotApplicable(" + applicable + ") has no state for jobBaseStepId " + stepJobId);
             String activeUserId = accountManager.getActiveUserId();
-            rec = applicable ? StepStateMachine.resolveStep(StepStateMachine.Status.NA,
+            rec = applicable ? StepStateMachine.resolveStep(StepStateMachine.StepState.NA,
                     activeUserId,
                     StringUtils.currentTimestamp(),
                     0L, null) :
                     StepStateMachine.resolveStep(unstartedByDefault ?
-                                    StepStateMachine.Status.UNSTARTED : StepStateMachine.Status.STARTED,
+                                    StepStateMachine.StepState.UNSTARTED : StepStateMachine.StepState.STARTED,
                             activeUserId,
                             StringUtils.currentTimestamp(),
-                            0L, StepStateMachine.Status.NA);
+                            0L, StepStateMachine.StepState.NA);
         }
         try {
             return submitRecord(uuid, stepJobId, null, null, rec, true, false);
@@ -777,14 +775,14 @@ public class StepStateManager implements Evaluator.VariableResolver {
         } else {
             log.warn("setStepHidden(" + hidden + ") has no state for jobBaseStepId " + stepJobId);
             String activeUserId = accountManager.getActiveUserId();
-            rec = hidden ? StepStateMachine.resolveStep(StepStateMachine.Status.HIDDEN,
+            rec = hidden ? StepStateMachine.resolveStep(StepStateMachine.StepState.HIDDEN,
                     activeUserId,
                     StringUtils.currentTimestamp(),
                     0L, null) :
-                    StepStateMachine.resolveStep(StepStateMachine.Status.STARTED,
+                    StepStateMachine.resolveStep(StepStateMachine.StepState.STARTED,
                             activeUserId,
                             StringUtils.currentTimestamp(),
-                            0L, StepStateMachine.Status.HIDDEN);
+                            0L, StepStateMachine.StepState.HIDDEN);
         }
         try {
             return submitRecord(uuid, stepJobId, null, null, rec, true, false);
@@ -880,9 +878,9 @@ public class StepStateManager implements Evaluator.VariableResolver {
     protected boolean hasNoRequiredValues(InternalBaseStep step) {
         // Returns false at the first required field without a value, and true otherwise, including
         // for a step with no required fields.
-        final List<Field2> fields = step.getStepImplView().getFields();
+        final List<Field2> fields = step.getStepImplView().getStepFields();
         for (Field2 field : fields) {
-            if (field.isRequired()) {
+            if (field.isIsRequired()) {
                 if (hasNoValue(step.getChildrenKey(), field.getId(), StepState.DATA)) {
                     return false;
                 }
@@ -901,7 +899,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
             for (InternalBaseStep step : requiredSteps) {
                 if (step.hasActiveImpl()) {
                     if (!isTaskNotApplicable(step.getChildrenKey())) {
-                        if (StringUtils.isStepGroup(step)) {
+                        if (step.hasActiveImpl()) {
                             Boolean applicable = getGroupConditional(step.getChildrenKey());
                             // A group without a conditional record makes the list incomplete. A
                             // group whose conditional is false is skipped entirely.
@@ -986,7 +984,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
     public boolean isTaskPaused(String jobId, boolean visibleOnly) {
         StepStateMachine state = getOrCreateStepState(jobId, visibleOnly);
 
-        return state != null && state.getState() == StepStateMachine.Status.PAUSED;
+        return state != null && state.getState() == StepStateMachine.StepState.PAUSED;
     }
 
     /**
@@ -1108,7 +1106,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
      */
     private String describeField(Field2 field, InternalBaseStep step) {
         // Formula fields show their resolved name wrapper; other fields show their key.
-        return field.hasFormula() ? ReferenceResolver.getInstance().resolve(jobId, step.getChildrenKey(),
+        return field.hasFormula() ? ReferenceResolver.getInstance().resolveTemplate(jobId, step.getChildrenKey(),
                 field.getNameWrapper()) :
                 field.getKey();
     }
@@ -1159,7 +1157,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
 
         boolean conditionalRemoved = true;
 
-        if (StringUtils.isStepGroup(step)) {
+        if (step.hasActiveImpl()) {
             Boolean isConditional = getGroupConditional(step.getChildrenKey());
             // A group is visible only with a conditional record that is true; no record counts as
             // hidden. Non-group steps pass through, and the walk stops at the first hidden group
@@ -1249,28 +1247,28 @@ public class StepStateManager implements Evaluator.VariableResolver {
         InternalJob job = JobManager.getInstance().findJob(jobId);
         // A missing job, template or top-level step falls back to "", and position and total to
         // -1.
-        String jobReference = job != null && job.getReference() != null ? job.getReference().toString() : "";
+        String jobReference = job != null && job.getJobType() != null ? job.getJobType().toString() : "";
         InternalBaseStep topStep = BaseStepManager.findEnabledAncestor(formRepository.findStepById(stepJobId));
-        SourceTemplateRef template = ReferenceUtils.findTemplate(topStep);
+        SourceTemplateRef template = ReferenceUtils.getBaseStepTarget(topStep);
         String topStepJobId = topStep != null ? topStep.getChildrenKey() : "";
-        String templateId = template != null ? template.getTemplateId() : "";
-        int position = template != null ? template.getPosition() : -1;
-        int total = template != null ? template.getTotal() : -1;
+        String templateId = template != null ? template.getId() : "";
+        int position = template != null ? template.getLogicVersion() : -1;
+        int total = template != null ? template.getVersion() : -1;
         return new FieldRnUpdateData(clientId, templateId, stepJobId, topStepJobId, position, total,
-                accountManager.getActiveUserName(), accountManager.getActiveUserId(), jobId, jobReference,
+                accountManager.getTeamId(), accountManager.getActiveUserId(), jobId, jobReference,
                 fieldJobId, initial);
     }
 
     private void notifyConditionalFieldUpdate(String stepJobId, String fieldJobId, String clientId,
-                                              FieldValue newValue) {
+                                              app.model.ExecutionData newValue) {
         // Read from the DB on the caller's thread, before the new record is submitted.
         JobRecord previousRecord = ExecutionDataRepository.findRecord(DatabaseManager.getInstance().getSession(),
                 jobId, stepJobId, fieldJobId, StepState.DATA);
-        FieldValue previousValue = previousRecord == null ? null : previousRecord.getExecutionData().getData();
+        app.model.ExecutionData previousValue = previousRecord == null ? null : previousRecord.getExecutionData().getData();
         FieldRnUpdateData data = buildFieldUpdateData(stepJobId, fieldJobId, clientId, false);
         InternalJob job = JobManager.getInstance().findJob(jobId);
         if (job != null) {
-            Map values = conditionalValues.collectValues(job.getRootStep());
+            Map values = conditionalValues.loadTemplateMap(job.getRootStep());
             // Conditional listeners are notified only when a child of the root step has the title
             // of the changed step's parent.
             if (hasMatchingChild(stepJobId, job.getRootStep())) {
@@ -1282,8 +1280,8 @@ public class StepStateManager implements Evaluator.VariableResolver {
 
     public Future saveDynamicListSelection(String uuid, DynamicListParams params, DynamicListOptions options) {
         try {
-            ExecutionData rec = ExecutionData.createData(
-                    FieldValue.fromDynamicListOptions(DynamicListSelection.toSelectedDynamicListOptions(options)),
+            ExecutionData rec = ExecutionData.createDataWithoutDocument(
+                    app.model.ExecutionData.dynamicList(DynamicListSelection.toSelectedDynamicListOptions(options)),
                     accountManager.getActiveUserId(), StringUtils.currentTimestamp());
             // Forced, so the selection is written even when it equals the stored one; the callback
             // is not asked for.
@@ -1301,16 +1299,16 @@ public class StepStateManager implements Evaluator.VariableResolver {
         // Forced, so a field that is already empty still gets a fresh record. Failures propagate
         // to the caller.
         return submitRecord(uuid, stepJobId, fieldJobId, clientId,
-                ExecutionData.createData(null, accountManager.getActiveUserId(), StringUtils.currentTimestamp()),
+                ExecutionData.createDataWithoutDocument(null, accountManager.getActiveUserId(), StringUtils.currentTimestamp()),
                 true, true);
     }
 
     public Future saveMeasurementValue(String uuid, String stepJobId, String fieldJobId, String clientId,
                                        FieldType type, MeasurementValue value, boolean notify,
                                        boolean notifyConditionals) {
-        FieldValue fieldValue = null;
+        app.model.ExecutionData fieldValue = null;
         // A missing measurement, or one without a value, saves a null value.
-        if (value != null && value.getValue() != null) {
+        if (value != null && value.getNumberValue() != null) {
             try {
                 fieldValue = ExecutionDataRepository.fromMeasurement(type, value);
             } catch (Throwable e) {
@@ -1324,7 +1322,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
             notifyConditionalFieldUpdate(stepJobId, fieldJobId, clientId, fieldValue);
         }
         return submitRecord(uuid, stepJobId, fieldJobId, clientId,
-                ExecutionData.createData(fieldValue, accountManager.getActiveUserId(), StringUtils.currentTimestamp()),
+                ExecutionData.createDataWithoutDocument(fieldValue, accountManager.getActiveUserId(), StringUtils.currentTimestamp()),
                 notify, false);
     }
 
@@ -1333,7 +1331,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
         // Empty text saves a record with a null value, clearing the field. A parse failure is
         // reported as ERROR, and nothing is saved or sent to conditionals.
         boolean empty = TextUtils.isEmpty(text);
-        FieldValue fieldValue = null;
+        app.model.ExecutionData fieldValue = null;
         if (!empty) {
             try {
                 fieldValue = ExecutionDataRepository.parseValue(type, text);
@@ -1348,13 +1346,13 @@ public class StepStateManager implements Evaluator.VariableResolver {
             notifyConditionalFieldUpdate(stepJobId, fieldJobId, clientId, fieldValue);
         }
         return submitRecord(uuid, stepJobId, fieldJobId, clientId,
-                ExecutionData.createData(fieldValue, accountManager.getActiveUserId(), StringUtils.currentTimestamp()),
+                ExecutionData.createDataWithoutDocument(fieldValue, accountManager.getActiveUserId(), StringUtils.currentTimestamp()),
                 notify, false);
     }
 
     public Future saveListValue(String uuid, String stepJobId, String fieldJobId, String clientId,
-                                FieldType type, List values, FieldExtras extras, boolean notify) {
-        FieldValue fieldValue = null;
+                                FieldType type, List values, DocumentChange extras, boolean notify) {
+        app.model.ExecutionData fieldValue = null;
         // A null list saves a null value; an empty list is still converted.
         if (values != null) {
             try {
@@ -1367,7 +1365,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
             }
         }
         return submitRecord(uuid, stepJobId, fieldJobId, clientId,
-                ExecutionData.createDataWithExtras(fieldValue, extras, accountManager.getActiveUserId(),
+                ExecutionData.createData(fieldValue, extras, accountManager.getActiveUserId(),
                         StringUtils.currentTimestamp()), notify, false);
     }
 
@@ -1375,7 +1373,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
                                FieldType type, Set values, boolean notify) {
         // When isNotEmpty is false, a null value is saved.
         boolean hasValues = StringUtils.isNotEmpty(values);
-        FieldValue fieldValue = null;
+        app.model.ExecutionData fieldValue = null;
         if (hasValues) {
             try {
                 fieldValue = ExecutionDataRepository.fromSet(type, values);
@@ -1387,7 +1385,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
             }
         }
         return submitRecord(uuid, stepJobId, fieldJobId, clientId,
-                ExecutionData.createData(fieldValue, accountManager.getActiveUserId(), StringUtils.currentTimestamp()),
+                ExecutionData.createDataWithoutDocument(fieldValue, accountManager.getActiveUserId(), StringUtils.currentTimestamp()),
                 notify, false);
     }
 
@@ -1466,7 +1464,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
         InternalBaseStep step = formRepository.findStepById(stepJobId);
         Field2 changedField = null;
         if (step != null && step.getStepImplView() != null) {
-            for (Field2 field : (List<Field2>) step.getStepImplView().getFields()) {
+            for (Field2 field : (List<Field2>) step.getStepImplView().getStepFields()) {
                 if (field.getId().equals(fieldJobId)) {
                     changedField = field;
                     break;
@@ -1476,9 +1474,9 @@ public class StepStateManager implements Evaluator.VariableResolver {
         // Only a change to a Number field triggers recalculation. Only calculated fields of the
         // same step are considered.
         if (changedField != null && changedField.getType().equals(FieldType.Number)) {
-            for (Field2 field : (List<Field2>) step.getStepImplView().getFields()) {
-                if (field.isCalculated()) {
-                    DependencyNode root = field.getFormulaTree().getRoot();
+            for (Field2 field : (List<Field2>) step.getStepImplView().getStepFields()) {
+                if (field.hasFormula()) {
+                    DependencyNode root = field.formula.getRoot();
                     Stack stack = new Stack<>();
                     stack.add(root);
                     // Depth-first walk of the formula tree, looking for a reference to the changed
@@ -1486,9 +1484,9 @@ public class StepStateManager implements Evaluator.VariableResolver {
                     // once per change, however often the field occurs in its formula.
                     while (!stack.isEmpty()) {
                         DependencyNode node = (DependencyNode) stack.pop();
-                        NodeRef ref = node.ref;
-                        if (ref != null && ref.isFieldReference() && stepJobId.equals(node.ref.getTarget().stepId)
-                                && fieldJobId.equals(node.ref.getTarget().fieldId)) {
+                        NodeRef ref = node.content;
+                        if (ref != null && ref.isSetFieldRef() && stepJobId.equals(node.content.getFieldRef().jobBaseStepId)
+                                && fieldJobId.equals(node.content.getFieldRef().fieldId)) {
                             Value result = null;
                             try {
                                 // Any evaluation failure leaves result null, and the calculated
@@ -1502,14 +1500,14 @@ public class StepStateManager implements Evaluator.VariableResolver {
                             if (result == null) {
                                 text = null;
                             } else {
-                                text = "" + result.get();
+                                text = "" + result.getValue();
                             }
-                            FieldValue value = TextUtils.isEmpty(text) ? null
-                                    : ExecutionDataRepository.parseValue(field.valueType, text);
+                            app.model.ExecutionData value = TextUtils.isEmpty(text) ? null
+                                    : ExecutionDataRepository.parseValue(field.type, text);
                             // Written through persistRecord on this worker thread with notify
                             // false. This bypasses submitRecord's change check and its state map
                             // update.
-                            persistRecord(uuid, stepJobId, field.getId(), ExecutionData.createData(value,
+                            persistRecord(uuid, stepJobId, field.getId(), ExecutionData.createDataWithoutDocument(value,
                                     accountManager.getActiveUserId(), StringUtils.currentTimestamp()), false);
                             break;
                         }
@@ -1552,8 +1550,8 @@ public class StepStateManager implements Evaluator.VariableResolver {
             // A failure to build or hand over the document change is only logged. The save is
             // still reported as done.
             try {
-                DocumentChange change = ExecutionDataRepository.getChangeFactory().toDocumentChange(record, false);
-                changeHandler.handle(jobId, change);
+                app.jobs.ExecutionSnippet change = ExecutionDataRepository.getChangeFactory().toJobItem(record, false);
+                changeHandler.notifyDocumentUpdated(jobId, change);
             } catch (Throwable e) {
                 log.error(e);
             }

@@ -104,7 +104,7 @@ public class TemplateSyncManager extends ModelCache {
     protected static final FetchRequest fetchRequest = new FetchRequest()
             .setFetchOptions(Constants.FETCH_OPTIONS)
             .setSelectOpts(new TemplateSetSelectOpts()
-                    .setWithTemplates(true)
+                    .setIncludeTemplates(true)
                     .setWithReferences(true)
             );
 
@@ -365,7 +365,7 @@ public class TemplateSyncManager extends ModelCache {
      */
     private void applyRemoteTemplates(TemplateSetResponse response, HashSet loadArgs, Map downloadTasks) {
         if (response.getTemplateSetsSize() > 0) {
-            for (Map.Entry entry : (Set<Map.Entry>) response.getTemplateSets().entrySet()) {
+            for (Map.Entry entry : response.getTemplateSets().entrySet()) {
                 TemplateSetFetchResult tpl = (TemplateSetFetchResult) entry.getValue();
                 if (tpl.isTemplateSet()) {
                     TemplateSet templateSet = tpl.getTemplateSet();
@@ -700,7 +700,7 @@ public class TemplateSyncManager extends ModelCache {
     private void applyUpdates(TemplateSetResponse response, HashSet loadArgs, Map downloadTasks) {
         if (response.getTemplatesSize() > 0) {
             ArrayList updates = new ArrayList();
-            for (Map.Entry entry : (Set<Map.Entry>) response.getTemplates().entrySet()) {
+            for (Map.Entry entry : response.getTemplates().entrySet()) {
                 TemplateFetchResult tpl = (TemplateFetchResult) entry.getValue();
                 if (tpl.isTemplate()) {
                     JobTemplateModular mdlTemplate = tpl.getTemplate();

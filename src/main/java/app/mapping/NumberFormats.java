@@ -91,7 +91,7 @@ public abstract class NumberFormats {
   public static Object toValue(ExecutionData runtimeData) {
     return runtimeData == null ? null :
         runtimeData.hasNumberValue() ? toBigDecimal(runtimeData.getNumberValue()) :
-            runtimeData.hasNumberRange() ? toBigDecimal(runtimeData.getNumberRange().getRangeValue()) :
+            runtimeData.isPreciseNumber() ? toBigDecimal(runtimeData.getPreciseNumber()) :
                 runtimeData.getRawValue();
   }
 
@@ -120,11 +120,11 @@ public abstract class NumberFormats {
   public static boolean hasActiveTemplate(Field2 f) {
     return f.fieldData != null &&
         f.fieldData.hasNumberConstraint() &&
-        f.fieldData.getNumberConstraint().isActive();
+        hasAnyFlag(f.fieldData.getNumberConstraint());
   }
 
   // renders the value with its stored number of significant digits
-  private static BigDecimal toBigDecimal(NumberValue valueData) {
+  public static BigDecimal toBigDecimal(NumberValue valueData) {
     double rawNum = valueData.getValue();
     byte precision = valueData.getPrecision();
     precision = precision < 0 ? 0 : precision;

@@ -2,7 +2,7 @@ package app.mapping;
 
 import logger.SdkLogger;
 
-import app.jobs2.JsonCodec;
+import codec.JsonCodec;
 
 import app.idmapper.IdMapper;
 
@@ -24,11 +24,11 @@ public abstract class RecordJsonSerializer {
     // Source codes are rewritten to remote ids in the caller's own objects, so they keep remote
     // ids after this returns.
     for (ChatPerson dm : record.values()) {
-      if (dm != null && dm.getPointer() != null) {
-        if (dm.getPointer().hasSource()) {
-          Source link = dm.getPointer().getSource();
+      if (dm != null && dm.getPtr() != null) {
+        if (dm.getPtr().isJobPtrSet()) {
+          Source link = dm.getPtr().getJobPtr();
           if (link != null) {
-            link.setCode(IdMapper.toRemoteId(link.getCode()));
+            link.jobId = IdMapper.toRemoteId(link.getJobId());
           }
         }
       }
@@ -60,11 +60,11 @@ public abstract class RecordJsonSerializer {
       jsonMessage.put("id", dm.id);
       jsonMessage.put("label", dm.label);
 
-      if (dm.hasPointer()) {
+      if (dm.isSetPtr()) {
         try {
           // A pointer that fails to encode is logged, and the message is still written without
           // "ptr".
-          jsonMessage.put("ptr", JsonCodec.toJson(dm.getPointer()));
+          jsonMessage.put("ptr", JsonCodec.toJson(dm.getPtr()));
         } catch (Throwable t) {
           logger.logError(t);
         }

@@ -37,6 +37,7 @@ import app.message.StepPtr;
 
 import app.step.BaseStep;
 import app.step.SourceTemplateRef;
+import app.step.StepDescriptionElement;
 import app.step.StepInfo;
 
 import app.template.JobTemplateModular;
@@ -124,9 +125,9 @@ public class RecordMapper {
       }
     }
 
-    // The child id list is copied so the step never shares the record's list; null becomes an
+    // The description list is copied so the step never shares the record's list; null becomes an
     // empty list.
-    List<Long> resources = record.getChildren();
+    List<StepDescriptionElement> resources = record.getChildren();
     if (resources == null) {
       resources = new ArrayList<>();
     } else {
@@ -197,7 +198,7 @@ public class RecordMapper {
     // The attachment list must be non-null; each member goes through toAttachment.
     List<TeamMember> atts = job.getAttachments();
     for (TeamMember ja : atts) {
-      jbModular.addJobUsers(toAttachment(ja));
+      jbModular.addToJobUsers(toAttachment(ja));
     }
 
     jbModular.setCompletedAt(job.getCreatedAt());
@@ -214,16 +215,16 @@ public class RecordMapper {
     jbModular.setJobType(job.getLocation());
     jbModular.setSrc(toLink(job.getTemplate()));
 
-    jbModular.setPriority(toOwner(job.getPriorityLevel()));
+    jbModular.setPriority(toOwner((BookRecord) job.getPriorityLevel()));
     jbModular.setTeamId(job.getDescription());
 
     jbModular.setStepGroup(mapRecord(job.getQueue()));
     // Only direct children of the root step group are checked for source templates, not nested
     // steps.
     for (BaseStep resource : jbModular.getStepGroup().getChildren()) {
-      if (resource.getImpl().hasSourceTemplate()) {
+      if (resource.getImpl().isStepGroup()) {
         JobTemplateModular template = null;
-        SourceTemplateRef ref = resource.getImpl().getTemplateInfo().getSourceTemplate();
+        SourceTemplateRef ref = resource.getImpl().getStepGroup().getSourceTemplate();
         if (ref != null) {
           // First lookup uses the reference's version placed before its id as one key.
           template = (JobTemplateModular) syncMgr.load(ref.getVersion() + ref.getId());
@@ -249,7 +250,7 @@ public class RecordMapper {
           }
 
           // A step whose source template reference is null adds nothing.
-          jbModular.addTemplates(template);
+          jbModular.addToTemplates(template);
         }
       }
     }
@@ -263,7 +264,7 @@ public class RecordMapper {
     // Files are mapped as online, so each gets an id and a pending flag from its deleted state.
     List<FileEntry> resources = jobStore.listStepsForJob(job.getId());
     for (FileEntry resource : resources) {
-      jbModular.addDocuments(toTrackInfo(resource, false));
+      jbModular.addToDocuments(toTrackInfo(resource, false));
     }
 
     return jbModular;
@@ -276,8 +277,8 @@ public class RecordMapper {
     Source fieldInfo = null;
     if (fieldPointer != null) {
       fieldInfo = new Source();
-      fieldInfo.setName(fieldPointer.getLabel());
-      fieldInfo.setCode(fieldPointer.getCode());
+      fieldInfo.setLabel(fieldPointer.getLabel());
+      fieldInfo.setJobId(fieldPointer.getCode());
       if (fieldPointer.getSchedule() != null)
         fieldInfo.setType(fieldPointer.getSchedule().getValue());
 
@@ -287,7 +288,7 @@ public class RecordMapper {
         fieldInfo.setMetadataPtr(toContactInfo(fieldPointer));
       } else {
         if (StringUtils.isNotEmpty(fieldPointer.getProjectKey()))
-          fieldInfo.setStepPtr(toAddressInfo(fieldPointer));
+          fieldInfo.setStepPointer(toAddressInfo(fieldPointer));
       }
     }
 

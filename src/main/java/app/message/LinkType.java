@@ -8,7 +8,11 @@ public enum LinkType implements do_.g_2 {
   JOB_ROLE(1),
   JOB(2),
   STEP(3),
-  ALL_USERS_IN_JOB(4);
+  ALL_USERS_IN_JOB(4),
+  LOOKUP_ID(5),
+  FIELD(6),
+  DOCUMENT(7),
+  OTHER(8);
 
   private final int value;
 
@@ -40,6 +44,14 @@ public enum LinkType implements do_.g_2 {
         return STEP;
       case 4:
         return ALL_USERS_IN_JOB;
+      case 5:
+        return LOOKUP_ID;
+      case 6:
+        return FIELD;
+      case 7:
+        return DOCUMENT;
+      case 8:
+        return OTHER;
       default:
         return null;
     }

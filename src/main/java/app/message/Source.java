@@ -21,6 +21,9 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.c_2 LABEL_FIELD_DESC = new fo.c_2("label", (byte) 11, (short)3);
   private static final fo.c_2 STEP_POINTER_FIELD_DESC = new fo.c_2("stepPointer", (byte) 12, (short)4);
   private static final fo.c_2 WORKFLOW_STEP_FIELD_DESC = new fo.c_2("workflowStep", (byte) 12, (short)5);
+  private static final fo.c_2 USER_FIELD_DESC = new fo.c_2("user", (byte) 12, (short)6);
+  private static final fo.c_2 ROLE_FIELD_DESC = new fo.c_2("role", (byte) 12, (short)7);
+  private static final fo.c_2 METADATA_PTR_FIELD_DESC = new fo.c_2("metadataPtr", (byte) 12, (short)8);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -32,6 +35,9 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
   public String label; // optional
   public StepPtr stepPointer; // optional
   public WorkflowStep workflowStep; // optional
+  public query.User user; // optional
+  public app.jobrole.JobRole role; // optional
+  public MetadataPtr metadataPtr; // optional
 
   /** The set of fields this struct contains. */
   public enum _Fields implements do_.i_2 {
@@ -39,7 +45,10 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
     TYPE((short)2, "type"),
     LABEL((short)3, "label"),
     STEP_POINTER((short)4, "stepPointer"),
-    WORKFLOW_STEP((short)5, "workflowStep");
+    WORKFLOW_STEP((short)5, "workflowStep"),
+    USER((short)6, "user"),
+    ROLE((short)7, "role"),
+    METADATA_PTR((short)8, "metadataPtr");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
 
@@ -83,6 +92,12 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
         new eo.g_2((byte) 12, StepPtr.class)));
     tmpMap.put(_Fields.WORKFLOW_STEP, new eo.b_2("workflowStep", (byte) 2, 
         new eo.g_2((byte) 12, WorkflowStep.class)));
+    tmpMap.put(_Fields.USER, new eo.b_2("user", (byte) 2, 
+        new eo.g_2((byte) 12, query.User.class)));
+    tmpMap.put(_Fields.ROLE, new eo.b_2("role", (byte) 2, 
+        new eo.g_2((byte) 12, app.jobrole.JobRole.class)));
+    tmpMap.put(_Fields.METADATA_PTR, new eo.b_2("metadataPtr", (byte) 2, 
+        new eo.g_2((byte) 12, MetadataPtr.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     eo.b_2.a(Source.class, METADATA_MAP);
   }
@@ -127,6 +142,18 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
     if (other.isSetWorkflowStep()) {
       WorkflowStep __this__workflowStep = new WorkflowStep(other.workflowStep);
       this.workflowStep = __this__workflowStep;
+    }
+    if (other.isSetUser()) {
+      query.User __this__user = new query.User(other.user);
+      this.user = __this__user;
+    }
+    if (other.isSetRole()) {
+      app.jobrole.JobRole __this__role = new app.jobrole.JobRole(other.role);
+      this.role = __this__role;
+    }
+    if (other.isSetMetadataPtr()) {
+      MetadataPtr __this__metadataPtr = new MetadataPtr(other.metadataPtr);
+      this.metadataPtr = __this__metadataPtr;
     }
   }
 
@@ -234,6 +261,66 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
     }
   }
 
+  public query.User getUser() {
+    return this.user;
+  }
+
+  public Source setUser(query.User user) {
+    this.user = user;
+    return this;
+  }
+
+  /** Returns true if field user is set (has been assigned a value) and false otherwise */
+  public boolean isSetUser() {
+    return this.user != null;
+  }
+
+  public void setUserIsSet(boolean value) {
+    if (!value) {
+      this.user = null;
+    }
+  }
+
+  public app.jobrole.JobRole getRole() {
+    return this.role;
+  }
+
+  public Source setRole(app.jobrole.JobRole role) {
+    this.role = role;
+    return this;
+  }
+
+  /** Returns true if field role is set (has been assigned a value) and false otherwise */
+  public boolean isSetRole() {
+    return this.role != null;
+  }
+
+  public void setRoleIsSet(boolean value) {
+    if (!value) {
+      this.role = null;
+    }
+  }
+
+  public MetadataPtr getMetadataPtr() {
+    return this.metadataPtr;
+  }
+
+  public Source setMetadataPtr(MetadataPtr metadataPtr) {
+    this.metadataPtr = metadataPtr;
+    return this;
+  }
+
+  /** Returns true if field metadataPtr is set (has been assigned a value) and false otherwise */
+  public boolean isSetMetadataPtr() {
+    return this.metadataPtr != null;
+  }
+
+  public void setMetadataPtrIsSet(boolean value) {
+    if (!value) {
+      this.metadataPtr = null;
+    }
+  }
+
   @Override
   public boolean equals(Object that) {
     if (that == null)
@@ -292,6 +379,33 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
         return false;
     }
 
+    boolean this_present_user = this.isSetUser();
+    boolean that_present_user = that.isSetUser();
+    if (this_present_user || that_present_user) {
+      if (!(this_present_user && that_present_user))
+        return false;
+      if (!this.user.equals(that.user))
+        return false;
+    }
+
+    boolean this_present_role = this.isSetRole();
+    boolean that_present_role = that.isSetRole();
+    if (this_present_role || that_present_role) {
+      if (!(this_present_role && that_present_role))
+        return false;
+      if (!this.role.equals(that.role))
+        return false;
+    }
+
+    boolean this_present_metadataPtr = this.isSetMetadataPtr();
+    boolean that_present_metadataPtr = that.isSetMetadataPtr();
+    if (this_present_metadataPtr || that_present_metadataPtr) {
+      if (!(this_present_metadataPtr && that_present_metadataPtr))
+        return false;
+      if (!this.metadataPtr.equals(that.metadataPtr))
+        return false;
+    }
+
     return true;
   }
 
@@ -323,6 +437,21 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
     list.add(present_workflowStep);
     if (present_workflowStep)
       list.add(workflowStep);
+
+    boolean present_user = isSetUser();
+    list.add(present_user);
+    if (present_user)
+      list.add(user);
+
+    boolean present_role = isSetRole();
+    list.add(present_role);
+    if (present_role)
+      list.add(role);
+
+    boolean present_metadataPtr = isSetMetadataPtr();
+    list.add(present_metadataPtr);
+    if (present_metadataPtr)
+      list.add(metadataPtr);
 
     return list.hashCode();
   }
@@ -385,6 +514,36 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
     }
     if (isSetWorkflowStep()) {
       lastComparison = do_.e_2.e(this.workflowStep, other.workflowStep);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetUser()).compareTo(other.isSetUser());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetUser()) {
+      lastComparison = do_.e_2.e(this.user, other.user);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetRole()).compareTo(other.isSetRole());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetRole()) {
+      lastComparison = do_.e_2.e(this.role, other.role);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetMetadataPtr()).compareTo(other.isSetMetadataPtr());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetMetadataPtr()) {
+      lastComparison = do_.e_2.e(this.metadataPtr, other.metadataPtr);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -453,6 +612,36 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       }
       first = false;
     }
+    if (isSetUser()) {
+      if (!first) sb.append(", ");
+      sb.append("user:");
+      if (this.user == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.user);
+      }
+      first = false;
+    }
+    if (isSetRole()) {
+      if (!first) sb.append(", ");
+      sb.append("role:");
+      if (this.role == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.role);
+      }
+      first = false;
+    }
+    if (isSetMetadataPtr()) {
+      if (!first) sb.append(", ");
+      sb.append("metadataPtr:");
+      if (this.metadataPtr == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.metadataPtr);
+      }
+      first = false;
+    }
     sb.append(")");
     return sb.toString();
   }
@@ -474,6 +663,15 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
 
   public boolean hasWorkflowStep() {
     return isSetWorkflowStep();
+  }
+  public boolean hasUser() {
+    return isSetUser();
+  }
+  public boolean hasRole() {
+    return isSetRole();
+  }
+  public boolean hasMetadataPtr() {
+    return isSetMetadataPtr();
   }
 
   private static class SourceStandardSchemeFactory implements go.b_2 {
@@ -547,6 +745,33 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
               fo.k_2.a(iprot, schemeField.b);
             }
             break;
+          case 6: // USER
+            if (schemeField.b == 12) {
+              struct.user = new query.User();
+              struct.user.read(iprot);
+              struct.setUserIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 7: // ROLE
+            if (schemeField.b == 12) {
+              struct.role = new app.jobrole.JobRole();
+              struct.role.read(iprot);
+              struct.setRoleIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
+          case 8: // METADATA_PTR
+            if (schemeField.b == 12) {
+              struct.metadataPtr = new MetadataPtr();
+              struct.metadataPtr.read(iprot);
+              struct.setMetadataPtrIsSet(true);
+            } else { 
+              fo.k_2.a(iprot, schemeField.b);
+            }
+            break;
           default:
             fo.k_2.a(iprot, schemeField.b);
         }
@@ -585,6 +810,21 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       if (struct.workflowStep != null) {
         oprot.z(WORKFLOW_STEP_FIELD_DESC);
         struct.workflowStep.write(oprot);
+        oprot.A();
+      }
+      if (struct.user != null) {
+        oprot.z(USER_FIELD_DESC);
+        struct.user.write(oprot);
+        oprot.A();
+      }
+      if (struct.role != null) {
+        oprot.z(ROLE_FIELD_DESC);
+        struct.role.write(oprot);
+        oprot.A();
+      }
+      if (struct.metadataPtr != null) {
+        oprot.z(METADATA_PTR_FIELD_DESC);
+        struct.metadataPtr.write(oprot);
         oprot.A();
       }
       oprot.B();

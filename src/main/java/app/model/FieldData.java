@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Settings of an input field: its number constraints or its list options.
+ * Settings of an input field: its number constraints, its list options or its dynamic list.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Serializable, Cloneable, Comparable<FieldData> {
@@ -20,6 +20,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
 
   private static final protocol.TField NUMBER_CONSTRAINTS_FIELD_DESC = new protocol.TField("numberConstraints", (byte) 12, (short) 1);
   private static final protocol.TField LIST_OPTIONS_FIELD_DESC = new protocol.TField("listOptions", (byte) 12, (short) 2);
+  private static final protocol.TField DYNAMIC_LIST_FIELD_DESC = new protocol.TField("dynamicList", (byte) 12, (short) 3);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -28,11 +29,13 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
 
   public NumberConstraints numberConstraints; // optional
   public ListOptions listOptions; // optional
+  public DynamicListData dynamicList; // optional
 
   /** The set of fields this struct contains, with their ids. */
   public enum _Fields implements thrift.TFieldIdEnum {
     NUMBER_CONSTRAINTS((short) 1, "numberConstraints"),
-    LIST_OPTIONS((short) 2, "listOptions");
+    LIST_OPTIONS((short) 2, "listOptions"),
+    DYNAMIC_LIST((short) 3, "dynamicList");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
 
@@ -49,6 +52,8 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
           return NUMBER_CONSTRAINTS;
         case 2: // LIST_OPTIONS
           return LIST_OPTIONS;
+        case 3: // DYNAMIC_LIST
+          return DYNAMIC_LIST;
         default:
           return null;
       }
@@ -90,6 +95,8 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
         new metadata.StructMetaData((byte) 12, NumberConstraints.class)));
     tmpMap.put(_Fields.LIST_OPTIONS, new metadata.FieldMetaData("listOptions", (byte) 2,
         new metadata.StructMetaData((byte) 12, ListOptions.class)));
+    tmpMap.put(_Fields.DYNAMIC_LIST, new metadata.FieldMetaData("dynamicList", (byte) 2,
+        new metadata.StructMetaData((byte) 12, DynamicListData.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     metadata.FieldMetaData.addStructMetaDataMap(FieldData.class, metaDataMap);
   }
@@ -105,6 +112,9 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
     if (other.isSetListOptions()) {
       this.listOptions = new ListOptions(other.listOptions);
     }
+    if (other.isSetDynamicList()) {
+      this.dynamicList = new DynamicListData(other.dynamicList);
+    }
   }
 
   public FieldData deepCopy() {
@@ -115,6 +125,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
   public void clear() {
     this.numberConstraints = null;
     this.listOptions = null;
+    this.dynamicList = null;
   }
 
   public NumberConstraints getNumberConstraints() {
@@ -183,6 +194,30 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
     return isSetListOptions();
   }
 
+  public DynamicListData getDynamicList() {
+    return this.dynamicList;
+  }
+
+  public FieldData setDynamicList(DynamicListData dynamicList) {
+    this.dynamicList = dynamicList;
+    return this;
+  }
+
+  public void unsetDynamicList() {
+    this.dynamicList = null;
+  }
+
+  /** Returns true if field dynamicList is set (has been assigned a value) and false otherwise */
+  public boolean isSetDynamicList() {
+    return this.dynamicList != null;
+  }
+
+  public void setDynamicListIsSet(boolean value) {
+    if (!value) {
+      this.dynamicList = null;
+    }
+  }
+
   public _Fields fieldForId(int fieldId) {
     return _Fields.findByThriftId(fieldId);
   }
@@ -197,6 +232,8 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
       return isSetNumberConstraints();
     case LIST_OPTIONS:
       return isSetListOptions();
+    case DYNAMIC_LIST:
+      return isSetDynamicList();
     }
     throw new IllegalStateException();
   }
@@ -207,6 +244,8 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
       return getNumberConstraints();
     case LIST_OPTIONS:
       return getListOptions();
+    case DYNAMIC_LIST:
+      return getDynamicList();
     }
     throw new IllegalStateException();
   }
@@ -225,6 +264,13 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
         unsetListOptions();
       } else {
         setListOptions((ListOptions) value);
+      }
+      break;
+    case DYNAMIC_LIST:
+      if (value == null) {
+        unsetDynamicList();
+      } else {
+        setDynamicList((DynamicListData) value);
       }
       break;
     }
@@ -261,6 +307,15 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
         return false;
     }
 
+    boolean this_present_dynamicList = this.isSetDynamicList();
+    boolean that_present_dynamicList = that.isSetDynamicList();
+    if (this_present_dynamicList || that_present_dynamicList) {
+      if (!(this_present_dynamicList && that_present_dynamicList))
+        return false;
+      if (!this.dynamicList.equals(that.dynamicList))
+        return false;
+    }
+
     return true;
   }
 
@@ -277,6 +332,11 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
     _hashList.add(present_listOptions);
     if (present_listOptions)
       _hashList.add(this.listOptions);
+
+    boolean present_dynamicList = isSetDynamicList();
+    _hashList.add(present_dynamicList);
+    if (present_dynamicList)
+      _hashList.add(this.dynamicList);
 
     return _hashList.hashCode();
   }
@@ -306,6 +366,17 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
     }
     if (isSetListOptions()) {
       lastComparison = thrift.TBaseHelper.compareTo(this.listOptions, other.listOptions);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+
+    lastComparison = Boolean.valueOf(isSetDynamicList()).compareTo(other.isSetDynamicList());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDynamicList()) {
+      lastComparison = thrift.TBaseHelper.compareTo(this.dynamicList, other.dynamicList);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -341,6 +412,13 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
       _sb.append(this.listOptions);
       _first = false;
     }
+
+    if (isSetDynamicList()) {
+      if (!_first) _sb.append(", ");
+      _sb.append("dynamicList:");
+      _sb.append(this.dynamicList);
+      _first = false;
+    }
     _sb.append(")");
     return _sb.toString();
   }
@@ -353,6 +431,9 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
     }
     if (listOptions != null) {
       listOptions.validate();
+    }
+    if (dynamicList != null) {
+      dynamicList.validate();
     }
   }
 
@@ -402,6 +483,15 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
               protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 3: // DYNAMIC_LIST
+            if (schemeField.type == 12) {
+              struct.dynamicList = new DynamicListData();
+              struct.dynamicList.read(iprot);
+              struct.setDynamicListIsSet(true);
+            } else {
+              protocol.TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -425,6 +515,11 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
       if (struct.listOptions != null) {
         oprot.writeFieldBegin(LIST_OPTIONS_FIELD_DESC);
         struct.listOptions.write(oprot);
+        oprot.writeFieldEnd();
+      }
+      if (struct.dynamicList != null) {
+        oprot.writeFieldBegin(DYNAMIC_LIST_FIELD_DESC);
+        struct.dynamicList.write(oprot);
         oprot.writeFieldEnd();
       }
       oprot.writeFieldStop();

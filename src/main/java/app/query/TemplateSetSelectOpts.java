@@ -41,7 +41,8 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
     INCLUDE_COUNTS((short)6, "includeCounts"),
     INCLUDE_LAST_MODIFIED((short)7, "includeLastModified"),
     INCLUDE_ATTRIBUTES((short)8, "includeAttributes"),
-    INCLUDE_ORIGINAL_AUTHOR((short)9, "includeOriginalAuthor");
+    INCLUDE_ORIGINAL_AUTHOR((short)9, "includeOriginalAuthor"),
+    WITH_REFERENCES((short)10, "withReferences");
 
     /**
      * Filled once in the static block below and keyed by Thrift field name; for example
@@ -102,6 +103,8 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
 
   private static final TField ORIGINAL_AUTHOR_FIELD_DESC = new TField("includeOriginalAuthor", (byte)2, (short)9);
 
+  private static final TField WITH_REFERENCES_FIELD_DESC = new TField("withReferences", (byte)2, (short)10);
+
   private static final Map schemes = new HashMap();
   /**
    * The field metadata of this struct, keyed by field.
@@ -160,6 +163,11 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
   public boolean includeOriginalAuthor;
 
   /**
+   * the flag if the references of the templates should be included in the result
+   */
+  public boolean withReferences;
+
+  /**
    * Performs a deep copy on <i>other</i>.
    */
   public TemplateSetSelectOpts(TemplateSetSelectOpts other) {
@@ -175,6 +183,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
     this.includeLastModified = other.includeLastModified;
     this.includeAttributes = other.includeAttributes;
     this.includeOriginalAuthor = other.includeOriginalAuthor;
+    this.withReferences = other.withReferences;
   }
 
   static TField getIncludeAttributesField() {
@@ -211,6 +220,10 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
 
   static TField getIncludeTemplatesField() {
     return TEMPLATES_FIELD_DESC;
+  }
+
+  static TField getWithReferencesField() {
+    return WITH_REFERENCES_FIELD_DESC;
   }
 
   static TStruct getStructDesc() {
@@ -250,6 +263,12 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
     issetBitfield = EncodingUtils.setBit(issetBitfield, 6, value);
   }
 
+  public TemplateSetSelectOpts setIncludeLastPublished(boolean includeLastPublished) {
+    this.includeLastPublished = includeLastPublished;
+    setIncludeLastPublishedSet(true);
+    return this;
+  }
+
   public void setIncludeLastPublishedSet(boolean value) {
     issetBitfield = EncodingUtils.setBit(issetBitfield, 1, value);
   }
@@ -286,6 +305,20 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
     issetBitfield = EncodingUtils.setBit(issetBitfield, 3, value);
   }
 
+  public TemplateSetSelectOpts setWithReferences(boolean withReferences) {
+    this.withReferences = withReferences;
+    setWithReferencesSet(true);
+    return this;
+  }
+
+  public void setWithReferencesSet(boolean value) {
+    issetBitfield = EncodingUtils.setBit(issetBitfield, 9, value);
+  }
+
+  public boolean isWithReferencesSet() {
+    return EncodingUtils.testBit(issetBitfield, 9);
+  }
+
   public void validate() {
   }
 
@@ -306,6 +339,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
     tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_LAST_MODIFIED, new FieldMetaData("includeLastModified", (byte)3, new FieldValueMetaData((byte)2)));
     tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_ATTRIBUTES, new FieldMetaData("includeAttributes", (byte)3, new FieldValueMetaData((byte)2)));
     tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_ORIGINAL_AUTHOR, new FieldMetaData("includeOriginalAuthor", (byte)3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.WITH_REFERENCES, new FieldMetaData("withReferences", (byte)3, new FieldValueMetaData((byte)2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(app.query.TemplateSetSelectOpts.class, metaDataMap);
   }
@@ -392,6 +426,12 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
     list.add(present_includeOriginalAuthor);
     if (present_includeOriginalAuthor) {
       list.add(includeOriginalAuthor);
+    }
+
+    boolean present_withReferences = true;
+    list.add(present_withReferences);
+    if (present_withReferences) {
+      list.add(withReferences);
     }
 
     return list.hashCode();
@@ -496,6 +536,16 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
     }
     if (isIncludeOriginalAuthorSet()) {
       lastComparison = TBaseHelper.compareTo(this.includeOriginalAuthor, other.includeOriginalAuthor);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isWithReferencesSet()).compareTo(Boolean.valueOf(other.isWithReferencesSet()));
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isWithReferencesSet()) {
+      lastComparison = TBaseHelper.compareTo(this.withReferences, other.withReferences);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -626,6 +676,17 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
       }
     }
 
+    boolean this_present_withReferences = true;
+    boolean that_present_withReferences = true;
+    if (this_present_withReferences || that_present_withReferences) {
+      if (!(this_present_withReferences && that_present_withReferences)) {
+        return false;
+      }
+      if (this.withReferences != that.withReferences) {
+        return false;
+      }
+    }
+
     return true;
   }
 
@@ -688,6 +749,12 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
     }
     sb.append("includeOriginalAuthor:");
     sb.append(this.includeOriginalAuthor);
+    first = false;
+    if (!first) {
+      sb.append(", ");
+    }
+    sb.append("withReferences:");
+    sb.append(this.withReferences);
     first = false;
     sb.append(")");
     return sb.toString();
@@ -838,6 +905,14 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 10:
+            if (schemeField.type == 2) {
+              struct.withReferences = iprot.readBool();
+              struct.setWithReferencesSet(true);
+            } else {
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           // Ids outside 1..9 are skipped, not rejected, so input carrying extra fields still
           // reads. A repeated id is simply read again, and the later value wins.
           default:
@@ -888,6 +963,9 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
       oprot.writeFieldEnd();
       oprot.writeFieldBegin(app.query.TemplateSetSelectOpts.getIncludeOriginalAuthorField());
       oprot.writeBool(struct.includeOriginalAuthor);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(app.query.TemplateSetSelectOpts.getWithReferencesField());
+      oprot.writeBool(struct.withReferences);
       oprot.writeFieldEnd();
       // The stop marker ends the field list. execute loops until it reads a field of type 0, so
       // without it the reader would run on into the following data.

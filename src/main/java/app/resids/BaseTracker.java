@@ -100,6 +100,36 @@ public interface BaseTracker {
         trackEventMap("update_role_clicked", "Update role clicked", "sync", new HashMap());
     }
 
+    default void trackDiscard(String screenName) {
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put("screen", screenName);
+        trackEventMap("discard_changes", "Changes discarded", "jobs", values);
+    }
+
+    default void trackMessageSent(String jobId, String jobTimestamp, String screenName) {
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put("jobId", jobId);
+        values.put("jobTimestamp", jobTimestamp);
+        values.put("screen", screenName);
+        trackEventMap("message_sent", "Message sent", "messages", values);
+    }
+
+    default void trackRoleSelected(String jobId, String roleId, String userId, String screenName) {
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put("jobId", jobId);
+        values.put("roleId", roleId);
+        values.put("userId", userId);
+        values.put("screen", screenName);
+        trackEventMap("role_selected", "Role selected", "jobs", values);
+    }
+
+    default void trackRefresh(String timestamp, String networkType) {
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put("timestamp", timestamp);
+        values.put("networkType", networkType);
+        trackEventMap("job_list_refresh", "Job list refreshed", "jobs", values);
+    }
+
     default void setAutoSyncEnabled(boolean enabled) {
         Map<String, Object> values = new HashMap<String, Object>();
         values.put("enabled", enabled);

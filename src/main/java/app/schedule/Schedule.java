@@ -16,7 +16,7 @@ import metadata.FieldValueMetaData;
 import metadata.StructMetaData;
 
 import pipeline.SchemeFactory;
-import pipeline.StandardScheme;
+import scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -48,6 +48,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.c_2 HISTORICAL_VALUES_CONFIG_FIELD_DESC = new fo.c_2("historicalValuesConfig", (byte) 12, (short) 20);
   private static final fo.c_2 LATEST_CHANGE_FIELD_DESC = new fo.c_2("latestChange", (byte) 12, (short) 200);
   private static final fo.c_2 OTHER_FIELD_FIELD_DESC = new fo.c_2("otherField", (byte) 12, (short) 201);
+  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", (byte) 11, (short) 202);
   /**
    * Declared above the static block because static initialisers run in source order, and the block
    * below puts into this map.
@@ -78,6 +79,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
   public HistoricalValuesConfig historicalValuesConfig;
   public LatestChange latestChange;
   public Field2 otherField;
+  public String name;
   public static final Map META_DATA_MAP;
 
   public Field2() {
@@ -107,6 +109,10 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     this.isRequired = other.isRequired;
     if (other.hasClientId()) {
       this.clientId = other.clientId;
+    }
+
+    if (other.hasName()) {
+      this.name = other.name;
     }
 
     if (other.hasFormula()) {
@@ -197,6 +203,10 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
 
     static fo.c_2 clientIdField() {
         return CLIENT_ID_FIELD_DESC;
+    }
+
+    static fo.c_2 nameField() {
+        return NAME_FIELD_DESC;
     }
 
     static fo.c_2 containsPiiField() {
@@ -478,6 +488,17 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                             }
                                           }
 
+                                          lastComparison = Boolean.valueOf(this.hasName()).compareTo(other.hasName());
+                                          if (lastComparison != 0) {
+                                            return lastComparison;
+                                          }
+                                          if (this.hasName()) {
+                                            lastComparison = do_.e_2.g(this.name, other.name);
+                                            if (lastComparison != 0) {
+                                              return lastComparison;
+                                            }
+                                          }
+
                                           return 0;
                                         }
                                       }
@@ -746,6 +767,18 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
         }
       }
 
+      boolean this_present_name = this.hasName();
+      boolean that_present_name = that.hasName();
+      if (this_present_name || that_present_name) {
+        if (!this_present_name || !that_present_name) {
+          return false;
+        }
+
+        if (!this.name.equals(that.name)) {
+          return false;
+        }
+      }
+
       return true;
     }
   }
@@ -778,6 +811,25 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
 
     public String getClientId() {
         return this.clientId;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public Field2 setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public boolean hasName() {
+        return this.name != null;
+    }
+
+    public void setNameIsSet(boolean value) {
+        if (!value) {
+            this.name = null;
+        }
     }
 
     /**
@@ -1094,6 +1146,12 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             list.add(this.otherField);
         }
 
+        boolean present_name = this.hasName();
+        list.add(present_name);
+        if (present_name) {
+            list.add(this.name);
+        }
+
         return list.hashCode();
     }
 
@@ -1348,6 +1406,16 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
       }
     }
 
+    if (this.hasName()) {
+      sb.append(", ");
+      sb.append("name:");
+      if (this.name == null) {
+        sb.append("null");
+      } else {
+        sb.append(this.name);
+      }
+    }
+
     sb.append(")");
     return sb.toString();
   }
@@ -1364,7 +1432,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     SCHEME_FACTORIES.put(go.c_2.class, new Field2.FieldSchemeFactory());
     // These are the fields that toString prints only when present. id, key, type, isRequired,
     // clientId and descrip are always printed.
-    OPTIONAL_FIELD_IDS = new Field2.FieldId[]{Field2.FieldId.FIELD_DATA, Field2.FieldId.FORMULA, Field2.FieldId.NAME_WRAPPER, Field2.FieldId.NOTIFICATION_TEMPLATES_FIELD, Field2.FieldId.AUTO_POPULATED_BY_FIELDS, Field2.FieldId.TRIGGERS, Field2.FieldId.DYNAMIC_RULES, Field2.FieldId.START_HIDDEN, Field2.FieldId.CONTAINS_PII, Field2.FieldId.HISTORICAL_VALUES_CONFIG, Field2.FieldId.LATEST_CHANGE, Field2.FieldId.OTHER_FIELD};
+    OPTIONAL_FIELD_IDS = new Field2.FieldId[]{Field2.FieldId.FIELD_DATA, Field2.FieldId.FORMULA, Field2.FieldId.NAME_WRAPPER, Field2.FieldId.NOTIFICATION_TEMPLATES_FIELD, Field2.FieldId.AUTO_POPULATED_BY_FIELDS, Field2.FieldId.TRIGGERS, Field2.FieldId.DYNAMIC_RULES, Field2.FieldId.START_HIDDEN, Field2.FieldId.CONTAINS_PII, Field2.FieldId.HISTORICAL_VALUES_CONFIG, Field2.FieldId.LATEST_CHANGE, Field2.FieldId.OTHER_FIELD, Field2.FieldId.NAME};
     Map<Field2.FieldId, eo.b_2> tmpMap = new EnumMap(Field2.FieldId.class);
     tmpMap.put(Field2.FieldId.ID, new eo.b_2("id", (byte) 3, new eo.c_2((byte) 11)));
     tmpMap.put(Field2.FieldId.KEY, new eo.b_2("key", (byte) 3, new eo.c_2((byte) 11)));
@@ -1388,6 +1456,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     // Unlike the other struct-typed entries, this one names the type by the string "Field", the
     // same name DESC carries, and not by a class.
     tmpMap.put(Field2.FieldId.OTHER_FIELD, new eo.b_2("otherField", (byte) 2, new eo.c_2((byte) 12, "Field")));
+    tmpMap.put(Field2.FieldId.NAME, new eo.b_2("name", (byte) 2, new eo.c_2((byte) 11)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     eo.b_2.a(Field2.class, META_DATA_MAP);
   }
@@ -1631,6 +1700,14 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             } else {
               fo.k_2.a(iprot, schemeField.b);
             }
+            break;
+          case 202:
+            if (schemeField.b == 11) {
+              struct.name = iprot.t();
+              struct.setNameIsSet(true);
+            } else {
+              fo.k_2.a(iprot, schemeField.b);
+            }
         }
 
         iprot.h();
@@ -1789,6 +1866,12 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
         oprot.A();
       }
 
+      if (struct.name != null) {
+        oprot.z(Field2.nameField());
+        oprot.N(struct.name);
+        oprot.A();
+      }
+
       oprot.B();
       oprot.P();
     }
@@ -1826,7 +1909,8 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     CONTAINS_PII((short) 16, "containsPii"),
     HISTORICAL_VALUES_CONFIG((short) 20, "historicalValuesConfig"),
     LATEST_CHANGE((short) 200, "latestChange"),
-    OTHER_FIELD((short) 201, "otherField");
+    OTHER_FIELD((short) 201, "otherField"),
+    NAME((short) 202, "name");
 
     /**
      * Keyed by wire name. Two members with the same name would leave only the last one in the map.

@@ -40,6 +40,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
   private static final TField CREATED_AT_FIELD_DESC = new TField("createdAt", (byte) 10, (short) 4);
   private static final TField UPDATED_AT_FIELD_DESC = new TField("updatedAt", (byte) 10, (short) 5);
   private static final TField REGION_ID_FIELD_DESC = new TField("regionId", (byte) 11, (short) 6);
+  private static final TField TIME_ZONE_FIELD_DESC = new TField("timeZone", (byte) 11, (short) 103);
   /**
    * Owner and config use ids 101 and 102, leaving a gap after 6. Data already written under these
    * ids would stop being read into these fields if they changed.
@@ -71,6 +72,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
     map.put(TeamModularField.CREATED_AT, new FieldMetaData("createdAt", (byte) 3, new FieldValueMetaData((byte) 10)));
     map.put(TeamModularField.UPDATED_AT, new FieldMetaData("updatedAt", (byte) 3, new FieldValueMetaData((byte) 10)));
     map.put(TeamModularField.REGION_ID, new FieldMetaData("regionId", (byte) 3, new FieldValueMetaData((byte) 11)));
+    map.put(TeamModularField.TIME_ZONE, new FieldMetaData("timeZone", (byte) 2, new FieldValueMetaData((byte) 11)));
     map.put(TeamModularField.OWNER, new FieldMetaData("owner", (byte) 2, new StructMetaData((byte) 12, User.class)));
     map.put(TeamModularField.CONFIG, new FieldMetaData("config", (byte) 2, new StructMetaData((byte) 12, TeamConfig.class)));
     // Frozen before registration, so callers of META_DATA_MAP can neither add nor remove entries.
@@ -86,7 +88,8 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
     UPDATED_AT ((short) 5, "updatedAt"), 
     REGION_ID ((short) 6, "regionId"), 
     OWNER ((short) 101, "owner"), 
-    CONFIG ((short) 102, "config");
+    CONFIG ((short) 102, "config"), 
+    TIME_ZONE ((short) 103, "timeZone");
 
     /**
      * Keyed by the wire name, so every fieldName must be unique or a later constant replaces an
@@ -131,6 +134,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
   public long createdAt;
   public long updatedAt;
   public String regionId;
+  public String timeZone;
   public User owner;
   public TeamConfig config;
 
@@ -158,6 +162,9 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
     updatedAt = other.updatedAt;
     if (other.hasRegionId()) {
       regionId = other.regionId;
+    }
+    if (other.hasTimeZone()) {
+      timeZone = other.timeZone;
     }
     if (other.hasOwner()) {
       owner = new User(other.owner);
@@ -247,6 +254,21 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
   public void setRegionIdIsSet(boolean value) {
     if (!value) {
       this.regionId = null;
+    }
+  }
+
+  public String getTimeZone() {
+    return this.timeZone;
+  }
+
+  /** Returns true if field timeZone is set (has been assigned a value) and false otherwise */
+  public boolean hasTimeZone() {
+    return this.timeZone != null;
+  }
+
+  public void setTimeZoneIsSet(boolean value) {
+    if (!value) {
+      this.timeZone = null;
     }
   }
 
@@ -353,6 +375,15 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
         return false;
     }
 
+    boolean this_present_timeZone = this.hasTimeZone();
+    boolean that_present_timeZone = that.hasTimeZone();
+    if (this_present_timeZone || that_present_timeZone) {
+      if (!(this_present_timeZone && that_present_timeZone))
+        return false;
+      if (!this.timeZone.equals(that.timeZone))
+        return false;
+    }
+
     boolean this_present_owner = this.hasOwner();
     boolean that_present_owner = that.hasOwner();
     if (this_present_owner || that_present_owner) {
@@ -414,6 +445,11 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
     list.add(present_regionId);
     if (present_regionId) {
       list.add(regionId);
+    }
+    boolean present_timeZone = true && (hasTimeZone());
+    list.add(present_timeZone);
+    if (present_timeZone) {
+      list.add(timeZone);
     }
     boolean present_owner = true && (hasOwner());
     list.add(present_owner);
@@ -499,6 +535,16 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
         return lastComparison;
       }
     }
+    lastComparison = Boolean.valueOf(hasTimeZone()).compareTo(other.hasTimeZone());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (hasTimeZone()) {
+      lastComparison = TBaseHelper.g(this.timeZone, other.timeZone);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     lastComparison = Boolean.valueOf(hasOwner()).compareTo(other.hasOwner());
     if (lastComparison != 0) {
       return lastComparison;
@@ -580,6 +626,15 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
     }
     else {
       sb.append(this.regionId);
+    }
+    first = false;
+    if (!first) sb.append(", ");
+    sb.append("timeZone:");
+    if (this.timeZone == null) {
+      sb.append("null");
+    }
+    else {
+      sb.append(this.timeZone);
     }
     first = false;
     if (hasOwner()) {
@@ -693,6 +748,14 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
               TProtocolUtil.a(iprot, schemeField.b);
             }
             break;
+          case 103:
+            if (schemeField.b == 11) {
+              struct.timeZone = iprot.t();
+              struct.setTimeZoneIsSet(true);
+            } else {
+              TProtocolUtil.a(iprot, schemeField.b);
+            }
+            break;
           case 101:
             if (schemeField.b == 12) {
               // A fresh User is created for each occurrence, so nothing from a previous owner
@@ -760,6 +823,11 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       if (struct.regionId != null) {
         oprot.z(REGION_ID_FIELD_DESC);
         oprot.N(struct.regionId);
+        oprot.A();
+      }
+      if (struct.timeZone != null) {
+        oprot.z(TIME_ZONE_FIELD_DESC);
+        oprot.N(struct.timeZone);
         oprot.A();
       }
       if (struct.owner != null) {

@@ -199,6 +199,13 @@ public abstract class JobUtils {
     }
 
     /**
+     * The job id of the job entry's source pointer (its JOB_ID), or null without a source.
+     */
+    public static String getSourceId(InternalJob jobEntry) {
+        return jobEntry.getTemplate() != null ? jobEntry.getTemplate().getCode() : null;
+    }
+
+    /**
      * A job's template has a title which is used to identify its source.
      * @param jobEntry the job whose title to fetch
      * @return a non-null string representing the job title
@@ -277,7 +284,7 @@ public abstract class JobUtils {
             return item;
         }
 
-        item.id = IdMapper.toRemoteId(item.getId());
+        item.jobId = IdMapper.toRemoteId(item.getJobId());
 
         return item;
     }

@@ -102,7 +102,7 @@ public abstract class JobUtils2
             if (fieldItem instanceof TextField) {
                 i = -1;
             } else if ((fieldItem instanceof LongField &&
-                    (allowHiddenFields || !dataManager.isFieldVisible(((LongField) fieldItem).getEntity().getJobBaseStepId(), ((LongField) fieldItem).getEntity().getSelected())))) {
+                    (allowHiddenFields || !dataManager.isStepHidden(((LongField) fieldItem).getEntity().getJobBaseStepId(), ((LongField) fieldItem).getEntity().getSelected())))) {
                 i += 1;
                 it = TuplesKt.to(fieldItem, i);
             } else if (fieldItem instanceof IntField) {
@@ -158,7 +158,7 @@ public abstract class JobUtils2
 
     public static List<Field2> getJobSteps(BaseStep step) {
         // Never returns null. A missing step or field list yields CollectionsKt.emptyList() instead.
-        List<Field2> result = !step.impl.hasStep()
+        List<Field2> result = !step.impl.isStep()
                 ? CollectionsKt.emptyList()
                 : step.impl.getStep().stepFields == null ? CollectionsKt.emptyList() : step.impl.getStep().stepFields;
         return result;

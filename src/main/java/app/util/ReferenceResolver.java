@@ -21,11 +21,11 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import app.reference.DescripWrapper;
-import app.reference.FieldReference;
-import app.reference.ParameterReference;
+import app.reference.FieldValueRef;
+import app.reference.JobMetadataRef;
 import app.reference.RangeWrapper;
 import app.reference.ReferenceUnion;
-import app.reference.SnapshotReference;
+import app.reference.DataSheetRef;
 import app.jobs2.BaseStepManager;
 import app.jobs2.MetadataEntryManager;
 import app.jobs2.StepStateManager;
@@ -35,7 +35,7 @@ import app.mapping.NumberFormats;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import api.error.NumberValue;
-import yj.DataSheetValue;
+import datasheet.DataSheetValue;
 
 /**
  * Resolves job metadata, data sheet and field value references into display strings or numbers,
@@ -87,7 +87,7 @@ public class ReferenceResolver {
       this.persistenceContext = persistenceContext;
       // Built once and reused. The "?" in the where clause is bound per call as parameter 0 in
       // resolveSnapshotValue.
-      QueryBuilder queryBuilder = persistenceContext.getDatabase().queryBuilder();
+      QueryBuilder queryBuilder = persistenceContext.snapshotDataSheetMapDao().queryBuilder();
       queryBuilder.join(InternalSnapshotDataSheetMapDao.Properties.JobBaseStepId, CodedCount.class,
             StepClosureEntryDao.Properties.ParentBaseStepId)
             .where(StepClosureEntryDao.Properties.ChildBaseStepId.eq("?"));
@@ -125,7 +125,7 @@ public class ReferenceResolver {
     * id. fieldName must not be null.
     */
    private StepLocator findTargetInStep(InternalBaseStep step, String fieldName) {
-      List stepFields = step.getStepImplView().getFields();
+      List stepFields = step.getStepImplView().getStepFields();
       if (StringUtils.hasItems(stepFields)) {
          for (Field2 field : (List<Field2>) stepFields) {
             if (fieldName.equals(field.getClientId())) {
@@ -189,7 +189,7 @@ public class ReferenceResolver {
       } else if (value.isLinkValue()) {
          result = value.getLinkValue();
       } else if (value.isListValue()) {
-         result = StringUtils.toDisplayString(value.getListValue().getValue());
+         result = StringUtils.toDisplayString(value.getListValue().getValues());
       } else if (value.isMultiListValue()) {
          result = value.getMultiListValue();
       } else if (value.isFlagValue()) {
@@ -287,7 +287,7 @@ public class ReferenceResolver {
          } else if (value.isChoiceValue()) {
             result = value.getChoiceValue();
          } else if (value.isRefValue()) {
-            result = StringUtils.toDisplayString(value.getRefValue().getValue());
+            result = StringUtils.toDisplayString(value.getRefValue().valueIds);
          } else if (value.isIntValue()) {
             result = String.valueOf(value.getIntValue());
          } else if (value.isNumberValue()) {
@@ -338,10 +338,10 @@ public class ReferenceResolver {
     * Returns "" when either id is blank, no field matches, or no data record exists. Only locators
     * that were found are cached, so a miss searches the tree again on every call.
     */
-   protected String resolveDataReference(String jobId, String jobBaseStepId, FieldReference dataReference,
+   protected String resolveDataReference(String jobId, String jobBaseStepId, FieldValueRef dataReference,
          boolean includeUnits) {
       if (!isBlank(jobId) && !isBlank(jobBaseStepId)) {
-         StepStateManager stateManager = StepStateManager.getAndSave(jobId);
+         StepStateManager stateManager = StepStateManager.open(jobId);
          String fieldName = dataReference.getFieldName();
          String stepRecordKey = jobId + "_" + jobBaseStepId + "_" + fieldName;
          StepLocator target = (StepLocator) valueCache.get(stepRecordKey);
@@ -353,7 +353,7 @@ public class ReferenceResolver {
          }
          valueCache.put(stepRecordKey, target);
          // The locator's job id slot holds the children key set in findTargetInStep.
-         FieldRecord executionData = stateManager.getFieldRecord(target.getJobId(), target.getBaseStepId(),
+         com.wi.director.persistence.db.ExecutionData executionData = stateManager.getFieldRecord(target.getJobId(), target.getBaseStepId(),
                StepState.DATA);
          if (executionData == null) {
             return "";
@@ -371,7 +371,7 @@ public class ReferenceResolver {
     * The reference's default is used only when no metadata record exists. A found record's
     * location replaces the default even when that location is empty.
     */
-   protected String resolveParameterValue(String jobId, ParameterReference metaDataReference) {
+   protected String resolveParameterValue(String jobId, JobMetadataRef metaDataReference) {
       String result = metaDataReference.getDefaultValue();
       ProcessRecord metaData = dataSource.findMetadata(jobId, metaDataReference.getMetadataId());
       if (metaData != null) {
@@ -416,7 +416,7 @@ public class ReferenceResolver {
     * found, the key is absent, or the value is of another kind. Decimals use toPlainString(), so
     * 1E+3 becomes "1000".
     */
-   protected String resolveSnapshotValue(String jobBaseStepId, SnapshotReference snapshotReference) {
+   protected String resolveSnapshotValue(String jobBaseStepId, DataSheetRef snapshotReference) {
       String cleanValue = snapshotReference.getDefaultValue();
       if (jobBaseStepId != null) {
          JobParameters uniqueStep = (JobParameters) snapshotStore.forCurrentThread()

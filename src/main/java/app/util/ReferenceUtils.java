@@ -66,7 +66,7 @@ public abstract class ReferenceUtils {
     * constraint unit and range bounds. It returns on the first hit.
     */
    private static boolean hasExternalDependency(InternalBaseStep child, Set externalReferenceTypes) {
-      List fields = child.getStepImplView().getFields();
+      List fields = child.getStepImplView().getStepFields();
       if (StringUtils.isEmpty(fields)) {
          return false;
       }
@@ -114,8 +114,8 @@ public abstract class ReferenceUtils {
          return true;
       }
       if (child.hasActiveImpl()) {
-         if (child.getStepImplAction().hasNotice()) {
-            if (hasUnresolvedSetValues(child.getStepImplAction().getNotice().getNoticeHeaders(),
+         if (child.getStepImplAction().getHeaders() != null) {
+            if (hasUnresolvedSetValues(child.getStepImplAction().getHeaders().getNotices(),
                   externalReferenceTypes)) {
                return true;
             }
@@ -212,13 +212,13 @@ public abstract class ReferenceUtils {
          if (impl.isStepGroup()) {
             StepGroup group = impl.getStepGroup();
             if (group.getHeaders() != null) {
-               normalizeEntries(group.getHeaders().getNoticeHeaders());
+               normalizeEntries(group.getHeaders().getNotices());
             }
             if (StringUtils.hasItems(baseStep.getChildren())) {
                toVisit.addAll(baseStep.getChildren());
             }
          } else if (impl.isStep()) {
-            normalizeStepList(impl.getStep().getFields());
+            normalizeStepList(impl.getStep().getStepFields());
          }
       }
       return;
@@ -310,12 +310,12 @@ public abstract class ReferenceUtils {
       if (StringUtils.hasItems(triggerActions)) {
          for (Action triggerAction : (List<Action>) triggerActions) {
             if (triggerAction.isSetMessageAction()) {
-               if (isUnresolvedRefBlock(triggerAction.getMessageAction().getMessage(), variableResolutions)) {
+               if (isUnresolvedRefBlock(triggerAction.getMessageAction().getDescripWrapper(), variableResolutions)) {
                   return true;
                }
             }
             if (triggerAction.isSetNotificationAction()) {
-               if (hasUnresolvedConditions(triggerAction.getNotificationAction().getFields(), variableResolutions)) {
+               if (hasUnresolvedConditions(triggerAction.getNotificationAction().getNotificationTemplates(), variableResolutions)) {
                   return true;
                }
             }
@@ -333,29 +333,29 @@ public abstract class ReferenceUtils {
          return false;
       }
       if (condition.isTextCondition()) {
-         if (hasUnresolvedFormulas(condition.getTextCondition().getReferences(), variableResolutions)) {
+         if (hasUnresolvedFormulas(condition.getTextCondition().getExpectedValues(), variableResolutions)) {
             return true;
          }
       }
       if (condition.isLinkCondition()) {
-         if (hasUnresolvedFormulas(condition.getLinkCondition().getReferences(), variableResolutions)) {
+         if (hasUnresolvedFormulas(condition.getLinkCondition().getExpectedOptions(), variableResolutions)) {
             return true;
          }
       }
       if (condition.isListCondition()) {
-         if (hasUnresolvedFormulas(condition.getListCondition().getReferences(), variableResolutions)) {
+         if (hasUnresolvedFormulas(condition.getListCondition().getExpectedOptions(), variableResolutions)) {
             return true;
          }
       }
       if (condition.isMultiListCondition()) {
-         if (hasUnresolvedFormulas(condition.getMultiListCondition().getReferences(), variableResolutions)) {
+         if (hasUnresolvedFormulas(condition.getMultiListCondition().getExpectedOptions(), variableResolutions)) {
             return true;
          }
       }
       if (condition.isNumberRangeCondition()) {
-         if (hasUnresolvedOperands(condition.getNumberRangeCondition().getOperands(), variableResolutions)
-               || isUnresolvedRef(condition.getNumberRangeCondition().getRangeHigh(), variableResolutions)
-               || isUnresolvedRef(condition.getNumberRangeCondition().getRangeLow(), variableResolutions)) {
+         if (hasUnresolvedOperands(condition.getNumberRangeCondition().getExactMatches(), variableResolutions)
+               || isUnresolvedRef(condition.getNumberRangeCondition().getLessThanWrapper(), variableResolutions)
+               || isUnresolvedRef(condition.getNumberRangeCondition().getGreaterThanWrapper(), variableResolutions)) {
             return true;
          }
       }

@@ -4,7 +4,7 @@ import app.cache.rpc.CommonFilterOpts;
 import app.cache.rpc.JobFilterIssueOpts;
 import app.cache.rpc.JobFilterJobOpts;
 import app.cache.rpc.JobFilterOpts;
-import app.jobs.TaskStatus;
+import jobs.JobStatus;
 
 import com.wi.director.dao.generated.PAFilter;
 
@@ -35,14 +35,14 @@ public abstract class TaskStatusUtils {
         return item;
     }
 
-    private static boolean hasStatus(PAFilter pafilter, TaskStatus targetStatus, boolean defaultVal) {
+    private static boolean hasStatus(PAFilter pafilter, JobStatus targetStatus, boolean defaultVal) {
         CommonFilterOpts jobFilterItem = resolveJobItem(pafilter);
         if (jobFilterItem != null && jobFilterItem.isStatesSet()) {
-            Iterator<TaskStatus> i = jobFilterItem.statesIterator();
+            Iterator<JobStatus> i = jobFilterItem.statesIterator();
             // With defaultVal true, only the first state decides. With false, the loop returns
             // true on the first match. No states gives false.
             while (i != null && i.hasNext()) {
-                TaskStatus status = i.next();
+                JobStatus status = i.next();
                 boolean match = status.equals(targetStatus);
                 if(defaultVal || match) return match;
             }
@@ -63,10 +63,10 @@ public abstract class TaskStatusUtils {
 
     public static boolean isDone(PAFilter pafilter) {
         // Done when COMPLETED is among the states or no states are listed.
-        return hasStatus(pafilter, TaskStatus.COMPLETED, false) || isZeroProgress(pafilter);
+        return hasStatus(pafilter, JobStatus.COMPLETED, false) || isZeroProgress(pafilter);
     }
 
     public static boolean isPlanned(PAFilter pafilter) {
-        return hasStatus(pafilter, TaskStatus.PLANNED, true);
+        return hasStatus(pafilter, JobStatus.PLANNED, true);
     }
 }

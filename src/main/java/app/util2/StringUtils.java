@@ -34,8 +34,11 @@ import api.error.ErrorCode;
 import api.error.SystemException;
 import app.dialog.ChoiceAdapter;
 import app.director.database.ConnectionSettings;
+import app.director.database.InternalJobUser;
 import app.director.database.JobSummary;
 import app.net.NetworkManager;
+import app.reference.DescripWrapper;
+import app.step.BaseStep;
 import app.step.StepDescriptionElement;
 import com.wi.director.dao.generated.JobDefinition;
 
@@ -671,6 +674,26 @@ public abstract class StringUtils {
      */
     public static ChoiceAdapter.ChoiceItem toChoiceItem(ConnectionSettings role) {
         return new ChoiceAdapter.ChoiceItem(getDisplayName(role), 0);
+    }
+
+    /**
+     * The role a job user holds, as the remove-user dialog names it.
+     */
+    public static String getUserLabel(InternalJobUser user) {
+        return user == null ? "" : getDisplayName(user.getRole());
+    }
+
+    /**
+     * The title a step shows: its title wrapper's text (references already resolved into it) when
+     * there is one, else the plain title. A stored step carries a single text, so the language
+     * picks nothing more.
+     */
+    public static String getLocalizedTitle(BaseStep step, String language) {
+        DescripWrapper wrapper = step.getTitleWrapper();
+        if (wrapper != null && !isEmpty(wrapper.getText())) {
+            return wrapper.getText();
+        }
+        return step.getTitle();
     }
 
     /**

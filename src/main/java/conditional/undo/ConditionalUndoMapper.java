@@ -2,7 +2,7 @@ package conditional.undo;
 
 import app.featureflags.LaunchDarklyManager;
 import app.jobs2.StepStateManager;
-import model.ExecutionData;
+import app.model.ExecutionData;
 import app.step.Field2;
 import app.step.Step;
 import app.step.StepImpl;
@@ -55,7 +55,7 @@ public final class ConditionalUndoMapper implements ConditionalTemplateService{
      * those read the same as having no value.
      */
     private Object loadFieldValue(String jobId, String stepId) {
-        ExecutionRecord entityData = dataManager.getRecordForFieldOrStep(jobId, stepId, StepState.DATA);
+        com.wi.director.persistence.db.ExecutionData entityData = dataManager.getRecordForFieldOrStep(jobId, stepId, StepState.DATA);
         if (entityData != null && !entityData.isFieldNotApplicable() && !entityData.isStepOrGroupNotApplicable()) {
             ExecutionData modelData = entityData.getData();
             return modelData != null ? ConditionalsHelper.getFieldValueForType(modelData) : null;

@@ -70,7 +70,21 @@ final class EmojiTextWatcher implements TextWatcher {
 
         emojiCompat.process(editable);
 
-        InternalField.updateSelection(editable, selectionStart, selectionEnd);
+        updateSelection(editable, selectionStart, selectionEnd);
+    }
+
+    /**
+     * Puts back a saved selection. A negative bound means that bound was unset, so only the other
+     * is restored, as a cursor.
+     */
+    static void updateSelection(Spannable spannable, int start, int end) {
+        if (start >= 0 && end >= 0) {
+            Selection.setSelection(spannable, start, end);
+        } else if (start >= 0) {
+            Selection.setSelection(spannable, start);
+        } else if (end >= 0) {
+            Selection.setSelection(spannable, end);
+        }
     }
 
     @Override

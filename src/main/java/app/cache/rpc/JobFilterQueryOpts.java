@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Query options sent over Thrift. selectOpts has id 1. tzLocation (2), tzOffset (3), title (4),
- * pageReq (10) and order (11) are optional. These ids are the wire contract.
+ * pageReq (10), order (11) and modifiedSince (12) are optional. These ids are the wire contract.
  */
 public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneable, Comparable {
  private static final TStruct STRUCT_DESC = new TStruct("JobFilterQueryOpts");
@@ -34,6 +34,7 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
  private static final TField SELECT_OPTS_DESC = new TField("selectOpts", (byte)12, (short)1);
  private static final TField TZ_LOCATION_DESC = new TField("tzLocation", (byte)11, (short)2);
  private static final TField TZ_OFFSET_DESC = new TField("tzOffset", (byte)10, (short)3);
+ private static final TField MODIFIED_SINCE_DESC = new TField("modifiedSince", (byte)10, (short)12);
  private static final TField TITLE_DESC = new TField("title", (byte)11, (short)4);
  private static final TField PAGE_REQ_DESC = new TField("pageReq", (byte)12, (short)10);
  private static final TField ORDER_DESC = new TField("order", (byte)15, (short)11);
@@ -43,15 +44,16 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
    SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory());
   }
 
-  private static final _Fields[] optionals = {_Fields.TZ_LOCATION,_Fields.TZ_OFFSET,_Fields.TITLE,_Fields.PAGE_REQ,_Fields.ORDER};
+  private static final _Fields[] optionals = {_Fields.TZ_LOCATION,_Fields.TZ_OFFSET,_Fields.TITLE,_Fields.PAGE_REQ,_Fields.ORDER,_Fields.MODIFIED_SINCE};
   /**
-   * Bit 0 records whether tzOffset was set, since a primitive long can't be null. Every other
-   * field counts as unset when it is null.
+   * Bit 0 records whether tzOffset was set and bit 1 whether modifiedSince was, since a primitive
+   * long can't be null. Every other field counts as unset when it is null.
    */
   private byte __isset_bitfield = 0;
   public JobSelectOpts selectOpts;
   public String tzLocation;
   public long tzOffset;
+  public long modifiedSince;
   public String title;
   public PageReq pageReq;
   public java.util.List order;
@@ -63,7 +65,8 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
   TZ_OFFSET((short)3, "tzOffset"),
   TITLE((short)4, "title"),
   PAGE_REQ((short)10, "pageReq"),
-  ORDER((short)11, "order");
+  ORDER((short)11, "order"),
+  MODIFIED_SINCE((short)12, "modifiedSince");
 
   private static final Map BY_NAME = new java.util.HashMap();
 
@@ -102,6 +105,8 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
       new FieldValueMetaData((byte)11)));
   tmpMap.put(_Fields.TZ_OFFSET, new FieldMetaData("tzOffset", (byte)2, 
       new FieldValueMetaData((byte)10)));
+  tmpMap.put(_Fields.MODIFIED_SINCE, new FieldMetaData("modifiedSince", (byte)2, 
+      new FieldValueMetaData((byte)10)));
   tmpMap.put(_Fields.TITLE, new FieldMetaData("title", (byte)2, 
       new FieldValueMetaData((byte)11)));
   tmpMap.put(_Fields.PAGE_REQ, new FieldMetaData("pageReq", (byte)2, 
@@ -132,6 +137,7 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
    this.tzLocation = other.tzLocation;
   }
   this.tzOffset = other.tzOffset;
+  this.modifiedSince = other.modifiedSince;
   if (other.isSetTitle()) {
    this.title = other.title;
   }
@@ -170,8 +176,8 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
   }
  }
 
- public JobFilterQueryOpts setTzLocation(String tzLocation) {
-  this.title = tzLocation;
+ public JobFilterQueryOpts setTitle(String title) {
+  this.title = title;
   return this;
  }
 
@@ -196,12 +202,22 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
   return this;
  }
 
+ public JobFilterQueryOpts setModifiedSince(long modifiedSince) {
+  this.modifiedSince = modifiedSince;
+  setModifiedSinceIsSet(true);
+  return this;
+ }
+
  /**
   * Passing false marks tzOffset unset without changing the stored number. equalsValue, hashCode
   * and writeStruct then ignore it.
   */
  public void setTzOffsetIsSet(boolean set) {
   this.__isset_bitfield = EncodingUtils.setBit(__isset_bitfield, 0, set);
+ }
+
+ public void setModifiedSinceIsSet(boolean set) {
+  this.__isset_bitfield = EncodingUtils.setBit(__isset_bitfield, 1, set);
  }
 
  /**
@@ -251,6 +267,11 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
   list.add(present_tzOffset);
   if (present_tzOffset)
    list.add(tzOffset);
+
+  boolean present_modifiedSince = true && (isSetModifiedSince());
+  list.add(present_modifiedSince);
+  if (present_modifiedSince)
+   list.add(modifiedSince);
 
   boolean present_title = true && (isSetTitle());
   list.add(present_title);
@@ -307,6 +328,16 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
   }
   if (isSetTzOffset()) {
    lastComparison = TBaseHelper.compareTo(this.tzOffset, other.tzOffset);
+   if (lastComparison != 0) {
+    return lastComparison;
+   }
+  }
+  lastComparison = Boolean.valueOf(isSetModifiedSince()).compareTo(other.isSetModifiedSince());
+  if (lastComparison != 0) {
+   return lastComparison;
+  }
+  if (isSetModifiedSince()) {
+   lastComparison = TBaseHelper.compareTo(this.modifiedSince, other.modifiedSince);
    if (lastComparison != 0) {
     return lastComparison;
    }
@@ -377,6 +408,15 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
    if (!(this_present_tzOffset && that_present_tzOffset))
     return false;
    if (this.tzOffset != that.tzOffset)
+    return false;
+  }
+
+  boolean this_present_modifiedSince = isSetModifiedSince();
+  boolean that_present_modifiedSince = that.isSetModifiedSince();
+  if (this_present_modifiedSince || that_present_modifiedSince) {
+   if (!(this_present_modifiedSince && that_present_modifiedSince))
+    return false;
+   if (this.modifiedSince != that.modifiedSince)
     return false;
   }
 
@@ -452,6 +492,12 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
    sb.append(this.tzOffset);
    first = false;
   }
+  if (isSetModifiedSince()) {
+   if (!first) sb.append(", ");
+   sb.append("modifiedSince:");
+   sb.append(this.modifiedSince);
+   first = false;
+  }
   if (isSetTitle()) {
    if (!first) sb.append(", ");
    sb.append("title:");
@@ -511,6 +557,10 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
   */
  public boolean isSetTzOffset() {
   return EncodingUtils.testBit(__isset_bitfield, 0);
+ }
+
+ public boolean isSetModifiedSince() {
+  return EncodingUtils.testBit(__isset_bitfield, 1);
  }
 
  public void unsetOrder(boolean _field) {
@@ -590,6 +640,15 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
        TProtocolUtil.skip(iprot, schemeReadField.type);
       }
       break;
+     case 12: // MODIFIED_SINCE
+      if (schemeReadField.type == TType.I64) {
+       // Marks modifiedSince set even when the value read is 0.
+       struct.modifiedSince = iprot.readI64();
+       struct.setModifiedSinceIsSet(true);
+      } else {
+       TProtocolUtil.skip(iprot, schemeReadField.type);
+      }
+      break;
      case 4: // TITLE
       if (schemeReadField.type == TType.STRING) {
        struct.title = iprot.readString();
@@ -663,6 +722,11 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
    if (struct.isSetTzOffset()) {
     oprot.writeFieldBegin(TZ_OFFSET_DESC);
     oprot.writeI64(struct.tzOffset);
+    oprot.writeFieldEnd();
+   }
+   if (struct.isSetModifiedSince()) {
+    oprot.writeFieldBegin(MODIFIED_SINCE_DESC);
+    oprot.writeI64(struct.modifiedSince);
     oprot.writeFieldEnd();
    }
    if (struct.title != null) {

@@ -512,7 +512,7 @@ public class AccountManager {
 		userName = result.currentUser.name;
 		email = result.currentUser.email;
 		authToken = result.authToken;
-		loginSessionId = result.loginSessionId;
+		loginSessionId = result.sessionId;
 		parseSessionId(authToken);
 
 		reportLogin();
@@ -1039,6 +1039,10 @@ public class AccountManager {
 
 	public void setAutoLoginAllowed(boolean allowed) {
 		autoLoginAllowed = allowed;
+	}
+
+	public boolean isAutoLoginAllowed() {
+		return autoLoginAllowed;
 	}
 
 	/** Records the current time as the time the app was backgrounded. */

@@ -313,14 +313,14 @@ public abstract class JobSync {
         if (!needsUnitPatch(node))
             return;
 
-        final InternalBaseStep baseStep = syncDeps.getOfflineCache().getStepById(node.getJobStepId());
+        final InternalBaseStep baseStep = syncDeps.getOfflineCache().findStepById(node.getJobStepId());
         if (baseStep == null || !baseStep.hasDefinition()) {
             log.logVerbose("Job base step " + node.getJobStepId() + " not found for patching measurement field unit for field " + node.getFieldId());
             return;
         }
 
         Field2 inputField = null;
-        for (Field2 field : baseStep.getDefinition().getFields()) {
+        for (Field2 field : baseStep.getDefinition().getStepFields()) {
             if (field.getId().equals(node.getFieldId())) {
                 inputField = field;
                 break;
@@ -332,15 +332,15 @@ public abstract class JobSync {
             return;
         }
 
-        if (!inputField.isMeasurement() || !inputField.getFieldType().isSetNumber() || !inputField.getFieldType().getNumber().isSetUnit()) {
+        if (inputField.getType() != FieldType.Number || !inputField.getFieldData().isSetNumberConstraints() || !inputField.getFieldData().getNumberConstraints().isSetUnit()) {
             log.logNotice("Field " + node.getFieldId() + " from job base step " + node.getJobStepId() + "  does not have number unit for patching measurement field unit");
             return;
         }
 
 
-        final String unit = inputField.getFieldType().getNumber().getUnit().getName();
+        final String unit = inputField.getFieldData().getNumberConstraints().getUnit();
         node.getExecutionData().getData().getMeasurementValue()
-                .setNumberUnit(new NumberUnit(unit, "", ""));
+                .setUnit(new NumberUnit().setId("").setName(unit).setSymbol(""));
         log.logWarning("Patched measurement unit input field " + node.getFieldId() + " with missing unit " + unit);
     }
 
@@ -491,10 +491,10 @@ public abstract class JobSync {
             // the state, the one recorded for the step, or a new INSUFFICIENT_PERMISSIONS error.
             if (!hasPermission) {
                 final StepSync future = syncContext.getFactory().getOrCreateTaskSync(node, daoSession, 2, true);
-                SystemException error = future.getError() == null ?
+                SystemException error = future.getData() == null ?
                         getOrDefault(failures, jobStepId, BaseApplication.getInstance().getString(R.string.error_incorrect_permissions)) :
-                        future.getError();
-                future.setError(error);
+                        future.getData();
+                future.completeWith(error);
                 options.items.add(error);
                 return;
             }
@@ -507,7 +507,7 @@ public abstract class JobSync {
                 typeName = "unknown";
 
             ExecutionData data = node.getExecutionData();
-            boolean documentUpdate = data.getData() != null && data.getData().isPhotoData();
+            boolean documentUpdate = data.getData() != null && data.getData().isPhotoValue();
             boolean missingDocument = false;
             List<String> documentIds = null;
             DocumentChange docChange = null;
@@ -529,16 +529,19 @@ public abstract class JobSync {
                             if (doc != null) {
                                 final String serverId;
                                 if (Utils.isBlank(doc.getRemoteId())) {
-                                    final String photoExternalDir = DefaultEndpointProvider.getInstance().getDirectoryPath(doc.getFilePath());
-                                    serverId = MediaUploader.upload(new MediaUploader.UploadParams(
+                                    // UploadParams takes the file path first; FileEntry's MIME_TYPE and
+                                    // CHECKSUM columns are getChecksum and getRelativePath.
+                                    final String photoExternalDir = DefaultEndpointProvider.getInstance().resolvePath(doc.getFilePath());
+                                    serverId = MediaUploader.uploadMediaFile(new MediaUploader.UploadParams(
                                             photoExternalDir,
-                                            doc.getFileName(), doc.getMimeType(), doc.getRemoteId(),
-                                            doc.getId(), doc.getFilePath(), doc.getSize(), true, null,
-                                            doc.getChecksum(), null, null, false, -1L,
+                                            doc.getChecksum(), AccountManager.getInstance().getTeamId(), doc.getRemoteId(),
+                                            doc.getId(), doc.getRelativePath(), doc.getDescription(), true, null,
+                                            doc.getSize(), null, doc.getFileName(), false, -1L,
                                             jobId));
-                                    doc.setUploaded(false);
+                                    // uploaded: neither dirty (DIRTY) nor pending (IS_PENDING) any more
+                                    doc.setArchived(false);
                                     doc.setRemoteId(serverId);
-                                    doc.setQueued(false);
+                                    doc.setDeleted(false);
                                     DocumentsManagerImpl.getInstance().saveStep(doc);
                                 } else {
                                     serverId = doc.getRemoteId();
@@ -556,7 +559,7 @@ public abstract class JobSync {
                             } else {
                                 // record is missing in the db
                                 String errorMsg = DirectorApp.getInstance().getString(R.string.error_missing_document);
-                                stepSync.setError(new SystemException(ErrorCode.UNKNOWN_ERROR, errorMsg, errorMsg, null, null));
+                                stepSync.completeWith(new SystemException(ErrorCode.UNKNOWN_ERROR, errorMsg, errorMsg, null, null));
                                 missingDocument = true;
                             }
                         }
@@ -577,10 +580,10 @@ public abstract class JobSync {
             // change, with the added ids now being server ids. The original node stays in batch,
             // so endExecution later works on the stored record.
             if (documentUpdate) {
-                JobRecord dataNode = new JobRecord(node.getId(), node.getExecutionId(),
-                        node.getFieldId(), node.getJobStepId(), node.getJobId(), data, node.getSeqId(),
-                        node.getCreatedAt(), node.getUpdatedAt(), node.isDirty(), node.getLocalSeqId(), node.getDeviceId(), node.getUserId(),
-                        node.getVersion()
+                JobRecord dataNode = new JobRecord(node.getId(), node.getStepId(),
+                        node.getFieldId(), node.getJobStepId(), node.getJobId(), data, node.getUpdated(),
+                        node.getErrorCount(), node.getErrorInfo(), node.isDirty(), node.getSeqId(), node.getDeviceId(), node.getDeviceSeqId(),
+                        node.getType()
                 );
                 ExecutionData newExecutionData = dataNode.getExecutionData();
 
@@ -601,7 +604,7 @@ public abstract class JobSync {
             }
 
             if (debugLogging) {
-                final String snippetId = snippet.getId().toString();
+                final String snippetId = snippet.getSetField().toString();
                 log.logEvent("sending data [" + typeName + "] " +
                         "jobid[" + jobId + "] " +
                         "jobStepId[" + jobStepId + "] " +
@@ -679,7 +682,7 @@ public abstract class JobSync {
                                 StepExecutionData sentStepData = sentSnippet.isSetStepExecData() ? sentSnippet.getStepExecData() : null;
                                 if (sentStepData != null && Utils.isNotEmpty(sentStepData.getFieldExecutionData()) &&
                                         (sentStepData.getFieldExecutionData().get(0).isSetDocument() &&
-                                                sentStepData.getFieldExecutionData().get(0).getDocument().isReserveRequested())) {
+                                                sentStepData.getFieldExecutionData().get(0).getDocument().isPending())) {
                                     // When the sent snippet asked the server to reserve a
                                     // document, the response snippet at the same index must carry
                                     // one. Otherwise the state gets INTERNAL_SERVER_ERROR and the
@@ -693,7 +696,7 @@ public abstract class JobSync {
                                     if (stepExecutionData == null || Utils.isEmpty(stepExecutionData.getFieldExecutionData())
                                             || !stepExecutionData.getFieldExecutionData().get(0).isSetDocument()) {
                                         SystemException reserveError = new SystemException(ErrorCode.INTERNAL_SERVER_ERROR, "Requested to reserve a document, however did not reserve one", null, null, null);
-                                        state.setError(reserveError);
+                                        state.completeWith(reserveError);
                                         throw reserveError;
                                     }
 
@@ -705,13 +708,14 @@ public abstract class JobSync {
                                     if (newDocument != null) {
                                         syncContext.getFactory().getOrCreateDocumentSync(newDocument, state, 0, true);
                                         newDocument.setRemoteId(reservedDocument.getId());
-                                        newDocument.setUploaded(true);
+                                        // dirty, so DocumentUploadService uploads it
+                                        newDocument.setArchived(true);
                                         DocumentsManagerImpl.getInstance().saveStep(newDocument);
 
                                         DocumentUploadService.launchDocumentUpload(newDocument.getId(), newDocument.getJobId());
                                     } else {
                                         String errorMsg = DirectorApp.getInstance().getString(R.string.error_missing_document);
-                                        state.setError(new SystemException(ErrorCode.UNKNOWN_ERROR, errorMsg, errorMsg, null, null));
+                                        state.completeWith(new SystemException(ErrorCode.UNKNOWN_ERROR, errorMsg, errorMsg, null, null));
                                     }
                                 }
                             } else {
@@ -872,7 +876,7 @@ public abstract class JobSync {
                                 .setSteps(batchUpdates).setErrors(failures)
                                 .setFailedIds(failedIds).setSyncContext(syncContext), true, tr);
                     } else {
-                        log.logNotice("Step data transition invalid. Mute from resend: " + jobData.get(0).toString(), logContext);
+                        log.logWarnWithContext("Step data transition invalid. Mute from resend: " + jobData.get(0).toString(), logContext);
                         if (stepSync.getState() == 1)
                             stepSync.setState(3);
                         ExecutionDataRepository.endExecution(daoSession, node, 0);
@@ -921,11 +925,11 @@ public abstract class JobSync {
     @SneakyThrows
     public static void markStepsFailed(SystemException stateException, List<TemplateInfo> templates, List<StepInfo> steps, SyncContext syncContext) {
         for (TemplateInfo template : templates) {
-            syncContext.getFactory().getOrCreateOfflineTemplate(2, true, template.getTemplate().getId()).setError(stateException);
+            syncContext.getFactory().getOrCreateOfflineTemplate(2, true, template.getMaterializedSteps().getId()).completeWith(stateException);
         }
 
         for (StepInfo step : steps) {
-            syncContext.getFactory().getOrCreateOfflineJob(2, true, step.getStep().getId()).setError(stateException);
+            syncContext.getFactory().getOrCreateOfflineJob(2, true, step.getMaterializedStep().getId()).completeWith(stateException);
         }
 
         throw stateException;
@@ -1149,7 +1153,7 @@ public abstract class JobSync {
             Throwable exception = null;
 
             try {
-                if (options.isDownSyncData()) {
+                if (options.isRequiresWifi()) {
                     downSyncExecData(jobId, syncContext, tr);
                 }
             } catch (Exception e) {
@@ -1190,7 +1194,7 @@ public abstract class JobSync {
      * message.
      */
     private static void markStateError(SyncItem stateSync, SystemException e) {
-        stateSync.setError(e == null || e.getErrorCode() == null ? new SystemException(ErrorCode.UNKNOWN_ERROR, BaseApplication.getInstance().getString(R.string.error_previous_field_failed),
+        stateSync.completeWith(e == null || e.getErrorCode() == null ? new SystemException(ErrorCode.UNKNOWN_ERROR, BaseApplication.getInstance().getString(R.string.error_previous_field_failed),
                 "", null, null) :
                 e);
     }
@@ -1201,15 +1205,16 @@ public abstract class JobSync {
             , Trace2 tr) {
         final Map<String, MetadataValue> dirtyMetadata = new HashMap<>();
         final List<String> deletionCodes = new ArrayList<>();
+        // A METADATA_ENTRY row: getOwner is its METADATA_ID, getDescription its USER_ID.
         for (ProcessRecord el : records) {
             final MetadataValue value = metadataEntryManager.toValue(el);
             // A record that maps to no value is sent as a deletion of its code.
             if (value == null) {
-                deletionCodes.add(el.getCode());
+                deletionCodes.add(el.getOwner());
                 continue;
             }
 
-            dirtyMetadata.put(el.getCode(), value);
+            dirtyMetadata.put(el.getOwner(), value);
         }
 
         final String key = options.getKey();
@@ -1262,7 +1267,7 @@ public abstract class JobSync {
                         .setCompletedAt(node.getCompletedAt());
                 jobService.completeWithOpts(node.getId(), opts);
             } else {
-                jobService.complete(node.getId(), node.getCompletionInfo());
+                jobService.complete(node.getId(), node.getCompletionReason());
             }
         } else if (!JobUtils.isTempId(node.getServerId())) {
             log.logEvent("Uncompleting job: " + node.getTitle(), loggerContext);
@@ -1285,7 +1290,7 @@ public abstract class JobSync {
 
         List<ProcessRecord> records = metadatum.listDirty(options.getKey());
         for (ProcessRecord el : records) {
-            userIds.add(el.getUserId());
+            userIds.add(el.getDescription());
         }
 
         Iterator<String> it = userIds.iterator();
@@ -1336,10 +1341,10 @@ public abstract class JobSync {
         for (int i = 0; i < stepRecords.size(); i = next) {
             userStepRecords.clear();
             userStepRecords.add(stepRecords.get(i));
-            String userId = stepRecords.get(i).getUserId();
+            String userId = stepRecords.get(i).getOwner();
             i++;
             next = i;
-            for (; i < stepRecords.size() && userId.equals(stepRecords.get(i).getUserId()); i++) {
+            for (; i < stepRecords.size() && userId.equals(stepRecords.get(i).getOwner()); i++) {
                 userStepRecords.add(stepRecords.get(i));
                 next++;
             }
@@ -1367,7 +1372,7 @@ public abstract class JobSync {
             templateStore.deleteMaterializedSteps(remainingTemplates);
 
             for (StepInfo remainingTemplate : remainingTemplates) {
-                syncContext.getFactory().getOrCreateOfflineJob(3, true, remainingTemplate.getStep().getId());
+                syncContext.getFactory().getOrCreateOfflineJob(3, true, remainingTemplate.getMaterializedStep().getId());
             }
         }
     }
@@ -1415,7 +1420,7 @@ public abstract class JobSync {
             List<Order> records = filterSyncedSteps(jobModular.getTemplateRoot().getChildren(), removedSteps);
             stepStore.remove(records);
             for (Order record : records) {
-                syncContext.getFactory().getOrCreateOfflineTemplate(3, true, record.getTemplateId());
+                syncContext.getFactory().getOrCreateOfflineTemplate(3, true, record.getSku());
             }
         }
     }
@@ -1519,7 +1524,7 @@ public abstract class JobSync {
 
             // Local and server ids must be linked before saving. Failure ends the creation with
             // TimeoutError and nothing is saved locally.
-            if (!IdMapper.associate(node.getId(), jobModular.getId())) {
+            if (!IdMapper.putIdPair(node.getId(), jobModular.getId())) {
                 throw new TimeoutError("Could not associate ids for job: " + node.getTitle());
             }
 
@@ -1527,7 +1532,7 @@ public abstract class JobSync {
             jobStore.setServerId(node, jobModular.getId());
             // Keep the local id on the created job
             jobModular.setId(node.getId());
-            jobStore.saveJob(jobModular, true);
+            jobStore.saveJob(jobModular, tr);
             EventDispatcher.getInstance().dispatch(106, jobModular.getId());
         } finally {
             RequestFactory.closeQuietly(jobService);
@@ -1605,21 +1610,22 @@ public abstract class JobSync {
                     jobsClient = createClient(tr);
                 }
 
-                String userCode = user.getUserCode();
+                String userCode = user.getUserId();
                 String userCodePrefill = "";
                 // Without a user code, a prefill value is sent instead. With neither, the user
                 // gets state 2 and is skipped without counting as a failure. continue still runs
                 // the finally block, closing the client.
                 if (TextUtils.isEmpty(userCode)) {
-                    userCodePrefill = user.getPrefill().getValue();
+                    userCodePrefill = user.getProfile().getEmail();
                     if (TextUtils.isEmpty(userCodePrefill)) {
                         userSync.setState(2);
                         continue;
                     }
                 }
 
+                // addUser(jobId, userId, email, jobRoleId); JOB_USER's JOB_ID is getEmail.
                 List addedUsers = jobsClient.addUser(user.getEmail(), userCode, userCodePrefill,
-                        user.getRole()).getUsers();
+                        user.getRoleId()).getJobUsers();
                 userManager.replaceJobUsers(job.getId(), addedUsers, user, addedByUserId);
                 userSync.setState(3);
             } catch (SystemException e) {
@@ -1639,7 +1645,7 @@ public abstract class JobSync {
                     }
                 } else {
                     options.items.add(e);
-                    userSync.setError(e);
+                    userSync.completeWith(e);
                     errorReporter.reportError(new ErrorReport(e)
                             .setSource("app_err_add_user")
                             .setTitle(job.getId())
@@ -1668,8 +1674,8 @@ public abstract class JobSync {
         log.logError("Error in createFromOffline jobId: " + node.getId() +
                 ", JobType: " + node.getJobType().name() +
                 ", JobSrcPtr id: " + JobUtils.getSourceId(node) +
-                ", JobSrcPtr type: " + JobUtils.getSourceType(node) +
-                ", ReqId: " + e.getRequestId() +
+                ", JobSrcPtr type: " + JobUtils.getStatusName(node) +
+                ", ReqId: " + e.getRqId() +
                 ", CloneFromJobId: " + cloneFromJobApiId, e, null, LoggerContext.ofSpan(tr, true));
         options.items.add(e);
 
@@ -1766,10 +1772,10 @@ public abstract class JobSync {
             for (int i = 0; i < templateRecords.size(); i = next) {
                 userTemplateRecords.clear();
                 userTemplateRecords.add(templateRecords.get(i));
-                String userId = templateRecords.get(i).getUserId();
+                String userId = templateRecords.get(i).getStatus();
                 i++;
                 next = i;
-                for (; i < templateRecords.size() && userId.equals(templateRecords.get(i).getUserId()); i++) {
+                for (; i < templateRecords.size() && userId.equals(templateRecords.get(i).getStatus()); i++) {
                     userTemplateRecords.add(templateRecords.get(i));
                     next++;
                 }
@@ -1877,12 +1883,12 @@ public abstract class JobSync {
         final Trace2 span = tr.startChild("SyncJob_DownloadJob");
         try {
             final JobModular jobModular = JobManager.getInstance().fetchJobFromServer(jobId, span);
-            if (jobModular == null || !JobManager.getInstance().hasAccess(jobModular, AccountManager.getInstance().getActiveUserId())
-                    && !AccountManager.getInstance().isMemberOfTeam(jobModular.getTeamId())) {
+            if (jobModular == null || !JobManager.getInstance().isUserInJob(jobModular, AccountManager.getInstance().getActiveUserId())
+                    && !AccountManager.getInstance().getTeamIds().contains(jobModular.getTeamId())) {
                 throw Utils.newSystemException(ErrorCode.INSUFFICIENT_PERMISSIONS, "");
             }
 
-            JobManager.getInstance().importJob(jobModular, null);
+            JobManager.getInstance().saveJob(jobModular, null);
             final int eventType = urgent && isNew ? 13 : 9;
             EventDispatcher.getInstance().dispatch(eventType, jobId);
             if (!isNew) {
@@ -1987,8 +1993,8 @@ public abstract class JobSync {
                         }
                     } else {
                         final StepSync stepSync = syncContext.getFactory().getOrCreateTaskSync(node, daoSession, 2, true);
-                        if (stepSync.getError() == null) {
-                            stepSync.setError(getOrDefault(failures, stepId,
+                        if (stepSync.getData() == null) {
+                            stepSync.completeWith(getOrDefault(failures, stepId,
                                     BaseApplication.getInstance().getString(R.string.error_previous_field_failed)));
                         }
                     }
@@ -2132,8 +2138,8 @@ public abstract class JobSync {
                     }
 
                     final StepSync stepSync = syncContext.getFactory().getOrCreateTaskSync(node, daoSession, 2, true);
-                    if (stepSync.getError() == null) {
-                        stepSync.setError(getOrDefault(failures, stepId,
+                    if (stepSync.getData() == null) {
+                        stepSync.completeWith(getOrDefault(failures, stepId,
                                 BaseApplication.getInstance().getString(R.string.error_previous_field_failed)));
                     }
                 } else {
@@ -2245,31 +2251,31 @@ public abstract class JobSync {
                     log.logEvent("syncMessages::upsync:: success id[" + result.id + "] seqid[" + result.seqId + "]", summaryContext);
                     MessageHelper.updateMessageSeqId(daoSession, localSeq, result.id, result.seqId);
                     progress.sentCount++;
-                    final List<Document> attachments = outgoing.attachments;
+                    final List<Document> attachments = outgoing.documents;
                     // Same reserve rule as for execution data: if the first attachment asked for a
                     // reserved document, the reply's first message must carry one. Otherwise the
                     // message state gets INTERNAL_SERVER_ERROR, after markSent has already run.
-                    if (Utils.isNotEmpty(attachments) && attachments.get(0).reserveRequested) {
+                    if (Utils.isNotEmpty(attachments) && attachments.get(0).isPending) {
                         final List<Message2> sentMessages = result.messages;
-                        if (!Utils.isEmpty(sentMessages) && !Utils.isEmpty(sentMessages.get(0).attachments)) {
-                            final Document reservedDocument = sentMessages.get(0).attachments.get(0);
+                        if (!Utils.isEmpty(sentMessages) && !Utils.isEmpty(sentMessages.get(0).documents)) {
+                            final Document reservedDocument = (Document) sentMessages.get(0).documents.get(0);
                             final FileEntry document = MessageHelper.resolveAttachment(message, message.getStdout());
                             if (document != null) {
-                                document.setUploaded(true);
+                                document.setArchived(true);
                                 document.setRemoteId(reservedDocument.getId());
                                 DocumentsManagerImpl.getInstance().saveStep(document);
                                 syncContext.getFactory().getOrCreateDocumentSync(document, messageSync, 1, true);
                                 DocumentUploadService.launchDocumentUpload(document.getId(), document.getJobId());
                             }
                         } else {
-                            messageSync.setError(new SystemException(ErrorCode.INTERNAL_SERVER_ERROR,
+                            messageSync.completeWith(new SystemException(ErrorCode.INTERNAL_SERVER_ERROR,
                                     "Requested to reserve a document, however did not reserve one",
                                     null, null, null));
                         }
                     }
                     messageSync.setState(3);
                 } catch (SystemException e) {
-                    messageSync.setError(e);
+                    messageSync.completeWith(e);
                     options.items.add(e);
                     errorReporter.reportError(new ErrorReport(e)
                             .setSource("err_message_send")
@@ -2416,7 +2422,7 @@ public abstract class JobSync {
         final Iterator<StepInfo> iterator = offlineTemplates.iterator();
         while (iterator.hasNext()) {
             final StepInfo stepInfo = iterator.next();
-            if (stepIds.contains(stepInfo.getStep().getId())) {
+            if (stepIds.contains(stepInfo.getMaterializedStep().getId())) {
                 synced.add(stepInfo);
                 iterator.remove();
             }
@@ -2441,7 +2447,7 @@ public abstract class JobSync {
         }
 
         for (Order record : offlineRecords) {
-            if (templateIds.contains(record.getTemplateId())) {
+            if (templateIds.contains(record.getSku())) {
                 synced.add(record);
                 continue;
             }

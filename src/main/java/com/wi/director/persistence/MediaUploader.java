@@ -312,7 +312,7 @@ public abstract class MediaUploader {
      * side ID for the new document.
      */
     @SneakyThrows
-    public static String uploadMediaFile(UploadParams params) {
+    public static String uploadMediaFile(UploadParams params) throws DocumentUploadService.DocumentUploadException {
         // Also serves as the "copy succeeded" flag. When it is false the upload is refused, and
         // the copy is not deleted.
         boolean deleteLocalCopyAfterUpload = false;

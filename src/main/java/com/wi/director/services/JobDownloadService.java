@@ -220,7 +220,7 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
 
         // collect action elements
         if (step.getChildren() != null) {
-            for (StepDescriptionElement descripElements : step.getChildren()) {
+            for (StepDescriptionElement descripElements : (List<StepDescriptionElement>) step.getChildren()) {
                 if (descripElements.isSetDoc()) {
                     result.addDocument(DocumentType.StepDescriptionDocument, step.getChildrenKey(), descripElements.getDoc());
                 } else if (descripElements.isSetNotice()) {
@@ -233,15 +233,15 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
         if (step.hasActiveImpl()) {
             StepGroup stepGroup = step.getStepImplAction();
             if (stepGroup.isSetHeaders()) {
-                // Equipment icons are added only when hasIconDiff is set, notices only when hasId
-                // is set. Notices without an icon are skipped.
-                if (stepGroup.getHeaders().hasIconDiff()) {
-                    for (EquipmentIcon eq : stepGroup.getHeaders().getDescripWrapper()) {
+                // Equipment icons are added only when the headers have equipment, notices only when
+                // they have notices. Notices without an icon are skipped.
+                if (stepGroup.getHeaders().hasEquipment()) {
+                    for (EquipmentIcon eq : stepGroup.getHeaders().getEquipment()) {
                         result.addDocument(DocumentType.StepGroupEquipment, step.getChildrenKey(), eq.getIconDocument());
                     }
                 }
-                if (stepGroup.getHeaders().hasId()) {
-                    for (NoticeHeader not : stepGroup.getHeaders().getIcon()) {
+                if (stepGroup.getHeaders().hasNotices()) {
+                    for (NoticeHeader not : stepGroup.getHeaders().getNotices()) {
                         if (not.getIcon() != null) {
                             result.addDocument(DocumentType.StepGroupNotices, step.getChildrenKey(), not.getIcon().getIconDocument());
                         }
@@ -328,9 +328,9 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
         boolean executionsErrored = false;
         boolean online = DirectorApp.getInstance2().getNetworkState().isOnline();
         result.jobStatus = DownloadState.InProgress;
-        final SyncOptions syncOptions = SyncOptions.create(jobId).setForDetails(true, true).setRetryable(true);
+        final SyncOptions syncOptions = SyncOptions.create(jobId).setRequirements(true, true).setRetryable(true);
         if (TeamInfoManager.getInstance().isPinLockEnabled()) {
-            syncOptions.setTag(DirectorApp.getInstance2().getAccountManager().getSyncTag());
+            syncOptions.setTag(DirectorApp.getInstance2().getAccountManager().getActiveUserId());
         }
         final InternalJob job = JobManager.getInstance().getJobById(jobId);
         // mark as "in background" if it's archived or not found
@@ -362,7 +362,7 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
             }
         }
 
-        DocumentsManagerImpl docs = DocumentsManagerImpl.getInstance();
+        DocumentsManagerImpl docs = (DocumentsManagerImpl) DocumentsManagerImpl.getInstance();
         try {
             List<ExecutionRecord> messages = MessageHelper.loadJobMessages(result.session, jobId);
             for (ExecutionRecord msg : messages) {
@@ -393,14 +393,14 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
                     ExecutionData execData = record.getByState(StepState.DATA);
                     // Only DATA records with a non-empty file value are staged.
                     if (execData != null && ExecutionDataRepository.isFileValue(execData)
-                            && execData.getValue() != null && execData.getValue().getFile() != null && !TextUtils.isEmpty((execData.getValue().getFile().toString()))) {
+                            && execData.getData() != null && execData.getData().getRawValue() != null && !TextUtils.isEmpty((execData.getData().getRawValue().toString()))) {
                         List<String> imgs = new ArrayList<>();
                         // Multi-file values contribute every id in the list; otherwise the single
                         // file string is used.
-                        if (execData.getData().isMultiFile()) {
-                            imgs.addAll(execData.getData().getFiles().getIds());
+                        if (execData.getData().isPhotoValue()) {
+                            imgs.addAll(execData.getData().getPhotoValue().getPhotos());
                         } else {
-                            imgs.add(execData.getData().getFile().toString());
+                            imgs.add(execData.getData().getRawValue().toString());
                         }
                         if (StringUtils.hasItems(imgs)) {
                             for (String stepId : imgs) {

@@ -91,7 +91,7 @@ public class TemplateUnionDownloadService extends BaseDownloadService<TemplateUn
                 if (sde.isSetDoc()) {
                     downloadResult.addDocument(DocumentType.StepDescriptionDocument, step.jobBaseStepId, sde.getDoc());
                 } else if (sde.isSetNotice()) {
-                    downloadResult.addDocument(DocumentType.StepDescriptionNotice, step.jobBaseStepId, sde.getNotice().getIcon().getDocument());
+                    downloadResult.addDocument(DocumentType.StepDescriptionNotice, step.jobBaseStepId, sde.getNotice().getIcon().getIconDocument());
                 }
             }
         }
@@ -149,16 +149,16 @@ public class TemplateUnionDownloadService extends BaseDownloadService<TemplateUn
      */
     private void addGroupStepEntries(TemplateDownloadResult downloadResult, BaseStep step) {
         StepGroup stepGroup = step.impl.getStepGroup();
-        if (stepGroup.isSetHeader()) {
-            if (stepGroup.getHeader().isSetEquipment()) {
-                for (EquipmentIcon equipment : stepGroup.getHeader().getEquipment()) {
-                    downloadResult.addDocument(DocumentType.StepGroupEquipment, step.jobBaseStepId, equipment.getDocument());
+        if (stepGroup.isSetHeaders()) {
+            if (stepGroup.getHeaders().hasEquipment()) {
+                for (EquipmentIcon equipment : stepGroup.getHeaders().getEquipment()) {
+                    downloadResult.addDocument(DocumentType.StepGroupEquipment, step.jobBaseStepId, equipment.getIconDocument());
                 }
             }
-            if (stepGroup.getHeader().isSetNotices()) {
-                for (NoticeHeader notice : stepGroup.getHeader().getNotices()) {
+            if (stepGroup.getHeaders().hasNotices()) {
+                for (NoticeHeader notice : stepGroup.getHeaders().getNotices()) {
                     if (notice.getIcon() != null) {
-                        downloadResult.addDocument(DocumentType.StepGroupNotices, step.jobBaseStepId, notice.getIcon().getDocument());
+                        downloadResult.addDocument(DocumentType.StepGroupNotices, step.jobBaseStepId, notice.getIcon().getIconDocument());
                     }
                 }
             }

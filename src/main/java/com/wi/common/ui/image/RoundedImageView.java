@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import logger.SdkLogger;
 
-import drawable.RoundedDrawable;
+import com.makeramen.roundedimageview.RoundedDrawable;
 
 import app.resids.StyleableAttrs;
 

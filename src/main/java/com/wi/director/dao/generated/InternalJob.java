@@ -1288,4 +1288,68 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
     public void setNotes(String notes) {
         this.output = notes;
     }
+
+    /*
+     * Values the job manager keeps on a job that have no JOB column: they live only as long as
+     * this object.
+     */
+    private transient long timeLimit;
+    private transient boolean recurring;
+    private transient String recurrenceRule;
+    private transient List labels;
+    private transient String lockedBy;
+    private transient String acceptedBy;
+    private transient long runStartTime;
+
+    public long getTimeLimit() {
+        return timeLimit;
+    }
+
+    public void setTimeLimit(long timeLimit) {
+        this.timeLimit = timeLimit;
+    }
+
+    public boolean isRecurring() {
+        return recurring;
+    }
+
+    public void setRecurring(boolean recurring) {
+        this.recurring = recurring;
+    }
+
+    public String getRecurrenceRule() {
+        return recurrenceRule;
+    }
+
+    public void setRecurrenceRule(String recurrenceRule) {
+        this.recurrenceRule = recurrenceRule;
+    }
+
+    public List getLabels() {
+        return labels;
+    }
+
+    public void setLabels(List labels) {
+        this.labels = labels;
+    }
+
+    public String getLockedBy() {
+        return lockedBy;
+    }
+
+    public String getAcceptedBy() {
+        return acceptedBy;
+    }
+
+    public void setAcceptedBy(String acceptedBy) {
+        this.acceptedBy = acceptedBy;
+    }
+
+    public long getRunStartTime() {
+        return runStartTime;
+    }
+
+    public void setRunStartTime(long runStartTime) {
+        this.runStartTime = runStartTime;
+    }
 }

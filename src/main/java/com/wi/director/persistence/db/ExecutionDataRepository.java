@@ -1767,4 +1767,32 @@ public abstract class ExecutionDataRepository
     {
         return collectDirtyIds(daoSession, userId, _isUploadedByFilesSync);
     }
+
+    /*
+     * JobManager's: a job duplicated on this device starts with its source job's values, as dirty
+     * records of its own (its steps keep the source's job step ids); a job just created on the
+     * server starts with no records.
+     */
+
+    public static void copyExecutionData(@NonNull final DaoSession daoSession, @NonNull final String jobClientId,
+                                         @NonNull final String sourceJobClientId)
+    {
+        final List<JobRecord> copies = new ArrayList<>();
+        final List<JobRecord> records = daoSession.executionDataDao().queryBuilder()
+                .where(InternalExecutionDataDao.Properties.ClientJobId.eq(sourceJobClientId))
+                .orderAsc(InternalExecutionDataDao.Properties.Updated, InternalExecutionDataDao.Properties.Id)
+                .list();
+        for (JobRecord record : records)
+        {
+            copies.add(createExecutionData(jobClientId, record.getStepId(), record.getJobBaseStepId(),
+                    record.getFieldId(), record.getValue(), 0,
+                    AccountManager.getInstance().getSessionId(), 0, true));
+        }
+        daoSession.executionDataDao().insertInTx(copies);
+    }
+
+    public static void initExecutionData(@NonNull final DaoSession daoSession, @NonNull final String jobClientId)
+    {
+        deleteByClientJobId(daoSession, jobClientId);
+    }
 }

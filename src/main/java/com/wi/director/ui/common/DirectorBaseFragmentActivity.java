@@ -1021,7 +1021,7 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
             ChoiceDialog.newInstance(dialogTitle, teamNames,
                     new ChoiceDialog.RemovableChoiceListener() {
                 @Override
-                public void onChoiceSelected(int teamIndex) {
+                public void onIndexSelected(int teamIndex) {
                     String teamId = teams.get(teamIndex).id;
                     intent.putExtra("extra_team_id", teamId);
                     if(callback != null) {
@@ -1188,11 +1188,21 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
         dialog.show(getSupportFragmentManager(), String.valueOf(DIALOG_DEVELOPER_OPTIONS));
     }
 
+    /**
+     * The hidden long press (login logo, settings version line) opens the developer options;
+     * only a debuggable build offers them.
+     */
+    public void showDebugMenu() {
+        if (BaseApplication.getInstance().isDebug()) {
+            showDeveloperOptions(null);
+        }
+    }
+
     //region OAuth 2.0
     protected BrowserLogoutManager oidcAuthenticationManager = null;
     private boolean needBrowserEndSession = false;
 
-    private void onOidcLogoutResult(final Context context, Exception error,
+    private void onOidcLogoutResult(final Context context, Throwable error,
                                           Uri idcsLogoutUrl) {
         // The error is not consulted. Only a non-null logout URI continues in the web view, and
         // any other outcome wipes locally.

@@ -32,7 +32,7 @@ import app.jobs2.TeamInfoManager;
 import app.mapping.RequestFactory;
 import app.net.NetworkErrors;
 import app.permission.ThemeColors;
-import query.FetchRequest;
+import app.query.FetchRequest;
 import app.query.QueryResult;
 import app.query.TemplateServiceClient;
 import app.query.TemplateSetSelectOpts;
@@ -40,7 +40,7 @@ import app.query.TemplateUnion;
 import app.query.WhereOptions;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
-import template.TemplateField;
+import app.template.CompletionCode;
 import app.template.TemplateOrder;
 import app.template.TemplateSelectOpts;
 import app.template.TemplateTextSearchArgs;
@@ -106,7 +106,7 @@ public class AllTemplateFragment extends DirectorMvpFragment
     private static SdkLogger logger = new SdkLogger("AllTemplateFragment");
     protected ListView listView;
 
-    private TemplateAdapter.MixedItemAdapter adapter;
+    private TemplateListAdapter.MixedItemAdapter adapter;
     private String teamId;
 
     private int includeTypeFilter;
@@ -151,8 +151,8 @@ public class AllTemplateFragment extends DirectorMvpFragment
      * Sorted by title, then by authored date, both ascending.
      */
     private static final List sortFields = Arrays.asList(
-            new TemplateOrder().setField(TemplateField.TITLE).setAsc(true),
-            new TemplateOrder().setField(TemplateField.AUTHORED_AT).setAsc(true)
+            new TemplateOrder().setField(CompletionCode.TITLE).setAsc(true),
+            new TemplateOrder().setField(CompletionCode.AUTHORED_AT).setAsc(true)
     );
 
     @Override
@@ -304,7 +304,7 @@ public class AllTemplateFragment extends DirectorMvpFragment
             }
         });
 
-        adapter = new TemplateAdapter.MixedItemAdapter(getContext(), selectionTracker);
+        adapter = new TemplateListAdapter.MixedItemAdapter(getContext(), selectionTracker);
         listView.setAdapter(adapter);
         // Paired with unregisterDownloadListener in onDestroy.
         adapter.registerDownloadListener();
@@ -335,7 +335,7 @@ public class AllTemplateFragment extends DirectorMvpFragment
             public MetadataListActivity.SavedEntries getSavedEntries() {
 
                 return new MetadataListActivity.SavedEntries(metadataFilters,
-                        displayParams, null, null, null, includeTypeFilter, templateTypeFilter);
+                        procedureTypeFilter, null, null, null, includeTypeFilter, templateTypeFilter);
             }
 
             @Override
@@ -346,32 +346,32 @@ public class AllTemplateFragment extends DirectorMvpFragment
             }
 
             @Override
-            public void onJobTemplateSelected(JobDefinition jobTemplate) {
+            public void onFieldCleared(JobDefinition jobTemplate) {
 
             }
 
             @Override
-            public void onMetadataValueSelected(JobDefinition jobTemplate, MetadataValue imageId) {
+            public void onFieldSet(JobDefinition jobTemplate, MetadataValue imageId) {
 
             }
 
             @Override
-            public void onAttributeSelected(AbacAttribute attributePermissions) {
+            public void onAttributeCleared(AbacAttribute attributePermissions) {
 
             }
 
             @Override
-            public Map getInitialValues() {
+            public Map getValues() {
                 return null;
             }
 
             @Override
-            public void onAttributeChanged(AbacAttribute attributePermissions, AbacAttribute newValue) {
+            public void onAttributeSet(AbacAttribute attributePermissions, AbacAttribute newValue) {
 
             }
 
             @Override
-            public MetadataListActivity.MetadataSource getMetadataSource() {
+            public MetadataListActivity.MetadataSource getSource() {
 
                 return new MetadataListActivity.MetadataSource(localTemplates,
                         remoteTemplates, templateTypeRows, includeTypeNames, templateTypeNames)
@@ -732,28 +732,28 @@ public class AllTemplateFragment extends DirectorMvpFragment
         private void fetchPage(Trace2 parentTrace) {
 
             TemplateWhereOpts where = new TemplateWhereOpts()
-                    .withTeamId(teamId)
-                    .withIsArchived(false)
-                    .withTemplateTypes(templateTypes)
-                    .withIsPublished(true);
+                    .setTeamId(teamId)
+                    .setIsArchived(false)
+                    .setTemplateTypes(templateTypes)
+                    .setIsPublished(true);
             if (!TextUtils.isEmpty(searchText)) {
                 TemplateTextSearchArgs txt = new TemplateTextSearchArgs();
                 txt.setQuery(searchText);
-                where.withTxt(txt);
+                where.setTxt(txt);
             }
 
             if (!StringUtils.isNullOrEmpty(metadataValues)) {
-                where.withMetadata(new ArrayList(metadataValues));
+                where.setMetadata(new ArrayList(metadataValues));
             }
 
             // paging is filled in by loadNextPage just before this call, with either a skip count
             // or a cursor.
             if (paging != null) {
-                where.withPageReq(paging);
+                where.setPageReq(paging);
             }
 
             if (procedureType != null && !TextUtils.isEmpty(procedureType.getId())) {
-                where.withRootCategoryId(procedureType.getId());
+                where.setRootCategoryId(procedureType.getId());
             }
 
             QueryResult page = queryPage(where, parentTrace);
@@ -866,7 +866,7 @@ public class AllTemplateFragment extends DirectorMvpFragment
                 paging.clear();
             }
 
-            paging.setReverse(false).setPageCount(1);
+            paging.setReverse(false).setCount(true);
 
             if (offsets == null) {
                 paging.setSkip(loadedCount);
@@ -874,7 +874,7 @@ public class AllTemplateFragment extends DirectorMvpFragment
             } else {
                 String cursor = (String) offsets.get(newOffset);
                 if (cursor != null) {
-                    paging.setCursor(cursor);
+                    paging.setPageToken(cursor);
 
                 } else {
                     // resume from the closest known cursor below the next page
@@ -893,7 +893,7 @@ public class AllTemplateFragment extends DirectorMvpFragment
                         paging.setSkip(loadedCount);
 
                     } else {
-                        paging.setCursor(cursor);
+                        paging.setPageToken(cursor);
                         paging.setSkip(newOffset - matchCursor);
                     }
                 }

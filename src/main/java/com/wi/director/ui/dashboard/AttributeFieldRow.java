@@ -4,6 +4,7 @@ import abac.AbacAttribute;
 
 import app.checklist.InputFieldViews;
 import app.dialog.MultiChoiceBuilder;
+import app.util2.StringUtils;
 
 /**
  * Multi-select row for one ABAC attribute. It can be clicked and edited only when the page is not
@@ -45,6 +46,15 @@ class AttributeFieldRow extends InputFieldViews.ReferenceFieldModel
     public MultiChoiceBuilder.SelectionCallback getSelectionCallback()
     {
         return new AttributeSelectionListener(this);
+    }
+
+    /**
+     * The chosen names, joined for display; empty when nothing is chosen.
+     */
+    @Override
+    public String formatValue(Object target)
+    {
+        return StringUtils.join(getSelected());
     }
 
     @Override

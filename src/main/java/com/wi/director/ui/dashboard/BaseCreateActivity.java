@@ -31,7 +31,7 @@ import com.wi.director.ui.common.DirectorBaseFragmentActivity;
 import com.wi.director.ui.job.JobPropertiesActivity;
 import com.wi.director.ui.views.StatusView;
 
-import template.TemplateType;
+import app.template.WorkItemKind;
 
 import metadata.MetadataValue;
 
@@ -132,13 +132,13 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
             // The text is read from titleInput rather than the Editable, so the header must
             // already be bound.
             if (titleInput != null) {
-                presenter.onTitleChanged(titleInput.getText().toString());
+                presenter.setJobTitle(titleInput.getText().toString());
             }
         }
     };
 
     private void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        presenter.onAddUsersChecked(isChecked);
+        presenter.setAllowDuplicates(isChecked);
     }
 
     private InputFieldViews.ChoiceFieldModel priorityListener = new InputFieldViews.ChoiceFieldModel() {
@@ -156,14 +156,14 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
         }
 
         @Override
-        public void selectTemplate(int position, String templateId) {
+        public void onChoiceSelected(int position, String templateId) {
             // Only the position is forwarded; templateId is not used for priority.
-            presenter.onPrioritySelected(position);
+            presenter.selectTemplate(position);
         }
 
         @Override
-        public List getTemplateTitles() {
-            return presenter.getPriorityLevels();
+        public List getChoices() {
+            return presenter.getTemplateTitles();
         }
 
         @Override
@@ -172,22 +172,22 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
         }
 
         @Override
-        public String getPickerTitle() {
+        public String getTitle() {
             return getString(R.string.select_priority_level);
         }
 
         @Override
-        public String getPickerHint() {
+        public String getHintText() {
             return getString(R.string.select_priority_level);
         }
 
         @Override
-        public boolean isEnabledFor(View v) {
+        public boolean canSelect(View v) {
             return true;
         }
 
         public String getTemplateTitle(TextView v) {
-            return presenter.getPriorityText();
+            return presenter.getTemplateTitle();
         }
     };
 
@@ -195,7 +195,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
         onBackPressed();
     }
 
-    protected abstract TemplateType[] getTemplateTypes();
+    protected abstract WorkItemKind[] getTemplateTypes();
 
     protected abstract int getTitleHintRes();
 
@@ -205,35 +205,35 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
     public void openPropertiesScreen() {
         // The presenter's list must be an ArrayList, or this cast throws before the intent is
         // built.
-        ArrayList<String> associatedMetadata = (ArrayList<String>) presenter.getReferencedMetadataIds();
+        ArrayList<String> associatedMetadata = (ArrayList<String>) presenter.getAllMetadata();
         Intent intent;
         if (this instanceof JobCreateActivity) {
             intent = new Intent(this, JobPropertiesActivity.class);
             intent.setAction("action_create_job");
             MetadataListActivity.DisplayParams params = new MetadataListActivity.DisplayParams();
-            params.title = getString(presenter.getMetadataTitleRes());
-            params.ctaText = getString(presenter.getMetadataButtonRes());
+            params.title = getString(presenter.getPropertiesTitleResId());
+            params.ctaText = getString(presenter.getStartTitleResId());
             params.columnCount = 5;
             params.trackScreenName = getTrackScreenName();
             params.allowReset = false;
             intent.putExtra("extra_display_params", params);
             intent.putExtra("extra_job_started", false);
-            intent.putExtra("extra_hide_metadata", !presenter.isMetadataVisible());
-            intent.putExtra("extra_team_id", presenter.getTeamId());
+            intent.putExtra("extra_hide_metadata", !presenter.requiresMetadata());
+            intent.putExtra("extra_team_id", presenter.getOwnerKey());
             intent.putStringArrayListExtra("extra_referenced_metadata_ids", associatedMetadata);
         } else {
             intent = new Intent(this, MetadataListActivity.class);
-            intent.putExtra("extra_metadata_entries", presenter.getMetadataEntries());
+            intent.putExtra("extra_metadata_entries", presenter.createMetadataArgs());
             MetadataListActivity.DisplayParams params = new MetadataListActivity.DisplayParams();
-            params.title = getString(presenter.getMetadataTitleRes());
-            params.ctaText = getString(presenter.getMetadataButtonRes());
+            params.title = getString(presenter.getPropertiesTitleResId());
+            params.ctaText = getString(presenter.getStartTitleResId());
             params.columnCount = 5;
             params.trackScreenName = getTrackScreenName();
             params.allowReset = false;
             params.setIds(requestId, null);
             intent.putExtra("extra_display_params", params);
             intent.putExtra("extra_job_started", false);
-            intent.putExtra("extra_hide_metadata", !presenter.isMetadataVisible());
+            intent.putExtra("extra_hide_metadata", !presenter.requiresMetadata());
             intent.putStringArrayListExtra("extra_referenced_metadata_ids", associatedMetadata);
         }
         // Request code 2 is for the properties/metadata screen and 1 is for the template picker.
@@ -248,7 +248,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
 
     @Override
     public void onJobCreated(String jobId) {
-        Intent intent = new Intent(this, presenter.getCreatedActivityClass());
+        Intent intent = new Intent(this, presenter.getExecutionActivity());
         intent.putExtra("job_id", jobId);
         startActivity(intent);
         finish();
@@ -291,7 +291,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
         // Tracking can run while the presenter is null, for example when createPresenter finished
         // early, so the team id is added only when it exists.
         if (presenter != null) {
-            tmp.put("teamId", presenter.getTeamId());
+            tmp.put("teamId", presenter.getOwnerKey());
         }
         return tmp;
     }
@@ -360,8 +360,8 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
             public void onChildViewDetachedFromWindow(View view) {
             }
         });
-        setupCustomActionBarWithView(getString(presenter.getScreenTitleRes()), view -> onBackClicked(view));
-        presenter.onViewCreated(savedInstanceState);
+        setupCustomActionBarWithView(getString(presenter.getCreateTitleResId()), view -> onBackClicked(view));
+        presenter.loadJob(savedInstanceState);
     }
 
     @Override
@@ -464,7 +464,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
         ItemTouchCallback callback = new ItemTouchCallback(adapter);
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(templateList);
-        presenter.onListReady();
+        presenter.refreshData();
     }
 
     private void startDrag(RecyclerView.ViewHolder viewHolder) {
@@ -485,13 +485,13 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
     @Override
     public void onEvent(int className, Object payload) {
         if (className == 6 || className == 10) {
-            if (payload instanceof ConnectionState) {
-                offlineBanner.onStateChanged((ConnectionState) payload);
+            if (payload instanceof app.net.NetworkManager.NetworkState) {
+                offlineBanner.onStateChanged((app.net.NetworkManager.NetworkState) payload);
             }
         }
     }
 
-    private class CreateAdapter extends RecyclerView.Adapter<BaseViewHolder> implements ItemTouchAdapter {
+    private class CreateAdapter extends RecyclerView.Adapter<CreateAdapter.BaseViewHolder> implements ItemTouchAdapter {
         private final DragStartListener dragStarter;
 
         CreateAdapter(@NonNull DragStartListener dragStarter) {
@@ -499,7 +499,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
         }
 
         private void onStartClicked(View v) {
-            presenter.onStartClicked(getTrackScreenName());
+            presenter.submit(getTrackScreenName());
         }
 
         private void onAddTemplateClicked(View v) {
@@ -511,7 +511,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
             intent.putExtra("template_type", getTemplateTypes());
             intent.putExtra("extra_allow_multi_select", true);
             intent.putExtra("extra_dont_load_cache", true);
-            intent.putExtra("extra_team_id", presenter.getTeamId());
+            intent.putExtra("extra_team_id", presenter.getOwnerKey());
             startActivityForResult(intent, 1);
         }
 
@@ -547,7 +547,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
             }
         }
 
-        void bindViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
+        void bindRow(@NonNull BaseViewHolder viewHolder, int position) {
             switch (viewHolder.getItemViewType()) {
                 case 0: {
                     HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
@@ -556,7 +556,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
                     // watchers on the same view.
                     titleInput.removeTextChangedListener(titleWatcher);
                     titleInput.addTextChangedListener(titleWatcher);
-                    String text = presenter.getTitle();
+                    String text = presenter.getJobTitle();
                     // The watcher is already attached, so setText echoes the title back to the
                     // presenter. An empty presenter title leaves the field's current text
                     // untouched.
@@ -584,7 +584,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
                     startButton = viewHolder.itemView.findViewById(R.id.ll_start_button);
                     startButton.setOnClickListener(v -> onStartClicked(v));
                     // Lets the presenter push its current state onto the newly bound button.
-                    presenter.refreshStartButton();
+                    presenter.refreshView();
                     break;
                 }
                 case 2: {
@@ -601,7 +601,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
                 default: {
                     TemplateViewHolder templateViewHolder = (TemplateViewHolder) viewHolder;
                     // Bind template
-                    templateViewHolder.templateText.setText(presenter.getTemplateTitle(position));
+                    templateViewHolder.templateText.setText(presenter.getItemTitle(position));
                     templateViewHolder.actionIcon.setOnClickListener(v -> onRemoveClicked(templateViewHolder, v));
                     templateViewHolder.handleIcon.setOnTouchListener((v, event) -> onHandleTouch(templateViewHolder, v, event));
                     break;
@@ -659,21 +659,21 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
 
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
-            bindViewHolder(viewHolder, position);
+            bindRow(viewHolder, position);
         }
 
         @Override
         public void onItemDismiss(int adapterPosition) {
             // The presenter's list changes before the notify call, so getItemCount already
             // reflects the removal when the RecyclerView asks.
-            presenter.removeTemplate(adapterPosition);
+            presenter.removeItem(adapterPosition);
             notifyItemRemoved(adapterPosition);
         }
 
         @Override
         public boolean onItemMove(int fromPosition, int toPosition) {
             // Same order as removal. Returning true accepts the move.
-            presenter.moveTemplate(fromPosition, toPosition);
+            presenter.swapItems(fromPosition, toPosition);
             notifyItemMoved(fromPosition, toPosition);
             return true;
         }
@@ -690,8 +690,8 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
                 return 0;
             }
             int count = getItemCount();
-            boolean isIssue = presenter.isIssue();
-            boolean isPushNotificationEnabled = presenter.isPushNotificationEnabled();
+            boolean isIssue = presenter.isIssueMode();
+            boolean isPushNotificationEnabled = presenter.hasSourcePointer();
 
             if (position == count - 1) {
                 return 3;

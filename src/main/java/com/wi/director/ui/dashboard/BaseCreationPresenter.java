@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.director.database.BookRecord;
+import app.director.database.JobSchedule;
 import app.director.database.Profile;
 import app.jobs.JobType;
 import app.jobs2.JobManager;
@@ -129,7 +130,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
     }
 
     private void loadTemplates(String team) {
-        templates = jobRepository.getJobsByPriorityTeam(team);
+        templates = jobRepository.getPriorityLevels(team);
     }
 
     private void addSelectionFromResult(TemplateUnion what) {
@@ -138,7 +139,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
             items.add(new CreationItem(null, template.getId(), template.getTitle(), referencedMetadata(template), template.internalVersion));
         } else if (what.isTemplateSet()) {
             // An empty template set adds nothing and only shows the empty state.
-            if (what.getTemplateSet().size() > 0) {
+            if (what.getTemplateSet().getTemplatesSize() > 0) {
                 for (JobTemplateModular template : what.getTemplateSet().getTemplates()) {
                     items.add(new CreationItem(null, template.getId(), template.getTitle(), referencedMetadata(template), template.getInternalVersion()));
                 }
@@ -227,8 +228,8 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
             // The child's notes are used as the label.
             if (StringUtils.isNotEmpty(children)) {
                 for (InternalBaseStep child : children) {
-                    if (child != null && child.hasActiveImpl() && child.getStepImplAction().hasTemplateRef()) {
-                        SourceTemplateRef templateRef = child.getStepImplAction().getTemplateRef();
+                    if (child != null && child.hasActiveImpl() && child.getStepImplAction().isSetSourceTemplate()) {
+                        SourceTemplateRef templateRef = child.getStepImplAction().getSourceTemplate();
                         arrayList.add(new CreationItem(child.getChildrenKey(), templateRef.getId(), child.getNotes(), metadataSetFor(templateRef.getId()), templateRef.getVersion()));
                     }
                 }
@@ -264,7 +265,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
             @Override
             protected void doWork() {
                 if (sourceJob != null) {
-                    template = sourceJob.getPriorityLevel();
+                    template = (BookRecord) sourceJob.getPriorityLevel();
                     Set<String> idset = metadataRepository.getReferencedIds(sourceJob.getId(), AccessRights.JOB_METADATA);
 
                     if (StringUtils.isNotEmpty(idset)) {
@@ -285,7 +286,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
                 if (sourceJob != null) {
                     collectTemplates(sourceJob.getQueue(), arrayList);
                     valuesByKey = sourceRepository.mapByKey(sourceJob.getId());
-                    metadata = sourceStore.getValuesById(sourceJob.getId());
+                    metadata = (Map) sourceStore.getValuesById(sourceJob.getId());
                 }
             }
         }, ExecutorPool.USER, Priority.ULTRA);
@@ -299,7 +300,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
         }
 
         if (StringUtils.isNotEmpty(items)) {
-            outState.putParcelableArrayList("JOB_TEMPLATES", items);
+            outState.putSerializable("JOB_TEMPLATES", items);
         }
     }
 
@@ -375,7 +376,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
     public abstract boolean hasSourcePointer();
 
     protected JobParams createRequest(String jobTitle, List<CreationItem> templates, Map<String, String> metadata, Map<String, Object> metadataValues, BookRecord selectedTemplate) {
-        return new JobParams(jobTitle, templates, metadata, metadataValues, getProductType(), ownerKey, selectedTemplate)
+        return new JobParams(jobTitle, templates, metadata, metadataValues, getProductType(), ownerKey, selectedTemplate == null ? null : (JobSchedule) selectedTemplate::getName)
                 .setSourceJob(sourceJob);
     }
 
@@ -522,7 +523,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
             // Metadata is loaded for the source id only when a source job is loaded or the
             // subclass allows it without one.
             if (StringUtils.isNotBlank(jobId) && (sourceJob != null || allowsEmptyMetadata())) {
-                values = sourceStore.getValuesById(jobId);
+                values = (Map) sourceStore.getValuesById(jobId);
                 values = AbacHelper.mergeRoles(values, filteredItems, values);
             } else {
                 values = filterMetadata(filteredItems, values);
@@ -570,7 +571,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
     String getItemTitle(int pos) {
         // Item rows start one position after the list's first row.
         int index = pos - 1;
-        return isValidIndex(index) ? items.get(index).getLabel() : "";
+        return isValidIndex(index) ? items.get(index).getTitle() : "";
     }
 
     public abstract int getCreateTitleResId();
@@ -613,11 +614,11 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
     }
 
     protected void applyResult(TemplateSelection selection) {
-        for (InternalJobTemplate jobTemplate : selection.getTemplates()) {
+        for (InternalJobTemplate jobTemplate : (Collection<InternalJobTemplate>) selection.getTemplates()) {
             addTemplate(jobTemplate);
         }
 
-        for (TemplateUnion jobs : selection.getJobs()) {
+        for (TemplateUnion jobs : (Collection<TemplateUnion>) selection.getJobs()) {
             addSelectionFromResult(jobs);
         }
 
@@ -666,7 +667,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
         if (b != null) {
             // items is replaced only when the key is present, and a null list is turned into an
             // empty one so items never becomes null.
-            if (b.containsKey("JOB_TEMPLATES") && (items = b.getParcelableArrayList("JOB_TEMPLATES")) == null) {
+            if (b.containsKey("JOB_TEMPLATES") && (items = (ArrayList<CreationItem>) b.getSerializable("JOB_TEMPLATES")) == null) {
                 items = new ArrayList<>();
             }
 

@@ -100,7 +100,7 @@ public class DocumentsSyncStatusActivity extends DirectorBaseFragmentActivity im
       }
     });
 
-    documentsPresenter = new DocumentsPresenter(this, DocumentsManagerImpl.getInstance(), jobId);
+    documentsPresenter = new DocumentsPresenter(this, (DocumentsManagerImpl) DocumentsManagerImpl.getInstance(), jobId);
   }
 
   @Override

@@ -12,7 +12,7 @@ import app.jobs2.UserManager;
 
 import app.task.ThreadPoolTaskExecutor;
 
-import app.template.TemplateType;
+import app.template.WorkItemKind;
 
 import ui.AbacManager;
 import ui.ModularContext;
@@ -32,8 +32,8 @@ public class IssueCreateActivity extends BaseCreateActivity<IssueCreationPresent
   }
 
   @Override
-  protected TemplateType[] getTemplateTypes() {
-    return new TemplateType[] {TemplateType.Issue};
+  protected WorkItemKind[] getTemplateTypes() {
+    return new WorkItemKind[] {WorkItemKind.Issue};
   }
 
   @Override

@@ -98,7 +98,7 @@ public class IssueCreationPresenter extends BaseCreationPresenter {
             Source src = (Source) ((IssueCreationView) view).getLaunchIntent().getSerializableExtra("extra_src_ptr");
 
             if (src != null) {
-                return src.getId();
+                return src.getJobId();
             }
         }
 

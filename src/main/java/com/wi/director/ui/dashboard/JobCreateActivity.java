@@ -10,7 +10,7 @@ import app.jobs2.UserManager;
 
 import app.task.ThreadPoolTaskExecutor;
 
-import app.template.TemplateType;
+import app.template.WorkItemKind;
 
 import ui.AbacManager;
 import ui.ModularContext;
@@ -29,8 +29,8 @@ public class JobCreateActivity extends BaseCreateActivity<JobCreationPresenter>
   }
 
   @Override
-  protected TemplateType[] getTemplateTypes() {
-    return new TemplateType[] {TemplateType.Job};
+  protected WorkItemKind[] getTemplateTypes() {
+    return new WorkItemKind[] {WorkItemKind.Job};
   }
 
   @Override

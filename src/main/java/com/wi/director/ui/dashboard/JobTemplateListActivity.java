@@ -26,7 +26,7 @@ import app.net.NetworkManager.NetworkState;
 
 import app.permission.OfflineBanner;
 
-import app.template.TemplateType;
+import app.template.WorkItemKind;
 
 import app.util2.StringUtils;
 
@@ -62,7 +62,7 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
   private TextView selectedCountText;
   private String teamId;
   private String jobId;
-  private TemplateType[] templateTypes;
+  private WorkItemKind[] templateTypes;
   private OfflineBanner offlineStatusController;
   private String searchQuery;
   private boolean suppressQueryChange;
@@ -138,7 +138,7 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
       jobId = savedInstanceState.getString("job_id");
       // Defaults: reference validation on, both tabs shown, multi-select off.
       validateJobParamReferences = savedInstanceState.getBoolean("extra_job_params_reference_validation", true);
-      templateTypes = (TemplateType[]) StringUtils.convertArray((Object[]) savedInstanceState.getSerializable("template_type"), TemplateType[].class);
+      templateTypes = (WorkItemKind[]) StringUtils.convertArray((Object[]) savedInstanceState.getSerializable("template_type"), WorkItemKind[].class);
       showOfflineTab = savedInstanceState.getBoolean("extra_show_offline_tab", true);
       showAllTab = savedInstanceState.getBoolean("extra_show_all_tab", true);
       allowMultiSelect = savedInstanceState.getBoolean("extra_allow_multi_select", false);
@@ -151,7 +151,7 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
       // templateTypes stays null when the intent has none, and that null is then saved and passed
       // to every fragment.
       if ((Object[]) intent.getSerializableExtra("template_type") != null) {
-        templateTypes = (TemplateType[]) StringUtils.convertArray((Object[]) intent.getSerializableExtra("template_type"), TemplateType[].class);
+        templateTypes = (WorkItemKind[]) StringUtils.convertArray((Object[]) intent.getSerializableExtra("template_type"), WorkItemKind[].class);
       }
       showOfflineTab = intent.getBooleanExtra("extra_show_offline_tab", true);
       showAllTab = intent.getBooleanExtra("extra_show_all_tab", true);

@@ -2,6 +2,7 @@ package com.wi.director.ui.dashboard;
 
 import app.checklist.InputFieldViews;
 import app.dialog.MultiChoiceBuilder;
+import app.util2.StringUtils;
 
 import com.wi.director.dao.generated.JobDefinition;
 
@@ -47,6 +48,15 @@ class MetadataFieldRow extends InputFieldViews.TaskFieldModel
     public MultiChoiceBuilder.SelectionCallback getSelectionCallback()
     {
         return new MetadataSelectionListener(this);
+    }
+
+    /**
+     * The chosen names, joined for display; empty when nothing is chosen.
+     */
+    @Override
+    public String formatValue(Object target)
+    {
+        return StringUtils.join(getSelected());
     }
 
     @Override

@@ -850,7 +850,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
         {
             case TEXT :
             {
-                InputFieldViews.bindText(container, buildTextField(definition));
+                InputFieldViews.bindTextField(container, buildTextField(definition));
 
                 break;
             }
@@ -1185,7 +1185,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public void onOptionSelected(int option, String value)
+            public void onChoiceSelected(int option, String value)
             {
                 selectedTeamCategory = (TeamCategory) teamCategories.get(option);
 
@@ -1193,7 +1193,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public List getOptions()
+            public List getChoices()
             {
                 return choices;
             }
@@ -1205,9 +1205,9 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public String getHint()
+            public String getHintText()
             {
-                return displayParams.readOnly ? "" : super.getHint();
+                return displayParams.readOnly ? "" : super.getHintText();
             }
 
             @Override
@@ -1217,7 +1217,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public boolean onFieldClick(View view)
+            public boolean canSelect(View view)
             {
                 clearFocus();
 
@@ -1225,7 +1225,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public void onCleared()
+            public void onRemoved()
             {
                 selectedTeamCategory = null;
 
@@ -1277,7 +1277,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public void onOptionSelected(int option, String value)
+            public void onChoiceSelected(int option, String value)
             {
 
                 MetadataValue entry = new MetadataValue();
@@ -1287,9 +1287,9 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public List getOptions()
+            public List getChoices()
             {
-                return definition.hasPayload() && definition.getPayloadType().hasOptions() ? definition.getPayloadType().getOptions().getValues() : Collections.EMPTY_LIST;
+                return definition.hasPayload() && definition.getPayloadType().isSetList() ? definition.getPayloadType().getList().getOptions() : Collections.EMPTY_LIST;
             }
 
             @Override
@@ -1299,9 +1299,9 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public String getHint()
+            public String getHintText()
             {
-                return displayParams.readOnly ? "" : super.getHint();
+                return displayParams.readOnly ? "" : super.getHintText();
             }
 
             @Override
@@ -1314,11 +1314,11 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             public boolean isSearchable()
             {
                 // For example, 11 options show a search box and 10 do not.
-                return getOptions().size() > 10;
+                return getChoices().size() > 10;
             }
 
             @Override
-            public boolean onFieldClick(View view)
+            public boolean canSelect(View view)
             {
                 clearFocus();
 
@@ -1326,7 +1326,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public void onCleared()
+            public void onRemoved()
             {
                 onMetadataCleared(definition);
             }
@@ -1370,7 +1370,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public void onOptionSelected(int option, String value)
+            public void onChoiceSelected(int option, String value)
             {
                 displayIndex = option;
 
@@ -1378,7 +1378,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public List getOptions()
+            public List getChoices()
             {
                 return displayTypes;
             }
@@ -1390,9 +1390,9 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public String getHint()
+            public String getHintText()
             {
-                return displayParams.readOnly ? "" : super.getHint();
+                return displayParams.readOnly ? "" : super.getHintText();
             }
 
             @Override
@@ -1402,7 +1402,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public boolean onFieldClick(View view)
+            public boolean canSelect(View view)
             {
                 clearFocus();
 
@@ -1410,7 +1410,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public void onCleared()
+            public void onRemoved()
             {
                 displayIndex = initialDisplayIndex;
 
@@ -1453,21 +1453,21 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
     {
         NumberConstraints record;
 
-        if (o == null || !o.hasRange())
+        if (o == null || !o.isSetNumber())
         {
             return null;
         }
 
         record = new NumberConstraints();
 
-        if (o.getRange().isSetHigh())
+        if (o.getNumber().isSetRangeEnd())
         {
-            record.setRangeEnd(o.getRange().getHigh());
+            record.setRangeEnd(o.getNumber().getRangeEnd());
         }
 
-        if (o.getRange().isSetLow())
+        if (o.getNumber().isSetRangeStart())
         {
-            record.setRangeEnd(o.getRange().getLow());
+            record.setRangeStart(o.getNumber().getRangeStart());
         }
 
         return record;
@@ -1504,7 +1504,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             {
                 // Read before the super call. Only a field edited since it gained focus is
                 // committed when it loses focus.
-                boolean update = changed;
+                boolean update = edited;
 
                 super.onFocusChanged(view, hasFocus);
 
@@ -1545,13 +1545,19 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public String getScanLabel()
+            public String formatValue(Object target)
+            {
+                return getValue();
+            }
+
+            @Override
+            public String getActionText()
             {
                 return DirectorApp.getInstance().getString(R.string.scan);
             }
 
             @Override
-            public String getValueText()
+            public String getValue()
             {
                 MetadataEntry entry = (MetadataEntry) metadataValues.get(definition.getName());
 
@@ -1560,7 +1566,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public void onScanClick(View view, TextView field)
+            public void onLockClick(View view, TextView field)
             {
                 pendingScanField = definition;
                 pendingScanView = field;
@@ -1580,7 +1586,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public boolean isScannable()
+            public boolean isStrict()
             {
                 return true;
             }
@@ -1619,7 +1625,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public void onOptionSelected(int option, String value)
+            public void onChoiceSelected(int option, String value)
             {
                 templateIndex = option;
 
@@ -1627,7 +1633,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public List getOptions()
+            public List getChoices()
             {
                 return templateTypes;
             }
@@ -1639,9 +1645,9 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public String getHint()
+            public String getHintText()
             {
-                return displayParams.readOnly ? "" : super.getHint();
+                return displayParams.readOnly ? "" : super.getHintText();
             }
 
             @Override
@@ -1651,7 +1657,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public boolean onFieldClick(View view)
+            public boolean canSelect(View view)
             {
                 clearFocus();
 
@@ -1659,7 +1665,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public void onCleared()
+            public void onRemoved()
             {
                 templateIndex = initialTemplateIndex;
 
@@ -1706,7 +1712,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             @Override
             public void onFocusChanged(View view, boolean hasFocus)
             {
-                boolean update = changed;
+                boolean update = edited;
 
                 super.onFocusChanged(view, hasFocus);
 
@@ -1734,13 +1740,19 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public String getScanLabel()
+            public String formatValue(Object target)
+            {
+                return getValue();
+            }
+
+            @Override
+            public String getActionText()
             {
                 return DirectorApp.getInstance().getString(R.string.scan);
             }
 
             @Override
-            public String getValueText()
+            public String getValue()
             {
                 MetadataEntry entry = (MetadataEntry) metadataValues.get(definition.getName());
 
@@ -1748,7 +1760,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             }
 
             @Override
-            public void onScanClick(View view, TextView field)
+            public void onLockClick(View view, TextView field)
             {
                 pendingScanField = definition;
                 pendingScanView = field;

@@ -27,6 +27,7 @@ import com.wi.director.ui.views.StatusView;
 
 import app.permission.OfflineBanner;
 import app.template.WorkItemKind;
+import app.template.JobTemplateModular;
 import app.util2.StringUtils;
 import app.util2.BitmapLoader;
 import app.util2.CollectionUtils;
@@ -476,7 +477,7 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
                         this.teams = new ArrayList<Team>();
                         vids = new HashSet<String>();
                         tids = new HashSet<String>();
-                        List<Team> allTeams = TeamManager.getInstance().getTeams();
+                        List<Team> allTeams = TeamManager.getInstance().loadAllFromDisk();
                         Map<String, List<UserRole>> roles = AccountManager.getInstance().getRoles();
                         if (allTeams != null && roles != null)
                         {
@@ -703,7 +704,7 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
                         // set.
                         if (!template.isSplitArgs())
                         {
-                            for (InternalJobTemplate t : templateAdapter.getItems())
+                            for (InternalJobTemplate t : (List<InternalJobTemplate>) templateAdapter.getItems())
                             {
                                 if (t != null && t.isSplitArgs())
                                 {
@@ -777,8 +778,8 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
                                 { return; }
 
                                 ArrayList<String> templateIds = new ArrayList<String>(selection.getJobCount());
-                                ArrayList<InternalJobTemplate> selectedTemplates = new ArrayList<>(selection.getJobCount());
-                                for (TemplateUnion union : selection.getJobs())
+                                ArrayList<JobTemplateModular> selectedTemplates = new ArrayList<>(selection.getJobCount());
+                                for (TemplateUnion union : (java.util.Collection<TemplateUnion>) selection.getJobs())
                                 {
                                     // Both single templates and template sets are saved and queued
                                     // for download. Only single templates are passed to the
@@ -834,7 +835,7 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
      */
     private void requestSync()
     {
-        if (!DirectorApp.getInstance2().getServiceHost().isLoggedIn())
+        if (!AccountManager.getInstance().isLoggedIn())
         {
             refreshLayout.setRefreshing(false);
             return;

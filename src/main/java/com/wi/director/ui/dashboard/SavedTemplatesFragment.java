@@ -14,7 +14,7 @@ import com.wi.director.R;
 import com.wi.director.dao.generated.InternalJobTemplate;
 import com.wi.director.ui.common.DirectorMvpFragment;
 
-import template.TemplateType;
+import app.template.WorkItemKind;
 
 import java.util.List;
 
@@ -51,11 +51,11 @@ public class SavedTemplatesFragment extends DirectorMvpFragment<SavedTemplatesVi
     @Override
     protected Push createPresenter2() {
         // After serialization the argument comes back as Object[], so it is cast to
-        // TemplateType[].
-        TemplateType[] assetType =
-                (TemplateType[])StringUtils.castArray(
+        // WorkItemKind[].
+        WorkItemKind[] assetType =
+                (WorkItemKind[])StringUtils.castArray(
                         (Object[]) getArguments().getSerializable("template_type"),
-                        TemplateType[].class);
+                        WorkItemKind[].class);
         return new Push(this, assetType);
     }
 

@@ -259,8 +259,8 @@ public abstract class TemplateListAdapter extends BaseAdapter {
                 primaryLabelText = null;
             } else if (e.isTemplate() &&
                     e.getTemplate().isSetRootHeaders() &&
-                    e.getTemplate().getRootHeaders().hasTaskInfo()) {
-                primaryLabelText = e.getTemplate().getRootHeaders().getTaskInfo().getPrimaryLabel();
+                    e.getTemplate().getRootHeaders().hasCategory()) {
+                primaryLabelText = e.getTemplate().getRootHeaders().getCategory().getName();
             }
             return primaryLabelText;
         }
@@ -272,8 +272,8 @@ public abstract class TemplateListAdapter extends BaseAdapter {
                 secondaryLabelText = null;
             } else if (e.isTemplate() &&
                     e.getTemplate().isSetRootHeaders() &&
-                    e.getTemplate().getRootHeaders().hasTaskInfo()) {
-                secondaryLabelText = e.getTemplate().getRootHeaders().getTaskInfo().getSecondaryLabel();
+                    e.getTemplate().getRootHeaders().hasCategory()) {
+                secondaryLabelText = e.getTemplate().getRootHeaders().getCategory().getLabel();
             }
             return secondaryLabelText;
         }
@@ -470,8 +470,8 @@ public abstract class TemplateListAdapter extends BaseAdapter {
                     final TemplateUnionDownloadService.TemplateDownloadResult result = (TemplateUnionDownloadService.TemplateDownloadResult)event;
                     // Progress is stored per key. When a set finishes, each template in it is also
                     // marked 100 so those rows update too.
-                    downloadProgress.put(result.key, result.progress);
-                    if (result.progress == 100 && result.getResult() != null) {
+                    downloadProgress.put(result.modelId, result.status);
+                    if (result.status == 100 && result.getResult() != null) {
                         TemplateUnion re = result.getResult();
                         if (re.isTemplateSet()) {
                             List templates = re.getTemplateSet().getTemplates();

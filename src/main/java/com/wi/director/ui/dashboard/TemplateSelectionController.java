@@ -167,7 +167,7 @@ public class TemplateSelectionController extends BasePresenter implements Templa
      * A union with a null value is not stored, but the refresh still runs.
      */
     protected void addJob2(TemplateUnion e) {
-        if (e != null && e.getValue() != null) {
+        if (e != null && e.getFieldValue() != null) {
             String id = null;
             if (e.isTemplate()) {
                 id = e.getTemplate().getId();
@@ -306,7 +306,7 @@ public class TemplateSelectionController extends BasePresenter implements Templa
                         }
                         result = ((TemplateListView) TemplateSelectionController.this.view).getRefsDetailMessage(metakey);
                     } catch (Throwable e) {
-                        log.warn("Problem getting metadata for team " + teamId, e);
+                        log.logWarningWithCause("Problem getting metadata for team " + teamId, e);
                         return null;
                     }
                 }

@@ -31,6 +31,7 @@ import com.wi.director.services.FailsafeService;
 import com.wi.director.services.FailsafeServiceState;
 import com.wi.director.ui.common.DirectorBaseFragmentActivity;
 
+import app.util2.AppInfo;
 import logger.SdkLogger;
 
 import java.util.Map;
@@ -229,6 +230,11 @@ public class FailsafeActivity extends DirectorBaseFragmentActivity implements Fa
 			displayErrorDialog(getString(R.string.error_str), getString(R.string.failsafe_error_offline), false);
 			refreshUploadButton();
 		}
+	}
+
+	@Override
+	public void showError(Throwable error) {
+		showError(AppInfo.getErrorMessage(error));
 	}
 
 	@Override

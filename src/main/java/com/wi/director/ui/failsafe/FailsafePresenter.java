@@ -26,6 +26,7 @@ import event.bus.EventSubscriber;
 import logger.FetchResult;
 import logger.LoggerContext;
 import logger.SdkLogger;
+import logger.Trace2;
 import logger.Tracer;
 
 import mvp.BasePresenter;
@@ -206,10 +207,10 @@ public class FailsafePresenter extends BasePresenter implements ServiceConnectio
 				// path and does nothing when it was never opened.
 				result = Tracer.startSpan("Failsafe").setTag("jobId", jobId);
 				context = LoggerContext.ofSpan(result, true).withJobId(jobId);
-				job = session.fetchJob(jobId, result);
+				job = session.fetchJobFromServer(jobId, result);
 			}
 			
-			private FetchResult result;
+			private Trace2 result;
 			private LoggerContext context;
 			
 			private void closeResult() {

@@ -62,7 +62,7 @@ public class FilterManagerActivity extends DirectorBaseFragmentActivity<FilterMa
 
 	@Override
 	public void onBackPressed() {
-		eventsTracker.I(getTrackScreenName());
+		eventsTracker.trackNavigation(getTrackScreenName());
 
 		FragmentManager fm = getSupportFragmentManager();
 		if (fm.getBackStackEntryCount() > 0) {
@@ -98,7 +98,7 @@ public class FilterManagerActivity extends DirectorBaseFragmentActivity<FilterMa
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
-			eventsTracker.I(getTrackScreenName());
+			eventsTracker.trackNavigation(getTrackScreenName());
 
 			ViewUtils.hideKeyboard(toolbar);
 
@@ -128,7 +128,7 @@ public class FilterManagerActivity extends DirectorBaseFragmentActivity<FilterMa
 	 */
 	public void showFilterEditor(PAFilter filter, String lockedQueryFragment) {
 		if (filter != null) {
-			eventsTracker.T(filter.getId(), filter.getName(), getTrackScreenName());
+			eventsTracker.trackVariant(filter.getId(), filter.getName(), getTrackScreenName());
 		}
 
 		// Editing needs a connection. Offline shows an error dialog and pushes no fragment.

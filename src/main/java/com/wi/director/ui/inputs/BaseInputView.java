@@ -47,7 +47,7 @@ public abstract class BaseInputView extends ConstraintLayout implements InputVie
     public abstract void setInputDelegate(InputDelegate inputDelegate);
 
     @Override
-    public abstract void setProblems(List list);
+    public abstract void setProblems(List<InputProblem> list);
 
     @Override
     public abstract void setState(int i);

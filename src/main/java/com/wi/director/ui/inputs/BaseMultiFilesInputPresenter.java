@@ -68,7 +68,7 @@ public abstract class BaseMultiFilesInputPresenter extends
     public int getDisplayCount() {
         // Example: multi-file enabled with a limit of 5 and 7 entries → 5; disabled → 1. The value
         // must be a non-null list.
-        boolean isMultiFileEnabled = this.teamInfoManager.isMultiFileEnabled(Objects.requireNonNull(teamId));
+        boolean isMultiFileEnabled = this.teamInfoManager.isMultiPhotoEnabled(Objects.requireNonNull(teamId));
         return isMultiFileEnabled ?
                 Math.min(((List<?>) value).size(), getMaxFiles()) :
                 Math.min(((List<?>) value).size(), 1);
@@ -76,7 +76,7 @@ public abstract class BaseMultiFilesInputPresenter extends
 
     public int getMaxFiles() {
         // With multi-file disabled the maximum is 1, whatever the team's photo limit.
-        return this.teamInfoManager.isMultiFileEnabled(Objects.requireNonNull(teamId)) ?
+        return this.teamInfoManager.isMultiPhotoEnabled(Objects.requireNonNull(teamId)) ?
                 this.teamInfoManager.getMaxPhotosPerField(Objects.requireNonNull(teamId)) :
                 1;
     }
@@ -160,7 +160,7 @@ public abstract class BaseMultiFilesInputPresenter extends
     }
 
     public void loadPreview(final FileEntry document, final RoundedImageView imageView) {
-        JobSyncEvent.Factory factory;
+        JobSyncEvent.SyncItemFactory factory;
         DownloadDocument downloadSync;
         // A download item is tracked only when a sync event with a factory is configured;
         // otherwise null is passed to the view.

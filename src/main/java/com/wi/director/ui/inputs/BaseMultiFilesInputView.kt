@@ -31,7 +31,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
                                                                  attrs: AttributeSet? = null,
                                                                  defStyleAttr: Int = 0,
                                                                  defStyleRes: Int = 0)
-    : BaseInputView2<List<FileEntry>>(context, attrs, defStyleAttr, defStyleRes), Refreshable {
+    : BaseInputView2<BaseMultiFilesInputPresenter>(context, attrs, defStyleAttr, defStyleRes), Refreshable {
 
     protected lateinit var tvInputHint: TextView
     protected lateinit var tvChoose: TextView
@@ -88,7 +88,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
 
     }
 
-    override fun onShow() {
+    override fun refresh2() {
 
     }
 
@@ -112,7 +112,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
         showChooseControls()
     }
 
-    override fun showActionsIfAvailable() {
+    override fun showActions() {
         if (isState(2)) {
             return
         }
@@ -122,7 +122,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
     override fun onCountChanged(count: Int, flag: Int) {
         // The flag is removed before the background is recomputed so the drawable reflects the
         // cleared flag.
-        inputHelper.removeFlags(flag)
+        inputHelper.onStateChanged(flag)
         updateBackground()
     }
 
@@ -156,7 +156,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
     }
 
     override fun setState(flag: Int) {
-        (presenter as BaseMultiFilesInputPresenter).setFlagsValue2(flag)
+        (presenter as BaseMultiFilesInputPresenter).setFlagsValue(flag)
     }
 
     override fun setSyncEvent(syncEvent: SyncItem?) {
@@ -177,12 +177,12 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
     }
 
-    override fun setInputDelegate(delegate: ValueInputDelegate) {
+    override fun setInputDelegate(delegate: InputDelegate) {
         (presenter as BaseMultiFilesInputPresenter).setDelegate(delegate)
     }
 
-    override fun setValue(value: List<FileEntry>?) {
-        (presenter as BaseMultiFilesInputPresenter).setValues(value)
+    override fun setValue(value: Any?) {
+        (presenter as BaseMultiFilesInputPresenter).setValues(value as List<FileEntry>?)
     }
 
     override fun getValue(): List<FileEntry>? {
@@ -202,7 +202,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
         tvChoose.setOnClickListener(chooseClickListener)
         vUserInputContainer.setOnClickListener(userInputClickListener)
         setOnLongClickListener {
-            (presenter as BaseMultiFilesInputPresenter).onLongClick()
+            (presenter as BaseMultiFilesInputPresenter).notifyClick()
             true
         }
     }
@@ -225,7 +225,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
         // itself.
         if (!filesPresenter.isEmpty2) {
             refreshPreviews()
-            setFilled(filesPresenter.isFilled)
+            setFilled(filesPresenter.hasMoreFiles())
         } else {
             container.removeAllViews()
             showHintText(filesPresenter.emptyMessageRes)
@@ -251,7 +251,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
         hideHintAndShowPreviews()
         // Assumes filesCount matches the size of getValue(); a larger count would index past the
         // list.
-        val count = (presenter as BaseMultiFilesInputPresenter).filesCount
+        val count = (presenter as BaseMultiFilesInputPresenter).displayCount
         val inflater = LayoutInflater.from(container.context)
         // more than five files: four previews and a "+N" label for the rest
         val previewCount = if (count > 5) 4 else count

@@ -22,7 +22,7 @@ import widgets.CheckboxItem;
  * Checkbox input whose selection lives in a CheckboxInputDelegate presenter. This view draws the
  * items and passes checks, clicks and state changes on to that presenter.
  */
-public abstract class CheckboxInputView2 extends BaseInputView2 {
+public abstract class CheckboxInputView2 extends BaseInputView2<CheckboxInputDelegate> {
 
     /**
      * Holds one CheckboxItem per option, in the order they were added to checkboxContainer.
@@ -129,7 +129,7 @@ public abstract class CheckboxInputView2 extends BaseInputView2 {
 
     @Override
     public void onCountChanged(final int pendingCount, final int stateFlags) {
-        inputHelper.setState(stateFlags);
+        inputHelper.onStateChanged(stateFlags);
         updateBackground();
         if (presenter != null) {
             updateValueStyle(((CheckboxInputDelegate)presenter).isEmpty2());

@@ -9,4 +9,9 @@ public final class DynamicListInputPresenter extends BaseInputPresenter2 {
         super(view);
     }
 
+    @Override
+    public boolean isEmpty2() {
+        return value == null;
+    }
+
 }

@@ -101,7 +101,7 @@ public class FieldInputValidator {
     private String describeUnit(Field2 property, MeasurementValue measurementValue) {
       if (property.hasFieldData() && property.getFieldData().hasNumberConstraints()) {
         NumberConstraints numberConstraints = property.getFieldData().getNumberConstraints();
-        if (numberConstraints.isSetNumberUnitConstraint() && numberConstraints.getNumberUnitConstraint().isSetUnit()) {
+        if (numberConstraints.isSetNumberUnitConstraint() && numberConstraints.getNumberUnitConstraint().isSetUnitId()) {
           String unitNumberConstraint = numberConstraints.getUnit();
           return unitNumberConstraint;
         } else if (measurementValue.hasUnit()) {

@@ -85,15 +85,15 @@ public abstract class FileInputView2 extends BaseInputView2<BaseFileInputPresent
         }
     }
 
-    public void setInputDelegate(ValueInputDelegate listener) {
+    public void setInputDelegate(InputDelegate listener) {
         if (presenter != null) {
             presenter.setDelegate(listener);
         }
     }
 
-    public void setValue(FileEntry value) {
+    public void setValue(Object value) {
         if (presenter != null) {
-            presenter.setDocument(value);
+            presenter.setDocument((FileEntry) value);
         }
     }
 
@@ -193,11 +193,11 @@ public abstract class FileInputView2 extends BaseInputView2<BaseFileInputPresent
 
     @Override
     public void setSyncEvent(SyncItem syncEvent) {
-        syncStatusView.setSyncEvent(syncEvent);
+        statusView.setSyncEvent(syncEvent);
         if (syncEvent != null) {
-            syncStatusView.setVisibility(View.VISIBLE);
+            statusView.setVisibility(View.VISIBLE);
         } else {
-            syncStatusView.setVisibility(View.GONE);
+            statusView.setVisibility(View.GONE);
         }
     }
 

@@ -26,7 +26,7 @@ public interface InputView {
   void setError(String errorMessage);
 
   /*!! Sets the informational notices to show to the user as they input data */
-  void setNotices(List notices);
+  void setNotices(List<InputProblem> notices);
 
   /** Returns the title to display, or null by default. */
   default String getTitle() {

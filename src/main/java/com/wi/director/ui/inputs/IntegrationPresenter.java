@@ -3,9 +3,9 @@ package com.wi.director.ui.inputs;
 import android.text.TextUtils;
 
 import com.wi.director.R;
-import com.wi.director.persistence.JobStore;
+import com.wi.director.persistence.JobSync;
 import com.wi.director.persistence.db.ExecutionData;
-import com.wi.director.persistence.db.RecordType;
+import com.wi.director.persistence.db.StepState;
 
 import app.jobs.IntegrationResponse;
 import app.jobs.IntegrationStatus;
@@ -87,7 +87,7 @@ public class IntegrationPresenter extends BaseInputPresenter2 {
 			protected void runInBackground() {
 				// The job store lookup runs on the background thread; the result is read in
 				// onPostExecute2.
-				pendingRetry = JobStore.isJobPending(((Source) value).getJobId());
+				pendingRetry = JobSync.isJobPending(((Source) value).getJobId());
 			}
 
 			@Override
@@ -257,6 +257,11 @@ public class IntegrationPresenter extends BaseInputPresenter2 {
 	}
 
 	@Override
+	public boolean isEmpty2() {
+		return value == null;
+	}
+
+	@Override
 	protected void onFlagsChanged(int mask) {
 		super.onFlagsChanged(mask);
 
@@ -269,7 +274,7 @@ public class IntegrationPresenter extends BaseInputPresenter2 {
 			return;
 		}
 
-		ExecutionData data = integrationRepository.getFieldRecord(((Source) value).getJobBaseStepId(), ((Source) value).getFieldId(), RecordType.INTEGRATION_RESPONSE);
+		ExecutionData data = integrationRepository.getFieldRecord(((Source) value).getJobBaseStepId(), ((Source) value).getFieldId(), StepState.INTEGRATION_RESPONSE);
 		IntegrationResponse response = data != null ? data.getIntegrationResponse() : null;
 
 		if (response == null) {

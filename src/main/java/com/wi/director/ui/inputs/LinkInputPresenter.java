@@ -8,7 +8,7 @@ public class LinkInputPresenter extends TextInput {
 	}
 
 	@Override
-	public int getIconResId() {
+	public int getTitleRes() {
 		// Only the icon differs from TextInput; all other behaviour is inherited.
 		return R.drawable.ic_link;
 	}

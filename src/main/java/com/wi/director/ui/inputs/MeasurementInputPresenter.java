@@ -35,11 +35,11 @@ public class MeasurementInputPresenter extends RangeTitledInput {
 	 * is set.
 	 */
 	protected static String formatValue(MeasurementValue value) {
-		if (value == null || value.numericValue == null) {
+		if (value == null || value.number == null) {
 			return null;
 		}
 		NumberFormat format = NumberFormat.getInstance();
-		BigDecimal decimal = NumberFormats.toBigDecimal(value.numericValue);
+		BigDecimal decimal = NumberFormats.toBigDecimal(value.number);
 		int scale = decimal.scale();
 		format.setMinimumFractionDigits(scale);
 		format.setGroupingUsed(false);
@@ -59,7 +59,7 @@ public class MeasurementInputPresenter extends RangeTitledInput {
 	private boolean isUnitEditable() {
 		return fieldState != null
 				&& fieldState.isSetNumberUnitConstraint()
-				&& !fieldState.getNumberUnitConstraint().isFixed();
+				&& !fieldState.getNumberUnitConstraint().isSetUnitId();
 	}
 
 	/**
@@ -73,10 +73,10 @@ public class MeasurementInputPresenter extends RangeTitledInput {
 			newValue.setUnit(oldValue.getUnit());
 		}
 		if (TextUtils.isEmpty(text)) {
-			newValue.setNumericValue(null);
+			newValue.setNumber(null);
 		} else {
 			try {
-				newValue.setNumericValue(
+				newValue.setNumber(
 						NumberFormats.parseValue(text.toString().replace(",", ".")
 								.toString()));
 			} catch (NumberFormatException nfe) {

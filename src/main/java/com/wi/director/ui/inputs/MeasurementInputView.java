@@ -111,7 +111,7 @@ public class MeasurementInputView extends DecimalCommaInput {
     public void setNumberUnit(NumberUnit unit) {
         final BaseInputPresenter presenter = this.presenter;
         if (presenter != null) {
-            ((MeasurementInputPresenter)presenter).setNumberUnit(unit);
+            ((MeasurementInputPresenter)presenter).setUnit(unit);
         }
     }
 }

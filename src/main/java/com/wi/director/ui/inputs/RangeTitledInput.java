@@ -121,6 +121,6 @@ public abstract class RangeTitledInput extends ValueInput {
      */
     boolean isSingleBoundRange(NumberConstraints numberConstraints) {
         return numberConstraints.isSetNumberUnitConstraint() &&
-                !numberConstraints.getNumberUnitConstraint().isSetUnit();
+                !numberConstraints.getNumberUnitConstraint().isSetUnitId();
     }
 }

@@ -9,16 +9,16 @@ import app.model.DateRangeCondition;
 import app.model.FieldType;
 import app.model.LinkCondition;
 import app.model.ListCondition;
-import model.MatchType;
+import app.model.MatchType;
 import app.model.MeasurementValue;
 import app.model.MessageAction;
 import app.model.MultiListCondition;
 import app.model.NumberRangeCondition;
 import app.model.TextCondition;
-import model.Trigger;
+import app.model.Trigger;
 import app.reference.DescripWrapper;
 import app.reference.RangeWrapper;
-import step.Field;
+import app.step.Field2;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
 import app.util.ReferenceResolver;
@@ -579,7 +579,7 @@ public class RuleEvaluator extends FieldInputValidator {
             return notices;
         }
 
-        private List evaluateRules(Field property, List notices) {
+        private List evaluateRules(Field2 property, List notices) {
             // Without triggers, the default notices are returned as they are.
             if (StringUtils.isEmpty(property.getTriggers())) {
                 return notices;
@@ -633,12 +633,12 @@ public class RuleEvaluator extends FieldInputValidator {
 
             // Only conditions whose value is true produce a rule here. A false NA or completed
             // condition yields none, since no subclass handles those kinds.
-            if (condition.isNaCondition() && condition.getIsNaCondition().value) {
-                return new FlagRule(condition.getIsNaCondition().value);
+            if (condition.isNaCondition() && condition.getIsNaCondition().isNA) {
+                return new FlagRule(condition.getIsNaCondition().isNA);
             }
 
-            else if (condition.isCompletedCondition() && condition.getIsCompletedCondition().value) {
-                return new BooleanRule(condition.getIsCompletedCondition().value);
+            else if (condition.isCompletedCondition() && condition.getIsCompletedCondition().isCompleted) {
+                return new BooleanRule(condition.getIsCompletedCondition().isCompleted);
             }
 
             return null;
@@ -765,8 +765,8 @@ public class RuleEvaluator extends FieldInputValidator {
 
             // A yes/no condition without a set value yields no rule.
             if (this.field.getProperty().getType() != null && condition != null
-                    && condition.isYesNoCondition() && condition.getYesNoCondition().isSetValue()) {
-                rule = new BooleanValueRule(condition.getYesNoCondition().getValue());
+                    && condition.isYesNoCondition() && condition.getYesNoCondition().isSetYesNo()) {
+                rule = new BooleanValueRule(condition.getYesNoCondition().getYesNo());
             }
 
             return rule;

@@ -11,7 +11,7 @@ public class TextInputDelegate extends TextInput {
     }
 
     @Override
-    public int getIconRes() {
+    public int getTitleRes() {
         return R.drawable.ic_text_input;
     }
 }

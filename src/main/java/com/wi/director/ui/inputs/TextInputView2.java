@@ -52,7 +52,7 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
     }
 
     public void setInputDelegate(InputDelegateListener delegate) {
-        ((InputBase) presenter).setDelegate(delegate);
+        ((ValueInput) presenter).setDelegate(delegate);
     }
 
     private TextWatcher createTextWatcher() {
@@ -63,7 +63,7 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((InputBase) presenter).notifyTextChanged(s);
+                ((ValueInput) presenter).notifyTextChanged(s);
                 // Restyle only when the text switches between empty and non-empty.
                 if (before == 0 && s.length() > 0 || s.length() == 0) {
                     ((TextInputView2) TextInputView2.this).updateTextColor(s.length() == 0);
@@ -103,16 +103,21 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
     }
 
     @Override
+    public void hideProgress() {
+        ivLock.setVisibility(View.GONE);
+    }
+
+    @Override
     public void onCountChanged(int pendingCount, int stateFlags) {
         defaultInputStateHelper.onStateChanged(stateFlags);
         updateContainerBackground();
-        updateTextColor(((InputBase) presenter).isEmpty());
+        updateTextColor(((ValueInput) presenter).isEmpty2());
 
     }
 
     @Override
     public Object getValue() {
-        return ((InputBase) presenter).getValue();
+        return ((ValueInput) presenter).getValue2();
     }
 
     /**
@@ -180,7 +185,7 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
 
     @Override
     public void setItemChecked(int position, boolean checked) {
-        ((InputBase) presenter).setFlags(position, checked);
+        ((ValueInput) presenter).setFlags(position, checked);
     }
 
     @Override
@@ -191,7 +196,7 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
 
     @Override
     public boolean isState(int state) {
-        return ((InputBase) presenter).hasFlag(state);
+        return ((ValueInput) presenter).hasFlag(state);
     }
 
     @Override
@@ -206,12 +211,12 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
 
     @Override
     public void setProblems(List<InputProblem> problems) {
-        ((InputBase) presenter).setProblems2(problems);
+        ((ValueInput) presenter).setProblems2(problems);
     }
 
     @Override
     public void setState(int flag) {
-        ((InputBase) presenter).setFlagsValue(flag);
+        ((ValueInput) presenter).setFlagsValue(flag);
     }
 
     @Override
@@ -231,12 +236,12 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
 
     @Override
     public void setValue(Object value) {
-        ((InputBase) presenter).setValue(value);
-        updateTextColor(((InputBase) presenter).isEmpty());
+        ((ValueInput) presenter).setValue(value);
+        updateTextColor(((ValueInput) presenter).isEmpty2());
     }
 
     @Override
-    protected void bindViews() {
+    public void bindViews() {
         super.bindViews();
         editText = (EditText)findViewById(R.id.tv_user_input);
         scanButton = findViewById(R.id.tv_scan);
@@ -259,7 +264,7 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
         view.onFocusChanged(v, hasFocus));
         editText.setOnEditorActionListener(
                 (v, actionId, event) -> view.onEditorAction(v, actionId, event));
-        inputIconView.setImageResource(((InputBase) presenter).getIconRes());
+        inputIconView.setImageResource(((ValueInput) presenter).getTitleRes());
         scanButton.setOnClickListener(
                 v -> view.onScanClick(v));
         // A long click anywhere on the view goes to the presenter and is always consumed.
@@ -299,7 +304,7 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
 
         moveCursorToEnd(v, hasFocus);
         if (editText == v) {
-            ((InputBase) presenter).setFocused(hasFocus);
+            ((ValueInput) presenter).setFocused(hasFocus);
         }
     }
 
@@ -312,20 +317,20 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
                 || actionId == EditorInfo.IME_ACTION_DONE) {
             clearFocus();
         }
-        return ((InputBase) presenter).checkAllowed(actionId);
+        return ((ValueInput) presenter).checkAllowed(actionId);
     }
 
     private void onScanClick(View v) {
-        ((InputBase) presenter).notifyDone2();
+        ((ValueInput) presenter).notifyDone2();
     }
 
     private boolean onInputLongClick(View v) {
-        ((InputBase) presenter).notifyClick();
+        ((ValueInput) presenter).notifyClick();
         return true;
     }
 
     private void onEditTextClick(View v) {
-        ((InputBase) presenter).notifyEditClick();
+        ((ValueInput) presenter).notifyEditClick();
     }
 
     /**
@@ -360,7 +365,7 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
      */
     private void refreshText() {
         editText.removeTextChangedListener(textWatcher);
-        editText.setText(((InputBase) presenter).getText());
+        editText.setText(((ValueInput) presenter).getText());
         editText.setSelection(editText.getText().length());
         editText.addTextChangedListener(textWatcher);
     }
@@ -381,12 +386,12 @@ public abstract class TextInputView2 extends BaseInputView implements Refreshabl
             font = "fonts/proximanova-semibold.otf";
         }
         editText.setTextColor(getResources().getColor(color));
-        ((InputBase)presenter).applyFont(
+        ((ValueInput) presenter).applyFont(
                 editText, getResources().getAssets(), font);
     }
 
     public void setInputMode(int phoneNumberInput) {
-        ((InputBase) presenter).setMode(phoneNumberInput);
+        ((ValueInput) presenter).setFlagsValue(phoneNumberInput);
     }
 
     /**

@@ -64,6 +64,12 @@ public abstract class ValueInput extends BaseInputPresenter {
     return !StringUtils.areEqual(originalValue, value);
   }
 
+  /** Notifies the delegate of a click on the input text; it reads the flags to decide what to do */
+  protected void notifyEditClick() {
+    if(delegate != null)
+      ((InputDelegateListener) delegate).onStateChanged(getFlags());
+  }
+
   /** Asks the delegate whether the specified state is allowed for this input */
   protected boolean checkAllowed(int state) {
     // False whenever no delegate is set.

@@ -101,7 +101,7 @@ public abstract class AbstractMessagePresenter extends BasePresenter {
             // The pointer is used only when extras are present but hold neither actor, and it must
             // be non-null then. When extras are null, both actors stay null.
             if (user == null && role == null) {
-                switch (pointer.getRole()) {
+                switch (pointer.getType()) {
                     case USER:
                         user = pointer;
                         break;
@@ -250,7 +250,14 @@ public abstract class AbstractMessagePresenter extends BasePresenter {
         }
     }
 
+    /**
+     * The screen destroys its presenter when it goes away; the message list is cleaned up then.
+     */
     @Override
+    public void destroy() {
+        onDetach();
+    }
+
     public void onDetach() {
         if (executor != null) {
             // shutdownNow drops any markRead updates still queued.
@@ -263,7 +270,7 @@ public abstract class AbstractMessagePresenter extends BasePresenter {
                 StringUtils.clearList(messages);
             }
         }, TaskExecutor.ExecutorPool.USER, TaskExecutor.Priority.NORMAL);
-        super.onDetach();
+        super.destroy();
     }
 
     /**

@@ -29,7 +29,7 @@ import app.model.NumberUnitQuantity;
 
 import app.step.Field2;
 
-import app.reference.NameWrapper;
+import app.reference.DescripWrapper;
 
 import app.mapping.NumberFormats;
 
@@ -366,7 +366,7 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
         }
 
         // The name wrapper uses the typed name for both the plain and the localized name.
-        field.setNameWrapper(new NameWrapper().setName(field.name).setLocalizedName(field.name));
+        field.setNameWrapper(new DescripWrapper().setText(field.name).setDefaultText(field.name));
         Intent result = new Intent();
         result.putExtra("field", field);
 
@@ -523,7 +523,7 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
      * selectedCategory is non-null here.
      */
     private void showUnitDialog() {
-        final List<NumberUnit> units = dataStore.getUnitsForQuantity(selectedCategory.getId());
+        final List<NumberUnit> units = dataStore.getUnitsForTeam(selectedCategory.getId());
         final List<String> names = getUnitNames(units);
 
         ChoiceDialog.newInstance(getString(R.string.select_measurement_unit), names, new ChoiceDialog.RemovableChoiceListener() {

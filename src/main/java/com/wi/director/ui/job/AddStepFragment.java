@@ -30,7 +30,7 @@ import com.wi.director.ui.common.DirectorMvpFragment;
 
 import app.jobs.JobType;
 
-import reference.NameWrapper;
+import app.reference.DescripWrapper;
 
 import app.jobs2.JobRoleCache;
 import app.jobs2.TeamInfoManager;
@@ -109,7 +109,7 @@ public class AddStepFragment extends DirectorMvpFragment {
             menu.add(ContextMenu.FIRST, 11, groupId++, getString(R.string.add_input_date_time));
         }
 
-        if (teamInfoManager.isMultiplePhotosEnabled(teamId)) {
+        if (teamInfoManager.isMultiPhotoEnabled(teamId)) {
             menu.add(ContextMenu.FIRST, 3, groupId++, getString(R.string.photos));
         } else {
             menu.add(ContextMenu.FIRST, 3, groupId++, getString(R.string.add_input_photo));
@@ -405,10 +405,10 @@ public class AddStepFragment extends DirectorMvpFragment {
         step.setTitle(title);
 
         // Keeps the wrapper's name and default name in line with the plain title.
-        NameWrapper nameWrapper = step.getTitleWrapper();
+        DescripWrapper nameWrapper = step.getTitleWrapper();
         if (nameWrapper != null) {
-            nameWrapper.setName(title);
-            nameWrapper.setDefaultName(title);
+            nameWrapper.setText(title);
+            nameWrapper.setDefaultText(title);
         }
 
         // An empty description leaves any existing description untouched. Otherwise it is replaced

@@ -145,7 +145,7 @@ public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChat
         }
 
         private void openImagePicker(boolean isVideo) {
-            String userId = DirectorApp.getInstance2().getSession().getUserId();
+            String userId = executionActivity.getCurrentUserId();
             // The raw-suffixed target is stored as the video path even when isVideo is false, as
             // for menu index 2.
             presenter.setVideoPath(DefaultEndpointProvider.getInstance().getDirectoryFilePath(presenter.getInternalJobId(), userId) + RAW_EXT);
@@ -926,7 +926,7 @@ public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChat
 
     @Override
     protected JobChatPresenter createPresenter2() {
-        return new JobChatPresenter(this, DatabaseManager.getInstance().getSession(), ThreadPoolTaskExecutor.getInstance(), DefaultEndpointProvider.getInstance(), SecurityPolicy.getInstance(), DocumentsManagerImpl.getInstance(), DirectorApp.getInstance2().getSignalingService(), UserManager.getInstance(), FailsafeRecordsManager.getInstance(), JobManager.getInstance(), TeamInfoManager.getInstance(), executionActivity.getHandler(), DirectorApp.getInstance2().getAnalyticsTracker(), executionActivity.getActiveTeam(), new ThemeColors(getActivity()));
+        return new JobChatPresenter(this, DatabaseManager.getInstance().getSession(), ThreadPoolTaskExecutor.getInstance(), DefaultEndpointProvider.getInstance(), SecurityPolicy.getInstance(), DocumentsManagerImpl.getInstance(), DirectorApp.getInstance2().getSignalingService(), UserManager.getInstance(), FailsafeRecordsManager.getInstance(), JobManager.getInstance(), TeamInfoManager.getInstance(), executionActivity.getHandler(), DirectorApp.getInstance2().getAnalyticsTracker(), executionActivity.getInternalJob(), new ThemeColors(getActivity()));
     }
 
     @Override
@@ -1044,7 +1044,7 @@ public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChat
                     }
                 } else {
                     // The span covers only the "@" character. For "@ops" that is the range 0 to 1.
-                    SpannableString name = new SpannableString("@" + selection.name);
+                    SpannableString name = new SpannableString("@" + selection.label);
                     if (senderSpan != null) {
                         name.setSpan(senderSpan, 0, 1, 0);
                     }
@@ -1055,11 +1055,11 @@ public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChat
             }
 
             public String textOf(ChatPerson selection) {
-                return selection.name;
+                return selection.label;
             }
 
             public boolean matchesPerson(ChatPerson person, String query) {
-                return StringUtils.matchesQuery(person.name, query);
+                return StringUtils.matchesQuery(person.label, query);
             }
 
             @Override

@@ -145,7 +145,7 @@ public class ChooseRoleActivity extends DirectorBaseFragmentActivity {
     }
 
     private void loadRoles(final String teamId) {
-        ThreadPoolTaskExecutor te = ThreadPoolTaskExecutor.getInstance();
+        ThreadPoolTaskExecutor te = (ThreadPoolTaskExecutor) ThreadPoolTaskExecutor.getInstance();
 
         final TaskExecutor.Task t = new TaskExecutor.Task() {
 

@@ -168,7 +168,7 @@ public class DocumentPresenter extends BasePresenter {
             trace = Tracer.create("DocumentPresenter_RemoveDocument")
               .putAttribute("userId", AccountManager.getInstance().getActiveUserId())
               .putAttribute("teamId", AccountManager.getInstance().getTeamId())
-              .putMetric("latency", NetworkManager.getInstance().getLatency());
+              .setMetric("latency", NetworkManager.getInstance().getLatency());
             documentRepository.uploadStep(file, jobId, trace);
           } finally {
             trace.stop();
@@ -262,7 +262,7 @@ public class DocumentPresenter extends BasePresenter {
             trace = Tracer.create("DocumentPresenter_AttachFileToJob")
               .putAttribute("userId", AccountManager.getInstance().getActiveUserId())
               .putAttribute("teamId", AccountManager.getInstance().getTeamId())
-              .putMetric("latency", NetworkManager.getInstance().getLatency());
+              .setMetric("latency", NetworkManager.getInstance().getLatency());
 
             documentRepository.downloadFile(uri, jobId, stepId, trace);
 

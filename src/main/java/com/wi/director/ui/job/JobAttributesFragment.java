@@ -415,6 +415,10 @@ public class JobAttributesFragment extends DirectorMvpFragment<TaskView, JobAttr
 	 * validation change.
 	 */
 	@Override
+	public void onSelectionResult(Set values, Object callbackId) {
+		onAttributeChanged(values, (String) callbackId);
+	}
+
 	public void onAttributeChanged(Set values, String attributeId) {
 		AbacAttribute attribute = ((JobAttributesPresenter) presenter).updateAttributeValue(attributeId, values);
 		if (attribute == null) {
@@ -456,7 +460,7 @@ public class JobAttributesFragment extends DirectorMvpFragment<TaskView, JobAttr
 	 * Unsaved edits trigger a prompt instead of closing the screen.
 	 */
 	@Override
-	public void onDonePressed() {
+	public void handleBackPressed() {
 		if (((JobAttributesPresenter) presenter).isDirty()) {
 			showUnsavedChangesDialog();
 			return;

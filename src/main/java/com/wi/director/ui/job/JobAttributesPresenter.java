@@ -379,7 +379,7 @@ public class JobAttributesPresenter extends BasePresenter {
 				}
 
 				InternalJob job = jobRepository.getJobById(jobId);
-				boolean jobType = AbacHelper.issueOrJobType(job.getLocation());
+				EntityType jobType = AbacHelper.issueOrJobType(job.getLocation());
 
 				SystemException error = (SystemException) jobRepository.updateAbacAttributes(jobId,
 						attributes, jobType, span).second;

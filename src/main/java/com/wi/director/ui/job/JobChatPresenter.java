@@ -13,7 +13,7 @@ import app.jobs2.UserManager;
 import app.mapping.RecordJsonSerializer;
 import app.message.Message2;
 import app.message.MessageType;
-import app.message.MentionResult;
+import app.message.StructuredBody;
 import app.permission.ThemeColors;
 import app.task.TaskExecutor;
 import app.util2.StringUtils;
@@ -377,9 +377,9 @@ public class JobChatPresenter extends AbstractMessagePresenter {
             // Mentions are recomputed from the selected codes only when requested and a selection
             // exists, replacing the values passed in.
             if (hasMentions && uncachedCodes != null) {
-                MentionResult mentionResult = MessageHelper.extractMentions(uncachedCodes, jobId);
-                mentions = mentionResult.mentionIds;
-                mentionObj = RecordJsonSerializer.toJsonObject(mentionResult.mentionMap).toString();
+                StructuredBody mentionResult = MessageHelper.extractMentions(uncachedCodes, jobId);
+                mentions = mentionResult.text;
+                mentionObj = RecordJsonSerializer.toJsonObject(mentionResult.links).toString();
             }
             ExecutionRecord o = MessageHelper.insertMessage(daoSession, id, jobId, System.currentTimeMillis(), senderId, messageType.getValue(), body, mentions, mentionObj, ackRequired, false);
             // A failed insert is queued at position 0 of the sender's sync item.

@@ -113,7 +113,7 @@ public class JobExecutionActivity extends BaseExecutionActivity implements Selec
 
     @Override
     public void createInstantJob() {
-        DocumentRepository.getInstance3().loadCurrentDocument(this, new DocumentRepository.DocumentCallback() {
+        DocumentRepository.getInstance().loadCurrentDocument(this, new DocumentRepository.DocumentCallback() {
 
             @Override
             public void onNotFound() {
@@ -158,7 +158,7 @@ public class JobExecutionActivity extends BaseExecutionActivity implements Selec
     }
 
     private void startOnDemandIssue(final String newJobId) {
-        DocumentRepository.getInstance3().loadDocumentById(this, newJobId, new DocumentRepository.JobIdCallback() {
+        DocumentRepository.getInstance().loadDocumentById(this, newJobId, new DocumentRepository.JobIdCallback() {
             @Override
             public void onError() {
                 dismissKeyboard();

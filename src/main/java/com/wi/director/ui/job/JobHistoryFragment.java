@@ -90,7 +90,7 @@ public class JobHistoryFragment extends MessageListFragment<CodeView, JobHistory
     }
 
     @Override
-    protected int getItemViewType(int position) {
+    protected int itemViewType(int position) {
         // Records that are not HistoryListItem instances are drawn as ordinary history rows.
         final HistoryListItem item = asHistoryEntry(presenter.getMessage(position));
         if (item != null && item.isDateSection()) {

@@ -30,7 +30,7 @@ public class JobHistoryPresenter extends AbstractMessagePresenter {
     @Override
     protected List queryMessages() {
         // Loads the user messages for this job, ordered by the Timestamp property.
-        return MessageHelper.queryUserMessages(daoSession, job.getId(), InternalMessageDao.Properties.Timestamp);
+        return MessageHelper.queryUserMessages(daoSession, internalJob.getId(), InternalMessageDao.Properties.Timestamp);
     }
 
     /**

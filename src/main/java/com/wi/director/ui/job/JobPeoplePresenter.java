@@ -766,14 +766,14 @@ public class JobPeoplePresenter extends BasePresenter {
 
                         // An empty address skips the domain check.
                         if (TextUtils.isEmpty(user.getEmail()) || JobPeoplePresenter.this.roleStore.isEmailAllowed(user.getEmail(), role)) {
-                            JobUser jobUser = JobPeoplePresenter.this.jobUserRepository.addJobUser(jobId, user, role, true, JobPeoplePresenter.this.accountManager.getActiveUserId());
+                            JobUser jobUser = JobPeoplePresenter.this.jobUserRepository.ensureJobUser(jobId, user, role, true, JobPeoplePresenter.this.accountManager.getActiveUserId());
                             if (JobPeoplePresenter.this.jobPermissions.isPinLockEnabled()) {
                                 JobPeoplePresenter.this.jobUserSync.addFilterLinkIfMissing(jobId, user.getId());
                             }
 
                             // Only active job users are published to the list.
                             if (jobUser.isActive()) {
-                                JobPeoplePresenter.this.listController.getFactory().publish(jobUser, 0, true);
+                                JobPeoplePresenter.this.listController.getFactory().getOrCreateProfileSync(jobUser, 0, true);
                             }
 
                             boolean isUser = (profile != null) && StringUtils.isNotBlank(profile.getHandle());

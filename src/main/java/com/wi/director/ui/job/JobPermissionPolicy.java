@@ -2,7 +2,7 @@ package com.wi.director.ui.job;
 
 import app.checklist.StepStateSource;
 import app.director.database.ConnectionSettings;
-import app.jobs2.JobPermissions.JobPermission;
+import app.jobs2.JobDocumentService.JobPermission;
 import app.step.Assignee;
 import app.step.PrincipalType;
 import app.step.Step;
@@ -214,6 +214,13 @@ public class JobPermissionPolicy implements StepStateSource {
 
     public boolean canManageIssues() {
         return hasPermission(JobPermission.RESOLVE_ISSUE);
+    }
+
+    /**
+     * Documents may be attached: the ADD_DOCUMENTS permission, as isBusy checks it.
+     */
+    public boolean isAttachEnabled() {
+        return hasPermission(JobPermission.ADD_DOCUMENTS);
     }
 
     public boolean canCompleteSteps() {

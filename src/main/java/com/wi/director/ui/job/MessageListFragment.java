@@ -274,14 +274,14 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                                     continue;
                                 }
                                 final int linkStart = spanBuilder.length();
-                                String text = person.text;
+                                String text = person.label;
                                 // A leading '@' marks a mention, and it is kept when a cached user
                                 // name replaces the text.
-                                final boolean mention = !TextUtils.isEmpty(person.text) && person.text.charAt(0) == '@';
+                                final boolean mention = !TextUtils.isEmpty(person.label) && person.label.charAt(0) == '@';
                                 if (person.type != null) {
                                     switch (person.type) {
                                         case USER:
-                                            final String userName = presenter.getCachedText(person.getUserId());
+                                            final String userName = presenter.getCachedText(person.getId());
                                             if (!TextUtils.isEmpty(userName)) {
                                                 if (mention) {
                                                     text = "@" + userName;
@@ -295,13 +295,13 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                                             // first. If neither source has an owner name, the
                                             // original text stays.
                                             if (activity.getJobId()
-                                                    .equals(person.target) && StringUtils.isNotEmpty(activity.getJob()
+                                                    .equals(person.id) && StringUtils.isNotEmpty(activity.getJob()
                                                                                    .getOwnerName())) {
                                                 text = activity.getJob()
                                                         .getOwnerName();
                                             } else {
                                                 final InternalJob j = JobManager.getInstance()
-                                                        .findJob(person.target);
+                                                        .findJob(person.id);
                                                 if (j != null && StringUtils.isNotEmpty(j.getOwnerName())) {
                                                     text = j.getOwnerName();
                                                 }
@@ -327,7 +327,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                                             switch (person.type) {
                                                 case STEP:
                                                     activity.dismissKeyboard();
-                                                    activity.openStep(person.target, null);
+                                                    activity.openStep(person.id, null);
                                                     break;
                                                 case USER:
                                                 case JOB_ROLE:
@@ -335,7 +335,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                                                     activity.showUsers(3, true, presenter.resolveActors(steps, person));
                                                     break;
                                                 case FIELD:
-                                                    final String tokenString = person.target;
+                                                    final String tokenString = person.id;
                                                     if (StringUtils.isNotEmpty(tokenString)) {
                                                         // The target must be exactly "step,field". Any other
                                                         // shape is ignored.
@@ -348,7 +348,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                                                     break;
                                                 case DOCUMENT:
                                                     final FileEntry existing = DocumentsManagerImpl.getInstance()
-                                                            .findDocument(person.target);
+                                                            .getLatestStep(person.id);
                                                     if (existing != null) {
                                                         activity.openDocument(existing);
                                                     } else {
@@ -356,8 +356,8 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                                                     }
                                                     break;
                                                 case OTHER:
-                                                    if (person.hasResource()) {
-                                                        final ResourcePtr resource = person.getResource();
+                                                    if (person.isSetPtr()) {
+                                                        final ResourcePtr resource = person.getPtr();
                                                         if (resource.isJobPtrSet()) {
                                                             presenter.openExecution(resource.getJobPtr(), MessageListFragment.this.getActivity());
                                                         }
@@ -479,5 +479,17 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
     @Override
     public void stopProgress() {
         this.activity.stopProgress();
+    }
+
+    /**
+     * The job stops being the active one; JobManager keeps a newer active job.
+     */
+    protected void releaseJob(String jobId) {
+        JobManager.getInstance().clearActiveJob(jobId);
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        showThrowableErrorDialog(error);
     }
 }

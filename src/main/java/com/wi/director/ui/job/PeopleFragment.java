@@ -42,7 +42,7 @@ import app.dialog.NoOpDialogListener;
 import app.rpc.errors.RemoteError;
 
 import app.jobs2.FailsafeRecordsManager;
-import jobs.JobDataManager;
+import app.task.ThreadPoolTaskExecutor;
 import app.jobs2.JobRoleCache;
 import app.jobs2.TeamInfoManager;
 import app.jobs2.UserManager;
@@ -702,6 +702,11 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
     }
 
     @Override
+    public void confirmComplete(String message, String incomplete, boolean hasOffline) {
+        showConfirm(message, incomplete, hasOffline);
+    }
+
+    @Override
     public void cancel() {
     }
 
@@ -737,7 +742,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
 
         return new JobPeoplePresenter(this,
                 job,
-                JobManager.getInstance(),
+                ThreadPoolTaskExecutor.getInstance(),
                 JobRoleCache.getInstance(),
                 roleStore,
                 UserManager.getInstance(),
@@ -745,7 +750,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
                 DirectorApp.getInstance().getSettingsStore(),
                 DirectorApp.getInstance().getJobStates().forJob((job != null? job.getId(): null)),
                 DirectorApp.getInstance().getServiceHost(),
-                JobDataManager.getInstance(),
+                JobManager.getInstance(),
                 FailsafeRecordsManager.getInstance(),
                 new ThemeColors(getActivity()),
                 AccountManager.getInstance(),

@@ -27,7 +27,7 @@ class ReportEmailCallback implements JobReportDialog.ReportCallback {
 
     @Override
     public void submit(Map map) {
-        final ThreadPoolTaskExecutor te = ThreadPoolTaskExecutor.getInstance();
+        final ThreadPoolTaskExecutor te = (ThreadPoolTaskExecutor) ThreadPoolTaskExecutor.getInstance();
         // The true flag asks ProgressTask to show visible progress while the report is sent.
         final ReportJobTask task = new ReportJobTask(this, this.activity, true, map);
         // This is network I/O, so it goes to the NETWORK pool rather than running on the caller's

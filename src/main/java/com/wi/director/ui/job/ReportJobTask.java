@@ -6,7 +6,7 @@ import com.wi.director.account.AccountManager;
 
 import app.dialog.ProgressTask;
 import endpoints.DefaultEndpointProvider;
-import jobreport.MetricsClient;
+import jobreport.JobReportClient;
 import app.mapping.RequestFactory;
 import tracking.ErrorEvent;
 import tracking.EventTracker;
@@ -34,7 +34,7 @@ class ReportJobTask extends ProgressTask {
     protected void doWork() {
         // This adds a key to the caller's map, so the map must be mutable.
         this.map.put("utcOffset", TimeFormatter.getTimeZoneId());
-        MetricsClient mc = null;
+        JobReportClient mc = null;
         try {
             // mc stays null if creation throws, so the finally block may pass null to
             // closeQuietly.

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import checklist.SyncErrorView;
 
-import client.ClientFactory;
+import app.mapping.ClientFactory;
 
 import app.director.database.ConnectionSettings;
 
 import app.jobs2.JobManager;
-import jobs.JobPermissions;
+import app.jobs2.JobDocumentService.JobPermission;
 import app.jobs2.JobUserManager;
 import app.jobs2.TeamInfoManager;
 
@@ -98,8 +98,8 @@ public class SyncErrorPresenter extends BasePresenter {
             SyncErrorDetailsActivity.SyncErrorItem newItem = (SyncErrorDetailsActivity.SyncErrorItem) newItems.get(newItemPosition);
             // Two null entries count as the same item. A null never matches a non-null entry.
             return oldItem == newItem || (oldItem != null && newItem != null
-                    && ((SyncErrorDetailsActivity.SyncErrorItem) oldItems.get(oldItemPosition)).getId()
-                    == ((SyncErrorDetailsActivity.SyncErrorItem) newItems.get(newItemPosition)).getId());
+                    && ((SyncErrorDetailsActivity.SyncErrorItem) oldItems.get(oldItemPosition)).getGroupKey()
+                    == ((SyncErrorDetailsActivity.SyncErrorItem) newItems.get(newItemPosition)).getGroupKey());
         }
     }
 
@@ -173,7 +173,7 @@ public class SyncErrorPresenter extends BasePresenter {
                 break;
             case INSUFFICIENT_ROLE_PERMISSIONS:
                 // Issues and ordinary jobs are checked against different invite permissions.
-                addParticipants = hasPermission(permissions, job.isIssue() ? JobPermissions.JobPermission.INVITE_USER_ISSUE : JobPermissions.JobPermission.INVITE_USERS);
+                addParticipants = hasPermission(permissions, job.isIssue() ? JobPermission.INVITE_USER_ISSUE : JobPermission.INVITE_USERS);
                 reopen = false;
                 localizedError = syncItem.getData()
                         .getLocalizedMessage();
@@ -181,7 +181,7 @@ public class SyncErrorPresenter extends BasePresenter {
                 break;
             case JOB_NOT_ACTIVE:
                 addParticipants = false;
-                reopen = hasPermission(permissions, JobPermissions.JobPermission.UNCOMPLETE_JOB);
+                reopen = hasPermission(permissions, JobPermission.UNCOMPLETE_JOB);
                 localizedError = syncItem.getData()
                         .getLocalizedMessage();
                 descriptionTitle = R.string.job_completed;
@@ -193,8 +193,8 @@ public class SyncErrorPresenter extends BasePresenter {
                 descriptionTitle = R.string.undertermined_sync_error_title;
                 break;
         }
-        final String errorTitle = StringResolver.getString4(descriptionTitle);
-        final String errorCodeStr = StringResolver.getString4(R.string.error_code_view, errorCode.getValue());
+        final String errorTitle = StringResolver.getString(descriptionTitle);
+        final String errorCodeStr = StringResolver.getString(R.string.error_code_view, errorCode.getValue());
         return new SyncErrorDetailsActivity.SyncErrorItem(jobOwner, jobTitle, localizedError, errorTitle, errorCodeStr, jobId, reopen, addParticipants, job.isIssue());
 
     }
@@ -239,7 +239,7 @@ public class SyncErrorPresenter extends BasePresenter {
     private void triggerSync() {
         // With PIN lock on, collection is limited to the active user. Otherwise null is passed.
         final String userId = settings.isPinLockEnabled() ? accountManager.getActiveUserId() : null;
-        JobSync.collectJobIds(userId, true, null);
+        JobSync.listJobIds(userId, true, null);
     }
 
     private void onErrorChanged(final int oldState, final int newState, final SyncItem item,
@@ -278,7 +278,7 @@ public class SyncErrorPresenter extends BasePresenter {
         MessageSender ms = null;
         try {
             ms = ClientFactory.createKeyedConfigClient(connectionInfo.getMessagesUrl(), accountManager.getAuthToken());
-            ms.postMessage(jobId, MessageHelper.createDismissedMessage(jobId, userId));
+            ms.sendMessage(jobId, MessageHelper.createDismissedMessage(jobId, userId));
         } catch (Exception e) {
             log.errorWithCauseMessage("Unable to send job history message for discarded data for jobId: " + jobId + " userId: " + userId, e);
         } finally {
@@ -385,7 +385,7 @@ public class SyncErrorPresenter extends BasePresenter {
      * ORs the ports of all non-null templates and tests the permission mask. Example: ports 0b0101
      * and 0b0010 give 0b0111, so a mask of 0b0100 passes. An empty list always gives false.
      */
-    public boolean hasPermission(final List permissions, final JobPermissions.JobPermission permission) {
+    public boolean hasPermission(final List permissions, final JobPermission permission) {
         int ports = 0;
         for (final ConnectionSettings template : (List<ConnectionSettings>) permissions) {
             ports |= ((template == null) ? 0 : template.getPort());

@@ -122,7 +122,7 @@ public class ActiveFilterPresenter extends FilterPresenter {
             // is recorded and the cached per-job view state is dropped.
             if (wasFirstRefresh || !wasRefreshed) {
                 previewCache.trackRefresh(String.valueOf(System.currentTimeMillis()), settingsStore.getNetworkType());
-                viewState.clear();
+                viewState.refresh();
             }
         }
 
@@ -135,7 +135,7 @@ public class ActiveFilterPresenter extends FilterPresenter {
             // a first refresh; a failure within the hour keeps it.
             if (!wasRefreshed)
                 lastRefreshTime2 = 0;
-            isLoading = false;
+            showProgress.set(false);
             cancelPendingTab();
         }
 
@@ -145,7 +145,7 @@ public class ActiveFilterPresenter extends FilterPresenter {
             ((LoginSwitchView)view).showEmptyMessage();
             loadJobs();
             ((LoginSwitchView)view).onRetry();
-            isLoading = false;
+            showProgress.set(false);
             cancelPendingTab();
         }
 
@@ -186,7 +186,7 @@ public class ActiveFilterPresenter extends FilterPresenter {
      * selected teams differ from the stored set.
      */
     protected void syncSelectedJobs() {
-        List<String> selected = featureChecker.getSelectedTeams();
+        List<String> selected = featureChecker.getAbacTeamIds();
         if (StringUtils.isNotEmpty(selected) && preferencesStore.isFirstTimeJobListSynced(accountManager.getActiveUserId()) && pendingSyncTask == null) {
             final List<String> selectedJobs = new ArrayList<>(selected);
             final Set<String> selectedSet = new HashSet<>(selectedJobs);
@@ -204,7 +204,7 @@ public class ActiveFilterPresenter extends FilterPresenter {
                 pendingSyncTask = new Runnable() {
                     @Override
                     public void run() {
-                        permissionChecker.updateTeamJobs(accountManager.getActiveUserId(), jobRepository.getJobsByTeam(selectedJobs));
+                        permissionChecker.resolveBatched(accountManager.getActiveUserId(), jobRepository.getJobsByTeam(selectedJobs));
                         preferencesStore.setInitialResolveProperties(selectedSet);
                     }
                 };
@@ -258,7 +258,7 @@ public class ActiveFilterPresenter extends FilterPresenter {
             for (Object entry : filteredJobs) {
                 JobSummary j = (JobSummary)entry;
                 if (j.isArchived() && j.getCreatedAt() == 0) {
-                    viewState.getJobState(j.getId()).getProgress().set(1, false);
+                    viewState.getOrCreateJob(j.getId()).getFactory().getOrCreateJobSync(1, false);
                     ids.add(j.getId());
                 }
             }

@@ -12,6 +12,7 @@ import com.wi.director.DirectorApp;
 import com.wi.director.R;
 import com.wi.director.account.AccountManager;
 import com.wi.director.dao.generated.ExecutionDataSpec;
+import com.wi.director.dao.generated.InternalJob;
 import com.wi.director.dao.generated.InternalJobDao;
 import com.wi.director.dao.generated.PAFilter;
 import com.wi.director.persistence.JobSync;
@@ -539,7 +540,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
             // 3.
             private void updateAt(int index) {
                 if (entity != null && (!hasFilter || !hasParent)) {
-                    ((JobItem) items.get(index)).setJob(entity);
+                    ((JobItem) items.get(index)).setJob((JobSummary) entity);
                     ((LoginSwitchView) view).setSelectedPage(index);
                 } else {
                     if (items.size() == 1 && index == 0) {
@@ -1169,7 +1170,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
                     } else if (job.isArchived()) {
                         throw new DuplicateJobException(((LoginSwitchView) view).getString(R.string.job_not_download));
                     } else {
-                        duplicate = ReferenceUtils.isDuplicateJob(job);
+                        duplicate = ReferenceUtils.isJobCloneBlocked((InternalJob) job);
                     }
                 } catch (Throwable t) {
                     // Rethrows the original throwable unchanged so onError can test its type.

@@ -27,6 +27,12 @@ import ui.AbacManager;
 
 public class JobLandingActivity extends LandingActivity<JobStartPresenter> implements JobListView {
 
+    /**
+     * Cleared when this screen hands over to a newly opened job, so the return does not count as
+     * a plain resume.
+     */
+    private boolean refreshOnResume = true;
+
     @Override
     public String getClassName() {
         return "JobLandingActivity";
@@ -92,7 +98,7 @@ public class JobLandingActivity extends LandingActivity<JobStartPresenter> imple
 
         // POST_NOTIFICATIONS is a runtime permission only on Android 13 (API 33) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            checkAndRequestPermissions(false, false, new String[]{permissionsHelper.getPostNotificationsPermission()});
+            checkAndRequestPermissions(false, false, new String[]{permissionsHelper.getNotificationPermission()});
         }
     }
 
@@ -116,12 +122,12 @@ public class JobLandingActivity extends LandingActivity<JobStartPresenter> imple
         dismissKeyboard();
         ChoiceAdapter adapter = new ChoiceAdapter(teams) {
             @Override
-            public void onCancel() {
+            public void onReset() {
                 listener.onChoiceCancelled();
             }
 
             @Override
-            public void onSelect(int index) {
+            public void onItemSelected(int index) {
                 // Converts the selected position into the item itself before passing it to the
                 // listener.
                 listener.onChoiceSelected(getItem(index));

@@ -2,6 +2,7 @@ package com.wi.director.ui.landing;
 
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,7 +49,7 @@ import app.jobs2.TemplateSyncManager;
 import app.jobs2.UserPreferences;
 import app.net.NetworkManager;
 import recycler.BaseViewHolder;
-import steps.JobStepsLoader;
+import app.loader.JobStepsLoader;
 import sync.SyncingStateManager;
 import app.task.TaskExecutor;
 import app.task.ThreadPoolTaskExecutor;
@@ -347,7 +348,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
                     @Override
                     protected void doWork() {
-                        count = issueCounter.countIssues(null, job.getId());
+                        count = issueCounter.countIssueLinks(null, job.getId());
                     }
                 }, TaskExecutor.ExecutorPool.USER, TaskExecutor.Priority.HIGH);
             }
@@ -479,6 +480,22 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
                 bindPriority(job, priorityText);
             }
 
+            /**
+             * The colour the team's custom colours give this priority (keyed by its title), or
+             * null when the team sets none or the value is not a colour.
+             */
+            private Integer getPriorityColor(PriorityRanked priority) {
+                Object code = TeamInfoManager.getInstance().getCustomColors().get(priority.getTitle());
+                if (code instanceof String && StringUtils.isNotEmpty((String) code)) {
+                    try {
+                        return Color.parseColor((String) code);
+                    } catch (IllegalArgumentException e) {
+                        return null;
+                    }
+                }
+                return null;
+            }
+
             private void bindPriority(final JobSummary job, TextView priorityText) {
 
                 // INVISIBLE keeps the badge's space so rows line up. The badge is shown only when
@@ -487,7 +504,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
                 PriorityRanked priority = job.getPriorityLevel();
                 if (priority != null) {
-                    Integer color = StringUtils.getPriorityColor(getContext(), priority);
+                    Integer color = getPriorityColor(priority);
                     if (color != null) {
                         priorityText.setVisibility(View.VISIBLE);
                         priorityText.setText(priority.getTitle());
@@ -540,12 +557,12 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
             }
 
             @Override
-            public void onActionRequested(int action) {
+            public void onSpanChanged(int action) {
                 adapter.notifyItemChanged(action);
             }
 
             @Override
-            public void onJobClicked(String jobName, String jobId) {
+            public void onOpen(String jobName, String jobId) {
                 // Blocks repeated taps from queuing several confirmations. ConfirmStartCallback
                 // clears the flag when the dialog closes.
                 if(!navigating) {
@@ -555,7 +572,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
             }
 
             @Override
-            public void onJobDeleteRequested(String title, String message) {
+            public void showDialog(String title, String message) {
                 showAlert(title, message);
             }
         }
@@ -567,7 +584,12 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
             }
 
             @Override
-            public void onJobClicked(String jobName, String jobId) {
+            public void onSpanChanged(int position) {
+                adapter.notifyItemChanged(position);
+            }
+
+            @Override
+            public void onOpen(String jobName, String jobId) {
                 if(!navigating) {
                     navigating = true;
                     startJobWithDelay(jobName, jobId);
@@ -597,7 +619,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
             }
 
             private void onItemClicked(JobSummary job, View v) {
-                getLandingActivity().openJobDetails(job.getId());
+                getLandingActivity().openJobById(job.getId());
             }
 
             private void showStepProgressText(ProgressTracker progress, TextView stepCountText) {
@@ -726,7 +748,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
         }
 
         public void bindViewHolder(BaseViewHolder holder, int position) {
-            holder.bindAtPosition(presenter.getItem(position), position);
+            holder.bind(presenter.getItem(position), position);
 
             // Requests the next page whenever a row within 10 of the end is bound. With 50 items,
             // binding position 41 triggers it (50 - 41 = 9) and position 40 does not.
@@ -1002,7 +1024,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
                     }
                 }
 
-                presenter.onJobChanged(filterKey);
+                presenter.updateJobItem(filterKey);
                 break;
             case 119:
                 // Reloads only when the event names this fragment's filter.

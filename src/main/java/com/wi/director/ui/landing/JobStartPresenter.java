@@ -26,7 +26,7 @@ import query.UserRole;
 
 import app.task.TaskExecutor;
 
-import templates.JobTemplate;
+import app.team.Team;
 
 import tracking.EventTracker;
 
@@ -50,13 +50,13 @@ class JobStartPresenter extends LandingPresenter {
     }
 
     @Override
-    protected void fillResult(TemplateListPresenter.LoadResult result, List roles, JobTemplate entry) {
+    protected void fillResult(TemplateListPresenter.LoadResult result, List roles, Team entry) {
         // When ABAC is enabled for the template's schedule, the ABAC create check alone decides;
         // otherwise the JOBCREATOR role decides.
         boolean canAdd;
-        if (teamInfoManager.isAbacEnabled(entry.getSchedule())) {
+        if (teamInfoManager.isAbacEnabled(entry.getId())) {
             String userId = AccountManager.getInstance().getActiveUserId();
-            canAdd = abacManager.isAllowed(userId, Action.CREATE, EntityType.JOB, entry.getSchedule());
+            canAdd = abacManager.isAllowed(userId, Action.CREATE, EntityType.JOB, entry.getId());
         } else
             canAdd = roles.contains(UserRole.JOBCREATOR);
 

@@ -404,7 +404,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
                 // request code 1. On the other branch it is cleared here, and a dialog is shown
                 // only when the device is offline.
                 if (job != null && presenter != null) {
-                    ((LandingPresenter) presenter).trackListAction(isIssue(), jobId, !job.isClosed(), JobUtils.isFlagSet(job));
+                    ((LandingPresenter) presenter).trackListAction(isIssue(), jobId, !job.isCompleted(), JobUtils.isFlagSet(job));
                     openJobActivity(job.getId(), intent);
                 } else {
                     if (!DirectorApp.getInstance2().getNetworkManager().isConnected()) {
@@ -420,7 +420,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
             protected void onError(Throwable t) {
                 stopProgress();
                 openingJob = false;
-                logger.reportError(t, LoggerContext.ofSpan(trace, true).withJobId(jobId));
+                logger.logErrorWithContext(t, LoggerContext.ofSpan(trace, true).withJobId(jobId));
                 handleOpenJobError(notificationType, issueId, accessible, t);
                 trace.end();
             }
@@ -520,7 +520,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
 
     @Override
     protected String[] requiredPermissions() {
-        return permissionsHelper.getDefaultPermissions();
+        return permissionsHelper.getRequiredPermissions();
     }
 
     /**
@@ -610,7 +610,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
 
         boolean isLockout = intent.getBooleanExtra("isLockout", false);
         if (isLockout) {
-            forceRelogin(AccountManager.getInstance().isSessionExpired());
+            forceRelogin(AccountManager.getInstance().isInLockout());
             return;
         }
 

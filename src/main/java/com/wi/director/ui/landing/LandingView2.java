@@ -54,5 +54,5 @@ interface LandingView2 extends LandingErrorView {
 
     void showTeamDetails(InternalJob internalJob);
 
-    void startActivityWithTeamId(List teams, Intent intent, int filterIndex, int pageIndex, DirectorBaseFragmentActivity.TeamChoiceCallback callback);
+    void startActivityWithTeamId(List<app.team.Team> teams, Intent intent, int filterIndex, int pageIndex, DirectorBaseFragmentActivity.TeamChoiceCallback callback);
 }

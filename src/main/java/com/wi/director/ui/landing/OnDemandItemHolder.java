@@ -48,7 +48,7 @@ public abstract class OnDemandItemHolder extends PlannedItemHolder {
         Trace2 span = Tracer.Companion.startTrace("RetryDownloadOdTemplate").putAttribute("jobId", itemPreview.getJob().getId());
         onDemandItemHolder.queueDownload(itemPreview, span);
         onDemandItemHolder.showDownloadStatus();
-        onDemandItemHolder.onSpanChanged(onDemandItemHolder.position);
+        onDemandItemHolder.onSpanChanged(onDemandItemHolder.getAdapterPosition());
         // The trace covers both the queueing and the status refresh, so it is stopped only after
         // both have run.
         span.stop();
@@ -166,7 +166,7 @@ public abstract class OnDemandItemHolder extends PlannedItemHolder {
     }
 
     @Override
-    public void bindItem(Object obj) {
+    public void bind(Object obj) {
         bind((FilterPresenter.FilterItem) obj);
     }
 
@@ -260,7 +260,7 @@ public abstract class OnDemandItemHolder extends PlannedItemHolder {
         JobSyncEvent syncEvent = this.syncingStateManager.getOrCreateJob(previewItem.getJob().getId());
         Intrinsics.checkNotNullExpressionValue(syncEvent, "syncingStateManager.getS…xtForJob(item.planned.id)");
         for (String templateId : (Set<String>) previewItem.getPendingTemplates()) {
-            syncEvent.getFactory().setPendingState(0, true, templateId);
+            syncEvent.getFactory().templateState(0, true, templateId);
         }
         previewItem.setPendingTemplates(null);
         JobManager.getInstance().downloadJob(previewItem.getJob().getId(), span);

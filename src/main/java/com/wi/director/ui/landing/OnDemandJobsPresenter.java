@@ -131,7 +131,7 @@ public class OnDemandJobsPresenter extends FilterPresenter {
 
             @Override
             protected void onError(Throwable e) {
-                log.v("Error updating template " + result.modelId + " for status " + result.errorReason, e);
+                log.logDebugWithCause("Error updating template " + result.modelId + " for status " + result.errorReason, e);
             }
 
             @Override
@@ -201,7 +201,7 @@ public class OnDemandJobsPresenter extends FilterPresenter {
             Map<Integer, Integer> templateCountsByState = new HashMap<>();
             // count templates found for each error state
             Map<SyncItem.SyncErrorCode, Integer> templateCountsByErrorType = new HashMap<>();
-            for (InternalJobTemplate it : individual.getChildJobs()) {
+            for (InternalJobTemplate it : (List<InternalJobTemplate>) individual.getChildJobs()) {
                 SyncItemBase jobDownload = jobEvent.findDownloadFile(it.getName());
                 if (jobDownload != null) {
                     // no entry yet means a count of zero

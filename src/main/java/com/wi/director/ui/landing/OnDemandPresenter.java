@@ -181,7 +181,7 @@ public final class OnDemandPresenter extends BasePresenter {
         if (internalJob == null || internalJob.getChildJobs().isEmpty()) {
             status = SyncErrorCode.NoTemplatesAvailable;
         } else {
-            JobSyncEvent syncEvent = syncingStateManager.getSyncContextForJob(internalJob.getId());
+            JobSyncEvent syncEvent = syncingStateManager.getOrCreateJob(internalJob.getId());
             Map errorCount = new HashMap();
             Map stateCount = new HashMap();
             // Here only a template with no cached file sets the flag; failed download states alone
@@ -244,7 +244,7 @@ public final class OnDemandPresenter extends BasePresenter {
             protected void doWork() throws CheckedFailure, SystemException {
                 // The trace is created first in doWork and ended through Cleaner.endSafely in both
                 // callbacks.
-                this.trace = Tracer.companion.create("StartOdJob");
+                this.trace = Tracer.create("StartOdJob");
                 if (OnDemandPresenter.getJobManager(OnDemandPresenter.this).canStartInstantJob(id)) {
                     this.newJobId = OnDemandPresenter.getJobManager(OnDemandPresenter.this).startInstantJob(id, this.trace);
                 }
@@ -278,7 +278,7 @@ public final class OnDemandPresenter extends BasePresenter {
             // place.
             presenter.getSearchResults().clear();
             presenter.getSearchResults().addAll(previewItems);
-            ((LandingView) getView(presenter)).refreshList();
+            ((LandingView) OnDemandPresenter.getView(presenter)).refreshList();
         }
 
         @Override

@@ -71,7 +71,7 @@ public class PlannedFilterPresenter extends FilterPresenter {
     protected void persistFilter(boolean clearList, boolean force) {
         // The next-page token is passed only when clearList is true; otherwise the start token is
         // null.
-        filterStore.startTask(getFilterName(), (clearList ? nextPageToken : null), searchCallback, searchQuery, force);
+        filterStore.startTask(getFilterName(), (clearList ? nextPageToken : null), listenerRef, searchQuery, force);
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class PlannedItemHolder extends BaseViewHolder {
      * Throws ClassCastException for anything that is not a FilterItem.
      */
     @Override
-    public void bindItem(Object obj) {
+    public void bind(Object obj) {
         bind((FilterPresenter.FilterItem) obj);
     }
 

@@ -70,7 +70,7 @@ public class PreviewFilterPresenter extends FilterPresenter {
             // as a first refresh.
             if (!wasRefreshed)
                 lastRefreshTime3 = 0;
-            isLoading = false;
+            showProgress.set(false);
 
             pendingTab.end();
         }
@@ -80,7 +80,7 @@ public class PreviewFilterPresenter extends FilterPresenter {
             savePendingChanges();
             ((LoginSwitchView)view).showEmptyMessage();
             loadJobs();
-            isLoading = false;
+            showProgress.set(false);
             pendingTab.end();
         }
 

@@ -199,7 +199,7 @@ public final class StartIssueListActivity extends DirectorBaseFragmentActivity<O
     }
 
     @Override
-    public void showSearchResults() {
+    public void refreshList() {
         onDemandIssueAdapter.setItems(presenter.getSearchResults());
         hideSearchProgressIfIdle();
     }

@@ -14,6 +14,7 @@ import app.team.Team;
 import app.util2.StringUtils;
 import app.util2.CollectionUtils;
 
+import com.wi.director.DirectorApp;
 import com.wi.director.account.AccountManager;
 import com.wi.director.ui.dashboard.OfflineTemplatesListActivity;
 import com.wi.director.ui.login.LoginSessions;
@@ -22,6 +23,8 @@ import event.bus.EventBus;
 import event.bus.EventSubscriber;
 
 import mvp.BasePresenter;
+
+import tracking.EventTrackerBroadcaster;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -95,7 +98,7 @@ public abstract class TemplateListPresenter<V extends LandingErrorView> extends 
 
             @Override
             protected void doWork() {
-                this.loadResult = TemplateListPresenter.this.buildResult(TeamManager.getInstance().getAllTeams(), AccountManager.getInstance().getRoles());
+                this.loadResult = TemplateListPresenter.this.buildResult(TeamManager.getInstance().loadAllFromDisk(), AccountManager.getInstance().getRoles());
             }
 
             @Override
@@ -125,10 +128,10 @@ public abstract class TemplateListPresenter<V extends LandingErrorView> extends 
                 try {
                     refreshToken = LoginSessions.refreshToken(false);
                 } catch (Throwable th) {
-                    errorReporter.report(th);
+                    DirectorApp.getApp().getAnalyticsTracker().reportError(new EventTrackerBroadcaster.ErrorReport(th));
                     throw th;
                 }
-                this.loadResult = TemplateListPresenter.this.buildResult(TeamManager.getInstance().getUserTeams(), refreshToken.teamIdToTeamRole);
+                this.loadResult = TemplateListPresenter.this.buildResult(TeamManager.getInstance().refreshAll(), refreshToken.teamIdToTeamRole);
             }
 
             @Override

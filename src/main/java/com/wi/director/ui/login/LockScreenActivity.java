@@ -80,7 +80,7 @@ public class LockScreenActivity extends DirectorBaseFragmentActivity<LockScreenP
     public void showDetail(String title, String message) {
         displayConfirmationDialog(title, message, new NoOpDialogListener() {
             @Override
-            public void onConfirmed() {
+            public void onConfirm() {
 
             }
         });

@@ -167,8 +167,8 @@ public class LockScreenPresenter extends BasePresenter {
             boolean pinCorrect;
 
             @Override
-            protected void onStarted() {
-                super.onStarted();
+            protected void onStart() {
+                super.onStart();
                 ((PinDetailView) LockScreenPresenter.this.view).showProgress();
             }
 

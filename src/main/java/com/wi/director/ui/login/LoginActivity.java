@@ -66,6 +66,7 @@ import app.net.NetworkErrors;
 import app.net.NetworkManager;
 import app.auth.rpc.LoginResult;
 import app.auth.rpc.LoginTeamInfo;
+import app.auth.rpc.TeamInfo;
 import app.auth.rpc.TeamSelectResult;
 import app.auth.rpc.ValidAuthTypes;
 import app.rpc.errors.DeserializationError;
@@ -205,7 +206,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	}
 
 	@Override
-	public void exchangeToken(net.openid.appauth.TokenRequest tokenRequest) {
+	public void handleTokenResponse(net.openid.appauth.TokenRequest tokenRequest) {
 		if (this.oidcAuthenticationManager == null) {
 			recreateAuthorizationService();
 		}
@@ -301,7 +302,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 		// FCM registration happens only when the backend does not already have it, so each login
 		// does not register again.
 		if (!UserPreferences.getInstance().isFcmBackendRegistered()) {
-			ParsableFirebaseMessagingService.Companion.register(this);
+			ParsableFirebaseMessagingService.Companion.registerWithBackend(this);
 		}
 		DirectorApp.getApp().getDataStore().reset();
 		// Stopped then started so the connection check restarts for the new user. A failure to
@@ -322,7 +323,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 
 	@Override
 	public LoginPresenter createPresenter(Bundle savedInstanceState) {
-		return new LoginPresenter(this, DirectorApp.getApp().getAnalyticsTracker(),
+		return new LoginPresenter(this, (EventTrackerBroadcaster) DirectorApp.getApp().getAnalyticsTracker(),
 				AccountManager.getInstance(), ThreadPoolTaskExecutor.getInstance(),
 				NetworkManager.getInstance());
 	}
@@ -437,7 +438,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
                 } else {
                     LoginActivity.this.logger.debug("initialized dbase");
                     this.accountManager.refreshFastUserState();
-                    boolean synced = this.accountManager.syncPin();
+                    boolean synced = this.accountManager.restoreAccount();
                     if (synced && !this.accountManager.isBlocked()) {
                         this.accountManager.reloadActiveUser();
                     }
@@ -598,6 +599,11 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
             @Override
             public void onDismiss() {
 
+            }
+
+            @Override
+            public boolean isActionEnabled(int value) {
+                return false;
             }
 
             @Override
@@ -979,7 +985,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
             this.logger.info("Null LoginResult for user: " + username);
             return;
         }
-        final Map<String, LoginTeamInfo> teamIdToInfo = loginResult.getTeamIdToInfo();
+        final Map<String, TeamInfo> teamIdToInfo = loginResult.getTeamIdToInfo();
         if (StringUtils.isNullOrEmpty(teamIdToInfo)) {
             this.logger.info("Empty/Null teamInfoMap for user: " + username);
             return;
@@ -1000,7 +1006,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	 * key "t1" gives null. finishLoginForUser then logs a missing teamId and does not complete the
 	 * login.
 	 */
-	private String pickDefaultTeamId(Map<String, LoginTeamInfo> teamIdToInfo) {
+	private String pickDefaultTeamId(Map<String, TeamInfo> teamIdToInfo) {
         final Iterator<String> iterator = teamIdToInfo.keySet().iterator();
         final String firstTeamId = (iterator.hasNext() ? iterator.next() : null);
         final String lastTeamId = AccountManager.getInstance().getTeamId();
@@ -1102,7 +1108,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 
             @Override
             protected void doWork() {
-                this.loadNotifications = !this.requireSetPin && TeamInfoManager.getInstance().isPinLockEnabled() && this.accountManager.hasFastUserAccess();
+                this.loadNotifications = !this.requireSetPin && TeamInfoManager.getInstance().isPinLockEnabled() && this.accountManager.isFastUserEnabled();
             }
 
             @Override
@@ -1272,7 +1278,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	 * Falls back to the in-app WebView only when a fallback URI is given; otherwise a browser
 	 * error is shown and the user returns to START_LOGIN.
 	 */
-	private void onOidcAuthFailure(net.openid.appauth.AuthorizationRequest request, Exception exception, Uri fallbackUri) {
+	private void onOidcAuthFailure(net.openid.appauth.AuthorizationRequest request, Throwable exception, Uri fallbackUri) {
         this.logger.info("Error performing authentication: " + exception.getMessage());
         if (fallbackUri != null) {
             this.startWebViewAuth(fallbackUri.toString(), request);
@@ -1289,7 +1295,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
         }
     }
 
-	private void onOidcLogoutResult(Exception ex, Uri uri) {
+	private void onOidcLogoutResult(Throwable ex, Uri uri) {
         this.logger.logException(ex);
         if (uri != null) {
             this.executedOidcLogoutInWebView(uri.toString());
@@ -1368,7 +1374,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 			AccountManager accountManager = AccountManager.getInstance();
 			String lastActiveUserId = accountManager.getActiveUserId();
 			String teamId = accountManager.getTeamId();
-			List<LoginTeamInfo> teamInfo = fetchTeamsWithRetry(loginResultJson);
+			List<Team> teamInfo = fetchTeamsWithRetry(loginResultJson);
 			this.eventsTracker.setSampling(true);
 			// Forgot-PIN and lockout flows must re-authenticate the user who was active before.
 			// Without an active user id they fall through to the normal team branches, and only a
@@ -1402,13 +1408,13 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	 * ms of sleep in total. A non-transient error is reported through showError and ends the loop.
 	 * Either way the result is an empty list when no attempt succeeds.
 	 */
-	private List<LoginTeamInfo> fetchTeamsWithRetry(String loginResultJson) throws InterruptedException {
-		List<LoginTeamInfo> teamInfo = new ArrayList<>();
+	private List<Team> fetchTeamsWithRetry(String loginResultJson) throws InterruptedException {
+		List<Team> teamInfo = new ArrayList<>();
 		int attempts = 0;
 		int maxAttempts = 5;
 		while (attempts++ < maxAttempts) {
 			try {
-				teamInfo = LoginSessions.getUserConfig(loginResultJson).getTeams();
+				teamInfo = LoginSessions.getUserConfig(loginResultJson).index();
 				break;
 			} catch (Throwable t) {
 				if (NetworkErrors.isTransientError(t)) {
@@ -1467,7 +1473,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	}
 
 	private boolean onLogoLongClick(View v) {
-		StringUtils.showDebugMenu(this);
+		showDebugMenu();
 		return true;
 	}
 
@@ -1547,7 +1553,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	 * Without a stored SSO URL or IdP result they restart from the username.
 	 */
 	private void onSignInPressed() {
-		logger.logPerf("Perf: Sign In pressed", null, 16);
+		logger.logDebugIfEnabled("Perf: Sign In pressed", null, 16);
 		switch (this.loginState) {
 			case START_LOGIN: {
 				submitUsername();

@@ -17,6 +17,7 @@ import app.jobs2.DocumentsManagerImpl;
 import app.jobs2.FastUserManager;
 import app.jobs2.FilterManager;
 import app.jobs2.JobStore;
+import app.jobs2.JobManager;
 import app.jobs2.JobUserManager;
 import app.jobs2.MetadataEntryManager;
 import app.jobs2.TeamInfoManager;
@@ -143,7 +144,7 @@ public abstract class LoginSessions {
                 // With pin lock the token is looked up per user by the authToken id; otherwise the
                 // account manager's current token is used.
                 String tokenUser = pinLockEnabled
-                  ? fastUserManager.getAuthTokenById(authToken)
+                  ? fastUserManager.getDisplayName(authToken)
                   : am.getAuthToken();
                 session = ClientFactory.newKeyedPollClient(endpointProvider.getAuthUrl(), tokenUser);
                 session.logout();
@@ -198,12 +199,12 @@ public abstract class LoginSessions {
                 // empty set deletes nothing.
                 Set ids = filterManager.removeStaleLinks(authToken);
                 if (CollectionHelper.isNotEmpty(ids)) {
-                    JobStore.getInstance().deleteJobsById(ids);
+                    JobManager.getInstance().deleteJobs(ids);
                     DaoSession session = DatabaseManager.getInstance().getSession();
                     MessageHelper.deleteForJobs(session, ids);
                     ExecutionDataRepository.deleteByClientJobIds(session, ids);
-                    JobUserManager.deleteJobUsers(session, ids);
-                    MetadataEntryManager.deleteMetadataForJobs(session, ids);
+                    JobUserManager.deleteByJobIds(session, ids);
+                    MetadataEntryManager.deleteByJobIds(session, ids);
                     DocumentsManagerImpl.getInstance().deleteSteps(ids);
                 }
             }

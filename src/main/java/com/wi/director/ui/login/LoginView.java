@@ -17,7 +17,7 @@ public interface LoginView extends BaseView {
 
     void showError(Throwable e, LoginActivity.LoginState state, boolean showCancel);
 
-    void showAccountList(List accounts, String activeId);
+    void showAccountList(List<app.auth.rpc.LoginTeamInfo> accounts, String activeId);
 
     void showPasswordPrompt(String identifier, boolean showForgot);
 
@@ -34,7 +34,7 @@ public interface LoginView extends BaseView {
 
     void onLoginSuccess();
 
-    void showProviders(String domain, List providers);
+    void showProviders(String domain, List<app.team.Team> providers);
 
     void showDialog(int title, int message, boolean resId);
 

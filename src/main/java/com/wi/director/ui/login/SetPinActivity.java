@@ -51,9 +51,16 @@ public class SetPinActivity extends DirectorBaseFragmentActivity<SetPinPresenter
         finish();
     }
 
-    @Override
     public void resetPin() {
         pinInput.clearPin();
+    }
+
+    /**
+     * The presenter calls this once a save ends, either way; the entered digits are cleared.
+     */
+    @Override
+    public void hideLoading() {
+        resetPin();
     }
 
     /**

@@ -75,7 +75,7 @@ public class SwitchUserActivity extends DirectorBaseFragmentActivity<FastUserPre
      * its host matches the active user id, or if sign-out failed with NullPointerException. Any
      * other case shows an error and keeps this screen.
      */
-    private void onOidcLogoutResult(Exception ex, Uri serviceConfig) {
+    private void onOidcLogoutResult(Throwable ex, Uri serviceConfig) {
         logger.logException(ex);
         if (serviceConfig != null) {
             executedOidcLogoutInWebView(serviceConfig.toString());

@@ -54,7 +54,7 @@ public final class GenerateSignInQrCodeActivity extends BaseGenerateQrCodeActivi
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_generate_sign_in_qr_code);
-        setupToolbar(getString(getToolbarTitleId()), true);
+        setupActionBar(getString(getToolbarTitleId()), true);
         this.userNameView = findViewById(R.id.tv_qr_user_name);
         this.userEmailView = findViewById(R.id.tv_qr_user_email);
         this.linkView = findViewById(R.id.tv_qr_code_link);

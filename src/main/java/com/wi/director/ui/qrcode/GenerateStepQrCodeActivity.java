@@ -58,7 +58,7 @@ public final class GenerateStepQrCodeActivity extends BaseGenerateQrCodeActivity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_generate_steps_qr_code);
-        setupToolbar("", false);
+        setupActionBar("", false);
 
         // A missing bundle or key becomes "" for every string extra, so the views and
         // createStepQrCode never receive null.

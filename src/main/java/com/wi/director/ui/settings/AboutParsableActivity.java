@@ -45,7 +45,7 @@ public class AboutParsableActivity extends DirectorBaseFragmentActivity<OpenSour
         // The adapter is created before the presenter is attached, so any showLibraries call from
         // then on finds it set.
         adapter = new OpenSourceLibrariesAdapter(libraries, this);
-        presenter.attachView(this);
+        presenter.loadLibraries(this);
         RecyclerView rvLibraries = findViewById(R.id.about_parsable_rv);
         rvLibraries.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         rvLibraries.setAdapter(adapter);

@@ -44,7 +44,7 @@ public class SettingsActivity extends TabActivity<SettingsPresenter> implements 
      * @param exception     The Exception that occurred.
      * @param logoutRequest The optional {@link Uri} to run the logout in the Web View with.
      */
-    private void handleLogoutError(Exception exception, Uri logoutRequest) {
+    private void handleLogoutError(Throwable exception, Uri logoutRequest) {
         logger.logError(exception);
 
         // If we got the optional redirect URI back, we will use that in the Web View.

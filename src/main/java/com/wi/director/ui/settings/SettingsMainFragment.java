@@ -108,7 +108,7 @@ public class SettingsMainFragment extends DirectorMvpFragment {
                 }
                 boolean isPinLockEnabled = TeamInfoManager.getInstance().isPinLockEnabled();
                 // filter by user only when pin lock is enabled
-                List<String> unsyncedJobIds = JobSync.collectJobIds(isPinLockEnabled ? userId : null,
+                List<String> unsyncedJobIds = JobSync.listJobIds(isPinLockEnabled ? userId : null,
                         true, null);
                 // Any unsynced job turns the confirmation into a blocking warning.
                 presentedWarning = !unsyncedJobIds.isEmpty();
@@ -257,6 +257,11 @@ public class SettingsMainFragment extends DirectorMvpFragment {
     @Override
     public String getTrackScreenName() {
         return "Settings_list";
+    }
+
+    @Override
+    public String getScreenName() {
+        return "SettingsMainFragment";
     }
 
     /**
@@ -543,7 +548,7 @@ public class SettingsMainFragment extends DirectorMvpFragment {
         View.OnLongClickListener versionLongClickListener = new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                StringUtils.handleVersionLongClick((SettingsActivity) getActivity());
+                ((SettingsActivity) getActivity()).showDebugMenu();
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             }
@@ -587,7 +592,6 @@ public class SettingsMainFragment extends DirectorMvpFragment {
         super.onResume();
     }
 
-    @Override
     public String getFragmentTag() {
         return "SettingsMainFragment";
     }

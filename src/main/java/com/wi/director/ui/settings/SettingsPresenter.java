@@ -26,6 +26,14 @@ class SettingsPresenter extends TemplateListPresenter {
         this.tracker = tracker;
     }
 
+    /**
+     * Each time the screen comes back, the stored teams' templates are read again, so the
+     * offline templates entry opens the current list.
+     */
+    public void onResume() {
+        loadOfflineTemplates();
+    }
+
     protected void refreshView() {
         ((SettingsView) view).refreshSettings();
     }

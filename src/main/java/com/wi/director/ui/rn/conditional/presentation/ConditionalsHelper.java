@@ -17,7 +17,7 @@ import app.jobs.JobModular;
 
 import logger.SdkLogger;
 
-import model.ExecutionData;
+import app.model.ExecutionData;
 
 import app.step.BaseStep;
 
@@ -47,11 +47,11 @@ public final class ConditionalsHelper {
             ExecutionData.ExecutionDataType type;
             String typeName;
             // Falls back to the second value's type when the first has none
-            if (executionData != null && (type = (ExecutionData.ExecutionDataType) executionData.getType()) != null
+            if (executionData != null && (type = (ExecutionData.ExecutionDataType) executionData.getSetField()) != null
                     && (typeName = getTypeName(type)) != null) {
                 str = typeName;
             } else if (otherExecutionData != null) {
-                ExecutionData.ExecutionDataType otherType = (ExecutionData.ExecutionDataType) otherExecutionData.getType();
+                ExecutionData.ExecutionDataType otherType = (ExecutionData.ExecutionDataType) otherExecutionData.getSetField();
                 if (otherType != null) {
                     str = getTypeName(otherType);
                 }
@@ -89,7 +89,7 @@ public final class ConditionalsHelper {
                 BaseStep baseStep = (BaseStep) stepIterator.next();
                 // A step qualifies only if all three hold: an integration response, logic is set,
                 // and the logic version is positive.
-                if (baseStep.impl.getIntegrationResponse() && baseStep.impl.getData().isLogicSet() && baseStep.impl.getData().logic.version > 0) {
+                if (baseStep.impl.isStepGroup() && baseStep.impl.getStepGroup().isSetSourceTemplate() && baseStep.impl.getStepGroup().sourceTemplate.logicVersion > 0) {
                     String id = jobModular.getId();
                     list.add(id);
                     return;
@@ -121,20 +121,21 @@ public final class ConditionalsHelper {
      * are converted to Double; the other v1 types return getValue() unchanged.
      */
     public static final Object getFieldValueForType(ExecutionData executionData) {
-        ExecutionData.ExecutionDataType type = executionData != null ? (ExecutionData.ExecutionDataType) executionData.getType() : null;
+        ExecutionData.ExecutionDataType type = executionData != null ? (ExecutionData.ExecutionDataType) executionData.getSetField() : null;
         if (type == null) {
             return null;
         }
         switch (type) {
             case PRECISE_NUMBER:
                 return Double.valueOf(executionData.getPreciseNumber().value);
-            case UNIT_NUMBER:
-                return Double.valueOf(executionData.getUnitNumber().number.value);
-            case TEXT:
-            case OPTION:
-            case YES_NO:
+            case MEASUREMENT_VALUE:
+                return Double.valueOf(executionData.getMeasurementValue().number.value);
             case NUMBER:
-                return executionData.getValue();
+                return Double.valueOf(executionData.getNumber());
+            case TEXT_VALUE:
+            case CHOICE_VALUE:
+            case BOOLEAN_VALUE:
+                return executionData.getFieldValue();
             default:
                 return null;
         }
@@ -155,7 +156,7 @@ public final class ConditionalsHelper {
     public static final WritableMap getWritableMapWithFieldValue(ExecutionData executionData, String key) {
         ExecutionData.ExecutionDataType type;
         if (executionData != null) {
-            type = (ExecutionData.ExecutionDataType) executionData.getType();
+            type = (ExecutionData.ExecutionDataType) executionData.getSetField();
         } else {
             type = null;
         }
@@ -165,13 +166,14 @@ public final class ConditionalsHelper {
         switch (type) {
             case PRECISE_NUMBER:
                 return RnCommonExtensions.createWritableMap(executionData.getPreciseNumber().value, key);
-            case UNIT_NUMBER:
-                return RnCommonExtensions.createWritableMap(executionData.getUnitNumber().number.value, key);
-            case TEXT:
-            case OPTION:
-            case YES_NO:
+            case MEASUREMENT_VALUE:
+                return RnCommonExtensions.createWritableMap(executionData.getMeasurementValue().number.value, key);
             case NUMBER:
-                return RnCommonExtensions.createWritableMap(executionData.getValue(), key);
+                return RnCommonExtensions.createWritableMap(executionData.getNumber(), key);
+            case TEXT_VALUE:
+            case CHOICE_VALUE:
+            case BOOLEAN_VALUE:
+                return RnCommonExtensions.createWritableMap(executionData.getFieldValue(), key);
             default:
                 return null;
         }
@@ -190,11 +192,11 @@ public final class ConditionalsHelper {
     }
 
     public static final boolean isConditionalsV1SupportedType(ExecutionData.ExecutionDataType executionDataType) {
-        return executionDataType == ExecutionData.ExecutionDataType.TEXT || executionDataType == ExecutionData.ExecutionDataType.OPTION || executionDataType == ExecutionData.ExecutionDataType.YES_NO || executionDataType == ExecutionData.ExecutionDataType.NUMBER || executionDataType == ExecutionData.ExecutionDataType.PRECISE_NUMBER || executionDataType == ExecutionData.ExecutionDataType.UNIT_NUMBER;
+        return executionDataType == ExecutionData.ExecutionDataType.TEXT_VALUE || executionDataType == ExecutionData.ExecutionDataType.CHOICE_VALUE || executionDataType == ExecutionData.ExecutionDataType.BOOLEAN_VALUE || executionDataType == ExecutionData.ExecutionDataType.NUMBER || executionDataType == ExecutionData.ExecutionDataType.PRECISE_NUMBER || executionDataType == ExecutionData.ExecutionDataType.MEASUREMENT_VALUE;
     }
 
     public static final boolean isNumber(ExecutionData.ExecutionDataType executionDataType) {
-        return executionDataType == ExecutionData.ExecutionDataType.NUMBER || executionDataType == ExecutionData.ExecutionDataType.PRECISE_NUMBER || executionDataType == ExecutionData.ExecutionDataType.UNIT_NUMBER;
+        return executionDataType == ExecutionData.ExecutionDataType.NUMBER || executionDataType == ExecutionData.ExecutionDataType.PRECISE_NUMBER || executionDataType == ExecutionData.ExecutionDataType.MEASUREMENT_VALUE;
     }
 
     /**
@@ -215,15 +217,15 @@ public final class ConditionalsHelper {
      * entity or null data returns null.
      */
     public static final Object valueOrNull(ExecutionDataEntity executionDataEntity) {
-        if ((executionDataEntity != null ? executionDataEntity.getData() : null) == null) {
+        if ((executionDataEntity != null && executionDataEntity.getData() != null ? executionDataEntity.getData().getData() : null) == null) {
             return null;
         }
-        if (isConditionalsV1SupportedType((ExecutionData.ExecutionDataType) executionDataEntity.getData().getType())) {
-            ExecutionData.ExecutionDataType type = (ExecutionData.ExecutionDataType) executionDataEntity.getData().getType();
+        if (isConditionalsV1SupportedType((ExecutionData.ExecutionDataType) executionDataEntity.getData().getData().getSetField())) {
+            ExecutionData.ExecutionDataType type = (ExecutionData.ExecutionDataType) executionDataEntity.getData().getData().getSetField();
             // PRECISE_NUMBER and UNIT_NUMBER unwrap to Double; TEXT, OPTION, YES_NO and NUMBER
             // return getValue().
-            return type != ExecutionData.ExecutionDataType.PRECISE_NUMBER ? type != ExecutionData.ExecutionDataType.UNIT_NUMBER ? executionDataEntity.getData().getValue() : Double.valueOf(executionDataEntity.getData().getUnitNumber().number.value) : Double.valueOf(executionDataEntity.getData().getPreciseNumber().value);
+            return type != ExecutionData.ExecutionDataType.PRECISE_NUMBER ? type != ExecutionData.ExecutionDataType.MEASUREMENT_VALUE ? executionDataEntity.getData().getData().getFieldValue() : Double.valueOf(executionDataEntity.getData().getData().getMeasurementValue().number.value) : Double.valueOf(executionDataEntity.getData().getData().getPreciseNumber().value);
         }
-        throw new UnsupportedOperationException("Type " + executionDataEntity.getData().getType() + " not supported for v1 conditionals implementation");
+        throw new UnsupportedOperationException("Type " + executionDataEntity.getData().getData().getSetField() + " not supported for v1 conditionals implementation");
     }
 }

@@ -6,9 +6,9 @@ import com.wi.director.ui.rn.common.domain.BaseRnParams;
 
 import app.model.fields.DataFieldItem;
 
-import steps.Field;
+import app.step.Field2;
 
-import steps.HistoricalValuesConfig;
+import app.step.HistoricalValuesConfig;
 
 /**
  * These parameters are used to display the Historical Values Popup.
@@ -59,7 +59,7 @@ public final class HistoricalValuesParams extends BaseRnParams {
     @Override
     public Bundle toBundleData() {
         Bundle bundle = super.toBundleData();
-        Field field = fieldItem.getField();
+        Field2 field = fieldItem.getField();
         // Without a field or a historical values config, maxCount and dateRange are left out of
         // the bundle; fieldTitle and the threshold are always written.
         if (field != null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Stateless function object that calls toBundle; one shared INSTANCE serves every call.
  */
-final class MappedStepsAndInputsToBundle extends FunctionReferenceImpl implements Function1<MappedStepsAndInputs, Bundle> {
+final class MappedStepsAndInputsToBundle extends FunctionReferenceImpl implements Function1 {
 
     public static final MappedStepsAndInputsToBundle INSTANCE = new MappedStepsAndInputsToBundle();
 
@@ -20,7 +20,7 @@ final class MappedStepsAndInputsToBundle extends FunctionReferenceImpl implement
     }
 
     @Override
-    public Bundle invoke(MappedStepsAndInputs stepsAndInputs) {
-        return stepsAndInputs.toBundle();
+    public Bundle invoke(Object stepsAndInputs) {
+        return ((MappedStepsAndInputs) stepsAndInputs).toBundle();
     }
 }

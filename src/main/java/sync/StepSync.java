@@ -1,0 +1,7 @@
+package sync;
+
+/**
+ * The upload of a step's execution data.
+ */
+public interface StepSync extends SyncTask {
+}
