@@ -797,6 +797,35 @@ public class JobManager extends BaseJobManager {
     }
 
     /**
+     * The job step ids of a duplicated job's steps, keyed by those of the steps they were copied
+     * from: the roots, and the step trees of the template refs with a step key (duplicateJob adds
+     * one child of the root per template ref, in order).
+     */
+    private Map<String, String> copiedStepIds(InternalJob baseJob, InternalJob job, List templateRefs) {
+        Map<String, String> ids = new HashMap<>();
+        BaseStep root = recordMapper.mapRecord(job.getRootStep());
+        ids.put(baseJob.getRootStepGroupBaseStepId(), root.getJobBaseStepId());
+        int i = 0;
+        for (CreationItem template : (List<CreationItem>) templateRefs) {
+            if (i >= root.getChildrenSize()) {
+                break;
+            }
+            BaseStep copy = root.getChildren().get(i++);
+            if (StringUtils.isNotBlank(template.getStepKey())) {
+                mapStepIds(getBaseStep(template.getStepKey()), copy, ids);
+            }
+        }
+        return ids;
+    }
+
+    private static void mapStepIds(BaseStep source, BaseStep copy, Map<String, String> ids) {
+        ids.put(source.getJobBaseStepId(), copy.getJobBaseStepId());
+        for (int i = 0; i < source.getChildrenSize() && i < copy.getChildrenSize(); i++) {
+            mapStepIds(source.getChildren().get(i), copy.getChildren().get(i), ids);
+        }
+    }
+
+    /**
      * The request is inserted right away; priority is optional.
      */
     private JobRequest createJobRequest(Source source, InternalJob job, JobSchedule priority) {
@@ -2709,6 +2738,8 @@ public class JobManager extends BaseJobManager {
         job.setCreatorId(accountManager.getUserId());
         BaseStep baseStep = recordMapper.mapRecord(baseJob.getRootStep());
         baseStep.setId(UUID.randomUUID().toString());
+        // assignJob gives the new root a job step id of its own.
+        baseStep.setJobBaseStepId(null);
 
         List<BaseStep> templateSteps = new ArrayList<>();
         HashSet<String> newTemplateStepIds = new HashSet<>();
@@ -2750,7 +2781,7 @@ public class JobManager extends BaseJobManager {
         baseStep.setChildren(templateSteps);
         stepRepository.assignJob(baseStep, jobId);
         stepRepository.saveSteps(jobId, baseStep, true);
-        job.setRootStepId(baseStep.getId());
+        job.setRootStepId(baseStep.getJobBaseStepId());
         job.setTemplateName(baseJob.getTemplateName());
         job.setNotes(baseJob.getNotes());
         job.setTags(baseJob.getTags());
@@ -3069,7 +3100,8 @@ public class JobManager extends BaseJobManager {
         if (baseJob != null && StringUtils.hasItems(templateRefs)) {
             try {
                 job = duplicateJob(baseJob, title, metadata, attributes, templateRefs, request.priority);
-                ExecutionDataRepository.copyExecutionData(daoSession, job.getId(), baseJob.getId());
+                ExecutionDataRepository.copyExecutionData(daoSession, job.getId(), baseJob.getId(),
+                        copiedStepIds(baseJob, getLocalJob(job.getId()), templateRefs));
                 ConditionalsSyncModule.onFetchConditionalDataEvent(job.getTeamId(),
                         Collections.singletonList(job.getId()));
             } catch (Throwable th) {
@@ -3338,7 +3370,7 @@ public class JobManager extends BaseJobManager {
 
         stepRepository.assignJob(baseStep, jobId);
         stepRepository.saveSteps(job.getId(), baseStep, false);
-        job.setRootStepId(baseStep.getId());
+        job.setRootStepId(baseStep.getJobBaseStepId());
 
         documentStore.updateSteps(jobDocuments, jobId);
         linkTemplates(jobId, templates);
@@ -3409,7 +3441,6 @@ public class JobManager extends BaseJobManager {
 
         if (regenerateIds) {
             baseStep.clientId = UUID.randomUUID().toString();
-            baseStep.jobBaseStepId = UUID.randomUUID().toString();
         }
 
         // A clone is flagged as a copy when its source already was one, or when new ids are
@@ -3418,6 +3449,9 @@ public class JobManager extends BaseJobManager {
 
         String newBaseStepId = UUID.randomUUID().toString();
         baseStep.setId(newBaseStepId);
+        // The clone is a step of its own in the job, so it gets its own job step id (the key of
+        // its row) too; keeping the source's would overwrite the source's row.
+        baseStep.setJobBaseStepId(UUID.randomUUID().toString());
 
         if (baseStep.children == null) {
             baseStep.children = new ArrayList<>();

@@ -68,7 +68,7 @@ import notice.TeamCategory;
 
 import tasks.SyncRequest;
 
-import rpcmeta.FieldMetaData;
+import meta.FieldMetaData;
 
 import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster;

@@ -115,9 +115,9 @@ public class UserManager {
         }
 
         if (!TextUtils.isEmpty(publicName)) {
-            user.setEmail(publicName);
-        } else if (user.getEmail() == null) {
-            user.setEmail("");
+            user.setNickname(publicName);
+        } else if (user.getNickname() == null) {
+            user.setNickname("");
         }
 
         if (!TextUtils.isEmpty(displayName)) {

@@ -1770,12 +1770,14 @@ public abstract class ExecutionDataRepository
 
     /*
      * JobManager's: a job duplicated on this device starts with its source job's values, as dirty
-     * records of its own (its steps keep the source's job step ids); a job just created on the
-     * server starts with no records.
+     * records of its own on the copied steps (jobBaseStepIds maps a source step's job step id to
+     * its copy's; records of steps that were not copied are left behind); a job just created on
+     * the server starts with no records.
      */
 
     public static void copyExecutionData(@NonNull final DaoSession daoSession, @NonNull final String jobClientId,
-                                         @NonNull final String sourceJobClientId)
+                                         @NonNull final String sourceJobClientId,
+                                         @NonNull final Map<String, String> jobBaseStepIds)
     {
         final List<JobRecord> copies = new ArrayList<>();
         final List<JobRecord> records = daoSession.executionDataDao().queryBuilder()
@@ -1784,7 +1786,12 @@ public abstract class ExecutionDataRepository
                 .list();
         for (JobRecord record : records)
         {
-            copies.add(createExecutionData(jobClientId, record.getStepId(), record.getJobBaseStepId(),
+            final String jobBaseStepId = jobBaseStepIds.get(record.getJobBaseStepId());
+            if (jobBaseStepId == null)
+            {
+                continue;
+            }
+            copies.add(createExecutionData(jobClientId, record.getStepId(), jobBaseStepId,
                     record.getFieldId(), record.getValue(), 0,
                     AccountManager.getInstance().getSessionId(), 0, true));
         }

@@ -69,16 +69,17 @@ public class SetPinActivity extends DirectorBaseFragmentActivity<SetPinPresenter
      */
     @Override
     public void showPinHint(String pinHint) {
+        resetPin();
         animateSlideOutToEndSlideInFromStart(reenterMessageView, messageView);
         messageView.setText(pinHint);
     }
 
     /**
-     * Moves to the confirm step by swapping the prompts. This only animates; the digits are
-     * cleared by resetPin.
+     * Moves to the confirm step: the digits are cleared by resetPin and the prompts swap.
      */
     @Override
     public void clearPinInput() {
+        resetPin();
         animateSlideOutToStartSlideInFromEnd(messageView, reenterMessageView);
     }
 
