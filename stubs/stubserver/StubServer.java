@@ -89,6 +89,7 @@ public class StubServer {
     executor = Executors.newCachedThreadPool();
     http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
     http.createContext("/api/documents", new DocumentsHandler(state));
+    http.createContext("/status", exchange -> DocumentsHandler.reply(exchange, 204, "text/plain", new byte[0]));
     http.createContext("/", this::handleThrift);
     http.setExecutor(executor);
     http.start();

@@ -96,6 +96,18 @@ public class ClusterSettings {
         return getString(ConfigurationManager.Properties.BOOTSTRAP_HOST);
     }
 
+    /**
+     * The connectivity probe that NetworkManager tries instead of its built-in list; null until one
+     * is saved.
+     */
+    public String getProbeUrl() {
+        return getString(ConfigurationManager.Properties.PROBE_URL);
+    }
+
+    public void saveProbeUrl(String probeUrl) throws IOException {
+        save(ConfigurationManager.Properties.PROBE_URL, probeUrl);
+    }
+
     public String getSignalingUrl() {
         return getString(ConfigurationManager.Properties.SIGNALING_HOST);
     }

@@ -47,6 +47,7 @@ public class StartRun {
         try {
             ClusterSettings.getInstance().saveCluster(server.getBaseUrl(), server.getBaseUrl(),
                     server.getWebSocketUrl(), false);
+            ClusterSettings.getInstance().saveProbeUrl(server.getBaseUrl() + "/status");
             Application app = RuntimeEnvironment.getApplication();
             Activity screen = follow(launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
             String email = System.getProperty("start.email");

@@ -594,7 +594,7 @@ public class TemplateSyncManager extends ModelCache {
         }
         dbTemplate.setName(template.id);
         dbTemplate.setDescription(template.title);
-        dbTemplate.setCommand(template.descrip);
+        dbTemplate.setCommand(template.descrip != null ? template.descrip : "");
         dbTemplate.setSchedule(template.teamId);
         dbTemplate.setTimeout(template.internalVersion);
         dbTemplate.setInterval(template.publicVersion);
@@ -631,7 +631,7 @@ public class TemplateSyncManager extends ModelCache {
         }
         dbTemplate.setName(tpSet.id);
         dbTemplate.setDescription(tpSet.title);
-        dbTemplate.setCommand(tpSet.descrip);
+        dbTemplate.setCommand(tpSet.descrip != null ? tpSet.descrip : "");
         dbTemplate.setSchedule(tpSet.teamId);
         dbTemplate.setTimeout(tpSet.internalVersion);
         dbTemplate.setInterval(tpSet.publicVersion);

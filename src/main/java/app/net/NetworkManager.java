@@ -26,6 +26,8 @@ import logger.SdkLogger;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import config.ClusterSettings;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.concurrent.Executors;
@@ -248,12 +250,13 @@ public class NetworkManager implements EventSubscriber {
         return NetworkState.getActive(this.state);
     }
 
-    // Tries each probe URL in turn until one answers with 200 or 204
+    // Tries each probe URL in turn (or only the one saved in ClusterSettings) until one answers with 200 or 204
     public boolean checkConnectivity() {
         HttpURLConnection urlConnection = null;
         int i = 0;
         while (true) {
-            String[] strArr = PROBE_URLS;
+            String probeUrl = ClusterSettings.getInstance().getProbeUrl();
+            String[] strArr = probeUrl != null ? new String[] {probeUrl} : PROBE_URLS;
             if (i >= strArr.length) {
                 return false;
             }

@@ -189,5 +189,6 @@ public class ConfigurationManager {
         public static final String REGION_ID = "region_id";
         public static final String LAST_LOGIN = "last_login";
         public static final String LAST_LOGIN_TIMESTAMP = "last_login_timestamp";
+        public static final String PROBE_URL = "probe_url";
     }
 }

@@ -159,7 +159,7 @@ public abstract class JobSync {
 
         @Override
         public OfflineJobsClient jobServiceFor(String userName, Trace2 trace) {
-            return RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getBaseUrl(), userName, trace);
+            return RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(), userName, trace);
         }
 
         @Override
@@ -174,7 +174,7 @@ public abstract class JobSync {
 
         @Override
         public OfflineJobsClient jobService(Trace2 trace) {
-            return RequestFactory.newCallbackClient(DirectorApp.getInstance().getApiConfig().getBaseUrl(), trace);
+            return RequestFactory.newCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(), trace);
         }
     };
     /**

@@ -1,0 +1,67 @@
+package com.wi.director.persistence.db;
+
+import static org.junit.Assert.*;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.director.database.DirectorDaoRegistry;
+import com.wi.director.dao.generated.InternalJob;
+
+import database.SqliteSession;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Upgrading 71 to 85 rebuilds JOB with its rows and drops only the empty dirty document. */
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseUpgradeTest {
+
+    @After
+    public void tearDown() {
+        DatabaseManager.getInstance().shutdown();
+    }
+
+    private static long count(SQLiteDatabase db, String sql) {
+        Cursor c = db.rawQuery(sql, null);
+        c.moveToFirst();
+        long n = c.getLong(0);
+        c.close();
+        return n;
+    }
+
+    @Test
+    public void upgradeFrom71KeepsJobsAndGoodDocuments() {
+        SQLiteDatabase raw = SQLiteDatabase.create(null);
+        SqliteSession db = new SqliteSession(raw);
+        DirectorDaoRegistry.createTables(db, false);
+        InternalJob job = new InternalJob();
+        job.setId("job-1");
+        job.setTitle("Pump inspection");
+        job.setTeamId("team-1");
+        job.setTeamName("Team one");
+        job.setTemplateName("Inspection");
+        new DirectorDaoRegistry(db).newSession().jobDao().insert(job);
+        raw.execSQL("ALTER TABLE JOB ADD COLUMN IS_MESH_ENABLED INTEGER"); // dropped by step 72
+        for (String[] d : new String[][]{{"bad", "d41d8cd98f00b204e9800998ecf8427e"}, {"ok", "9e10"}}) {
+            raw.execSQL("INSERT INTO INTERNAL_DOCUMENT (LOCAL_ID, NAME, JOB_ID, CHECKSUM, SIZE, IS_PENDING,"
+                    + " IS_JOB_DOCUMENT, IS_FROM_TEMPLATE, IS_LOCAL, DIRTY, CREATED_AT)"
+                    + " VALUES (?, 'a.pdf', 'job-1', ?, 0, 0, 1, 0, 1, 1, 0)", d);
+            raw.execSQL("INSERT INTO DOCUMENT_JOB_LINK VALUES (?, 'job-1', 0)", new Object[]{d[0]});
+        }
+
+        DatabaseManager manager = DatabaseManager.getInstance();
+        manager.upgradeTables(db, 71, 85);
+
+        assertFalse(manager.isCorrupted());
+        assertEquals(0, count(raw, "SELECT COUNT(*) FROM pragma_table_info('JOB') WHERE name='IS_MESH_ENABLED'"));
+        InternalJob back = (InternalJob) new DirectorDaoRegistry(db).newSession().jobDao().load("job-1");
+        assertEquals("Pump inspection", back.getTitle());
+        assertEquals(1, count(raw, "SELECT COUNT(*) FROM INTERNAL_DOCUMENT JOIN DOCUMENT_JOB_LINK"
+                + " ON DOCUMENT_LOCAL_ID = LOCAL_ID WHERE LOCAL_ID = 'ok'"));
+        assertEquals(2, count(raw, "SELECT (SELECT COUNT(*) FROM INTERNAL_DOCUMENT) + (SELECT COUNT(*) FROM DOCUMENT_JOB_LINK)"));
+        raw.close();
+    }
+}
