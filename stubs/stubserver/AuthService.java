@@ -167,7 +167,7 @@ public class AuthService extends ThriftService {
     result.authToken = session.token;
     result.sessionId = session.sessionId;
     result.currentUser = TeamsService.toUser(user);
-    result.currentUserModular = UsersService.toAuthor(user);
+    result.currentUserModular = UsersService.toAuthor(state.data, user);
     List<String> teamIds = new ArrayList<>();
     teamIds.add(session.teamId);
     for (String teamId : user.teams.keySet()) {

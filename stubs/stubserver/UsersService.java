@@ -3,6 +3,8 @@
 // and paged by the page request.
 package stubserver;
 
+import abac.AbacAttribute;
+import abac.AbacAttributeValue;
 import api.error.ErrorCode;
 import query.Author;
 import query.QueryArgs;
@@ -68,7 +70,7 @@ public class UsersService extends ThriftService {
       }
     }
     for (int i = skip; i < found.size() && users.size() < size; i++) {
-      users.add(toAuthor(found.get(i)));
+      users.add(toAuthor(state.data, found.get(i)));
     }
     UserQueryResult page = new UserQueryResult();
     page.users = users;
@@ -84,13 +86,29 @@ public class UsersService extends ThriftService {
     return false;
   }
 
-  static Author toAuthor(ServerData.User user) {
+  /** The user's attributes go per team, each ABAC attribute with the value the user holds. */
+  static Author toAuthor(ServerData data, ServerData.User user) {
     Author a = new Author();
     a.id = user.id;
     a.email = user.email;
     a.name = user.name;
     a.displayName = user.displayName != null ? user.displayName : user.name;
-    a.attributes = new java.util.HashMap<>(user.attributes);
+    a.attributes = new java.util.HashMap<>();
+    for (ServerData.Attribute attribute : data.attributes) {
+      List<AbacAttributeValue> values = new ArrayList<>();
+      for (ServerData.AttributeValue value : attribute.values) {
+        if (value.id.equals(user.attributes.get(attribute.id))) {
+          AbacAttributeValue v = new AbacAttributeValue();
+          v.id = value.id;
+          v.label = value.label;
+          values.add(v);
+        }
+      }
+      if (!values.isEmpty()) {
+        a.attributes.computeIfAbsent(attribute.teamId, t -> new ArrayList<>())
+            .add(new AbacAttribute(attribute.id, attribute.label, values));
+      }
+    }
     Structs.set(a, "validatedAt", user.validatedAt);
     return a;
   }

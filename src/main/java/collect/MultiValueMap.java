@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Redeclares values() so this interface fixes its return type to Collection.
  */
-public interface MultiValueMap extends com.google.common.collect.Multimap {
+public interface MultiValueMap extends BaseMultiValueMap {
 
     @Override
     Collection values();

@@ -35,7 +35,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
   public String name; // optional
   public long validatedAt; // optional
   public long updatedAt; // optional
-  public Map<String, String> attributes; // optional
+  public Map<String, List<abac.AbacAttribute>> attributes; // optional
   public String displayName; // optional
 
   /** The set of fields this struct contains. */
@@ -92,7 +92,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
     tmpMap.put(_Fields.UPDATED_AT, new eo.b_2("updatedAt", (byte) 2, 
         new eo.c_2((byte) 10)));
     tmpMap.put(_Fields.ATTRIBUTES, new eo.b_2("attributes", (byte) 2, 
-        new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.c_2((byte) 11))));
+        new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.d_2((byte) 15, new eo.g_2((byte) 12, abac.AbacAttribute.class)))));
     tmpMap.put(_Fields.DISPLAY_NAME, new eo.b_2("displayName", (byte) 2, 
         new eo.c_2((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
@@ -122,7 +122,14 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
     this.validatedAt = other.validatedAt;
     this.updatedAt = other.updatedAt;
     if (other.isSetAttributes()) {
-      Map<String, String> __this__attributes = new HashMap<String, String>(other.attributes);
+      Map<String, List<abac.AbacAttribute>> __this__attributes = new HashMap<String, List<abac.AbacAttribute>>(other.attributes.size());
+      for (Map.Entry<String, List<abac.AbacAttribute>> other_entry1 : other.attributes.entrySet()) {
+        List<abac.AbacAttribute> copy_value1 = new ArrayList<abac.AbacAttribute>(other_entry1.getValue().size());
+        for (abac.AbacAttribute other_element1 : other_entry1.getValue()) {
+          copy_value1.add(new abac.AbacAttribute(other_element1));
+        }
+        __this__attributes.put(other_entry1.getKey(), copy_value1);
+      }
       this.attributes = __this__attributes;
     }
     if (other.isSetDisplayName()) {
@@ -234,11 +241,11 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
     __isset_bitfield = do_.a_2.c(__isset_bitfield, __UPDATEDAT_ISSET_ID, value);
   }
 
-  public Map<String, String> getAttributes() {
+  public Map<String, List<abac.AbacAttribute>> getAttributes() {
     return this.attributes;
   }
 
-  public Author setAttributes(Map<String, String> attributes) {
+  public Author setAttributes(Map<String, List<abac.AbacAttribute>> attributes) {
     this.attributes = attributes;
     return this;
   }
@@ -650,10 +657,17 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
             if (schemeField.b == 13) {
               {
                 fo.f_2 _map1 = iprot.n();
-                struct.attributes = new HashMap<String, String>(2 * _map1.c);
+                struct.attributes = new HashMap<String, List<abac.AbacAttribute>>(2 * _map1.c);
                 for (int _i1 = 0; _i1 < _map1.c; ++_i1) {
                   String _key1 = iprot.t();
-                  String _val1 = iprot.t();
+                  fo.e_2 _list1 = iprot.l();
+                  List<abac.AbacAttribute> _val1 = new ArrayList<abac.AbacAttribute>(_list1.b);
+                  for (int _i2 = 0; _i2 < _list1.b; ++_i2) {
+                    abac.AbacAttribute _elem2 = new abac.AbacAttribute();
+                    _elem2.read(iprot);
+                    _val1.add(_elem2);
+                  }
+                  iprot.m();
                   struct.attributes.put(_key1, _val1);
                 }
                 iprot.o();
@@ -713,10 +727,14 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       }
       if (struct.attributes != null) {
         oprot.z(ATTRIBUTES_FIELD_DESC);
-        oprot.H(new fo.f_2((byte) 11, (byte) 11, struct.attributes.size()));
-        for (Map.Entry<String, String> _iter2 : struct.attributes.entrySet()) {
+        oprot.H(new fo.f_2((byte) 11, (byte) 15, struct.attributes.size()));
+        for (Map.Entry<String, List<abac.AbacAttribute>> _iter2 : struct.attributes.entrySet()) {
           oprot.N(_iter2.getKey());
-          oprot.N(_iter2.getValue());
+          oprot.F(new fo.e_2((byte) 12, _iter2.getValue().size()));
+          for (abac.AbacAttribute _iter3 : _iter2.getValue()) {
+            _iter3.write(oprot);
+          }
+          oprot.G();
         }
         oprot.I();
         oprot.A();

@@ -16,7 +16,7 @@ import metadata.FieldValueMetaData;
 import metadata.StructMetaData;
 
 import pipeline.SchemeFactory;
-import scheme.StandardScheme;
+import pipeline.StandardScheme;
 
 import java.io.Serializable;
 import java.util.ArrayList;

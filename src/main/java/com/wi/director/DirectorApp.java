@@ -515,6 +515,12 @@ public class DirectorApp extends BaseApplication implements ReactApplication {
         return TeamInfoManager.getInstance().getPinLockTimeoutMs();
     }
 
+    /** The PIN, the inactivity lock and user switching are for teams with pin lock on. */
+    @Override
+    public boolean isOnline() {
+        return TeamInfoManager.getInstance().isPinLockEnabled();
+    }
+
     /**
      * A user signed in, or was restored, possibly into the given team. Feature flags are then
      * evaluated for that user.

@@ -11,7 +11,6 @@ import app.http.HttpUtils;
 import app.jobs.JobType;
 import app.jobs2.FilterManager;
 import app.jobs2.JobManager;
-import app.mapping.ClientFactory;
 import app.model.FieldType;
 import app.step.BaseStep;
 import com.wi.director.account.AccountManager;
@@ -72,10 +71,11 @@ public class ManagersTest {
         assertEquals("user-ann", accounts.getActiveUserId());
         assertEquals(login.authToken, accounts.getAuthToken());
         assertEquals("Token " + login.authToken, HttpUtils.getAuthToken());
-        // refresh needs the session that the request's token names; the client carries no token of its own
-        LoginResult renewed = off(() -> ClientFactory.newPollClient(
-                DirectorApp.getInstance().getEndpointProvider().getAuthUrl()).refresh());
+        // refresh needs the session that the request's token names; the renewed token is stored and sent
+        LoginResult renewed = off(() -> LoginSessions.refreshToken(true));
         assertEquals("user-ann", renewed.getCurrentUser().getId());
+        assertEquals(renewed.authToken, accounts.getAuthToken());
+        assertEquals("Token " + renewed.authToken, HttpUtils.getAuthToken());
     }
 
     @Test
