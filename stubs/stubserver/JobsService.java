@@ -208,6 +208,23 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     on("instantiateAdHocJob", InstantiateAdHocJobArgs::new, InstantiateAdHocJobResult::new, this::instantiateAdHocJob);
     on("updateMetadata", UpdateMetadataArgs::new, UpdateMetadataResult::new, this::updateMetadata);
     on("updateAttributesRestricted", UpdateAttributesRestrictedArgs::new, UpdateAttributesRestrictedResult::new, this::updateAttributes);
+    for (ServerData.Job seed : state.data.jobs) {
+      seed(seed);
+    }
+  }
+
+  /** Makes a job of the data file's jobs list, as createModular makes one from a template. */
+  private void seed(ServerData.Job seed) {
+    ServerData.Template template = templatesOf(seed.teamId, seed.templateId, null).get(0);
+    StoredJob job = newJob(seed.teamId, seed.creatorId);
+    job.type = TemplateBuilder.isIssue(template) ? JobType.Issue : JobType.Normal;
+    job.title = seed.title != null ? seed.title : template.title;
+    job.lookupId = nextLookupId(job);
+    job.root = newRoot(job);
+    insertTemplate(job, template, -1);
+    job.startedAt = job.createdAt;
+    addMember(job, seed.creatorId, ownerRole(job), null);
+    jobs.put(job.id, job);
   }
 
   @Override
@@ -563,7 +580,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   private StoredJob newJob(String teamId, String creatorId) {
     StoredJob job = new StoredJob(state.newId(), teamId);
     job.creatorId = creatorId;
-    job.createdAt = System.currentTimeMillis();
+    job.createdAt = nowSecs();
     job.updatedAt = job.createdAt;
     return job;
   }
@@ -642,7 +659,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
         return;
       }
     }
-    job.members.add(new Member(state.newId(), userId, roleId, System.currentTimeMillis()));
+    job.members.add(new Member(state.newId(), userId, roleId, nowSecs()));
     if (actorId != null && !actorId.equals(userId)) {
       Map<String, String> metadata = noticeData(job);
       metadata.put("roleName", roleName(job.teamId, roleId));
@@ -789,6 +806,11 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
 
   // Execution data.
 
+  /** Job times go out in seconds, as the app reads them (it multiplies by 1000). */
+  private static long nowSecs() {
+    return System.currentTimeMillis() / 1000;
+  }
+
   /**
    * Keeps each snippet under the job's next sequence number (on the step or group data and its
    * fields), fills in who changed it and when where the app left that out, and reserves document
@@ -891,7 +913,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
         throw error(ErrorCode.NOT_FOUND, "The completion code was not found.");
       }
     }
-    job.completedAt = completedAt > 0 ? completedAt : System.currentTimeMillis();
+    job.completedAt = completedAt > 0 ? completedAt : nowSecs();
     job.reasonCompleted = reason;
     job.completionCode = code;
     notifyMembers(job, call, job.isIssue() ? "IssueResolve" : "JobComplete", job.title + " was completed");
@@ -913,7 +935,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   private synchronized void cancel(Call call, cancel_args args, CancelResult result) {
     StoredJob job = seen(call, args.offlineJobId);
     if (job.canceledAt == 0) {
-      job.canceledAt = System.currentTimeMillis();
+      job.canceledAt = nowSecs();
       changed(job, "cancel_job", call);
     }
     result.success = toModular(job, null);
@@ -922,7 +944,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   private synchronized void archive(Call call, ArchiveArgs args, ArchiveResult result) {
     StoredJob job = seen(call, args.jobId);
     if (job.archivedAt == 0) {
-      job.archivedAt = System.currentTimeMillis();
+      job.archivedAt = nowSecs();
       changed(job, "archive_job", call);
     }
     result.success = toModular(job, null);
@@ -943,7 +965,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     for (Member member : job.members) {
       if (member.userId.equals(args.userId) && member.removedAt == 0
           && (args.roleId == null || args.roleId.equals(member.roleId))) {
-        member.removedAt = System.currentTimeMillis();
+        member.removedAt = nowSecs();
         removed = true;
       }
     }
@@ -962,7 +984,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     StoredJob job = seen(call, args.jobId);
     for (Member member : job.members) {
       if (member.userId.equals(call.userId()) && member.removedAt == 0) {
-        member.removedAt = System.currentTimeMillis();
+        member.removedAt = nowSecs();
       }
     }
     changed(job, "user_remove", call);
@@ -1131,7 +1153,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   }
 
   private void changed(StoredJob job, String action, Call call) {
-    job.updatedAt = Math.max(System.currentTimeMillis(), job.updatedAt + 1);
+    job.updatedAt = Math.max(nowSecs(), job.updatedAt + 1);
     state.pushJob(job.id, action, call.token());
   }
 

@@ -25,8 +25,9 @@ public class ServerData {
     public long createdAt;
     /** Team switches, as TeamInfo.settings carries them (pinLockEnabled, issues, ...). */
     public Map<String, Boolean> settings = new LinkedHashMap<>();
-    /** Team values, as TeamInfo.flags carries them (pinLockSecs, photoQuality, ...). */
+    /** Team values, as TeamInfo.flags carries them (photoQuality, defaultLocale, ...). */
     public Map<String, String> flags = new LinkedHashMap<>();
+    /** Team values, as TeamInfo.attributes carries them (pinLockSecs, notificationsPagination, ...). */
     public Map<String, String> attributes = new LinkedHashMap<>();
   }
 
@@ -168,6 +169,15 @@ public class ServerData {
     public int dumpAfterSecs;
   }
 
+  /** A job the server holds from the start: made from the template by its creator, who owns it. */
+  public static class Job {
+    public String teamId;
+    public String templateId;
+    /** The job's title; the template's title when left out. */
+    public String title;
+    public String creatorId;
+  }
+
   public SessionLimits session = new SessionLimits();
   public List<Team> teams = new ArrayList<>();
   public List<User> users = new ArrayList<>();
@@ -180,6 +190,7 @@ public class ServerData {
   public List<Template> templates = new ArrayList<>();
   public List<TemplateSet> templateSets = new ArrayList<>();
   public List<Unit> units = new ArrayList<>();
+  public List<Job> jobs = new ArrayList<>();
 
   public static ServerData read(Path file) throws IOException {
     try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

@@ -1935,7 +1935,7 @@ public class JobManager extends BaseJobManager {
         }
 
         Collection jobsNotToDelete = StringUtils.collectIds(jobIds);
-        List<String> activeJobIds = new ArrayList<>(jobIds);
+        List<String> activeJobIds = new ArrayList<>(jobsNotToDelete);
         jobsLoader.invalidateAll(jobsNotToDelete);
         userPreferences.setActiveJobIds(accountManager.getUserId(), activeJobIds);
 

@@ -165,7 +165,8 @@ public class ActiveFilterPresenter extends FilterPresenter {
                 // after that, the async sync is used.
                 if (!preferencesStore.isFirstTimeJobListSynced(accountManager.getActiveUserId())) {
                     pendingTab = Tracer.begin("ActiveTab");
-                    jobRepository.fetchShallowJobs(wasRefreshed, wasFirstRefresh, pendingTab);
+                    if (jobRepository.fetchShallowJobs(wasRefreshed, wasFirstRefresh, pendingTab) != null)
+                        preferencesStore.setFirstTimeJobListSynced(accountManager.getActiveUserId());
                 } else {
                     jobRepository.startSyncAsync(wasRefreshed, "ActiveTab");
                 }
