@@ -277,7 +277,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
     }
 
     private static String titleOf(InternalBaseStep step) {
-        return StringUtils.isNotEmpty(step.getTitle()) ? step.getTitle() : step.getNotes();
+        return step.getNotes(); // the TITLE column (getTitle holds the step id)
     }
 
     /**

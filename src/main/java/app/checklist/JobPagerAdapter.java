@@ -205,6 +205,6 @@ public class JobPagerAdapter extends FragmentPagerAdapter implements PagerSlidin
      * Subclasses may override this to supply a different checklist fragment.
      */
     protected ChecklistHolderFragment createTaskFragment() {
-        return ChecklistHolderFragment.newInstance(teamId, currentUserId, jobId);
+        return ChecklistHolderFragment.newInstance(null, jobId, teamId);
     }
 }

@@ -1,0 +1,67 @@
+package com.wi.director;
+
+import app.jobs.JobType;
+import app.jobs2.*;
+import app.mapping.RequestFactory;
+import app.util2.FileUtils2;
+import com.wi.common.security.SecurityPolicy;
+import com.wi.director.account.AccountManager;
+import com.wi.director.persistence.*;
+import com.wi.director.persistence.db.*;
+import com.wi.director.ui.login.LoginSessions;
+import config.ClusterSettings;
+import items.CreationItem;
+import java.io.File;
+import java.nio.file.*;
+import java.util.List;
+import java.util.concurrent.Executors;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServer;
+
+/** Chat and documents through the app against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatDocumentsTest {
+    private StubServer server;
+    private String url, team = "team-north";
+
+    @After
+    public void stop() {
+        server.stop();
+        UserPreferences.getInstance().setActiveUserId(null);
+    }
+
+    @Test
+    public void chatAndDocument() throws Exception {
+        server = StubServer.start(0, 0, Paths.get(StubServer.DEFAULT_DATA_FILE));
+        url = server.getBaseUrl();
+        ClusterSettings.getInstance().saveCluster(url, url, server.getWebSocketUrl(), false);
+        Executors.newSingleThreadExecutor().submit(this::run).get();
+    }
+
+    @lombok.SneakyThrows
+    private Void run() {
+        var login = LoginSessions.loginWithTeamSelect("ann@example.com", "north-pass-1").getLoginResult();
+        AccountManager.getInstance().updateStoredUser(team);
+        LoginSessions.saveAccountLogin(login, null, true);
+        var job = JobManager.getInstance().createJob(new JobManager.JobParams("L", List.of(new CreationItem(null,
+                "tpl-line-check", "Check", null, 3)), null, null, JobType.Normal, team, null), "t", null).getJob().getId();
+        // as the chat screen stores it; the job sync sends it
+        var sent = MessageHelper.insertMessage(DatabaseManager.getInstance().getSession(), "user-ann", "Hi", 0, job, 0,
+                null, null, null, false, false);
+        JobSync.syncJob(job, false, false, false, true, null);
+        var got = RequestFactory.newConfigClient(url).getMessages(job, 0, null).messages.get(0);
+        Assert.assertEquals("Hi", got.body);
+        Assert.assertEquals(1, got.seqId);
+        Assert.assertEquals(1, sent.getDurationMs());
+        // as DocumentUploadService uploads; downloads are kept encrypted
+        File file = File.createTempFile("doc", ""), back = new File(file + "_");
+        Files.writeString(file.toPath(), "north");
+        String id = MediaUploader.uploadMediaFile(new MediaUploader.UploadParams(file.getPath(), "text/plain", team,
+                null, null, null, null, true, null, 5, null, null, false, -1L, job));
+        FileUtils2.download(url + "/api/documents/" + id, back, 263, null, null);
+        Assert.assertEquals("north", new String(SecurityPolicy.getInstance().openInputStream(back).readAllBytes()));
+        return null;
+    }
+}
