@@ -5,11 +5,8 @@ import app.jobs2.*;
 import app.mapping.RequestFactory;
 import app.util2.FileUtils2;
 import com.wi.common.security.SecurityPolicy;
-import com.wi.director.account.AccountManager;
 import com.wi.director.persistence.*;
 import com.wi.director.persistence.db.*;
-import com.wi.director.ui.login.LoginSessions;
-import config.ClusterSettings;
 import items.CreationItem;
 import java.io.File;
 import java.nio.file.*;
@@ -18,33 +15,28 @@ import java.util.concurrent.Executors;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import stubserver.StubServer;
 
 /** Chat and documents through the app against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDocumentsTest {
-    private StubServer server;
+    private StandInServer server;
     private String url, team = "team-north";
 
     @After
     public void stop() {
         server.stop();
-        UserPreferences.getInstance().setActiveUserId(null);
     }
 
     @Test
     public void chatAndDocument() throws Exception {
-        server = StubServer.start(0, 0, Paths.get(StubServer.DEFAULT_DATA_FILE));
-        url = server.getBaseUrl();
-        ClusterSettings.getInstance().saveCluster(url, url, server.getWebSocketUrl(), false);
+        server = new StandInServer();
+        url = server.url;
         Executors.newSingleThreadExecutor().submit(this::run).get();
     }
 
     @lombok.SneakyThrows
     private Void run() {
-        var login = LoginSessions.loginWithTeamSelect("ann@example.com", "north-pass-1").getLoginResult();
-        AccountManager.getInstance().updateStoredUser(team);
-        LoginSessions.saveAccountLogin(login, null, true);
+        StandInServer.signInAnn();
         var job = JobManager.getInstance().createJob(new JobManager.JobParams("L", List.of(new CreationItem(null,
                 "tpl-line-check", "Check", null, 3)), null, null, JobType.Normal, team, null), "t", null).getJob().getId();
         // as the chat screen stores it; the job sync sends it

@@ -20,9 +20,7 @@ import com.wi.director.persistence.db.DatabaseManager;
 import com.wi.director.persistence.db.ExecutionData;
 import com.wi.director.persistence.db.ExecutionDataRepository;
 import com.wi.director.ui.login.LoginSessions;
-import config.ClusterSettings;
 import items.CreationItem;
-import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -32,13 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import stubserver.StubServer;
 
 /** The app's own managers (from DirectorApp) against the stand-in server, signed in as ann. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagersTest {
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
-    private StubServer server;
+    private StandInServer server;
     private LoginResult login;
 
     /** Runs on a worker thread, as the app runs its database and network work. */
@@ -48,21 +45,13 @@ public class ManagersTest {
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(0, 0, Paths.get(StubServer.DEFAULT_DATA_FILE));
-        ClusterSettings.getInstance().saveCluster(server.getBaseUrl(), server.getBaseUrl(), server.getWebSocketUrl(), false);
-        login = off(() -> LoginSessions.loginWithTeamSelect("ann@example.com", "north-pass-1").getLoginResult());
-        off(() -> {
-            AccountManager.getInstance().updateStoredUser("team-north");
-            LoginSessions.saveAccountLogin(login, null, true);
-            return null;
-        });
+        server = new StandInServer();
+        login = off(StandInServer::signInAnn);
     }
 
     @After
     public void stop() {
         server.stop();
-        // The preferences singleton outlives this test's app: sign out for the tests after it.
-        app.jobs2.UserPreferences.getInstance().setActiveUserId(null);
     }
 
     @Test

@@ -5,38 +5,29 @@ import android.view.*;
 import android.widget.TextView;
 import app.jobs.JobType;
 import app.jobs2.JobManager;
-import com.wi.director.account.AccountManager;
-import com.wi.director.ui.login.LoginSessions;
-import config.ClusterSettings;
+import com.wi.director.StandInServer;
 import items.CreationItem;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Executors;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobExecutionTest {
-    private StubServer server;
+    private StandInServer server;
 
     @After
     public void stop() {
         server.stop();
-        app.jobs2.UserPreferences.getInstance().setActiveUserId(null);
     }
 
     @Test
     public void showsTitleAndChecklist() throws Exception {
-        server = StubServer.start(0, 0, Paths.get(StubServer.DEFAULT_DATA_FILE));
-        String u = server.getBaseUrl();
-        ClusterSettings.getInstance().saveCluster(u, u, server.getWebSocketUrl(), false);
+        server = new StandInServer();
         var jobId = Executors.newSingleThreadExecutor().submit(() -> {
-            var login = LoginSessions.loginWithTeamSelect("ann@example.com", "north-pass-1").getLoginResult();
-            AccountManager.getInstance().updateStoredUser("team-north");
-            LoginSessions.saveAccountLogin(login, null, true);
+            StandInServer.signInAnn();
             return JobManager.getInstance().createJob(new JobManager.JobParams("Line 1",
                     List.of(new CreationItem(null, "tpl-line-check", "Daily line check", null, 3)),
                     null, null, JobType.Normal, "team-north", null), "test", null).getJob().getId();

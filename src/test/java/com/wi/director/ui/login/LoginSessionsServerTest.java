@@ -9,26 +9,22 @@ import api.error.SystemException;
 import app.auth.rpc.LoginResult;
 import app.auth.rpc.ValidAuthTypes;
 import app.util2.AppInfo;
-import config.ClusterSettings;
-import java.nio.file.Paths;
+import com.wi.director.StandInServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import stubserver.StubServer;
 
 /** The password sign-in of the login screen, through LoginSessions, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSessionsServerTest {
 
-    private StubServer server;
+    private StandInServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0, 0, Paths.get(StubServer.DEFAULT_DATA_FILE));
-        ClusterSettings.getInstance().saveCluster(server.getBaseUrl(), server.getBaseUrl(),
-                server.getWebSocketUrl(), false);
+        server = new StandInServer();
     }
 
     @After
