@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wi.director.R;
+import com.wi.director.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.nio.file.Paths;
 
 import config.ClusterSettings;
-import stubserver.StubServer;
 
 /**
  * The README's start command (run by name only: mvn -B -q test -Dtest=StartRun). Starts the
@@ -43,11 +42,9 @@ public class StartRun {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0, 0, Paths.get(StubServer.DEFAULT_DATA_FILE));
+        StandInServer server = new StandInServer();
         try {
-            ClusterSettings.getInstance().saveCluster(server.getBaseUrl(), server.getBaseUrl(),
-                    server.getWebSocketUrl(), false);
-            ClusterSettings.getInstance().saveProbeUrl(server.getBaseUrl() + "/status");
+            ClusterSettings.getInstance().saveProbeUrl(server.url + "/status");
             Application app = RuntimeEnvironment.getApplication();
             Activity screen = follow(launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
             String email = System.getProperty("start.email");
