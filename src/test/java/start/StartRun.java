@@ -1,39 +1,29 @@
 package start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.wi.director.R;
-import com.wi.director.StandInServer;
+import com.wi.director.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import config.ClusterSettings;
 
 /**
  * The README's start command (run by name only: mvn -B -q test -Dtest=StartRun). Starts the
  * stand-in server on loopback, points the app's own server setting at it, and runs the app the way
  * Android would: Application.onCreate, the manifest's launcher activity, then each activity that
- * it starts in turn. With -Dstart.email and -Dstart.password it signs in on the login screen.
+ * it starts in turn, its queued sync work run as Android's job scheduler would (AppDriver). With
+ * -Dstart.email and -Dstart.password it signs in on the login screen.
  * Prints the screen it lands on with its visible texts and saves target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,63 +32,23 @@ public class StartRun {
 
     @Test
     public void start() throws Exception {
-        StandInServer server = new StandInServer();
+        AppDriver app = new AppDriver();
         try {
-            ClusterSettings.getInstance().saveProbeUrl(server.url + "/status");
-            Application app = RuntimeEnvironment.getApplication();
-            Activity screen = follow(launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+            Activity screen = app.launch();
             String email = System.getProperty("start.email");
             if (email != null && screen.findViewById(R.id.username) != null) {
-                ((EditText) screen.findViewById(R.id.username)).setText(email);
-                screen.findViewById(R.id.next_button).performClick();
-                settle();
-                ((EditText) screen.findViewById(R.id.password)).setText(System.getProperty("start.password", ""));
-                screen.findViewById(R.id.signin).performClick();
-                settle();
-                screen = follow(screen);
+                screen = AppDriver.signIn(screen, email, System.getProperty("start.password", ""));
             }
             report(screen);
         } finally {
-            server.stop();
+            app.stop();
         }
-    }
-
-    private Activity launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        System.out.println("start: " + type.getName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    /** Starts each activity that the current one (or the app) starts, until none is started. */
-    private Activity follow(Activity activity) throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            if (next == null || next.getComponent() == null) {
-                return activity;
-            }
-            activity = launch(next);
-        }
-        return activity;
-    }
-
-    /** Lets background tasks finish and their results reach the main looper. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void report(Activity screen) throws Exception {
         System.out.println("screen: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
-        printTexts(root);
+        for (String text : AppDriver.texts(screen)) System.out.println("  text: " + text);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -109,25 +59,5 @@ public class StartRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file.getAbsolutePath());
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            CharSequence hint = ((TextView) view).getHint();
-            if (text != null && text.length() > 0) {
-                System.out.println("  text: " + text);
-            } else if (hint != null && hint.length() > 0) {
-                System.out.println("  hint: " + hint);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

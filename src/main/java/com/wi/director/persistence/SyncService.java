@@ -83,8 +83,9 @@ public class SyncService extends JobIntentService {
         }
     }
 
+    /** A save's sync: uploads the job's pending work (JobSync uploads only in a background sync). */
     public static void startSync(String jobid, boolean daysonly, boolean participantsonly) {
-        startSyncJob(jobid, daysonly, participantsonly, false);
+        startSyncJob(jobid, daysonly, participantsonly, true);
     }
 
     public static void startSyncJob(String jobid, boolean daysonly, boolean participantsonly, boolean jobsOnly) {

@@ -1,0 +1,192 @@
+package com.wi.director;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.core.app.JobIntentService;
+import config.ClusterSettings;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * Drives the app from its launcher the way a user does, against the stand-in server: start the
+ * manifest's launcher and each activity it starts, sign in, tap texts, read the visible texts.
+ * settle() also does the job scheduler's part for the work that the app queues with
+ * JobIntentService.enqueueWork (see {@link JobRunner}).
+ */
+public class AppDriver {
+    public final StandInServer server;
+
+    /** Starts the stand-in server and points the app's server and connectivity probe settings at it. */
+    public AppDriver() throws Exception {
+        JobRunner.work.clear();
+        server = new StandInServer();
+        ClusterSettings.getInstance().saveProbeUrl(server.url + "/status");
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return follow(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+    }
+
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Starts each activity that the current one (or the app) starts, until none is. */
+    public static Activity follow(Activity activity) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return activity;
+            activity = start(next);
+        }
+        return activity;
+    }
+
+    /** Signs in on the login screen: e-mail, Continue, password, Sign in; follows to the next screen. */
+    public static Activity signIn(Activity login, String email, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        login.findViewById(R.id.next_button).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.signin).performClick();
+        settle();
+        return follow(login);
+    }
+
+    /** The launcher, then Ann's sign-in: the job list. */
+    public Activity signInAnn() throws Exception {
+        return signIn(launch(), "ann@example.com", "north-pass-1");
+    }
+
+    /**
+     * Lets background tasks finish and their results reach the main looper, with the clock moving
+     * 100 ms a step and a bounded number of tasks a step, so that an endless view animation can't
+     * keep it looping; then runs the queued JobIntentService work.
+     */
+    public static void settle() throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 30; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            for (int k = 0; k < 400 && !looper.isIdle()
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); k++) {
+                looper.runOneTask();
+            }
+            Thread.sleep(100);
+        }
+        if (!JobRunner.work.isEmpty()) runJobs();
+    }
+
+    /** Runs the queued JobIntentService work as Android's job scheduler would: onHandleWork on a worker thread. */
+    public static void runJobs() throws Exception {
+        for (int round = 0; round < 10 && !JobRunner.work.isEmpty(); round++) {
+            List<Intent> batch = new ArrayList<>(JobRunner.work);
+            JobRunner.work.removeAll(batch);
+            for (Intent intent : batch) {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                Service service = Robolectric.buildService(type, intent).create().get();
+                Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                handle.setAccessible(true);
+                Thread worker = new Thread(() -> {
+                    try {
+                        handle.invoke(service, intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
+                worker.start();
+                while (worker.isAlive()) {
+                    ShadowLooper.idleMainLooper();
+                    worker.join(50);
+                }
+            }
+            settle();
+        }
+    }
+
+    /** Visible texts (and the hints of empty fields, as "hint:...") of an activity, in order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText(), hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) out.add(text.toString());
+            else if (hint != null && hint.length() > 0) out.add("hint:" + hint);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Clicks the visible view showing this text, or its nearest clickable parent, then settles. */
+    public static void click(Activity activity, String text) throws Exception {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("no clickable \"" + text + "\" in " + texts(activity));
+        v.performClick();
+        settle();
+    }
+
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Robolectric's JobScheduler records a scheduled job but drops its work item, so a
+     * JobIntentService (SyncService, DocumentUploadService) never runs. This shadow keeps the work
+     * items for {@link #runJobs()}. robolectric.properties installs it for every test.
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class JobRunner extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> work = new CopyOnWriteArrayList<>();
+
+        @Override
+        @Implementation
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            Intent intent = item.getIntent();
+            intent.setComponent(job.getService());
+            work.add(intent);
+            return super.enqueue(job, item);
+        }
+    }
+}
