@@ -150,6 +150,7 @@ public class NotificationsManager {
                     }
                 }
             }
+            postUnreadChanged();
         }
 
         private void reloadSessions() {
@@ -262,7 +263,7 @@ public class NotificationsManager {
         Property createdAtProperty = InternalNotificationDao.Properties.CreatedAt;
         userOrder[0] = createdAtProperty;
         unreadOrder[0] = createdAtProperty;
-        userQuery = withUser.orderDesc(userOrder).build();
+        userQuery = withUser.where(InternalNotificationDao.Properties.ReadAt.gt(0)).orderDesc(userOrder).build();
         QueryBuilder unreadBuilder = notificationDao.queryBuilder().where(userIdProperty.eq("?"));
         Property readAtProperty = InternalNotificationDao.Properties.ReadAt;
         unreadBuilder = unreadBuilder.where(readAtProperty.eq(0));
