@@ -257,11 +257,12 @@ public class NotificationItem
     }
 
     /**
-     * Gives the formatted message without its link spans.
+     * Gives the formatted message without its link spans; with no links, the message text as it is.
      */
     public String getFormattedMessageText()
     {
-        return getFormattedMessage().toString();
+        SpannableStringBuilder message = getFormattedMessage();
+        return message == null ? messageTemplate : message.toString();
     }
 
     public SpannableStringBuilder getFormattedMessage()
