@@ -135,7 +135,7 @@ public class NotificationsService extends ThriftService {
     Structs.markSet(n, "event");
     n.metadata = new HashMap<>(notice.metadata);
     Structs.set(n, "sequenceId", notice.sequenceId);
-    Structs.set(n, "createdAt", notice.createdAt);
+    Structs.set(n, "createdAt", notice.createdAt / 1000);
     Structs.set(n, "readAt", notice.readAt);
     StructuredBody body = new StructuredBody();
     body.text = notice.text;

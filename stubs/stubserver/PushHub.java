@@ -2,7 +2,8 @@
 // who it is with a "presence" message ({"type":"presence","authToken":...,"state":"online"}); when
 // another client changes a job, the hub sends {"type":"job","jobid":...,"action":...} (and
 // {"type":"message","jobid":...} for a new chat message) to the present clients of the job's team,
-// as app.messages2.SignalClient expects.
+// and {"type":"notification","jobid":...} to the user's clients when a notification is raised for
+// them, as app.messages2.SignalClient expects.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -96,6 +97,22 @@ public class PushHub extends WebSocketServer {
     event.addProperty("type", "message");
     event.addProperty("jobid", jobId);
     sendToTeam(jobId, event, fromToken);
+  }
+
+  /** Tells the user's present clients on the team that a notification was raised for them (about the job). */
+  public void sendNotificationEvent(String userId, String teamId, String jobId) {
+    JsonObject event = new JsonObject();
+    event.addProperty("type", "notification");
+    if (jobId != null) {
+      event.addProperty("jobid", jobId);
+    }
+    String text = event.toString();
+    for (Map.Entry<WebSocket, String> entry : tokens.entrySet()) {
+      Session session = state.session(entry.getValue());
+      if (session != null && userId.equals(session.userId) && teamId.equals(session.teamId) && entry.getKey().isOpen()) {
+        entry.getKey().send(text);
+      }
+    }
   }
 
   private void sendToTeam(String jobId, JsonObject event, String fromToken) {

@@ -206,11 +206,18 @@ public class ServerState {
     }
   }
 
-  /** Raises a notification for the user (not for the user who caused it, which callers leave out). */
+  /**
+   * Raises a notification for the user (not for the user who caused it, which callers leave out)
+   * and pushes it to the user's clients.
+   */
   public Notice notify(String userId, String teamId, String event, String text, Map<String, String> metadata) {
     Notice notice = new Notice(newId(), userId, teamId, event, text, metadata, noticeSequence.incrementAndGet(),
         System.currentTimeMillis());
     notices.add(notice);
+    PushHub hub = push;
+    if (hub != null) {
+      hub.sendNotificationEvent(userId, teamId, metadata == null ? null : metadata.get("jobId"));
+    }
     return notice;
   }
 
