@@ -1,0 +1,98 @@
+package com.wi.director.ui.notifications;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import app.jobs2.JobManager;
+import com.wi.director.AppDriver;
+import com.wi.director.R;
+import com.wi.director.dao.generated.InternalJob;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.ServerState;
+
+/** Notifications that the stand-in server raises for Ann: the Notifications tab, and the push. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private AppDriver app;
+    private ServerState server;
+    private InternalJob job;
+    private Activity landing;
+
+    @Before
+    public void signIn() throws Exception {
+        app = new AppDriver();
+        server = app.server.server.getState();
+        landing = app.signInAnn();
+        job = (InternalJob) JobManager.getInstance().getActiveJobs().get(0);
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private void raise(String event, String text) {
+        server.notify("user-ann", "team-north", event, text, new HashMap<>(Map.of(
+                "jobId", job.getId(), "lookupId", job.getLookupId(), "templateName", job.getTitle())));
+    }
+
+    @Test
+    public void tabListsRaisedNotificationsOnceAndMarksThemRead() throws Exception {
+        // the bottom bar's third quarter, touched as a finger does (in the tabs' padding, off the icons)
+        View bar = landing.findViewById(R.id.ll_bottom_nav_container);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.6f, 1, 0));
+        Activity tab = AppDriver.follow(landing);
+        raise("JobComplete", job.getTitle() + " was completed");
+        raise("AddRole", "You were added to " + job.getTitle());
+        AppDriver.settle();
+        List<String> texts = AppDriver.texts(tab);
+        String completed = "Job completed on " + job.getLookupId(), added = "You were added to " + job.getLookupId();
+        Assert.assertTrue(texts.toString(), Collections.frequency(texts, completed) == 1
+                && Collections.frequency(texts, added) == 1 && !texts.contains("No notifications"));
+        Assert.assertTrue(timeOf(tab, completed), timeOf(tab, completed).matches("\\d+ minutes? ago"));
+
+        AppDriver.click(tab, completed);
+        List<ServerState.Notice> notices = server.notices("user-ann", "team-north");
+        Assert.assertTrue(notices.get(0).readAt == 0 && notices.get(1).readAt > 0);
+        shadowOf(tab).clickMenuItem(R.id.menu_mark_all_read);
+        AppDriver.settle();
+        Assert.assertTrue(notices.get(0).readAt > 0);
+        texts = AppDriver.texts(tab);
+        Assert.assertTrue(texts.toString(), Collections.frequency(texts, completed) == 1
+                && Collections.frequency(texts, added) == 1);
+        Assert.assertNotEquals(View.VISIBLE, tab.findViewById(R.id.tv_bottom_nav_notifications_dot).getVisibility());
+    }
+
+    /** The time shown in the row of the notification with this text. */
+    private static String timeOf(Activity tab, String text) {
+        View row = AppDriver.find(tab.getWindow().getDecorView(), text);
+        while (row.findViewById(R.id.tv_notification_time) == null) row = (View) row.getParent();
+        return ((TextView) row.findViewById(R.id.tv_notification_time)).getText().toString();
+    }
+
+    @Test
+    public void pushedNotificationShowsAsAndroidNotification() throws Exception {
+        raise("JobReopen", job.getTitle() + " was reopened");
+        AppDriver.settle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        Assert.assertTrue(shown.toString(), shown.stream().anyMatch(n ->
+                (job.getTitle() + " was reopened").equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+    }
+}
