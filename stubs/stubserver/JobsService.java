@@ -479,7 +479,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     Map<String, JobFetchResult> found = new HashMap<>();
     if (args.jobIds != null) {
       for (String id : (List<String>) args.jobIds) {
-        StoredJob job = jobs.get(id);
+        StoredJob job = jobs.containsKey(id) ? jobs.get(id) : byLookupId(id);
         JobFetchResult one = new JobFetchResult();
         if (job == null || !visible(job, session)) {
           one.setFieldValue(FETCH_ERR, error(ErrorCode.NOT_FOUND, "The job was not found."));
@@ -490,6 +490,18 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       }
     }
     result.success = found;
+  }
+
+  /** A job asked for by the lookup id that the app builds: its team's subdomain, "-j-" and its number. */
+  private StoredJob byLookupId(String id) {
+    for (StoredJob job : jobs.values()) {
+      ServerData.Team team = state.data.team(job.teamId);
+      if (!job.isIssue() && team != null && job.lookupId != null
+          && id.equalsIgnoreCase(team.subdomain + "-j-" + job.lookupId.substring(2))) {
+        return job;
+      }
+    }
+    return null;
   }
 
   // Making jobs.

@@ -47,6 +47,7 @@ import app.jobs2.MetadataManager;
 import app.jobs2.NotificationDisplayHelper;
 import app.jobs2.NotificationsManager;
 import app.jobs2.TeamInfoManager;
+import app.jobs2.TeamManager;
 import app.jobs2.TemplateInfoService;
 import app.jobs2.TemplateSyncManager;
 import app.jobs2.UserPreferences;
@@ -523,13 +524,19 @@ public class DirectorApp extends BaseApplication implements ReactApplication {
 
     /**
      * A user signed in, or was restored, possibly into the given team. Feature flags are then
-     * evaluated for that user.
+     * evaluated for that user, and the team's record (its code prefixes job lookup ids) is saved in
+     * the background: fetched anew after a sign-in into a team, else once it is a day old.
      */
     public void onLoginComplete(Team team) {
         AccountManager accounts = getAccountManager();
         String teamId = team != null ? team.getId() : accounts.getTeamId();
         teamConfigured = teamId != null;
         getLaunchDarklyManager().identify(new UserData(accounts.getActiveUserId(), accounts.getEmail(), teamId));
+        if (teamId != null) {
+            String token = accounts.getAuthToken();
+            getTaskExecutor().submit(() -> TeamManager.getInstance().getTeam(getDaoSession(), getEndpointProvider(),
+                    teamId, token, team == null), TaskExecutor.ExecutorPool.NETWORK);
+        }
     }
 
     public void setTeamConfigured(boolean configured) {
