@@ -38,6 +38,7 @@ public class JobPagerAdapter extends FragmentPagerAdapter implements PagerSlidin
     protected final String jobId;
     protected final String teamId;
     protected final String currentUserId;
+    protected final String stepId;
     private int containerId;
     private View[] views = new View[ICON_COUNT];
     private ViewGroup[] containers = new ViewGroup[ICON_COUNT];
@@ -113,6 +114,7 @@ public class JobPagerAdapter extends FragmentPagerAdapter implements PagerSlidin
         this.jobId = jobId;
         this.teamId = teamId;
         this.currentUserId = activity.getCurrentUserId();
+        this.stepId = activity.getStepId();
     }
 
     /**
@@ -205,6 +207,6 @@ public class JobPagerAdapter extends FragmentPagerAdapter implements PagerSlidin
      * Subclasses may override this to supply a different checklist fragment.
      */
     protected ChecklistHolderFragment createTaskFragment() {
-        return ChecklistHolderFragment.newInstance(null, jobId, teamId);
+        return ChecklistHolderFragment.newInstance(stepId, jobId, teamId);
     }
 }

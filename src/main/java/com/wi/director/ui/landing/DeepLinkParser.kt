@@ -98,6 +98,10 @@ class DeepLinkParser(private val intent: Intent) {
         return middleSegment
     }
 
+    fun getBaseStepId(): String? {
+        return baseStepId
+    }
+
 
     fun isJobsSection(): Boolean {
         // Section matching ignores case.

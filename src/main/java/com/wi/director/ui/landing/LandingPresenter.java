@@ -345,7 +345,7 @@ abstract class LandingPresenter extends TemplateListPresenter<LandingView2> {
     /**
      * Requires a deep link, an allowed middle segment and a non-null team id. The job id is
      * preferred, with the uuid as fallback, and isJobIdPresent tells the repository which kind was
-     * sent.
+     * sent. The link's step, if any, goes on with the intent as extra_step_id.
      */
     public void handleDeeplink(Intent intent) {
         DeepLinkParser deepLinkParser = new DeepLinkParser(intent);
@@ -354,6 +354,7 @@ abstract class LandingPresenter extends TemplateListPresenter<LandingView2> {
             String jobId = deepLinkParser.getJobId();
             boolean isJobIdPresent = StringUtils.isNotEmpty(jobId);
             String idToUse = isJobIdPresent ? jobId : deepLinkParser.getJobUuid();
+            intent.putExtra("extra_step_id", deepLinkParser.getBaseStepId());
             loadJobById(idToUse, teamId, isJobIdPresent, deepLinkParser.isBackAllowed(), intent);
         } else {
             showDeeplinkError("Invalid Deeplink");
