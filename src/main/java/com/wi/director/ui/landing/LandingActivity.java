@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -177,7 +178,8 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
     /**
      * The caller's intent is reused when given and retargeted to the list activity. Extras from
      * pendingIntent are merged after job_id is set, so a job_id key among them replaces the one
-     * put here.
+     * put here. A shared text or stream goes on as the pending text or document that the job
+     * screen reads.
      */
     private void openJobActivity(String jobId, Intent intent) {
         if (intent != null) {
@@ -195,6 +197,8 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
                 intent.setType(pendingIntent.getType());
             if (pendingIntent.getExtras() != null)
                 intent.putExtras(pendingIntent.getExtras());
+            intent.putExtra("extra_pending_text", pendingIntent.getStringExtra(Intent.EXTRA_TEXT));
+            intent.putExtra("extra_pending_document", (Uri) pendingIntent.getParcelableExtra(Intent.EXTRA_STREAM));
             if (pendingIntent.getData() != null)
                 pendingIntent.setData(intent.getData());
         }
