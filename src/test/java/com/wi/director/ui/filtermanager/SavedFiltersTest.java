@@ -1,0 +1,67 @@
+package com.wi.director.ui.filtermanager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.wi.director.AppDriver;
+import com.wi.director.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** Saved filters: one is made in Filter and sort, and is a tab of the job list that shows its jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedFiltersTest {
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void savedFilterStaysAndNarrowsTheJobList() throws Exception {
+        ShadowChoreographer.setPaused(true); // a job row's endless sync spinner
+        app = new AppDriver();
+        Activity list = app.signInAnn();
+        AppDriver.click(list, "Filter and sort");
+        Activity filters = AppDriver.follow(list);
+        AppDriver.click(filters, "Add filter");
+        shadowOf(filters).clickMenuItem(R.id.menu_save); // without a name the editor stays
+        AppDriver.settle();
+        Assert.assertTrue(AppDriver.texts(filters).contains("hint:Filter name"));
+        List<View> fields = all(filters.findViewById(R.id.rv_edit_options), EditText.class);
+        ((EditText) fields.get(0)).setText("Pump jobs");
+        ((EditText) fields.get(1)).setText("pump");
+        AppDriver.find(filters.findViewById(R.id.rv_edit_options), "Title").performClick(); // sort by title
+        shadowOf(filters).clickMenuItem(R.id.menu_save);
+        AppDriver.settle();
+        Assert.assertTrue(AppDriver.texts(filters).contains("Pump jobs"));
+
+        // the app started again from its launcher: the filter is a tab, and its page lists the pump job only
+        Activity again = app.launch();
+        AppDriver.click(again, "Pump jobs");
+        ViewPager pager = again.findViewById(R.id.vp_filters);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        Assert.assertEquals(1, ((RecyclerView) all(page, RecyclerView.class).get(0)).getAdapter().getItemCount());
+        Assert.assertNotNull(AppDriver.find(page, "Pump P-7 quarterly service"));
+    }
+
+    private static List<View> all(View view, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        if (type.isInstance(view)) out.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(all(((ViewGroup) view).getChildAt(i), type));
+        }
+        return out;
+    }
+}
