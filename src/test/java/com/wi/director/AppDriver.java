@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.core.app.JobIntentService;
-import config.ClusterSettings;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,11 +37,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class AppDriver {
     public final StandInServer server;
 
-    /** Starts the stand-in server and points the app's server and connectivity probe settings at it. */
+    /** Starts the stand-in server; StandInServer points the app's server and connectivity probe settings at this machine. */
     public AppDriver() throws Exception {
         JobRunner.work.clear();
         server = new StandInServer();
-        ClusterSettings.getInstance().saveProbeUrl(server.url + "/status");
     }
 
     public void stop() {

@@ -4,11 +4,15 @@ import app.auth.rpc.LoginResult;
 import app.jobs2.UserPreferences;
 import com.wi.director.account.AccountManager;
 import com.wi.director.ui.login.LoginSessions;
+import com.sun.net.httpserver.HttpServer;
 import config.ClusterSettings;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import stubserver.StubServer;
 
-/** The stand-in server on loopback for a test, with the app pointed at it through its own setting. */
+/** The stand-in server on loopback for a test, with the app pointed at it through its own settings. */
 public final class StandInServer {
     public final StubServer server;
     public final String url;
@@ -17,7 +21,28 @@ public final class StandInServer {
         server = StubServer.start(0, 0, Paths.get(StubServer.DEFAULT_DATA_FILE));
         url = server.getBaseUrl();
         ClusterSettings.getInstance().saveCluster(url, url, server.getWebSocketUrl(), false);
+        ClusterSettings.getInstance().saveProbeUrl(probe());
     }
+
+    /**
+     * The connectivity probe, on loopback for the whole test run: the network checks of earlier
+     * tests' apps go on in the background every 15 s, and one that failed would leave the job
+     * manager (a process-wide instance) offline.
+     */
+    private static synchronized String probe() throws IOException {
+        if (probe == null) {
+            HttpServer status = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            status.createContext("/status", exchange -> {
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+            });
+            status.start();
+            probe = "http://127.0.0.1:" + status.getAddress().getPort() + "/status";
+        }
+        return probe;
+    }
+
+    private static String probe;
 
     /** Signs Ann in to team-north the way the login screen does; call it off the main thread. */
     public static LoginResult signInAnn() throws Exception {
