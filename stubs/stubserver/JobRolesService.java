@@ -1,9 +1,10 @@
 // Stand-in server for the app's backend: the stand-in server's /api/job_roles service: index
-// lists the team's job roles from the data file.
+// lists the team's job roles from the data file, with what each role may do on a job.
 package stubserver;
 
 import app.jobrole.IndexArgs;
 import app.jobrole.IndexResult;
+import app.jobrole.JobPermissions;
 import app.jobrole.JobRole;
 import app.jobrole.RoleKind;
 
@@ -44,6 +45,32 @@ public class JobRolesService extends ThriftService {
     if (kind != null) {
       r.systemRoleType = kind;
     }
+    if (role.permissions != null) {
+      r.permissions = permissions(role.permissions);
+    }
     return r;
+  }
+
+  /** The flags named in the data file set; a group ("step", "doc", ...) is made when one of its flags is named. */
+  private static JobPermissions permissions(List<String> names) {
+    JobPermissions p = new JobPermissions();
+    for (String name : names) {
+      int dot = name.indexOf('.');
+      Object struct = p;
+      if (dot > 0) {
+        String group = name.substring(0, dot);
+        struct = Structs.get(p, group);
+        if (struct == null) {
+          try {
+            struct = JobPermissions.class.getField(group).getType().getDeclaredConstructor().newInstance();
+          } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("no permission group " + name, e);
+          }
+          Structs.set(p, group, struct);
+        }
+      }
+      Structs.set(struct, name.substring(dot + 1), true);
+    }
+    return p;
   }
 }

@@ -51,6 +51,8 @@ public class ServerData {
     public String descrip;
     /** app.jobrole.RoleKind name for the roles the system gives (OWNER, ...), or null. */
     public String kind;
+    /** What the role may do on a job: JobPermissions flags ("editTitle"), or a group's ("step.completeSteps"). */
+    public List<String> permissions;
   }
 
   public static class CompletionCode {

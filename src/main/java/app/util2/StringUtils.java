@@ -32,7 +32,6 @@ import java.util.regex.Pattern;
 
 import api.error.ErrorCode;
 import api.error.SystemException;
-import app.dialog.ChoiceAdapter;
 import app.director.database.ConnectionSettings;
 import app.director.database.InternalJobUser;
 import app.director.database.JobSummary;
@@ -670,10 +669,10 @@ public abstract class StringUtils {
     }
 
     /**
-     * A choice-list entry named after the role, with no icon.
+     * A choice-list entry named after the role: ChoiceDialog lists plain strings.
      */
-    public static ChoiceAdapter.ChoiceItem toChoiceItem(ConnectionSettings role) {
-        return new ChoiceAdapter.ChoiceItem(getDisplayName(role), 0);
+    public static String toChoiceItem(ConnectionSettings role) {
+        return getDisplayName(role);
     }
 
     /**

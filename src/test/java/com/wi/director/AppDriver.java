@@ -113,7 +113,8 @@ public class AppDriver {
             JobRunner.work.removeAll(batch);
             for (Intent intent : batch) {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                Service service = Robolectric.buildService(type, intent).create().get();
+                Service service = Robolectric.buildService(type, intent).get();
+                service.onCreate(); // not create(): it idles the main looper, which an endless view animation keeps busy
                 Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
                 handle.setAccessible(true);
                 Thread worker = new Thread(() -> {

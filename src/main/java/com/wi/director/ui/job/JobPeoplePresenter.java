@@ -469,6 +469,32 @@ public class JobPeoplePresenter extends BasePresenter {
     }
 
     /**
+     * The permission checker's entries, keyed by user id: each user's roles (items), their ids
+     * (uniqueKeys) and the roles' permission bits ORed together (count). Example: a user in roles
+     * with ports 0b0101 and 0b0010 gets count 0b0111.
+     */
+    private Map groupRolesByUser(List users) {
+        Map groups = new HashMap();
+        for (Iterator iterator = users.iterator(); iterator.hasNext(); ) {
+            JobUser user = (JobUser) iterator.next();
+            ConnectionSettings role = this.roleStore.getRole(user.getSettingsKey());
+            if (role == null) {
+                continue;
+            }
+            SyncErrorGroup group = (SyncErrorGroup) groups.get(user.getIssueCode());
+            if (group == null) {
+                group = new SyncErrorGroup();
+                group.job = user.getIssue();
+                groups.put(user.getIssueCode(), group);
+            }
+            group.count |= role.getPort();
+            group.items.add(role);
+            group.uniqueKeys.add(role.getHost());
+        }
+        return groups;
+    }
+
+    /**
      * A job with a parent counts as locked.
      */
     public boolean isJobLocked() {
@@ -850,6 +876,7 @@ public class JobPeoplePresenter extends BasePresenter {
             @Override
             protected void doWork() {
                 this.users.addAll(JobPeoplePresenter.this.loadJobUsers());
+                JobPeoplePresenter.this.permissionChecker.updateSettings(JobPeoplePresenter.this.groupRolesByUser(this.users));
                 boolean canAssignRoles;
                 if (JobPeoplePresenter.this.isIssueJob) {
                     canAssignRoles = JobPeoplePresenter.this.permissionChecker.isEnabled();

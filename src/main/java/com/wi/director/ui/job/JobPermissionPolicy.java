@@ -13,7 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Permission checks for job actions, backed by the permission bitmask of the stored entry.
+ * Permission checks for job actions, backed by the permission bitmask of the signed-in user's
+ * entry. Entries are keyed by user id.
  */
 public class JobPermissionPolicy implements StepStateSource {
 
@@ -23,12 +24,12 @@ public class JobPermissionPolicy implements StepStateSource {
      */
     private static Map registry = new HashMap();
 
-    private String jobId;
+    private String userId;
 
     private Map jobStates = new HashMap();
 
-    public JobPermissionPolicy(String jobId) {
-        this.jobId = jobId;
+    public JobPermissionPolicy(String userId) {
+        this.userId = userId;
     }
 
     /**
@@ -132,9 +133,9 @@ public class JobPermissionPolicy implements StepStateSource {
 
     @Override
     public boolean canSignStep(Step step) {
-        SyncErrorGroup jobData = (SyncErrorGroup) jobStates.get(jobId);
+        SyncErrorGroup jobData = (SyncErrorGroup) jobStates.get(userId);
         if (jobData == null) {
-            // Signing is allowed when this job has no entry. Every hasPermission check returns
+            // Signing is allowed when this user has no entry. Every hasPermission check returns
             // false in that case.
             return true;
         }
@@ -148,7 +149,7 @@ public class JobPermissionPolicy implements StepStateSource {
 
     @Override
     public String localize(String jobId) {
-        // Reads the entry for the given id, not for this policy's job.
+        // Reads the entry for the given id, not for this policy's user.
         SyncErrorGroup jobData = (SyncErrorGroup) jobStates.get(jobId);
         if (jobData == null) {
             return null;
@@ -228,8 +229,8 @@ public class JobPermissionPolicy implements StepStateSource {
     }
 
     boolean hasPermission(JobPermission permission) {
-        SyncErrorGroup jobData = (SyncErrorGroup) jobStates.get(jobId);
-        // Without an entry for the job, every permission is denied.
+        SyncErrorGroup jobData = (SyncErrorGroup) jobStates.get(userId);
+        // Without an entry for the user, every permission is denied.
         if (jobData == null) {
             return false;
         }
@@ -240,14 +241,14 @@ public class JobPermissionPolicy implements StepStateSource {
 
     public boolean isAssignedTo(String principalId, PrincipalType type) {
         if (type == PrincipalType.User) {
-            // User assignees match only when their id equals this policy's job id. principalId
+            // User assignees match only when their id equals this policy's user id. principalId
             // must be non-null here.
-            return principalId.equals(jobId);
+            return principalId.equals(userId);
         } // Role-based assignment
         else {
-            SyncErrorGroup jobData = (SyncErrorGroup) jobStates.get(jobId);
+            SyncErrorGroup jobData = (SyncErrorGroup) jobStates.get(userId);
             // All other assignee types must be listed in the entry's uniqueKeys. The result is
-            // false when the job has no entry.
+            // false when the user has no entry.
             return jobData != null && jobData.uniqueKeys.contains(principalId);
         }
     }

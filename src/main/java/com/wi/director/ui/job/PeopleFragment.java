@@ -71,6 +71,9 @@ import com.wi.director.ui.common.PeopleDescriptionLayout;
 import com.wi.director.ui.common.SuggestionListAdapter;
 import com.wi.director.ui.job.JobPeoplePresenter.PeopleRow;
 
+import event.bus.EventBus;
+import event.bus.EventSubscriber;
+
 import java.util.List;
 import java.util.Set;
 
@@ -886,6 +889,28 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
     public void onDetach() {
         activity = null;
         super.onDetach();
+    }
+
+    /**
+     * A sync that brings the job from the server (event 106, with the job id) can change its
+     * people, so the list is rebuilt then.
+     */
+    private final EventSubscriber jobListener = (event, data) -> {
+        if (job != null && job.getId().equals(data)) {
+            reload();
+        }
+    };
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getInstance().subscribe(106, jobListener);
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.getInstance().unsubscribe(106, jobListener);
+        super.onPause();
     }
 
     @Override
