@@ -80,6 +80,9 @@ public class JobReportDialog extends androidx.fragment.app.DialogFragment{
                 ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(enabled);
             }
         };
+        ip_metadata.setOnCheckedChangeListener(changeListener);
+        ip_params.setOnCheckedChangeListener(changeListener);
+        ip_startFinishTime.setOnCheckedChangeListener(changeListener);
         ip_steps.setOnCheckedChangeListener(changeListener);
         ip_stepsDescription.setOnCheckedChangeListener(changeListener);
         ip_stepsInputFields.setOnCheckedChangeListener(changeListener);

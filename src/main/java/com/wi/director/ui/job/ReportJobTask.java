@@ -39,7 +39,7 @@ class ReportJobTask extends ProgressTask {
             // mc stays null if creation throws, so the finally block may pass null to
             // closeQuietly.
             mc = RequestFactory.newMetricsClient(DefaultEndpointProvider.getInstance().getReportsUrl());
-            mc.reportJob(callback.title, this.map);
+            mc.reportJob(callback.activity.getJobId(), this.map);
         } catch (Throwable t) {
             // The error is tracked with the title and job type and then rethrown, so the failure
             // still leaves doWork.
