@@ -1154,8 +1154,27 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
 
   private void changed(StoredJob job, String action, Call call) {
     job.updatedAt = Math.max(nowSecs(), job.updatedAt + 1);
+    MessagesService messages = state.service(MessagesService.class);
+    if (messages != null) {
+      messages.record(job.id, call.userId(), HISTORY.getOrDefault(action, action));
+    }
     state.pushJob(job.id, action, call.token());
   }
+
+  /** What the job's history says for each change. */
+  private static final Map<String, String> HISTORY = Map.ofEntries(
+      Map.entry("execution_data", "Updated the steps"),
+      Map.entry("stepgroup_add", "Added steps"),
+      Map.entry("user_add", "Added a person to the job"),
+      Map.entry("user_remove", "Took a person off the job"),
+      Map.entry("document_add", "Attached a document"),
+      Map.entry("document_remove", "Removed a document"),
+      Map.entry("metadata_update", "Changed the job's properties"),
+      Map.entry("abac_update", "Changed the job's attributes"),
+      Map.entry("complete_job", "Completed the job"),
+      Map.entry("uncomplete_job", "Reopened the job"),
+      Map.entry("cancel_job", "Cancelled the job"),
+      Map.entry("archive_job", "Archived the job"));
 
   private void notifyMembers(StoredJob job, Call call, String event, String text) {
     for (Member member : job.members) {

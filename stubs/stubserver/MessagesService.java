@@ -1,7 +1,8 @@
 // Stand-in server for the app's backend: the stand-in server's /api/messages service, the chat of
 // each job. send keeps the message under the job's next sequence number (and reserves ids for
 // attachments the app uploads after), tells the job team's other clients, and notifies the users
-// it mentions; get gives the messages after the sequence number the app has seen.
+// it mentions; get gives the messages after the sequence number the app has seen. The jobs service
+// adds the job's events (record) to the same stream, outside the chat, for the job's history.
 package stubserver;
 
 import api.error.ErrorCode;
@@ -16,17 +17,21 @@ import app.message.MessageType;
 import app.message.MessagesResult;
 import app.message.SendArgs;
 import app.message.SendResult;
+import app.message.StructuredBody;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class MessagesService extends ThriftService {
   private final Map<String, List<Message2>> messagesByJob = new HashMap<>();
+  private final Queue<Message2> events = new ConcurrentLinkedQueue<>();
 
   public MessagesService(ServerState state) {
     super(state);
@@ -41,6 +46,7 @@ public class MessagesService extends ThriftService {
 
   private synchronized void send(Call call, SendArgs args, SendResult result) {
     checkJob(call, args.jobId);
+    fileEvents();
     if (args.message == null) {
       throw error(ErrorCode.BAD_REQUEST, "No message to send.");
     }
@@ -75,6 +81,7 @@ public class MessagesService extends ThriftService {
 
   private synchronized void get(Call call, GetArgs args, GetResult result) {
     checkJob(call, args.jobId);
+    fileEvents();
     List<Message2> messages = messagesByJob.getOrDefault(args.jobId, Collections.emptyList());
     boolean includeSystem = args.opts == null || args.opts.includeSystem;
     List<Message2> found = new ArrayList<>();
@@ -93,6 +100,35 @@ public class MessagesService extends ThriftService {
     answer.messages = found;
     Structs.set(answer, "seqId", (long) messages.size());
     result.success = answer;
+  }
+
+  /**
+   * A job event for the job's history: a message outside the chat (it has no chat category) whose
+   * structured text tells what the user did. The jobs service calls this while it holds its own
+   * lock, so the event is only queued here; send and get file queued events first, at the job's
+   * next sequence numbers.
+   */
+  void record(String jobId, String userId, String text) {
+    Message2 message = new Message2();
+    message.messageId = state.newId();
+    message.jobId = jobId;
+    message.senderId = userId;
+    message.body = text;
+    message.structuredBody = new StructuredBody();
+    message.structuredBody.text = text;
+    message.structuredBody.links = new HashMap<>();
+    long now = System.currentTimeMillis() / 1000;
+    Structs.set(message, "clientCreatedAt", now);
+    Structs.set(message, "serverCreatedAt", now);
+    events.add(message);
+  }
+
+  private void fileEvents() {
+    for (Message2 event; (event = events.poll()) != null; ) {
+      List<Message2> messages = messagesByJob.computeIfAbsent(event.jobId, id -> new ArrayList<>());
+      Structs.set(event, "seqId", (long) messages.size() + 1);
+      messages.add(event);
+    }
   }
 
   /** The chat is open to the job's team. */
