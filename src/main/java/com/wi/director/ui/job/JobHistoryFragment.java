@@ -28,6 +28,8 @@ import com.wi.director.ui.job.JobHistoryPresenter.HistoryListItem;
 import java.util.Date;
 import java.util.List;
 
+import event.bus.EventBus;
+import event.bus.EventSubscriber;
 import recycler.BaseViewHolder;
 
 /**
@@ -164,7 +166,24 @@ public class JobHistoryFragment extends MessageListFragment<CodeView, JobHistory
         super.onResume();
         // Reloads the list every time the screen comes back to the front.
         refreshIfAlive();
+        EventBus.getInstance().subscribe(100, syncListener);
     }
+
+    @Override
+    public void onPause() {
+        EventBus.getInstance().unsubscribe(100, syncListener);
+        super.onPause();
+    }
+
+    /**
+     * A sync that sent or brought messages of this job (event 100, with the job id) reloads the
+     * list, since the job's events come in with them.
+     */
+    private final EventSubscriber syncListener = (event, data) -> {
+        if (activity2 != null && activity2.getJobId().equals(data)) {
+            refreshIfAlive();
+        }
+    };
 
     final private class HistoryItemHolder extends BaseViewHolder {
 
