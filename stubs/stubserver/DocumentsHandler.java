@@ -1,6 +1,7 @@
 // Stand-in server for the app's backend: the stand-in server's document calls, which go over plain
-// HTTP. POST /api/documents takes one multipart file part (query: team_id, id, checksum, caption)
-// and answers with the new document's id as text (409 when the given id is taken); GET
+// HTTP. POST /api/documents takes one multipart file part (query: team_id, id, checksum, caption;
+// without a checksum the content's MD5 is kept) and answers with the new document's id as text
+// (409 when the given id is taken); GET
 // /api/documents/{id} answers with the bytes, scaled down when ?thumbnail=true asks for an image
 // thumbnail.
 package stubserver;
@@ -17,7 +18,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -71,14 +75,24 @@ public class DocumentsHandler implements HttpHandler {
       id = state.newId();
     }
     String teamId = query.containsKey("team_id") ? query.get("team_id") : session.teamId;
+    String checksum = query.containsKey("checksum") ? query.get("checksum") : md5(part.content);
     DocumentStore.Document document = new DocumentStore.Document(id, teamId, session.userId, part.fileName,
-        part.contentType, query.get("checksum"), query.get("caption"), part.content, System.currentTimeMillis());
+        part.contentType, checksum, query.get("caption"), part.content, System.currentTimeMillis());
     if (!state.documents.add(document)) {
       reply(exchange, 409, "text/plain", id.getBytes(StandardCharsets.UTF_8));
       return;
     }
     state.log("documents upload " + id + " (" + part.content.length + " bytes, " + part.contentType + ")");
     reply(exchange, 200, "text/plain", id.getBytes(StandardCharsets.UTF_8));
+  }
+
+  /** The content's MD5 in lowercase hex, as the app writes checksums. */
+  private static String md5(byte[] content) {
+    try {
+      return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(content));
+    } catch (NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private void download(HttpExchange exchange, String id, boolean thumbnail) throws IOException {

@@ -96,6 +96,7 @@ import app.template.JobTemplateModular;
 import app.template.TemplateInfo;
 import jobs.JobStatus;
 import metadata.MetadataEntry;
+import metadata.MetadataValue;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -1086,8 +1087,17 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   private synchronized void updateMetadata(Call call, UpdateMetadataArgs args, UpdateMetadataResult result) {
     StoredJob job = open(call, args.jobId);
     if (args.updated != null) {
-      for (Map.Entry<String, MetadataEntry> entry : ((Map<String, MetadataEntry>) args.updated).entrySet()) {
-        job.metadata.put(entry.getKey(), entry.getValue());
+      // The app sends each changed value under its metadata id; the job keeps entries.
+      for (Map.Entry<String, MetadataValue> entry : ((Map<String, MetadataValue>) args.updated).entrySet()) {
+        MetadataEntry stored = new MetadataEntry();
+        stored.metadataId = entry.getKey();
+        for (ServerData.Metadata metadata : state.data.metadata) {
+          if (metadata.id.equals(entry.getKey())) {
+            stored.key = metadata.key;
+          }
+        }
+        stored.value = entry.getValue();
+        job.metadata.put(entry.getKey(), stored);
       }
     }
     if (args.removedIds != null) {
@@ -1316,6 +1326,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       document.mimeType = stored.mimeType;
       document.teamId = stored.teamId;
       document.caption = stored.caption;
+      document.md5Checksum = stored.checksum;
       document.creatorId = stored.uploaderId;
       Structs.set(document, "size", stored.content == null ? 0L : (long) stored.content.length);
       Structs.set(document, "createdAt", stored.createdAt);

@@ -72,9 +72,13 @@ public abstract class BasePathProvider implements PathProvider, FileStore {
         return rootDir + File.separator + relativePath;
     }
 
+    /**
+     * A stored document's file (FileEntry.toFile): its checksum or name in the files folder, where
+     * downloads and captures put it and the PDF viewer looks (getFilePath).
+     */
     @Override
     public String resolve(String relativePath) {
-        return resolvePath(relativePath);
+        return relativePath == null ? null : getFilePath(relativePath);
     }
 
     @Override
