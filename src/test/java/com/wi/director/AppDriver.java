@@ -106,6 +106,15 @@ public class AppDriver {
         if (!JobRunner.work.isEmpty()) runJobs();
     }
 
+    /** Runs the main looper's tasks that are due, at most 400, as settle does (idling it would not return while a view animates). */
+    private static void runDueTasks() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int k = 0; k < 400 && !looper.isIdle()
+                && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); k++) {
+            looper.runOneTask();
+        }
+    }
+
     /** Runs the queued JobIntentService work as Android's job scheduler would: onHandleWork on a worker thread. */
     public static void runJobs() throws Exception {
         for (int round = 0; round < 10 && !JobRunner.work.isEmpty(); round++) {
@@ -126,7 +135,7 @@ public class AppDriver {
                 });
                 worker.start();
                 while (worker.isAlive()) {
-                    ShadowLooper.idleMainLooper();
+                    runDueTasks();
                     worker.join(50);
                 }
             }
