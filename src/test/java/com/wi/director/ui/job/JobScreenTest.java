@@ -1,0 +1,278 @@
+package com.wi.director.ui.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.jobs.JobFetchResult;
+import app.mapping.RequestFactory;
+import com.wi.director.AppDriver;
+import com.wi.director.R;
+import com.wi.director.ui.media.ImageViewingActivity;
+import endpoints.DefaultEndpointProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import metadata.MetadataEntry;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.ReportsService;
+
+/** Ann's jobs on the job screen of "Line 2 start-of-shift check", opened from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JobScreenTest {
+    private AppDriver app;
+    private BaseExecutionActivity screen;
+
+    @Before
+    public void openJob() throws Exception {
+        app = new AppDriver();
+        Activity list = app.signInAnn();
+        if (AppDriver.find(list.getWindow().getDecorView(), "Line 2 start-of-shift check") == null) {
+            // The list's first fetch can be skipped while the first-run sync holds the job list
+            // sync; the jobs that sync stored show when the tab is chosen again.
+            AppDriver.click(list, "Planned");
+            AppDriver.click(list, "Active");
+        }
+        AppDriver.click(list, "Line 2 start-of-shift check");
+        screen = (BaseExecutionActivity) AppDriver.follow(list);
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void peopleListsAnnAndAddsBobAsOperator() throws Exception {
+        View people = tab("People", PeopleFragment.class);
+        assertTexts(people, "Owner", "Ann Archer");
+        tap(people, "Assign role");
+        pick(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Operator");
+        pick(people.findViewById(R.id.filtered_result_list), "Bob Baker");
+        assertTexts(people, "Ann Archer", "Operator", "Bob Baker");
+        assertTrue(app.server.server.getState().jobs().membersInRole(screen.getJobId(), "role-operator").contains("user-bob"));
+    }
+
+    @Test
+    public void historyShowsTheJobsEvents() throws Exception {
+        Activity properties = openProperties();
+        AppDriver.click(properties, "Select an option");
+        AppDriver.click(properties, "Line 3");
+        properties.onBackPressed();
+        View chat = tab("Chat", ChatFragment.class);
+        ((EditText) chat.findViewById(R.id.sendBox)).setText("Line clear");
+        chat.findViewById(R.id.actionSend).performClick();
+        AppDriver.settle();
+        assertTexts(tab("History", JobHistoryFragment.class), "Ann Archer - ann@example.com", "Changed the job's properties");
+    }
+
+    @Test
+    public void documentsAreAttachedListedAndOpened() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(Files.add(new File(dir, "gauge.png"), "image/png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (FileOutputStream out = new FileOutputStream(Files.add(new File(dir, "manual.pdf"), "application/pdf"))) {
+            out.write(onePagePdf());
+        }
+        Robolectric.buildContentProvider(Files.class).create("test.files");
+        View documents = tab("Documents", DocumentsFragment.class);
+        for (String name : new String[] {"gauge.png", "manual.pdf"}) {
+            tap(documents, "Attach document"); // the system's file picker hands back the file
+            Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.files/" + name)));
+            AppDriver.settle();
+        }
+        assertTexts(documents, "gauge.png", "manual.pdf");
+        assertEquals(2, fetchJob().getDocumentsSize());
+        ListView list = documents.findViewById(R.id.docsList);
+        pick(list, "gauge.png");
+        assertEquals(ImageViewingActivity.class, AppDriver.follow(screen).getClass());
+        pick(list, "manual.pdf");
+        Activity pdf = AppDriver.follow(screen);
+        assertEquals(PdfViewerActivity.class, pdf.getClass());
+        assertTexts(pdf.getWindow().getDecorView(), "manual.pdf");
+    }
+
+    @Test
+    public void propertiesAreEditedAndSaved() throws Exception {
+        Activity properties = openProperties();
+        AppDriver.click(properties, "Select an option");
+        AppDriver.click(properties, "Line 3");
+        EditText workOrder = properties.findViewById(R.id.tv_user_input);
+        workOrder.requestFocus();
+        workOrder.setText("WO-1234");
+        AppDriver.settle();
+        properties.onBackPressed();
+        Map<String, MetadataEntry> saved = fetchJob().getMetadataById();
+        assertEquals("Line 3", saved.get("md-line").getValue().getListValue());
+        assertEquals("WO-1234", saved.get("md-order").getValue().getText());
+        assertTexts(openProperties().getWindow().getDecorView(), "Line 3", "WO-1234");
+    }
+
+    @Test
+    public void reportIsSent() throws Exception {
+        shadowOf(screen).clickMenuItem(R.id.menu_execution_report);
+        AppDriver.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        CheckBox log = dialog.findViewById(R.id.jobLog);
+        log.setChecked(true);
+        log.setChecked(false); // no section chosen: Send is off
+        assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        ((CheckBox) dialog.findViewById(R.id.jobProperties)).setChecked(true);
+        assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.settle();
+        List<Map<String, String>> sent = app.server.server.getState().service(ReportsService.class).sentReports();
+        assertEquals(screen.getJobId(), sent.get(0).get("jobId"));
+        assertEquals("true", sent.get(0).get("showParams"));
+        assertTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report sent");
+    }
+
+    /** Clicks the tab's icon (its content description) and returns the tab's page. */
+    private View tab(String name, Class<? extends Fragment> page) throws Exception {
+        byDescription(screen.getWindow().getDecorView(), name).performClick();
+        AppDriver.settle();
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + name + " tab");
+    }
+
+    private Activity openProperties() throws Exception {
+        shadowOf(screen).clickMenuItem(R.id.menu_execution_properties);
+        AppDriver.settle();
+        return AppDriver.follow(screen);
+    }
+
+    /** The job as the server has it now (the app's own jobs client, as Ann). */
+    private app.jobs.JobModular fetchJob() throws Exception {
+        String jobId = screen.getJobId();
+        return Executors.newSingleThreadExecutor().submit(() -> ((JobFetchResult) RequestFactory
+                .newCallbackClient(DefaultEndpointProvider.getInstance().getJobsUrl(), null)
+                .fetch(null, new ArrayList<>(List.of(jobId))).get(jobId)).getJob()).get();
+    }
+
+    private static View byDescription(View view, String description) {
+        if (description.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byDescription(((ViewGroup) view).getChildAt(i), description);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void tap(View root, String text) throws Exception {
+        View view = AppDriver.find(root, text);
+        assertTrue("no " + text, view != null);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        AppDriver.settle();
+    }
+
+    /** Taps the list's row that shows the text. */
+    private static void pick(ListView list, String text) throws Exception {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (AppDriver.find(row, text) != null) {
+                list.performItemClick(row, i, i);
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static void assertTexts(View root, String... expected) {
+        for (String text : expected) {
+            assertTrue(text + " not shown", AppDriver.find(root, text) != null);
+        }
+    }
+
+    /** A one-page PDF with a correct cross-reference table. */
+    private static byte[] onePagePdf() {
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 100 100] >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** Stands in for the app that the system's file picker hands the file from. */
+    public static class Files extends ContentProvider {
+        private static final Map<String, File> files = new HashMap<>();
+        private static final Map<String, String> types = new HashMap<>();
+
+        static File add(File file, String type) {
+            files.put(file.getName(), file);
+            types.put(file.getName(), type);
+            return file;
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File file = files.get(uri.getLastPathSegment());
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {file.getName(), file.length()});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return types.get(uri.getLastPathSegment()); }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get(uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+}
