@@ -3,6 +3,7 @@ package com.wi.director;
 import app.jobs.JobType;
 import app.jobs2.*;
 import app.mapping.RequestFactory;
+import app.message.MessageType;
 import app.util2.FileUtils2;
 import com.wi.common.security.SecurityPolicy;
 import com.wi.director.persistence.*;
@@ -43,10 +44,11 @@ public class ChatDocumentsTest {
         var sent = MessageHelper.insertMessage(DatabaseManager.getInstance().getSession(), "user-ann", "Hi", 0, job, 0,
                 null, null, null, false, false);
         JobSync.syncJob(job, false, false, false, true, null);
-        var got = RequestFactory.newConfigClient(url).getMessages(job, 0, null).messages.get(0);
+        // the chat line among the job's events, which share its message stream
+        var got = RequestFactory.newConfigClient(url).getMessages(job, 0, null).messages.stream()
+                .filter(m -> m.category == MessageType.USER_CHAT).findFirst().get();
         Assert.assertEquals("Hi", got.body);
-        Assert.assertEquals(1, got.seqId);
-        Assert.assertEquals(1, sent.getDurationMs());
+        Assert.assertEquals(got.seqId, sent.getDurationMs());
         // as DocumentUploadService uploads; downloads are kept encrypted
         File file = File.createTempFile("doc", ""), back = new File(file + "_");
         Files.writeString(file.toPath(), "north");

@@ -2,9 +2,14 @@ package com.wi.director;
 
 import app.auth.rpc.LoginResult;
 import app.jobs2.UserPreferences;
+import com.sun.net.httpserver.HttpServer;
 import com.wi.director.account.AccountManager;
 import com.wi.director.ui.login.LoginSessions;
 import config.ClusterSettings;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import stubserver.StubServer;
 
@@ -17,6 +22,26 @@ public final class StandInServer {
         server = StubServer.start(0, 0, Paths.get(StubServer.DEFAULT_DATA_FILE));
         url = server.getBaseUrl();
         ClusterSettings.getInstance().saveCluster(url, url, server.getWebSocketUrl(), false);
+        ClusterSettings.getInstance().saveProbeUrl(probeUrl());
+    }
+
+    /**
+     * Answers the app's connectivity probe for the whole test run. App singletons keep the network
+     * monitor of the test app they were made in, which probes every 15 s, also between one test's
+     * server and the next; a probe that finds no server marks the network down for later tests.
+     */
+    private static HttpServer probe;
+
+    private static synchronized String probeUrl() throws IOException {
+        if (probe == null) {
+            probe = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            probe.createContext("/status", exchange -> {
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+            });
+            probe.start();
+        }
+        return "http://" + probe.getAddress().getHostString() + ":" + probe.getAddress().getPort() + "/status";
     }
 
     /** Signs Ann in to team-north the way the login screen does; call it off the main thread. */
@@ -29,6 +54,11 @@ public final class StandInServer {
 
     /** Stops the server and signs out: the preferences singleton outlives this test's app. */
     public void stop() {
+        try {
+            ClusterSettings.getInstance().saveProbeUrl(probeUrl());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         server.stop();
         UserPreferences.getInstance().setActiveUserId(null);
     }
