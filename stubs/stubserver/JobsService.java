@@ -96,6 +96,7 @@ import app.template.JobTemplateModular;
 import app.template.TemplateInfo;
 import jobs.JobStatus;
 import metadata.MetadataEntry;
+import metadata.MetadataValue;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -1098,8 +1099,17 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   private synchronized void updateMetadata(Call call, UpdateMetadataArgs args, UpdateMetadataResult result) {
     StoredJob job = open(call, args.jobId);
     if (args.updated != null) {
-      for (Map.Entry<String, MetadataEntry> entry : ((Map<String, MetadataEntry>) args.updated).entrySet()) {
-        job.metadata.put(entry.getKey(), entry.getValue());
+      // The app sends each changed value under its metadata id; the job keeps entries.
+      for (Map.Entry<String, MetadataValue> entry : ((Map<String, MetadataValue>) args.updated).entrySet()) {
+        MetadataEntry stored = new MetadataEntry();
+        stored.metadataId = entry.getKey();
+        for (ServerData.Metadata metadata : state.data.metadata) {
+          if (metadata.id.equals(entry.getKey())) {
+            stored.key = metadata.key;
+          }
+        }
+        stored.value = entry.getValue();
+        job.metadata.put(entry.getKey(), stored);
       }
     }
     if (args.removedIds != null) {
@@ -1166,8 +1176,27 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
 
   private void changed(StoredJob job, String action, Call call) {
     job.updatedAt = Math.max(nowSecs(), job.updatedAt + 1);
+    MessagesService messages = state.service(MessagesService.class);
+    if (messages != null) {
+      messages.record(job.id, call.userId(), HISTORY.getOrDefault(action, action));
+    }
     state.pushJob(job.id, action, call.token());
   }
+
+  /** What the job's history says for each change. */
+  private static final Map<String, String> HISTORY = Map.ofEntries(
+      Map.entry("execution_data", "Updated the steps"),
+      Map.entry("stepgroup_add", "Added steps"),
+      Map.entry("user_add", "Added a person to the job"),
+      Map.entry("user_remove", "Took a person off the job"),
+      Map.entry("document_add", "Attached a document"),
+      Map.entry("document_remove", "Removed a document"),
+      Map.entry("metadata_update", "Changed the job's properties"),
+      Map.entry("abac_update", "Changed the job's attributes"),
+      Map.entry("complete_job", "Completed the job"),
+      Map.entry("uncomplete_job", "Reopened the job"),
+      Map.entry("cancel_job", "Cancelled the job"),
+      Map.entry("archive_job", "Archived the job"));
 
   private void notifyMembers(StoredJob job, Call call, String event, String text) {
     for (Member member : job.members) {
@@ -1309,6 +1338,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       document.mimeType = stored.mimeType;
       document.teamId = stored.teamId;
       document.caption = stored.caption;
+      document.md5Checksum = stored.checksum;
       document.creatorId = stored.uploaderId;
       Structs.set(document, "size", stored.content == null ? 0L : (long) stored.content.length);
       Structs.set(document, "createdAt", stored.createdAt);

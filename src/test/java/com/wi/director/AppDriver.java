@@ -104,6 +104,15 @@ public class AppDriver {
         if (!JobRunner.work.isEmpty()) runJobs();
     }
 
+    /** Runs the main looper's tasks that are due, at most 400, as settle does (idling it would not return while a view animates). */
+    private static void runDueTasks() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int k = 0; k < 400 && !looper.isIdle()
+                && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); k++) {
+            looper.runOneTask();
+        }
+    }
+
     /** Runs the queued JobIntentService work as Android's job scheduler would: onHandleWork on a worker thread. */
     public static void runJobs() throws Exception {
         for (int round = 0; round < 10 && !JobRunner.work.isEmpty(); round++) {
@@ -111,7 +120,8 @@ public class AppDriver {
             JobRunner.work.removeAll(batch);
             for (Intent intent : batch) {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                Service service = Robolectric.buildService(type, intent).create().get();
+                Service service = Robolectric.buildService(type, intent).get();
+                service.onCreate(); // not create(): it idles the main looper, which an endless view animation keeps busy
                 Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
                 handle.setAccessible(true);
                 Thread worker = new Thread(() -> {
@@ -123,7 +133,7 @@ public class AppDriver {
                 });
                 worker.start();
                 while (worker.isAlive()) {
-                    ShadowLooper.idleMainLooper();
+                    runDueTasks();
                     worker.join(50);
                 }
             }
