@@ -53,7 +53,7 @@ public class MessagesService extends ThriftService {
       message.category = MessageType.USER_CHAT;
     }
     Structs.set(message, "seqId", (long) messages.size() + 1);
-    Structs.set(message, "serverCreatedAt", System.currentTimeMillis());
+    Structs.set(message, "serverCreatedAt", System.currentTimeMillis() / 1000);
     if (message.documents != null) {
       for (Object item : message.documents) {
         Document attachment = (Document) item;

@@ -435,8 +435,14 @@ public abstract class StringUtils {
         return list;
     }
 
+    /**
+     * Releases a list: a lazy query result, which can't be cleared, is closed; any other list is
+     * emptied.
+     */
     public static void clearList(Collection c) {
-        if (c != null) {
+        if (c instanceof Closeable) {
+            closeQuietly((Closeable) c);
+        } else if (c != null) {
             c.clear();
         }
     }

@@ -421,10 +421,11 @@ public class FailsafeService extends Service {
 
         /**
          * Uploads what the failsafe keeps for the job named by the state's path: each pending
-         * document, then the job's event records as one JSON document, then the zipped logs. Every
-         * upload is one step of the progress, retryCount steps in all. The run ends in state 3 when
-         * everything went up and in state 2 when an upload failed; a shutdown (state 4) stops it
-         * between two uploads and leaves state 0.
+         * document, then the job's event records as one JSON document, then the zipped logs; the
+         * user's comment (the state's source, from hasTask) goes with the last two as their caption.
+         * Every upload is one step of the progress, retryCount steps in all. The run ends in state 3
+         * when everything went up and in state 2 when an upload failed; a shutdown (state 4) stops
+         * it between two uploads and leaves state 0.
          */
         private class UploadTask implements Runnable {
 
@@ -432,9 +433,11 @@ public class FailsafeService extends Service {
             public void run() {
                 final String jobId;
                 final String teamId;
+                final String comment;
                 synchronized (state) {
                     jobId = state.getPath();
                     teamId = state.getMessage();
+                    comment = state.getSource();
                 }
                 final Trace2 span = Tracer.startSpan("FailsafeUpload").withTag("jobId", jobId);
                 int endState = 3;
@@ -468,7 +471,7 @@ public class FailsafeService extends Service {
                         }
                         byte[] json = payload.toString().getBytes(StandardCharsets.UTF_8);
                         MediaUploader.uploadToServer(new MediaUploader.UploadParams(null, "application/json", teamId,
-                                null, null, null, null, false, null, json.length, new ByteArrayInputStream(json),
+                                null, null, null, comment, false, null, json.length, new ByteArrayInputStream(json),
                                 "failsafe_" + jobId + ".json", false, json.length, jobId), span);
                     }
 
@@ -480,7 +483,7 @@ public class FailsafeService extends Service {
                             return;
                         }
                         MediaUploader.uploadToServer(new MediaUploader.UploadParams(logFile.getPath(), logs.getMimeType(),
-                                teamId, null, null, null, null, false, null, logs.getSize(), null, logs.getName(),
+                                teamId, null, null, null, comment, false, null, logs.getSize(), null, logs.getName(),
                                 false, 0, jobId), span);
                     }
                 } catch (Throwable t) {

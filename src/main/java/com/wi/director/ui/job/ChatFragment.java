@@ -79,6 +79,9 @@ import com.wi.director.ui.common.PeopleDescriptionLayout;
 import com.wi.director.ui.common.RecordAudioActivity;
 import com.wi.director.ui.media.ImageViewingActivity;
 
+import event.bus.EventBus;
+import event.bus.EventSubscriber;
+
 import media.MediaKeyModel;
 
 import java.io.File;
@@ -126,6 +129,15 @@ public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChat
     private Runnable refreshRunnable = () -> refreshMessages();
     private FilterableListAdapter searchAdapter;
     private TextAppearanceSpan senderSpan;
+    /**
+     * A job sync that sent or received messages posts event 100 with the job id; the open chat
+     * then loads its messages again.
+     */
+    private EventSubscriber syncListener = (event, data) -> {
+        if (isAlive() && executionActivity.getJobId().equals(data)) {
+            refreshIfAlive();
+        }
+    };
 
     class AttachmentMenuListener implements IndexListener {
 
@@ -1109,6 +1121,18 @@ public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChat
         setupAutoScroll(this.recyclerView);
         updateInputState();
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getInstance().subscribe(100, syncListener);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getInstance().unsubscribe(100, syncListener);
     }
 
     @Override
