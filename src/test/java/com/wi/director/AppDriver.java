@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.core.app.JobIntentService;
+import app.jobs2.JobManager;
 import config.ClusterSettings;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -41,11 +43,25 @@ public class AppDriver {
     /** Starts the stand-in server and points the app's server and connectivity probe settings at it. */
     public AppDriver() throws Exception {
         JobRunner.work.clear();
+        // Frames come every 16 ms of the clock, not at once, so that an endless view animation (a
+        // job row's sync spinner) can't keep Robolectric's idling of the main looper going.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         server = new StandInServer();
         ClusterSettings.getInstance().saveProbeUrl(server.url + "/status");
     }
 
+    /**
+     * Lets the app finish its background work, then stops the server. The app's managers outlive
+     * the test's app, so the job left open stops being the active one.
+     */
     public void stop() {
+        try {
+            settle();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        JobManager.getInstance().clearActiveJob(JobManager.getInstance().getActiveJob());
         server.stop();
     }
 
