@@ -80,7 +80,8 @@ public class SavedWorkSyncTest {
         onServer(() -> RequestFactory.newKeyedConfigClient(driver.server.url, bob.token).sendMessage(job.getJobId(), message));
         settleUntil(() -> AppDriver.texts(job).contains("Bob here: valve V-3 replaced"));
         List<String> texts = AppDriver.texts(job);
-        assertTrue(texts.toString(), texts.contains("Bob here: valve V-3 replaced") && !texts.contains("Sending"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Guard on line 2 is loose", "Pressure reads 4.5 bar",
+                "Bob here: valve V-3 replaced")) && !texts.contains("Sending"));
     }
 
     @Test
