@@ -79,6 +79,9 @@ import com.wi.director.ui.common.PeopleDescriptionLayout;
 import com.wi.director.ui.common.RecordAudioActivity;
 import com.wi.director.ui.media.ImageViewingActivity;
 
+import event.bus.EventBus;
+import event.bus.EventSubscriber;
+
 import media.MediaKeyModel;
 
 import java.io.File;
@@ -126,6 +129,15 @@ public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChat
     private Runnable refreshRunnable = () -> refreshMessages();
     private FilterableListAdapter searchAdapter;
     private TextAppearanceSpan senderSpan;
+    /**
+     * A job sync that sent or received messages posts event 100 with the job id; the open chat
+     * then loads its messages again.
+     */
+    private EventSubscriber syncListener = (event, data) -> {
+        if (isAlive() && executionActivity.getJobId().equals(data)) {
+            refreshIfAlive();
+        }
+    };
 
     class AttachmentMenuListener implements IndexListener {
 
@@ -605,9 +617,10 @@ public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChat
             boolean isBarcode = message.isRetried();
             String details = message.getStdout();
             // Clears state left by the previous record so a recycled row neither shows old media
-            // nor accepts its download.
+            // nor accepts its download, nor keeps the formatted text of the message it showed.
             pendingPath = null;
             imageView.setImageBitmap(null);
+            textView.setTag(R.id.message_id, null);
             // Non-chat rows, and chat rows with no attachment that are not barcodes, render as
             // text. Compound drawables are cleared because a recycled row may carry the barcode
             // icon.
@@ -1109,6 +1122,18 @@ public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChat
         setupAutoScroll(this.recyclerView);
         updateInputState();
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getInstance().subscribe(100, syncListener);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getInstance().unsubscribe(100, syncListener);
     }
 
     @Override
