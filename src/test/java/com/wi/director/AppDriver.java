@@ -20,7 +20,9 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -103,24 +105,37 @@ public class AppDriver {
     }
 
     /**
-     * Lets background tasks finish and their results reach the main looper, with the clock moving
-     * 100 ms a step and a bounded number of tasks a step, so that an endless view animation can't
-     * keep it looping; then runs the queued JobIntentService work.
+     * Lets background tasks finish and their results reach the main looper: the clock moves 100 ms
+     * a step, at least 3 s, and on while one of the app's (or the stand-in server's) threads is at
+     * work or the main looper has a task due; each step runs a bounded number of due tasks, so that
+     * an endless view animation can't keep it looping. Then runs the queued JobIntentService work.
      */
     public static void settle() throws Exception {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 30; i++) {
+        for (int step = 0, quiet = 0; step < 30 || (quiet < 3 && step < 300); step++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            for (int k = 0; k < 400 && !looper.isIdle()
-                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); k++) {
-                looper.runOneTask();
-            }
-            Thread.sleep(100);
+            runDueTasks();
+            Thread.sleep(10);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && !appThreadBusy() ? quiet + 1 : 0;
         }
         if (!JobRunner.work.isEmpty()) runJobs();
     }
 
-    /** Runs the main looper's tasks that are due, at most 400, as settle does (idling it would not return while a view animates). */
+    /** Whether a thread other than this one is running the app's or the stand-in server's code (not parked or waiting). */
+    private static boolean appThreadBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread() || thread.getKey().getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                if (!LIBRARY.matcher(frame.getClassName()).lookingAt()) return true;
+            }
+        }
+        return false;
+    }
+
+    private static final Pattern LIBRARY = Pattern.compile("(java|javax|jdk|sun|com\\.sun|android|androidx|com\\.android|dalvik|libcore"
+            + "|org\\.robolectric|org\\.junit|junit|kotlin|kotlinx|com\\.google|org\\.apache|org\\.java_websocket|okhttp3|okio"
+            + "|org\\.conscrypt|org\\.greenrobot|org\\.bouncycastle|org\\.objectweb|com\\.bumptech|org\\.maven|com\\.wi\\.director\\.AppDriver)\\b");
+
+    /** Runs the main looper's tasks that are due, at most 400 (idling it would not return while a view animates). */
     private static void runDueTasks() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int k = 0; k < 400 && !looper.isIdle()

@@ -138,6 +138,7 @@ public class JobScreenTest {
         workOrder.setText("WO-1234");
         AppDriver.settle();
         properties.onBackPressed();
+        AppDriver.settle();
         Map<String, MetadataEntry> saved = fetchJob().getMetadataById();
         assertEquals("Line 3", saved.get("md-line").getValue().getListValue());
         assertEquals("WO-1234", saved.get("md-order").getValue().getText());
