@@ -7,6 +7,8 @@ import abac.AbacAttribute;
 import abac.AbacAttributeValue;
 import api.error.ErrorCode;
 import query.Author;
+import query.ForgotPasswordArgs;
+import query.ForgotPasswordResult;
 import query.QueryArgs;
 import query.QueryResult;
 import query.UserOrder;
@@ -17,12 +19,17 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class UsersService extends ThriftService {
+
+  /** The e-mail addresses a password reset was asked for, known or not, in order. */
+  public final List<String> passwordResets = new CopyOnWriteArrayList<>();
 
   public UsersService(ServerState state) {
     super(state);
     on("query", QueryArgs::new, QueryResult::new, this::query);
+    onPublic("forgotPassword", ForgotPasswordArgs::new, ForgotPasswordResult::new, this::forgotPassword);
   }
 
   @Override
@@ -75,6 +82,15 @@ public class UsersService extends ThriftService {
     UserQueryResult page = new UserQueryResult();
     page.users = users;
     result.success = page;
+  }
+
+  /**
+   * Records the request; a known address would get its reset link by mail. An unknown address is
+   * answered the same way, so that the reply does not tell which addresses are registered (the
+   * screen says "If the address is registered, we sent a link").
+   */
+  private void forgotPassword(Call call, ForgotPasswordArgs args, ForgotPasswordResult result) {
+    passwordResets.add(args.email);
   }
 
   private static boolean hasRole(List<String> roles, List<?> wanted) {

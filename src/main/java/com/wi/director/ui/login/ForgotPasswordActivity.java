@@ -78,7 +78,7 @@ public class ForgotPasswordActivity extends DirectorBaseFragmentActivity {
                 if (TextUtils.isEmpty(email)) return;
                 UserQueryClient client = null;
                 try {
-                    client = RequestFactory.newDirectClient(DirectorApp.getInstance2().getApiConfig().getBaseUrl());
+                    client = RequestFactory.newDirectClient(DirectorApp.getInstance2().getApiConfig().getUsersUrl());
                     client.forgotPassword(email);
                 } catch (Throwable ex) {
                     logger.logException(ex);
