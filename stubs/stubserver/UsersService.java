@@ -1,6 +1,6 @@
 // Stand-in server for the app's backend: the stand-in server's /api/users service: query lists the
 // users of a team the caller is on, filtered by team role and name/e-mail text, sorted by name,
-// and paged by the page request.
+// and paged by the page request; forgotPassword records a password-reset request.
 package stubserver;
 
 import abac.AbacAttribute;
