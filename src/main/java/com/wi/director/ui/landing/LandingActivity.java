@@ -209,15 +209,14 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
 
     /**
      * The load-notifications flag is reset on the intent so a redelivered intent does not refresh
-     * again. Bottom navigation is set up only on the other branch.
+     * again. Bottom navigation is set up either way.
      */
     private void handleNavigation(Intent intent) {
         if (intent.getBooleanExtra("extra_load_notifications", false) && presenter != null) {
             ((LandingPresenter) presenter).refreshFilterList();
             intent.putExtra("extra_load_notifications", false);
-        } else {
-            bottomNav.setup(getBottomNavIndex(), this, eventsTracker);
         }
+        bottomNav.setup(getBottomNavIndex(), this, eventsTracker);
     }
 
     private void scheduleDelayedEvent() {
