@@ -1951,6 +1951,11 @@ public class JobManager extends BaseJobManager {
             // candidates. Jobs with local changes are never removed by this sweep.
             if (job.getCompletedAt() == 0L && !jobsNotToDelete.contains(job.getId())
                     && !job.isNotSynced()) {
+                // Another user of this device (a fast user switch) still has the job in a list,
+                // where this user's query does not report it.
+                if (filterManager.isLinkedByOtherUser(job.getId(), accountManager.getUserId())) {
+                    continue;
+                }
                 List jobFilters = filterManager.getFilters(job.getId());
                 // A job is kept when the user belongs to its team and it still has filter links,
                 // or when any of its filter links is the planned or on-demand filter. Those jobs
