@@ -43,11 +43,15 @@ public class Call {
     return token == null ? null : state.session(token);
   }
 
-  /** The caller's session; a call without a valid token gets UNAUTHORIZED. */
+  /**
+   * The caller's session; a call whose token names no session any more (expired or ended) gets
+   * TOKEN_EXPIRED, which the app takes for an ended session, and a call without a token UNAUTHORIZED.
+   */
   public Session session() throws SystemException {
     Session session = sessionOrNull();
     if (session == null) {
-      throw ThriftService.error(ErrorCode.UNAUTHORIZED, "Your session has ended. Please sign in again.");
+      throw ThriftService.error(token != null ? ErrorCode.TOKEN_EXPIRED : ErrorCode.UNAUTHORIZED,
+          "Your session has ended. Please sign in again.");
     }
     return session;
   }
