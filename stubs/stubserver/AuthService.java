@@ -1,7 +1,10 @@
 // Stand-in server for the app's backend: the stand-in server's /api/auth service, a plain sign-in
-// over the accounts of the data file. startLogin offers password sign-in; loginWithTeamSelect and
-// loginWithTeam check the password (a wrong one gets UNAUTHORIZED, "Incorrect email or
-// password.") and open a session for a team; createTeamToken and loginWithToken open one from a
+// over the accounts of the data file. startLogin offers password sign-in, or for an account that
+// signs in elsewhere, web SSO (the sign-in page's path) or OIDC (the provider's endpoints), both
+// played by IdentityProvider; loginWithIdpAndTeamSelect and loginWithIdpAndTeam sign in the holder
+// of that provider's access token (the IDP-Authorization header); loginWithTeamSelect and
+// loginWithTeam check the password (a wrong one, or one of an account that signs in elsewhere,
+// gets UNAUTHORIZED, "Incorrect email or password.") and open a session for a team; createTeamToken and loginWithToken open one from a
 // valid token, refresh renews the caller's, logout ends it; getPinForUser and setPinForUser keep
 // the user's PIN hash per team.
 package stubserver;
@@ -13,6 +16,10 @@ import app.auth.rpc.GetPinForUserArgs;
 import app.auth.rpc.GetPinForUserResult;
 import app.auth.rpc.LoginResult;
 import app.auth.rpc.LoginTeamInfo;
+import app.auth.rpc.LoginWithIdpAndTeamArgs;
+import app.auth.rpc.LoginWithIdpAndTeamResult;
+import app.auth.rpc.LoginWithIdpAndTeamSelectArgs;
+import app.auth.rpc.LoginWithIdpAndTeamSelectResult;
 import app.auth.rpc.LoginWithTeamArgs;
 import app.auth.rpc.LoginWithTeamResult;
 import app.auth.rpc.LoginWithTeamSelectArgs;
@@ -32,6 +39,7 @@ import app.auth.rpc.TeamInfo;
 import app.auth.rpc.TeamSelectResult;
 import app.auth.rpc.UserInfo;
 import app.auth.rpc.ValidAuthTypes;
+import app.auth.rpc.WebSsoAuth;
 import app.jobrole.DocumentPermissions;
 import app.jobrole.Issue;
 import app.jobrole.JobPermissions;
@@ -54,6 +62,8 @@ public class AuthService extends ThriftService {
     onPublic("loginWithTeamSelect", LoginWithTeamSelectArgs::new, LoginWithTeamSelectResult::new, this::loginWithTeamSelect);
     onPublic("loginWithTeam", LoginWithTeamArgs::new, LoginWithTeamResult::new, this::loginWithTeam);
     onPublic("loginWithToken", LoginWithTokenArgs::new, LoginWithTokenResult::new, this::loginWithToken);
+    onPublic("loginWithIdpAndTeamSelect", LoginWithIdpAndTeamSelectArgs::new, LoginWithIdpAndTeamSelectResult::new, this::loginWithIdpAndTeamSelect);
+    onPublic("loginWithIdpAndTeam", LoginWithIdpAndTeamArgs::new, LoginWithIdpAndTeamResult::new, this::loginWithIdpAndTeam);
     on("createTeamToken", CreateTeamTokenArgs::new, CreateTeamTokenResult::new, this::createTeamToken);
     on("refresh", RefreshArgs::new, RefreshResult::new, this::refresh);
     on("logout", LogoutArgs::new, LogoutResult::new, this::logout);
@@ -66,17 +76,65 @@ public class AuthService extends ThriftService {
     return "auth";
   }
 
-  /** Every account signs in with its password here (no SSO or identity provider). */
+  /** An account signs in with its password here, unless its signIn names the web SSO page or OIDC. */
   private void startLogin(Call call, StartLoginArgs args, StartLoginResult result) {
     if (args.email == null || !args.email.contains("@")) {
       throw error(ErrorCode.BAD_REQUEST, "Please enter a valid email address.");
     }
+    ServerData.User user = state.data.userByEmail(args.email);
+    String way = user == null ? null : user.signIn;
     ValidAuthTypes types = new ValidAuthTypes();
-    types.passwordAuth = new PasswordAuthArgs();
-    Structs.set(types, "isSSO", false);
-    Structs.set(types, "isIdpAuth", false);
+    if (IdentityProvider.WEB_SSO.equals(way)) {
+      types.webSSO = new WebSsoAuth();
+      types.webSSO.url = IdentityProvider.webSsoPath(user);
+    } else if (IdentityProvider.OIDC.equals(way)) {
+      types.idpAuth = state.service(IdentityProvider.class).idpAuth(user);
+    } else {
+      types.passwordAuth = new PasswordAuthArgs();
+    }
+    Structs.set(types, "isSSO", way != null);
+    Structs.set(types, "isIdpAuth", IdentityProvider.OIDC.equals(way));
     Structs.set(types, "isAutomaticallyProvisioned", false);
     result.success = types;
+  }
+
+  /**
+   * The teams of the identity provider's user, to choose from; with one team, the sign-in to it
+   * (LoginPresenter skips the choice then).
+   */
+  private void loginWithIdpAndTeamSelect(Call call, LoginWithIdpAndTeamSelectArgs args, LoginWithIdpAndTeamSelectResult result) {
+    ServerData.User user = idpUser(call);
+    TeamSelectResult select = new TeamSelectResult();
+    if (user.teams.size() == 1) {
+      select.loginResult = loginResult(state.openSession(user.id, teamOf(user, user.teams.keySet().iterator().next())));
+    } else {
+      select.teamInfo = new ArrayList<>();
+      for (String teamId : user.teams.keySet()) {
+        ServerData.Team team = state.data.team(teamId);
+        if (team != null) {
+          LoginTeamInfo info = new LoginTeamInfo();
+          info.teamId = team.id;
+          info.name = team.name;
+          select.teamInfo.add(info);
+        }
+      }
+    }
+    result.success = select;
+  }
+
+  private void loginWithIdpAndTeam(Call call, LoginWithIdpAndTeamArgs args, LoginWithIdpAndTeamResult result) {
+    ServerData.User user = idpUser(call);
+    result.success = loginResult(state.openSession(user.id, teamOf(user, args.teamId)));
+  }
+
+  /** The holder of the identity provider's access token that the call carries. */
+  private ServerData.User idpUser(Call call) {
+    String userId = state.service(IdentityProvider.class).userOfAccessToken(call.idpToken());
+    ServerData.User user = userId == null ? null : state.data.user(userId);
+    if (user == null) {
+      throw error(ErrorCode.UNAUTHORIZED, "Your sign-in with your identity provider has ended. Please sign in again.");
+    }
+    return user;
   }
 
   private void loginWithTeamSelect(Call call, LoginWithTeamSelectArgs args, LoginWithTeamSelectResult result) {
@@ -144,7 +202,7 @@ public class AuthService extends ThriftService {
 
   private ServerData.User checkPassword(String email, String password) {
     ServerData.User user = state.data.userByEmail(email);
-    if (user == null || user.password == null || !user.password.equals(password)) {
+    if (user == null || user.signIn != null || user.password == null || !user.password.equals(password)) {
       throw error(ErrorCode.UNAUTHORIZED, "Incorrect email or password.");
     }
     return user;

@@ -37,6 +37,11 @@ public class ServerData {
     public String name;
     public String displayName;
     public String password;
+    /**
+     * How the account signs in: null for its password here, "webSso" or "oidc" for the stand-in's
+     * identity provider (IdentityProvider), which takes the password.
+     */
+    public String signIn;
     /** The user's teams, each with its team roles (query.UserRole names: ADMIN, EXECUTOR, ...). */
     public Map<String, List<String>> teams = new LinkedHashMap<>();
     /** ABAC attribute values of the user (attribute id to value id). */

@@ -1,7 +1,8 @@
 // Stand-in server for the app's backend. The app's own server can't be had, so this small server
 // answers the app's calls on this machine: Thrift calls (compact protocol, one HTTP POST per call
-// to /api/<service>), the document upload and download (/api/documents), and the /ws-comm
-// WebSocket that pushes job and message events. Its state is in memory, seeded from a data file
+// to /api/<service>), the document upload and download (/api/documents), the /ws-comm
+// WebSocket that pushes job and message events, and the SSO and OIDC sign-in of an identity
+// provider (IdentityProvider, /sso and its own HTTPS port). Its state is in memory, seeded from a data file
 // (default stubs/stubserver/server-data.json).
 //
 // Start: java -cp <class path> stubserver.StubServer [port] [--ws-port N] [--data FILE] [--quiet]
@@ -56,6 +57,7 @@ public class StubServer {
 
   private final ServerState state;
   private final Map<String, ThriftService> services = new LinkedHashMap<>();
+  private final IdentityProvider identity;
   private HttpServer http;
   private PushHub push;
   private ExecutorService executor;
@@ -75,6 +77,8 @@ public class StubServer {
         throw new IllegalStateException("cannot start " + className, e);
       }
     }
+    identity = new IdentityProvider(state);
+    state.register(identity);
   }
 
   /** Starts a server on the loopback address; port or wsPort 0 takes any free port. */
@@ -93,6 +97,7 @@ public class StubServer {
     http.createContext("/", this::handleThrift);
     http.setExecutor(executor);
     http.start();
+    identity.listen(http);
     push = new PushHub(state, new InetSocketAddress(loopback, wsPort));
     push.startAndWait();
     state.setPush(push);
@@ -110,6 +115,7 @@ public class StubServer {
         Thread.currentThread().interrupt();
       }
     }
+    identity.stop();
     if (executor != null) {
       executor.shutdownNow();
     }

@@ -76,7 +76,7 @@ public class TeamsService extends ThriftService {
     u.email = user.email;
     u.name = user.name;
     Structs.set(u, "validatedAt", user.validatedAt);
-    Structs.set(u, "isSSOAuth", false);
+    Structs.set(u, "isSSOAuth", user.signIn != null);
     Structs.set(u, "isAutomaticallyProvisioned", false);
     return u;
   }

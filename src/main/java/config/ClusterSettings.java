@@ -254,6 +254,18 @@ public class ClusterSettings {
     }
 
     /**
+     * Keeps what the cluster told about a user's sign-in and regions, as the region resolver looked
+     * them up before an identity-provider sign-in.
+     */
+    public void storeRegions(LoginResultRegions regions) {
+        try {
+            save(OIDC_REGIONS, regions != null ? gson.toJson(regions) : null);
+        } catch (IOException e) {
+            LOG.logErrorWithCause("Unable to save the sign-in regions", e);
+        }
+    }
+
+    /**
      * Keeps the region the signed-in user's data lives in, as the sign-in result names it.
      */
     public void setLoginResult(LoginResult result) {

@@ -63,6 +63,8 @@ import endpoints.DefaultEndpointProvider;
 import endpoints.EndpointProvider;
 import event.bus.EventBus;
 import logger.SdkLogger;
+import resolver.ClusterRegionResolver;
+import resolver.RegionResolverRegistry;
 import storage.PathProvider;
 import sync.SyncingStateManager;
 import tracking.EventTracker;
@@ -243,6 +245,8 @@ public class DirectorApp extends BaseApplication implements ReactApplication {
                 getTaskExecutor(), session);
 
         registerActivityLifecycleCallbacks(new ForegroundTracker());
+        // LoginPresenter.launchLoginForUser asks it for an identity-provider user's sign-in regions.
+        RegionResolverRegistry.register(new ClusterRegionResolver());
         LOG.logInfo("application started, previous version " + launchCount);
     }
 

@@ -6,6 +6,8 @@ import com.wi.director.account.AccountManager;
 import com.wi.director.ui.login.LoginSessions;
 import config.ClusterSettings;
 import java.nio.file.Paths;
+import javax.net.ssl.HttpsURLConnection;
+import stubserver.IdentityProvider;
 import stubserver.StubServer;
 
 /** The stand-in server on loopback for a test, with the app pointed at it through its own setting. */
@@ -17,6 +19,8 @@ public final class StandInServer {
         server = StubServer.start(0, 0, Paths.get(StubServer.DEFAULT_DATA_FILE));
         url = server.getBaseUrl();
         ClusterSettings.getInstance().saveCluster(url, url, server.getWebSocketUrl(), false);
+        // The device trusts the stand-in identity provider's certificate (its OIDC endpoints are https).
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getState().service(IdentityProvider.class).sslContext().getSocketFactory());
     }
 
     /** Signs Ann in to team-north the way the login screen does; call it off the main thread. */
