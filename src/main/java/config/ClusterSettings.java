@@ -280,12 +280,14 @@ public class ClusterSettings {
     }
 
     /**
-     * After a sign-in: the identity provider's state when the sign-in went through it, and the
-     * user's region.
+     * After a sign-in: the identity provider's state when the sign-in went through it, else none
+     * (the last sign-in did not go through it), and the user's region.
      */
     public void saveLoginState(AuthState authState, LoginResultRegions regions, LoginResult result) {
         if (authState != null && authState.isAuthorized()) {
             storeOidcState(authState, regions);
+        } else {
+            storeOidcState(null, null);
         }
         setLoginResult(result);
     }

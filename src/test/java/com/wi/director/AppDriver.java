@@ -113,7 +113,10 @@ public class AppDriver {
             JobRunner.work.removeAll(batch);
             for (Intent intent : batch) {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                Service service = Robolectric.buildService(type, intent).create().get();
+                // onCreate as create() calls it, but without create()'s idling of the main looper,
+                // which an endless view animation (a job row's sync spinner) keeps from returning
+                Service service = Robolectric.buildService(type, intent).get();
+                service.onCreate();
                 Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
                 handle.setAccessible(true);
                 Thread worker = new Thread(() -> {
@@ -124,8 +127,12 @@ public class AppDriver {
                     }
                 });
                 worker.start();
+                ShadowLooper looper = shadowOf(Looper.getMainLooper());
                 while (worker.isAlive()) {
-                    ShadowLooper.idleMainLooper();
+                    for (int k = 0; k < 400 && !looper.isIdle()
+                            && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); k++) {
+                        looper.runOneTask();
+                    }
                     worker.join(50);
                 }
             }

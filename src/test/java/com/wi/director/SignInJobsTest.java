@@ -1,0 +1,110 @@
+package com.wi.director;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.widget.EditText;
+import com.wi.director.account.AccountManager;
+import com.wi.director.ui.landing.JobLandingActivity;
+import com.wi.director.ui.login.LoginActivity;
+import com.wi.director.ui.login.WebSSOActivity;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.Executors;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.UsersService;
+
+/** Sign-in jobs from the launcher against the stand-in server: forgot password, web SSO, OIDC, an expired session. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobsTest {
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** The launcher, the e-mail, Continue: the login screen at the step the server chose. */
+    private Activity continueAs(String email) throws Exception {
+        app = new AppDriver();
+        Activity login = app.launch();
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        login.findViewById(R.id.next_button).performClick();
+        AppDriver.settle();
+        return login;
+    }
+
+    /** The browser's part: the identity provider's sign-in page, filled in; returns where it sends the browser. */
+    private static String signInOnPage(String page, String email, String password) throws Exception {
+        assertEquals(200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode());
+        HttpURLConnection post = (HttpURLConnection) new URL(page).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, post.getResponseCode());
+        return post.getHeaderField("Location");
+    }
+
+    @Test
+    public void forgotPasswordReachesTheServer() throws Exception {
+        Activity login = continueAs("ann@example.com");
+        AppDriver.click(login, "Forgot password?");
+        Activity forgot = AppDriver.follow(login);
+        ((EditText) forgot.findViewById(R.id.email)).setText("ann@example.com");
+        AppDriver.click(forgot, "Send email");
+        assertEquals(List.of("ann@example.com"), app.server.server.getState().service(UsersService.class).passwordResets);
+        assertTrue(AppDriver.texts(forgot).contains("Open email app"));
+    }
+
+    @Test
+    public void webSsoSignIn() throws Exception {
+        Activity login = continueAs("erin@example.com");
+        // the app opens the SSO page in the browser, which sends it back through the return link
+        String back = signInOnPage(shadowOf(login).getNextStartedActivity().getData().toString(), "erin@example.com", "south-sso-4");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(back));
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        Activity landing = AppDriver.follow(AppDriver.start(link.setClassName(target.packageName, target.name)));
+        assertEquals(JobLandingActivity.class, landing.getClass());
+        assertEquals("erin@example.com", AccountManager.getInstance().getEmail());
+    }
+
+    @Test
+    public void oidcSignIn() throws Exception {
+        Activity login = continueAs("finn@example.com");
+        // no browser app here: AppAuth's authorization request opens in the app's web view
+        Intent request = shadowOf(login).getNextStartedActivity();
+        WebSSOActivity web = Robolectric.buildActivity(WebSSOActivity.class, request).setup().get();
+        web.shouldOverrideUrl(null, signInOnPage(request.getStringExtra("1"), "finn@example.com", "south-oidc-5"));
+        shadowOf(login).receiveResult(request, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        AppDriver.settle();
+        assertEquals(JobLandingActivity.class, AppDriver.follow(login).getClass());
+        assertEquals("finn@example.com", AccountManager.getInstance().getEmail());
+    }
+
+    @Test
+    public void expiredTokenLeadsToSignIn() throws Exception {
+        app = new AppDriver();
+        Executors.newSingleThreadExecutor().submit(StandInServer::signInAnn).get();
+        // the session's time at the server runs out
+        app.server.server.getState().data.session.tokenLifetimeSecs = 1;
+        Thread.sleep(1100);
+        assertEquals(LoginActivity.class, app.launch().getClass());
+    }
+}
