@@ -1,6 +1,7 @@
 package com.wi.director;
 
 import app.auth.rpc.LoginResult;
+import app.jobs2.FastUserManager;
 import app.jobs2.UserPreferences;
 import com.wi.director.account.AccountManager;
 import com.wi.director.ui.login.LoginSessions;
@@ -31,9 +32,15 @@ public final class StandInServer {
         return login;
     }
 
-    /** Stops the server and signs out: the preferences singleton outlives this test's app. */
+    /**
+     * Stops the server and signs out: the preferences singleton outlives this test's app, and so
+     * does the database with the device's users (fast user switch).
+     */
     public void stop() {
         server.stop();
         UserPreferences.getInstance().setActiveUserId(null);
+        FastUserManager users = FastUserManager.getInstance();
+        for (Object userId : users.getUserIds()) users.removeUser((String) userId);
+        AccountManager.getInstance().refreshFastUserState();
     }
 }
