@@ -464,15 +464,6 @@ public class FilterManager {
         return userLinksQuery.forCurrentThread().setParameter(0, jobId).setParameter(1, accountManager.getActiveUserId()).list();
     }
 
-    /**
-     * True when a user other than accountId links the job, so that it is in that user's lists on
-     * this device.
-     */
-    public boolean isLinkedByOtherUser(String jobId, String accountId) {
-        return StringUtils.hasItems(taggedSearchQuery.forCurrentThread().setParameter(0, jobId)
-                .setParameter(1, accountId).list());
-    }
-
     protected List findJobsForTab(String jobId) {
         return recurringJobsQuery.forCurrentThread().setParameter(0, jobId).list();
     }

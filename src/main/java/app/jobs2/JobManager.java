@@ -1953,7 +1953,10 @@ public class JobManager extends BaseJobManager {
                     && !job.isNotSynced()) {
                 // Another user of this device (a fast user switch) still has the job in a list,
                 // where this user's query does not report it.
-                if (filterManager.isLinkedByOtherUser(job.getId(), accountManager.getUserId())) {
+                if (daoSession.getJobFilterLinkDao().M()
+                        .C(JobFilterLinkDao.Properties.ModularId.a(job.getId()),
+                                JobFilterLinkDao.Properties.UserId.h(accountManager.getUserId()))
+                        .k() > 0) {
                     continue;
                 }
                 List jobFilters = filterManager.getFilters(job.getId());
