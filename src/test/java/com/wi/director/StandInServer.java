@@ -1,6 +1,7 @@
 package com.wi.director;
 
 import app.auth.rpc.LoginResult;
+import app.jobs2.FastUserManager;
 import app.jobs2.UserPreferences;
 import com.wi.director.account.AccountManager;
 import com.wi.director.ui.login.LoginSessions;
@@ -10,6 +11,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
+import javax.net.ssl.HttpsURLConnection;
+import stubserver.IdentityProvider;
 import stubserver.StubServer;
 
 /** The stand-in server on loopback for a test, with the app pointed at it through its own settings. */
@@ -22,6 +25,8 @@ public final class StandInServer {
         url = server.getBaseUrl();
         ClusterSettings.getInstance().saveCluster(url, url, server.getWebSocketUrl(), false);
         ClusterSettings.getInstance().saveProbeUrl(probe());
+        // The device trusts the stand-in identity provider's certificate (its OIDC endpoints are https).
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getState().service(IdentityProvider.class).sslContext().getSocketFactory());
     }
 
     /**
@@ -52,9 +57,15 @@ public final class StandInServer {
         return login;
     }
 
-    /** Stops the server and signs out: the preferences singleton outlives this test's app. */
+    /**
+     * Stops the server and signs out: the preferences singleton outlives this test's app, and so
+     * does the database with the device's users (fast user switch).
+     */
     public void stop() {
         server.stop();
         UserPreferences.getInstance().setActiveUserId(null);
+        FastUserManager users = FastUserManager.getInstance();
+        for (Object userId : users.getUserIds()) users.removeUser((String) userId);
+        AccountManager.getInstance().refreshFastUserState();
     }
 }
