@@ -607,7 +607,7 @@ public class AllTemplateFragment extends DirectorMvpFragment
 
                 try {
                     qry.loadNextPage(currentTrace);
-                    rows = qry.rows;
+                    rows = new ArrayList(qry.rows);
                 } catch (Throwable t) {
                     error = t;
                     logger.logErrorWithContext(t, LoggerContext.ofSpan(currentTrace, true));

@@ -788,10 +788,10 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
     private void onRefreshRequested() {
         boolean slow = DirectorApp.getInstance2().getServiceHost().isSlow();
         trackingManager.logState(slow, getTrackScreenName());
-        // Refresh goes through the presenter's throttle, while the activity's refresh indicator is
-        // switched on immediately.
+        // Refresh goes through the presenter's throttle, while the refresh indicator is switched
+        // on immediately.
         presenter.refreshThrottled(true, true);
-        getLandingActivity().setRefreshing(true);
+        refreshLayout.setRefreshing(true);
     }
 
     /**
@@ -1078,7 +1078,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
 
     @Override
     public void onRetry() {
-        getLandingActivity().setRefreshing(false);
+        refreshLayout.setRefreshing(false);
     }
 
     @Override
