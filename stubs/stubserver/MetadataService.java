@@ -1,10 +1,13 @@
 // Stand-in server for the app's backend: the stand-in server's /api/metadata service: index lists
-// the team's metadata definitions from the data file, for the owner asked for (ALL for every one).
+// the team's metadata definitions from the data file (a LIST's options as its constraints), for the
+// owner asked for (ALL for every one).
 package stubserver;
 
+import metadata.Constraints;
 import metadata.FieldType;
 import metadata.IndexArgs;
 import metadata.IndexResult;
+import metadata.ListOptions;
 import metadata.Metadata;
 import metadata.OwnerType;
 
@@ -39,6 +42,11 @@ public class MetadataService extends ThriftService {
       m.owner = owner;
       Structs.set(m, "isRequired", metadata.isRequired);
       Structs.set(m, "position", metadata.position);
+      if (!metadata.options.isEmpty()) {
+        ListOptions list = new ListOptions();
+        list.options = new ArrayList<>(metadata.options);
+        m.constraints = new Constraints().setList(list);
+      }
       found.add(m);
     }
     result.success = found;
