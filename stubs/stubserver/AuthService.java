@@ -38,6 +38,7 @@ import app.jobrole.JobPermissions;
 import app.jobrole.StepPermissions;
 import app.jobrole.Template;
 import app.jobrole.UserPermissions;
+import app.jobs.JobPriority;
 import query.UserRole;
 
 import java.util.ArrayList;
@@ -193,6 +194,12 @@ public class AuthService extends ThriftService {
       info.settings = new HashMap<>(team.settings);
       info.flags = new HashMap<>(team.flags);
       info.attributes = new HashMap<>(team.attributes);
+      if (!team.jobPriorities.isEmpty()) {
+        info.jobPriorities = new ArrayList<>();
+        for (ServerData.Priority p : team.jobPriorities) {
+          info.jobPriorities.add(new JobPriority().setId(p.id).setName(p.name).setTitle(p.title).setRank(p.rank));
+        }
+      }
       infos.put(teamId, info);
       permissions.put(teamId, jobPermissions(teamRoles));
       if (team.regionId != null) {

@@ -95,7 +95,10 @@ import app.step.StepInfo;
 import app.template.JobTemplateModular;
 import app.template.TemplateInfo;
 import jobs.JobStatus;
+import api.error.SelectedListValueIds;
+import api.error.SelectedListValues;
 import metadata.MetadataEntry;
+import metadata.MetadataValue;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,6 +106,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -217,14 +221,35 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   private void seed(ServerData.Job seed) {
     ServerData.Template template = templatesOf(seed.teamId, seed.templateId, null).get(0);
     StoredJob job = newJob(seed.teamId, seed.creatorId);
-    job.type = TemplateBuilder.isIssue(template) ? JobType.Issue : JobType.Normal;
+    job.type = seed.type != null ? Structs.named(JobType.class, seed.type) : TemplateBuilder.isIssue(template) ? JobType.Issue : JobType.Normal;
     job.title = seed.title != null ? seed.title : template.title;
     job.lookupId = nextLookupId(job);
     job.root = newRoot(job);
     insertTemplate(job, template, -1);
+    for (Map.Entry<String, List<String>> value : seed.metadata.entrySet()) {
+      job.metadata.put(value.getKey(), listEntry(state.data.metadata(value.getKey()), value.getValue()));
+    }
     job.startedAt = job.createdAt;
     addMember(job, seed.creatorId, ownerRole(job), null);
     jobs.put(job.id, job);
+  }
+
+  /** A list metadata's value of these options: their texts, and their ids where the list has them. */
+  private static MetadataEntry listEntry(ServerData.Metadata metadata, List<String> chosen) {
+    MetadataEntry entry = new MetadataEntry();
+    entry.metadataId = metadata.id;
+    entry.key = metadata.key;
+    entry.value = MetadataValue.ofSelectedListValues(new SelectedListValues().setValues(new LinkedHashSet<>(chosen)));
+    if (!metadata.valueIds.isEmpty()) {
+      SelectedListValueIds ids = new SelectedListValueIds();
+      ids.valueIds = new LinkedHashSet<>();
+      for (String option : chosen) {
+        ids.valueIds.add(metadata.valueIds.get(metadata.options.indexOf(option)));
+      }
+      entry.idValue = new MetadataValue();
+      entry.idValue.setFieldValue(MetadataValue.MetadataValueField.SELECTED_LIST_VALUE_IDS, ids);
+    }
+    return entry;
   }
 
   @Override
@@ -1086,8 +1111,14 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   private synchronized void updateMetadata(Call call, UpdateMetadataArgs args, UpdateMetadataResult result) {
     StoredJob job = open(call, args.jobId);
     if (args.updated != null) {
-      for (Map.Entry<String, MetadataEntry> entry : ((Map<String, MetadataEntry>) args.updated).entrySet()) {
-        job.metadata.put(entry.getKey(), entry.getValue());
+      // metadata id to its new value
+      for (Map.Entry<String, MetadataValue> entry : ((Map<String, MetadataValue>) args.updated).entrySet()) {
+        ServerData.Metadata metadata = state.data.metadata(entry.getKey());
+        MetadataEntry value = new MetadataEntry();
+        value.metadataId = entry.getKey();
+        value.key = metadata != null ? metadata.key : entry.getKey();
+        value.value = entry.getValue();
+        job.metadata.put(entry.getKey(), value);
       }
     }
     if (args.removedIds != null) {
@@ -1203,6 +1234,12 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     }
     m.setMetadataById(new LinkedHashMap<>(job.metadata));
     m.setAttributes(new ArrayList<>(job.attributes));
+    if (job.type == JobType.AdHoc) {
+      // The job roles its starter takes (field 57, which the app's struct calls logs).
+      List<String> startRoleIds = new ArrayList<>();
+      startRoleIds.add(ownerRole(job));
+      m.setLogs(startRoleIds);
+    }
     if (job.completionCode != null) {
       JobCompletionCode code = new JobCompletionCode();
       code.id = job.completionCode.id;

@@ -1,6 +1,6 @@
 // Stand-in server for the app's backend: the stand-in server's /api/metadata service: index lists
-// the team's metadata definitions from the data file (a LIST's options as its constraints), for the
-// owner asked for (ALL for every one).
+// the team's metadata definitions from the data file (a LIST's options, and their ids, as its
+// constraints; a system metadata's key), for the owner asked for (ALL for every one).
 package stubserver;
 
 import metadata.Constraints;
@@ -10,6 +10,7 @@ import metadata.IndexResult;
 import metadata.ListOptions;
 import metadata.Metadata;
 import metadata.OwnerType;
+import metadata.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +43,13 @@ public class MetadataService extends ThriftService {
       m.owner = owner;
       Structs.set(m, "isRequired", metadata.isRequired);
       Structs.set(m, "position", metadata.position);
+      m.systemKey = Structs.named(Tag.class, metadata.systemKey);
       if (!metadata.options.isEmpty()) {
         ListOptions list = new ListOptions();
         list.options = new ArrayList<>(metadata.options);
+        if (!metadata.valueIds.isEmpty()) {
+          list.valueIds = new ArrayList<>(metadata.valueIds);
+        }
         m.constraints = new Constraints().setList(list);
       }
       found.add(m);

@@ -29,6 +29,15 @@ public class ServerData {
     public Map<String, String> flags = new LinkedHashMap<>();
     /** Team values, as TeamInfo.attributes carries them (pinLockSecs, notificationsPagination, ...). */
     public Map<String, String> attributes = new LinkedHashMap<>();
+    /** The team's priority levels, as TeamInfo.jobPriorities carries them. */
+    public List<Priority> jobPriorities = new ArrayList<>();
+  }
+
+  public static class Priority {
+    public long id;
+    public String name;
+    public String title;
+    public int rank;
   }
 
   public static class User {
@@ -72,6 +81,10 @@ public class ServerData {
     public boolean isRequired;
     public double position;
     public List<String> options = new ArrayList<>();
+    /** The options' ids, in the same order, where the list has them. */
+    public List<String> valueIds = new ArrayList<>();
+    /** metadata.Tag name of a system metadata (TAGS: the team's job tags), or null. */
+    public String systemKey;
   }
 
   public static class Category {
@@ -176,6 +189,10 @@ public class ServerData {
     /** The job's title; the template's title when left out. */
     public String title;
     public String creatorId;
+    /** app.jobs.JobType name (AdHoc: an on-demand job); by the template when left out. */
+    public String type;
+    /** The job's list metadata values: metadata id to the options chosen. */
+    public Map<String, List<String>> metadata = new LinkedHashMap<>();
   }
 
   public SessionLimits session = new SessionLimits();
@@ -230,6 +247,15 @@ public class ServerData {
     for (Template template : templates) {
       if (template.id.equals(id)) {
         return template;
+      }
+    }
+    return null;
+  }
+
+  public Metadata metadata(String id) {
+    for (Metadata m : metadata) {
+      if (m.id.equals(id)) {
+        return m;
       }
     }
     return null;

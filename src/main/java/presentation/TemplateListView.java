@@ -3,12 +3,13 @@ package presentation;
 import java.util.ArrayList;
 import java.util.Map;
 
-import mvp.BaseView;
+import mvp.ProgressErrorView;
 
 /**
- * The template picker as its selection controller drives it.
+ * The template picker as its selection controller drives it (with progress while a picked
+ * template's metadata is checked).
  */
-public interface TemplateListView extends BaseView {
+public interface TemplateListView extends ProgressErrorView {
 
     void updateSelectedCount(int selectedTemplateCount);
 

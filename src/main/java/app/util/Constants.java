@@ -21,10 +21,9 @@ public final class Constants {
     public static final boolean styledNotifications = true;
 
     /**
-     * What the server sends with each template: its team, its root headers and its reference map.
+     * What the server sends with each template: its team, its root headers, its steps (a saved
+     * template gives a job its steps offline) and its reference map.
      */
-    public static final TemplateSelectOpts FETCH_OPTIONS = new TemplateSelectOpts()
-            .setIncludeTeam(true)
-            .setIncludeRootHeaders(true)
-            .setIncludeRefMap(true);
+    public static final TemplateSelectOpts FETCH_OPTIONS = new TemplateSelectOpts(true, true, true,
+            false, false, false, false, false, false, false, false, true, false);
 }

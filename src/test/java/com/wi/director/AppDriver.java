@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -38,8 +39,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class AppDriver {
     public final StandInServer server;
 
-    /** Starts the stand-in server and points the app's server and connectivity probe settings at it. */
+    /**
+     * Starts the stand-in server and points the app's server and connectivity probe settings at it.
+     * Frames run only as the clock moves, so that an endless view animation (a syncing job's
+     * spinner) can't keep an activity's start from returning.
+     */
     public AppDriver() throws Exception {
+        ShadowChoreographer.setPaused(true);
         JobRunner.work.clear();
         server = new StandInServer();
         ClusterSettings.getInstance().saveProbeUrl(server.url + "/status");

@@ -5,6 +5,7 @@ import app.checklist.InputFieldViews;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
@@ -32,6 +33,7 @@ import com.wi.director.ui.job.JobPropertiesActivity;
 import com.wi.director.ui.views.StatusView;
 
 import app.template.WorkItemKind;
+import app.util2.StringUtils;
 
 import metadata.MetadataValue;
 
@@ -67,6 +69,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
     private TextView titleInput;
     private CreateAdapter adapter;
     private View priorityView;
+    private TextView priorityLabel;
     private OfflineBanner offlineBanner;
     private boolean focusRequested = false;
     private View startButton;
@@ -159,6 +162,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
         public void onChoiceSelected(int position, String templateId) {
             // Only the position is forwarded; templateId is not used for priority.
             presenter.selectTemplate(position);
+            showPriorityLabel();
         }
 
         @Override
@@ -416,6 +420,12 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
         dismissKeyboard();
     }
 
+    /** The priority row's label with the chosen priority, as the issue list shows one. */
+    private void showPriorityLabel() {
+        String title = presenter.getTemplateTitle();
+        priorityLabel.setText(Html.fromHtml(getString(R.string.label_priority, StringUtils.wrapBold(title == null ? "" : title))));
+    }
+
     @Override
     public void showPriorityPicker() {
         // The priority view only exists once its list row has been created.
@@ -567,7 +577,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
                     break;
                 }
                 case 4: {
-                    // Do nothing
+                    showPriorityLabel();
                     break;
                 }
                 case 5: {
@@ -628,6 +638,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
                     break;
                 case 4:
                     View view = getLayoutInflater().inflate(R.layout.priority_selector, parent, false);
+                    priorityLabel = view.findViewById(R.id.tv_priority);
                     if (view instanceof ViewGroup) {
                         // The priority field is built by InputViewHost and inserted into the
                         // inflated container. It is kept in priorityView so showPriorityPicker can

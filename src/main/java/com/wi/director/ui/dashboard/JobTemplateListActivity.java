@@ -214,6 +214,11 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
   }
 
   @Override
+  public void showError(Throwable error) {
+    displayErrorDialog(error);
+  }
+
+  @Override
   public String getCopyBlockedMessage() {
     return getString(R.string.steps_with_refs_cannot_be_copied_on_mobile);
   }

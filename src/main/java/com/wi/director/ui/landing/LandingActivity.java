@@ -300,7 +300,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         if (refreshing) {
             fab.setImageResource(R.drawable.fab_add);
             fab.show();
-        } else if (TeamInfoManager.getInstance().isSystemMetadataEnabled(AccountManager.getInstance().getUserId()) && !isIssue()){
+        } else if (TeamInfoManager.getInstance().isSystemMetadataEnabled(AccountManager.getInstance().getTeamId()) && !isIssue()){
             fab.setImageResource(R.drawable.ic_start_issue);
             fab.show();
         } else {
