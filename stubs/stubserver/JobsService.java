@@ -637,7 +637,8 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       known |= have.id.equals(template.id);
     }
     if (!known) {
-      job.templates.add(TemplateBuilder.template(state.data, template, false));
+      // An on-demand job's templates come with their steps: the app keeps them to start it offline.
+      job.templates.add(TemplateBuilder.template(state.data, template, job.type == JobType.AdHoc));
     }
     return steps;
   }
