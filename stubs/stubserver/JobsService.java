@@ -14,6 +14,8 @@ import abac.MergeMode;
 import api.ApiError;
 import api.error.ErrorCode;
 import api.error.PageReq;
+import api.error.SelectedListValueIds;
+import api.error.SelectedListValues;
 import api.error.SystemException;
 import app.completion.CompletionCode;
 import app.document.Document;
@@ -95,8 +97,6 @@ import app.step.StepInfo;
 import app.template.JobTemplateModular;
 import app.template.TemplateInfo;
 import jobs.JobStatus;
-import api.error.SelectedListValueIds;
-import api.error.SelectedListValues;
 import metadata.MetadataEntry;
 import metadata.MetadataValue;
 
@@ -220,7 +220,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   /** Makes a job of the data file's jobs list, as createModular makes one from a template. */
   private void seed(ServerData.Job seed) {
     ServerData.Template template = templatesOf(seed.teamId, seed.templateId, null).get(0);
-    StoredJob job = newJob(seed.teamId, seed.creatorId);
+    StoredJob job = newJob(seed.id != null ? seed.id : state.newId(), seed.teamId, seed.creatorId);
     job.type = seed.type != null ? Structs.named(JobType.class, seed.type) : TemplateBuilder.isIssue(template) ? JobType.Issue : JobType.Normal;
     job.title = seed.title != null ? seed.title : template.title;
     job.lookupId = nextLookupId(job);
@@ -603,7 +603,11 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   }
 
   private StoredJob newJob(String teamId, String creatorId) {
-    StoredJob job = new StoredJob(state.newId(), teamId);
+    return newJob(state.newId(), teamId, creatorId);
+  }
+
+  private StoredJob newJob(String id, String teamId, String creatorId) {
+    StoredJob job = new StoredJob(id, teamId);
     job.creatorId = creatorId;
     job.createdAt = nowSecs();
     job.updatedAt = job.createdAt;

@@ -184,6 +184,8 @@ public class ServerData {
 
   /** A job the server holds from the start: made from the template by its creator, who owns it. */
   public static class Job {
+    /** The job's id; a new one when left out. */
+    public String id;
     public String teamId;
     public String templateId;
     /** The job's title; the template's title when left out. */

@@ -139,6 +139,20 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Runs the services the app started with startService (TemplateUnionDownloadService,
+     * JobDownloadService) as Android would: onCreate, then onStartCommand, then a settle while
+     * they work on their own threads.
+     */
+    public static void runServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            settle();
+        }
+    }
+
     /** Visible texts (and the hints of empty fields, as "hint:...") of an activity, in order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

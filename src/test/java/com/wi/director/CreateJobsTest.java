@@ -1,0 +1,223 @@
+package com.wi.director;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import app.jobs.JobModular;
+import app.jobs2.JobManager;
+import app.net.NetworkManager;
+import app.template.JobTemplateModular;
+import com.wi.director.ui.job.BaseExecutionActivity;
+import config.ClusterSettings;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+import metadata.MetadataEntry;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Creating jobs and issues from Ann's job list: from templates, with a priority, on demand, offline. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h880dp") // a tall phone: the template lists show every row
+public class CreateJobsTest {
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void jobFromTwoTemplatesWithListAndTextValues() throws Exception {
+        app = new AppDriver();
+        Activity landing = app.signInAnn();
+        ImageView fab = landing.findViewById(R.id.fab_create);
+        Assert.assertTrue("the + button shows", fab.isShown() && shadowOf(fab.getDrawable()).getCreatedFromResId() == R.drawable.fab_add);
+        Activity create = createJob(landing, "Line 3 weekly check");
+        Activity exec = startJob(create, "Line 2", "WO-4711");
+        JobModular job = serverJob(((BaseExecutionActivity) exec).getJobId());
+        Assert.assertEquals("Line 3 weekly check", job.getTitle());
+        Assert.assertEquals(List.of("Daily line check", "Pump service"), titles(job.getTemplates()));
+        Assert.assertEquals("Line 2", ((MetadataEntry) job.getMetadataById().get("md-line")).getValue().getListValue());
+        Assert.assertEquals("WO-4711", ((MetadataEntry) job.getMetadataById().get("md-order")).getValue().getText());
+    }
+
+    @Test
+    public void issueWithPriorityOpensWithItsSteps() throws Exception {
+        app = new AppDriver();
+        Activity issues = app.signInAnn();
+        tap(issues.findViewById(R.id.ll_bottom_nav_container), 0.375); // the Issues tab
+        issues = AppDriver.follow(issues);
+        issues.findViewById(R.id.fab_create).performClick();
+        AppDriver.settle();
+        Activity create = AppDriver.follow(issues);
+        ((EditText) create.findViewById(R.id.jobCreateTitle)).setText("Oil leak at press 4");
+        pickTemplates(create, "Report a hazard Version 1");
+        AppDriver.click(create, "Select priority");
+        choose("High");
+        Assert.assertTrue(AppDriver.texts(create).toString(), AppDriver.texts(create).contains("Priority: High"));
+        Assert.assertTrue("Create issue is enabled", create.findViewById(R.id.ll_start_button).isEnabled());
+        AppDriver.click(create, "Create issue");
+        Activity exec = AppDriver.follow(create);
+        Assert.assertTrue(AppDriver.texts(exec).toString(), AppDriver.texts(exec).contains("Report a hazard"));
+        Assert.assertEquals("High", serverJob(((BaseExecutionActivity) exec).getJobId()).getPriority().getTitle());
+    }
+
+    @Test
+    public void onDemandJobStarts() throws Exception {
+        app = new AppDriver();
+        Activity landing = app.signInAnn();
+        landing.findViewById(R.id.fab_create).performClick();
+        AppDriver.settle();
+        choose(landing.getString(R.string.start_od_issue));
+        choose("Start"); // Start Pump leak service?
+        Activity exec = AppDriver.follow(landing);
+        Assert.assertTrue(AppDriver.texts(exec).toString(), AppDriver.texts(exec).containsAll(List.of("Pump leak service", "Pump service")));
+        String jobId = ((BaseExecutionActivity) exec).getJobId();
+        Assert.assertEquals("Pump leak service", app.server.server.getState().jobs().titleOf(jobId));
+        Assert.assertTrue(app.server.server.getState().jobs().membersOf(jobId).contains("user-ann"));
+    }
+
+    @Test
+    public void jobFromSavedTemplatesOfflineSyncsOnline() throws Exception {
+        app = new AppDriver();
+        Activity landing = app.signInAnn();
+        tap(landing.findViewById(R.id.ll_bottom_nav_container), 0.875); // the Settings tab
+        Activity settings = AppDriver.follow(landing);
+        AppDriver.click(settings, settings.getString(R.string.saved_templates_title));
+        Activity saved = AppDriver.follow(settings);
+        saved.findViewById(R.id.addTemplate).performClick();
+        AppDriver.settle();
+        pick(saved, "Daily line check Version 3", "Pump service Version 1");
+        AppDriver.runServices(); // the download of the saved templates
+        Assert.assertTrue(AppDriver.texts(saved).toString(), AppDriver.texts(saved).containsAll(List.of("Daily line check Version 3", "Pump service Version 1")));
+        saved.onBackPressed();
+        tap(settings.findViewById(R.id.ll_bottom_nav_container), 0.125); // the Jobs tab
+        Activity jobs = AppDriver.follow(settings);
+
+        network(false);
+        Activity create = createJob(jobs, "Offline line check");
+        Activity exec = startJob(create, "Line 3", "WO-3131");
+        Assert.assertTrue(AppDriver.texts(exec).toString(), AppDriver.texts(exec).containsAll(List.of("Daily line check", "Pump service")));
+        String localId = ((BaseExecutionActivity) exec).getJobId();
+        Assert.assertNull(JobManager.getInstance().getJobById(localId).getServerId());
+
+        network(true);
+        String serverId = JobManager.getInstance().getJobById(localId).getServerId();
+        Assert.assertEquals("Offline line check", app.server.server.getState().jobs().titleOf(serverId));
+        Assert.assertEquals(List.of("Daily line check", "Pump service"), titles(serverJob(localId).getTemplates()));
+    }
+
+    /** The + button, "Create job", a title and two templates. */
+    private static Activity createJob(Activity landing, String title) throws Exception {
+        landing.findViewById(R.id.fab_create).performClick();
+        AppDriver.settle();
+        choose(landing.getString(R.string.create_job));
+        Activity create = AppDriver.follow(landing);
+        ((EditText) create.findViewById(R.id.jobCreateTitle)).setText(title);
+        pickTemplates(create, "Daily line check Version 3", "Pump service Version 1");
+        return create;
+    }
+
+    /** The job parameters (the Line list and the Work order text), then Start job: the job's screen. */
+    private static Activity startJob(Activity create, String line, String workOrder) throws Exception {
+        AppDriver.click(create, create.getString(R.string.next_job_parameter));
+        Intent started = shadowOf(create).peekNextStartedActivity();
+        Activity parameters = AppDriver.follow(create);
+        AppDriver.click(parameters, "Select an option"); // the Line list
+        AppDriver.click(parameters, line);
+        for (View v : parameters.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof EditText && "Enter text".contentEquals(((EditText) v).getHint())) ((EditText) v).setText(workOrder);
+        }
+        AppDriver.settle();
+        AppDriver.click(parameters, "Start job");
+        returnResult(create, parameters, started);
+        return AppDriver.follow(create);
+    }
+
+    private static void pickTemplates(Activity create, String... templates) throws Exception {
+        AppDriver.click(create, create.getString(R.string.add_template));
+        pick(create, templates);
+    }
+
+    /** In the template list that the screen opened: the templates' rows, then Done; back to the screen. */
+    private static void pick(Activity screen, String... templates) throws Exception {
+        Intent started = shadowOf(screen).peekNextStartedActivity();
+        Activity list = AppDriver.follow(screen);
+        for (String template : templates) tapText(list.getWindow().getDecorView(), template);
+        AppDriver.click(list, "Done");
+        returnResult(screen, list, started);
+    }
+
+    /** What Android does when a screen started for a result finishes. */
+    private static void returnResult(Activity parent, Activity child, Intent started) throws Exception {
+        Assert.assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        AppDriver.settle();
+    }
+
+    /** A tap on the text in the dialog on top (a list row, or a button). */
+    private static void choose(String text) throws Exception {
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** A tap on the text: on a list's row as a tap selects it, else on its nearest clickable view. */
+    private static void tapText(View root, String text) throws Exception {
+        View v = AppDriver.find(root, text);
+        Assert.assertNotNull("no \"" + text + "\"", v);
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                AppDriver.settle();
+                return;
+            }
+        }
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        AppDriver.settle();
+    }
+
+    /** A touch on the bottom bar's labels at this fraction of its width, which picks the tab. */
+    private static void tap(View bar, double fraction) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) (bar.getWidth() * fraction), bar.getHeight() - 2, 0));
+        AppDriver.settle();
+    }
+
+    /** The device's network on or off, and the connectivity probe (a setting) at a live or a dead address. */
+    private void network(boolean on) throws Exception {
+        ClusterSettings.getInstance().saveProbeUrl(app.server.url + (on ? "/status" : "/offline"));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppDriver.settle();
+        Assert.assertEquals(on, NetworkManager.getInstance().isConnected());
+    }
+
+    /** The job as the server gives it to the app. */
+    private static JobModular serverJob(String jobId) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance().fetchJobFromServer(jobId, null)).get();
+    }
+
+    private static List<String> titles(List<?> templates) {
+        return templates.stream().map(t -> ((JobTemplateModular) t).getTitle()).collect(Collectors.toList());
+    }
+}
