@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import app.net.NetworkManager;
 import app.template.JobTemplateModular;
 import com.wi.director.ui.job.BaseExecutionActivity;
 import config.ClusterSettings;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Creating jobs and issues from Ann's job list: from templates, with a priority, on demand, offline. */
@@ -63,16 +66,16 @@ public class CreateJobsTest {
         Activity issues = app.signInAnn();
         tap(issues.findViewById(R.id.ll_bottom_nav_container), 0.375); // the Issues tab
         issues = AppDriver.follow(issues);
-        issues.findViewById(R.id.fab_create).performClick();
-        AppDriver.settle();
+        tap(issues, R.id.fab_create);
         Activity create = AppDriver.follow(issues);
         ((EditText) create.findViewById(R.id.jobCreateTitle)).setText("Oil leak at press 4");
         pickTemplates(create, "Report a hazard Version 1");
-        AppDriver.click(create, "Select priority");
+        tapText(create.getWindow().getDecorView(), "Select priority");
         choose("High");
         Assert.assertTrue(AppDriver.texts(create).toString(), AppDriver.texts(create).contains("Priority: High"));
         Assert.assertTrue("Create issue is enabled", create.findViewById(R.id.ll_start_button).isEnabled());
-        AppDriver.click(create, "Create issue");
+        tap(create, R.id.ll_start_button);
+        AppDriver.settle(); // the issue is created
         Activity exec = AppDriver.follow(create);
         Assert.assertTrue(AppDriver.texts(exec).toString(), AppDriver.texts(exec).contains("Report a hazard"));
         Assert.assertEquals("High", serverJob(((BaseExecutionActivity) exec).getJobId()).getPriority().getTitle());
@@ -82,10 +85,11 @@ public class CreateJobsTest {
     public void onDemandJobStarts() throws Exception {
         app = new AppDriver();
         Activity landing = app.signInAnn();
-        landing.findViewById(R.id.fab_create).performClick();
-        AppDriver.settle();
+        tap(landing, R.id.fab_create);
         choose(landing.getString(R.string.start_od_issue));
+        AppDriver.settle(); // the on-demand job is looked up
         choose("Start"); // Start Pump leak service?
+        AppDriver.settle(); // and started
         Activity exec = AppDriver.follow(landing);
         Assert.assertTrue(AppDriver.texts(exec).toString(), AppDriver.texts(exec).containsAll(List.of("Pump leak service", "Pump service")));
         String jobId = ((BaseExecutionActivity) exec).getJobId();
@@ -99,10 +103,9 @@ public class CreateJobsTest {
         Activity landing = app.signInAnn();
         tap(landing.findViewById(R.id.ll_bottom_nav_container), 0.875); // the Settings tab
         Activity settings = AppDriver.follow(landing);
-        AppDriver.click(settings, settings.getString(R.string.saved_templates_title));
+        tapText(settings.getWindow().getDecorView(), settings.getString(R.string.saved_templates_title));
         Activity saved = AppDriver.follow(settings);
-        saved.findViewById(R.id.addTemplate).performClick();
-        AppDriver.settle();
+        tap(saved, R.id.addTemplate);
         pick(saved, "Daily line check Version 3", "Pump service Version 1");
         AppDriver.runServices(); // the download of the saved templates
         Assert.assertTrue(AppDriver.texts(saved).toString(), AppDriver.texts(saved).containsAll(List.of("Daily line check Version 3", "Pump service Version 1")));
@@ -117,16 +120,19 @@ public class CreateJobsTest {
         String localId = ((BaseExecutionActivity) exec).getJobId();
         Assert.assertNull(JobManager.getInstance().getJobById(localId).getServerId());
 
-        network(true);
+        network(true); // the sync service uploads the job
         String serverId = JobManager.getInstance().getJobById(localId).getServerId();
+        for (int i = 0; i < 5 && serverId == null; i++) {
+            AppDriver.settle();
+            serverId = JobManager.getInstance().getJobById(localId).getServerId();
+        }
         Assert.assertEquals("Offline line check", app.server.server.getState().jobs().titleOf(serverId));
         Assert.assertEquals(List.of("Daily line check", "Pump service"), titles(serverJob(localId).getTemplates()));
     }
 
     /** The + button, "Create job", a title and two templates. */
     private static Activity createJob(Activity landing, String title) throws Exception {
-        landing.findViewById(R.id.fab_create).performClick();
-        AppDriver.settle();
+        tap(landing, R.id.fab_create);
         choose(landing.getString(R.string.create_job));
         Activity create = AppDriver.follow(landing);
         ((EditText) create.findViewById(R.id.jobCreateTitle)).setText(title);
@@ -136,22 +142,22 @@ public class CreateJobsTest {
 
     /** The job parameters (the Line list and the Work order text), then Start job: the job's screen. */
     private static Activity startJob(Activity create, String line, String workOrder) throws Exception {
-        AppDriver.click(create, create.getString(R.string.next_job_parameter));
+        tapText(create.getWindow().getDecorView(), create.getString(R.string.next_job_parameter));
         Intent started = shadowOf(create).peekNextStartedActivity();
         Activity parameters = AppDriver.follow(create);
-        AppDriver.click(parameters, "Select an option"); // the Line list
-        AppDriver.click(parameters, line);
+        tapText(parameters.getWindow().getDecorView(), "Select an option"); // the Line list
+        tapText(parameters.getWindow().getDecorView(), line);
         for (View v : parameters.getWindow().getDecorView().getTouchables()) {
             if (v instanceof EditText && "Enter text".contentEquals(((EditText) v).getHint())) ((EditText) v).setText(workOrder);
         }
-        AppDriver.settle();
-        AppDriver.click(parameters, "Start job");
+        AppDriver.settle(); // the values are kept
+        tapText(parameters.getWindow().getDecorView(), parameters.getString(R.string.start_job));
         returnResult(create, parameters, started);
         return AppDriver.follow(create);
     }
 
     private static void pickTemplates(Activity create, String... templates) throws Exception {
-        AppDriver.click(create, create.getString(R.string.add_template));
+        tapText(create.getWindow().getDecorView(), create.getString(R.string.add_template));
         pick(create, templates);
     }
 
@@ -160,7 +166,8 @@ public class CreateJobsTest {
         Intent started = shadowOf(screen).peekNextStartedActivity();
         Activity list = AppDriver.follow(screen);
         for (String template : templates) tapText(list.getWindow().getDecorView(), template);
-        AppDriver.click(list, "Done");
+        AppDriver.settle(); // a saved template is added once its metadata is checked
+        tap(list, R.id.tl_done_button);
         returnResult(screen, list, started);
     }
 
@@ -172,12 +179,26 @@ public class CreateJobsTest {
     }
 
     /** A tap on the text in the dialog on top (a list row, or a button). */
-    private static void choose(String text) throws Exception {
+    private static void choose(String text) {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /** Half a second on the screen's clock: its posted and short delayed work runs, and it is laid out. */
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A tap on the view with this id. */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
     /** A tap on the text: on a list's row as a tap selects it, else on its nearest clickable view. */
-    private static void tapText(View root, String text) throws Exception {
+    private static void tapText(View root, String text) {
         View v = AppDriver.find(root, text);
         Assert.assertNotNull("no \"" + text + "\"", v);
         for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
@@ -185,20 +206,20 @@ public class CreateJobsTest {
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
                 int position = list.getPositionForView(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                AppDriver.settle();
+                idle();
                 return;
             }
         }
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
-        AppDriver.settle();
+        idle();
     }
 
     /** A touch on the bottom bar's labels at this fraction of its width, which picks the tab. */
-    private static void tap(View bar, double fraction) throws Exception {
+    private static void tap(View bar, double fraction) {
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) (bar.getWidth() * fraction), bar.getHeight() - 2, 0));
-        AppDriver.settle();
+        idle();
     }
 
     /** The device's network on or off, and the connectivity probe (a setting) at a live or a dead address. */
