@@ -14,14 +14,17 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import app.idmapper.IdMapper;
 import app.jobs.JobModular;
 import app.jobs2.JobManager;
 import app.net.NetworkManager;
 import app.template.JobTemplateModular;
 import com.wi.director.ui.job.BaseExecutionActivity;
 import config.ClusterSettings;
+import java.net.ConnectException;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 import metadata.MetadataEntry;
@@ -118,13 +121,13 @@ public class CreateJobsTest {
         Activity exec = startJob(create, "Line 3", "WO-3131");
         Assert.assertTrue(AppDriver.texts(exec).toString(), AppDriver.texts(exec).containsAll(List.of("Daily line check", "Pump service")));
         String localId = ((BaseExecutionActivity) exec).getJobId();
-        Assert.assertNull(JobManager.getInstance().getJobById(localId).getServerId());
+        Assert.assertNull(app.server.server.getState().jobs().titleOf(localId));
 
-        network(true); // the sync service uploads the job
-        String serverId = JobManager.getInstance().getJobById(localId).getServerId();
-        for (int i = 0; i < 5 && serverId == null; i++) {
+        network(true); // the sync service uploads the job, and the app pairs its id with the server's
+        String serverId = IdMapper.toLocalId(localId);
+        for (int i = 0; i < 5 && serverId.equals(localId); i++) {
             AppDriver.settle();
-            serverId = JobManager.getInstance().getJobById(localId).getServerId();
+            serverId = IdMapper.toLocalId(localId);
         }
         Assert.assertEquals("Offline line check", app.server.server.getState().jobs().titleOf(serverId));
         Assert.assertEquals(List.of("Daily line check", "Pump service"), titles(serverJob(localId).getTemplates()));
@@ -233,9 +236,19 @@ public class CreateJobsTest {
         Assert.assertEquals(on, NetworkManager.getInstance().isConnected());
     }
 
-    /** The job as the server gives it to the app. */
+    /**
+     * The job as the server gives it to the app; while the app still counts itself offline (its
+     * connectivity check runs every 15 s), it is asked again after a settle.
+     */
     private static JobModular serverJob(String jobId) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance().fetchJobFromServer(jobId, null)).get();
+        for (int i = 0; ; i++) {
+            try {
+                return Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance().fetchJobFromServer(jobId, null)).get();
+            } catch (ExecutionException e) {
+                if (!(e.getCause() instanceof ConnectException) || i == 6) throw e;
+                AppDriver.settle();
+            }
+        }
     }
 
     private static List<String> titles(List<?> templates) {
