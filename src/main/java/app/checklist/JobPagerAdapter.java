@@ -26,6 +26,8 @@ import app.permission.ThemeColors;
 
 import app.jobs2.JobManager;
 
+import com.wi.director.dao.generated.InternalJob;
+
 import tracking.EventTracker;
 
 /**
@@ -205,6 +207,8 @@ public class JobPagerAdapter extends FragmentPagerAdapter implements PagerSlidin
      * Subclasses may override this to supply a different checklist fragment.
      */
     protected ChecklistHolderFragment createTaskFragment() {
-        return ChecklistHolderFragment.newInstance(null, jobId, teamId);
+        // The job's root step names the top level, so back finds it by that name again.
+        InternalJob job = JobManager.getInstance().findJob(jobId, false, null);
+        return ChecklistHolderFragment.newInstance(job != null && job.getRootStep() != null ? job.getRootStep().getChildrenKey() : null, jobId, teamId);
     }
 }
