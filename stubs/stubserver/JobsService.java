@@ -149,6 +149,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     CompletionCode completionCode;
     JobPriority priority;
     Source src;
+    List<String> eligibleCodeIds;
     String sourceJobId;
     final List<Member> members = new ArrayList<>();
     final List<String> documentIds = new ArrayList<>();
@@ -223,6 +224,10 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     job.root = newRoot(job);
     insertTemplate(job, template, -1);
     job.startedAt = job.createdAt;
+    if (seed.workflowId != null) {
+      job.src = new Source().setJobId(seed.workflowId).setType(JobType.WorkflowJob.getValue());
+      job.eligibleCodeIds = seed.completionCodeIds;
+    }
     addMember(job, seed.creatorId, ownerRole(job), null);
     jobs.put(job.id, job);
   }
@@ -1200,6 +1205,9 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     }
     if (job.priority != null) {
       m.setPriority(job.priority);
+    }
+    if (job.eligibleCodeIds != null) {
+      m.setSubtasks(new ArrayList<>(job.eligibleCodeIds));
     }
     m.setMetadataById(new LinkedHashMap<>(job.metadata));
     m.setAttributes(new ArrayList<>(job.attributes));

@@ -176,6 +176,9 @@ public class ServerData {
     /** The job's title; the template's title when left out. */
     public String title;
     public String creatorId;
+    /** A job started by a workflow: the workflow's id (its src) and the codes it may be completed with. */
+    public String workflowId;
+    public List<String> completionCodeIds;
   }
 
   public SessionLimits session = new SessionLimits();

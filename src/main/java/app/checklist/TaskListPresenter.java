@@ -6,6 +6,7 @@ import app.jobs2.JobManager;
 import app.jobs2.TeamManager;
 import app.task.TaskExecutor;
 
+import com.wi.director.DirectorApp;
 import com.wi.director.dao.generated.InternalJob;
 
 import java.util.ArrayList;
@@ -85,6 +86,8 @@ public final  class TaskListPresenter extends BasePresenter {
                     if ((subtasks == null) || subtasks.isEmpty()) {
                         throw new Exception("ERROR: There are no available completion codes for team " + getTeamId() + " and job " + getJobId());
                     } else {
+                        // The team's codes are fetched again once the stored ones are a day old.
+                        teamManager.downloadCompletionCodes(daoSession, DirectorApp.getInstance2().getEndpointProvider(), teamId, true);
                         filterCodes(codes, subtasks);
                     }
                 }

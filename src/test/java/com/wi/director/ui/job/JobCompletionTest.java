@@ -1,0 +1,58 @@
+package com.wi.director.ui.job;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import app.completion.CompletionCode;
+import app.jobs2.JobManager;
+import app.util2.Optional2;
+import com.wi.director.AppDriver;
+import com.wi.director.R;
+import com.wi.director.persistence.SyncService;
+import java.util.concurrent.Executors;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A workflow job is completed with one of its eligible codes, picked on JobCompletionActivity
+ * (started with the extras its onCreate reads: nothing in the app starts it), and the server stores it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class JobCompletionTest {
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void completedWithCodeReachesServer() throws Exception {
+        app = new AppDriver();
+        Activity list = app.signInAnn();
+        AppDriver.click(list, "Pump P-7 quarterly service");
+        String jobId = ((BaseExecutionActivity) AppDriver.follow(list)).getJobId();
+        Activity screen = AppDriver.start(new Intent(list, JobCompletionActivity.class)
+                .putExtra("job_id", jobId).putExtra("extra_team_id", "team-north"));
+        Assert.assertFalse(AppDriver.texts(screen).contains("Partly done, follow-up needed")); // not eligible
+        AppDriver.click(screen, "Stopped for safety");
+        AppDriver.click(screen, "Continue");
+        ((EditText) screen.findViewById(R.id.job_completion_reason_edittext)).setText("Seal leaking");
+        AppDriver.click(screen, "Finish");
+        Intent result = shadowOf(screen).getResultIntent();
+        // what the screen's caller does with the result: complete the job locally, then sync it
+        Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance().completeJob(jobId, Optional2.empty(),
+                (CompletionCode) result.getSerializableExtra("completion_code"), result.getStringExtra("additional_remarks"),
+                System.currentTimeMillis() / 1000, true)).get();
+        SyncService.startSync(jobId, true, false);
+        AppDriver.settle();
+        var stored = Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance().fetchJobFromServer(jobId, null)).get();
+        Assert.assertEquals("cc-aborted", stored.getCompletionCode().getId());
+        Assert.assertEquals("Seal leaking", stored.getReasonCompleted());
+    }
+}
