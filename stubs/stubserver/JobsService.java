@@ -45,6 +45,7 @@ import app.jobs.GetDataResult;
 import app.jobs.GetDataResult2;
 import app.jobs.InstantiateAdHocJobArgs;
 import app.jobs.InstantiateAdHocJobResult;
+import app.jobs.IssueJobLink;
 import app.jobs.Job;
 import app.jobs.JobCompletionCode;
 import app.jobs.JobFetchResult;
@@ -1236,7 +1237,29 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
         m.addToTemplates(new JobTemplateModular(template));
       }
     }
+    if (wants(opts, "includeIssues")) {
+      m.setIssues(issuesOf(job));
+    }
     return m;
+  }
+
+  /** The issues made from the job (their src points at it), as the job carries them. */
+  private List<IssueJobLink> issuesOf(StoredJob job) {
+    List<IssueJobLink> links = new ArrayList<>();
+    for (StoredJob issue : jobs.values()) {
+      if (issue.isIssue() && issue.src != null && job.id.equals(issue.src.jobId) && issue.canceledAt == 0 && issue.archivedAt == 0) {
+        IssueJobLink link = new IssueJobLink();
+        link.issueId = issue.id;
+        link.srcPtr = new Source(issue.src);
+        link.issueTitle = issue.title;
+        link.issueCreatorId = issue.creatorId;
+        Structs.set(link, "issueCreatedAt", issue.createdAt);
+        link.lookupId = issue.lookupId;
+        link.priority = issue.priority;
+        links.add(link);
+      }
+    }
+    return links;
   }
 
   /** The job as addUser, addDocument and removeDocument answer with it. */

@@ -1,6 +1,7 @@
 package checklist;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wi.director.R;
+import com.wi.director.ui.dashboard.IssueCreateActivity;
 import com.wi.director.ui.common.DirectorMvpFragment;
 
 import java.util.List;
@@ -20,6 +22,9 @@ import java.util.Set;
 
 import callbacks.HostCallbacks;
 import app.checklist.DragController;
+import app.jobs.JobType;
+import app.message.Source;
+import app.message.StepPtr;
 import app.model.fields.ReferenceFieldItem;
 import app.step.Field2;
 import app.task.ThreadPoolTaskExecutor;
@@ -312,6 +317,19 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
 
     //endregion
 
+    /**
+     * A step's checklist action. CREATE_ISSUE opens the issue screen with the job and step as the
+     * issue's source, which the new issue keeps (IssueCreationPresenter reads extra_src_ptr).
+     */
+    void onStepAction(ChecklistAction action, CheckListPresenter.StepRow row) {
+        if (action == ChecklistAction.CREATE_ISSUE) {
+            StepPtr step = new StepPtr().setStepId(row.step.getChildrenKey()).setTitle(row.title);
+            Source source = new Source().setJobId(checklist().getJobId()).setType(JobType.Normal.getValue()).setStepPointer(step);
+            startActivity(new Intent(getActivity(), IssueCreateActivity.class)
+                    .putExtra(ARG_TEAM, getArguments().getString(ARG_TEAM)).putExtra("extra_src_ptr", source));
+        }
+    }
+
     private void onRowClicked(CheckListPresenter.StepRow row) {
         if (row.type == CheckListPresenter.TYPE_GROUP && taskSource != null) {
             taskSource.showChecklistWithDefaults(row.step.getChildrenKey(), null, null, true);
@@ -378,6 +396,10 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
                     break;
             }
             itemView.setOnClickListener(row.type == CheckListPresenter.TYPE_HEADER ? null : v -> onRowClicked(row));
+            itemView.setOnLongClickListener(v -> {
+                onStepAction(ChecklistAction.CREATE_ISSUE, row);
+                return true;
+            });
         }
     }
 
