@@ -1,8 +1,9 @@
 // Stand-in server for the app's backend: turns the templates and template sets of the stand-in
 // server's data file into the app's structs: a JobTemplateModular whose step tree (BaseStep) has a
 // root group, groups for steps with steps of their own, and steps with their fields; and a
-// TemplateSet with its templates. Step and field ids are made from the template id and the step's
-// position, so every fetch of a template version gives the same ids.
+// TemplateSet with its templates. Step and field ids (their client ids too, which conditional
+// logic names them by) are made from the template id and the step's position, so every fetch of a
+// template version gives the same ids.
 package stubserver;
 
 import app.model.FieldData;
@@ -140,6 +141,7 @@ final class TemplateBuilder {
   private static BaseStep step(ServerData.Step s, String rootId, String parentId, String position) {
     BaseStep step = new BaseStep();
     step.id = rootId + "/" + position;
+    step.clientId = step.id;
     step.parentId = parentId;
     step.title = s.title;
     step.hierarchyPosition = position;
@@ -167,6 +169,7 @@ final class TemplateBuilder {
   private static Field2 field(ServerData.Field f, String id) {
     Field2 field = new Field2();
     field.id = id;
+    field.clientId = id;
     field.key = f.key;
     FieldType type = Structs.named(FieldType.class, f.type);
     field.type = type == null ? FieldType.Text : type;

@@ -191,6 +191,13 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     public void onResume() {
         super.onResume();
         checklist().loadSteps();
+        checklist().listenToConditionals(true);
+    }
+
+    @Override
+    public void onPause() {
+        checklist().listenToConditionals(false);
+        super.onPause();
     }
 
     public void setTaskSource(HostCallbacks source) {

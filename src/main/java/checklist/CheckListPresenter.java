@@ -10,12 +10,24 @@ import java.util.UUID;
 import com.wi.director.dao.generated.InternalBaseStep;
 import com.wi.director.dao.generated.InternalJob;
 
+import com.wi.director.persistence.db.ExecutionData;
+import com.wi.director.persistence.db.StepState;
+import com.wi.director.ui.rn.conditional.domain.ConditionalRequest;
+import com.wi.director.ui.rn.conditional.domain.NameValue;
+import com.wi.director.ui.rn.conditional.domain.ResetRequest;
+import com.wi.director.ui.rn.conditional.domain.undo.UndoAction;
+import com.wi.director.ui.rn.conditional.presentation.ConditionalsHelper;
+
 import app.jobs2.JobManager;
 import app.jobs2.StepStateManager;
 import app.step.Field2;
+import app.step.Step;
 import app.task.TaskExecutor;
 import app.task.TaskRunner;
 import app.util2.StringUtils;
+import conditional.undo.ConditionalActionDispatcher;
+import event.bus.EventBus;
+import event.bus.EventSubscriber;
 import mvp.BasePresenter;
 import mvp.BaseView;
 
@@ -227,7 +239,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                 int number = 0;
                 for (InternalBaseStep step : steps) {
                     String key = step.getChildrenKey();
-                    if (stepState.isStepHidden(key, step.getHidden())) {
+                    if (stepState.isStepHidden(key, step.getSelected())) { // getSelected: the step starts hidden
                         continue;
                     }
                     String title = titleOf(step);
@@ -274,6 +286,115 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
         }
         stepState.markTaskComplete(UUID.randomUUID().toString(), key, !done, false, true);
         loadSteps();
+    }
+
+    /**
+     * While the level is shown, it receives what the job's conditional logic posts
+     * (ConditionalsSyncModule, ConditionalActionDispatcher): the value of a field asked for (1000),
+     * steps to show (1001) or hide (1002), and resets and undos (1005, 1006), whose actions come
+     * back as show and hide events. Inputs (1003, 1004) are not shown at this level.
+     */
+    public void listenToConditionals(boolean listen) {
+        for (int event : new int[] {1000, 1001, 1002, 1005, 1006}) {
+            if (listen) {
+                EventBus.getInstance().subscribe(event, conditionals);
+            } else {
+                EventBus.getInstance().unsubscribe(event, conditionals);
+            }
+        }
+    }
+
+    private final EventSubscriber conditionals = (event, data) -> {
+        if (data instanceof UndoAction) {
+            ResetRequest reset = ((UndoAction) data).getResetRequest();
+            ConditionalActionDispatcher.sendActions(reset.getJobBaseStepId(), reset.getActions());
+        } else if (data instanceof ConditionalRequest) {
+            onConditionalRequest(event, (ConditionalRequest) data);
+        }
+    };
+
+    private void onConditionalRequest(final int event, final ConditionalRequest request) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
+            Object value;
+
+            @Override
+            protected void doWork() throws Throwable {
+                if (stepState == null) {
+                    stepState = StepStateManager.openBlocking(jobId);
+                }
+                InternalJob job = JobManager.getInstance().findJob(jobId, false, null);
+                InternalBaseStep template = job == null ? null : findStep(job.getRootStep(), request.getJobBaseStepId());
+                if (template == null) {
+                    throw new IllegalArgumentException("no step " + request.getJobBaseStepId() + " in job " + jobId);
+                }
+                if (event == 1000) {
+                    value = fieldValue(template, request.getValueClientId());
+                    return;
+                }
+                for (NameValue pair : request.getStepFieldActionNameClientIdPairs()) {
+                    InternalBaseStep step = findByClientId(template, pair.getValue());
+                    if (step != null) {
+                        stepState.markStepHidden(UUID.randomUUID().toString(), step.getChildrenKey(), event == 1002, false, step.getSelected()).get();
+                    }
+                }
+            }
+
+            @Override
+            protected void onSuccess() {
+                if (event == 1000) {
+                    request.getPromise().resolve(value);
+                } else {
+                    loadSteps();
+                }
+            }
+
+            @Override
+            protected void onError(Throwable error) {
+                if (event == 1000) {
+                    request.getPromise().reject("E_FIELD_VALUE", error.getMessage());
+                }
+            }
+        }, TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.HIGH);
+    }
+
+    /**
+     * The stored value of the field with this client id in a step under the template step.
+     */
+    private Object fieldValue(InternalBaseStep template, String clientId) {
+        Step definition = template.getDefinition();
+        if (definition != null && definition.stepFields != null) {
+            for (Field2 field : definition.stepFields) {
+                if (StringUtils.areEqual(clientId, field.clientId)) {
+                    // as the conditionals' value map reads it: none for a field or step not applicable
+                    ExecutionData record = stepState.getRecordForFieldOrStep(template.getChildrenKey(), field.id, StepState.DATA);
+                    boolean applicable = record != null && !record.isFieldNotApplicable() && !record.isStepOrGroupNotApplicable();
+                    return applicable ? ConditionalsHelper.getFieldValueForType(record.getData()) : null;
+                }
+            }
+        }
+        List children = template.loadChildren();
+        for (Object child : children != null ? children : Collections.emptyList()) {
+            try {
+                return fieldValue((InternalBaseStep) child, clientId);
+            } catch (IllegalArgumentException notThere) {
+                // look on in the next step
+            }
+        }
+        throw new IllegalArgumentException("no field " + clientId);
+    }
+
+    private static InternalBaseStep findByClientId(InternalBaseStep step, String clientId) {
+        if (StringUtils.areEqual(clientId, step.getClientId())) {
+            return step;
+        }
+        List children = step.loadChildren();
+        for (Object child : children != null ? children : Collections.emptyList()) {
+            InternalBaseStep found = findByClientId((InternalBaseStep) child, clientId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String titleOf(InternalBaseStep step) {

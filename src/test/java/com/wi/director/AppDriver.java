@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -41,6 +42,9 @@ public class AppDriver {
     /** Starts the stand-in server and points the app's server and connectivity probe settings at it. */
     public AppDriver() throws Exception {
         JobRunner.work.clear();
+        // frames run as the clock moves, so that an endless animation (a job row's sync spinner)
+        // can't keep the looper's idle() from returning
+        ShadowChoreographer.setPaused(true);
         server = new StandInServer();
         ClusterSettings.getInstance().saveProbeUrl(server.url + "/status");
     }
