@@ -555,6 +555,10 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     jobs.put(job.id, job);
     state.log("job " + job.id + " created: " + job.title + " (" + job.type + ", " + templates.size() + " templates)");
     changed(job, "user_add", call);
+    StoredJob source = job.isIssue() && job.src != null && job.src.jobId != null ? jobs.get(job.src.jobId) : null;
+    if (source != null) {
+      changed(source, "issue_add", call); // the source job's issues changed
+    }
     result.success = toModular(job, null);
   }
 

@@ -1,6 +1,7 @@
 package app.jobs2;
 
 import app.director.database.DaoSession;
+import app.director.database.Account;
 import app.director.database.JobFilterLink;
 import app.director.database.JobSummary;
 
@@ -617,10 +618,11 @@ public class FilterManager {
      * place, keeping their rows, and links to any other filter stay as they are.
      */
     public void updateCompletion(InternalJob job, boolean isCompleted) {
-        List<JobFilterLink> existingLinks = findJobsForTab(job.getId());
-        List<JobFilterLink> removeLinks = new ArrayList<>();
-        List<JobFilterLink> updateLinks = new ArrayList<>();
-        for (JobFilterLink existing : existingLinks) {
+        // The rows are Accounts where BaseJobManager stored them (JobFilterLink only where read).
+        List<Account> existingLinks = findJobsForTab(job.getId());
+        List<Account> removeLinks = new ArrayList<>();
+        List<Account> updateLinks = new ArrayList<>();
+        for (Account existing : existingLinks) {
             String filterId = existing.getFilterId();
 
             if ("filter_preview".equals(filterId)) {

@@ -51,7 +51,7 @@ public class LinkedIssuesTest {
                 "Guard latch broken", List.of(new CreationItem(null, "tpl-hazard", "Report a hazard", null, 1)), null, null,
                 JobType.Issue, "team-north", null).setRequester(src), "test", null)).get();
         job.finish();
-        Activity jobs = AppDriver.start(new Intent(list, JobLandingActivity.class));
+        Activity jobs = AppDriver.start(new Intent(list, JobLandingActivity.class)); // back on the job list, which syncs
         AppDriver.click(jobs, "Line 2 start-of-shift check");
         job = AppDriver.follow(jobs);
         Assert.assertTrue(AppDriver.texts(job).contains("This job has 1 issue."));
