@@ -15,16 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wi.director.R;
 import com.wi.director.ui.dashboard.IssueCreateActivity;
+import com.wi.director.ui.job.AddStepFragment;
+import com.wi.director.ui.job.BaseExecutionActivity;
 import com.wi.director.ui.common.DirectorMvpFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
 import callbacks.HostCallbacks;
+import app.checklist.AddTaskGroupFragment;
 import app.checklist.DragController;
+import app.checklist.FragmentHost;
+import app.dialog.ChoiceAdapter;
 import app.jobs.JobType;
 import app.message.Source;
 import app.message.StepPtr;
+import app.mapping.RecordMapper;
+import app.step.BaseStep;
 import app.model.fields.ReferenceFieldItem;
 import app.step.Field2;
 import app.task.ThreadPoolTaskExecutor;
@@ -334,7 +343,30 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             Source source = new Source().setJobId(checklist().getJobId()).setType(JobType.Normal.getValue()).setStepPointer(step);
             startActivity(new Intent(getActivity(), IssueCreateActivity.class)
                     .putExtra(ARG_TEAM, getArguments().getString(ARG_TEAM)).putExtra("extra_src_ptr", source));
+        } else if (action == ChecklistAction.COPY_STEP_OR_STEP_GROUP && taskSource instanceof FragmentHost) {
+            // The copy opens in the step editor (a group in the group editor), which adds it to the job.
+            BaseStep copy = RecordMapper.fromApp().mapRecord(row.step);
+            boolean issue = ((BaseExecutionActivity) getActivity()).isIssue();
+            ((FragmentHost) taskSource).showFragment(row.step.hasActiveImpl() ? AddTaskGroupFragment.newInstance(copy, false)
+                    : AddStepFragment.newInstance(copy, issue ? JobType.Issue : JobType.Normal, true), false);
         }
+    }
+
+    /**
+     * A long press offers the step's checklist actions that this screen carries out.
+     */
+    private boolean onRowLongClicked(final CheckListPresenter.StepRow row) {
+        final List<ChecklistAction> actions = Arrays.asList(ChecklistAction.CREATE_ISSUE, ChecklistAction.COPY_STEP_OR_STEP_GROUP);
+        List items = new ArrayList();
+        items.add(new ChoiceAdapter.ChoiceItem(getString(R.string.create_issue), R.drawable.ic_issue));
+        items.add(new ChoiceAdapter.ChoiceItem(getString(R.string.duplicate), R.drawable.ic_tasklist));
+        ((BaseExecutionActivity) getActivity()).showChoiceDialog(new ChoiceAdapter(items) {
+            @Override
+            public void onItemSelected(int position) {
+                onStepAction(actions.get(position), row);
+            }
+        });
+        return true;
     }
 
     private void onRowClicked(CheckListPresenter.StepRow row) {
@@ -403,10 +435,7 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
                     break;
             }
             itemView.setOnClickListener(row.type == CheckListPresenter.TYPE_HEADER ? null : v -> onRowClicked(row));
-            itemView.setOnLongClickListener(v -> {
-                onStepAction(ChecklistAction.CREATE_ISSUE, row);
-                return true;
-            });
+            itemView.setOnLongClickListener(v -> onRowLongClicked(row));
         }
     }
 

@@ -230,6 +230,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                 if (parentStepId != null && job.getRootStep() != parent) {
                     loaded.add(new StepRow(parent, TYPE_HEADER, 0, titleOf(parent)));
                 }
+                parent.clearChildren(); // steps added to the job since are read too
                 List children = parent.loadChildren();
                 if (children == null) {
                     return;

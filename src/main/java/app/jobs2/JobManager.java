@@ -628,7 +628,7 @@ public class JobManager extends BaseJobManager {
             throw new SystemException(ErrorCode.BAD_REQUEST, errorMessage, errorMessage, null, null);
         }
 
-        String parentId = internalBaseStep.getParentId();
+        String parentId = internalBaseStep.getParentStepId(); // the parent's job step id, the key looked up above
         if (StringUtils.isNotBlank(parentId)) {
             list.addAll(getParentStepIds(parentId));
             list.add(parentId);
@@ -1349,7 +1349,7 @@ public class JobManager extends BaseJobManager {
             throw new SystemException(ErrorCode.BAD_REQUEST, errorMessage, errorMessage, null, null);
         }
 
-        if (hasMatchingPendingChanges(job) && !hasDirtyParent(internalStep.getStepId())) {
+        if (hasMatchingPendingChanges(job) && !hasDirtyParent(internalStep.getJobBaseStepId())) {
             Transaction transaction = new Transaction(stepId, previousId,
                     baseStep.getId(), jobId, System.currentTimeMillis(), creator);
             stepInfoStore.insert(transaction);

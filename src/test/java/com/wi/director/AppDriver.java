@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.core.app.JobIntentService;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -162,6 +164,22 @@ public class AppDriver {
         while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) throw new AssertionError("no clickable \"" + text + "\" in " + texts(activity));
         v.performClick();
+        settle();
+    }
+
+    /** Clicks the view showing this text in the dialog shown last (a list's row by its item click), then settles. */
+    public static void clickInDialog(String text) throws Exception {
+        settle();
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (v != null && !(v.getParent() instanceof AdapterView) && !v.isClickable()) v = (View) v.getParent();
+        if (v == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         settle();
     }
 

@@ -41,7 +41,8 @@ public class LinkedIssuesTest {
         AppDriver.click(job, "Daily line check");
         View step = AppDriver.find(job.getWindow().getDecorView(), "Before start");
         while (!step.isLongClickable()) step = (View) step.getParent();
-        step.performLongClick(); // the step's CREATE_ISSUE action
+        step.performLongClick(); // the step's actions
+        AppDriver.clickInDialog("Create issue");
         Intent create = shadowOf(job).getNextStartedActivity();
         Assert.assertEquals(IssueCreateActivity.class.getName(), create.getComponent().getClassName());
         Source src = (Source) create.getSerializableExtra("extra_src_ptr");

@@ -1,0 +1,58 @@
+package com.wi.director.ui.job;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import app.jobs2.JobManager;
+import app.step.BaseStep;
+import com.wi.director.AppDriver;
+import com.wi.director.R;
+import java.util.concurrent.Executors;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A step duplicated in the step editor, with its field edited in the field editor, is added to the job and the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class AddStepTest {
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void duplicatedStepWithEditedFieldReachesServer() throws Exception {
+        app = new AppDriver();
+        Activity list = app.signInAnn();
+        AppDriver.click(list, "Line 2 start-of-shift check");
+        Activity job = AppDriver.follow(list);
+        String jobId = ((BaseExecutionActivity) job).getJobId();
+        AppDriver.click(job, "Daily line check");
+        AppDriver.click(job, "Before start");
+        View step = AppDriver.find(job.getWindow().getDecorView(), "Choose the shift");
+        while (!step.isLongClickable()) step = (View) step.getParent();
+        step.performLongClick();
+        AppDriver.clickInDialog("Duplicate");
+        ((EditText) job.findViewById(R.id.addTaskTitle)).setText("Choose the next shift");
+        AppDriver.click(job, "Shift");
+        ShadowActivity.IntentForResult editField = shadowOf(job).getNextStartedActivityForResult();
+        Activity fieldScreen = AppDriver.start(editField.intent);
+        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Next shift");
+        AppDriver.click(fieldScreen, "Add field");
+        shadowOf(job).receiveResult(editField.intent, shadowOf(fieldScreen).getResultCode(), shadowOf(fieldScreen).getResultIntent());
+        AppDriver.click(job, "Add step");
+        Assert.assertTrue(AppDriver.texts(job).contains("Choose the next shift"));
+        BaseStep group = Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance()
+                .fetchJobFromServer(jobId, null)).get().getStepGroup().getChildren().get(0).getChildren().get(0);
+        BaseStep added = group.getChildren().get(3);
+        Assert.assertEquals("Choose the next shift", added.getTitle());
+        Assert.assertEquals("Next shift", added.impl.getStep().stepFields.get(0).name);
+    }
+}
