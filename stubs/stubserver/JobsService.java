@@ -47,6 +47,7 @@ import app.jobs.GetDataResult;
 import app.jobs.GetDataResult2;
 import app.jobs.InstantiateAdHocJobArgs;
 import app.jobs.InstantiateAdHocJobResult;
+import app.jobs.IssueJobLink;
 import app.jobs.Job;
 import app.jobs.JobCompletionCode;
 import app.jobs.JobFetchResult;
@@ -153,6 +154,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     CompletionCode completionCode;
     JobPriority priority;
     Source src;
+    List<String> eligibleCodeIds;
     String sourceJobId;
     final List<Member> members = new ArrayList<>();
     final List<String> documentIds = new ArrayList<>();
@@ -230,6 +232,10 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       job.metadata.put(value.getKey(), listEntry(state.data.metadata(value.getKey()), value.getValue()));
     }
     job.startedAt = job.createdAt;
+    if (seed.workflowId != null) {
+      job.src = new Source().setJobId(seed.workflowId).setType(JobType.WorkflowJob.getValue());
+      job.eligibleCodeIds = seed.completionCodeIds;
+    }
     addMember(job, seed.creatorId, ownerRole(job), null);
     jobs.put(job.id, job);
   }
@@ -586,6 +592,10 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     jobs.put(job.id, job);
     state.log("job " + job.id + " created: " + job.title + " (" + job.type + ", " + templates.size() + " templates)");
     changed(job, "user_add", call);
+    StoredJob source = job.isIssue() && job.src != null && job.src.jobId != null ? jobs.get(job.src.jobId) : null;
+    if (source != null) {
+      changed(source, "issue_add", call); // the source job's issues changed
+    }
     result.success = toModular(job, null);
   }
 
@@ -1268,6 +1278,9 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     if (job.priority != null) {
       m.setPriority(job.priority);
     }
+    if (job.eligibleCodeIds != null) {
+      m.setSubtasks(new ArrayList<>(job.eligibleCodeIds));
+    }
     m.setMetadataById(new LinkedHashMap<>(job.metadata));
     m.setAttributes(new ArrayList<>(job.attributes));
     if (job.type == JobType.AdHoc) {
@@ -1301,7 +1314,29 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
         m.addToTemplates(new JobTemplateModular(template));
       }
     }
+    if (wants(opts, "includeIssues")) {
+      m.setIssues(issuesOf(job));
+    }
     return m;
+  }
+
+  /** The issues made from the job (their src points at it), as the job carries them. */
+  private List<IssueJobLink> issuesOf(StoredJob job) {
+    List<IssueJobLink> links = new ArrayList<>();
+    for (StoredJob issue : jobs.values()) {
+      if (issue.isIssue() && issue.src != null && job.id.equals(issue.src.jobId) && issue.canceledAt == 0 && issue.archivedAt == 0) {
+        IssueJobLink link = new IssueJobLink();
+        link.issueId = issue.id;
+        link.srcPtr = new Source(issue.src);
+        link.issueTitle = issue.title;
+        link.issueCreatorId = issue.creatorId;
+        Structs.set(link, "issueCreatedAt", issue.createdAt);
+        link.lookupId = issue.lookupId;
+        link.priority = issue.priority;
+        links.add(link);
+      }
+    }
+    return links;
   }
 
   /** The job as addUser, addDocument and removeDocument answer with it. */

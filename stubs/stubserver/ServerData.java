@@ -202,6 +202,9 @@ public class ServerData {
     public String type;
     /** The job's list metadata values: metadata id to the options chosen. */
     public Map<String, List<String>> metadata = new LinkedHashMap<>();
+    /** A job started by a workflow: the workflow's id (its src) and the codes it may be completed with. */
+    public String workflowId;
+    public List<String> completionCodeIds;
   }
 
   public SessionLimits session = new SessionLimits();

@@ -1,6 +1,7 @@
 package checklist;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +14,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wi.director.R;
+import com.wi.director.ui.dashboard.IssueCreateActivity;
+import com.wi.director.ui.job.AddStepFragment;
+import com.wi.director.ui.job.BaseExecutionActivity;
 import com.wi.director.ui.common.DirectorMvpFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
 import callbacks.HostCallbacks;
+import app.checklist.AddTaskGroupFragment;
 import app.checklist.DragController;
+import app.checklist.FragmentHost;
+import app.dialog.ChoiceAdapter;
+import app.jobs.JobType;
+import app.message.Source;
+import app.message.StepPtr;
+import app.mapping.RecordMapper;
+import app.step.BaseStep;
 import app.model.fields.ReferenceFieldItem;
 import app.step.Field2;
 import app.task.ThreadPoolTaskExecutor;
@@ -186,6 +200,13 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     public void onResume() {
         super.onResume();
         checklist().loadSteps();
+        checklist().listenToConditionals(true);
+    }
+
+    @Override
+    public void onPause() {
+        checklist().listenToConditionals(false);
+        super.onPause();
     }
 
     public void setTaskSource(HostCallbacks source) {
@@ -312,6 +333,42 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
 
     //endregion
 
+    /**
+     * A step's checklist action. CREATE_ISSUE opens the issue screen with the job and step as the
+     * issue's source, which the new issue keeps (IssueCreationPresenter reads extra_src_ptr).
+     */
+    void onStepAction(ChecklistAction action, CheckListPresenter.StepRow row) {
+        if (action == ChecklistAction.CREATE_ISSUE) {
+            StepPtr step = new StepPtr().setStepId(row.step.getChildrenKey()).setTitle(row.title);
+            Source source = new Source().setJobId(checklist().getJobId()).setType(JobType.Normal.getValue()).setStepPointer(step);
+            startActivity(new Intent(getActivity(), IssueCreateActivity.class)
+                    .putExtra(ARG_TEAM, getArguments().getString(ARG_TEAM)).putExtra("extra_src_ptr", source));
+        } else if (action == ChecklistAction.COPY_STEP_OR_STEP_GROUP && taskSource instanceof FragmentHost) {
+            // The copy opens in the step editor (a group in the group editor), which adds it to the job.
+            BaseStep copy = RecordMapper.fromApp().mapRecord(row.step);
+            boolean issue = ((BaseExecutionActivity) getActivity()).isIssue();
+            ((FragmentHost) taskSource).showFragment(row.step.hasActiveImpl() ? AddTaskGroupFragment.newInstance(copy, false)
+                    : AddStepFragment.newInstance(copy, issue ? JobType.Issue : JobType.Normal, true), false);
+        }
+    }
+
+    /**
+     * A long press offers the step's checklist actions that this screen carries out.
+     */
+    private boolean onRowLongClicked(final CheckListPresenter.StepRow row) {
+        final List<ChecklistAction> actions = Arrays.asList(ChecklistAction.CREATE_ISSUE, ChecklistAction.COPY_STEP_OR_STEP_GROUP);
+        List items = new ArrayList();
+        items.add(new ChoiceAdapter.ChoiceItem(getString(R.string.create_issue), R.drawable.ic_issue));
+        items.add(new ChoiceAdapter.ChoiceItem(getString(R.string.duplicate), R.drawable.ic_tasklist));
+        ((BaseExecutionActivity) getActivity()).showChoiceDialog(new ChoiceAdapter(items) {
+            @Override
+            public void onItemSelected(int position) {
+                onStepAction(actions.get(position), row);
+            }
+        });
+        return true;
+    }
+
     private void onRowClicked(CheckListPresenter.StepRow row) {
         if (row.type == CheckListPresenter.TYPE_GROUP && taskSource != null) {
             taskSource.showChecklistWithDefaults(row.step.getChildrenKey(), null, null, true);
@@ -378,6 +435,7 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
                     break;
             }
             itemView.setOnClickListener(row.type == CheckListPresenter.TYPE_HEADER ? null : v -> onRowClicked(row));
+            itemView.setOnLongClickListener(v -> onRowLongClicked(row));
         }
     }
 

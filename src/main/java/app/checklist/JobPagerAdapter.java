@@ -26,6 +26,8 @@ import app.permission.ThemeColors;
 
 import app.jobs2.JobManager;
 
+import com.wi.director.dao.generated.InternalJob;
+
 import tracking.EventTracker;
 
 /**
@@ -207,6 +209,9 @@ public class JobPagerAdapter extends FragmentPagerAdapter implements PagerSlidin
      * Subclasses may override this to supply a different checklist fragment.
      */
     protected ChecklistHolderFragment createTaskFragment() {
-        return ChecklistHolderFragment.newInstance(stepId, jobId, teamId);
+        // A linked step opens the checklist there; else the job's root step names the top level,
+        // so back finds it by that name again.
+        InternalJob job = stepId != null ? null : JobManager.getInstance().findJob(jobId, false, null);
+        return ChecklistHolderFragment.newInstance(stepId != null ? stepId : job != null && job.getRootStep() != null ? job.getRootStep().getChildrenKey() : null, jobId, teamId);
     }
 }
