@@ -209,11 +209,11 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
 
     /**
      * The load-notifications flag is reset on the intent so a redelivered intent does not refresh
-     * again. Bottom navigation is set up only on the other branch.
+     * again. On this branch the presenter sets bottom navigation up (showProgressBar).
      */
     private void handleNavigation(Intent intent) {
         if (intent.getBooleanExtra("extra_load_notifications", false) && presenter != null) {
-            ((LandingPresenter) presenter).refreshFilterList();
+            ((LandingPresenter) presenter).refreshFilterState();
             intent.putExtra("extra_load_notifications", false);
         } else {
             bottomNav.setup(getBottomNavIndex(), this, eventsTracker);

@@ -589,6 +589,12 @@ abstract class LandingPresenter extends TemplateListPresenter<LandingView2> {
         }
     }
 
+    /** After sign-in, PIN setup or unlock: the filter list is refreshed and bottom navigation set up. */
+    protected void refreshFilterState() {
+        refreshFilterList();
+        view.showProgressBar();
+    }
+
     protected void refreshFilterList() {
         // calculate the difference asynchronously and only update
         // the view if there are differences
