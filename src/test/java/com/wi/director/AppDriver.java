@@ -10,6 +10,7 @@ import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -124,8 +125,13 @@ public class AppDriver {
                     }
                 });
                 worker.start();
+                ShadowLooper looper = shadowOf(Looper.getMainLooper());
                 while (worker.isAlive()) {
-                    ShadowLooper.idleMainLooper();
+                    // bounded as in settle(): an endless view animation keeps idleMainLooper() from returning
+                    for (int k = 0; k < 400 && !looper.isIdle()
+                            && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); k++) {
+                        looper.runOneTask();
+                    }
                     worker.join(50);
                 }
             }
@@ -159,6 +165,19 @@ public class AppDriver {
         if (v == null) throw new AssertionError("no clickable \"" + text + "\" in " + texts(activity));
         v.performClick();
         settle();
+    }
+
+    /** Taps this tab's label on the bottom navigation bar, which switches tabs on the touch; follows. */
+    public static Activity tab(Activity activity, String label) throws Exception {
+        View bar = activity.findViewById(R.id.ll_bottom_nav_container), tab = find(bar, label);
+        int[] at = new int[2], barAt = new int[2];
+        tab.getLocationInWindow(at);
+        bar.getLocationInWindow(barAt);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                at[0] - barAt[0] + tab.getWidth() / 2f, at[1] - barAt[1] + tab.getHeight() / 2f, 0));
+        settle();
+        return follow(activity);
     }
 
     public static View find(View view, String text) {

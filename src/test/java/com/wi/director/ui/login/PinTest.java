@@ -1,0 +1,99 @@
+package com.wi.director.ui.login;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import app.jobs2.FastUserManager;
+import app.jobs2.UserPreferences;
+import com.wi.common.security.SecurityPolicy;
+import com.wi.director.AppDriver;
+import com.wi.director.R;
+import com.wi.director.ui.landing.JobLandingActivity;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.ServerState;
+
+/** Cara's PIN on South Warehouse (PIN lock after 300 s): set, reset from Settings, lock and unlock. */
+@RunWith(RobolectricTestRunner.class)
+public class PinTest {
+    private AppDriver driver;
+    private ServerState server;
+
+    @Before
+    public void start() throws Exception {
+        driver = new AppDriver();
+        server = driver.server.server.getState();
+    }
+
+    @After
+    public void stop() {
+        // cara's team and stored user outlive this test's app, in the preferences and the database
+        UserPreferences.getInstance().setActiveTeamId(null);
+        FastUserManager.getInstance().removeUser("user-cara");
+        driver.stop();
+    }
+
+    private Activity signInSouth() throws Exception {
+        Activity login = AppDriver.signIn(driver.launch(), "cara@example.com", "both-pass-3");
+        AppDriver.click(login, "South Warehouse");
+        AppDriver.click(login, "Sign in");
+        return AppDriver.follow(login);
+    }
+
+    /** Taps the PIN keypad's keys. */
+    private static void keys(Activity activity, String digits) throws Exception {
+        for (char digit : digits.toCharArray()) {
+            activity.findViewById(activity.getResources().getIdentifier("key_pad_item_" + digit, "id", activity.getPackageName())).performClick();
+        }
+        AppDriver.settle();
+    }
+
+    @Test
+    public void setPinThenResetItFromSettings() throws Exception {
+        Activity setPin = signInSouth();
+        keys(setPin, "1357");
+        keys(setPin, "1358");
+        assertTrue(AppDriver.texts(setPin).contains("The PINs do not match. Enter a 4-digit PIN."));
+        assertNull(server.pin("user-cara", "team-south"));
+        keys(setPin, "2468");
+        keys(setPin, "2468");
+        assertEquals(SecurityPolicy.getInstance().hashPin("2468"), server.pin("user-cara", "team-south"));
+
+        Activity settings = AppDriver.tab(AppDriver.follow(setPin), "Settings");
+        AppDriver.click(settings, "Reset PIN");
+        Activity reset = AppDriver.follow(settings);
+        ((EditText) reset.findViewById(R.id.reset_pin_current_edit_text)).setText("2468");
+        ((EditText) reset.findViewById(R.id.reset_pin_new_edit_text)).setText("9753");
+        ((EditText) reset.findViewById(R.id.reset_pin_verify_edit_text)).setText("9753");
+        shadowOf(reset).clickMenuItem(R.id.menu_save_id);
+        AppDriver.settle();
+        assertEquals(SecurityPolicy.getInstance().hashPin("9753"), server.pin("user-cara", "team-south"));
+    }
+
+    @Test
+    public void locksAfterTheTeamsInactivityTimeAndUnlocksWithThePin() throws Exception {
+        server.setPin("user-cara", "team-south", SecurityPolicy.getInstance().hashPin("2468"));
+        Activity landing = signInSouth();
+        assertTrue(landing instanceof JobLandingActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(290));
+        assertNull(shadowOf(landing).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Activity lock = AppDriver.follow(landing);
+        assertTrue(lock instanceof LockScreenActivity);
+
+        keys(lock, "1111");
+        assertEquals("Invalid PIN", ShadowToast.getTextOfLatestToast());
+        assertFalse(lock.isFinishing());
+        keys(lock, "2468");
+        assertTrue(lock.isFinishing());
+        assertTrue(AppDriver.follow(lock) instanceof JobLandingActivity);
+    }
+}
