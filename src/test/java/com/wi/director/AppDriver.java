@@ -16,8 +16,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.core.app.JobIntentService;
+import app.jobs2.UserPreferences;
 import config.ClusterSettings;
 import java.lang.reflect.Method;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import stubserver.ServerData;
+import stubserver.StubServer;
 
 /**
  * Drives the app from its launcher the way a user does, against the stand-in server: start the
@@ -41,8 +46,17 @@ public class AppDriver {
 
     /** Starts the stand-in server and points the app's server and connectivity probe settings at it. */
     public AppDriver() throws Exception {
+        this(ServerData.read(Paths.get(StubServer.DEFAULT_DATA_FILE)));
+    }
+
+    /** The same with the stand-in server on this data (see {@link StandInServer#StandInServer(ServerData)}). */
+    public AppDriver(ServerData data) throws Exception {
         JobRunner.work.clear();
-        server = new StandInServer();
+        // frames wait for the clock that settle() moves: an endless view animation (a job row's sync spinner) can't keep setup() looping
+        ShadowChoreographer.setPaused(true);
+        // a fresh install: the preferences singleton outlives the previous test's app (and its late tasks)
+        UserPreferences.getInstance().getPrefs().edit().clear().commit();
+        server = new StandInServer(data);
         ClusterSettings.getInstance().saveProbeUrl(server.url + "/status");
     }
 

@@ -6,6 +6,8 @@ import com.wi.director.account.AccountManager;
 import com.wi.director.ui.login.LoginSessions;
 import config.ClusterSettings;
 import java.nio.file.Paths;
+import stubserver.ServerData;
+import stubserver.ServerState;
 import stubserver.StubServer;
 
 /** The stand-in server on loopback for a test, with the app pointed at it through its own setting. */
@@ -14,7 +16,13 @@ public final class StandInServer {
     public final String url;
 
     public StandInServer() throws Exception {
-        server = StubServer.start(0, 0, Paths.get(StubServer.DEFAULT_DATA_FILE));
+        this(ServerData.read(Paths.get(StubServer.DEFAULT_DATA_FILE)));
+    }
+
+    /** The same with this data: the data file's (ServerData.read) changed, jobs added, say. */
+    public StandInServer(ServerData data) throws Exception {
+        server = new StubServer(new ServerState(data));
+        server.listen(0, 0);
         url = server.getBaseUrl();
         ClusterSettings.getInstance().saveCluster(url, url, server.getWebSocketUrl(), false);
     }

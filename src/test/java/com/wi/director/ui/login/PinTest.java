@@ -6,9 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
-import app.jobs2.FastUserManager;
-import app.jobs2.UserPreferences;
 import com.wi.common.security.SecurityPolicy;
+import app.jobs2.FastUserManager;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
 import com.wi.director.ui.landing.JobLandingActivity;
@@ -35,9 +34,7 @@ public class PinTest {
 
     @After
     public void stop() {
-        // cara's team and stored user outlive this test's app, in the preferences and the database
-        UserPreferences.getInstance().setActiveTeamId(null);
-        FastUserManager.getInstance().removeUser("user-cara");
+        FastUserManager.getInstance().removeUser("user-cara"); // the database outlives this test's app
         driver.stop();
     }
 
@@ -49,11 +46,11 @@ public class PinTest {
     }
 
     /** Taps the PIN keypad's keys. */
-    private static void keys(Activity activity, String digits) throws Exception {
+    private static void keys(Activity activity, String digits) {
         for (char digit : digits.toCharArray()) {
             activity.findViewById(activity.getResources().getIdentifier("key_pad_item_" + digit, "id", activity.getPackageName())).performClick();
         }
-        AppDriver.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -61,10 +58,12 @@ public class PinTest {
         Activity setPin = signInSouth();
         keys(setPin, "1357");
         keys(setPin, "1358");
+        AppDriver.settle();
         assertTrue(AppDriver.texts(setPin).contains("The PINs do not match. Enter a 4-digit PIN."));
         assertNull(server.pin("user-cara", "team-south"));
         keys(setPin, "2468");
         keys(setPin, "2468");
+        AppDriver.settle();
         assertEquals(SecurityPolicy.getInstance().hashPin("2468"), server.pin("user-cara", "team-south"));
 
         Activity settings = AppDriver.tab(AppDriver.follow(setPin), "Settings");
@@ -90,9 +89,11 @@ public class PinTest {
         assertTrue(lock instanceof LockScreenActivity);
 
         keys(lock, "1111");
+        AppDriver.settle();
         assertEquals("Invalid PIN", ShadowToast.getTextOfLatestToast());
         assertFalse(lock.isFinishing());
         keys(lock, "2468");
+        AppDriver.settle();
         assertTrue(lock.isFinishing());
         assertTrue(AppDriver.follow(lock) instanceof JobLandingActivity);
     }

@@ -10,16 +10,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.FragmentActivity;
+import app.dialog.BootstrapDialog;
 import app.jobs2.FastUserManager;
-import app.jobs2.UserPreferences;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
 import com.wi.director.account.AccountManager;
 import config.ClusterSettings;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +45,7 @@ public class SignInTest {
 
     @After
     public void stop() {
-        // cara's team and stored user outlive this test's app, in the preferences and the database
-        UserPreferences.getInstance().setActiveTeamId(null);
-        FastUserManager.getInstance().removeUser("user-cara");
+        FastUserManager.getInstance().removeUser("user-cara"); // the database outlives this test's app
         driver.stop();
     }
 
@@ -56,8 +57,8 @@ public class SignInTest {
 
     private static AlertDialog openServerSettings(Activity login) throws Exception {
         shadowOf(login).clickMenuItem(R.id.change_bootstrap);
-        AppDriver.settle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (AlertDialog) ((BootstrapDialog) ((FragmentActivity) login).getSupportFragmentManager().findFragmentByTag("4")).getDialog();
     }
 
     @Test
@@ -74,7 +75,7 @@ public class SignInTest {
         assertNotNull(AppDriver.find(dialog.getWindow().getDecorView(), "Server settings"));
         ((TextView) dialog.findViewById(R.id.gatekeeperUrl)).setText(other);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppDriver.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(driver.server.url, ClusterSettings.getInstance().getGatekeeperUrl());
 
         dialog = openServerSettings(login);
