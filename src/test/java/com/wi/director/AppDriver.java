@@ -10,6 +10,7 @@ import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -17,7 +18,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.core.app.JobIntentService;
 import app.jobs2.JobManager;
+import app.jobs2.UserPreferences;
 import java.lang.reflect.Method;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import stubserver.ServerData;
+import stubserver.StubServer;
 
 /**
  * Drives the app from its launcher the way a user does, against the stand-in server: start the
@@ -45,12 +50,19 @@ public class AppDriver {
 
     /** Starts the stand-in server; StandInServer points the app's server and connectivity probe settings at this machine. */
     public AppDriver() throws Exception {
+        this(ServerData.read(Paths.get(StubServer.DEFAULT_DATA_FILE)));
+    }
+
+    /** The same with the stand-in server on this data (see {@link StandInServer#StandInServer(ServerData)}). */
+    public AppDriver(ServerData data) throws Exception {
         JobRunner.work.clear();
         // Frames come every 16 ms of the clock, not at once, so that an endless view animation (a
         // job row's sync spinner) can't keep Robolectric's idling of the main looper going.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        server = new StandInServer();
+        // a fresh install: the preferences singleton outlives the previous test's app (and its late tasks)
+        UserPreferences.getInstance().getPrefs().edit().clear().commit();
+        server = new StandInServer(data);
     }
 
     /**
@@ -165,6 +177,7 @@ public class AppDriver {
                     }
                 });
                 worker.start();
+                ShadowLooper looper = shadowOf(Looper.getMainLooper());
                 while (worker.isAlive()) {
                     runDueTasks();
                     worker.join(50);
