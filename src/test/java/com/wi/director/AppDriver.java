@@ -134,9 +134,14 @@ public class AppDriver {
         if (!JobRunner.work.isEmpty()) runJobs();
     }
 
-    /** Whether a thread other than this one is running the app's or the stand-in server's code (not parked or waiting). */
+    /**
+     * Whether a thread other than this one is running the app's or the stand-in server's code (not
+     * parked or waiting), or an unnamed java.util.Timer waits to run a task (in real time:
+     * the job parameters' typing debounce).
+     */
     private static boolean appThreadBusy() {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getState() == Thread.State.TIMED_WAITING && thread.getKey().getName().matches("Timer-\\d+")) return true;
             if (thread.getKey() == Thread.currentThread() || thread.getKey().getState() != Thread.State.RUNNABLE) continue;
             for (StackTraceElement frame : thread.getValue()) {
                 if (!LIBRARY.matcher(frame.getClassName()).lookingAt()) return true;

@@ -47,13 +47,14 @@ public class SavedFiltersTest {
         AppDriver.settle();
         Assert.assertTrue(AppDriver.texts(filters).contains("Pump jobs"));
 
-        // the app started again from its launcher: the filter is a tab, and its page lists the pump job only
+        // the app started again from its launcher: the filter is a tab, and its page lists the two pump jobs only
         Activity again = app.launch();
         AppDriver.click(again, "Pump jobs");
         ViewPager pager = again.findViewById(R.id.vp_filters);
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
-        Assert.assertEquals(1, ((RecyclerView) all(page, RecyclerView.class).get(0)).getAdapter().getItemCount());
+        Assert.assertEquals(2, ((RecyclerView) all(page, RecyclerView.class).get(0)).getAdapter().getItemCount());
         Assert.assertNotNull(AppDriver.find(page, "Pump P-7 quarterly service"));
+        Assert.assertNotNull(AppDriver.find(page, "Pump leak service"));
     }
 
     private static List<View> all(View view, Class<?> type) {
