@@ -245,6 +245,19 @@ public class AppDriver {
         settle();
     }
 
+    /** Taps this tab's label on the bottom navigation bar, which switches tabs on the touch; follows. */
+    public static Activity tab(Activity activity, String label) throws Exception {
+        View bar = activity.findViewById(R.id.ll_bottom_nav_container), tab = find(bar, label);
+        int[] at = new int[2], barAt = new int[2];
+        tab.getLocationInWindow(at);
+        bar.getLocationInWindow(barAt);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                at[0] - barAt[0] + tab.getWidth() / 2f, at[1] - barAt[1] + tab.getHeight() / 2f, 0));
+        settle();
+        return follow(activity);
+    }
+
     public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
