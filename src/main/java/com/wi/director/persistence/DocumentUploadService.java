@@ -129,7 +129,7 @@ public class DocumentUploadService extends JobIntentService {
     }
 
     private void uploadDocument(FileEntry entry) {
-        String path = DefaultEndpointProvider.getInstance().resolvePath(entry.getRelativePath());
+        String path = entry.resolvePath(DefaultEndpointProvider.getInstance());
 
         DocumentEvent event = DirectorApp.getInstance2().getSignalingService().forJob(entry.getMimeType())
                 .forDocument(entry.getTitle());
