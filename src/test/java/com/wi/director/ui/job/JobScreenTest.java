@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,6 +15,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +27,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.jobs.JobFetchResult;
 import app.mapping.RequestFactory;
+import app.message.Message2;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
+import com.wi.director.persistence.DirectorContentProvider;
 import com.wi.director.ui.media.ImageViewingActivity;
 import endpoints.DefaultEndpointProvider;
 import java.io.File;
@@ -47,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import stubserver.DocumentStore;
 import stubserver.ReportsService;
 
 /** Ann's jobs on the job screen of "Line 2 start-of-shift check", opened from the launcher. */
@@ -164,6 +169,45 @@ public class JobScreenTest {
         assertTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report sent");
     }
 
+    @Test
+    public void chatAttachesARecordingAndAPhotoThatReachTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        View chat = tab("Chat", ChatFragment.class);
+        Intent record = attach(chat, "Audio");
+        Activity recorder = AppDriver.start(record);
+        recorder.findViewById(R.id.icon).performClick();
+        AppDriver.settle();
+        try (FileOutputStream out = new FileOutputStream(record.getStringExtra("1"))) {
+            out.write(new byte[2048]); // the microphone's recording
+        }
+        recorder.findViewById(R.id.icon).performClick();
+        AppDriver.settle();
+        shadowOf(screen).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        AppDriver.settle();
+        Intent camera = attach(chat, "Take photo"); // the system camera writes the picture to its output
+        try (FileOutputStream out = new FileOutputStream(DirectorContentProvider.getFile(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        AppDriver.settle();
+        Intent review = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity viewer = AppDriver.start(review);
+        viewer.findViewById(R.id.tv_bottom_action_save).performClick();
+        AppDriver.settle();
+        shadowOf(screen).receiveResult(review, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        AppDriver.settle();
+        List<String> uploaded = new ArrayList<>(); // the files of the job's chat lines that reached the server
+        String jobId = screen.getJobId();
+        for (Object message : Executors.newSingleThreadExecutor().submit(() -> RequestFactory
+                .newConfigClient(app.server.url).getMessages(jobId, 0, null).messages).get()) {
+            for (Object document : ((Message2) message).isSetDocuments() ? ((Message2) message).documents : List.of()) {
+                DocumentStore.Document file = app.server.server.getState().documents.get(((app.document.Document) document).id);
+                if (file.content != null) uploaded.add(file.mimeType);
+            }
+        }
+        assertEquals(List.of("audio/mp3", "image/jpeg"), uploaded);
+    }
+
     /** Clicks the tab's icon (its content description) and returns the tab's page. */
     private View tab(String name, Class<? extends Fragment> page) throws Exception {
         byDescription(screen.getWindow().getDecorView(), name).performClick();
@@ -174,6 +218,14 @@ public class JobScreenTest {
             }
         }
         throw new AssertionError("no " + name + " tab");
+    }
+
+    /** Picks the kind on the chat's attach menu; returns the capture screen's intent that it starts. */
+    private Intent attach(View chat, String kind) throws Exception {
+        chat.findViewById(R.id.attach).performClick();
+        AppDriver.settle();
+        AppDriver.clickInDialog(kind);
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
     }
 
     private Activity openProperties() throws Exception {
