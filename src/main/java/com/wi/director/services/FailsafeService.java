@@ -457,7 +457,7 @@ public class FailsafeService extends Service {
                         }
                         FileEntry entry = DocumentsManagerImpl.getInstance().getStepById(document.getId());
                         if (entry != null) {
-                            String path = DefaultEndpointProvider.getInstance().resolvePath(entry.getRelativePath());
+                            String path = entry.resolvePath(DefaultEndpointProvider.getInstance());
                             MediaUploader.uploadToServer(new MediaUploader.UploadParams(path, document.getMimeType(), teamId,
                                     null, document.getId(), null, null, false, null, document.getSize(), null,
                                     document.getName(), false, 0, jobId), span);
