@@ -522,7 +522,9 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
 
             @Override
             protected void onPostExecute2() {
-                if (isViewAlive()) {
+                // A job that was not listed was not looked up: a reload since then lists it as
+                // stored, so its row is left as it is.
+                if (isViewAlive() && index > -1) {
                     // Looked up again because the list may have changed while the background work
                     // ran.
                     index = indexOfJob(id);

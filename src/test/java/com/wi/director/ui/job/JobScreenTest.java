@@ -60,12 +60,6 @@ public class JobScreenTest {
     public void openJob() throws Exception {
         app = new AppDriver();
         Activity list = app.signInAnn();
-        if (AppDriver.find(list.getWindow().getDecorView(), "Line 2 start-of-shift check") == null) {
-            // The list's first fetch can be skipped while the first-run sync holds the job list
-            // sync; the jobs that sync stored show when the tab is chosen again.
-            AppDriver.click(list, "Planned");
-            AppDriver.click(list, "Active");
-        }
         AppDriver.click(list, "Line 2 start-of-shift check");
         screen = (BaseExecutionActivity) AppDriver.follow(list);
     }
