@@ -11,6 +11,7 @@ import app.util2.Optional2;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
 import com.wi.director.persistence.SyncService;
+import com.wi.director.ui.landing.JobLandingActivity;
 import java.util.concurrent.Executors;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -54,5 +55,9 @@ public class JobCompletionTest {
         var stored = Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance().fetchJobFromServer(jobId, null)).get();
         Assert.assertEquals("cc-aborted", stored.getCompletionCode().getId());
         Assert.assertEquals("Seal leaking", stored.getReasonCompleted());
+        Activity jobs = AppDriver.start(new Intent(list, JobLandingActivity.class)); // the job moved to the Completed tab
+        Assert.assertFalse(AppDriver.texts(jobs).contains("Pump P-7 quarterly service"));
+        AppDriver.click(jobs, "Completed");
+        Assert.assertTrue(AppDriver.texts(jobs).contains("Pump P-7 quarterly service"));
     }
 }
