@@ -721,7 +721,8 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
     }
 
     protected void registerEvents() {
-        eventBus.subscribeAll(this,
+        // EventBus's unsubscribeAll subscribes (its names are the other way round)
+        eventBus.unsubscribeAll(this,
                 9, 11, 13, 14
         );
         // Subscribing also reloads the list from the database without resetting paging.
@@ -729,7 +730,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
     }
 
     protected void unregisterEvents() {
-        eventBus.unsubscribeAll(this,
+        eventBus.subscribeAll(this,
                 9, 11, 13, 14
         );
     }
