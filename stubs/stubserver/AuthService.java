@@ -109,16 +109,7 @@ public class AuthService extends ThriftService {
     if (user.teams.size() == 1) {
       select.loginResult = loginResult(state.openSession(user.id, teamOf(user, user.teams.keySet().iterator().next())));
     } else {
-      select.teamInfo = new ArrayList<>();
-      for (String teamId : user.teams.keySet()) {
-        ServerData.Team team = state.data.team(teamId);
-        if (team != null) {
-          LoginTeamInfo info = new LoginTeamInfo();
-          info.teamId = team.id;
-          info.name = team.name;
-          select.teamInfo.add(info);
-        }
-      }
+      select.teamInfo = teamInfo(user);
     }
     result.success = select;
   }
@@ -126,6 +117,21 @@ public class AuthService extends ThriftService {
   private void loginWithIdpAndTeam(Call call, LoginWithIdpAndTeamArgs args, LoginWithIdpAndTeamResult result) {
     ServerData.User user = idpUser(call);
     result.success = loginResult(state.openSession(user.id, teamOf(user, args.teamId)));
+  }
+
+  /** The user's teams, as the team choice lists them. */
+  private List<LoginTeamInfo> teamInfo(ServerData.User user) {
+    List<LoginTeamInfo> teams = new ArrayList<>();
+    for (String teamId : user.teams.keySet()) {
+      ServerData.Team team = state.data.team(teamId);
+      if (team != null) {
+        LoginTeamInfo info = new LoginTeamInfo();
+        info.teamId = team.id;
+        info.name = team.name;
+        teams.add(info);
+      }
+    }
+    return teams;
   }
 
   /** The holder of the identity provider's access token that the call carries. */
@@ -141,16 +147,7 @@ public class AuthService extends ThriftService {
   private void loginWithTeamSelect(Call call, LoginWithTeamSelectArgs args, LoginWithTeamSelectResult result) {
     ServerData.User user = checkPassword(args.email, args.password);
     TeamSelectResult select = new TeamSelectResult();
-    select.teamInfo = new ArrayList<>();
-    for (String teamId : user.teams.keySet()) {
-      ServerData.Team team = state.data.team(teamId);
-      if (team != null) {
-        LoginTeamInfo info = new LoginTeamInfo();
-        info.teamId = team.id;
-        info.name = team.name;
-        select.teamInfo.add(info);
-      }
-    }
+    select.teamInfo = teamInfo(user);
     if (select.teamInfo.isEmpty()) {
       throw error(ErrorCode.USER_NOT_ON_TEAM, "Your account is not on any team.");
     }

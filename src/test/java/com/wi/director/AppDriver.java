@@ -263,6 +263,16 @@ public class AppDriver {
         return follow(activity);
     }
 
+    /** The view under this one whose content description is this text, or null. */
+    public static View byDescription(View view, String description) {
+        if (description.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byDescription(((ViewGroup) view).getChildAt(i), description);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;

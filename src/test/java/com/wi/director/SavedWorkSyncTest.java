@@ -100,7 +100,7 @@ public class SavedWorkSyncTest {
         try {
             BaseExecutionActivity job = openChat();
             send(job, "Guard on line 2 is loose");
-            ((View) byDescription(job.getWindow().getDecorView(), "Chat").getParent()).performLongClick();
+            ((View) AppDriver.byDescription(job.getWindow().getDecorView(), "Chat").getParent()).performLongClick();
             Activity failsafe = AppDriver.follow(job);
             ((EditText) failsafe.findViewById(R.id.et_failsafe_user_message)).setText("Chat did not reach the supervisor");
             AppDriver.click(failsafe, "Upload now");
@@ -152,7 +152,7 @@ public class SavedWorkSyncTest {
 
     private BaseExecutionActivity openChat() throws Exception {
         BaseExecutionActivity job = openJob();
-        byDescription(job.getWindow().getDecorView(), "Chat").performClick();
+        AppDriver.byDescription(job.getWindow().getDecorView(), "Chat").performClick();
         AppDriver.settle();
         return job;
     }
@@ -209,14 +209,5 @@ public class SavedWorkSyncTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             scrollDown(((ViewGroup) view).getChildAt(i));
         }
-    }
-
-    private static View byDescription(View view, String description) {
-        if (description.contentEquals(String.valueOf(view.getContentDescription()))) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byDescription(((ViewGroup) view).getChildAt(i), description);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

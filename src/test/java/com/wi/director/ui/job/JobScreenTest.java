@@ -204,7 +204,7 @@ public class JobScreenTest {
 
     /** Clicks the tab's icon (its content description) and returns the tab's page. */
     private View tab(String name, Class<? extends Fragment> page) throws Exception {
-        byDescription(screen.getWindow().getDecorView(), name).performClick();
+        AppDriver.byDescription(screen.getWindow().getDecorView(), name).performClick();
         AppDriver.settle();
         for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
@@ -234,15 +234,6 @@ public class JobScreenTest {
         return Executors.newSingleThreadExecutor().submit(() -> ((JobFetchResult) RequestFactory
                 .newCallbackClient(DefaultEndpointProvider.getInstance().getJobsUrl(), null)
                 .fetch(null, new ArrayList<>(List.of(jobId))).get(jobId)).getJob()).get();
-    }
-
-    private static View byDescription(View view, String description) {
-        if (description.contentEquals(String.valueOf(view.getContentDescription()))) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byDescription(((ViewGroup) view).getChildAt(i), description);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void tap(View root, String text) throws Exception {
