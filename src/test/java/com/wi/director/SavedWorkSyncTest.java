@@ -66,6 +66,25 @@ public class SavedWorkSyncTest {
     }
 
     @Test
+    public void anUndoneStepStaysUndoneAfterAReopen() throws Exception {
+        BaseExecutionActivity job = openJob();
+        AppDriver.click(job, "Daily line check");
+        AppDriver.click(job, "Before start");
+        AppDriver.click(job, "Choose the shift");
+        AppDriver.click(job, "Choose the shift");
+        AppDriver.settle();
+        job.onBackPressed();
+        job.onBackPressed();
+        AppDriver.settle();
+        // Reopened, the app reads the job's step states back from the server.
+        Activity list = AppDriver.follow(driver.launch());
+        AppDriver.click(list, JOB);
+        AppDriver.follow(list).onBackPressed();
+        AppDriver.settle();
+        assertTrue(AppDriver.texts(AppDriver.follow(driver.launch())).contains("0 of 4 steps (0%)"));
+    }
+
+    @Test
     public void chatSendAndReceive() throws Exception {
         BaseExecutionActivity job = openChat();
         send(job, "Guard on line 2 is loose");

@@ -1568,17 +1568,12 @@ public abstract class ExecutionDataRepository
             }
             if (step.isSetIsComplete())
             {
-                // Only a change to completed is written here. A completion change to not completed
-                // leaves the stored records untouched.
-                if (step.isIsComplete())
+                if (ExecutionDataRepository.markStepCompleted(daoSession,
+                        jobClientId, step, _force))
                 {
-                    if (ExecutionDataRepository.markStepCompleted(daoSession,
-                            jobClientId, step, _force))
-                    {
-                        ++count;
-                        records.get(step.getJobBaseStepId())
-                                .add(new IdentifiedItem(step.getJobBaseStepId(), StepState.STEP_COMPLETE));
-                    }
+                    ++count;
+                    records.get(step.getJobBaseStepId())
+                            .add(new IdentifiedItem(step.getJobBaseStepId(), StepState.STEP_COMPLETE));
                 }
             }
             if (step.isSetIsNotApplicable())
