@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.concurrent.Future;
 
 import com.wi.director.dao.generated.InternalBaseStep;
 import com.wi.director.dao.generated.InternalJob;
@@ -14,12 +15,16 @@ import com.wi.director.persistence.db.ExecutionData;
 import com.wi.director.persistence.db.StepState;
 import com.wi.director.ui.rn.conditional.domain.ConditionalRequest;
 import com.wi.director.ui.rn.conditional.domain.NameValue;
+import com.wi.director.ui.rn.conditional.domain.PreviousValue;
 import com.wi.director.ui.rn.conditional.domain.ResetRequest;
 import com.wi.director.ui.rn.conditional.domain.undo.UndoAction;
 import com.wi.director.ui.rn.conditional.presentation.ConditionalsHelper;
+import com.wi.director.ui.rn.dynamiclist.domain.DynamicListParams;
 
 import app.jobs2.JobManager;
 import app.jobs2.StepStateManager;
+import app.mapping.NumberFormats;
+import app.model.MeasurementValue;
 import app.step.Field2;
 import app.step.Step;
 import app.task.TaskExecutor;
@@ -291,12 +296,13 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
 
     /**
      * While the level is shown, it receives what the job's conditional logic posts
-     * (ConditionalsSyncModule, ConditionalActionDispatcher): the value of a field asked for (1000),
-     * steps to show (1001) or hide (1002), and resets and undos (1005, 1006), whose actions come
-     * back as show and hide events. Inputs (1003, 1004) are not shown at this level.
+     * (ConditionalsSyncModule, ConditionalActionDispatcher, DynamicListModule): the value of a field
+     * asked for (1000), steps to show (1001) or hide (1002), inputs to show (1003) or hide (1004),
+     * resets and undos (1005, 1006), which write back the field's value they carry and whose
+     * actions come back as show and hide events, and a dynamic list's choice (1100).
      */
     public void listenToConditionals(boolean listen) {
-        for (int event : new int[] {1000, 1001, 1002, 1005, 1006}) {
+        for (int event : new int[] {1000, 1001, 1002, 1003, 1004, 1005, 1006, 1100}) {
             if (listen) {
                 EventBus.getInstance().subscribe(event, conditionals);
             } else {
@@ -308,13 +314,19 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
     private final EventSubscriber conditionals = (event, data) -> {
         if (data instanceof UndoAction) {
             ResetRequest reset = ((UndoAction) data).getResetRequest();
+            if (reset.getValue() != null) {
+                onConditionalRequest(event, new ConditionalRequest(reset.getClientId(), null,
+                        Collections.emptyList(), null, reset.getJobBaseStepId()), reset.getValue());
+            }
             ConditionalActionDispatcher.sendActions(reset.getJobBaseStepId(), reset.getActions());
         } else if (data instanceof ConditionalRequest) {
-            onConditionalRequest(event, (ConditionalRequest) data);
+            onConditionalRequest(event, (ConditionalRequest) data, null);
+        } else if (data instanceof DynamicListParams) {
+            onDynamicListChoice((DynamicListParams) data);
         }
     };
 
-    private void onConditionalRequest(final int event, final ConditionalRequest request) {
+    private void onConditionalRequest(final int event, final ConditionalRequest request, final PreviousValue previous) {
         taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
             Object value;
 
@@ -332,7 +344,20 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                     value = fieldValue(template, request.getValueClientId());
                     return;
                 }
+                if (previous != null) {
+                    writeValue(template, request.getValueClientId(), previous);
+                    return;
+                }
                 for (NameValue pair : request.getStepFieldActionNameClientIdPairs()) {
+                    if (event == 1003 || event == 1004) {
+                        InternalBaseStep step = findFieldStep(template, pair.getValue());
+                        if (step != null) {
+                            Field2 field = fieldOf(step, pair.getValue());
+                            await(stepState.setFieldHidden(field.id, field.clientId, step.getChildrenKey(),
+                                    UUID.randomUUID().toString(), event == 1004));
+                        }
+                        continue;
+                    }
                     InternalBaseStep step = findByClientId(template, pair.getValue());
                     if (step != null) {
                         stepState.markStepHidden(UUID.randomUUID().toString(), step.getChildrenKey(), event == 1002, false, step.getSelected()).get();
@@ -362,26 +387,101 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
      * The stored value of the field with this client id in a step under the template step.
      */
     private Object fieldValue(InternalBaseStep template, String clientId) {
-        Step definition = template.getDefinition();
+        InternalBaseStep step = findFieldStep(template, clientId);
+        if (step == null) {
+            throw new IllegalArgumentException("no field " + clientId);
+        }
+        // as the conditionals' value map reads it: none for a field or step not applicable
+        ExecutionData record = stepState.getRecordForFieldOrStep(step.getChildrenKey(), fieldOf(step, clientId).id, StepState.DATA);
+        boolean applicable = record != null && !record.isFieldNotApplicable() && !record.isStepOrGroupNotApplicable();
+        return applicable ? ConditionalsHelper.getFieldValueForType(record.getData()) : null;
+    }
+
+    /**
+     * Writes a reset's or undo's value into the field with this client id under the template step,
+     * as the field's own input saves it: a number with a unit as a measurement, none clears it.
+     */
+    private void writeValue(InternalBaseStep template, String clientId, PreviousValue previous) throws Exception {
+        InternalBaseStep step = findFieldStep(template, clientId);
+        if (step == null) {
+            throw new IllegalArgumentException("no field " + clientId);
+        }
+        Field2 field = fieldOf(step, clientId);
+        String uuid = UUID.randomUUID().toString();
+        if (previous.getValue() == null) {
+            await(stepState.clearFieldValue(uuid, step.getChildrenKey(), field.id, field.clientId));
+        } else if (previous.getUnit() != null) {
+            MeasurementValue measurement = new MeasurementValue()
+                    .setNumber(NumberFormats.parseValue(String.valueOf(previous.getValue())))
+                    .setUnit(previous.getUnit());
+            await(stepState.saveMeasurementValue(uuid, step.getChildrenKey(), field.id, field.clientId, field.type,
+                    measurement, true, false));
+        } else {
+            await(stepState.saveTextValue(uuid, step.getChildrenKey(), field.id, field.clientId, field.type,
+                    String.valueOf(previous.getValue()), true, false));
+        }
+    }
+
+    /**
+     * Saves a dynamic list's choice into the field its params name.
+     */
+    private void onDynamicListChoice(final DynamicListParams params) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
+            @Override
+            protected void doWork() throws Throwable {
+                await(StepStateManager.openBlocking(params.getJobId()).saveDynamicListSelection(
+                        UUID.randomUUID().toString(), params, params.getDynamicListOptions()));
+            }
+
+            @Override
+            protected void onSuccess() {
+                loadSteps();
+            }
+
+            @Override
+            protected void onError(Throwable error) {
+                view.showError(error);
+            }
+        }, TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.HIGH);
+    }
+
+    /**
+     * Waits for a save; none is queued when the value is unchanged or could not be saved.
+     */
+    private static void await(Future saved) throws Exception {
+        if (saved != null) {
+            saved.get();
+        }
+    }
+
+    /**
+     * The step under this one (itself included) whose definition holds the field with this client
+     * id; null when none does.
+     */
+    private static InternalBaseStep findFieldStep(InternalBaseStep step, String clientId) {
+        if (fieldOf(step, clientId) != null) {
+            return step;
+        }
+        List children = step.loadChildren();
+        for (Object child : children != null ? children : Collections.emptyList()) {
+            InternalBaseStep found = findFieldStep((InternalBaseStep) child, clientId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Field2 fieldOf(InternalBaseStep step, String clientId) {
+        Step definition = step.getDefinition();
         if (definition != null && definition.stepFields != null) {
             for (Field2 field : definition.stepFields) {
                 if (StringUtils.areEqual(clientId, field.clientId)) {
-                    // as the conditionals' value map reads it: none for a field or step not applicable
-                    ExecutionData record = stepState.getRecordForFieldOrStep(template.getChildrenKey(), field.id, StepState.DATA);
-                    boolean applicable = record != null && !record.isFieldNotApplicable() && !record.isStepOrGroupNotApplicable();
-                    return applicable ? ConditionalsHelper.getFieldValueForType(record.getData()) : null;
+                    return field;
                 }
             }
         }
-        List children = template.loadChildren();
-        for (Object child : children != null ? children : Collections.emptyList()) {
-            try {
-                return fieldValue((InternalBaseStep) child, clientId);
-            } catch (IllegalArgumentException notThere) {
-                // look on in the next step
-            }
-        }
-        throw new IllegalArgumentException("no field " + clientId);
+        return null;
     }
 
     private static InternalBaseStep findByClientId(InternalBaseStep step, String clientId) {

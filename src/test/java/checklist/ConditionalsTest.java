@@ -5,13 +5,16 @@ import androidx.fragment.app.FragmentActivity;
 import app.checklist.ChecklistHolderFragment;
 import app.jobs2.StepStateManager;
 import app.model.FieldType;
+import app.model.MeasurementValue;
 import app.step.Field2;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.*;
 import com.wi.director.AppDriver;
 import com.wi.director.DirectorApp;
 import com.wi.director.dao.generated.InternalBaseStep;
+import com.wi.director.persistence.db.StepState;
 import com.wi.director.ui.rn.conditional.data.ConditionalsSyncModule;
+import com.wi.director.ui.rn.dynamiclist.data.DynamicListModule;
 import java.util.concurrent.Executors;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -19,38 +22,57 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The job's conditional logic, called as JS calls it while the checklist is open: a field's value, hiding and showing a step. */
+/**
+ * The job's conditional logic, called as JS calls it while the checklist is open: a field's value,
+ * hiding and showing a step or a field, resets and undos of a value, a dynamic list's choice.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ConditionalsTest {
     private AppDriver app;
     private Object answer;
+    private Activity job;
+    private CheckListPresenter level;
+    private InternalBaseStep template, pressure, shift;
+    private Field2 field;
+    private StepStateManager state;
+    private ReactContext react;
+    private ConditionalsSyncModule conditionals;
+    private JavaOnlyMap templateData;
 
     @After
     public void stop() {
+        if (level != null) level.listenToConditionals(false); // as the level's pause does; the event bus outlives the test's app
         app.stop();
     }
 
-    @Test
-    public void fieldValueAndShowHideSteps() throws Exception {
+    /** Opens "Before start" as Ann, with the pressure at 4.5. */
+    private void openLevel() throws Exception {
         app = new AppDriver();
         Activity list = app.signInAnn();
         AppDriver.click(list, "Line 2 start-of-shift check");
-        Activity job = AppDriver.follow(list);
+        job = AppDriver.follow(list);
         AppDriver.click(job, "Daily line check");
         AppDriver.click(job, "Before start");
         ChecklistHolderFragment holder = (ChecklistHolderFragment) ((FragmentActivity) job).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof ChecklistHolderFragment).findFirst().get();
-        CheckListPresenter level = (CheckListPresenter) holder.getContentFragment().getPresenter();
-        InternalBaseStep template = level.getRows().get(0).step.loadParent(), pressure = level.getRows().get(2).step;
-        InternalBaseStep shift = level.getRows().get(3).step;
-        Field2 field = pressure.getDefinition().stepFields.get(0);
-        Executors.newSingleThreadExecutor().submit(() -> StepStateManager.openBlocking(level.getJobId())
-                .saveTextValue("u", pressure.getChildrenKey(), field.id, field.clientId, FieldType.Number, "4.5", true, false).get()).get();
-        ReactInstanceManager react = ((DirectorApp) RuntimeEnvironment.getApplication()).getReactNativeHost().getReactInstanceManager();
-        if (react.getCurrentReactContext() == null) react.createReactContextInBackground();
-        ConditionalsSyncModule conditionals = react.getCurrentReactContext().getNativeModule(ConditionalsSyncModule.class);
+        level = (CheckListPresenter) holder.getContentFragment().getPresenter();
+        template = level.getRows().get(0).step.loadParent();
+        pressure = level.getRows().get(2).step;
+        shift = level.getRows().get(3).step;
+        field = pressure.getDefinition().stepFields.get(0);
+        state = Executors.newSingleThreadExecutor().submit(() -> StepStateManager.openBlocking(level.getJobId())).get();
+        onWorker(() -> state.saveTextValue("u", pressure.getChildrenKey(), field.id, field.clientId, FieldType.Number, "4.5", true, false).get());
+        ReactInstanceManager host = ((DirectorApp) RuntimeEnvironment.getApplication()).getReactNativeHost().getReactInstanceManager();
+        if (host.getCurrentReactContext() == null) host.createReactContextInBackground();
+        react = host.getCurrentReactContext();
+        conditionals = react.getNativeModule(ConditionalsSyncModule.class);
+        templateData = map("id", "tpl-line-check", "jobBaseStepId", template.getChildrenKey());
+    }
 
+    @Test
+    public void fieldValueAndShowHideSteps() throws Exception {
+        openLevel();
         conditionals.getFieldValue(field.clientId, template.getChildrenKey(), promise());
         AppDriver.settle();
         Assert.assertEquals(4.5, answer);
@@ -58,13 +80,66 @@ public class ConditionalsTest {
         AppDriver.settle();
         Assert.assertEquals("rejected", answer);
 
-        JavaOnlyMap templateData = map("id", "tpl-line-check", "jobBaseStepId", template.getChildrenKey());
         conditionals.hideSteps(templateData, steps(map("name", "HideStep", "value", shift.getClientId())));
         AppDriver.settle();
         Assert.assertFalse(AppDriver.texts(job).contains("Choose the shift"));
         conditionals.showSteps(templateData, steps(map("name", "ShowStep", "value", shift.getClientId())));
         AppDriver.settle();
         Assert.assertTrue(AppDriver.texts(job).contains("Choose the shift"));
+    }
+
+    @Test
+    public void hideAndShowAField() throws Exception {
+        openLevel();
+        conditionals.hideInputs(templateData, steps(map("name", "HideInput", "value", field.clientId)));
+        AppDriver.settle();
+        Assert.assertTrue(state.isFieldHidden(pressure.getChildrenKey(), field.id, false));
+        conditionals.showInputs(templateData, steps(map("name", "ShowInput", "value", field.clientId)));
+        AppDriver.settle();
+        Assert.assertFalse(state.isFieldHidden(pressure.getChildrenKey(), field.id, false));
+    }
+
+    @Test
+    public void resetUndoAndDynamicListWriteTheValue() throws Exception {
+        openLevel();
+        JavaOnlyMap threeBar = new JavaOnlyMap();
+        threeBar.putDouble("value", 3.0);
+        threeBar.putMap("unit", map("id", "unit-bar", "name", "bar", "symbol", "bar"));
+        conditionals.reset(field.clientId, threeBar, templateData, null);
+        AppDriver.settle();
+        MeasurementValue reset = (MeasurementValue) state.getFieldValue(pressure.getChildrenKey(), field.id, StepState.DATA);
+        Assert.assertEquals(3.0, reset.getNumberValue().value, 0);
+        Assert.assertEquals("bar", reset.getUnit().symbol);
+
+        JavaOnlyMap previous = new JavaOnlyMap();
+        previous.putDouble("value", 4.5);
+        JavaOnlyMap resetAction = map("clientId", field.clientId);
+        resetAction.putMap("previousValue", previous);
+        conditionals.undoStepsAndInputs(null, templateData, null, resetAction);
+        AppDriver.settle();
+        Assert.assertEquals("4.5", state.getFieldValue(pressure.getChildrenKey(), field.id, StepState.DATA));
+
+        Field2 choice = shift.getDefinition().stepFields.get(0);
+        react.getNativeModule(DynamicListModule.class).onSelectionChange(map("jobId", level.getJobId(), "templateId", "tpl-line-check",
+                "clientId", choice.clientId, "fieldId", choice.id, "jobBaseStepId", shift.getChildrenKey(), "dynamicListId", "dl-1",
+                "teamId", "team-north"), map("level1", "North", "level2", "Line 2"));
+        AppDriver.settle();
+        Assert.assertEquals("North", state.getFieldRecord(shift.getChildrenKey(), choice.id, StepState.DATA).getData().getDynamicList().level1);
+    }
+
+    @Test
+    public void textSavedWithConditionalsNotified() throws Exception {
+        openLevel();
+        InternalBaseStep signOff = null;
+        for (Object step : template.loadChildren()) if ("Sign off".equals(((InternalBaseStep) step).getNotes())) signOff = (InternalBaseStep) step;
+        Field2 notes = signOff.getDefinition().stepFields.stream().filter(f -> f.type == FieldType.Text).findFirst().get();
+        String key = signOff.getChildrenKey();
+        onWorker(() -> state.saveTextValue("u2", key, notes.id, notes.clientId, FieldType.Text, "Panel clean", true, true).get());
+        Assert.assertEquals("Panel clean", state.getFieldValue(key, notes.id, StepState.DATA));
+    }
+
+    private static void onWorker(java.util.concurrent.Callable<?> work) throws Exception {
+        Executors.newSingleThreadExecutor().submit(work).get();
     }
 
     private static JavaOnlyMap map(String... keysAndValues) {

@@ -136,8 +136,9 @@ fun WritableMap.putUnitData(
     executionData?.isValid()?.let { isValid ->
         if (!isValid) return this
     }
-    val unitData = executionData?.getMeasurementValue()?.unit
-    // Null executionData or a missing unit still writes "unit" as an explicit null.
+    val unitData = executionData?.takeIf { it.isMeasurement() }?.getMeasurementValue()?.unit
+    // Null executionData, a value that is no measurement or a missing unit still writes "unit" as
+    // an explicit null.
     if (unitData == null) {
         this.putMap("unit", null)
     } else {
