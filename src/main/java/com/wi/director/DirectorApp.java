@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Process;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
@@ -588,7 +589,8 @@ public class DirectorApp extends BaseApplication implements ReactApplication {
     }
 
     /**
-     * Starts the app over from its launcher screen in a new task.
+     * Starts the app over from its launcher screen in a new task and a new process: a full logout
+     * shuts the database and the network pool down for good (LoginSessions.logoutAccount).
      */
     public void restartApp(Context context) {
         cancelTimeout();
@@ -598,6 +600,7 @@ public class DirectorApp extends BaseApplication implements ReactApplication {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
+        Process.killProcess(Process.myPid());
     }
 
     /**

@@ -9,50 +9,46 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.os.Process;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.dialog.DeveloperOptionsDialog;
 import app.jobs2.UserPreferences;
-import app.task.ThreadPoolTaskExecutor;
 import app.messages2.SignalClient;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
 import com.wi.director.account.AccountManager;
-import com.wi.director.persistence.db.DatabaseManager;
 import com.wi.director.ui.login.LoginActivity;
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
-/** Ann's Settings tab: sign out, and the developer options of a debuggable build. */
+/**
+ * Ann's Settings tab: sign out, and the developer options of a debuggable build. Sign out ends the
+ * app's process (the class's JVM here), so it runs last.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SettingsTest {
     private AppDriver driver;
     private Activity settings;
 
-    private DatabaseManager database;
-
     @Before
     public void start() throws Exception {
         driver = new AppDriver();
-        database = DatabaseManager.getInstance();
         settings = AppDriver.tab(driver.signInAnn(), "Settings");
     }
 
     @After
     public void stop() throws Exception {
-        // a full sign-out shuts the database and the network pool down until the app's process
-        // restarts: the database that the other singletons hold and a network pool, for the next test
-        Field instance = DatabaseManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, database);
-        ThreadPoolTaskExecutor.getInstance().shutdown(true);
         driver.stop();
     }
 
@@ -72,6 +68,8 @@ public class SettingsTest {
             screen = AppDriver.start(next != null ? next : shadowOf(screen.getApplication()).getNextStartedActivity());
         }
         assertTrue(screen instanceof LoginActivity);
+        // the app starts over in a new process: the full sign-out shut its database down
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     /** Long-presses the version line, as a developer opens the options. */
