@@ -1199,7 +1199,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
             protected void runInBackground() {
                 try {
                     final String cluster = ClusterSettings.getInstance().getClusterUrl();
-                    if (clusterUrl.compareTo(cluster) != 0) {
+                    if (!clusterUrl.equals(cluster)) {
                         AccountManager.getInstance().setPinEnabled(false);
                     }
                     ClusterSettings.getInstance().saveCluster(clusterUrl, electionServer, ssoClientId, trackingEnabled);

@@ -87,6 +87,20 @@ public class SignInTest {
         assertEquals(other, ClusterSettings.getInstance().getGatekeeperUrl());
         assertEquals(other + "/m", ClusterSettings.getInstance().getMothershipUrl());
         assertEquals("ws://localhost:1", ClusterSettings.getInstance().getSignalingUrl());
+
+        // OK with the fields emptied saves no server; a server can then be saved again
+        dialog = openServerSettings(login);
+        ((TextView) dialog.findViewById(R.id.gatekeeperUrl)).setText("");
+        ((TextView) dialog.findViewById(R.id.mothershipUrl)).setText("");
+        ((TextView) dialog.findViewById(R.id.signalingUrl)).setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle();
+        assertNull(ClusterSettings.getInstance().getGatekeeperUrl());
+        dialog = openServerSettings(login);
+        ((TextView) dialog.findViewById(R.id.gatekeeperUrl)).setText(other);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle();
+        assertEquals(other, ClusterSettings.getInstance().getGatekeeperUrl());
     }
 
     @Test
