@@ -212,12 +212,12 @@ public class LockScreenPresenter extends BasePresenter {
                 // shouldRefreshPin is evaluated before isOnline, so an offline attempt still uses
                 // up the one-minute window.
                 if (!pinCorrect && LockScreenPresenter.this.shouldRefreshPin() && LockScreenPresenter.this.connectivity.isOnline()) {
-                    // The remote PIN is fetched and stored under the team id, not the active user
-                    // id.
+                    // The team's remote PIN is fetched and stored under the active user id, where
+                    // verifyPin reads it.
                     String userId = LockScreenPresenter.this.accountManager.getTeamId();
                     String remotePin = ClientFactory.newPollClient(LockScreenPresenter.this.sessionInfo.getAuthUrl())
                       .getPinForUser(userId);
-                    LockScreenPresenter.this.keyManager.setPinHashById(userId, remotePin);
+                    LockScreenPresenter.this.keyManager.setPinHashById(LockScreenPresenter.this.accountManager.getActiveUserId(), remotePin);
                     // Rechecks against the freshly stored hash; if it still fails, onSuccess shows
                     // refresh.
                     this.pinCorrect = LockScreenPresenter.this.accountManager.verifyPin(processedPin);

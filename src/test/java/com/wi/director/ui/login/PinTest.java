@@ -78,7 +78,7 @@ public class PinTest {
     }
 
     @Test
-    public void locksAfterTheTeamsInactivityTimeAndUnlocksWithThePin() throws Exception {
+    public void locksAfterTheTeamsInactivityTimeAndUnlocksWithThePinChangedOnTheServer() throws Exception {
         server.setPin("user-cara", "team-south", SecurityPolicy.getInstance().hashPin("2468"));
         Activity landing = signInSouth();
         assertTrue(landing instanceof JobLandingActivity);
@@ -88,11 +88,13 @@ public class PinTest {
         Activity lock = AppDriver.follow(landing);
         assertTrue(lock instanceof LockScreenActivity);
 
+        // the PIN changed on another device: a wrong PIN has the lock screen fetch it
+        server.setPin("user-cara", "team-south", SecurityPolicy.getInstance().hashPin("5791"));
         keys(lock, "1111");
         AppDriver.settle();
         assertEquals("Invalid PIN", ShadowToast.getTextOfLatestToast());
         assertFalse(lock.isFinishing());
-        keys(lock, "2468");
+        keys(lock, "5791");
         AppDriver.settle();
         assertTrue(lock.isFinishing());
         assertTrue(AppDriver.follow(lock) instanceof JobLandingActivity);
