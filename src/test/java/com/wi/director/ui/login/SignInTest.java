@@ -116,7 +116,9 @@ public class SignInTest {
         login.findViewById(R.id.signin).performClick();
         AppDriver.settle();
         assertTrue(AppDriver.texts(login).contains("Choose your team"));
+        assertFalse(login.findViewById(R.id.select_team_btn).isEnabled());
         AppDriver.click(login, "South Warehouse");
+        assertTrue(login.findViewById(R.id.select_team_btn).isEnabled());
         AppDriver.click(login, "Sign in");
         Activity pin = AppDriver.follow(login);
         assertTrue(pin instanceof SetPinActivity);
