@@ -1,6 +1,7 @@
 package com.wi.director;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,7 @@ public class SignInJobsTest {
         Activity login = continueAs("ann@example.com");
         AppDriver.click(login, "Forgot password?");
         Activity forgot = AppDriver.follow(login);
+        assertFalse(AppDriver.texts(forgot).contains("If the address is registered, we sent a link to reset your password."));
         ((EditText) forgot.findViewById(R.id.email)).setText("ann@example.com");
         AppDriver.click(forgot, "Send email");
         assertEquals(List.of("ann@example.com"), app.server.server.getState().service(UsersService.class).passwordResets);
