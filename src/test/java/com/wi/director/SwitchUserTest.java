@@ -64,6 +64,7 @@ public class SwitchUserTest {
         Activity bob = AppDriver.signIn(AppDriver.follow(switcher), "bob@example.com", "north-pass-2");
         bob = AppDriver.follow(pin(pin(bob, "5678"), "5678"));
         assertEquals("bob@example.com", AccountManager.getInstance().getEmail());
+        assertTrue(texts(bob).toString(), texts(bob).contains("There are no jobs here yet."));
 
         switcher = switchFromSettings(bob);
         AppDriver.click(switcher, "Ann Archer");

@@ -719,7 +719,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
     }
 
     public boolean isLoggedIn() {
-        return presenter != null && ((LandingPresenter) presenter).hasItems();
+        return presenter != null && ((LandingPresenter) presenter).getCount() > 0;
     }
 
     /**

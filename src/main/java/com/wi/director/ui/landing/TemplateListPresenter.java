@@ -191,6 +191,15 @@ public abstract class TemplateListPresenter<V extends LandingErrorView> extends 
     }
 
     /**
+     * The count that fillResult keeps: with the landing screens, the teams that the user may
+     * create in or read. 0 before the first load.
+     */
+    protected int getCount() {
+        LoadResult loadResult = this.result;
+        return loadResult == null ? 0 : loadResult.count;
+    }
+
+    /**
      * Returns true only for token-related auth errors. Other unauthorized errors and non-transient
      * failures are shown, and transient ones stay silent. Null gives false.
      */
