@@ -194,7 +194,7 @@ public class JobManager extends BaseJobManager {
             .withIncludeLastModified(false)
             .withIncludeDocuments(false)
             .withIncludeMetadata(false)
-            .withIncludeUsers(false)
+            .withIncludeUsers(true)
             .withIncludeLabels(true)
             .withIncludeCompletion(true)
             .withIncludeAttributes(true)

@@ -809,7 +809,7 @@ public class NotificationsManager {
 
         int count = getCachedCount(false);
         if (position == count - pageSize) {
-            unreadPage.set((count / pageSize) + 1);
+            unreadPage.set(count / pageSize);
             scheduleRefresh(false, false);
         }
     }

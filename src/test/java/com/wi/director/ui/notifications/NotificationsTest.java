@@ -10,10 +10,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.jobs2.JobManager;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
 import com.wi.director.dao.generated.InternalJob;
+import com.wi.director.ui.job.JobExecutionActivity;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -67,6 +69,10 @@ public class NotificationsTest {
         Assert.assertTrue(timeOf(tab, completed), timeOf(tab, completed).matches("\\d+ minutes? ago"));
 
         AppDriver.click(tab, completed);
+        // the job was never opened, and opens from its notification
+        Activity opened = AppDriver.follow(tab);
+        Assert.assertTrue(AppDriver.texts(opened).toString(), opened instanceof JobExecutionActivity
+                && AppDriver.texts(opened).contains(job.getTitle()));
         List<ServerState.Notice> notices = server.notices("user-ann", "team-north");
         Assert.assertTrue(notices.get(0).readAt == 0 && notices.get(1).readAt > 0);
         shadowOf(tab).clickMenuItem(R.id.menu_mark_all_read);
@@ -76,6 +82,20 @@ public class NotificationsTest {
         Assert.assertTrue(texts.toString(), Collections.frequency(texts, completed) == 1
                 && Collections.frequency(texts, added) == 1);
         Assert.assertNotEquals(View.VISIBLE, tab.findViewById(R.id.tv_bottom_nav_notifications_dot).getVisibility());
+    }
+
+    @Test
+    public void notificationsPastTheFirstPageLoad() throws Exception {
+        Activity tab = AppDriver.tab(landing, "Notifications");
+        int before = count(tab); // the app's database outlives a test's server
+        Activity jobs = AppDriver.tab(tab, "Jobs");
+        for (int i = 1; i <= 18; i++) raise("JobStart", job.getTitle() + " event " + i); // pages of 15
+        AppDriver.settle();
+        Assert.assertEquals(before + 18, count(AppDriver.tab(jobs, "Notifications")));
+    }
+
+    private static int count(Activity tab) {
+        return ((RecyclerView) tab.findViewById(R.id.rv_notifications)).getAdapter().getItemCount();
     }
 
     /** The time shown in the row of the notification with this text. */
