@@ -1,7 +1,8 @@
 // Stand-in server for the app's backend: the stand-in server's /api/notifications service, the
 // caller's inbox of the notifications that the other services raise (ServerState.notify): index
 // pages it (newest first, 15 a page, read ones only when asked), markRead, markUnread and
-// markAllRead change it, and getSettings and toggle keep the caller's channels per category.
+// markAllRead change it, and getSettings and toggle keep the caller's channels per category, which
+// decide whether a notification is raised and pushed.
 package stubserver;
 
 import api.error.ErrorCode;
@@ -109,6 +110,19 @@ public class NotificationsService extends ThriftService {
     }
     settings.computeIfAbsent(call.userId(), id -> new ConcurrentHashMap<>())
         .put(args.category, new boolean[] {args.types.regular, args.types.push, args.types.email});
+  }
+
+  /**
+   * The user's channels (regular, push, e-mail) for the category that the event is filed under, as
+   * the app files events in its settings and channels (NotificationDisplayHelper).
+   */
+  boolean[] channels(String userId, String event) {
+    NotificationType category = event.contains("Mention") ? (event.startsWith("Thread") ? NotificationType.TemplateActivity : NotificationType.MessageActivity)
+        : event.contains("Issue") ? NotificationType.IssueActivity
+        : event.startsWith("Job") ? NotificationType.JobActivity
+        : event.endsWith("Role") ? NotificationType.UserActivity
+        : NotificationType.valueOf(event); // ActionRequired, Deviation
+    return settings.getOrDefault(userId, new HashMap<>()).getOrDefault(category, new boolean[] {true, true, false});
   }
 
   private ServerState.Notice find(Call call, String id) {

@@ -208,14 +208,19 @@ public class ServerState {
 
   /**
    * Raises a notification for the user (not for the user who caused it, which callers leave out)
-   * and pushes it to the user's clients.
+   * and pushes it to the user's clients, each only while the user's settings keep the event's
+   * category on (null when it is not raised).
    */
   public Notice notify(String userId, String teamId, String event, String text, Map<String, String> metadata) {
+    boolean[] channels = service(NotificationsService.class).channels(userId, event);
+    if (!channels[0]) {
+      return null;
+    }
     Notice notice = new Notice(newId(), userId, teamId, event, text, metadata, noticeSequence.incrementAndGet(),
         System.currentTimeMillis());
     notices.add(notice);
     PushHub hub = push;
-    if (hub != null) {
+    if (hub != null && channels[1]) {
       hub.sendNotificationEvent(userId, teamId, metadata == null ? null : metadata.get("jobId"));
     }
     return notice;
