@@ -1264,6 +1264,10 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     m.setCreatedAt(job.createdAt);
     m.setUpdatedAt(job.updatedAt);
     m.setStartedAt(job.startedAt);
+    // The app keeps field 44 (its struct's lastRunAt) as the job's start, which the issue list
+    // dates, and field 53 (description) as the templates' summary that the issue list shows.
+    m.setLastRunAt(job.startedAt);
+    m.setDescription(String.join(", ", job.templates.stream().map(t -> t.title).toList()));
     m.setCompletedAt(job.completedAt);
     m.setCanceledAt(job.canceledAt);
     m.setArchivedAt(job.archivedAt);

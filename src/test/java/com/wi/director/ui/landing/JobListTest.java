@@ -109,6 +109,8 @@ public class JobListTest {
         String listed = list(issues);
         assertTrue(listed, listed.contains("Oil leak near Line 2") && listed.contains("Loose guard rail at dock"));
         assertFalse(listed, listed.contains("Pump P-7 quarterly service"));
+        // each row names its template and dates the issue
+        assertTrue(listed, listed.contains("Report a hazard") && !listed.contains("Blank template") && !listed.contains("1970"));
         AppDriver.click(issues, "Oil leak near Line 2");
         Activity issue = AppDriver.follow(issues);
         assertTrue(issue instanceof IssueExecutionActivity);
