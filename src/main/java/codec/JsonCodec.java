@@ -107,7 +107,8 @@ public final class JsonCodec {
     }
 
     /**
-     * A map of maps of structs as one JSON object of JSON objects.
+     * A map of maps keyed by structs (AbacManager's results: a decision for each request) as one
+     * JSON object of JSON objects, each inner key the struct's JSON.
      */
     public static String mapOfMapsToJson(Map map) throws TException, JSONException {
         JSONObject result = new JSONObject();
@@ -118,7 +119,7 @@ public final class JsonCodec {
             if (innerMap != null) {
                 for (Object i : innerMap.entrySet()) {
                     Map.Entry innerEntry = (Map.Entry) i;
-                    inner.put(String.valueOf(innerEntry.getKey()), new JSONObject(toJson((TBase) innerEntry.getValue())));
+                    inner.put(toJson((TBase) innerEntry.getKey()), innerEntry.getValue());
                 }
             }
             result.put(String.valueOf(entry.getKey()), inner);
@@ -146,7 +147,7 @@ public final class JsonCodec {
     }
 
     /**
-     * Reads what mapOfMapsToJson writes into map, making each value of the given struct class.
+     * Reads what mapOfMapsToJson writes into map, making each inner key of the given struct class.
      */
     public static void readMapOfMaps(String json, Map map, Class structClass)
             throws TException, JSONException, IllegalAccessException, InstantiationException {
@@ -158,8 +159,8 @@ public final class JsonCodec {
             for (Iterator<String> innerKeys = innerJson.keys(); innerKeys.hasNext(); ) {
                 String innerKey = innerKeys.next();
                 TBase item = (TBase) structClass.newInstance();
-                new SimpleJsonReader(innerJson.getJSONObject(innerKey), structClass).readInto(item);
-                inner.put(innerKey, item);
+                new SimpleJsonReader(new JSONObject(innerKey), structClass).readInto(item);
+                inner.put(item, innerJson.get(innerKey));
             }
             map.put(key, inner);
         }
