@@ -3,17 +3,22 @@
 // another client changes a job, the hub sends {"type":"job","jobid":...,"action":...} (and
 // {"type":"message","jobid":...} for a new chat message) to the present clients of the job's team,
 // and {"type":"notification","jobid":...} to the user's clients when a notification is raised for
-// them, as app.messages2.SignalClient expects.
+// them, as app.messages2.SignalClient expects; each pong carries the {"timeTaken":...} that it reads.
 package stubserver;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.Framedata;
+import org.java_websocket.framing.PingFrame;
+import org.java_websocket.framing.PongFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -77,6 +82,19 @@ public class PushHub extends WebSocketServer {
     } catch (RuntimeException e) {
       state.log("push: unreadable message " + text);
     }
+  }
+
+  /**
+   * Pongs carry {"timeTaken": ms}, which the app reads from each one: a ping's own payload (the
+   * app's pings carry their send time), or for an empty ping (the socket library's keep-alive) now.
+   */
+  @Override
+  public void onWebsocketPing(WebSocket conn, Framedata ping) {
+    PongFrame pong = new PongFrame((PingFrame) ping);
+    if (!ping.getPayloadData().hasRemaining()) {
+      pong.setPayload(ByteBuffer.wrap(("{\"timeTaken\":" + System.currentTimeMillis() + "}").getBytes(StandardCharsets.UTF_8)));
+    }
+    conn.sendFrame(pong);
   }
 
   @Override
