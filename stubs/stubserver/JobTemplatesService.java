@@ -1,7 +1,7 @@
 // Stand-in server for the app's backend: the stand-in server's /api/job_templates service over the
 // templates of the data file: fetch gives each asked-for template of the caller's teams (with its
-// steps when the select options ask for them; NOT_FOUND for others), getLatestVersions their
-// current versions.
+// steps when the select options ask for them; a template set's id gives the set as a template without
+// steps; NOT_FOUND for others), getLatestVersions their current versions.
 package stubserver;
 
 import api.error.ErrorCode;
@@ -9,6 +9,7 @@ import app.template.FetchArgs;
 import app.template.FetchResult;
 import app.template.GetLatestVersionsArgs;
 import app.template.GetLatestVersionsResult;
+import app.template.JobTemplateModular;
 import app.template.TemplateFetchResult;
 
 import java.util.HashMap;
@@ -42,11 +43,21 @@ public class JobTemplatesService extends ThriftService {
     result.success = found;
   }
 
-  /** One template as fetch and fetchUpdated give it: the template, or a NOT_FOUND error. */
+  /**
+   * One template as fetch and fetchUpdated give it: the template, or a NOT_FOUND error. A template
+   * set's id gives the set's id, title and version, which the app's download of a saved set asks for.
+   */
   TemplateFetchResult fetchOne(Call call, String id, boolean withSteps) {
     TemplateFetchResult one = new TemplateFetchResult();
     ServerData.Template template = visible(call, id);
-    if (template == null) {
+    ServerData.TemplateSet set = template == null ? state.data.templateSet(id) : null;
+    if (set != null && onTeam(call, set.teamId)) {
+      JobTemplateModular shell = new JobTemplateModular();
+      shell.id = set.id;
+      shell.title = set.title;
+      shell.teamId = set.teamId;
+      one.setFieldValue(TEMPLATE, Structs.set(shell, "internalVersion", set.version));
+    } else if (template == null) {
       one.setFieldValue(ERR, error(ErrorCode.NOT_FOUND, "The template was not found."));
     } else {
       one.setFieldValue(TEMPLATE, TemplateBuilder.template(state.data, template, withSteps));
@@ -70,7 +81,11 @@ public class JobTemplatesService extends ThriftService {
   /** The template, when it is on one of the caller's teams. */
   ServerData.Template visible(Call call, String id) {
     ServerData.Template template = state.data.template(id);
+    return template == null || !onTeam(call, template.teamId) ? null : template;
+  }
+
+  private boolean onTeam(Call call, String teamId) {
     ServerData.User user = state.data.user(call.userId());
-    return template == null || user == null || !user.teams.containsKey(template.teamId) ? null : template;
+    return user != null && user.teams.containsKey(teamId);
   }
 }

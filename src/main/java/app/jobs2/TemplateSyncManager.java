@@ -671,7 +671,7 @@ public class TemplateSyncManager extends ModelCache {
             }
             saveTemplateDetails(template, offline);
         }
-        return StringUtils.join(names);
+        return StringUtils.joinIds(names);
     }
 
     /**

@@ -19,9 +19,11 @@ import app.jobs.JobModular;
 import app.jobs2.JobManager;
 import app.net.NetworkManager;
 import app.template.JobTemplateModular;
+import com.wi.director.account.AccountManager;
 import com.wi.director.ui.job.BaseExecutionActivity;
 import config.ClusterSettings;
 import java.net.ConnectException;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -36,8 +38,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import stubserver.ServerData;
+import stubserver.StubServer;
+import ui.AbacManager;
 
-/** Creating jobs and issues from Ann's job list: from templates, with a priority, on demand, offline. */
+/** Creating jobs and issues from Ann's job list: from templates, with a priority, on demand, offline from a saved template set; access rules over a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h880dp") // a tall phone: the template lists show every row
 public class CreateJobsTest {
@@ -54,7 +59,7 @@ public class CreateJobsTest {
         Activity landing = app.signInAnn();
         ImageView fab = landing.findViewById(R.id.fab_create);
         Assert.assertTrue("the + button shows", fab.isShown() && shadowOf(fab.getDrawable()).getCreatedFromResId() == R.drawable.fab_add);
-        Activity create = createJob(landing, "Line 3 weekly check");
+        Activity create = createJob(landing, "Line 3 weekly check", "Daily line check Version 3", "Pump service Version 1");
         Activity exec = startJob(create, "Line 2", "WO-4711");
         JobModular job = serverJob(((BaseExecutionActivity) exec).getJobId());
         Assert.assertEquals("Line 3 weekly check", job.getTitle());
@@ -101,6 +106,18 @@ public class CreateJobsTest {
     }
 
     @Test
+    public void accessRulesSurviveARestart() throws Exception {
+        ServerData data = ServerData.read(Paths.get(StubServer.DEFAULT_DATA_FILE));
+        data.team("team-north").settings.put("abac", true); // the team's access rules decide who may create jobs
+        app = new AppDriver(data);
+        app.signInAnn();
+        Assert.assertTrue(AccountManager.getInstance().canCreate("team-north", false));
+        AbacManager.getInstance().clearAbacResults(); // a new start holds only the rules that the app saved
+        app.launch(); // each screen restores the signed-in user's saved state
+        Assert.assertTrue(AccountManager.getInstance().canCreate("team-north", false));
+    }
+
+    @Test
     public void jobFromSavedTemplatesOfflineSyncsOnline() throws Exception {
         app = new AppDriver();
         Activity landing = app.signInAnn();
@@ -109,15 +126,15 @@ public class CreateJobsTest {
         tapText(settings.getWindow().getDecorView(), settings.getString(R.string.saved_templates_title));
         Activity saved = AppDriver.follow(settings);
         tap(saved, R.id.addTemplate);
-        pick(saved, "Daily line check Version 3", "Pump service Version 1");
-        AppDriver.runServices(); // the download of the saved templates
-        Assert.assertTrue(AppDriver.texts(saved).toString(), AppDriver.texts(saved).containsAll(List.of("Daily line check Version 3", "Pump service Version 1")));
+        pick(saved, "Weekly maintenance Version 1"); // a template set: Daily line check and Pump service
+        AppDriver.runServices(); // the download of the saved set and its templates
+        Assert.assertTrue(AppDriver.texts(saved).toString(), AppDriver.texts(saved).containsAll(List.of("Daily line check Version 3", "Pump service Version 1", "Weekly maintenance Version 1")));
         saved.onBackPressed();
         tap(settings.findViewById(R.id.ll_bottom_nav_container), 0.125); // the Jobs tab
         Activity jobs = AppDriver.follow(settings);
 
         network(false);
-        Activity create = createJob(jobs, "Offline line check");
+        Activity create = createJob(jobs, "Offline line check", "Weekly maintenance Version 1");
         Activity exec = startJob(create, "Line 3", "WO-3131");
         Assert.assertTrue(AppDriver.texts(exec).toString(), AppDriver.texts(exec).containsAll(List.of("Daily line check", "Pump service")));
         String localId = ((BaseExecutionActivity) exec).getJobId();
@@ -133,13 +150,13 @@ public class CreateJobsTest {
         Assert.assertEquals(List.of("Daily line check", "Pump service"), titles(serverJob(localId).getTemplates()));
     }
 
-    /** The + button, "Create job", a title and two templates. */
-    private static Activity createJob(Activity landing, String title) throws Exception {
+    /** The + button, "Create job", a title and the templates. */
+    private static Activity createJob(Activity landing, String title, String... templates) throws Exception {
         tap(landing, R.id.fab_create);
         choose(landing.getString(R.string.create_job));
         Activity create = AppDriver.follow(landing);
         ((EditText) create.findViewById(R.id.jobCreateTitle)).setText(title);
-        pickTemplates(create, "Daily line check Version 3", "Pump service Version 1");
+        pickTemplates(create, templates);
         return create;
     }
 

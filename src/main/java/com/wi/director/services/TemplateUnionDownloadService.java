@@ -115,6 +115,9 @@ public class TemplateUnionDownloadService extends BaseDownloadService<TemplateUn
     private TemplateSet loadSubTemplates(InternalJobTemplate jobTemplate, TemplateSyncManager manager, ModelCache.Callback callback, Trace2 span) throws SystemException {
         String templateIds = jobTemplate.getArgs();
         TemplateSet templateSet = new TemplateSet().setTemplates(new ArrayList<>());
+        // The set's id names the download that it ends (getModelId, the 204 event): without it the
+        // saved templates list takes the event for a finished full sync and starts the download again.
+        templateSet.id = jobTemplate.getName();
         if (!TextUtils.isEmpty(templateIds)) {
             String[] tempIds = templateIds.split(",");
             if (!StringUtils.isEmpty(tempIds)) {
