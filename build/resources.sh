@@ -3,7 +3,8 @@
 # - unpacks each AAR dependency (copied to target/aars) and puts its classes on the class path
 #   by unpacking them into target/classes;
 # - compiles src/main/res and src/main/AndroidManifest.xml with Debian's aapt, each AAR's res/ as
-#   an overlay, into R.java for com.wi.director and the libraries, and a resource package;
+#   an overlay, into R.java for com.wi.director and the libraries, and a resource package that also
+#   holds src/main/assets;
 # - writes test_config.properties, through which Robolectric loads that package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -34,7 +35,7 @@ find "$T/aar" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -
 find "$T/aar" -path '*/res/*' -not -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's/"@id\//"@+id\//g'
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 root=$(pwd)
