@@ -252,9 +252,9 @@ public class FieldInputValidator {
                   NumberFormats.toRawString(numberRange),
                   units);
         } else if (serverSide && doubleValue > NumberFormats.toDouble(numberRange)) {
-          errorMessage = context.getString(R.string.input_field_number_over_range, BigDecimal.valueOf(NumberFormats.toDouble(numberRange)).stripTrailingZeros(), units);
+          errorMessage = context.getString(R.string.input_field_number_over_range, BigDecimal.valueOf(NumberFormats.toDouble(numberRange)).stripTrailingZeros().toPlainString(), units);
         } else if (clientSide && doubleValue < NumberFormats.toDoubleFormatted(numberRange)) {
-          errorMessage = context.getString(R.string.input_field_number_below_range, BigDecimal.valueOf(NumberFormats.toDoubleFormatted(numberRange)).stripTrailingZeros(), units);
+          errorMessage = context.getString(R.string.input_field_number_below_range, BigDecimal.valueOf(NumberFormats.toDoubleFormatted(numberRange)).stripTrailingZeros().toPlainString(), units);
         } else if (converted != null) {
           // A value inside the bounds still fails if its plain string is longer than 15
           // characters, counting the sign and the point. For example, "1234567890.123456" has 17
