@@ -1,7 +1,8 @@
 // Stand-in server for the app's backend: the stand-in server's /api/jobs service. It keeps the
 // jobs in memory: each has its team, title, type, users with their job roles, documents, metadata,
 // ABAC attributes, the templates it was made from and its step tree (a copy of theirs, with a job
-// step id for every step), and the execution data the app sends, numbered per job (seqId). Every
+// step id for every step), and the execution data the app sends, numbered per job (seqId; a field's
+// reserved document becomes its value, a photo field's change of documents its photos). Every
 // change tells the job team's other clients through the /ws-comm push, and raises notifications
 // for the users it concerns.
 package stubserver;
@@ -91,6 +92,9 @@ import app.jobs.queryUpdated_result;
 import app.jobs.uncomplete_result;
 import app.jobs.updateOfflineJobs_result;
 import app.message.Source;
+import app.model.DocumentChange;
+import app.model.ExecutionData;
+import app.model.PhotoValue;
 import app.step.BaseStep;
 import app.step.StepGroup;
 import app.step.StepImpl;
@@ -899,6 +903,11 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
                 field.document.id = state.newId();
                 state.documents.reserve(field.document.id, job.teamId, session.userId, field.document.name,
                     field.document.mimeType);
+                // the field's value (a signature's, a file's) is the reserved document's id
+                field.execData.setFieldValue(field.execData.getSetField(), field.document.id);
+              }
+              if (field.execData != null && field.execData.isDocumentChange()) {
+                photos(job, step.jobBaseStepId, field);
               }
             }
           }
@@ -921,6 +930,36 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     answer.snippets = kept;
     changed(job, "execution_data", call);
     result.success = answer;
+  }
+
+  /**
+   * A photo field's change of documents (the ids added and removed) is kept as the field's photos
+   * since: its photo value, with the documents of those ids.
+   */
+  private void photos(StoredJob job, String jobBaseStepId, FieldExecutionData field) {
+    List<String> ids = new ArrayList<>();
+    for (ExecutionSnippet kept : job.snippets) {
+      if (kept.isStep() && kept.getStep() != null && jobBaseStepId.equals(kept.getStep().jobBaseStepId)
+          && kept.getStep().fieldExecutionData != null) {
+        for (FieldExecutionData earlier : kept.getStep().fieldExecutionData) {
+          if (field.fieldId.equals(earlier.fieldId) && earlier.execData != null && earlier.execData.isPhotoValue()) {
+            ids = new ArrayList<>(earlier.execData.getPhotoValue().getValues());
+          }
+        }
+      }
+    }
+    DocumentChange change = field.execData.getDocumentChange();
+    if (change.removedIds != null) {
+      ids.removeAll(change.removedIds);
+    }
+    if (change.addedIds != null) {
+      ids.addAll(change.addedIds);
+    }
+    field.execData = ExecutionData.photoValue(new PhotoValue().setPhotos(ids));
+    field.documents = new ArrayList<>();
+    for (String id : ids) {
+      field.documents.add(toDocument(id));
+    }
   }
 
   private synchronized void getData(Call call, GetDataArgs args, GetDataResult result) {

@@ -833,7 +833,7 @@ public abstract class ExecutionDataRepository
                     {
                         if ((null != value.getData()) && value.getData().isDocumentChange())
                         {
-                            final DocumentChange change = value.getDocumentChange();
+                            final DocumentChange change = value.getData().getDocumentChange();
                             fed.execData = ExecutionData.documentChange(null == change ? new DocumentChange() : change);
                         }
                         else
