@@ -1,8 +1,13 @@
 package checklist;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -13,14 +18,41 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.wi.director.DirectorApp;
 import com.wi.director.R;
+import com.wi.director.persistence.DirectorContentProvider;
+import com.wi.director.persistence.db.ExecutionData;
+import com.wi.director.ui.common.SignatureActivity;
 import com.wi.director.ui.dashboard.IssueCreateActivity;
+import com.wi.director.ui.inputs.BaseFileInputPresenter;
+import com.wi.director.ui.inputs.BaseMultiFilesInputPresenter;
+import com.wi.director.ui.inputs.CheckboxInputView;
+import com.wi.director.ui.inputs.DateInputView;
+import com.wi.director.ui.inputs.DateTimeInputView;
+import com.wi.director.ui.inputs.DecimalCommaInput;
+import com.wi.director.ui.inputs.DynamicListInputView;
+import com.wi.director.ui.inputs.FieldInputValidator;
+import com.wi.director.ui.inputs.FileInputView;
+import com.wi.director.ui.inputs.InputDelegateListener;
+import com.wi.director.ui.inputs.InputView;
+import com.wi.director.ui.inputs.IntegrationButton;
+import com.wi.director.ui.inputs.LinkInputView;
+import com.wi.director.ui.inputs.MeasurementInputView;
+import com.wi.director.ui.inputs.MultiFilesInputView;
+import com.wi.director.ui.inputs.MultiSelectInputView;
+import com.wi.director.ui.inputs.NumberInputView;
+import com.wi.director.ui.inputs.SingleSelectInputView;
+import com.wi.director.ui.inputs.TextInputView;
+import com.wi.director.ui.inputs.TwoOptionInputView;
+import com.wi.director.ui.inputs.ValueDisplayView;
 import com.wi.director.ui.job.AddStepFragment;
 import com.wi.director.ui.job.BaseExecutionActivity;
 import com.wi.director.ui.common.DirectorMvpFragment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -29,7 +61,15 @@ import app.checklist.AddTaskGroupFragment;
 import app.checklist.DragController;
 import app.checklist.FragmentHost;
 import app.dialog.ChoiceAdapter;
+import app.director.database.FileEntry;
+import app.documents.MultiSelectFragment;
+import app.documents.SingleSelectFragment;
 import app.jobs.JobType;
+import app.jobs2.DocumentsManagerImpl;
+import app.mapping.NumberFormats;
+import app.model.FieldType;
+import app.model.MeasurementValue;
+import app.model.fields.DataFieldItem;
 import app.message.Source;
 import app.message.StepPtr;
 import app.mapping.RecordMapper;
@@ -38,14 +78,18 @@ import app.model.fields.ReferenceFieldItem;
 import app.step.Field2;
 import app.task.ThreadPoolTaskExecutor;
 import app.util2.StringUtils;
+import app.util2.ToastUtils;
 import app.util2.ViewUtils;
+import endpoints.DefaultEndpointProvider;
 import recycler.BaseViewHolder;
 
 /**
  * One level of a job's checklist: the steps under a parent step, numbered, each marked done or
- * not. Tapping a task marks it done or undone; tapping a step group opens its level through the
- * holder. Steps can be added by dragging them in from the add-step tray; TaskDragHandler drives
- * that and reaches the views through the accessors here.
+ * not, and under each task its fields, each with the input view for its type. Tapping a task
+ * marks it done or undone; tapping a step group opens its level through the holder; a long press
+ * offers a step's or a field's actions. Photos and signatures are taken with the app's camera
+ * request and SignatureActivity. Steps can be added by dragging them in from the add-step tray;
+ * TaskDragHandler drives that and reaches the views through the accessors here.
  */
 public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.StepsView, CheckListPresenter>
         implements CheckListPresenter.StepsView {
@@ -72,6 +116,8 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     private static final String ARG_TARGET_FIELD = "extra_target_field_id";
     private static final String ARG_TEAM = "extra_team_id";
     private static final String ARG_STATE = "extra_saved_state";
+    private static final int REQUEST_FIELD_PHOTO = 4101;
+    private static final int REQUEST_FIELD_SIGNATURE = 4102;
 
     private RecyclerView stepList;
     private StepAdapter stepAdapter;
@@ -85,6 +131,11 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     private HostCallbacks taskSource;
     private boolean addStepMode;
     private String targetStepId;
+    /** The field row a photo or signature is being taken for, and the file it is taken to. */
+    private CheckListPresenter.StepRow capturing;
+    private File captureFile;
+    /** The field row a list picker is open for. */
+    private CheckListPresenter.StepRow picking;
 
     public static CheckListFragment newInstance(String parentStepId, String jobId, String targetStepId,
                                                 String targetFieldId, String teamId,
@@ -252,10 +303,13 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     }
 
     /**
-     * A picker result for a field of this level; the level reloads with the new value.
+     * A list picker's choice for a field of this level is saved, and the level reloads with it.
      */
     public void onValueChanged(Set selection, Field2 field) {
-        ensureJobId();
+        if (picking != null && picking.field.getField().id.equals(field.id)) {
+            checklist().saveFieldValue(picking, selection, true);
+        }
+        picking = null;
     }
 
     public void setSearchQuery(String query) {
@@ -331,6 +385,11 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
         stepAdapter.notifyItemChanged(position);
     }
 
+    @Override
+    public void showMissingValue(String field) {
+        ToastUtils.showToast(getString(R.string.error_missing_field_value, field));
+    }
+
     //endregion
 
     /**
@@ -349,17 +408,31 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             boolean issue = ((BaseExecutionActivity) getActivity()).isIssue();
             ((FragmentHost) taskSource).showFragment(row.step.hasActiveImpl() ? AddTaskGroupFragment.newInstance(copy, false)
                     : AddStepFragment.newInstance(copy, issue ? JobType.Issue : JobType.Normal, true), false);
+        } else if (action == ChecklistAction.MARK_STEP_NA || action == ChecklistAction.UNMARK_STEP_NA) {
+            checklist().markStepNotApplicable(row, action == ChecklistAction.MARK_STEP_NA);
+        } else if (action == ChecklistAction.MARK_FIELD_NA || action == ChecklistAction.UNMARK_FIELD_NA) {
+            checklist().markFieldNotApplicable(row, action == ChecklistAction.MARK_FIELD_NA);
         }
     }
 
     /**
-     * A long press offers the step's checklist actions that this screen carries out.
+     * A long press offers the step's checklist actions that this screen carries out: a task's
+     * also marks it N/A, or takes that back; a field's row offers only that for the field.
      */
     private boolean onRowLongClicked(final CheckListPresenter.StepRow row) {
-        final List<ChecklistAction> actions = Arrays.asList(ChecklistAction.CREATE_ISSUE, ChecklistAction.COPY_STEP_OR_STEP_GROUP);
+        final List<ChecklistAction> actions = new ArrayList<>();
         List items = new ArrayList();
-        items.add(new ChoiceAdapter.ChoiceItem(getString(R.string.create_issue), R.drawable.ic_issue));
-        items.add(new ChoiceAdapter.ChoiceItem(getString(R.string.duplicate), R.drawable.ic_tasklist));
+        if (row.field == null) {
+            actions.addAll(Arrays.asList(ChecklistAction.CREATE_ISSUE, ChecklistAction.COPY_STEP_OR_STEP_GROUP));
+            items.add(new ChoiceAdapter.ChoiceItem(getString(R.string.create_issue), R.drawable.ic_issue));
+            items.add(new ChoiceAdapter.ChoiceItem(getString(R.string.duplicate), R.drawable.ic_tasklist));
+        }
+        if (row.type != CheckListPresenter.TYPE_GROUP && row.type != CheckListPresenter.TYPE_HEADER) {
+            boolean notApplicable = row.field == null ? row.notApplicable : row.field.isDirty();
+            actions.add(row.field == null ? (notApplicable ? ChecklistAction.UNMARK_STEP_NA : ChecklistAction.MARK_STEP_NA)
+                    : (notApplicable ? ChecklistAction.UNMARK_FIELD_NA : ChecklistAction.MARK_FIELD_NA));
+            items.add(new ChoiceAdapter.ChoiceItem(getString(notApplicable ? R.string.unmark_na : R.string.mark_na), 0));
+        }
         ((BaseExecutionActivity) getActivity()).showChoiceDialog(new ChoiceAdapter(items) {
             @Override
             public void onItemSelected(int position) {
@@ -394,6 +467,9 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             if (viewType == 21 || viewType == 22) {
                 return new TrayTaskHolder(parent);
             }
+            if (viewType >= 100) {
+                return new FieldHolder(parent, viewType);
+            }
             return new StepHolder(parent);
         }
 
@@ -407,18 +483,21 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
         private final ImageView stateView;
         private final TextView titleView;
         private final TextView numberView;
+        private final TextView notApplicableView;
 
         StepHolder(ViewGroup parent) {
             super(R.layout.item_checklist_step, parent);
             stateView = itemView.findViewById(R.id.iv_step_state);
             titleView = itemView.findViewById(R.id.tv_step_title);
             numberView = itemView.findViewById(R.id.tv_step_number);
+            notApplicableView = itemView.findViewById(R.id.tv_step_na);
         }
 
         @Override
         public void onBind(Object item) {
             final CheckListPresenter.StepRow row = (CheckListPresenter.StepRow) item;
             titleView.setText(row.title);
+            notApplicableView.setVisibility(row.notApplicable ? View.VISIBLE : View.GONE);
             numberView.setText(row.type == CheckListPresenter.TYPE_HEADER ? "" : String.valueOf(row.number));
             switch (row.type) {
                 case CheckListPresenter.TYPE_DONE:
@@ -436,6 +515,329 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             }
             itemView.setOnClickListener(row.type == CheckListPresenter.TYPE_HEADER ? null : v -> onRowClicked(row));
             itemView.setOnLongClickListener(v -> onRowLongClicked(row));
+        }
+    }
+
+    /**
+     * A field's input view by its row type (DataFieldItem.getType).
+     */
+    private static View inputFor(Context context, int type) {
+        switch (type) {
+            case 100:
+                return new TextInputView(context);
+            case 102:
+                return new SingleSelectInputView(context, null);
+            case 103:
+                return new MultiSelectInputView(context, null);
+            case 104:
+                return new LinkInputView(context, null);
+            case 105:
+                return new DateInputView(context, null);
+            case 106:
+                return new DateTimeInputView(context, null);
+            case 107:
+                return new ValueDisplayView(context, null);
+            case 108:
+                return new NumberInputView(context);
+            case 109:
+            case 115:
+                return new TwoOptionInputView(context);
+            case 110:
+                return new CheckboxInputView(context, null);
+            case 111:
+                return new MeasurementInputView(context, null);
+            case 112:
+                return new IntegrationButton(context, null);
+            case 114:
+                return new MultiFilesInputView(context);
+            case 117:
+                return new DynamicListInputView(context, null);
+            default: // 101 and 116: a signature, file, audio clip or video
+                return new FileInputView(context, null);
+        }
+    }
+
+    /**
+     * The stored value of a field row in the form its input takes: a number, a measurement, Yes
+     * or No (a two-option list's side), the chosen options, a time in seconds, the documents of
+     * the keys a file or photo field keeps, or the text.
+     */
+    private static Object inputValueOf(CheckListPresenter.StepRow row) {
+        ExecutionData stored = row.field.getStorage();
+        app.model.ExecutionData data = stored == null ? null : stored.getData();
+        if (data == null || data.getFieldValue() == null) {
+            return row.type == 110 || row.type == 103 ? new HashSet() : row.type == 114 ? new ArrayList() : null;
+        }
+        switch (row.type) {
+            case 108:
+                return data.isNumberValue() ? NumberFormats.toBigDecimal(data.getNumberValue()) : null;
+            case 111:
+                return data.isMeasurementValue() ? new MeasurementValue(data.getMeasurementValue())
+                        : data.isNumberValue() ? new MeasurementValue().setNumber(data.getNumberValue()) : null;
+            case 115:
+                return data.getBooleanValue() ? TwoOptionInputView.OptionSide.LEFT : TwoOptionInputView.OptionSide.RIGHT;
+            case 109:
+                int side = optionsOf(row.field.getField()).indexOf(data.getFieldValue());
+                return side < 0 ? null : TwoOptionInputView.OptionSide.values()[side];
+            case 103:
+            case 110:
+                return data.isListValue() ? new HashSet(data.getListValue().getValues()) : new HashSet(Arrays.asList(data.getFieldValue()));
+            case 105:
+            case 106:
+                return data.getDateTimeValue();
+            case 101:
+            case 116:
+                return documentOf(data.getFieldValue().toString());
+            case 114:
+                List documents = new ArrayList();
+                for (String key : data.isPhotoValue() ? data.getPhotoValue().getValues() : new ArrayList<String>()) {
+                    FileEntry document = documentOf(key);
+                    if (document != null) {
+                        documents.add(document);
+                    }
+                }
+                return documents;
+            default:
+                return data.getFieldValue().toString();
+        }
+    }
+
+    private static List optionsOf(Field2 field) {
+        return field.getFieldData() != null && field.getFieldData().hasListOptions()
+                ? field.getFieldData().getListOptions().getOptions() : new ArrayList();
+    }
+
+    /**
+     * The job's document a field keeps the key of: its local id, or the server's id once uploaded.
+     */
+    private static FileEntry documentOf(String key) {
+        FileEntry document = DocumentsManagerImpl.getInstance().getStepById(key);
+        return document != null ? document : DocumentsManagerImpl.getInstance().getLatestStep(key);
+    }
+
+    /**
+     * Takes a photo (the camera, as the chat takes one) or a signature (SignatureActivity) for a
+     * field, into a new file of the document store.
+     */
+    private void capture(CheckListPresenter.StepRow row) {
+        String name = DefaultEndpointProvider.getInstance().generateFileName();
+        capturing = row;
+        captureFile = new File(DefaultEndpointProvider.getInstance().getFilePath(name));
+        if (row.field.getField().type == FieldType.Signature) {
+            startActivityForResult(new Intent(getActivity(), SignatureActivity.class)
+                    .putExtra(SignatureActivity.OUTPUT_PATH_KEY, captureFile.getAbsolutePath())
+                    .putExtra(SignatureActivity.TITLE_KEY, row.title), REQUEST_FIELD_SIGNATURE);
+        } else if (row.field.getField().type == FieldType.Photo) {
+            DirectorContentProvider.registerFile(name, captureFile.getAbsolutePath(), "w");
+            ((BaseExecutionActivity) getActivity()).requestMediaCapture(DirectorContentProvider.buildUri(name), false,
+                    intent -> startActivityForResult((Intent) intent, REQUEST_FIELD_PHOTO));
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if ((requestCode == REQUEST_FIELD_PHOTO || requestCode == REQUEST_FIELD_SIGNATURE) && capturing != null) {
+            if (resultCode == Activity.RESULT_OK && captureFile.exists()) {
+                checklist().addFieldDocument(capturing, captureFile);
+            }
+            capturing = null;
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * A field row: the input view for the field's type with its title (a star when required), its
+     * stored value, and its state as DefaultInputStateHelper shows it: 1 locked (the step done or
+     * N/A), 2 N/A (the field). Its binding saves what is entered.
+     */
+    private class FieldHolder extends BaseViewHolder {
+        private final InputView input;
+        private final FieldRowBinding binding = new FieldRowBinding();
+
+        FieldHolder(ViewGroup parent, int type) {
+            super(inputFor(parent.getContext(), type));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            input = (InputView) itemView;
+            binding.input = input;
+            input.setInputDelegate(binding);
+            if (input instanceof FileInputView) {
+                ((FileInputView) input).bind(binding, DefaultEndpointProvider.getInstance(),
+                        DirectorApp.getInstance2().getSignalingService().getJobSync(checklist().getJobId()));
+            } else if (input instanceof MultiFilesInputView) {
+                ((MultiFilesInputView) input).bindPresenter(binding, DefaultEndpointProvider.getInstance(),
+                        DirectorApp.getInstance2().getSignalingService().getJobSync(checklist().getJobId()), getArguments().getString(ARG_TEAM));
+            }
+        }
+
+        @Override
+        public void onBind(Object item) {
+            CheckListPresenter.StepRow row = (CheckListPresenter.StepRow) item;
+            Field2 field = row.field.getField();
+            binding.row = row;
+            binding.setField(row.field);
+            if (input instanceof DecimalCommaInput) {
+                ((DecimalCommaInput) input).setTitleWithRange(row.title,
+                        field.getFieldData() != null ? field.getFieldData().getNumberConstraints() : null, field.isIsRequired());
+            } else {
+                SpannableStringBuilder title = new SpannableStringBuilder(row.title);
+                if (field.isIsRequired()) {
+                    title.append(" *");
+                    title.setSpan(new ForegroundColorSpan(Color.RED), title.length() - 2, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+                input.setTitle(title);
+            }
+            if (input instanceof TwoOptionInputView) {
+                List options = optionsOf(field);
+                ((TwoOptionInputView) input).setLeftText(row.type == 115 ? getString(R.string.yes) : (String) options.get(0));
+                ((TwoOptionInputView) input).setRightText(row.type == 115 ? getString(R.string.no) : (String) options.get(1));
+            } else if (input instanceof CheckboxInputView) {
+                Set chosen = (Set) inputValueOf(row);
+                ((CheckboxInputView) input).setSingleSelect(field.type == FieldType.List);
+                ((CheckboxInputView) input).clearItems();
+                for (Object option : optionsOf(field)) {
+                    ((CheckboxInputView) input).addItem((String) option, chosen.contains(option));
+                }
+            } else if (input instanceof FileInputView) {
+                ((FileInputView) input).setFieldType(field.type);
+            } else if (input instanceof MultiFilesInputView) {
+                ((MultiFilesInputView) input).setFieldType(field.type);
+            }
+            if (!(input instanceof IntegrationButton || input instanceof DynamicListInputView)) {
+                input.setValue(inputValueOf(row));
+            }
+            input.setState((row.field.isLocked() ? 1 : 0) | (row.field.isDirty() ? 2 : 0));
+            binding.validate(input.getValue());
+        }
+    }
+
+    /**
+     * The field row's delegate for its input: a change is checked by FieldInputValidator (its
+     * problems show on the input) and saved; a long press offers the field's actions; a photo or
+     * signature input's choose takes one.
+     */
+    private class FieldRowBinding implements FieldBinding, InputDelegateListener,
+            BaseFileInputPresenter.FileInputCallback, BaseMultiFilesInputPresenter.MultiFilesCallback {
+        InputView input;
+        CheckListPresenter.StepRow row;
+        private DataFieldItem field;
+
+        @Override
+        public FieldInputValidator.ValidationCallback getValidator() {
+            final DataFieldItem validated = field;
+            return problems -> {
+                if (validated == field) {
+                    field.setItems(problems);
+                    input.setProblems(problems);
+                }
+            };
+        }
+
+        @Override
+        public void setField(DataFieldItem field) {
+            this.field = field;
+        }
+
+        /**
+         * Also FileInputView.bind's hand-over of the input view, before any row is bound.
+         */
+        @Override
+        public void onValueChanged(Object value) {
+            if (row == null || field.isLocked() || field.isDirty()) {
+                return;
+            }
+            Object entered = input.getValue();
+            validate(entered);
+            checklist().saveFieldValue(row, entered, false);
+        }
+
+        /**
+         * The field's value as entered or stored is checked: a number against its range, a link.
+         */
+        void validate(Object value) {
+            new FieldInputValidator().validate(new FieldInputValidator.ValidationArgs(field.getField(), value, row.title,
+                    null, field.getField().isIsRequired(), field.isLocked(), getContext()), getValidator());
+        }
+
+        @Override
+        public void onValueSet(Object value) {
+            onValueChanged(value);
+        }
+
+        @Override
+        public void onDismiss() {
+            if (row != null) {
+                onRowLongClicked(row);
+            }
+        }
+
+        @Override
+        public void onClear() {
+            if (row != null && !field.isLocked() && !field.isDirty()) {
+                capture(row);
+            }
+        }
+
+        @Override
+        public void onSelect(FileEntry document) {
+            if (document == null) {
+                onClear();
+            } else {
+                ((BaseExecutionActivity) getActivity()).openDocument(document);
+            }
+        }
+
+        @Override
+        public void onCleared() {
+            onClear();
+        }
+
+        @Override
+        public void onChanged(List<FileEntry> documents) {
+            if (documents != null && !documents.isEmpty()) {
+                ((BaseExecutionActivity) getActivity()).openDocument(documents.get(0));
+            }
+        }
+
+        /**
+         * A tap on a list input opens its picker, whose choice comes back through the holder
+         * (onValueChanged(Set, Field2)).
+         */
+        @Override
+        public void onStateChanged(int state) {
+            if (row == null || field.isLocked() || field.isDirty() || (row.type != 102 && row.type != 103)
+                    || !(taskSource instanceof FragmentHost)) {
+                return;
+            }
+            picking = row;
+            ArrayList options = new ArrayList(optionsOf(field.getField()));
+            ((FragmentHost) taskSource).showFragment(row.type == 102
+                    ? SingleSelectFragment.newInstance((String) input.getValue(), options, field.getField(), row.title)
+                    : MultiSelectFragment.newInstance(row.title, options, new ArrayList((Set) input.getValue()), field.getField()), true);
+        }
+
+        /**
+         * A list input's clear.
+         */
+        @Override
+        public void onReset() {
+            if (row != null && !field.isLocked() && !field.isDirty()) {
+                checklist().clearFieldValue(row);
+            }
+        }
+
+        /** FileInputView.bind and MultiFilesInputView.bindPresenter hand over the input view. */
+        @Override
+        public void onSelected(Object view) {
+        }
+
+        @Override
+        public boolean isActionEnabled(int action) {
+            return false;
+        }
+
+        @Override
+        public void onDone() {
         }
     }
 

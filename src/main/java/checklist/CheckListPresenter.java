@@ -1,25 +1,36 @@
 package checklist;
 
+import java.io.File;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.UUID;
 
+import com.wi.director.account.AccountManager;
 import com.wi.director.dao.generated.InternalBaseStep;
 import com.wi.director.dao.generated.InternalJob;
 
 import com.wi.director.persistence.db.ExecutionData;
 import com.wi.director.persistence.db.StepState;
+import com.wi.director.ui.inputs.TwoOptionInputView;
 import com.wi.director.ui.rn.conditional.domain.ConditionalRequest;
 import com.wi.director.ui.rn.conditional.domain.NameValue;
 import com.wi.director.ui.rn.conditional.domain.ResetRequest;
 import com.wi.director.ui.rn.conditional.domain.undo.UndoAction;
 import com.wi.director.ui.rn.conditional.presentation.ConditionalsHelper;
 
+import app.director.database.FileEntry;
+import app.jobs2.DocumentsManagerImpl;
 import app.jobs2.JobManager;
 import app.jobs2.StepStateManager;
+import app.model.DocumentChange;
+import app.model.FieldType;
+import app.model.MeasurementValue;
+import app.model.fields.DataFieldItem;
 import app.step.Field2;
 import app.step.Step;
 import app.task.TaskExecutor;
@@ -33,9 +44,10 @@ import mvp.BaseView;
 
 /**
  * Presenter of one level of a job's checklist: the steps under a parent step (the job's root for
- * the top level), in order, with whether each is done. A task is done or undone with a tap; a
- * step group opens its own level. The list can be narrowed by a name filter or a search, and the
- * scroll position survives as SavedState.
+ * the top level), in order, with whether each is done, and under each task its fields. A task is
+ * done or undone with a tap (done only with its required values); a step group opens its own
+ * level. Steps and fields are marked N/A from their rows' actions. The list can be narrowed by a
+ * name filter or a search, and the scroll position survives as SavedState.
  */
 public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsView> {
 
@@ -56,6 +68,9 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
         void scrollToTop();
 
         void refreshRow(int position);
+
+        /** A task can't be done while its required field (named) has no value. */
+        void showMissingValue(String field);
     }
 
     /**
@@ -87,19 +102,28 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
     }
 
     /**
-     * One row of the list.
+     * One row of the list: a step, or one of the fields of the task above it.
      */
     public static class StepRow {
         public final InternalBaseStep step;
         public int type;
         public int number;
         public final String title;
+        /** A field row's field; its type is the field's row type (DataFieldItem.getType, 100-117). */
+        public final DataFieldItem field;
+        /** A step row whose step is marked N/A. */
+        public boolean notApplicable;
 
         StepRow(InternalBaseStep step, int type, int number, String title) {
+            this(step, type, number, title, null);
+        }
+
+        StepRow(InternalBaseStep step, int type, int number, String title, DataFieldItem field) {
             this.step = step;
             this.type = type;
             this.number = number;
             this.title = title;
+            this.field = field;
         }
     }
 
@@ -189,7 +213,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
     public void renumberSteps(int index) {
         int number = index;
         for (StepRow row : rows) {
-            if (row.type != TYPE_HEADER && row.number >= index) {
+            if (row.type != TYPE_HEADER && row.field == null && row.number >= index) {
                 row.number = ++number;
             }
         }
@@ -208,6 +232,164 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
             row.type = asStep ? TYPE_TASK : TYPE_GROUP;
         }
         view.refreshRow(position);
+    }
+
+    /**
+     * The fields of a task, each as its row under the task's: those not hidden (a field starts
+     * hidden as its startHidden says, until a record says otherwise), with the stored value,
+     * locked while the step is done or N/A, and N/A (dirty, as DynamicListParams reads it) when
+     * the field is marked so. Fields of a type that has no row type are left out.
+     */
+    private void addFieldRows(List<StepRow> out, InternalBaseStep step, int number, boolean locked) {
+        String key = step.getChildrenKey();
+        List<Field2> fields = step.getStepImplView() == null ? null : step.getStepImplView().getStepFields();
+        for (int i = 0; fields != null && i < fields.size(); i++) {
+            Field2 field = fields.get(i);
+            if (stepState.isFieldHidden(key, field.id, field.startHidden)) {
+                continue;
+            }
+            DataFieldItem item = new DataFieldItem(field, field.id, step.getTitle(), field.key, key, null, null, i,
+                    stepState.getFieldRecord(key, field.id, StepState.DATA), false,
+                    stepState.isFieldNotApplicable(field.id, key), false);
+            item.setLocked(locked);
+            if (item.getType() != -1) {
+                out.add(new StepRow(step, item.getType(), number, field.key, item));
+            }
+        }
+    }
+
+    /**
+     * Saves a field's value as its input holds it, with the StepStateManager save for it and the
+     * ids as DeveloperOptionsDialog passes them (the step's id, its job step id, the field's id and
+     * client id); the save starts the sync that uploads step states. Saves run one at a time on the
+     * single-thread pool, in the order they were entered; the level reloads after one that asks.
+     */
+    public void saveFieldValue(final StepRow row, final Object value, final boolean reload) {
+        taskRunner.executeTask(new TaskExecutor.Task() {
+            @Override
+            protected void runInBackground() {
+                Field2 field = row.field.getField();
+                String stepId = row.step.getTitle(), key = row.step.getChildrenKey();
+                if (value instanceof MeasurementValue) {
+                    stepState.saveMeasurementValue(stepId, key, field.id, field.clientId, field.type, (MeasurementValue) value, true, true);
+                } else if (field.type == FieldType.MultiSelectList) {
+                    stepState.saveSetValue(stepId, key, field.id, field.clientId, field.type, (Set) value, true);
+                } else {
+                    stepState.saveTextValue(stepId, key, field.id, field.clientId, field.type, textOf(field, value), true, true);
+                }
+            }
+
+            @Override
+            protected void onPostExecute() {
+                if (reload) {
+                    loadSteps();
+                }
+            }
+        }, TaskExecutor.ExecutorPool.DELAY_USER, TaskExecutor.Priority.HIGH);
+    }
+
+    /**
+     * A list input's clear.
+     */
+    public void clearFieldValue(final StepRow row) {
+        taskRunner.executeTask(new TaskExecutor.Task() {
+            @Override
+            protected void runInBackground() {
+                Field2 field = row.field.getField();
+                stepState.clearFieldValue(row.step.getTitle(), row.step.getChildrenKey(), field.id, field.clientId);
+            }
+
+            @Override
+            protected void onPostExecute() {
+                loadSteps();
+            }
+        }, TaskExecutor.ExecutorPool.DELAY_USER, TaskExecutor.Priority.HIGH);
+    }
+
+    /**
+     * An input's value as the text a field of its type is saved from: a number in plain notation,
+     * Yes or No as true or false (a two-option list as its option), a single choice, a file's key.
+     */
+    private static String textOf(Field2 field, Object value) {
+        if (value instanceof BigDecimal) {
+            return ((BigDecimal) value).toPlainString();
+        } else if (value instanceof TwoOptionInputView.OptionSide) {
+            boolean left = value == TwoOptionInputView.OptionSide.LEFT;
+            return field.type == FieldType.YesNo ? String.valueOf(left)
+                    : (String) field.getFieldData().getListOptions().getOptions().get(left ? 0 : 1);
+        } else if (value instanceof Set) {
+            return ((Set) value).isEmpty() ? null : (String) ((Set) value).iterator().next();
+        } else if (value instanceof FileEntry) {
+            return ((FileEntry) value).getKey();
+        }
+        return value == null ? null : value.toString();
+    }
+
+    /**
+     * A photo or signature taken for a field becomes a document of the job, and the field keeps
+     * its key: a signature's document is uploaded once the server has reserved it for the field's
+     * value, a photo's is uploaded by the sync with the field's change of photos, to which it is
+     * added.
+     */
+    public void addFieldDocument(final StepRow row, final File file) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
+            @Override
+            protected void doWork() {
+                FileEntry document = new FileEntry();
+                document.setKey(file.getName());
+                document.setStoragePath(file.getName());
+                document.setRelativePath(file.getName());
+                document.setLocalPath(file.getAbsolutePath());
+                document.setChecksum("image/jpeg"); // the MIME_TYPE column
+                document.setThumbnailPath(AccountManager.getInstance().getTeamId()); // the team, as uploads read it
+                document.setClientJobId(jobId);
+                document.setSize(file.length());
+                DocumentsManagerImpl.getInstance().saveStep(document);
+                Field2 field = row.field.getField();
+                String stepId = row.step.getTitle(), key = row.step.getChildrenKey();
+                if (field.type == FieldType.Photo) {
+                    ExecutionData stored = stepState.getFieldRecord(key, field.id, StepState.DATA);
+                    List<String> keys = new ArrayList<>();
+                    if (stored != null && stored.getData() != null && stored.getData().isPhotoValue()) {
+                        keys.addAll(stored.getData().getPhotoValue().getValues());
+                    }
+                    keys.add(file.getName());
+                    stepState.saveListValue(stepId, key, field.id, field.clientId, field.type, keys,
+                            new DocumentChange().setAddedIds(Collections.singletonList(file.getName())), true);
+                } else {
+                    stepState.saveTextValue(stepId, key, field.id, field.clientId, field.type, file.getName(), true, true);
+                }
+            }
+
+            @Override
+            protected void onSuccess() {
+                loadSteps();
+            }
+
+            @Override
+            protected void onError(Throwable error) {
+                view.showError(error);
+            }
+        }, TaskExecutor.ExecutorPool.DELAY_USER, TaskExecutor.Priority.HIGH);
+    }
+
+    /**
+     * A task's row actions MARK_STEP_NA and UNMARK_STEP_NA.
+     */
+    public void markStepNotApplicable(StepRow row, boolean notApplicable) {
+        String key = row.step.getChildrenKey();
+        stepState.markTaskNotApplicable(row.step.getTitle(), key, notApplicable, stepState.isStepComplete(key),
+                stepState.isStepAbsentDefault(key, row.step.getSelected()));
+        loadSteps();
+    }
+
+    /**
+     * A field row's actions MARK_FIELD_NA and UNMARK_FIELD_NA.
+     */
+    public void markFieldNotApplicable(StepRow row, boolean notApplicable) {
+        Field2 field = row.field.getField();
+        stepState.setFieldNotApplicable(field.id, field.clientId, row.step.getChildrenKey(), row.step.getTitle(), notApplicable);
+        loadSteps();
     }
 
     /**
@@ -249,13 +431,14 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                             || !title.toLowerCase(Locale.getDefault()).contains(filter.toLowerCase(Locale.getDefault())))) {
                         continue;
                     }
-                    int type;
                     if (step.getStepImplAction() != null) {
-                        type = TYPE_GROUP;
-                    } else {
-                        type = stepState.isStepComplete(key) ? TYPE_DONE : TYPE_TASK;
+                        loaded.add(new StepRow(step, TYPE_GROUP, number, title));
+                        continue;
                     }
-                    loaded.add(new StepRow(step, type, number, title));
+                    StepRow row = new StepRow(step, stepState.isStepComplete(key) ? TYPE_DONE : TYPE_TASK, number, title);
+                    row.notApplicable = stepState.isTaskNotApplicable(key);
+                    loaded.add(row);
+                    addFieldRows(loaded, step, number, row.type == TYPE_DONE || row.notApplicable);
                 }
             }
 
@@ -274,18 +457,32 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
     }
 
     /**
-     * Marks a task done, or not done again, and reloads the list.
+     * Marks a task done, or not done again, and reloads the list. A task is done only when its
+     * required fields have values (StepStateManager.isListComplete in its required-values mode,
+     * privilege 2); one marked N/A stays as it is.
      */
     public void toggleTask(StepRow row) {
-        if (stepState == null || row.type == TYPE_GROUP || row.type == TYPE_HEADER) {
+        if (stepState == null || row.type == TYPE_GROUP || row.type == TYPE_HEADER || row.field != null || row.notApplicable) {
             return;
         }
         boolean done = row.type == TYPE_DONE;
         String key = row.step.getChildrenKey();
-        if (!done && !stepState.isTaskActive(key, true)) {
-            stepState.markTaskStarted(UUID.randomUUID().toString(), key, true);
+        if (!done && !stepState.isListComplete(Collections.singletonList(row.step), 2)) {
+            for (Field2 field : row.step.getStepImplView().getStepFields()) {
+                ExecutionData value = stepState.getFieldRecord(key, field.id, StepState.DATA);
+                if (field.isIsRequired() && StringUtils.isBlank(value == null ? null : value.toString())) {
+                    view.showMissingValue(field.key);
+                    break;
+                }
+            }
+            return;
         }
-        stepState.markTaskComplete(UUID.randomUUID().toString(), key, !done, false, true);
+        // the step's state machine starts hidden as the step does (DeveloperOptionsDialog's argument)
+        boolean startHidden = stepState.isStepAbsentDefault(key, row.step.getSelected());
+        if (!done && !stepState.isTaskActive(key, startHidden)) {
+            stepState.markTaskStarted(UUID.randomUUID().toString(), key, startHidden);
+        }
+        stepState.markTaskComplete(UUID.randomUUID().toString(), key, !done, false, startHidden);
         loadSteps();
     }
 

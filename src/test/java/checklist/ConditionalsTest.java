@@ -42,8 +42,9 @@ public class ConditionalsTest {
         ChecklistHolderFragment holder = (ChecklistHolderFragment) ((FragmentActivity) job).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof ChecklistHolderFragment).findFirst().get();
         CheckListPresenter level = (CheckListPresenter) holder.getContentFragment().getPresenter();
-        InternalBaseStep template = level.getRows().get(0).step.loadParent(), pressure = level.getRows().get(2).step;
-        InternalBaseStep shift = level.getRows().get(3).step;
+        // each task's row is followed by its field's
+        InternalBaseStep template = level.getRows().get(0).step.loadParent(), pressure = level.getRows().get(3).step;
+        InternalBaseStep shift = level.getRows().get(5).step;
         Field2 field = pressure.getDefinition().stepFields.get(0);
         Executors.newSingleThreadExecutor().submit(() -> StepStateManager.openBlocking(level.getJobId())
                 .saveTextValue("u", pressure.getChildrenKey(), field.id, field.clientId, FieldType.Number, "4.5", true, false).get()).get();

@@ -41,7 +41,10 @@ public class AddStepTest {
         step.performLongClick();
         AppDriver.clickInDialog("Duplicate");
         ((EditText) job.findViewById(R.id.addTaskTitle)).setText("Choose the next shift");
-        AppDriver.click(job, "Shift");
+        View field = AppDriver.find(job.findViewById(R.id.inputFieldContainer), "Shift"); // the step editor's, not the checklist's
+        while (!field.isClickable()) field = (View) field.getParent();
+        field.performClick();
+        AppDriver.settle();
         ShadowActivity.IntentForResult editField = shadowOf(job).getNextStartedActivityForResult();
         Activity fieldScreen = AppDriver.start(editField.intent);
         ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Next shift");

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,12 +26,17 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.jobs.ExecutionSnippet;
+import app.jobs.FieldExecutionData;
 import app.jobs.JobFetchResult;
+import app.jobs.StepExecutionData;
 import app.mapping.RequestFactory;
 import app.message.Message2;
+import app.model.ExecutionData;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
 import com.wi.director.persistence.DirectorContentProvider;
+import com.wi.director.ui.inputs.InputView;
 import com.wi.director.ui.media.ImageViewingActivity;
 import endpoints.DefaultEndpointProvider;
 import java.io.File;
@@ -49,8 +55,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.DocumentStore;
 import stubserver.ReportsService;
 
@@ -200,6 +208,101 @@ public class JobScreenTest {
             }
         }
         assertEquals(List.of("audio/mp3", "image/jpeg"), uploaded);
+    }
+
+    /**
+     * A step's fields on the checklist: the required Pressure keeps its step from being done until
+     * it has a value, its range is checked on the input, a field and a step are marked N/A, a
+     * photo and a signature are taken; all of it reaches the server and shows when the job is
+     * opened again.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void stepFieldsAreFilledCheckedMarkedNaAndReachTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppDriver.click(screen, "Daily line check");
+        AppDriver.click(screen, "Before start");
+        AppDriver.click(screen, "Read the pressure");
+        assertEquals("Pressure has no value", ShadowToast.getTextOfLatestToast());
+        EditText pressure = field("Pressure between 1.0 and 6.0 bar *").findViewById(R.id.tv_user_input);
+        pressure.setText("6.5");
+        assertTexts(field("Pressure between 1.0 and 6.0 bar *"), "Must be between 1.0 and 6.0 ");
+        pressure.setText("4.5");
+        AppDriver.click(screen, "Yes");
+        AppDriver.click(screen, "Read the pressure");
+        assertFalse(pressure.isFocusable()); // done: its field is locked
+        field("Shift").performLongClick();
+        AppDriver.clickInDialog("Mark N/A");
+        View shiftStep = AppDriver.find(screen.getWindow().getDecorView(), "Choose the shift");
+        while (!shiftStep.isLongClickable()) shiftStep = (View) shiftStep.getParent();
+        shiftStep.performLongClick();
+        AppDriver.clickInDialog("Mark N/A");
+        screen.onBackPressed();
+        AppDriver.settle();
+
+        tap(field("Panel photo"), "Capture"); // the camera writes the picture to its output
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(DirectorContentProvider.getFile(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        AppDriver.settle();
+        tap(field("Signature"), "Sign");
+        Intent sign = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity signature = AppDriver.start(sign);
+        View drawing = signature.findViewById(R.id.drawingView);
+        drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 30, 20, 0));
+        signature.findViewById(R.id.dialog_accept).performClick();
+        AppDriver.settle();
+        shadowOf(screen).receiveResult(sign, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        AppDriver.settle();
+
+        String jobId = screen.getJobId();
+        List<String> steps = new ArrayList<>(); // what the server has: the steps done and N/A, each field's last value
+        Map<String, Object> fields = new HashMap<>();
+        for (Object item : Executors.newSingleThreadExecutor().submit(() -> RequestFactory
+                .newCallbackClient(DefaultEndpointProvider.getInstance().getJobsUrl(), null).getData(jobId, 0, null).snippets).get()) {
+            StepExecutionData step = ((ExecutionSnippet) item).getStep();
+            if (step.isComplete) steps.add("done");
+            if (step.isNotApplicable) steps.add("NA");
+            for (FieldExecutionData data : step.fieldExecutionData != null ? step.fieldExecutionData : List.<FieldExecutionData>of()) {
+                fields.put(data.fieldId, data.isNotApplicable ? "NA" : data.execData);
+            }
+        }
+        assertEquals(List.of("done", "NA"), steps);
+        assertTrue(((ExecutionData) fields.get("tpl-line-check:v3/1.1#1")).getBooleanValue());
+        assertEquals(4.5, ((ExecutionData) fields.get("tpl-line-check:v3/1.2#1")).getMeasurementValue().getNumberValue().getValue(), 0);
+        assertEquals("NA", fields.get("tpl-line-check:v3/1.3#1"));
+        String photo = ((ExecutionData) fields.get("tpl-line-check:v3/2#1")).getPhotoValue().getValues().get(0);
+        String signed = (String) ((ExecutionData) fields.get("tpl-line-check:v3/2#3")).getFieldValue();
+        for (String document : List.of(photo, signed)) {
+            assertTrue(document, app.server.server.getState().documents.get(document).content.length > 0);
+        }
+
+        screen.onBackPressed();
+        AppDriver.settle();
+        screen.onBackPressed();
+        AppDriver.settle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started so far
+        }
+        Activity list = AppDriver.follow(app.launch());
+        AppDriver.click(list, "Line 2 start-of-shift check");
+        screen = (BaseExecutionActivity) AppDriver.follow(list);
+        AppDriver.click(screen, "Daily line check");
+        assertEquals(1, ((ViewGroup) field("Panel photo").findViewById(R.id.ll_preview_container)).getChildCount());
+        assertTrue(field("Signature").findViewById(R.id.fl_preview_container).isShown());
+        AppDriver.click(screen, "Before start");
+        assertTexts(screen.getWindow().getDecorView(), "4.5", "Marked N/A");
+    }
+
+    /** A field's input on the checklist, by its title. */
+    private View field(String title) {
+        View view = AppDriver.find(screen.getWindow().getDecorView(), title);
+        assertTrue("no " + title, view != null);
+        while (!(view instanceof InputView)) view = (View) view.getParent();
+        return view;
     }
 
     /** Clicks the tab's icon (its content description) and returns the tab's page. */
