@@ -53,9 +53,10 @@ public class SavedWorkSyncTest {
     public void stepStatesUpload() throws Exception {
         BaseExecutionActivity job = openJob();
         AppDriver.click(job, "Daily line check");
+        AppDriver.click(job, "Sign off"); // a task with no required value
         AppDriver.click(job, "Before start");
+        AppDriver.click(job, "Yes"); // the required Guard closed, before its task is done
         AppDriver.click(job, "Guard is closed");
-        AppDriver.click(job, "Read the pressure");
         List<ExecutionSnippet> stored = onServer(() -> RequestFactory.newCallbackClient(
                 DirectorApp.getInstance().getApiConfig().getJobsUrl(), null).getData(job.getJobId(), 0, null).snippets);
         int complete = 0;
