@@ -57,9 +57,10 @@ public class ConditionalsTest {
         ChecklistHolderFragment holder = (ChecklistHolderFragment) ((FragmentActivity) job).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof ChecklistHolderFragment).findFirst().get();
         level = (CheckListPresenter) holder.getContentFragment().getPresenter();
+        // each task's row is followed by its field's
         template = level.getRows().get(0).step.loadParent();
-        pressure = level.getRows().get(2).step;
-        shift = level.getRows().get(3).step;
+        pressure = level.getRows().get(3).step;
+        shift = level.getRows().get(5).step;
         field = pressure.getDefinition().stepFields.get(0);
         state = Executors.newSingleThreadExecutor().submit(() -> StepStateManager.openBlocking(level.getJobId())).get();
         onWorker(() -> state.saveTextValue("u", pressure.getChildrenKey(), field.id, field.clientId, FieldType.Number, "4.5", true, false).get());
