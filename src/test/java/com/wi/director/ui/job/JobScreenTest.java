@@ -247,6 +247,8 @@ public class JobScreenTest {
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         AppDriver.settle();
+        ((EditText) field("Notes").findViewById(R.id.tv_user_input)).setText("Panel clean"); // a text field under the template
+        AppDriver.settle();
         tap(field("Signature"), "Sign");
         Intent sign = shadowOf(screen).getNextStartedActivityForResult().intent;
         Activity signature = AppDriver.start(sign);
@@ -275,6 +277,7 @@ public class JobScreenTest {
         assertEquals(4.5, ((ExecutionData) fields.get("tpl-line-check:v3/1.2#1")).getMeasurementValue().getNumberValue().getValue(), 0);
         assertEquals("NA", fields.get("tpl-line-check:v3/1.3#1"));
         String photo = ((ExecutionData) fields.get("tpl-line-check:v3/2#1")).getPhotoValue().getValues().get(0);
+        assertEquals("Panel clean", ((ExecutionData) fields.get("tpl-line-check:v3/2#2")).getTextValue());
         String signed = (String) ((ExecutionData) fields.get("tpl-line-check:v3/2#3")).getFieldValue();
         for (String document : List.of(photo, signed)) {
             assertTrue(document, app.server.server.getState().documents.get(document).content.length > 0);
