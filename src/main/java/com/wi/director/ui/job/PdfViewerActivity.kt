@@ -10,6 +10,7 @@ import com.wi.director.DirectorApp
 import com.wi.director.R
 import app.permission.ThemeColors
 import app.util2.BitmapLoader
+import com.wi.common.security.SecurityPolicy
 import java.io.File
 
 open class PdfViewerActivity : BaseActivity() {
@@ -37,7 +38,8 @@ open class PdfViewerActivity : BaseActivity() {
 	}
 
 	private fun loadPdf(file: File) {
-		findViewById<PDFView>(R.id.pdfView).fromFile(file).load()
+		// The document store keeps its files encrypted: the viewer reads the decrypted content.
+		findViewById<PDFView>(R.id.pdfView).fromStream(SecurityPolicy.getInstance().openInputStream(file)).load()
 	}
 
 	private fun setCustomActionBar(view: View, homeAsAnUp: Boolean) {
