@@ -149,10 +149,13 @@ public class JobScreenTest {
         shadowOf(screen).clickMenuItem(R.id.menu_execution_report);
         AppDriver.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        CheckBox log = dialog.findViewById(R.id.jobLog);
-        log.setChecked(true);
-        log.setChecked(false); // no section chosen: Send is off
-        assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        assertTrue(((CheckBox) dialog.findViewById(R.id.jobLog)).isChecked()); // opens with the sections chosen, Send on
+        assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        for (int id : new int[] {R.id.templateAndStepMetadata, R.id.jobProperties, R.id.startFinishTime, R.id.jobSteps,
+                R.id.jobLog, R.id.jobParticipants, R.id.appendix}) {
+            ((CheckBox) dialog.findViewById(id)).setChecked(false);
+        }
+        assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled()); // no section chosen: Send is off
         ((CheckBox) dialog.findViewById(R.id.jobProperties)).setChecked(true);
         assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
