@@ -43,7 +43,9 @@ public class JobCompletionTest {
         Assert.assertFalse(AppDriver.texts(screen).contains("Partly done, follow-up needed")); // not eligible
         AppDriver.click(screen, "Stopped for safety");
         AppDriver.click(screen, "Continue");
-        ((EditText) screen.findViewById(R.id.job_completion_reason_edittext)).setText("Seal leaking");
+        EditText remarks = screen.findViewById(R.id.job_completion_reason_edittext);
+        Assert.assertTrue(remarks.isShown());
+        remarks.setText("Seal leaking");
         AppDriver.click(screen, "Finish");
         Intent result = shadowOf(screen).getResultIntent();
         // what the screen's caller does with the result: complete the job locally, then sync it
