@@ -44,7 +44,7 @@ public class FieldDataService extends ThriftService {
         quantity = new NumberUnitQuantity();
         quantity.id = unit.quantityId;
         quantity.localizedNameMap = new HashMap<>();
-        quantity.localizedNameMap.put("en", unit.quantityName != null ? unit.quantityName : unit.quantityId);
+        quantity.localizedNameMap.put("en-US", unit.quantityName != null ? unit.quantityName : unit.quantityId);
         quantity.units = new EnumMap<>(UnitSystem.class);
         quantities.put(unit.quantityId, quantity);
       }

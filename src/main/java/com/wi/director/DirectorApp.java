@@ -529,7 +529,8 @@ public class DirectorApp extends BaseApplication implements ReactApplication {
     /**
      * A user signed in, or was restored, possibly into the given team. Feature flags are then
      * evaluated for that user, and the team's record (its code prefixes job lookup ids) is saved in
-     * the background: fetched anew after a sign-in into a team, else once it is a day old.
+     * the background: fetched anew after a sign-in into a team, else once it is a day old. Then the
+     * measurement units of the user's teams are loaded: downloaded for a team that has none stored.
      */
     public void onLoginComplete(Team team) {
         AccountManager accounts = getAccountManager();
@@ -538,8 +539,10 @@ public class DirectorApp extends BaseApplication implements ReactApplication {
         getLaunchDarklyManager().identify(new UserData(accounts.getActiveUserId(), accounts.getEmail(), teamId));
         if (teamId != null) {
             String token = accounts.getAuthToken();
-            getTaskExecutor().submit(() -> TeamManager.getInstance().getTeam(getDaoSession(), getEndpointProvider(),
-                    teamId, token, team == null), TaskExecutor.ExecutorPool.NETWORK);
+            getTaskExecutor().submit(() -> {
+                TeamManager.getInstance().getTeam(getDaoSession(), getEndpointProvider(), teamId, token, team == null);
+                TeamManager.getInstance().downloadAllUnits(getDaoSession(), getEndpointProvider());
+            }, TaskExecutor.ExecutorPool.NETWORK);
         }
     }
 

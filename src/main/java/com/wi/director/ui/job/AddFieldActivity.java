@@ -175,8 +175,8 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
         // The watcher is attached before the name is filled in, so setting the stored name runs
         // validation and sets the submit button's state.
         nameInput.addTextChangedListener(validationWatcher);
-        if (!TextUtils.isEmpty(field.name)) {
-            nameInput.setText(field.name);
+        if (!TextUtils.isEmpty(field.key)) {
+            nameInput.setText(field.key);
         }
         // Restored text is applied after the inputs were filled from the field's constraints, so
         // unsaved edits win over stored values. Each key is read only in the same mode that
@@ -335,7 +335,7 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
      * existing fieldData is left as is.
      */
     private void onSubmit(View view) {
-        field.name = nameInput.getText().toString();
+        field.key = nameInput.getText().toString();
 
         if (field.type == FieldType.Number) {
             String minStr = null;
@@ -366,7 +366,7 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
         }
 
         // The name wrapper uses the typed name for both the plain and the localized name.
-        field.setNameWrapper(new DescripWrapper().setText(field.name).setDefaultText(field.name));
+        field.setNameWrapper(new DescripWrapper().setText(field.key).setDefaultText(field.key));
         Intent result = new Intent();
         result.putExtra("field", field);
 

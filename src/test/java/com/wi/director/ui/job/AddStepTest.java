@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import app.jobs2.JobManager;
 import app.step.BaseStep;
+import app.step.Field2;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
 import java.util.concurrent.Executors;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A step duplicated in the step editor, with its field edited in the field editor, is added to the job and the server. */
+/** A step duplicated in the step editor, with its field edited in the field editor (a unit of the team's), is added to the job and the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class AddStepTest {
@@ -36,23 +37,30 @@ public class AddStepTest {
         String jobId = ((BaseExecutionActivity) job).getJobId();
         AppDriver.click(job, "Daily line check");
         AppDriver.click(job, "Before start");
-        View step = AppDriver.find(job.getWindow().getDecorView(), "Choose the shift");
+        View step = AppDriver.find(job.getWindow().getDecorView(), "Read the pressure");
         while (!step.isLongClickable()) step = (View) step.getParent();
         step.performLongClick();
         AppDriver.clickInDialog("Duplicate");
-        ((EditText) job.findViewById(R.id.addTaskTitle)).setText("Choose the next shift");
-        AppDriver.click(job, "Shift");
+        ((EditText) job.findViewById(R.id.addTaskTitle)).setText("Read the outlet pressure");
+        AppDriver.click(job, "Pressure"); // a field with a unit, from the team's units
         ShadowActivity.IntentForResult editField = shadowOf(job).getNextStartedActivityForResult();
         Activity fieldScreen = AppDriver.start(editField.intent);
-        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Next shift");
+        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Outlet pressure");
+        fieldScreen.findViewById(R.id.fieldUnitsCategory).performClick();
+        AppDriver.clickInDialog("Pressure");
+        fieldScreen.findViewById(R.id.fieldUnitsType).performClick();
+        AppDriver.clickInDialog("bar (bar)");
         AppDriver.click(fieldScreen, "Add field");
         shadowOf(job).receiveResult(editField.intent, shadowOf(fieldScreen).getResultCode(), shadowOf(fieldScreen).getResultIntent());
+        Assert.assertTrue(AppDriver.texts(job).contains("Outlet pressure"));
         AppDriver.click(job, "Add step");
-        Assert.assertTrue(AppDriver.texts(job).contains("Choose the next shift"));
+        Assert.assertTrue(AppDriver.texts(job).contains("Read the outlet pressure"));
         BaseStep group = Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance()
                 .fetchJobFromServer(jobId, null)).get().getStepGroup().getChildren().get(0).getChildren().get(0);
         BaseStep added = group.getChildren().get(3);
-        Assert.assertEquals("Choose the next shift", added.getTitle());
-        Assert.assertEquals("Next shift", added.impl.getStep().stepFields.get(0).name);
+        Assert.assertEquals("Read the outlet pressure", added.getTitle());
+        Field2 field = (Field2) added.impl.getStep().stepFields.get(0);
+        Assert.assertEquals("Outlet pressure", field.key);
+        Assert.assertEquals("unit-bar", field.fieldData.getNumberConstraints().getNumberUnitConstraint().getUnitId());
     }
 }
