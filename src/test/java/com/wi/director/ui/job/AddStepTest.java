@@ -43,9 +43,9 @@ public class AddStepTest {
         AppDriver.clickInDialog("Duplicate");
         ((EditText) job.findViewById(R.id.addTaskTitle)).setText("Read the outlet pressure");
         // a field with a unit, from the team's units: the step editor's, not the checklist's
-        View field = AppDriver.find(job.findViewById(R.id.inputFieldContainer), "Pressure");
-        while (!field.isClickable()) field = (View) field.getParent();
-        field.performClick();
+        View pressure = AppDriver.find(job.findViewById(R.id.inputFieldContainer), "Pressure");
+        while (!pressure.isClickable()) pressure = (View) pressure.getParent();
+        pressure.performClick();
         AppDriver.settle();
         ShadowActivity.IntentForResult editField = shadowOf(job).getNextStartedActivityForResult();
         Activity fieldScreen = AppDriver.start(editField.intent);
