@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -285,6 +287,8 @@ public class JobScreenTest {
         for (String document : List.of(photo, signed)) {
             assertTrue(document, app.server.server.getState().documents.get(document).content.length > 0);
         }
+        byte[] jpeg = app.server.server.getState().documents.get(signed).content;
+        assertTrue("the signature is drawn on white", Color.red(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(1, 1)) > 200);
 
         screen.onBackPressed();
         AppDriver.settle();
