@@ -242,9 +242,12 @@ public class CreateJobsTest {
         idle();
     }
 
-    /** The device's network on or off, and the connectivity probe (a setting) at a live or a dead address. */
+    /**
+     * The device's network on or off, and the connectivity probe (a setting) at a dead address or
+     * back at the live one that outlives this test's server (StandInServer.probe).
+     */
     private void network(boolean on) throws Exception {
-        ClusterSettings.getInstance().saveProbeUrl(app.server.url + (on ? "/status" : "/offline"));
+        ClusterSettings.getInstance().saveProbeUrl(on ? StandInServer.probe() : app.server.url + "/offline");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);

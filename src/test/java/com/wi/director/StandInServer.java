@@ -42,7 +42,7 @@ public final class StandInServer {
      * tests' apps go on in the background every 15 s, and one that failed would leave the job
      * manager (a process-wide instance) offline.
      */
-    private static synchronized String probe() throws IOException {
+    static synchronized String probe() throws IOException {
         if (probe == null) {
             HttpServer status = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             status.createContext("/status", exchange -> {
