@@ -424,8 +424,8 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
             return getOrCreateBlobSync(message, state, force);
         }
 
-        public SyncHelperEvent create(int state, boolean force) {
-            return getOrCreateDocumentSync(state, force);
+        public OfflineJobSync create(int state, boolean force) {
+            return getOrCreateOfflineJob(state, force);
         }
 
         public JobServiceSyncEvent createJobServiceSyncEvent(int state, boolean force) {

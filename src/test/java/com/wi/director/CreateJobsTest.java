@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.idmapper.IdMapper;
 import app.jobs.JobModular;
 import app.jobs2.JobManager;
@@ -21,6 +22,7 @@ import app.net.NetworkManager;
 import app.template.JobTemplateModular;
 import com.wi.director.account.AccountManager;
 import com.wi.director.ui.job.BaseExecutionActivity;
+import com.wi.director.ui.landing.JobLandingActivity;
 import config.ClusterSettings;
 import java.net.ConnectException;
 import java.nio.file.Paths;
@@ -148,6 +150,11 @@ public class CreateJobsTest {
         }
         Assert.assertEquals("Offline line check", app.server.server.getState().jobs().titleOf(serverId));
         Assert.assertEquals(List.of("Daily line check", "Pump service"), titles(serverJob(localId).getTemplates()));
+
+        Activity list = AppDriver.start(new Intent(jobs, JobLandingActivity.class)); // its row no longer says Syncing
+        View row = AppDriver.find(list.getWindow().getDecorView(), "Offline line check");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Assert.assertNull(AppDriver.find(row, list.getString(R.string.syncing)));
     }
 
     /** The + button, "Create job", a title and the templates. */
