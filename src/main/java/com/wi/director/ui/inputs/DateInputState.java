@@ -28,12 +28,11 @@ public class DateInputState extends ObjectInputPresenter {
 
     @Override
     protected void notifyFlagsChanged() {
-        // Flag 1 uses the shared handling; any other change only refreshes this view's input
-        // state.
+        // Flag 1 uses the shared handling; otherwise the tap opens the date picker.
         if (hasFlag(1)) {
             super.notifyFlagsChanged();
         } else {
-            ((DateInputView) this.view).refresh2();
+            ((DateInputView) this.view).showDatePicker();
         }
     }
 
