@@ -15,12 +15,15 @@ import com.wi.director.dao.generated.InternalBaseStep;
 import com.wi.director.persistence.db.StepState;
 import com.wi.director.ui.rn.conditional.data.ConditionalsSyncModule;
 import com.wi.director.ui.rn.dynamiclist.data.DynamicListModule;
+import java.nio.file.Paths;
 import java.util.concurrent.Executors;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import stubserver.ServerData;
+import stubserver.StubServer;
 
 /**
  * The job's conditional logic, called as JS calls it while the checklist is open: a field's value,
@@ -48,7 +51,11 @@ public class ConditionalsTest {
 
     /** Opens "Before start" as Ann, with the pressure at 4.5. */
     private void openLevel() throws Exception {
-        app = new AppDriver();
+        openLevel(ServerData.read(Paths.get(StubServer.DEFAULT_DATA_FILE)));
+    }
+
+    private void openLevel(ServerData data) throws Exception {
+        app = new AppDriver(data);
         Activity list = app.signInAnn();
         AppDriver.click(list, "Line 2 start-of-shift check");
         job = AppDriver.follow(list);
@@ -102,7 +109,11 @@ public class ConditionalsTest {
 
     @Test
     public void resetUndoAndDynamicListWriteTheValue() throws Exception {
-        openLevel();
+        ServerData data = ServerData.read(Paths.get(StubServer.DEFAULT_DATA_FILE));
+        // "Choose the shift" asks its Shift from a dynamic list here
+        data.templates.stream().filter(t -> t.id.equals("tpl-line-check")).findFirst().get()
+                .steps.get(0).steps.get(2).fields.get(0).type = "DynamicList";
+        openLevel(data);
         JavaOnlyMap threeBar = new JavaOnlyMap();
         threeBar.putDouble("value", 3.0);
         threeBar.putMap("unit", map("id", "unit-bar", "name", "bar", "symbol", "bar"));

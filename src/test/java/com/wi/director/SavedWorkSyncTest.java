@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import stubserver.DocumentStore;
 import stubserver.JobsService;
 import stubserver.Session;
@@ -67,6 +68,7 @@ public class SavedWorkSyncTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // room for each step's field rows
     public void anUndoneStepStaysUndoneAfterAReopen() throws Exception {
         BaseExecutionActivity job = openJob();
         AppDriver.click(job, "Daily line check");
