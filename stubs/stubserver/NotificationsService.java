@@ -93,10 +93,9 @@ public class NotificationsService extends ThriftService {
   }
 
   private void getSettings(Call call, GetSettingsArgs args, GetSettingsResult result) {
-    Map<NotificationType, boolean[]> mine = settings.getOrDefault(call.userId(), new HashMap<>());
     Map<NotificationType, NotificationSetting> all = new EnumMap<>(NotificationType.class);
     for (NotificationType type : NotificationType.values()) {
-      boolean[] channels = mine.getOrDefault(type, new boolean[] {true, true, false});
+      boolean[] channels = channels(call.userId(), type);
       NotificationSetting setting = new NotificationSetting();
       setting.types = types(channels);
       all.put(type, setting);
@@ -122,6 +121,11 @@ public class NotificationsService extends ThriftService {
         : event.startsWith("Job") ? NotificationType.JobActivity
         : event.endsWith("Role") ? NotificationType.UserActivity
         : NotificationType.valueOf(event); // ActionRequired, Deviation
+    return channels(userId, category);
+  }
+
+  /** The user's channels for the category: regular and push unless the user toggled them. */
+  private boolean[] channels(String userId, NotificationType category) {
     return settings.getOrDefault(userId, new HashMap<>()).getOrDefault(category, new boolean[] {true, true, false});
   }
 

@@ -3,11 +3,7 @@ package checklist;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -59,6 +55,7 @@ import java.util.Set;
 import callbacks.HostCallbacks;
 import app.checklist.AddTaskGroupFragment;
 import app.checklist.DragController;
+import app.checklist.FieldPresenter;
 import app.checklist.FragmentHost;
 import app.dialog.ChoiceAdapter;
 import app.director.database.FileEntry;
@@ -680,12 +677,7 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
                 ((DecimalCommaInput) input).setTitleWithRange(row.title,
                         field.getFieldData() != null ? field.getFieldData().getNumberConstraints() : null, field.isIsRequired());
             } else {
-                SpannableStringBuilder title = new SpannableStringBuilder(row.title);
-                if (field.isIsRequired()) {
-                    title.append(" *");
-                    title.setSpan(new ForegroundColorSpan(Color.RED), title.length() - 2, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
-                input.setTitle(title);
+                input.setTitle(FieldPresenter.buildRequiredLabel(row.title, field.isIsRequired()));
             }
             if (input instanceof TwoOptionInputView) {
                 List options = optionsOf(field);
@@ -738,12 +730,17 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             this.field = field;
         }
 
+        /** A bound row whose field is neither locked (its step done or N/A) nor N/A takes edits. */
+        private boolean editable() {
+            return row != null && !field.isLocked() && !field.isDirty();
+        }
+
         /**
          * Also FileInputView.bind's hand-over of the input view, before any row is bound.
          */
         @Override
         public void onValueChanged(Object value) {
-            if (row == null || field.isLocked() || field.isDirty()) {
+            if (!editable()) {
                 return;
             }
             Object entered = input.getValue();
@@ -773,7 +770,7 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
 
         @Override
         public void onClear() {
-            if (row != null && !field.isLocked() && !field.isDirty()) {
+            if (editable()) {
                 capture(row);
             }
         }
@@ -805,8 +802,7 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
          */
         @Override
         public void onStateChanged(int state) {
-            if (row == null || field.isLocked() || field.isDirty() || (row.type != 102 && row.type != 103)
-                    || !(taskSource instanceof FragmentHost)) {
+            if (!editable() || (row.type != 102 && row.type != 103) || !(taskSource instanceof FragmentHost)) {
                 return;
             }
             picking = row;
@@ -821,7 +817,7 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
          */
         @Override
         public void onReset() {
-            if (row != null && !field.isLocked() && !field.isDirty()) {
+            if (editable()) {
                 checklist().clearFieldValue(row);
             }
         }

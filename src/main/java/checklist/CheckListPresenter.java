@@ -473,8 +473,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
         String key = row.step.getChildrenKey();
         if (!done && !stepState.isListComplete(Collections.singletonList(row.step), 2)) {
             for (Field2 field : row.step.getStepImplView().getStepFields()) {
-                ExecutionData value = stepState.getFieldRecord(key, field.id, StepState.DATA);
-                if (field.isIsRequired() && StringUtils.isBlank(value == null ? null : value.toString())) {
+                if (field.isIsRequired() && stepState.hasNoValue(key, field.id, StepState.DATA)) {
                     view.showMissingValue(field.key);
                     break;
                 }

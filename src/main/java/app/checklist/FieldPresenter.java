@@ -154,7 +154,7 @@ public class FieldPresenter extends BasePresenter<FieldView> {
      * The span covers the last two characters, the space and the asterisk. For example, "Name"
      * becomes "Name *", with indices 4 to 6 in red.
      */
-    public SpannableStringBuilder buildRequiredLabel(String title, boolean required) {
+    public static SpannableStringBuilder buildRequiredLabel(String title, boolean required) {
         SpannableStringBuilder label = new SpannableStringBuilder(title);
         if (required) {
             label.append(" *");

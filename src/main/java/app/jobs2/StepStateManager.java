@@ -262,9 +262,9 @@ public class StepStateManager implements Evaluator.VariableResolver {
      * @param stepJobId  step jobId
      * @param fieldJobId field jobId
      */
-    private boolean hasNoValue(final String stepJobId,
-                               final String fieldJobId,
-                               final StepState stepState) {
+    public boolean hasNoValue(final String stepJobId,
+                              final String fieldJobId,
+                              final StepState stepState) {
         ExecutionData rec = getRecordForFieldOrStep(stepJobId, fieldJobId, stepState);
         if (rec == null) {
             return true;
