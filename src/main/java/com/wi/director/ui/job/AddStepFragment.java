@@ -548,6 +548,7 @@ public class AddStepFragment extends DirectorMvpFragment {
             }
 
             Field2 f = new Field2();
+            f.id = java.util.UUID.randomUUID().toString(); // the field's values are saved by its id
 
             // These item ids must match the ones given in populateFieldTypeMenu. Id 3 stands for
             // both photo labels. Id 13 gives a Number field that is flagged as a measurement unit.

@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import app.jobs.ExecutionSnippet;
+import app.jobs.FieldExecutionData;
 import app.jobs2.JobManager;
+import app.mapping.RequestFactory;
 import app.step.BaseStep;
 import app.step.Field2;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
+import endpoints.DefaultEndpointProvider;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -17,9 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A step duplicated in the step editor, with its field edited in the field editor (a unit of the team's), is added to the job and the server. */
+/**
+ * A step duplicated in the step editor, with its field edited in the field editor (a unit of the team's) and a field added, is
+ * added to the job and the server (Back in the editor asks first); the added field's value is saved; a duplicated group's editor
+ * closes on Add.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
+@Config(qualifiers = "h2000dp")
 public class AddStepTest {
     private AppDriver app;
 
@@ -57,8 +67,21 @@ public class AddStepTest {
         AppDriver.click(fieldScreen, "Add field");
         shadowOf(job).receiveResult(editField.intent, shadowOf(fieldScreen).getResultCode(), shadowOf(fieldScreen).getResultIntent());
         Assert.assertTrue(AppDriver.texts(job).contains("Outlet pressure"));
+        AppDriver.click(job, "Add input field");
+        AppDriver.clickInDialog("Text");
+        ShadowActivity.IntentForResult addField = shadowOf(job).getNextStartedActivityForResult();
+        fieldScreen = AppDriver.start(addField.intent);
+        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Seal colour");
+        AppDriver.click(fieldScreen, "Add field");
+        shadowOf(job).receiveResult(addField.intent, shadowOf(fieldScreen).getResultCode(), shadowOf(fieldScreen).getResultIntent());
+        job.onBackPressed();
+        AppDriver.clickInDialog("Cancel"); // "Discard changes?": keeps editing
         AppDriver.click(job, "Add step");
         Assert.assertTrue(AppDriver.texts(job).contains("Read the outlet pressure"));
+        View row = AppDriver.find(job.getWindow().getDecorView(), "Seal colour");
+        while (row.findViewById(R.id.tv_user_input) == null) row = (View) row.getParent();
+        ((EditText) row.findViewById(R.id.tv_user_input)).setText("Red");
+        AppDriver.settle();
         BaseStep group = Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance()
                 .fetchJobFromServer(jobId, null)).get().getStepGroup().getChildren().get(0).getChildren().get(0);
         BaseStep added = group.getChildren().get(3);
@@ -66,5 +89,22 @@ public class AddStepTest {
         Field2 field = (Field2) added.impl.getStep().stepFields.get(0);
         Assert.assertEquals("Outlet pressure", field.key);
         Assert.assertEquals("unit-bar", field.fieldData.getNumberConstraints().getNumberUnitConstraint().getUnitId());
+        String sealId = ((Field2) added.impl.getStep().stepFields.get(1)).id;
+        List<String> saved = new ArrayList<>();
+        for (Object item : Executors.newSingleThreadExecutor().submit(() -> RequestFactory
+                .newCallbackClient(DefaultEndpointProvider.getInstance().getJobsUrl(), null).getData(jobId, 0, null).snippets).get()) {
+            for (FieldExecutionData value : ((ExecutionSnippet) item).getStep().fieldExecutionData != null ? ((ExecutionSnippet) item).getStep().fieldExecutionData : List.<FieldExecutionData>of()) {
+                if (value.fieldId.equals(sealId)) saved.add(value.execData.getTextValue());
+            }
+        }
+        Assert.assertEquals(List.of("Red"), saved);
+        job.onBackPressed();
+        AppDriver.settle();
+        step = AppDriver.find(job.getWindow().getDecorView(), "Before start");
+        while (!step.isLongClickable()) step = (View) step.getParent();
+        step.performLongClick();
+        AppDriver.clickInDialog("Duplicate");
+        AppDriver.click(job, "Add");
+        Assert.assertFalse(AppDriver.texts(job).contains("New step group"));
     }
 }
