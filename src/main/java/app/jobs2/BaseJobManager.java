@@ -379,8 +379,10 @@ public abstract class BaseJobManager {
             String modelId = model.getId();
 
             // Jobs removed locally are skipped unless reprocess or forceReprocess is set; in that
-            // case the pending mark is cleared and the job is processed again.
-            if (isPendingJob(modelId))
+            // case the pending mark is cleared and the job is stored anew: its row is gone, though
+            // the session may hold the copy that a sync running meanwhile wrote to again.
+            boolean newJob = isPendingJob(modelId);
+            if (newJob)
             {
                 if (reprocess || forceReprocess)
                 {
@@ -393,8 +395,7 @@ public abstract class BaseJobManager {
                 }
             }
 
-            boolean newJob = false;
-            job = getJobById(modelId);
+            job = newJob ? null : getJobById(modelId);
 
             if (job == null)
             {
