@@ -768,6 +768,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       for (JobTemplateModular template : (List<JobTemplateModular>) content.getTemplates()) {
         JobTemplateModular header = new JobTemplateModular(template);
         header.stepGroup = null;
+        header.teamId = teamId;
         job.templates.add(header);
       }
     }
