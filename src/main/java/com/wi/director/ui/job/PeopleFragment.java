@@ -735,6 +735,8 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
         noUsersView.setVisibility(count);
 
         refreshFilter();
+        // The job's permissions came with its people: the tabs that read them are refreshed.
+        activity.getHandler().post(BaseExecutionActivity.getRefreshRunnable(activity));
     }
 
     @Override
