@@ -1254,6 +1254,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     MessagesService messages = state.service(MessagesService.class);
     if (messages != null) {
       messages.record(job.id, call.userId(), HISTORY.getOrDefault(action, action));
+      state.pushMessage(job.id, null); // the event is new to every client, the caller's too
     }
     state.pushJob(job.id, action, call.token());
   }
