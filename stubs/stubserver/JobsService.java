@@ -1358,9 +1358,9 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
         m.addToTemplates(new JobTemplateModular(template));
       }
     }
-    if (wants(opts, "includeIssues")) {
-      m.setIssues(issuesOf(job));
-    }
+    // Every job carries its issue links: the app asks for them nowhere (its job list's query leaves
+    // includeIssues unset), and each store of a job replaces its links with those it carries.
+    m.setIssues(issuesOf(job));
     return m;
   }
 
