@@ -97,13 +97,11 @@ public class JobScreenTest {
 
     @Test
     public void historyShowsTheJobsEvents() throws Exception {
+        assertTexts(tab("History", JobHistoryFragment.class), "No history yet");
         Activity properties = openProperties();
         AppDriver.click(properties, "Select an option");
         AppDriver.click(properties, "Line 3");
         properties.onBackPressed();
-        View chat = tab("Chat", ChatFragment.class);
-        ((EditText) chat.findViewById(R.id.sendBox)).setText("Line clear");
-        chat.findViewById(R.id.actionSend).performClick();
         AppDriver.settle();
         assertTexts(tab("History", JobHistoryFragment.class), "Ann Archer - ann@example.com", "Changed the job's properties");
     }
@@ -135,6 +133,19 @@ public class JobScreenTest {
         Activity pdf = AppDriver.follow(screen);
         assertEquals(PdfViewerActivity.class, pdf.getClass());
         assertTexts(pdf.getWindow().getDecorView(), "manual.pdf");
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.iv_remove_doc).getVisibility()); // Ann's Owner role removes documents
+    }
+
+    @Test
+    public void chatMentionsAJobRole() throws Exception {
+        View chat = tab("Chat", ChatFragment.class);
+        ((EditText) chat.findViewById(R.id.sendBox)).setText("Check the guard @Operator");
+        chat.findViewById(R.id.actionSend).performClick();
+        AppDriver.settle();
+        String jobId = screen.getJobId();
+        Message2 sent = (Message2) Executors.newSingleThreadExecutor().submit(() -> RequestFactory
+                .newConfigClient(app.server.url).getMessages(jobId, 0, null).messages).get().get(0);
+        assertEquals("role-operator", sent.structuredBody.links.values().iterator().next().id);
     }
 
     @Test
