@@ -1255,6 +1255,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     MessagesService messages = state.service(MessagesService.class);
     if (messages != null) {
       messages.record(job.id, call.userId(), HISTORY.getOrDefault(action, action));
+      state.pushMessage(job.id, null); // the event is new to every client, the caller's too
     }
     state.pushJob(job.id, action, call.token());
   }
@@ -1358,9 +1359,9 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
         m.addToTemplates(new JobTemplateModular(template));
       }
     }
-    if (wants(opts, "includeIssues")) {
-      m.setIssues(issuesOf(job));
-    }
+    // Every job carries its issue links: the app asks for them nowhere (its job list's query leaves
+    // includeIssues unset), and each store of a job replaces its links with those it carries.
+    m.setIssues(issuesOf(job));
     return m;
   }
 
