@@ -5,6 +5,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -268,7 +269,9 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
      * client id); the save starts the sync that uploads step states. Saves run one at a time on the
      * single-thread pool, in the order they were entered; the level reloads after one that asks.
      */
-    public void saveFieldValue(final StepRow row, final Object value, final boolean reload) {
+    public void saveFieldValue(final StepRow row, Object entered, final boolean reload) {
+        // a copy of the chosen options: a checkbox input goes on changing its own set
+        final Object value = entered instanceof Set ? new HashSet<>((Set) entered) : entered;
         taskRunner.executeTask(new TaskExecutor.Task() {
             @Override
             protected void runInBackground() {

@@ -19,6 +19,7 @@ import endpoints.DefaultEndpointProvider;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 import stubserver.ServerData;
 import stubserver.StubServer;
 
-/** "Line 2 start-of-shift check" with a Date field, "Inspected on", added to its Sign off step. */
+/** "Line 2 start-of-shift check" with a Date field, "Inspected on", and a multi-select of 3 (a row of checkboxes), "Tools", added to its Sign off step. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class DateFieldTest {
@@ -46,7 +47,11 @@ public class DateFieldTest {
         ServerData.Field date = new ServerData.Field();
         date.key = "Inspected on";
         date.type = "Date";
-        data.templates.stream().filter(t -> t.id.equals("tpl-line-check")).findFirst().get().steps.get(1).fields.add(date);
+        ServerData.Field tools = new ServerData.Field();
+        tools.key = "Tools";
+        tools.type = "MultiSelectList";
+        tools.options = List.of("Hammer", "Drill", "Saw");
+        data.templates.stream().filter(t -> t.id.equals("tpl-line-check")).findFirst().get().steps.get(1).fields.addAll(List.of(date, tools));
         app = new AppDriver(data);
         Activity list = app.signInAnn();
         AppDriver.click(list, "Line 2 start-of-shift check");
@@ -61,17 +66,22 @@ public class DateFieldTest {
         picker.getDatePicker().updateDate(2026, 2, 14);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle();
+        AppDriver.click(screen, "Hammer");
+        AppDriver.click(screen, "Saw");
 
         String jobId = screen.getJobId();
         List<Long> saved = new ArrayList<>();
+        Object ticked = null; // the last value saved
         for (Object item : Executors.newSingleThreadExecutor().submit(() -> RequestFactory
                 .newCallbackClient(DefaultEndpointProvider.getInstance().getJobsUrl(), null).getData(jobId, 0, null).snippets).get()) {
             StepExecutionData step = ((ExecutionSnippet) item).getStep();
             for (FieldExecutionData value : step.fieldExecutionData != null ? step.fieldExecutionData : List.<FieldExecutionData>of()) {
                 if (value.fieldId.equals("tpl-line-check:v3/2#4")) saved.add(value.execData.getDateTimeValue());
+                if (value.fieldId.equals("tpl-line-check:v3/2#5")) ticked = value.execData.getListValue().getValues();
             }
         }
         assertEquals(List.of(1773446400L), saved); // 14 Mar 2026, midnight UTC, in seconds
+        assertEquals(Set.of("Hammer", "Saw"), ticked); // both ticks, not the first only
         screen.onBackPressed();
         AppDriver.settle();
         AppDriver.click(screen, "Daily line check");
