@@ -242,8 +242,8 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
     /**
      * The fields of a task, each as its row under the task's: those not hidden (a field starts
      * hidden as its startHidden says, until a record says otherwise), with the stored value,
-     * locked while the step is done or N/A, and N/A (dirty, as DynamicListParams reads it) when
-     * the field is marked so. Fields of a type that has no row type are left out.
+     * locked while the step is done or N/A, and N/A (dirty, as DynamicListParams reads it, and
+     * locked too) when the field is marked so. Fields of a type that has no row type are left out.
      */
     private void addFieldRows(List<StepRow> out, InternalBaseStep step, int number, boolean locked) {
         String key = step.getChildrenKey();
@@ -256,7 +256,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
             DataFieldItem item = new DataFieldItem(field, field.id, step.getTitle(), field.key, key, null, null, i,
                     stepState.getFieldRecord(key, field.id, StepState.DATA), false,
                     stepState.isFieldNotApplicable(field.id, key), false);
-            item.setLocked(locked);
+            item.setLocked(locked || item.isDirty());
             if (item.getType() != -1) {
                 out.add(new StepRow(step, item.getType(), number, field.key, item));
             }

@@ -238,6 +238,7 @@ public class JobScreenTest {
         assertFalse(pressure.isFocusable()); // done: its field is locked
         field("Shift").performLongClick();
         AppDriver.clickInDialog("Mark N/A");
+        assertTrue(AppDriver.find(field("Shift"), "Early") == null); // N/A: its field is locked, no choices to tick
         View shiftStep = AppDriver.find(screen.getWindow().getDecorView(), "Choose the shift");
         while (!shiftStep.isLongClickable()) shiftStep = (View) shiftStep.getParent();
         shiftStep.performLongClick();
