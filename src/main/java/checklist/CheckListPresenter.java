@@ -282,7 +282,9 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                 } else if (field.type == FieldType.MultiSelectList) {
                     stepState.saveSetValue(stepId, key, field.id, field.clientId, field.type, (Set) value, true);
                 } else {
-                    stepState.saveTextValue(stepId, key, field.id, field.clientId, field.type, textOf(field, value), true, true);
+                    stepState.saveTextValue(stepId, key, field.id, field.clientId, field.type, textOf(field, value), true,
+                            field.type == FieldType.Text || field.type == FieldType.Number // the conditionals' (v1) types
+                                    || field.type == FieldType.YesNo || field.type == FieldType.List);
                 }
             }
 
@@ -364,7 +366,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                     stepState.saveListValue(stepId, key, field.id, field.clientId, field.type, keys,
                             new DocumentChange().setAddedIds(Collections.singletonList(file.getName())), true);
                 } else {
-                    stepState.saveTextValue(stepId, key, field.id, field.clientId, field.type, file.getName(), true, true);
+                    stepState.saveTextValue(stepId, key, field.id, field.clientId, field.type, file.getName(), true, false);
                 }
             }
 
