@@ -91,6 +91,11 @@ public abstract class BaseMultiFilesInputPresenter extends
         }
     }
 
+    public boolean isFilled() {
+        // Filled at the maximum: with a maximum of 2, two entries → true.
+        return ((List<?>) this.value).size() >= getMaxFiles();
+    }
+
     public boolean hasMoreFiles() {
         // Strictly greater: with a maximum of 5, six entries → true and five → false.
         return ((List<?>) this.value).size() > getMaxFiles();

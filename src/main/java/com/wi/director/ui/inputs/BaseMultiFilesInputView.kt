@@ -225,7 +225,7 @@ abstract class BaseMultiFilesInputView @JvmOverloads constructor(context: Contex
         // itself.
         if (!filesPresenter.isEmpty2) {
             refreshPreviews()
-            setFilled(filesPresenter.hasMoreFiles())
+            setFilled(filesPresenter.isFilled)
         } else {
             container.removeAllViews()
             showHintText(filesPresenter.emptyMessageRes)
