@@ -445,6 +445,7 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
 
         if (selectedUnit != null) {
             numberUnitConstraint.setUnitId(selectedUnit.getId());
+            numberConstraints.setUnit(selectedUnit.getName());
         }
 
         numberConstraints.setNumberUnitConstraint(numberUnitConstraint);

@@ -59,6 +59,7 @@ public class AddStepTest {
         Assert.assertTrue(AppDriver.texts(job).contains("Outlet pressure"));
         AppDriver.click(job, "Add step");
         Assert.assertTrue(AppDriver.texts(job).contains("Read the outlet pressure"));
+        Assert.assertTrue(AppDriver.texts(job).contains("Outlet pressure between 1.0 and 6.0 bar *")); // the unit's name, from its id
         BaseStep group = Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance()
                 .fetchJobFromServer(jobId, null)).get().getStepGroup().getChildren().get(0).getChildren().get(0);
         BaseStep added = group.getChildren().get(3);
