@@ -5,6 +5,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -241,8 +242,8 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
     /**
      * The fields of a task, each as its row under the task's: those not hidden (a field starts
      * hidden as its startHidden says, until a record says otherwise), with the stored value,
-     * locked while the step is done or N/A, and N/A (dirty, as DynamicListParams reads it) when
-     * the field is marked so. Fields of a type that has no row type are left out.
+     * locked while the step is done or N/A, and N/A (dirty, as DynamicListParams reads it, and
+     * locked too) when the field is marked so. Fields of a type that has no row type are left out.
      */
     private void addFieldRows(List<StepRow> out, InternalBaseStep step, int number, boolean locked) {
         String key = step.getChildrenKey();
@@ -255,7 +256,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
             DataFieldItem item = new DataFieldItem(field, field.id, step.getTitle(), field.key, key, null, null, i,
                     stepState.getFieldRecord(key, field.id, StepState.DATA), false,
                     stepState.isFieldNotApplicable(field.id, key), false);
-            item.setLocked(locked);
+            item.setLocked(locked || item.isDirty());
             if (item.getType() != -1) {
                 out.add(new StepRow(step, item.getType(), number, field.key, item));
             }
@@ -268,7 +269,9 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
      * client id); the save starts the sync that uploads step states. Saves run one at a time on the
      * single-thread pool, in the order they were entered; the level reloads after one that asks.
      */
-    public void saveFieldValue(final StepRow row, final Object value, final boolean reload) {
+    public void saveFieldValue(final StepRow row, Object entered, final boolean reload) {
+        // a copy of the chosen options: a checkbox input goes on changing its own set
+        final Object value = entered instanceof Set ? new HashSet<>((Set) entered) : entered;
         taskRunner.executeTask(new TaskExecutor.Task() {
             @Override
             protected void runInBackground() {
@@ -279,7 +282,9 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                 } else if (field.type == FieldType.MultiSelectList) {
                     stepState.saveSetValue(stepId, key, field.id, field.clientId, field.type, (Set) value, true);
                 } else {
-                    stepState.saveTextValue(stepId, key, field.id, field.clientId, field.type, textOf(field, value), true, true);
+                    stepState.saveTextValue(stepId, key, field.id, field.clientId, field.type, textOf(field, value), true,
+                            field.type == FieldType.Text || field.type == FieldType.Number // the conditionals' (v1) types
+                                    || field.type == FieldType.YesNo || field.type == FieldType.List);
                 }
             }
 
@@ -361,7 +366,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                     stepState.saveListValue(stepId, key, field.id, field.clientId, field.type, keys,
                             new DocumentChange().setAddedIds(Collections.singletonList(file.getName())), true);
                 } else {
-                    stepState.saveTextValue(stepId, key, field.id, field.clientId, field.type, file.getName(), true, true);
+                    stepState.saveTextValue(stepId, key, field.id, field.clientId, field.type, file.getName(), true, false);
                 }
             }
 

@@ -78,6 +78,7 @@ public class AddStepTest {
         AppDriver.clickInDialog("Cancel"); // "Discard changes?": keeps editing
         AppDriver.click(job, "Add step");
         Assert.assertTrue(AppDriver.texts(job).contains("Read the outlet pressure"));
+        Assert.assertTrue(AppDriver.texts(job).contains("Outlet pressure between 1.0 and 6.0 bar *")); // the unit's name, from its id
         View row = AppDriver.find(job.getWindow().getDecorView(), "Seal colour");
         while (row.findViewById(R.id.tv_user_input) == null) row = (View) row.getParent();
         ((EditText) row.findViewById(R.id.tv_user_input)).setText("Red");
