@@ -18,6 +18,7 @@ import com.wi.director.DirectorApp;
 import com.wi.director.R;
 import com.wi.director.persistence.DirectorContentProvider;
 import com.wi.director.persistence.db.ExecutionData;
+import com.wi.director.ui.common.RecordAudioActivity;
 import com.wi.director.ui.common.SignatureActivity;
 import com.wi.director.ui.dashboard.IssueCreateActivity;
 import com.wi.director.ui.inputs.BaseFileInputPresenter;
@@ -74,6 +75,7 @@ import app.step.BaseStep;
 import app.model.fields.ReferenceFieldItem;
 import app.step.Field2;
 import app.task.ThreadPoolTaskExecutor;
+import app.util2.FileUtils2;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.util2.ViewUtils;
@@ -84,8 +86,8 @@ import recycler.BaseViewHolder;
  * One level of a job's checklist: the steps under a parent step, numbered, each marked done or
  * not, and under each task its fields, each with the input view for its type. Tapping a task
  * marks it done or undone; tapping a step group opens its level through the holder; a long press
- * offers a step's or a field's actions. Photos and signatures are taken with the app's camera
- * request and SignatureActivity. Steps can be added by dragging them in from the add-step tray;
+ * offers a step's or a field's actions. Photos, signatures, videos, audio clips and files are
+ * taken as capture() says. Steps can be added by dragging them in from the add-step tray;
  * TaskDragHandler drives that and reaches the views through the accessors here.
  */
 public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.StepsView, CheckListPresenter>
@@ -115,6 +117,8 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     private static final String ARG_STATE = "extra_saved_state";
     private static final int REQUEST_FIELD_PHOTO = 4101;
     private static final int REQUEST_FIELD_SIGNATURE = 4102;
+    private static final int REQUEST_FIELD_MEDIA = 4103;
+    private static final int REQUEST_FIELD_FILE = 4104;
 
     private RecyclerView stepList;
     private StepAdapter stepAdapter;
@@ -128,7 +132,7 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     private HostCallbacks taskSource;
     private boolean addStepMode;
     private String targetStepId;
-    /** The field row a photo or signature is being taken for, and the file it is taken to. */
+    /** The field row a document is being taken for, and the file it is taken to. */
     private CheckListPresenter.StepRow capturing;
     private File captureFile;
     /** The field row a list picker is open for. */
@@ -613,8 +617,9 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     }
 
     /**
-     * Takes a photo (the camera, as the chat takes one) or a signature (SignatureActivity) for a
-     * field, into a new file of the document store.
+     * Takes a photo (the camera, as the chat takes one), a signature (SignatureActivity), a video
+     * (the camera, as the chat records one), an audio clip (RecordAudioActivity, as the chat's) or
+     * a file (the picker, as the documents tab's) for a field, into a new file of the document store.
      */
     private void capture(CheckListPresenter.StepRow row) {
         String name = DefaultEndpointProvider.getInstance().generateFileName();
@@ -628,12 +633,25 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             DirectorContentProvider.registerFile(name, captureFile.getAbsolutePath(), "w");
             ((BaseExecutionActivity) getActivity()).requestMediaCapture(DirectorContentProvider.buildUri(name), false,
                     intent -> startActivityForResult((Intent) intent, REQUEST_FIELD_PHOTO));
+        } else if (row.field.getField().type == FieldType.Video) {
+            ((BaseExecutionActivity) getActivity()).captureMedia(captureFile, false, 180,
+                    intent -> startActivityForResult(intent, REQUEST_FIELD_MEDIA));
+        } else if (row.field.getField().type == FieldType.Audio) {
+            ((BaseExecutionActivity) getActivity()).requestRecordPermission(() -> startActivityForResult(new Intent(getActivity(),
+                    RecordAudioActivity.class).putExtra(RecordAudioActivity.AUDIO_PATH_KEY, captureFile.getAbsolutePath()), REQUEST_FIELD_MEDIA));
+        } else if (row.field.getField().type == FieldType.File) {
+            startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
+                    .addCategory(Intent.CATEGORY_OPENABLE), getString(R.string.attach_document)), REQUEST_FIELD_FILE);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if ((requestCode == REQUEST_FIELD_PHOTO || requestCode == REQUEST_FIELD_SIGNATURE) && capturing != null) {
+        if ((requestCode == REQUEST_FIELD_PHOTO || requestCode == REQUEST_FIELD_SIGNATURE || requestCode == REQUEST_FIELD_MEDIA
+                || requestCode == REQUEST_FIELD_FILE) && capturing != null) {
+            if (requestCode == REQUEST_FIELD_FILE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+                FileUtils2.copyUriToFile(getContext(), data.getData(), captureFile.getAbsolutePath());
+            }
             if (resultCode == Activity.RESULT_OK && captureFile.exists()) {
                 checklist().addFieldDocument(capturing, captureFile);
             }
@@ -705,8 +723,8 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
 
     /**
      * The field row's delegate for its input: a change is checked by FieldInputValidator (its
-     * problems show on the input) and saved; a long press offers the field's actions; a photo or
-     * signature input's choose takes one.
+     * problems show on the input) and saved; a long press offers the field's actions; a file
+     * input's (a photo, signature, file, audio clip or video) choose takes one.
      */
     private class FieldRowBinding implements FieldBinding, InputDelegateListener,
             BaseFileInputPresenter.FileInputCallback, BaseMultiFilesInputPresenter.MultiFilesCallback {

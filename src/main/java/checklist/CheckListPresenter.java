@@ -16,6 +16,7 @@ import com.wi.director.dao.generated.InternalBaseStep;
 import com.wi.director.dao.generated.InternalJob;
 
 import com.wi.director.persistence.db.ExecutionData;
+import com.wi.director.persistence.db.ExecutionDataRepository;
 import com.wi.director.persistence.db.StepState;
 import com.wi.director.ui.inputs.TwoOptionInputView;
 import com.wi.director.ui.rn.conditional.domain.ConditionalRequest;
@@ -330,10 +331,10 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
     }
 
     /**
-     * A photo or signature taken for a field becomes a document of the job, and the field keeps
-     * its key: a signature's document is uploaded once the server has reserved it for the field's
-     * value, a photo's is uploaded by the sync with the field's change of photos, to which it is
-     * added.
+     * A photo, signature, file, audio clip or video taken for a field becomes a document of the
+     * job, of the type its field's value gives it, and the field keeps its key: a signature's (a
+     * file's, ...) document is uploaded once the server has reserved it for the field's value, a
+     * photo's is uploaded by the sync with the field's change of photos, to which it is added.
      */
     public void addFieldDocument(final StepRow row, final File file) {
         taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
@@ -344,7 +345,8 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                 document.setStoragePath(file.getName());
                 document.setRelativePath(file.getName());
                 document.setLocalPath(file.getAbsolutePath());
-                document.setChecksum("image/jpeg"); // the MIME_TYPE column
+                FieldType type = row.field.getField().type;
+                document.setChecksum(ExecutionDataRepository.getMimeType(ExecutionDataRepository.fromStringValue(type, file.getName()), type)); // the MIME_TYPE column
                 document.setThumbnailPath(AccountManager.getInstance().getTeamId()); // the team, as uploads read it
                 document.setClientJobId(jobId);
                 document.setSize(file.length());
