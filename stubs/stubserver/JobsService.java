@@ -48,6 +48,8 @@ import app.jobs.GetDataResult;
 import app.jobs.GetDataResult2;
 import app.jobs.InstantiateAdHocJobArgs;
 import app.jobs.InstantiateAdHocJobResult;
+import app.jobs.IntegrationResponse;
+import app.jobs.IntegrationStatus;
 import app.jobs.IssueJobLink;
 import app.jobs.Job;
 import app.jobs.JobCompletionCode;
@@ -960,6 +962,32 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     for (String id : ids) {
       field.documents.add(toDocument(id));
     }
+  }
+
+  /**
+   * An integration field's notify went out: its response is kept as the field's execution data
+   * under the job's next number (its integrationResponse, as the app reads it back), and every
+   * client that can see the job, the caller's too, is told; answers with the number.
+   */
+  synchronized long integrationResponse(Call call, app.notification2.Source source, IntegrationStatus status) {
+    StoredJob job = open(call, source.jobId);
+    long seq = ++job.execSeq;
+    FieldExecutionData field = new FieldExecutionData();
+    field.fieldId = source.fieldId;
+    field.integrationResponse = new IntegrationResponse().setStatus(status).setTimestamp(nowSecs());
+    field.lastUpdatedById = call.userId();
+    Structs.set(field, "lastUpdatedAt", System.currentTimeMillis());
+    Structs.set(field, "seqId", seq);
+    StepExecutionData step = new StepExecutionData();
+    step.jobBaseStepId = source.jobBaseStepId;
+    BaseStep formStep = source.jobBaseStepId == null ? null : find(job.root, source.jobBaseStepId);
+    step.stepId = formStep == null ? null : formStep.id;
+    step.fieldExecutionData = new ArrayList<>(List.of(field));
+    Structs.set(step, "seqId", seq);
+    job.snippets.add(ExecutionSnippet.ofStep(step));
+    job.updatedAt = Math.max(nowSecs(), job.updatedAt + 1);
+    state.pushJob(job.id, "execution_data", null);
+    return seq;
   }
 
   private synchronized void getData(Call call, GetDataArgs args, GetDataResult result) {

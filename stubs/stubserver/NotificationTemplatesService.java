@@ -1,15 +1,18 @@
 // Stand-in server for the app's backend: the stand-in server's /api/notification_templates
 // service: notify sends the team's notification templates for a job field (an integration field
 // the user filled in), one event each, as a push to every user on the job, with the template's
-// text ({job} and {field} filled in).
+// text ({job} and {field} filled in), each event's pedigree naming the caller's session; the
+// field's integration response (SUCCESS) is kept with the job's execution data.
 package stubserver;
 
 import api.error.ErrorCode;
+import app.jobs.IntegrationStatus;
 import app.messages.NotificationEvent;
 import app.messages.NotificationOp;
 import app.messages.Push;
 import app.notification2.NotifyArgs;
 import app.notification2.NotifyResult;
+import app.pedigree.Pedigree;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +37,8 @@ public class NotificationTemplatesService extends ThriftService {
     if (args.source == null || state.jobs().teamOf(args.source.jobId) == null) {
       throw error(ErrorCode.NOT_FOUND, "The job was not found.");
     }
+    Session session = call.session();
+    long seq = state.service(JobsService.class).integrationResponse(call, args.source, IntegrationStatus.SUCCESS);
     String title = state.jobs().titleOf(args.source.jobId);
     Set<String> members = new TreeSet<>(state.jobs().membersOf(args.source.jobId));
     members.add(call.userId());
@@ -52,6 +57,12 @@ public class NotificationTemplatesService extends ThriftService {
         NotificationOp op = new NotificationOp();
         op.setFieldValue(PUSH, push);
         NotificationEvent event = new NotificationEvent();
+        event.pedigree = new Pedigree();
+        event.pedigree.teamId = teamId;
+        event.pedigree.actorId = session.userId;
+        event.pedigree.sessionId = session.sessionId;
+        Structs.set(event.pedigree, "createdAt", System.currentTimeMillis());
+        Structs.set(event.pedigree, "seqId", seq);
         event.op = op;
         event.jobId = args.source.jobId;
         event.jobBaseStepId = args.source.jobBaseStepId;

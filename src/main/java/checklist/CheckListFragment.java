@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wi.director.DirectorApp;
 import com.wi.director.R;
 import com.wi.director.persistence.DirectorContentProvider;
+import com.wi.director.persistence.db.DatabaseManager;
 import com.wi.director.persistence.db.ExecutionData;
 import com.wi.director.ui.common.RecordAudioActivity;
 import com.wi.director.ui.common.SignatureActivity;
@@ -47,6 +48,7 @@ import com.wi.director.ui.job.BaseExecutionActivity;
 import com.wi.director.ui.common.DirectorMvpFragment;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -62,9 +64,12 @@ import app.dialog.ChoiceAdapter;
 import app.director.database.FileEntry;
 import app.documents.MultiSelectFragment;
 import app.documents.SingleSelectFragment;
+import app.integration.IntegrationManager;
 import app.jobs.JobType;
 import app.jobs2.DocumentsManagerImpl;
+import app.jobs2.StepStateManager;
 import app.mapping.NumberFormats;
+import app.net.NetworkManager;
 import app.model.FieldType;
 import app.model.MeasurementValue;
 import app.model.fields.DataFieldItem;
@@ -137,6 +142,20 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     private File captureFile;
     /** The field row a list picker is open for. */
     private CheckListPresenter.StepRow picking;
+    /**
+     * An Integration field's row is bound again when its field's state changes, as when a sync
+     * reads back its response (the button's own listener takes only changes made on the device).
+     */
+    private final StepStateManager.StepListener integrationChanged = (stepJobId, fieldJobId, clientId) -> {
+        List<CheckListPresenter.StepRow> rows = checklist().getRows();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).type == 112 && rows.get(i).field.getField().id.equals(fieldJobId)
+                    && rows.get(i).step.getChildrenKey().equals(stepJobId)) {
+                stepAdapter.notifyItemChanged(i);
+            }
+        }
+    };
+    private WeakReference integrationListening;
 
     public static CheckListFragment newInstance(String parentStepId, String jobId, String targetStepId,
                                                 String targetFieldId, String teamId,
@@ -682,6 +701,15 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             } else if (input instanceof MultiFilesInputView) {
                 ((MultiFilesInputView) input).bindPresenter(binding, DefaultEndpointProvider.getInstance(),
                         DirectorApp.getInstance2().getSignalingService().getJobSync(checklist().getJobId()), getArguments().getString(ARG_TEAM));
+            } else if (input instanceof IntegrationButton) {
+                // the notify goes out for the team; the button's step id is the form step's, set per row
+                ((IntegrationButton) input).bindData(IntegrationManager.getInstance(), getArguments().getString(ARG_TEAM),
+                        ThreadPoolTaskExecutor.getInstance(), NetworkManager.getInstance(),
+                        DirectorApp.getInstance2().getSignalingService().getJobSync(checklist().getJobId()),
+                        checklist().getStepState(), DatabaseManager.getInstance().getSession());
+                if (integrationListening == null) {
+                    integrationListening = checklist().getStepState().addListener(integrationChanged);
+                }
             }
         }
 
@@ -713,7 +741,10 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             } else if (input instanceof MultiFilesInputView) {
                 ((MultiFilesInputView) input).setFieldType(field.type);
             }
-            if (!(input instanceof IntegrationButton || input instanceof DynamicListInputView)) {
+            if (input instanceof IntegrationButton) {
+                ((IntegrationButton) input).setStepId(row.step.getTitle());
+                input.setValue(new app.notification2.Source(checklist().getJobId(), row.step.getChildrenKey(), field.id, field.clientId));
+            } else if (!(input instanceof DynamicListInputView)) {
                 input.setValue(inputValueOf(row));
             }
             input.setState((row.field.isLocked() ? 1 : 0) | (row.field.isDirty() ? 2 : 0));

@@ -183,6 +183,11 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
         return parentStepId;
     }
 
+    /** The job's step states, once the level has loaded (an Integration field's button reads them). */
+    public StepStateManager getStepState() {
+        return stepState;
+    }
+
     public SavedState getSavedState() {
         return new SavedState(scrollPosition, filter);
     }

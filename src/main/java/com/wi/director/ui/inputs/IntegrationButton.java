@@ -296,7 +296,7 @@ public class IntegrationButton extends RelativeLayout implements InputView, Inpu
     }
 
     public void setStepId(String stepId) {
-        presenter.setStepId(stepId);
+        presenter.setFormStepId(stepId);
     }
 
     @Override public void showProgress() {

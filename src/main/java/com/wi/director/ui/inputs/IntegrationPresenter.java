@@ -228,10 +228,6 @@ public class IntegrationPresenter extends BaseInputPresenter2 {
 	 * Must run before bindValue or runIntegration, which use these collaborators without null
 	 * checks.
 	 */
-	void setStepId(String stepId) {
-		this.stepId = stepId;
-	}
-
 	void init(IntegrationManager integrationService, String stepId,
 	          TaskExecutor runnerService, NetworkManager responseStore, JobSyncEvent
 			          logger,
