@@ -41,6 +41,10 @@ import app.task.TaskExecutor;
 import app.task.TaskRunner;
 import app.util2.StringUtils;
 import conditional.undo.ConditionalActionDispatcher;
+import conditional.undo.ConditionalUndoInput;
+import conditional.undo.ConditionalUndoMapper;
+import conditional.undo.ConditionalUndoOutput;
+import conditional.undo.ConditionalUndoStep;
 import event.bus.EventBus;
 import event.bus.EventSubscriber;
 import mvp.BasePresenter;
@@ -494,7 +498,8 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
      * (ConditionalsSyncModule, ConditionalActionDispatcher, DynamicListModule): the value of a field
      * asked for (1000), steps to show (1001) or hide (1002), inputs to show (1003) or hide (1004),
      * resets and undos (1005, 1006), which write back the field's value they carry and whose
-     * actions come back as show and hide events, and a dynamic list's choice (1100).
+     * actions come back as show and hide events (an undo's own data first puts the steps and inputs
+     * it names back as they start), and a dynamic list's choice (1100).
      */
     public void listenToConditionals(boolean listen) {
         for (int event : new int[] {1000, 1001, 1002, 1003, 1004, 1005, 1006, 1100}) {
@@ -513,7 +518,11 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                 onConditionalRequest(event, new ConditionalRequest(reset.getClientId(), null,
                         Collections.emptyList(), null, reset.getJobBaseStepId()), reset.getValue());
             }
-            ConditionalActionDispatcher.sendActions(reset.getJobBaseStepId(), reset.getActions());
+            if (data instanceof UndoAction.Undo && ((UndoAction.Undo) data).getUndoRequest() != null) {
+                undo((UndoAction.Undo) data); // sends the actions once the undo's own data is applied
+            } else {
+                ConditionalActionDispatcher.sendActions(reset.getJobBaseStepId(), reset.getActions());
+            }
         } else if (data instanceof ConditionalRequest) {
             onConditionalRequest(event, (ConditionalRequest) data, null);
         } else if (data instanceof DynamicListParams) {
@@ -574,6 +583,42 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                 if (event == 1000) {
                     request.getPromise().reject("E_FIELD_VALUE", error.getMessage());
                 }
+            }
+        }, TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.HIGH);
+    }
+
+    /**
+     * Puts the steps and inputs that an undo's own data names back as they start
+     * (ConditionalUndoMapper's plan under the template step), then sends the undo's actions.
+     */
+    private void undo(final UndoAction.Undo undo) {
+        taskRunner.executeTask(new TaskExecutor.MvpTask(view) {
+            @Override
+            protected void doWork() throws Throwable {
+                if (stepState == null) {
+                    stepState = StepStateManager.openBlocking(jobId);
+                }
+                InternalJob job = JobManager.getInstance().findJob(jobId, false, null);
+                InternalBaseStep template = job == null ? null : findStep(job.getRootStep(), undo.getTemplateData().getJobBaseStepId());
+                ConditionalUndoOutput plan = new ConditionalUndoMapper(stepState).createUndoPlan(undo.getTemplateData(), undo.getUndoRequest(), template);
+                for (ConditionalUndoStep step : plan.getUndoSteps()) {
+                    await(stepState.markStepHidden(UUID.randomUUID().toString(), step.getJobBaseStepId(), step.isStartHidden(), false, step.isStartHidden()));
+                }
+                for (ConditionalUndoInput input : plan.getUndoInputs()) {
+                    await(stepState.setFieldHidden(input.getFieldId(), input.getFieldClientId(), input.getJobBaseStepId(),
+                            UUID.randomUUID().toString(), input.isStartHidden()));
+                }
+            }
+
+            @Override
+            protected void onSuccess() {
+                ConditionalActionDispatcher.sendActions(undo.getResetRequest().getJobBaseStepId(), undo.getResetRequest().getActions());
+                loadSteps();
+            }
+
+            @Override
+            protected void onError(Throwable error) {
+                view.showError(error);
             }
         }, TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.HIGH);
     }

@@ -94,6 +94,17 @@ public class ConditionalsTest {
         conditionals.showSteps(templateData, steps(map("name", "ShowStep", "value", shift.getClientId())));
         AppDriver.settle();
         Assert.assertTrue(AppDriver.texts(job).contains("Choose the shift"));
+
+        // an undo's own data puts the step it names back as it starts: shown
+        conditionals.hideSteps(templateData, steps(map("name", "HideStep", "value", shift.getClientId())));
+        AppDriver.settle();
+        JavaOnlyMap shown = new JavaOnlyMap(), named = new JavaOnlyMap(), undoData = new JavaOnlyMap();
+        shown.putBoolean("hidden", false);
+        named.putMap(shift.getClientId(), shown);
+        undoData.putMap("steps", named);
+        conditionals.undoStepsAndInputs(undoData, templateData, null, map("clientId", field.clientId));
+        AppDriver.settle();
+        Assert.assertTrue(AppDriver.texts(job).contains("Choose the shift"));
     }
 
     @Test

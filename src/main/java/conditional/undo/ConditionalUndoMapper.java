@@ -288,21 +288,18 @@ public final class ConditionalUndoMapper implements ConditionalTemplateService{
     }
 
     /**
-     * Only regular steps whose parent step id equals jobBaseStepId are collected. A regular step
-     * with another parent is not collected; its loaded children are searched instead.
+     * The regular steps under the template step, at any depth (as collectTemplateMappings walks
+     * them), are collected; anything else is only a container, and its loaded children are walked.
      */
     private void collectTemplateUndoItems(
             InternalBaseStep internalStep,
             List<ConditionalUndoStep> undoSteps,
             List<ConditionalUndoInput> undoInputs,
-            UndoRequest undoRequest,
-            String jobBaseStepId
+            UndoRequest undoRequest
     ) {
         StepImpl stepImpl = internalStep.getStepImpl();
         if (stepImpl != null) {
             if (!stepImpl.isStep()) {
-                stepImpl = null;
-            } else if (!Intrinsics.areEqual(internalStep.getParentStepId(), jobBaseStepId)) {
                 stepImpl = null;
             }
 
@@ -318,12 +315,13 @@ public final class ConditionalUndoMapper implements ConditionalTemplateService{
         }
         for (InternalBaseStep subStep : children) {
             Intrinsics.checkNotNullExpressionValue(subStep, "subStep");
-            collectTemplateUndoItems(subStep, undoSteps, undoInputs, undoRequest, jobBaseStepId);
+            collectTemplateUndoItems(subStep, undoSteps, undoInputs, undoRequest);
         }
     }
 
     /**
-     * Both result lists follow the order of the tree walk from rootStepGroup.
+     * Both result lists follow the order of the tree walk from rootStepGroup, the template step
+     * that templateData names.
      */
     @Override
     public ConditionalUndoOutput createUndoPlan(
@@ -342,8 +340,7 @@ public final class ConditionalUndoMapper implements ConditionalTemplateService{
                 rootStepGroup,
                 undoSteps,
                 undoInputs,
-                undoRequest,
-                templateData.getJobBaseStepId()
+                undoRequest
         );
         return new ConditionalUndoOutput(undoSteps, undoInputs);
     }
