@@ -417,11 +417,12 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                 if (parent == null) {
                     return;
                 }
-                if (parentStepId != null && job.getRootStep() != parent) {
+                boolean task = job.getRootStep() != parent && parent.getStepImplAction() == null; // a link to one task
+                if (parentStepId != null && job.getRootStep() != parent && !task) {
                     loaded.add(new StepRow(parent, TYPE_HEADER, 0, titleOf(parent)));
                 }
                 parent.clearChildren(); // steps added to the job since are read too
-                List children = parent.loadChildren();
+                List children = task ? Collections.singletonList(parent) : parent.loadChildren(); // the task's own row
                 if (children == null) {
                     return;
                 }

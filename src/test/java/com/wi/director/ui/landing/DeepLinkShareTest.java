@@ -63,7 +63,7 @@ public class DeepLinkShareTest {
         Uri link = Uri.parse("director://jobs/" + job.getId() + "?jobBaseStepId=" + step);
         Activity screen = AppDriver.follow(AppDriver.start(toLauncher(Intent.ACTION_VIEW).setData(link)));
         var texts = AppDriver.texts(screen);
-        Assert.assertTrue(texts.toString(), texts.contains("Replace the seal") && !texts.contains("Pump service"));
+        Assert.assertTrue(texts.toString(), texts.contains("Replace the seal") && texts.contains("Seal batch number") && !texts.contains("Pump service"));
     }
 
     @Test
