@@ -565,7 +565,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
                     }
                     InternalBaseStep step = findByClientId(template, pair.getValue());
                     if (step != null) {
-                        stepState.markStepHidden(UUID.randomUUID().toString(), step.getChildrenKey(), event == 1002, false, step.getSelected()).get();
+                        await(stepState.markStepHidden(UUID.randomUUID().toString(), step.getChildrenKey(), event == 1002, false, step.getSelected()));
                     }
                 }
             }
