@@ -215,7 +215,8 @@ public class AuthService extends ThriftService {
 
   /**
    * What the app keeps of a sign-in: the token, the user, the user's teams (the session's team
-   * first) with their roles, settings and job permissions, the session's time limits and the PIN.
+   * first) with their roles, settings (for an OIDC account, the identity provider's end session as
+   * the browserEndSessionEndpoint attribute) and job permissions, the session's time limits and the PIN.
    */
   LoginResult loginResult(Session session) {
     ServerData.User user = state.data.user(session.userId);
@@ -249,6 +250,9 @@ public class AuthService extends ThriftService {
       info.settings = new HashMap<>(team.settings);
       info.flags = new HashMap<>(team.flags);
       info.attributes = new HashMap<>(team.attributes);
+      if (IdentityProvider.OIDC.equals(user.signIn)) {
+        info.attributes.put("browserEndSessionEndpoint", state.service(IdentityProvider.class).idpAuth(user).endSessionEndpoint);
+      }
       if (!team.jobPriorities.isEmpty()) {
         info.jobPriorities = new ArrayList<>();
         for (ServerData.Priority p : team.jobPriorities) {

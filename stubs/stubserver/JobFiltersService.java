@@ -1,6 +1,7 @@
 // Stand-in server for the app's backend: the stand-in server's /api/job_filters service, each
-// user's saved job and issue filters per team. index lists them by type; add, update and remove
-// change one and answer with all filters of its type; query runs one over the jobs service's jobs:
+// user's saved job and issue filters per team. index lists them by type, in their positions' order;
+// add (at the end), update (moved to its position) and remove change one and answer with all
+// filters of its type; query runs one over the jobs service's jobs:
 // title, status, started and completed time, source templates, ABAC attributes and metadata (and
 // for issues the creator, priority and source job), paged like the jobs query.
 package stubserver;
@@ -44,7 +45,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 public class JobFiltersService extends ThriftService {
-  /** Each user's filters on each team ("user/team"), in the order they were added. */
+  /** Each user's filters on each team ("user/team"), in their positions' order within each type. */
   private final Map<String, List<JobFilter>> filters = new ConcurrentHashMap<>();
 
   public JobFiltersService(ServerState state) {
@@ -99,18 +100,23 @@ public class JobFiltersService extends ThriftService {
     JobFilter filter = new JobFilter(args.filter);
     filter.id = state.newId();
     List<JobFilter> all = mine(call);
-    if (!Structs.isSet(filter, "position")) {
+    if (!Structs.isSet(filter, "position") || filter.position < 0) {
       Structs.set(filter, "position", ofType(all, typeOf(filter)).size());
     }
     all.add(filter);
     result.success = ofType(all, typeOf(filter));
   }
 
+  /** Saves the filter and moves it to its position among the filters of its type. */
   private void update(Call call, UpdateArgs args, UpdateResult result) {
     List<JobFilter> all = mine(call);
     synchronized (all) {
-      int at = indexOf(all, args.filter == null ? null : args.filter.id);
-      all.set(at, new JobFilter(args.filter));
+      JobFilter filter = new JobFilter(args.filter);
+      all.remove(indexOf(all, args.filter == null ? null : args.filter.id));
+      List<JobFilter> same = ofType(all, typeOf(filter));
+      int position = Math.max(0, Math.min(filter.position, same.size()));
+      all.add(position < same.size() ? indexOf(all, same.get(position).id) : all.size(), filter);
+      renumber(all, typeOf(filter));
     }
     result.success = ofType(all, typeOf(args.filter));
   }
@@ -120,8 +126,19 @@ public class JobFiltersService extends ThriftService {
     JobFilter removed;
     synchronized (all) {
       removed = all.remove(indexOf(all, args.filterId));
+      renumber(all, typeOf(removed));
     }
     result.success = ofType(all, typeOf(removed));
+  }
+
+  /** The filters of the type take their places in the list as their positions. */
+  private static void renumber(List<JobFilter> all, JobType type) {
+    int position = 0;
+    for (JobFilter filter : all) {
+      if (typeOf(filter) == type) {
+        Structs.set(filter, "position", position++);
+      }
+    }
   }
 
   private static int indexOf(List<JobFilter> all, String id) {

@@ -25,7 +25,8 @@ import logger.SdkLogger;
  * base), with the cluster's feature switches, the last user name and, after an identity-provider
  * sign-in, its state and the region that the user's data lives in. When that region names its own
  * hosts, they take the place of the mothership and signaling addresses. Every value is read from
- * ConfigurationManager's file at the time of the call.
+ * ConfigurationManager's file at the time of the call, but the regions looked up for the sign-in
+ * under way, which are held in memory until it is saved.
  */
 public class ClusterSettings {
     private static final SdkLogger LOG = new SdkLogger(ClusterSettings.class);
@@ -35,6 +36,9 @@ public class ClusterSettings {
     private static final String OIDC_REGIONS = "oidc_regions";
 
     private final Gson gson = new Gson();
+
+    /** The sign-in regions that the region resolver looked up for the sign-in under way, until it is saved. */
+    private LoginResultRegions resolvedRegions;
 
     public static ClusterSettings getInstance() {
         return instance;
@@ -258,6 +262,7 @@ public class ClusterSettings {
      * them up before an identity-provider sign-in.
      */
     public void storeRegions(LoginResultRegions regions) {
+        resolvedRegions = regions;
         try {
             save(OIDC_REGIONS, regions != null ? gson.toJson(regions) : null);
         } catch (IOException e) {
@@ -284,6 +289,7 @@ public class ClusterSettings {
      * (the last sign-in did not go through it), and the user's region.
      */
     public void saveLoginState(AuthState authState, LoginResultRegions regions, LoginResult result) {
+        resolvedRegions = null;
         if (authState != null && authState.isAuthorized()) {
             storeOidcState(authState, regions);
         } else {
@@ -325,11 +331,12 @@ public class ClusterSettings {
     }
 
     /**
-     * True when the cluster's last sign-in went through its identity provider, whose issuer it
-     * named; users then sign in there.
+     * True while the sign-in under way is one that the region resolver looked up (its e-mail last
+     * signed in through the identity provider, whose issuer the cluster named); it goes there again.
+     * Another user's sign-in on the device goes the way the cluster's startLogin names.
      */
     public boolean isOidcForced() {
-        LoginResultRegions regions = getRegions();
+        LoginResultRegions regions = resolvedRegions;
         return regions != null && !TextUtils.isEmpty(regions.getIssuer()) && getAuthState() != null;
     }
 
