@@ -3,7 +3,9 @@
 // another client changes a job, the hub sends {"type":"job","jobid":...,"action":...} (and
 // {"type":"message","jobid":...} for a new chat message) to the present clients of the job's team,
 // and {"type":"notification","jobid":...} to the user's clients when a notification is raised for
-// them, as app.messages2.SignalClient expects; each pong carries the {"timeTaken":...} that it reads.
+// them, followed by the hub's {"type":"hubNotification","NotificationEvent":...,"Metadata":{...,
+// "teamName":...}}, as app.messages2.SignalClient expects; each pong carries the {"timeTaken":...}
+// that it reads.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -117,18 +119,30 @@ public class PushHub extends WebSocketServer {
     sendToTeam(jobId, event, fromToken);
   }
 
-  /** Tells the user's present clients on the team that a notification was raised for them (about the job). */
-  public void sendNotificationEvent(String userId, String teamId, String jobId) {
+  /**
+   * Tells the user's present clients on the team that a notification was raised for them (about
+   * the job), then sends the hub's copy of it: its event and metadata, with the name of the team.
+   */
+  public void sendNotificationEvent(String userId, String teamId, String notificationEvent, Map<String, String> metadata) {
     JsonObject event = new JsonObject();
     event.addProperty("type", "notification");
-    if (jobId != null) {
-      event.addProperty("jobid", jobId);
+    if (metadata != null && metadata.get("jobId") != null) {
+      event.addProperty("jobid", metadata.get("jobId"));
     }
-    String text = event.toString();
+    JsonObject hub = new JsonObject();
+    hub.addProperty("type", "hubNotification");
+    hub.addProperty("NotificationEvent", notificationEvent);
+    JsonObject data = new JsonObject();
+    if (metadata != null) {
+      metadata.forEach(data::addProperty);
+    }
+    data.addProperty("teamName", state.data.team(teamId).name);
+    hub.add("Metadata", data);
     for (Map.Entry<WebSocket, String> entry : tokens.entrySet()) {
       Session session = state.session(entry.getValue());
       if (session != null && userId.equals(session.userId) && teamId.equals(session.teamId) && entry.getKey().isOpen()) {
-        entry.getKey().send(text);
+        entry.getKey().send(event.toString());
+        entry.getKey().send(hub.toString());
       }
     }
   }

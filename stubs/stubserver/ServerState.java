@@ -221,7 +221,7 @@ public class ServerState {
     notices.add(notice);
     PushHub hub = push;
     if (hub != null && channels[1]) {
-      hub.sendNotificationEvent(userId, teamId, metadata == null ? null : metadata.get("jobId"));
+      hub.sendNotificationEvent(userId, teamId, event, metadata);
     }
     return notice;
   }

@@ -64,7 +64,8 @@ public class TeamInfoManager implements IntPayload
      */
     protected Map teams = new HashMap();
     /**
-     * Alias to team id, filled by addAlias.
+     * Team id to the team's name, by which hub notifications name it (findAliasKey), filled by
+     * addAlias.
      */
     private Map aliases = new HashMap();
     private boolean instantJobsEnabled = false;
@@ -407,9 +408,9 @@ public class TeamInfoManager implements IntPayload
         return valid;
     }
 
-    public void addAlias(final String alias, final String teamId)
+    public void addAlias(final String teamId, final String alias)
     {
-        aliases.put(alias, teamId);
+        aliases.put(teamId, alias);
     }
 
     public Set getAllowedEmailDomains(final String teamId)

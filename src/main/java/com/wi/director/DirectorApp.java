@@ -16,6 +16,7 @@ import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.wi.common.BaseApplication;
 import com.wi.director.account.AccountManager;
+import com.wi.director.dao.generated.TeamData;
 import com.wi.director.persistence.SyncService;
 import com.wi.director.persistence.db.DatabaseManager;
 import com.wi.director.services.DatabaseCleanupService;
@@ -530,7 +531,8 @@ public class DirectorApp extends BaseApplication implements ReactApplication {
     /**
      * A user signed in, or was restored, possibly into the given team. Feature flags are then
      * evaluated for that user, and the team's record (its code prefixes job lookup ids) is saved in
-     * the background: fetched anew after a sign-in into a team, else once it is a day old. Then the
+     * the background: fetched anew after a sign-in into a team, else once it is a day old; its name
+     * is the team's alias, by which hub notifications name it (SignalClient). Then the
      * measurement units of the user's teams are loaded: downloaded for a team that has none stored.
      */
     public void onLoginComplete(Team team) {
@@ -541,7 +543,10 @@ public class DirectorApp extends BaseApplication implements ReactApplication {
         if (teamId != null) {
             String token = accounts.getAuthToken();
             getTaskExecutor().submit(() -> {
-                TeamManager.getInstance().getTeam(getDaoSession(), getEndpointProvider(), teamId, token, team == null);
+                TeamData stored = TeamManager.getInstance().getTeam(getDaoSession(), getEndpointProvider(), teamId, token, team == null);
+                if (stored != null) {
+                    TeamInfoManager.getInstance().addAlias(teamId, stored.getLabel());
+                }
                 TeamManager.getInstance().downloadAllUnits(getDaoSession(), getEndpointProvider());
             }, TaskExecutor.ExecutorPool.NETWORK);
         }
