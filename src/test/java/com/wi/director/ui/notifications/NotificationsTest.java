@@ -11,8 +11,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.jobs.AddUserParams;
+import app.jobs.JobModularParams;
 import app.jobs2.JobManager;
+import app.mapping.RequestFactory;
 import com.wi.director.AppDriver;
+import com.wi.director.DirectorApp;
 import com.wi.director.R;
 import com.wi.director.dao.generated.InternalJob;
 import com.wi.director.ui.job.JobExecutionActivity;
@@ -109,10 +113,29 @@ public class NotificationsTest {
     public void pushedNotificationShowsAsAndroidNotification() throws Exception {
         raise("JobReopen", job.getTitle() + " was reopened");
         AppDriver.settle();
+        assertShown(job.getTitle() + " was reopened");
+    }
+
+    @Test
+    public void pushForAJobNotOnTheDeviceYetShowsAsAndroidNotification() throws Exception {
+        // Cara makes a job with Ann on it: Ann's notification reaches her app before the job does
+        AddUserParams ann = new AddUserParams();
+        ann.userId = "user-ann";
+        ann.jobRoleId = "role-operator";
+        JobModularParams params = new JobModularParams();
+        params.title = "Valve V-9 check";
+        params.users = List.of(ann);
+        RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
+                server.openSession("user-cara", "team-north").token, null).createModular(params);
+        AppDriver.settle();
+        assertShown("You were added to Valve V-9 check");
+    }
+
+    private static void assertShown(String text) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         Assert.assertTrue(shown.toString(), shown.stream().anyMatch(n ->
-                (job.getTitle() + " was reopened").equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+                text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
     }
 }
