@@ -7,10 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.filter.FilterManagerListFragment;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.*;
@@ -18,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Saved filters: one is made in Filter and sort, and is a tab of the job list that shows its jobs. */
+/** Saved filters: made in Filter and sort, reordered there, and a tab of the job list that shows its jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedFiltersTest {
     private AppDriver app;
@@ -46,6 +50,24 @@ public class SavedFiltersTest {
         shadowOf(filters).clickMenuItem(R.id.menu_save);
         AppDriver.settle();
         Assert.assertTrue(AppDriver.texts(filters).contains("Pump jobs"));
+
+        // a second filter, dragged above the first in Reorder (the drag as ItemTouchHelper reports it): the order the server sends back
+        AppDriver.click(filters, "Add filter");
+        ((EditText) all(filters.findViewById(R.id.rv_edit_options), EditText.class).get(0)).setText("Line jobs");
+        shadowOf(filters).clickMenuItem(R.id.menu_save);
+        AppDriver.settle();
+        shadowOf(filters).clickMenuItem(0); // Reorder
+        AppDriver.settle();
+        RecyclerView rows = filters.findViewById(R.id.rv_filters);
+        Field touch = FilterManagerListFragment.class.getDeclaredField("touchCallback");
+        touch.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) touch.get(((FragmentActivity) filters).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof FilterManagerListFragment).findFirst().get());
+        RecyclerView.ViewHolder line = rows.findViewHolderForAdapterPosition(1);
+        drag.onMove(rows, line, rows.findViewHolderForAdapterPosition(0));
+        drag.clearView(rows, line);
+        AppDriver.settle();
+        Assert.assertNotNull(AppDriver.find(rows.findViewHolderForAdapterPosition(0).itemView, "Line jobs"));
 
         // the app started again from its launcher: the filter is a tab, and its page lists the two pump jobs only
         Activity again = app.launch();
