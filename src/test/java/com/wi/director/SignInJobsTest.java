@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.UsersService;
 
-/** Sign-in jobs from the launcher against the stand-in server: forgot password, web SSO, OIDC, an expired session. */
+/** Sign-in jobs from the launcher against the stand-in server: forgot password, web SSO, OIDC, another user after OIDC, an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     private AppDriver app;
@@ -87,17 +87,42 @@ public class SignInJobsTest {
         assertEquals("erin@example.com", AccountManager.getInstance().getEmail());
     }
 
-    @Test
-    public void oidcSignIn() throws Exception {
-        Activity login = continueAs("finn@example.com");
+    /** Finn's OIDC sign-in from the e-mail step; returns the screen it leads to. */
+    private static Activity finnSignsIn(Activity login) throws Exception {
         // no browser app here: AppAuth's authorization request opens in the app's web view
         Intent request = shadowOf(login).getNextStartedActivity();
         WebSSOActivity web = Robolectric.buildActivity(WebSSOActivity.class, request).setup().get();
         web.shouldOverrideUrl(null, signInOnPage(request.getStringExtra("1"), "finn@example.com", "south-oidc-5"));
         shadowOf(login).receiveResult(request, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         AppDriver.settle();
-        assertEquals(JobLandingActivity.class, AppDriver.follow(login).getClass());
+        return AppDriver.follow(login);
+    }
+
+    @Test
+    public void oidcSignIn() throws Exception {
+        assertEquals(JobLandingActivity.class, finnSignsIn(continueAs("finn@example.com")).getClass());
         assertEquals("finn@example.com", AccountManager.getInstance().getEmail());
+    }
+
+    /** The session's time at the server runs out; the launcher's login screen, with this e-mail and Continue. */
+    private Activity sessionEndsThenContinueAs(String email) throws Exception {
+        app.server.server.getState().data.session.tokenLifetimeSecs = 1;
+        Thread.sleep(1100);
+        Activity login = app.launch();
+        app.server.server.getState().data.session.tokenLifetimeSecs = 0;
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        login.findViewById(R.id.next_button).performClick();
+        AppDriver.settle();
+        return login;
+    }
+
+    @Test
+    public void afterFinnSignsInAgainAnnSignsInWithHerPassword() throws Exception {
+        finnSignsIn(continueAs("finn@example.com"));
+        // his second sign-in goes through the region resolver, as his e-mail last signed in with OIDC
+        assertEquals(JobLandingActivity.class, finnSignsIn(sessionEndsThenContinueAs("finn@example.com")).getClass());
+        // on the shared device, Ann's e-mail asks for her password
+        assertTrue(sessionEndsThenContinueAs("ann@example.com").findViewById(R.id.password).isShown());
     }
 
     @Test
