@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.widget.EditText;
 import com.wi.director.account.AccountManager;
@@ -27,9 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import stubserver.UsersService;
 
-/** Sign-in jobs from the launcher against the stand-in server: forgot password, web SSO, OIDC, another user after OIDC, an expired session. */
+/** Sign-in jobs from the launcher against the stand-in server: forgot password, web SSO, OIDC and its sign-out, another user after OIDC, an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     private AppDriver app;
@@ -102,6 +108,33 @@ public class SignInJobsTest {
     public void oidcSignIn() throws Exception {
         assertEquals(JobLandingActivity.class, finnSignsIn(continueAs("finn@example.com")).getClass());
         assertEquals("finn@example.com", AccountManager.getInstance().getEmail());
+    }
+
+    @Test
+    public void oidcSignOutOpensTheProvidersEndSession() throws Exception {
+        Activity landing = finnSignsIn(continueAs("finn@example.com"));
+        // a browser app on the device, in which AppAuth opens the identity provider's end session
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "com.example.browser";
+        browser.signatures = new Signature[] {new Signature("308201")};
+        browser.applicationInfo = new ApplicationInfo();
+        browser.applicationInfo.packageName = browser.packageName;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(browser);
+        ComponentName page = packages.addActivityIfNotPresent(new ComponentName(browser.packageName, "Main")).getComponentName();
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        packages.addIntentFilterForActivity(page, links);
+        Activity settings = AppDriver.tab(landing, "Settings");
+        AppDriver.click(settings, "Sign out");
+        AppDriver.clickInDialog("Sign out");
+        AppDriver.settle();
+        Intent endSession = shadowOf(settings).getNextStartedActivity();
+        assertEquals("end_session", endSession.getStringExtra("authRequestType"));
+        assertEquals("/oidc/logout", ((Intent) endSession.getParcelableExtra("authIntent")).getData().getPath());
     }
 
     /** The session's time at the server runs out; the launcher's login screen, with this e-mail and Continue. */
