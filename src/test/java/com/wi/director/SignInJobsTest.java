@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.widget.EditText;
 import com.wi.director.account.AccountManager;
@@ -27,9 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import stubserver.UsersService;
 
-/** Sign-in jobs from the launcher against the stand-in server: forgot password, web SSO, OIDC, an expired session. */
+/** Sign-in jobs from the launcher against the stand-in server: forgot password, web SSO, OIDC and its sign-out, another user after OIDC, an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     private AppDriver app;
@@ -87,17 +93,69 @@ public class SignInJobsTest {
         assertEquals("erin@example.com", AccountManager.getInstance().getEmail());
     }
 
-    @Test
-    public void oidcSignIn() throws Exception {
-        Activity login = continueAs("finn@example.com");
+    /** Finn's OIDC sign-in from the e-mail step; returns the screen it leads to. */
+    private static Activity finnSignsIn(Activity login) throws Exception {
         // no browser app here: AppAuth's authorization request opens in the app's web view
         Intent request = shadowOf(login).getNextStartedActivity();
         WebSSOActivity web = Robolectric.buildActivity(WebSSOActivity.class, request).setup().get();
         web.shouldOverrideUrl(null, signInOnPage(request.getStringExtra("1"), "finn@example.com", "south-oidc-5"));
         shadowOf(login).receiveResult(request, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         AppDriver.settle();
-        assertEquals(JobLandingActivity.class, AppDriver.follow(login).getClass());
+        return AppDriver.follow(login);
+    }
+
+    @Test
+    public void oidcSignIn() throws Exception {
+        assertEquals(JobLandingActivity.class, finnSignsIn(continueAs("finn@example.com")).getClass());
         assertEquals("finn@example.com", AccountManager.getInstance().getEmail());
+    }
+
+    @Test
+    public void oidcSignOutOpensTheProvidersEndSession() throws Exception {
+        Activity landing = finnSignsIn(continueAs("finn@example.com"));
+        // a browser app on the device, in which AppAuth opens the identity provider's end session
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "com.example.browser";
+        browser.signatures = new Signature[] {new Signature("308201")};
+        browser.applicationInfo = new ApplicationInfo();
+        browser.applicationInfo.packageName = browser.packageName;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(browser);
+        ComponentName page = packages.addActivityIfNotPresent(new ComponentName(browser.packageName, "Main")).getComponentName();
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        packages.addIntentFilterForActivity(page, links);
+        Activity settings = AppDriver.tab(landing, "Settings");
+        AppDriver.click(settings, "Sign out");
+        AppDriver.clickInDialog("Sign out");
+        AppDriver.settle();
+        Intent endSession = shadowOf(settings).getNextStartedActivity();
+        assertEquals("end_session", endSession.getStringExtra("authRequestType"));
+        assertEquals("/oidc/logout", ((Intent) endSession.getParcelableExtra("authIntent")).getData().getPath());
+    }
+
+    /** The session's time at the server runs out; the launcher's login screen, with this e-mail and Continue. */
+    private Activity sessionEndsThenContinueAs(String email) throws Exception {
+        app.server.server.getState().data.session.tokenLifetimeSecs = 1;
+        Thread.sleep(1100);
+        Activity login = app.launch();
+        app.server.server.getState().data.session.tokenLifetimeSecs = 0;
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        login.findViewById(R.id.next_button).performClick();
+        AppDriver.settle();
+        return login;
+    }
+
+    @Test
+    public void afterFinnSignsInAgainAnnSignsInWithHerPassword() throws Exception {
+        finnSignsIn(continueAs("finn@example.com"));
+        // his second sign-in goes through the region resolver, as his e-mail last signed in with OIDC
+        assertEquals(JobLandingActivity.class, finnSignsIn(sessionEndsThenContinueAs("finn@example.com")).getClass());
+        // on the shared device, Ann's e-mail asks for her password
+        assertTrue(sessionEndsThenContinueAs("ann@example.com").findViewById(R.id.password).isShown());
     }
 
     @Test
