@@ -26,7 +26,7 @@ import logger.SdkLogger;
  * sign-in, its state and the region that the user's data lives in. When that region names its own
  * hosts, they take the place of the mothership and signaling addresses. Every value is read from
  * ConfigurationManager's file at the time of the call, but the regions looked up for the sign-in
- * under way, which are held in memory until it is saved.
+ * under way, which are held in memory until it is saved or another e-mail's sign-in starts.
  */
 public class ClusterSettings {
     private static final SdkLogger LOG = new SdkLogger(ClusterSettings.class);
@@ -37,7 +37,7 @@ public class ClusterSettings {
 
     private final Gson gson = new Gson();
 
-    /** The sign-in regions that the region resolver looked up for the sign-in under way, until it is saved. */
+    /** The sign-in regions that the region resolver looked up for the sign-in under way, until it is saved or another e-mail's starts. */
     private LoginResultRegions resolvedRegions;
 
     public static ClusterSettings getInstance() {
@@ -296,6 +296,13 @@ public class ClusterSettings {
             storeOidcState(null, null);
         }
         setLoginResult(result);
+    }
+
+    /**
+     * Another e-mail's sign-in starts: the regions looked up for an unfinished one no longer hold.
+     */
+    public void dropResolvedRegions() {
+        resolvedRegions = null;
     }
 
     private LoginResultRegions getRegions() {

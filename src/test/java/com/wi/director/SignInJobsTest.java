@@ -159,6 +159,18 @@ public class SignInJobsTest {
     }
 
     @Test
+    public void annSignsInWithHerPasswordAfterFinnLeavesHisProvidersPage() throws Exception {
+        finnSignsIn(continueAs("finn@example.com"));
+        // his e-mail goes through the region resolver to the provider's page, which he leaves with Back
+        Activity login = sessionEndsThenContinueAs("finn@example.com");
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        ((EditText) login.findViewById(R.id.username)).setText("ann@example.com");
+        login.findViewById(R.id.next_button).performClick();
+        AppDriver.settle();
+        assertTrue(login.findViewById(R.id.password).isShown());
+    }
+
+    @Test
     public void expiredTokenLeadsToSignIn() throws Exception {
         app = new AppDriver();
         Executors.newSingleThreadExecutor().submit(StandInServer::signInAnn).get();

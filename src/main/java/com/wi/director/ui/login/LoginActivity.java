@@ -1152,6 +1152,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
             if (ClusterSettings.getInstance().isSsoEmail(email)) {
                 this.presenter.launchLoginForUser(email, this.isForgotPinFlow);
             } else {
+                ClusterSettings.getInstance().dropResolvedRegions();
                 this.presenter.fetchAndLoginUser(email, this.isForgotPinFlow);
             }
         } else {
