@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import stubserver.UsersService;
 
-/** Sign-in jobs from the launcher against the stand-in server: forgot password, web SSO, OIDC and its sign-out, another user after OIDC, an expired session. */
+/** Sign-in jobs from the launcher against the stand-in server: forgot password, web SSO, OIDC and its sign-out, another user after OIDC or after OIDC left with Back, an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     private AppDriver app;
@@ -135,6 +135,26 @@ public class SignInJobsTest {
         Intent endSession = shadowOf(settings).getNextStartedActivity();
         assertEquals("end_session", endSession.getStringExtra("authRequestType"));
         assertEquals("/oidc/logout", ((Intent) endSession.getParcelableExtra("authIntent")).getData().getPath());
+    }
+
+    @Test
+    public void afterFinnLeavesHisProvidersPageAnnSignsInWithHerPassword() throws Exception {
+        Activity login = continueAs("finn@example.com");
+        // Back on the identity provider's page, in the app's web view
+        Intent request = shadowOf(login).getNextStartedActivity();
+        WebSSOActivity web = Robolectric.buildActivity(WebSSOActivity.class, request).setup().get();
+        web.onBackPressed();
+        shadowOf(login).receiveResult(request, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        AppDriver.settle();
+        ((EditText) login.findViewById(R.id.username)).setText("ann@example.com");
+        login.findViewById(R.id.next_button).performClick();
+        AppDriver.settle();
+        ((EditText) login.findViewById(R.id.password)).setText("north-pass-1");
+        login.findViewById(R.id.signin).performClick();
+        AppDriver.settle();
+        assertEquals(JobLandingActivity.class, AppDriver.follow(login).getClass());
+        // her sign-out is not the identity provider's, as Finn's half-finished sign-in is not hers
+        assertFalse(AccountManager.getInstance().isOidcUser());
     }
 
     /** The session's time at the server runs out; the launcher's login screen, with this e-mail and Continue. */

@@ -1350,7 +1350,7 @@ public class LoginActivity extends DirectorBaseFragmentActivity<LoginPresenter> 
 	 * skipped.
 	 */
 	private void onSignInComplete(AuthState authState, AccountManager accountManager, net.openid.appauth.AuthorizationRequest authRequest) {
-        if (authState != null) {
+        if (authState != null && authState.isAuthorized()) {
             accountManager.saveOidcState(authState, authRequest);
         }
         if (this.isActivityDestroyed()) {
