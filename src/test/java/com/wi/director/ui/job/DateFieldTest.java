@@ -49,7 +49,7 @@ public class DateFieldTest {
         app.stop();
     }
 
-    /** A tap on the Date field's row opens the date picker; the date picked reaches the server and shows again. */
+    /** A tap on the Date field's row opens the date picker; the date picked reaches the server and shows again; the multi-select's ticks, one after its N/A is lifted, reach it too. */
     @Test
     public void dateIsPickedFromTheRowAndSaved() throws Exception {
         ServerData data = ServerData.read(Paths.get(StubServer.DEFAULT_DATA_FILE));
@@ -76,6 +76,12 @@ public class DateFieldTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle();
         AppDriver.click(screen, "Hammer");
+        for (String choice : List.of("Mark N/A", "Unmark N/A")) { // once its lock is lifted, the row shows its options again
+            field = AppDriver.find(screen.getWindow().getDecorView(), "Tools");
+            while (!(field instanceof InputView)) field = (View) field.getParent();
+            field.performLongClick();
+            AppDriver.clickInDialog(choice);
+        }
         AppDriver.click(screen, "Saw");
 
         String jobId = screen.getJobId();
@@ -86,7 +92,7 @@ public class DateFieldTest {
             StepExecutionData step = ((ExecutionSnippet) item).getStep();
             for (FieldExecutionData value : step.fieldExecutionData != null ? step.fieldExecutionData : List.<FieldExecutionData>of()) {
                 if (value.fieldId.equals("tpl-line-check:v3/2#4")) saved.add(value.execData.getDateTimeValue());
-                if (value.fieldId.equals("tpl-line-check:v3/2#5")) ticked = value.execData.getListValue().getValues();
+                if (value.fieldId.equals("tpl-line-check:v3/2#5") && value.execData != null) ticked = value.execData.getListValue().getValues(); // not its N/A marks
             }
         }
         assertEquals(List.of(1773446400L), saved); // 14 Mar 2026, midnight UTC, in seconds
