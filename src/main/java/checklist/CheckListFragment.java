@@ -43,6 +43,8 @@ import com.wi.director.ui.inputs.SingleSelectInputView;
 import com.wi.director.ui.inputs.TextInputView;
 import com.wi.director.ui.inputs.TwoOptionInputView;
 import com.wi.director.ui.inputs.ValueDisplayView;
+import com.wi.director.thrift.v1.field_data.NumberUnit;
+import com.wi.director.ui.job.AddFieldActivity;
 import com.wi.director.ui.job.AddStepFragment;
 import com.wi.director.ui.job.BaseExecutionActivity;
 import com.wi.director.ui.common.DirectorMvpFragment;
@@ -61,6 +63,7 @@ import app.checklist.DragController;
 import app.checklist.FieldPresenter;
 import app.checklist.FragmentHost;
 import app.dialog.ChoiceAdapter;
+import app.dialog.ChoiceDialog;
 import app.director.database.FileEntry;
 import app.documents.MultiSelectFragment;
 import app.documents.SingleSelectFragment;
@@ -68,10 +71,12 @@ import app.integration.IntegrationManager;
 import app.jobs.JobType;
 import app.jobs2.DocumentsManagerImpl;
 import app.jobs2.StepStateManager;
+import app.jobs2.TeamManager;
 import app.mapping.NumberFormats;
 import app.net.NetworkManager;
 import app.model.FieldType;
 import app.model.MeasurementValue;
+import app.model.NumberConstraints;
 import app.model.fields.DataFieldItem;
 import app.message.Source;
 import app.message.StepPtr;
@@ -747,6 +752,11 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             } else if (!(input instanceof DynamicListInputView)) {
                 input.setValue(inputValueOf(row));
             }
+            // a measurement of a team unit carries that unit
+            NumberConstraints numbers = input instanceof MeasurementInputView ? field.getFieldData().getNumberConstraints() : null;
+            if (numbers != null && numbers.isSetNumberUnitConstraint() && numbers.getNumberUnitConstraint().isSetUnitId()) {
+                ((MeasurementInputView) input).setNumberUnit(TeamManager.getInstance().getNumberUnit(numbers.getNumberUnitConstraint().getUnitId()));
+            }
             input.setState((row.field.isLocked() ? 1 : 0) | (row.field.isDirty() ? 2 : 0));
             binding.validate(input.getValue());
         }
@@ -847,10 +857,31 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
 
         /**
          * A tap on a list input opens its picker, whose choice comes back through the holder
-         * (onValueChanged(Set, Field2)).
+         * (onValueChanged(Set, Field2)); a tap on a measurement's unit (its category's, none set)
+         * opens the team's units of the category, and the pick goes to the input.
          */
         @Override
         public void onStateChanged(int state) {
+            if (editable() && row.type == 111) {
+                final List<NumberUnit> units = TeamManager.getInstance().getUnitsForTeam(
+                        field.getField().getFieldData().getNumberConstraints().getNumberUnitConstraint().getQuantityId());
+                final MeasurementInputView measurement = (MeasurementInputView) input;
+                ChoiceDialog.newInstance(getString(R.string.select_measurement_unit), AddFieldActivity.getUnitNames(units), new ChoiceDialog.RemovableChoiceListener() {
+                    @Override
+                    public void onIndexSelected(int position) {
+                        measurement.setNumberUnit(units.get(position));
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public void remove() {
+                    }
+                }).show(getChildFragmentManager(), "DIALOG_MEASUREMENT_UNIT");
+                return;
+            }
             if (!editable() || (row.type != 102 && row.type != 103) || !(taskSource instanceof FragmentHost)) {
                 return;
             }

@@ -570,7 +570,7 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
         return categories;
     }
 
-    private List<String> getUnitNames(List<NumberUnit> units) {
+    public static List<String> getUnitNames(List<NumberUnit> units) {
         List<String> unitNames = new ArrayList<>();
 
         if (StringUtils.isNotEmpty(units)) {

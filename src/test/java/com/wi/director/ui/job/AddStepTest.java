@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A step duplicated in the step editor, with its field edited in the field editor (a unit of the team's) and a field added, is
- * added to the job and the server (Back in the editor asks first); the added field's value is saved; a duplicated group's editor
- * closes on Add.
+ * added to the job and the server (Back in the editor asks first); the added field's value is saved, the unit's with its unit; a
+ * duplicated group's editor closes on Add.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -82,6 +82,9 @@ public class AddStepTest {
         View row = AppDriver.find(job.getWindow().getDecorView(), "Seal colour");
         while (row.findViewById(R.id.tv_user_input) == null) row = (View) row.getParent();
         ((EditText) row.findViewById(R.id.tv_user_input)).setText("Red");
+        View outlet = AppDriver.find(job.getWindow().getDecorView(), "Outlet pressure between 1.0 and 6.0 bar *");
+        while (outlet.findViewById(R.id.tv_user_input) == null) outlet = (View) outlet.getParent();
+        ((EditText) outlet.findViewById(R.id.tv_user_input)).setText("4.2");
         AppDriver.settle();
         BaseStep group = Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance()
                 .fetchJobFromServer(jobId, null)).get().getStepGroup().getChildren().get(0).getChildren().get(0);
@@ -91,14 +94,16 @@ public class AddStepTest {
         Assert.assertEquals("Outlet pressure", field.key);
         Assert.assertEquals("unit-bar", field.fieldData.getNumberConstraints().getNumberUnitConstraint().getUnitId());
         String sealId = ((Field2) added.impl.getStep().stepFields.get(1)).id;
-        List<String> saved = new ArrayList<>();
+        List<String> saved = new ArrayList<>(), units = new ArrayList<>();
         for (Object item : Executors.newSingleThreadExecutor().submit(() -> RequestFactory
                 .newCallbackClient(DefaultEndpointProvider.getInstance().getJobsUrl(), null).getData(jobId, 0, null).snippets).get()) {
             for (FieldExecutionData value : ((ExecutionSnippet) item).getStep().fieldExecutionData != null ? ((ExecutionSnippet) item).getStep().fieldExecutionData : List.<FieldExecutionData>of()) {
                 if (value.fieldId.equals(sealId)) saved.add(value.execData.getTextValue());
+                if (value.fieldId.equals(field.id)) units.add(value.execData.getMeasurementValue().hasUnit() ? value.execData.getMeasurementValue().getUnit().getId() : null);
             }
         }
         Assert.assertEquals(List.of("Red"), saved);
+        Assert.assertEquals(List.of("unit-bar"), units); // the team unit's value carries it
         job.onBackPressed();
         AppDriver.settle();
         step = AppDriver.find(job.getWindow().getDecorView(), "Before start");
@@ -107,5 +112,47 @@ public class AddStepTest {
         AppDriver.clickInDialog("Duplicate");
         AppDriver.click(job, "Add");
         Assert.assertFalse(AppDriver.texts(job).contains("New step group"));
+    }
+
+    /** A field of a unit category with no unit: the tap on its row opens the category's units, and the value typed reaches the server with the unit picked. */
+    @Test
+    public void categoryFieldTakesTheUnitPickedOnItsRow() throws Exception {
+        app = new AppDriver();
+        Activity list = app.signInAnn();
+        AppDriver.click(list, "Line 2 start-of-shift check");
+        Activity job = AppDriver.follow(list);
+        String jobId = ((BaseExecutionActivity) job).getJobId();
+        AppDriver.click(job, "Daily line check");
+        AppDriver.click(job, "Before start");
+        View step = AppDriver.find(job.getWindow().getDecorView(), "Read the pressure");
+        while (!step.isLongClickable()) step = (View) step.getParent();
+        step.performLongClick();
+        AppDriver.clickInDialog("Duplicate");
+        View pressure = AppDriver.find(job.findViewById(R.id.inputFieldContainer), "Pressure");
+        while (!pressure.isClickable()) pressure = (View) pressure.getParent();
+        pressure.performClick();
+        AppDriver.settle();
+        ShadowActivity.IntentForResult editField = shadowOf(job).getNextStartedActivityForResult();
+        Activity fieldScreen = AppDriver.start(editField.intent);
+        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Air pressure");
+        fieldScreen.findViewById(R.id.fieldUnitsCategory).performClick();
+        AppDriver.clickInDialog("Pressure");
+        AppDriver.click(fieldScreen, "Add field");
+        shadowOf(job).receiveResult(editField.intent, shadowOf(fieldScreen).getResultCode(), shadowOf(fieldScreen).getResultIntent());
+        AppDriver.click(job, "Add step");
+        View row = AppDriver.find(job.getWindow().getDecorView(), "Air pressure between 1.0 and 6.0  *");
+        while (row.findViewById(R.id.v_measurement_needed) == null) row = (View) row.getParent();
+        row.findViewById(R.id.v_measurement_needed).performClick();
+        AppDriver.clickInDialog("bar (bar)");
+        ((EditText) row.findViewById(R.id.tv_user_input)).setText("3.3");
+        AppDriver.settle();
+        List<String> units = new ArrayList<>();
+        for (Object item : Executors.newSingleThreadExecutor().submit(() -> RequestFactory
+                .newCallbackClient(DefaultEndpointProvider.getInstance().getJobsUrl(), null).getData(jobId, 0, null).snippets).get()) {
+            for (FieldExecutionData value : ((ExecutionSnippet) item).getStep().fieldExecutionData != null ? ((ExecutionSnippet) item).getStep().fieldExecutionData : List.<FieldExecutionData>of()) {
+                if (value.execData != null && value.execData.isMeasurementValue() && value.execData.getMeasurementValue().hasUnit()) units.add(value.execData.getMeasurementValue().getUnit().getId());
+            }
+        }
+        Assert.assertEquals(List.of("unit-bar"), units);
     }
 }
