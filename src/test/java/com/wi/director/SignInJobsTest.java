@@ -138,7 +138,7 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void afterFinnLeavesHisProvidersPageAnnSignsInWithHerPassword() throws Exception {
+    public void passwordSignInAfterFinnsAbandonedOidcPageIsNoOidcSignIn() throws Exception {
         Activity login = continueAs("finn@example.com");
         // Back on the identity provider's page, in the app's web view
         Intent request = shadowOf(login).getNextStartedActivity();
@@ -179,7 +179,7 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void annSignsInWithHerPasswordAfterFinnLeavesHisProvidersPage() throws Exception {
+    public void annGetsHerPasswordStepAfterFinnLeavesHisRegionResolvedProvidersPage() throws Exception {
         finnSignsIn(continueAs("finn@example.com"));
         // his e-mail goes through the region resolver to the provider's page, which he leaves with Back
         Activity login = sessionEndsThenContinueAs("finn@example.com");
