@@ -481,7 +481,8 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
 
   /**
    * The caller's jobs changed since lastUpdated (all of its open jobs when lastUpdated is 0), with
-   * the ids of every job of the team that changed since, and the time to ask from next.
+   * the ids of the team's other jobs that changed since (the app drops its copies of those), and
+   * the time to ask from next.
    */
   private synchronized void queryUpdated(Call call, QueryUpdatedArgs args, queryUpdated_result result) {
     Session session = call.session();
@@ -498,12 +499,11 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
         continue;
       }
       boolean changed = job.updatedAt > args.lastUpdated;
-      if (args.lastUpdated > 0 && changed) {
-        answer.dirtyIds.add(job.id);
-      }
       boolean open = job.completedAt == 0 && job.canceledAt == 0 && job.archivedAt == 0;
       if (visible(job, session) && job.archivedAt == 0 && changed && (args.lastUpdated > 0 || open)) {
         answer.jobs.add(toModular(job, args.selectOpts));
+      } else if (args.lastUpdated > 0 && changed) {
+        answer.dirtyIds.add(job.id);
       }
     }
     Structs.set(answer, "lastModified", lastModified);

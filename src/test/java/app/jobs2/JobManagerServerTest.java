@@ -1,5 +1,6 @@
 package app.jobs2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A job made the way the job-create screen makes it is listed again by the job list's query. */
+/**
+ * A job made the way the job-create screen makes it is listed again by the job list's query; a job
+ * changed since the list's last refresh keeps its local copy through the next one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JobManagerServerTest {
 
@@ -36,6 +40,30 @@ public class JobManagerServerTest {
                 listed.add(job.getId());
             }
             assertTrue(listed + " lacks " + created.getJob().getId(), listed.contains(created.getJob().getId()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void refreshKeepsTheLocalCopyOfAChangedJob() throws Exception {
+        StandInServer server = new StandInServer();
+        try {
+            StandInServer.signInAnn();
+
+            JobManager jobs = JobManager.getInstance();
+            String jobId = null;
+            for (JobModular job : jobs.fetchShallowJobs(false, false, null)) {
+                if ("Line 2 start-of-shift check".equals(job.getTitle())) {
+                    jobId = job.getId();
+                }
+            }
+            jobs.updateLastSequenceId(jobId, 3); // the job's execution data read so far
+            // Ann's own change reaches the server; the next refresh gets the job's fresh copy.
+            jobs.addTemplate(jobId, "tpl-pump-service", -1, JobType.Normal, null);
+            jobs.fetchShallowJobs(true, false, null);
+
+            assertEquals(3, jobs.getLastSequenceId(jobId));
         } finally {
             server.stop();
         }
