@@ -757,6 +757,9 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             if (numbers != null && numbers.isSetNumberUnitConstraint() && numbers.getNumberUnitConstraint().isSetUnitId()) {
                 ((MeasurementInputView) input).setNumberUnit(TeamManager.getInstance().getNumberUnit(numbers.getNumberUnitConstraint().getUnitId()));
             }
+            if (numbers != null) { // the unit in a measurement's title is its value's, so the title follows the value
+                ((DecimalCommaInput) input).setTitleWithRange(row.title, numbers, field.isIsRequired());
+            }
             input.setState((row.field.isLocked() ? 1 : 0) | (row.field.isDirty() ? 2 : 0));
             binding.validate(input.getValue());
         }
