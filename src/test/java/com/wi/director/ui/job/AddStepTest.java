@@ -40,17 +40,8 @@ public class AddStepTest {
 
     @Test
     public void duplicatedStepWithEditedFieldReachesServer() throws Exception {
-        app = new AppDriver();
-        Activity list = app.signInAnn();
-        AppDriver.click(list, "Line 2 start-of-shift check");
-        Activity job = AppDriver.follow(list);
+        Activity job = duplicateReadThePressure();
         String jobId = ((BaseExecutionActivity) job).getJobId();
-        AppDriver.click(job, "Daily line check");
-        AppDriver.click(job, "Before start");
-        View step = AppDriver.find(job.getWindow().getDecorView(), "Read the pressure");
-        while (!step.isLongClickable()) step = (View) step.getParent();
-        step.performLongClick();
-        AppDriver.clickInDialog("Duplicate");
         ((EditText) job.findViewById(R.id.addTaskTitle)).setText("Read the outlet pressure");
         // a field with a unit, from the team's units: the step editor's, not the checklist's
         View pressure = AppDriver.find(job.findViewById(R.id.inputFieldContainer), "Pressure");
@@ -95,18 +86,15 @@ public class AddStepTest {
         Assert.assertEquals("unit-bar", field.fieldData.getNumberConstraints().getNumberUnitConstraint().getUnitId());
         String sealId = ((Field2) added.impl.getStep().stepFields.get(1)).id;
         List<String> saved = new ArrayList<>(), units = new ArrayList<>();
-        for (Object item : Executors.newSingleThreadExecutor().submit(() -> RequestFactory
-                .newCallbackClient(DefaultEndpointProvider.getInstance().getJobsUrl(), null).getData(jobId, 0, null).snippets).get()) {
-            for (FieldExecutionData value : ((ExecutionSnippet) item).getStep().fieldExecutionData != null ? ((ExecutionSnippet) item).getStep().fieldExecutionData : List.<FieldExecutionData>of()) {
-                if (value.fieldId.equals(sealId)) saved.add(value.execData.getTextValue());
-                if (value.fieldId.equals(field.id)) units.add(value.execData.getMeasurementValue().hasUnit() ? value.execData.getMeasurementValue().getUnit().getId() : null);
-            }
+        for (FieldExecutionData value : serverValues(jobId)) {
+            if (value.fieldId.equals(sealId)) saved.add(value.execData.getTextValue());
+            if (value.fieldId.equals(field.id)) units.add(value.execData.getMeasurementValue().hasUnit() ? value.execData.getMeasurementValue().getUnit().getId() : null);
         }
         Assert.assertEquals(List.of("Red"), saved);
         Assert.assertEquals(List.of("unit-bar"), units); // the team unit's value carries it
         job.onBackPressed();
         AppDriver.settle();
-        step = AppDriver.find(job.getWindow().getDecorView(), "Before start");
+        View step = AppDriver.find(job.getWindow().getDecorView(), "Before start");
         while (!step.isLongClickable()) step = (View) step.getParent();
         step.performLongClick();
         AppDriver.clickInDialog("Duplicate");
@@ -117,17 +105,8 @@ public class AddStepTest {
     /** A field of a unit category with no unit: the tap on its row opens the category's units, and the value typed reaches the server with the unit picked. */
     @Test
     public void categoryFieldTakesTheUnitPickedOnItsRow() throws Exception {
-        app = new AppDriver();
-        Activity list = app.signInAnn();
-        AppDriver.click(list, "Line 2 start-of-shift check");
-        Activity job = AppDriver.follow(list);
+        Activity job = duplicateReadThePressure();
         String jobId = ((BaseExecutionActivity) job).getJobId();
-        AppDriver.click(job, "Daily line check");
-        AppDriver.click(job, "Before start");
-        View step = AppDriver.find(job.getWindow().getDecorView(), "Read the pressure");
-        while (!step.isLongClickable()) step = (View) step.getParent();
-        step.performLongClick();
-        AppDriver.clickInDialog("Duplicate");
         View pressure = AppDriver.find(job.findViewById(R.id.inputFieldContainer), "Pressure");
         while (!pressure.isClickable()) pressure = (View) pressure.getParent();
         pressure.performClick();
@@ -147,12 +126,34 @@ public class AddStepTest {
         ((EditText) row.findViewById(R.id.tv_user_input)).setText("3.3");
         AppDriver.settle();
         List<String> units = new ArrayList<>();
-        for (Object item : Executors.newSingleThreadExecutor().submit(() -> RequestFactory
-                .newCallbackClient(DefaultEndpointProvider.getInstance().getJobsUrl(), null).getData(jobId, 0, null).snippets).get()) {
-            for (FieldExecutionData value : ((ExecutionSnippet) item).getStep().fieldExecutionData != null ? ((ExecutionSnippet) item).getStep().fieldExecutionData : List.<FieldExecutionData>of()) {
-                if (value.execData != null && value.execData.isMeasurementValue() && value.execData.getMeasurementValue().hasUnit()) units.add(value.execData.getMeasurementValue().getUnit().getId());
-            }
+        for (FieldExecutionData value : serverValues(jobId)) {
+            if (value.execData != null && value.execData.isMeasurementValue() && value.execData.getMeasurementValue().hasUnit()) units.add(value.execData.getMeasurementValue().getUnit().getId());
         }
         Assert.assertEquals(List.of("unit-bar"), units);
+    }
+
+    /** Ann's Line 2 job at its Before start level, with Read the pressure duplicated into the step editor. */
+    private Activity duplicateReadThePressure() throws Exception {
+        app = new AppDriver();
+        Activity list = app.signInAnn();
+        AppDriver.click(list, "Line 2 start-of-shift check");
+        Activity job = AppDriver.follow(list);
+        AppDriver.click(job, "Daily line check");
+        AppDriver.click(job, "Before start");
+        View step = AppDriver.find(job.getWindow().getDecorView(), "Read the pressure");
+        while (!step.isLongClickable()) step = (View) step.getParent();
+        step.performLongClick();
+        AppDriver.clickInDialog("Duplicate");
+        return job;
+    }
+
+    /** The field values that the server keeps for the job. */
+    private static List<FieldExecutionData> serverValues(String jobId) throws Exception {
+        List<FieldExecutionData> values = new ArrayList<>();
+        for (Object item : Executors.newSingleThreadExecutor().submit(() -> RequestFactory
+                .newCallbackClient(DefaultEndpointProvider.getInstance().getJobsUrl(), null).getData(jobId, 0, null).snippets).get()) {
+            if (((ExecutionSnippet) item).getStep().fieldExecutionData != null) values.addAll(((ExecutionSnippet) item).getStep().fieldExecutionData);
+        }
+        return values;
     }
 }
