@@ -230,7 +230,7 @@ public class JobScreenTest {
      * A step's fields on the checklist: the required Pressure keeps its step from being done until
      * it has a value, its range is checked on the input, a field and a step are marked N/A, a
      * photo and a signature are taken; all of it reaches the server and shows when the job is
-     * opened again.
+     * opened again. The Yes/No, answered No, is answered Yes once its N/A is lifted.
      */
     @Test
     @Config(qualifiers = "h2000dp")
@@ -244,6 +244,11 @@ public class JobScreenTest {
         pressure.setText("6.5");
         assertTexts(field("Pressure between 1.0 and 6.0 bar *"), "Must be between 1.0 and 6.0 ");
         pressure.setText("4.5");
+        AppDriver.click(screen, "No");
+        for (String choice : List.of("Mark N/A", "Unmark N/A")) { // once its lock is lifted, the Yes/No row shows its buttons again
+            field("Guard closed *").performLongClick();
+            AppDriver.clickInDialog(choice);
+        }
         AppDriver.click(screen, "Yes");
         AppDriver.click(screen, "Read the pressure");
         assertFalse(pressure.isFocusable()); // done: its field is locked
