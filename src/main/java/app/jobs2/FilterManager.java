@@ -1,5 +1,7 @@
 package app.jobs2;
 
+import android.text.TextUtils;
+
 import app.director.database.DaoSession;
 import app.director.database.Account;
 import app.director.database.JobFilterLink;
@@ -48,6 +50,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster;
@@ -61,6 +64,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -363,12 +367,16 @@ public class FilterManager {
         AbstractDao localJobDao = daoProvider.jobDao();
         QueryBuilder jobsByType = localJobDao.queryBuilder();
         jobsByType.where(InternalJobDao.Properties.JobType.eq(jobType.getValue()));
-        // The join matches a job through any single link whose filter is outside the list, even if
-        // the job also has links to kept filters. "filter_preview" is not in the list, so jobs of
-        // this type linked to it are matched too.
+        // The join matches a job through any single link whose filter is outside the list; a job
+        // that still has a link to a kept filter or tab of this user is left out. "filter_preview"
+        // is not in the list, so jobs of this type linked only to it are matched too.
         jobsByType.join(JobFilterLink.class, JobFilterLinkDao.Properties.ModularId)
                 .where(JobFilterLinkDao.Properties.FilterId.notIn(targetFilters),
                         JobFilterLinkDao.Properties.UserId.eq(accountId));
+        List<Object> keptArgs = new ArrayList<Object>(targetFilters);
+        keptArgs.add(accountId);
+        jobsByType.where(new WhereCondition.StringCondition("T.\"id\" NOT IN (SELECT MODULAR_ID FROM JOB_FILTER_LINK WHERE FILTER_ID IN ("
+                + TextUtils.join(",", Collections.nCopies(targetFilters.size(), "?")) + ") AND USER_ID = ?)", keptArgs.toArray()));
         Query jobQuery = jobsByType.build();
         List affectedJobs = jobQuery.forCurrentThread().list();
         localJobDao.deleteInTx(affectedJobs);

@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.filter.FilterManagerListFragment;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
+import com.wi.director.dao.generated.InternalJobDao;
+import com.wi.director.persistence.db.DatabaseManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +79,18 @@ public class SavedFiltersTest {
         Assert.assertEquals(2, ((RecyclerView) all(page, RecyclerView.class).get(0)).getAdapter().getItemCount());
         Assert.assertNotNull(AppDriver.find(page, "Pump P-7 quarterly service"));
         Assert.assertNotNull(AppDriver.find(page, "Pump leak service"));
+
+        // Pump jobs deleted in Reorder: its job that Active still lists stays on the device
+        AppDriver.click(again, "Filter and sort");
+        filters = AppDriver.follow(again);
+        shadowOf(filters).clickMenuItem(0); // Reorder
+        AppDriver.settle();
+        rows = filters.findViewById(R.id.rv_filters);
+        Assert.assertNotNull(AppDriver.find(rows.findViewHolderForAdapterPosition(1).itemView, "Pump jobs"));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        AppDriver.settle();
+        Assert.assertEquals(1, DatabaseManager.getInstance().getSession().jobDao().queryBuilder()
+                .where(InternalJobDao.Properties.Title.eq("Pump P-7 quarterly service")).count());
     }
 
     private static List<View> all(View view, Class<?> type) {
