@@ -481,8 +481,9 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
 
   /**
    * The caller's jobs changed since lastUpdated (all of its open jobs when lastUpdated is 0), with
-   * the ids of the team's other jobs that changed since (the app drops its copies of those), and
-   * the time to ask from next.
+   * the ids of the team's jobs that changed since and are not sent, or are sent but no longer open
+   * (the app drops its list links and copies of those before storing the ones sent), and the time
+   * to ask from next.
    */
   private synchronized void queryUpdated(Call call, QueryUpdatedArgs args, queryUpdated_result result) {
     Session session = call.session();
@@ -502,7 +503,8 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       boolean open = job.completedAt == 0 && job.canceledAt == 0 && job.archivedAt == 0;
       if (visible(job, session) && job.archivedAt == 0 && changed && (args.lastUpdated > 0 || open)) {
         answer.jobs.add(toModular(job, args.selectOpts));
-      } else if (args.lastUpdated > 0 && changed) {
+      }
+      if (args.lastUpdated > 0 && changed && !(open && visible(job, session))) {
         answer.dirtyIds.add(job.id);
       }
     }

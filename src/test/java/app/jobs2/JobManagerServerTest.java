@@ -1,11 +1,14 @@
 package app.jobs2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.jobs.JobModular;
 import app.jobs.JobType;
+import app.mapping.RequestFactory;
+import com.wi.director.DirectorApp;
 import com.wi.director.StandInServer;
 import items.CreationItem;
 import java.util.ArrayList;
@@ -18,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A job made the way the job-create screen makes it is listed again by the job list's query; a job
- * changed since the list's last refresh keeps its local copy through the next one.
+ * changed since the list's last refresh keeps its local copy through the next one, also when it was
+ * completed on another device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobManagerServerTest {
@@ -52,12 +56,7 @@ public class JobManagerServerTest {
             StandInServer.signInAnn();
 
             JobManager jobs = JobManager.getInstance();
-            String jobId = null;
-            for (JobModular job : jobs.fetchShallowJobs(false, false, null)) {
-                if ("Line 2 start-of-shift check".equals(job.getTitle())) {
-                    jobId = job.getId();
-                }
-            }
+            String jobId = refreshedJobId("Line 2 start-of-shift check");
             jobs.updateLastSequenceId(jobId, 3); // the job's execution data read so far
             // Ann's own change reaches the server; the next refresh gets the job's fresh copy.
             jobs.addTemplate(jobId, "tpl-pump-service", -1, JobType.Normal, null);
@@ -67,5 +66,36 @@ public class JobManagerServerTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void refreshKeepsAJobCompletedElsewhere() throws Exception {
+        StandInServer server = new StandInServer();
+        try {
+            StandInServer.signInAnn();
+
+            JobManager jobs = JobManager.getInstance();
+            String jobId = refreshedJobId("Pump P-7 quarterly service");
+            // Cara completes the job on her device; Ann's next refresh gets it, the full one after does not.
+            String cara = server.server.getState().openSession("user-cara", "team-north").token;
+            RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(), cara, null)
+                    .complete(jobId, "Seal replaced");
+            jobs.fetchShallowJobs(true, false, null);
+            jobs.fetchShallowJobs(false, false, null);
+
+            assertNotNull(jobs.getJob(jobId));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The id of the job with this title, after a full refresh of the job list. */
+    private static String refreshedJobId(String title) {
+        for (JobModular job : JobManager.getInstance().fetchShallowJobs(false, false, null)) {
+            if (title.equals(job.getTitle())) {
+                return job.getId();
+            }
+        }
+        return null;
     }
 }
