@@ -71,8 +71,8 @@ public abstract class HttpUtils
 
 	public static boolean isHtml(String value)
 	{
-		// value must not be null.
-		return value.equals(HtmlType.Type);
+		// Both the full MIME type and the bare "html" are accepted. value must not be null.
+		return value.equals(HtmlType.Type) || value.equals(HtmlType.Html);
 	}
 
 	public static boolean isImage(String type)
@@ -171,6 +171,7 @@ public abstract class HttpUtils
 	public static class HtmlType
 	{
 		public static final String Type = "text/html";
+		public static final String Html = "html";
 	}
 
 	public static class PdfType

@@ -1,5 +1,7 @@
 package com.wi.director;
 
+import android.net.Uri;
+import app.director.database.FileEntry;
 import app.jobs.JobType;
 import app.jobs2.*;
 import app.mapping.RequestFactory;
@@ -56,6 +58,12 @@ public class ChatDocumentsTest {
                 null, null, null, null, true, null, 5, null, null, false, -1L, job));
         FileUtils2.download(url + "/api/documents/" + id, back, 263, null, null);
         Assert.assertEquals("north", new String(SecurityPolicy.getInstance().openInputStream(back).readAllBytes()));
+        // an HTML page picked on the Documents tab goes up as it is
+        File page = new File(file + ".html");
+        Files.writeString(page.toPath(), "<p>north</p>");
+        DocumentsManagerImpl.getInstance().downloadFile(Uri.fromFile(page), job, team, null);
+        var doc = server.server.getState().documents.get(((FileEntry) DocumentsManagerImpl.getInstance().listStepsForJob(job).get(0)).getId());
+        Assert.assertEquals("text/html <p>north</p>", doc.mimeType + " " + new String(doc.content));
         return null;
     }
 }
