@@ -21,6 +21,7 @@ import app.jobs2.JobManager;
 import app.net.NetworkManager;
 import app.template.JobTemplateModular;
 import com.wi.director.account.AccountManager;
+import com.wi.director.persistence.JobSync;
 import com.wi.director.ui.job.BaseExecutionActivity;
 import com.wi.director.ui.landing.JobLandingActivity;
 import config.ClusterSettings;
@@ -141,6 +142,8 @@ public class CreateJobsTest {
         Assert.assertTrue(AppDriver.texts(exec).toString(), AppDriver.texts(exec).containsAll(List.of("Daily line check", "Pump service")));
         String localId = ((BaseExecutionActivity) exec).getJobId();
         Assert.assertNull(app.server.server.getState().jobs().titleOf(localId));
+        exec.onBackPressed(); // back to the list: the job is created by the sync of all jobs, not by its own
+        AppDriver.settle();
 
         network(true); // the sync service uploads the job, and the app pairs its id with the server's
         String serverId = IdMapper.toLocalId(localId);
@@ -150,6 +153,8 @@ public class CreateJobsTest {
         }
         Assert.assertEquals("Offline line check", app.server.server.getState().jobs().titleOf(serverId));
         Assert.assertEquals(List.of("Daily line check", "Pump service"), titles(serverJob(localId).getTemplates()));
+        // the Line and Work order went with the creation: nothing is left to send, else each download of the job queues another
+        Assert.assertFalse(JobSync.listAllJobIds(false, null).contains(localId));
 
         Activity list = AppDriver.start(new Intent(jobs, JobLandingActivity.class)); // its row no longer says Syncing
         View row = AppDriver.find(list.getWindow().getDecorView(), "Offline line check");

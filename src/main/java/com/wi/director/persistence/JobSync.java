@@ -1530,9 +1530,10 @@ public abstract class JobSync {
 
             // Store the server id for the local job
             jobStore.setServerId(node, jobModular.getId());
-            // Keep the local id on the created job
+            // Keep the local id on the created job; its metadata and attributes are stored as the
+            // server returned them, so the values sent with the creation count as synced
             jobModular.setId(node.getId());
-            jobStore.saveJob(jobModular, tr);
+            jobStore.processJobNoFilter(jobModular, true);
             EventDispatcher.getInstance().dispatch(106, jobModular.getId());
         } finally {
             RequestFactory.closeQuietly(jobService);
