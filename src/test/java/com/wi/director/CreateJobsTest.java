@@ -141,6 +141,16 @@ public class CreateJobsTest {
         Assert.assertTrue(AppDriver.texts(exec).toString(), AppDriver.texts(exec).containsAll(List.of("Daily line check", "Pump service")));
         String localId = ((BaseExecutionActivity) exec).getJobId();
         Assert.assertNull(app.server.server.getState().jobs().titleOf(localId));
+        tapText(exec.getWindow().getDecorView(), "Pump service"); // its section
+        AppDriver.settle();
+        EditText seal = (EditText) exec.getWindow().getDecorView().getTouchables().stream()
+                .filter(v -> v instanceof EditText).findFirst().get(); // Seal batch number
+        seal.requestFocus();
+        seal.setText("SB-7708");
+        seal.clearFocus(); // the value is saved
+        AppDriver.settle();
+        exec.onBackPressed(); // to the job's sections
+        exec.onBackPressed(); // and the job list
 
         network(true); // the sync service uploads the job, and the app pairs its id with the server's
         String serverId = IdMapper.toLocalId(localId);

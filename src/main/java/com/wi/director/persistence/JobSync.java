@@ -1133,7 +1133,7 @@ public abstract class JobSync {
             return;
 
         final String jobId = job.getId();
-        final SyncContext syncContext = SyncHelper.getJobByKey(options.getKey());
+        final SyncContext syncContext = SyncHelper.getJobByKey(jobId);
         final SyncTask jobSync = syncContext.getFactory().getOrCreateJobSync(1, true);
         try {
             final DaoSession daoSession = DatabaseManager.getInstance().getSession();
