@@ -142,7 +142,16 @@ public class CreateJobsTest {
         Assert.assertTrue(AppDriver.texts(exec).toString(), AppDriver.texts(exec).containsAll(List.of("Daily line check", "Pump service")));
         String localId = ((BaseExecutionActivity) exec).getJobId();
         Assert.assertNull(app.server.server.getState().jobs().titleOf(localId));
-        exec.onBackPressed(); // back to the list: the job is created by the sync of all jobs, not by its own
+        tapText(exec.getWindow().getDecorView(), "Pump service"); // its section
+        AppDriver.settle();
+        EditText seal = (EditText) exec.getWindow().getDecorView().getTouchables().stream()
+                .filter(v -> v instanceof EditText).findFirst().get(); // Seal batch number
+        seal.requestFocus();
+        seal.setText("SB-7708");
+        seal.clearFocus(); // the value is saved
+        AppDriver.settle();
+        exec.onBackPressed(); // to the job's sections
+        exec.onBackPressed(); // and the job list: the job is created by the sync of all jobs, not by its own
         AppDriver.settle();
 
         network(true); // the sync service uploads the job, and the app pairs its id with the server's
