@@ -112,15 +112,16 @@ public abstract class NumberFormats {
   }
 
   /**
-   * Returns whether the field carries an active number constraint.
+   * Returns whether the field is a measurement field: its number constraint carries a unit
+   * constraint (a team unit or a unit category). A range or a free-text unit alone does not count.
    *
    * @param f the field to check
-   * @return true if the field's number constraint is set and active
+   * @return true if the field's number constraint is set and has a unit constraint
    */
   public static boolean hasActiveTemplate(Field2 f) {
     return f.fieldData != null &&
         f.fieldData.hasNumberConstraint() &&
-        hasAnyFlag(f.fieldData.getNumberConstraint());
+        f.fieldData.getNumberConstraint().isSetNumberUnitConstraint();
   }
 
   // renders the value with its stored number of significant digits

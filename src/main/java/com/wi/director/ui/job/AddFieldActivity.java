@@ -276,10 +276,10 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
         }
 
         if (!rangeHidden) {
-            if (!TextUtils.isEmpty(String.valueOf(numberConstraints.rangeStart))) {
+            if (NumberFormats.hasFormattedFlag(numberConstraints)) {
                 minInput.setText(NumberFormats.toFormattedString(numberConstraints));
             }
-            if (!TextUtils.isEmpty(String.valueOf(numberConstraints.rangeEnd))) {
+            if (NumberFormats.hasRawFlag(numberConstraints)) {
                 maxInput.setText(NumberFormats.toRawString(numberConstraints));
             }
         }
@@ -321,11 +321,11 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
             unitsInput.setText(numberConstraints.unit);
         }
 
-        if (numberConstraints.isSetPreciseStart()) {
+        if (NumberFormats.hasFormattedFlag(numberConstraints)) {
             minInput.setText(NumberFormats.toFormattedString(numberConstraints));
         }
 
-        if (numberConstraints.isSetPreciseEnd()) {
+        if (NumberFormats.hasRawFlag(numberConstraints)) {
             maxInput.setText(NumberFormats.toRawString(numberConstraints));
         }
     }

@@ -7,6 +7,7 @@ import app.model.FieldData;
 import app.model.FieldType;
 import app.model.MeasurementValue;
 import app.model.NumberConstraints;
+import app.model.NumberUnitConstraint;
 import app.mapping.NumberFormats;
 import app.step.Field2;
 import java.math.BigDecimal;
@@ -23,7 +24,8 @@ public class FieldInputValidatorTest {
 
     @Test
     public void bothBoundsAreInclusiveAndOneBoundIsCheckedAlone() {
-        Field2 pressure = number(new NumberConstraints().setRangeStart(1).setRangeEnd(6).setUnit("bar"));
+        Field2 pressure = number(new NumberConstraints().setRangeStart(1).setRangeEnd(6).setUnit("bar") // a measurement field
+                .setNumberUnitConstraint(new NumberUnitConstraint()));
         assertNull(problem(pressure, new BigDecimal("1")));
         assertNull(problem(pressure, new BigDecimal("6")));
         assertEquals("Must be between 1.0 and 6.0 ", problem(pressure, new BigDecimal("6.01")));

@@ -9,6 +9,7 @@ import app.jobs.ExecutionSnippet;
 import app.jobs.FieldExecutionData;
 import app.jobs2.JobManager;
 import app.mapping.RequestFactory;
+import app.model.NumberConstraints;
 import app.step.BaseStep;
 import app.step.Field2;
 import com.wi.director.AppDriver;
@@ -24,14 +25,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * A step duplicated in the step editor, with its field edited in the field editor (a unit of the team's) and a field added, is
- * added to the job and the server (Back in the editor asks first); the added field's value is saved, the unit's with its unit; a
- * duplicated group's editor closes on Add.
+ * A step duplicated in the step editor, with fields added in the field editor (a unit of the team's, a text, a number edited
+ * again), is added to the job and the server (Back in the editor asks first); the added field's value is saved, the unit's with
+ * its unit; a duplicated group's editor closes on Add.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AddStepTest {
     private AppDriver app;
+    private ShadowActivity.IntentForResult fieldRequest;
 
     @After
     public void stop() {
@@ -44,36 +46,31 @@ public class AddStepTest {
         String jobId = ((BaseExecutionActivity) job).getJobId();
         ((EditText) job.findViewById(R.id.addTaskTitle)).setText("Read the outlet pressure");
         // a field with a unit, from the team's units: the step editor's, not the checklist's
-        View pressure = AppDriver.find(job.findViewById(R.id.inputFieldContainer), "Pressure");
-        while (!pressure.isClickable()) pressure = (View) pressure.getParent();
-        pressure.performClick();
-        AppDriver.settle();
-        ShadowActivity.IntentForResult editField = shadowOf(job).getNextStartedActivityForResult();
-        Activity fieldScreen = AppDriver.start(editField.intent);
+        Activity fieldScreen = newField(job, "Measurement unit");
         ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Outlet pressure");
+        ((EditText) fieldScreen.findViewById(R.id.min)).setText("1.0");
         fieldScreen.findViewById(R.id.fieldUnitsCategory).performClick();
         AppDriver.clickInDialog("Pressure");
         fieldScreen.findViewById(R.id.fieldUnitsType).performClick();
         AppDriver.clickInDialog("bar (bar)");
-        AppDriver.click(fieldScreen, "Add field");
-        shadowOf(job).receiveResult(editField.intent, shadowOf(fieldScreen).getResultCode(), shadowOf(fieldScreen).getResultIntent());
+        addField(job, fieldScreen);
+        fieldScreen = editField(job, "Outlet pressure"); // its unset maximum is empty
+        Assert.assertEquals(List.of("Outlet pressure", "Pressure", "bar", "1.0", "hint:Max", "Add field", "Add measurement field"), AppDriver.texts(fieldScreen));
+        ((EditText) fieldScreen.findViewById(R.id.max)).setText("6.0");
+        addField(job, fieldScreen);
         Assert.assertTrue(AppDriver.texts(job).contains("Outlet pressure"));
-        AppDriver.click(job, "Add input field");
-        AppDriver.clickInDialog("Text");
-        ShadowActivity.IntentForResult addField = shadowOf(job).getNextStartedActivityForResult();
-        fieldScreen = AppDriver.start(addField.intent);
+        fieldScreen = newField(job, "Text");
         ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Seal colour");
-        AppDriver.click(fieldScreen, "Add field");
-        shadowOf(job).receiveResult(addField.intent, shadowOf(fieldScreen).getResultCode(), shadowOf(fieldScreen).getResultIntent());
+        addField(job, fieldScreen);
         job.onBackPressed();
         AppDriver.clickInDialog("Cancel"); // "Discard changes?": keeps editing
         AppDriver.click(job, "Add step");
         Assert.assertTrue(AppDriver.texts(job).contains("Read the outlet pressure"));
-        Assert.assertTrue(AppDriver.texts(job).contains("Outlet pressure between 1.0 and 6.0 bar *")); // the unit's name, from its id
+        Assert.assertTrue(AppDriver.texts(job).contains("Outlet pressure between 1.0 and 6.0 bar")); // the unit's name, from its id
         View row = AppDriver.find(job.getWindow().getDecorView(), "Seal colour");
         while (row.findViewById(R.id.tv_user_input) == null) row = (View) row.getParent();
         ((EditText) row.findViewById(R.id.tv_user_input)).setText("Red");
-        View outlet = AppDriver.find(job.getWindow().getDecorView(), "Outlet pressure between 1.0 and 6.0 bar *");
+        View outlet = AppDriver.find(job.getWindow().getDecorView(), "Outlet pressure between 1.0 and 6.0 bar");
         while (outlet.findViewById(R.id.tv_user_input) == null) outlet = (View) outlet.getParent();
         ((EditText) outlet.findViewById(R.id.tv_user_input)).setText("4.2");
         AppDriver.settle();
@@ -81,10 +78,10 @@ public class AddStepTest {
                 .fetchJobFromServer(jobId, null)).get().getStepGroup().getChildren().get(0).getChildren().get(0);
         BaseStep added = group.getChildren().get(3);
         Assert.assertEquals("Read the outlet pressure", added.getTitle());
-        Field2 field = (Field2) added.impl.getStep().stepFields.get(0);
+        Field2 field = (Field2) added.impl.getStep().stepFields.get(1);
         Assert.assertEquals("Outlet pressure", field.key);
         Assert.assertEquals("unit-bar", field.fieldData.getNumberConstraints().getNumberUnitConstraint().getUnitId());
-        String sealId = ((Field2) added.impl.getStep().stepFields.get(1)).id;
+        String sealId = ((Field2) added.impl.getStep().stepFields.get(2)).id;
         List<String> saved = new ArrayList<>(), units = new ArrayList<>();
         for (FieldExecutionData value : serverValues(jobId)) {
             if (value.fieldId.equals(sealId)) saved.add(value.execData.getTextValue());
@@ -107,19 +104,13 @@ public class AddStepTest {
     public void categoryFieldTakesTheUnitPickedOnItsRow() throws Exception {
         Activity job = duplicateReadThePressure();
         String jobId = ((BaseExecutionActivity) job).getJobId();
-        View pressure = AppDriver.find(job.findViewById(R.id.inputFieldContainer), "Pressure");
-        while (!pressure.isClickable()) pressure = (View) pressure.getParent();
-        pressure.performClick();
-        AppDriver.settle();
-        ShadowActivity.IntentForResult editField = shadowOf(job).getNextStartedActivityForResult();
-        Activity fieldScreen = AppDriver.start(editField.intent);
+        Activity fieldScreen = newField(job, "Measurement unit");
         ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Air pressure");
         fieldScreen.findViewById(R.id.fieldUnitsCategory).performClick();
         AppDriver.clickInDialog("Pressure");
-        AppDriver.click(fieldScreen, "Add field");
-        shadowOf(job).receiveResult(editField.intent, shadowOf(fieldScreen).getResultCode(), shadowOf(fieldScreen).getResultIntent());
+        addField(job, fieldScreen);
         AppDriver.click(job, "Add step");
-        View row = AppDriver.find(job.getWindow().getDecorView(), "Air pressure between 1.0 and 6.0  *");
+        View row = AppDriver.find(job.getWindow().getDecorView(), "Air pressure");
         while (row.findViewById(R.id.v_measurement_needed) == null) row = (View) row.getParent();
         row.findViewById(R.id.v_measurement_needed).performClick();
         AppDriver.clickInDialog("bar (bar)");
@@ -132,9 +123,43 @@ public class AddStepTest {
         Assert.assertEquals(List.of("unit-bar"), units);
     }
 
-    /** Ann's Line 2 job at its Before start level, with Read the pressure duplicated into the step editor. */
+    /** A Number field with a unit of its own opens in the field editor with its unit and range (an unset bound empty); the range set there reaches the server and its row. */
+    @Test
+    public void addedNumberFieldIsEditedWithItsUnitAndRange() throws Exception {
+        Activity job = duplicateReadThePressure();
+        String jobId = ((BaseExecutionActivity) job).getJobId();
+        Activity fieldScreen = editField(job, "Pressure"); // the template's, its range without precise bounds
+        Assert.assertEquals(List.of("Pressure", "bar", "1.0", "6.0", "Add field", "Add number field"), AppDriver.texts(fieldScreen));
+        addField(job, fieldScreen);
+        fieldScreen = newField(job, "Number");
+        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Differential pressure");
+        ((EditText) fieldScreen.findViewById(R.id.fieldUnits)).setText("kPa");
+        ((EditText) fieldScreen.findViewById(R.id.min)).setText("0.5");
+        addField(job, fieldScreen);
+        fieldScreen = editField(job, "Differential pressure");
+        Assert.assertEquals(List.of("Differential pressure", "kPa", "0.5", "hint:Max", "Add field", "Add number field"), AppDriver.texts(fieldScreen));
+        ((EditText) fieldScreen.findViewById(R.id.min)).setText("0.4");
+        ((EditText) fieldScreen.findViewById(R.id.max)).setText("2.5");
+        addField(job, fieldScreen);
+        AppDriver.click(job, "Add step");
+        View row = AppDriver.find(job.getWindow().getDecorView(), "Differential pressure between 0.4 and 2.5 kPa");
+        while (row.findViewById(R.id.tv_user_input) == null) row = (View) row.getParent();
+        ((EditText) row.findViewById(R.id.tv_user_input)).setText("3.1");
+        AppDriver.settle();
+        Assert.assertNotNull(AppDriver.find(row, "Must be between 0.4 and 2.5 "));
+        List<String> ranges = new ArrayList<>();
+        for (Object field : Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance().fetchJobFromServer(jobId, null)).get()
+                .getStepGroup().getChildren().get(0).getChildren().get(0).getChildren().get(3).impl.getStep().stepFields) {
+            NumberConstraints range = ((Field2) field).fieldData.getNumberConstraints();
+            ranges.add(range.getUnit() + " " + range.getRangeStart() + ".." + range.getRangeEnd());
+        }
+        Assert.assertEquals(List.of("bar 1.0..6.0", "kPa 0.4..2.5"), ranges); // on the server
+    }
+
+    /** Ann's Line 2 job at its Before start level, with Read the pressure duplicated into the step editor (measurement units on). */
     private Activity duplicateReadThePressure() throws Exception {
         app = new AppDriver();
+        app.server.server.getState().data.team("team-north").settings.put("measurementUnits", true);
         Activity list = app.signInAnn();
         AppDriver.click(list, "Line 2 start-of-shift check");
         Activity job = AppDriver.follow(list);
@@ -145,6 +170,34 @@ public class AddStepTest {
         step.performLongClick();
         AppDriver.clickInDialog("Duplicate");
         return job;
+    }
+
+    /** The field editor for a field of this type from the step editor's Add input field menu. */
+    private Activity newField(Activity job, String type) throws Exception {
+        AppDriver.click(job, "Add input field");
+        AppDriver.clickInDialog(type);
+        return fieldScreen(job);
+    }
+
+    /** The field editor for the field of this name, tapped in the step editor's list. */
+    private Activity editField(Activity job, String name) throws Exception {
+        View field = AppDriver.find(job.findViewById(R.id.inputFieldContainer), name);
+        while (!field.isClickable()) field = (View) field.getParent();
+        field.performClick();
+        AppDriver.settle();
+        return fieldScreen(job);
+    }
+
+    /** The field editor that the step editor has just started. */
+    private Activity fieldScreen(Activity job) throws Exception {
+        fieldRequest = shadowOf(job).getNextStartedActivityForResult();
+        return AppDriver.start(fieldRequest.intent);
+    }
+
+    /** Add field on the field editor; the step editor takes its field. */
+    private void addField(Activity job, Activity fieldScreen) throws Exception {
+        AppDriver.click(fieldScreen, "Add field");
+        shadowOf(job).receiveResult(fieldRequest.intent, shadowOf(fieldScreen).getResultCode(), shadowOf(fieldScreen).getResultIntent());
     }
 
     /** The field values that the server keeps for the job. */

@@ -296,7 +296,7 @@ public class JobScreenTest {
         }
         assertEquals(List.of("done", "NA"), steps);
         assertTrue(((ExecutionData) fields.get("tpl-line-check:v3/1.1#1")).getBooleanValue());
-        assertEquals(4.5, ((ExecutionData) fields.get("tpl-line-check:v3/1.2#1")).getMeasurementValue().getNumberValue().getValue(), 0);
+        assertEquals(4.5, ((ExecutionData) fields.get("tpl-line-check:v3/1.2#1")).getNumberValue().getValue(), 0);
         assertEquals("NA", fields.get("tpl-line-check:v3/1.3#1"));
         String photo = ((ExecutionData) fields.get("tpl-line-check:v3/2#1")).getPhotoValue().getValues().get(0);
         assertEquals("Panel clean", ((ExecutionData) fields.get("tpl-line-check:v3/2#2")).getTextValue());
