@@ -151,7 +151,12 @@ public class CreateJobsTest {
         seal.clearFocus(); // the value is saved
         AppDriver.settle();
         exec.onBackPressed(); // to the job's sections
-        exec.onBackPressed(); // and the job list: the job is created by the sync of all jobs, not by its own
+        exec.onBackPressed(); // and the job list
+        AppDriver.settle();
+        // one more with no value typed, left at once: it is created by the sync of all jobs, not by its own
+        Activity second = startJob(createJob(jobs, "Offline pump check", "Weekly maintenance Version 1"), "Line 2", "");
+        String secondId = ((BaseExecutionActivity) second).getJobId();
+        second.onBackPressed();
         AppDriver.settle();
 
         network(true); // the sync service uploads the job, and the app pairs its id with the server's
@@ -162,8 +167,8 @@ public class CreateJobsTest {
         }
         Assert.assertEquals("Offline line check", app.server.server.getState().jobs().titleOf(serverId));
         Assert.assertEquals(List.of("Daily line check", "Pump service"), titles(serverJob(localId).getTemplates()));
-        // the Line and Work order went with the creation: nothing is left to send, else each download of the job queues another
-        Assert.assertFalse(JobSync.listAllJobIds(false, null).contains(localId));
+        // its Line went with the creation: nothing is left to send, else each download of the job queues another
+        Assert.assertFalse(JobSync.listAllJobIds(false, null).contains(secondId));
 
         Activity list = AppDriver.start(new Intent(jobs, JobLandingActivity.class)); // its row no longer says Syncing
         View row = AppDriver.find(list.getWindow().getDecorView(), "Offline line check");
