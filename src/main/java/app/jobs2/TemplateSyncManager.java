@@ -42,6 +42,7 @@ import com.wi.director.dao.generated.InternalJob;
 import com.wi.director.dao.generated.InternalJobDao;
 import com.wi.director.dao.generated.InternalJobTemplate;
 import com.wi.director.dao.generated.InternalJobTemplateDao;
+import com.wi.director.dao.generated.InternalTemplateInfo;
 import com.wi.director.dao.generated.JobGroup;
 import com.wi.director.dao.generated.JoinJobTemplateDao;
 import com.wi.director.persistence.db.DatabaseManager;
@@ -590,7 +591,7 @@ public class TemplateSyncManager extends ModelCache {
 
         InternalJobTemplate dbTemplate = findTemplate(template.id);
         if (dbTemplate == null) {
-            dbTemplate = new InternalJobTemplate();
+            dbTemplate = new InternalTemplateInfo();
         }
         dbTemplate.setName(template.id);
         dbTemplate.setDescription(template.title);
@@ -627,7 +628,7 @@ public class TemplateSyncManager extends ModelCache {
 
         InternalJobTemplate dbTemplate = findTemplate(tpSet.id);
         if (dbTemplate == null) {
-            dbTemplate = new InternalJobTemplate();
+            dbTemplate = new InternalTemplateInfo();
         }
         dbTemplate.setName(tpSet.id);
         dbTemplate.setDescription(tpSet.title);

@@ -6,14 +6,19 @@ import android.database.Cursor;
 
 import app.director.database.DaoSession;
 import app.director.database.JobRecord;
+import app.director.database.JoinJobTemplate;
+import app.jobs2.JobManager;
+import app.jobs2.TemplateSyncManager;
+import app.template.JobTemplateModular;
 import com.wi.director.dao.generated.InternalJob;
+import com.wi.director.dao.generated.InternalTemplateInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The database DirectorApp opened on start: its schema, and a job with its execution data. */
+/** The database DirectorApp opened on start: its schema, a job with its execution data, a job's template. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseLayerTest {
 
@@ -52,5 +57,15 @@ public class DatabaseLayerTest {
         assertTrue(step.getValue().isStepComplete());
         assertEquals(5L, step.getValue().getElapsedDurationUser());
         assertEquals(1, ExecutionDataRepository.getDirtyExecutionData(session).size());
+    }
+
+    @Test
+    public void aNewlySyncedTemplateIsReadAsItsJobsTemplateInfo() {
+        DatabaseManager.getInstance().getSession().insert(new JoinJobTemplate("job-1", "tpl-1", 0));
+        TemplateSyncManager.getInstance().saveTemplateDetails(new JobTemplateModular().setId("tpl-1")
+                .setTitle("Pump service").setTeamId("team-1"), false); // a new row, as the template sync stores it
+        // the session still holds the saved object; JobManager.startInstantJob casts each of these
+        Object info = JobManager.getInstance().getJobTemplateInfos("job-1").get(0);
+        assertTrue(info.getClass().getName(), info instanceof InternalTemplateInfo);
     }
 }
