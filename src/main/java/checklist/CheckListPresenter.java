@@ -652,7 +652,8 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
 
     /**
      * Writes a reset's or undo's value into the field with this client id under the template step,
-     * as the field's own input saves it: a number with a unit as a measurement, none clears it.
+     * as the field's own input saves it: a number with a unit as a measurement in a measurement
+     * field, none clears it.
      */
     private void writeValue(InternalBaseStep template, String clientId, PreviousValue previous) throws Exception {
         InternalBaseStep step = findFieldStep(template, clientId);
@@ -663,7 +664,7 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
         String uuid = UUID.randomUUID().toString();
         if (previous.getValue() == null) {
             await(stepState.clearFieldValue(uuid, step.getChildrenKey(), field.id, field.clientId));
-        } else if (previous.getUnit() != null) {
+        } else if (previous.getUnit() != null && NumberFormats.hasActiveTemplate(field)) {
             MeasurementValue measurement = new MeasurementValue()
                     .setNumber(NumberFormats.parseValue(String.valueOf(previous.getValue())))
                     .setUnit(previous.getUnit());

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.checklist.ChecklistHolderFragment;
 import app.jobs2.StepStateManager;
 import app.model.FieldType;
-import app.model.MeasurementValue;
 import app.step.Field2;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.*;
@@ -130,9 +129,7 @@ public class ConditionalsTest {
         threeBar.putMap("unit", map("id", "unit-bar", "name", "bar", "symbol", "bar"));
         conditionals.reset(field.clientId, threeBar, templateData, null);
         AppDriver.settle();
-        MeasurementValue reset = (MeasurementValue) state.getFieldValue(pressure.getChildrenKey(), field.id, StepState.DATA);
-        Assert.assertEquals(3.0, reset.getNumberValue().value, 0);
-        Assert.assertEquals("bar", reset.getUnit().symbol);
+        Assert.assertEquals("3", state.getFieldValue(pressure.getChildrenKey(), field.id, StepState.DATA)); // a number row keeps a number
 
         JavaOnlyMap previous = new JavaOnlyMap();
         previous.putDouble("value", 4.5);
@@ -148,6 +145,21 @@ public class ConditionalsTest {
                 "teamId", "team-north"), map("level1", "North", "level2", "Line 2"));
         AppDriver.settle();
         Assert.assertEquals("North", state.getFieldRecord(shift.getChildrenKey(), choice.id, StepState.DATA).getData().getDynamicList().level1);
+    }
+
+    @Test
+    public void anUndoWithAUnitShowsItsNumberInANumberRow() throws Exception {
+        openLevel();
+        conditionals.reset(field.clientId, map("value", "3"), templateData, null);
+        AppDriver.settle();
+        JavaOnlyMap previous = new JavaOnlyMap(), resetAction = map("clientId", field.clientId);
+        previous.putDouble("value", 4.5);
+        previous.putMap("unit", map("id", "unit-bar", "name", "bar", "symbol", "bar"));
+        resetAction.putMap("previousValue", previous);
+        conditionals.undoStepsAndInputs(null, templateData, null, resetAction);
+        AppDriver.settle();
+        Assert.assertTrue(AppDriver.texts(job).contains("4.5"));
+        Assert.assertTrue(state.getFieldRecord(pressure.getChildrenKey(), field.id, StepState.DATA).getData().hasNumberValue());
     }
 
     @Test
