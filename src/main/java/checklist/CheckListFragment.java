@@ -53,8 +53,10 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import callbacks.HostCallbacks;
@@ -147,6 +149,8 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     private File captureFile;
     /** The field row a list picker is open for. */
     private CheckListPresenter.StepRow picking;
+    /** The unit picked for a measurement row (by its step's key and field), kept until its number is saved with it. */
+    private final Map<String, NumberUnit> pickedUnits = new HashMap<>();
     /**
      * An Integration field's row is bound again when its field's state changes, as when a sync
      * reads back its response (the button's own listener takes only changes made on the device).
@@ -756,6 +760,9 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             NumberConstraints numbers = input instanceof MeasurementInputView ? field.getFieldData().getNumberConstraints() : null;
             if (numbers != null && numbers.isSetNumberUnitConstraint() && numbers.getNumberUnitConstraint().isSetUnitId()) {
                 ((MeasurementInputView) input).setNumberUnit(TeamManager.getInstance().getNumberUnit(numbers.getNumberUnitConstraint().getUnitId()));
+            } else if (numbers != null && !(input.getValue() instanceof MeasurementValue && ((MeasurementValue) input.getValue()).hasUnit())
+                    && pickedUnits.containsKey(row.step.getChildrenKey() + "/" + field.id)) { // one of a category, the unit picked on it
+                ((MeasurementInputView) input).setNumberUnit(pickedUnits.get(row.step.getChildrenKey() + "/" + field.id));
             }
             if (numbers != null) { // the unit in a measurement's title is its value's, so the title follows the value
                 ((DecimalCommaInput) input).setTitleWithRange(row.title, numbers, field.isIsRequired());
@@ -861,7 +868,8 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
         /**
          * A tap on a list input opens its picker, whose choice comes back through the holder
          * (onValueChanged(Set, Field2)); a tap on a measurement's unit (its category's, none set)
-         * opens the team's units of the category, and the pick goes to the input.
+         * opens the team's units of the category, and the pick goes to the input and is kept for
+         * the row's rebinding until its number is saved with it.
          */
         @Override
         public void onStateChanged(int state) {
@@ -869,9 +877,11 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
                 final List<NumberUnit> units = TeamManager.getInstance().getUnitsForTeam(
                         field.getField().getFieldData().getNumberConstraints().getNumberUnitConstraint().getQuantityId());
                 final MeasurementInputView measurement = (MeasurementInputView) input;
+                final String unitKey = row.step.getChildrenKey() + "/" + field.getField().id;
                 ChoiceDialog.newInstance(getString(R.string.select_measurement_unit), AddFieldActivity.getUnitNames(units), new ChoiceDialog.RemovableChoiceListener() {
                     @Override
                     public void onIndexSelected(int position) {
+                        pickedUnits.put(unitKey, units.get(position));
                         measurement.setNumberUnit(units.get(position));
                     }
 

@@ -123,6 +123,36 @@ public class AddStepTest {
         Assert.assertEquals(List.of("unit-bar"), units);
     }
 
+    /** The unit picked on a unit category's row stays on it while another field of the level is saved (its rows bound again from storage), and the number then typed reaches the server with that unit. */
+    @Test
+    public void unitPickedOnItsRowOutlivesAnotherFieldsSave() throws Exception {
+        Activity job = duplicateReadThePressure();
+        String jobId = ((BaseExecutionActivity) job).getJobId();
+        Activity fieldScreen = newField(job, "Measurement unit");
+        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Air pressure");
+        fieldScreen.findViewById(R.id.fieldUnitsCategory).performClick();
+        AppDriver.clickInDialog("Pressure");
+        addField(job, fieldScreen);
+        fieldScreen = newField(job, "Text");
+        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Seal colour");
+        addField(job, fieldScreen);
+        AppDriver.click(job, "Add step");
+        View row = AppDriver.find(job.getWindow().getDecorView(), "Air pressure"), seal = AppDriver.find(job.getWindow().getDecorView(), "Seal colour");
+        while (row.findViewById(R.id.v_measurement_needed) == null) row = (View) row.getParent();
+        while (seal.findViewById(R.id.tv_user_input) == null) seal = (View) seal.getParent();
+        row.findViewById(R.id.v_measurement_needed).performClick();
+        AppDriver.clickInDialog("pound per square inch (psi)");
+        ((EditText) seal.findViewById(R.id.tv_user_input)).setText("Red");
+        AppDriver.settle();
+        ((EditText) row.findViewById(R.id.tv_user_input)).setText("30");
+        AppDriver.settle();
+        List<String> units = new ArrayList<>();
+        for (FieldExecutionData value : serverValues(jobId)) {
+            if (value.execData != null && value.execData.isMeasurementValue() && value.execData.getMeasurementValue().isSetNumber()) units.add(value.execData.getMeasurementValue().hasUnit() ? value.execData.getMeasurementValue().getUnit().getId() : null);
+        }
+        Assert.assertEquals(List.of("unit-psi"), units);
+    }
+
     /** A Number field with a unit of its own opens in the field editor with its unit and range (an unset bound empty); the range set there reaches the server and its row. */
     @Test
     public void addedNumberFieldIsEditedWithItsUnitAndRange() throws Exception {
