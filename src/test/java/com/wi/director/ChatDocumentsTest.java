@@ -1,5 +1,8 @@
 package com.wi.director;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.net.Uri;
 import app.director.database.FileEntry;
 import app.jobs.JobType;
@@ -10,24 +13,28 @@ import app.util2.FileUtils2;
 import com.wi.common.security.SecurityPolicy;
 import com.wi.director.persistence.*;
 import com.wi.director.persistence.db.*;
+import com.wi.director.ui.job.BaseExecutionActivity;
 import items.CreationItem;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.*;
 import java.util.List;
 import java.util.concurrent.Executors;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Chat and documents through the app against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDocumentsTest {
     private StandInServer server;
+    private AppDriver app;
     private String url, team = "team-north";
 
     @After
     public void stop() {
-        server.stop();
+        if (app != null) app.stop(); else server.stop();
     }
 
     @Test
@@ -35,6 +42,28 @@ public class ChatDocumentsTest {
         server = new StandInServer();
         url = server.url;
         Executors.newSingleThreadExecutor().submit(this::run).get();
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // room for both jobs' rows
+    public void anAttachedPageOpensOnItsOwnBytes() throws Exception {
+        app = new AppDriver();
+        Activity list = app.signInAnn();
+        AppDriver.click(list, "Pump P-7 quarterly service");
+        BaseExecutionActivity screen = (BaseExecutionActivity) AppDriver.follow(list);
+        // an HTML page attached to the job (kept encrypted on the device), opened as a tap on its row opens it
+        File page = File.createTempFile("page", ".html");
+        Files.writeString(page.toPath(), "<p>north</p>");
+        FileEntry entry = Executors.newSingleThreadExecutor().submit(() -> {
+            DocumentsManagerImpl.getInstance().downloadFile(Uri.fromFile(page), screen.getJobId(), screen.getTeamId(), null);
+            return (FileEntry) DocumentsManagerImpl.getInstance().listStepsForJob(screen.getJobId()).get(0);
+        }).get();
+        screen.openDocument(entry);
+        Uri shown = Uri.parse(shadowOf(screen).getNextStartedActivity().getStringExtra("1"));
+        try (InputStream in = screen.getContentResolver().openInputStream(shown)) {
+            AppDriver.settle(); // the provider's writer thread fills the pipe
+            Assert.assertEquals("text/html <p>north</p>", screen.getContentResolver().getType(shown) + " " + new String(in.readAllBytes()));
+        }
     }
 
     @lombok.SneakyThrows
