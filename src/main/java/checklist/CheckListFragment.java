@@ -586,6 +586,11 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
         }
     }
 
+    /** The key of a measurement row's picked unit: its step's key and its field. */
+    private static String unitKey(CheckListPresenter.StepRow row) {
+        return row.step.getChildrenKey() + "/" + row.field.getField().id;
+    }
+
     /**
      * The stored value of a field row in the form its input takes: a number, a measurement, Yes
      * or No (a two-option list's side), the chosen options, a time in seconds, the documents of
@@ -760,9 +765,9 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             NumberConstraints numbers = input instanceof MeasurementInputView ? field.getFieldData().getNumberConstraints() : null;
             if (numbers != null && numbers.isSetNumberUnitConstraint() && numbers.getNumberUnitConstraint().isSetUnitId()) {
                 ((MeasurementInputView) input).setNumberUnit(TeamManager.getInstance().getNumberUnit(numbers.getNumberUnitConstraint().getUnitId()));
-            } else if (numbers != null && !(input.getValue() instanceof MeasurementValue && ((MeasurementValue) input.getValue()).hasUnit())
-                    && pickedUnits.containsKey(row.step.getChildrenKey() + "/" + field.id)) { // one of a category, the unit picked on it
-                ((MeasurementInputView) input).setNumberUnit(pickedUnits.get(row.step.getChildrenKey() + "/" + field.id));
+            } else if (numbers != null && pickedUnits.containsKey(unitKey(row))
+                    && !(input.getValue() instanceof MeasurementValue && ((MeasurementValue) input.getValue()).hasUnit())) { // one of a category, the unit picked on it
+                ((MeasurementInputView) input).setNumberUnit(pickedUnits.get(unitKey(row)));
             }
             if (numbers != null) { // the unit in a measurement's title is its value's, so the title follows the value
                 ((DecimalCommaInput) input).setTitleWithRange(row.title, numbers, field.isIsRequired());
@@ -877,7 +882,7 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
                 final List<NumberUnit> units = TeamManager.getInstance().getUnitsForTeam(
                         field.getField().getFieldData().getNumberConstraints().getNumberUnitConstraint().getQuantityId());
                 final MeasurementInputView measurement = (MeasurementInputView) input;
-                final String unitKey = row.step.getChildrenKey() + "/" + field.getField().id;
+                final String unitKey = unitKey(row);
                 ChoiceDialog.newInstance(getString(R.string.select_measurement_unit), AddFieldActivity.getUnitNames(units), new ChoiceDialog.RemovableChoiceListener() {
                     @Override
                     public void onIndexSelected(int position) {

@@ -104,11 +104,7 @@ public class AddStepTest {
     public void categoryFieldTakesTheUnitPickedOnItsRow() throws Exception {
         Activity job = duplicateReadThePressure();
         String jobId = ((BaseExecutionActivity) job).getJobId();
-        Activity fieldScreen = newField(job, "Measurement unit");
-        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Air pressure");
-        fieldScreen.findViewById(R.id.fieldUnitsCategory).performClick();
-        AppDriver.clickInDialog("Pressure");
-        addField(job, fieldScreen);
+        addAirPressureField(job);
         AppDriver.click(job, "Add step");
         View row = AppDriver.find(job.getWindow().getDecorView(), "Air pressure");
         while (row.findViewById(R.id.v_measurement_needed) == null) row = (View) row.getParent();
@@ -128,12 +124,8 @@ public class AddStepTest {
     public void unitPickedOnItsRowOutlivesAnotherFieldsSave() throws Exception {
         Activity job = duplicateReadThePressure();
         String jobId = ((BaseExecutionActivity) job).getJobId();
-        Activity fieldScreen = newField(job, "Measurement unit");
-        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Air pressure");
-        fieldScreen.findViewById(R.id.fieldUnitsCategory).performClick();
-        AppDriver.clickInDialog("Pressure");
-        addField(job, fieldScreen);
-        fieldScreen = newField(job, "Text");
+        addAirPressureField(job);
+        Activity fieldScreen = newField(job, "Text");
         ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Seal colour");
         addField(job, fieldScreen);
         AppDriver.click(job, "Add step");
@@ -200,6 +192,15 @@ public class AddStepTest {
         step.performLongClick();
         AppDriver.clickInDialog("Duplicate");
         return job;
+    }
+
+    /** Adds "Air pressure", a field of the Pressure unit category with no unit, to the step being edited. */
+    private void addAirPressureField(Activity job) throws Exception {
+        Activity fieldScreen = newField(job, "Measurement unit");
+        ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Air pressure");
+        fieldScreen.findViewById(R.id.fieldUnitsCategory).performClick();
+        AppDriver.clickInDialog("Pressure");
+        addField(job, fieldScreen);
     }
 
     /** The field editor for a field of this type from the step editor's Add input field menu. */
