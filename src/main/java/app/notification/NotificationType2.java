@@ -2,21 +2,23 @@ package app.notification;
 
 /**
  * The event that a notification reports (Notification2.event), as the app shows and files it.
+ * Not in value order: NotificationItem.isIssueNotification reads the job events at ordinals 6-8
+ * and the standalone issue events at 10-12.
  */
 public enum NotificationType2 implements do_.g_2 {
-  JobStart(1),
-  JobComplete(2),
-  JobReopen(3),
   IssueCreate(4),
   IssueResolve(5),
   IssueReopen(6),
-  StandaloneIssueCreate(7),
-  StandaloneIssueResolve(8),
-  StandaloneIssueReopen(9),
   AddRole(10),
   RemoveRole(11),
   NamedMentionMessage(12),
+  JobStart(1),
+  JobComplete(2),
+  JobReopen(3),
   RoleMentionMessage(13),
+  StandaloneIssueCreate(7),
+  StandaloneIssueResolve(8),
+  StandaloneIssueReopen(9),
   AllMentionMessage(14),
   ThreadNamedMentionMessage(15),
   ActionRequired(16),

@@ -89,6 +89,16 @@ public class NotificationsTest {
     }
 
     @Test
+    public void namedMentionOfAJobOpensTheJobScreens() throws Exception {
+        raise("NamedMentionMessage", "@Ann Archer guard latch needs a look");
+        AppDriver.settle();
+        Activity tab = AppDriver.tab(landing, "Notifications");
+        AppDriver.click(tab, "Direct message on " + job.getLookupId());
+        Activity opened = AppDriver.follow(tab);
+        Assert.assertEquals(JobExecutionActivity.class, opened.getClass());
+    }
+
+    @Test
     public void notificationsPastTheFirstPageLoad() throws Exception {
         Activity tab = AppDriver.tab(landing, "Notifications");
         int before = count(tab); // the app's database outlives a test's server
