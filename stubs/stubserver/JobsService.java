@@ -744,6 +744,10 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     return metadata;
   }
 
+  synchronized Map<String, String> noticeData(String jobId) {
+    return noticeData(jobs.get(jobId));
+  }
+
   /** A job the app made while offline, kept with the steps and ids it gave it. */
   @SuppressWarnings("unchecked")
   private synchronized void createFromOffline(Call call, CreateFromOfflineArgs args, CreateFromOfflineResult result) {

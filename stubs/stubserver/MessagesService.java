@@ -165,8 +165,7 @@ public class MessagesService extends ThriftService {
       }
       users.remove(call.userId());
       for (String userId : users) {
-        Map<String, String> metadata = new HashMap<>();
-        metadata.put("jobId", message.jobId);
+        Map<String, String> metadata = state.service(JobsService.class).noticeData(message.jobId);
         metadata.put("messageId", message.messageId);
         metadata.put("sender", call.userId());
         state.notify(userId, call.teamId(), event, message.body == null ? "" : message.body, metadata);

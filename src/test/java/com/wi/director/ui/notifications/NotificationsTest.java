@@ -15,6 +15,11 @@ import app.jobs.AddUserParams;
 import app.jobs.JobModularParams;
 import app.jobs2.JobManager;
 import app.mapping.RequestFactory;
+import app.message.ChatPerson;
+import app.message.LinkType;
+import app.message.Message2;
+import app.message.MessageType;
+import app.message.StructuredBody;
 import com.wi.director.AppDriver;
 import com.wi.director.DirectorApp;
 import com.wi.director.R;
@@ -96,6 +101,25 @@ public class NotificationsTest {
         for (int i = 1; i <= 18; i++) raise("JobStart", job.getTitle() + " event " + i); // pages of 15
         AppDriver.settle();
         Assert.assertEquals(before + 18, count(AppDriver.tab(jobs, "Notifications")));
+    }
+
+    @Test
+    public void aMentionNamesItsJob() throws Exception {
+        // Cara mentions Ann in the job's chat
+        ChatPerson ann = new ChatPerson();
+        ann.id = "user-ann";
+        ann.label = "@Ann Archer";
+        ann.type = LinkType.USER;
+        Message2 message = new Message2();
+        message.body = "@Ann Archer guard latch needs a look";
+        message.category = MessageType.USER_CHAT;
+        message.structuredBody = new StructuredBody();
+        message.structuredBody.links = new HashMap<>(Map.of("0", ann));
+        RequestFactory.newKeyedConfigClient(DirectorApp.getInstance().getApiConfig().getMessagesUrl(),
+                server.openSession("user-cara", "team-north").token).sendMessage(job.getId(), message);
+        AppDriver.settle();
+        List<String> texts = AppDriver.texts(AppDriver.tab(landing, "Notifications"));
+        Assert.assertTrue(texts.toString(), texts.contains("Direct message on " + job.getLookupId()));
     }
 
     private static int count(Activity tab) {
