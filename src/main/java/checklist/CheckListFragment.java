@@ -652,7 +652,7 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
     /**
      * Takes a photo (the camera, as the chat takes one), a signature (SignatureActivity), a video
      * (the camera, as the chat records one), an audio clip (RecordAudioActivity, as the chat's) or
-     * a file (the picker, as the documents tab's) for a field, into a new file of the document store.
+     * a PDF (the picker, asked for what a File field holds) for a field, into a new file of the document store.
      */
     private void capture(CheckListPresenter.StepRow row) {
         String name = DefaultEndpointProvider.getInstance().generateFileName();
@@ -673,7 +673,7 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
             ((BaseExecutionActivity) getActivity()).requestRecordPermission(() -> startActivityForResult(new Intent(getActivity(),
                     RecordAudioActivity.class).putExtra(RecordAudioActivity.AUDIO_PATH_KEY, captureFile.getAbsolutePath()), REQUEST_FIELD_MEDIA));
         } else if (row.field.getField().type == FieldType.File) {
-            startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
+            startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf")
                     .addCategory(Intent.CATEGORY_OPENABLE), getString(R.string.attach_document)), REQUEST_FIELD_FILE);
         }
     }

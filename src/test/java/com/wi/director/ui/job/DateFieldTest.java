@@ -103,7 +103,7 @@ public class DateFieldTest {
         assertTrue(AppDriver.find(screen.getWindow().getDecorView(), "Mar 14, 2026") != null);
     }
 
-    /** A File field's Choose takes the picked file, an Integration field's button is sent; both reach the server. */
+    /** A File field's Choose asks the picker for a PDF and takes the picked file, an Integration field's button is sent; both reach the server. */
     @Test
     public void fileIsChosenAndIntegrationIsSent() throws Exception {
         ServerData data = ServerData.read(Paths.get(StubServer.DEFAULT_DATA_FILE));
@@ -120,6 +120,7 @@ public class DateFieldTest {
         AppDriver.click(screen, "Daily line check");
         AppDriver.click(screen, "Choose");
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("application/pdf", ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getType()); // what the field holds
         File picked = File.createTempFile("report", ".pdf");
         Files.write(picked.toPath(), new byte[] {1, 2, 3}); // the file the system's picker hands over
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
