@@ -873,8 +873,8 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
         /**
          * A tap on a list input opens its picker, whose choice comes back through the holder
          * (onValueChanged(Set, Field2)); a tap on a measurement's unit (its category's, none set)
-         * opens the team's units of the category, and the pick goes to the input and is kept for
-         * the row's rebinding until its number is saved with it.
+         * opens the team's units of the category, and the pick goes to the input, is saved with its
+         * number and is kept for the row's rebinding until a number is saved with it.
          */
         @Override
         public void onStateChanged(int state) {
@@ -888,6 +888,9 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
                     public void onIndexSelected(int position) {
                         pickedUnits.put(unitKey, units.get(position));
                         measurement.setNumberUnit(units.get(position));
+                        if (measurement.isMeasured()) { // saved with the row's number, as a typed change is
+                            onValueChanged(measurement.getValue());
+                        }
                     }
 
                     @Override

@@ -3,8 +3,11 @@ package com.wi.director.ui.job;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.jobs.ExecutionSnippet;
 import app.jobs.FieldExecutionData;
 import app.jobs2.JobManager;
@@ -143,6 +146,30 @@ public class AddStepTest {
             if (value.execData != null && value.execData.isMeasurementValue() && value.execData.getMeasurementValue().isSetNumber()) units.add(value.execData.getMeasurementValue().hasUnit() ? value.execData.getMeasurementValue().getUnit().getId() : null);
         }
         Assert.assertEquals(List.of("unit-psi"), units);
+    }
+
+    /** A unit picked on the title of a unit category's row that holds a number is saved with that number, as a typed change is. */
+    @Test
+    public void unitChangedOnAFilledRowIsSavedWithItsNumber() throws Exception {
+        Activity job = duplicateReadThePressure();
+        String jobId = ((BaseExecutionActivity) job).getJobId();
+        addAirPressureField(job);
+        AppDriver.click(job, "Add step");
+        View row = AppDriver.find(job.getWindow().getDecorView(), "Air pressure");
+        while (row.findViewById(R.id.v_measurement_needed) == null) row = (View) row.getParent();
+        row.findViewById(R.id.v_measurement_needed).performClick();
+        AppDriver.clickInDialog("bar (bar)");
+        ((EditText) row.findViewById(R.id.tv_user_input)).setText("3");
+        AppDriver.settle();
+        TextView title = (TextView) AppDriver.find(row, "Air pressure bar (bar)");
+        ((Spanned) title.getText()).getSpans(0, title.length(), ClickableSpan.class)[0].onClick(title);
+        AppDriver.clickInDialog("pound per square inch (psi)");
+        AppDriver.settle();
+        List<String> saved = new ArrayList<>();
+        for (FieldExecutionData value : serverValues(jobId)) {
+            if (value.execData != null && value.execData.isMeasurementValue() && value.execData.getMeasurementValue().isSetNumber()) saved.add(value.execData.getMeasurementValue().getUnit().getId());
+        }
+        Assert.assertEquals(List.of("unit-bar", "unit-psi"), saved);
     }
 
     /** A Number field with a unit of its own opens in the field editor with its unit and range (an unset bound empty); the range set there reaches the server and its row. */
