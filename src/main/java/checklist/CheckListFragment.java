@@ -873,8 +873,8 @@ public class CheckListFragment extends DirectorMvpFragment<CheckListPresenter.St
         /**
          * A tap on a list input opens its picker, whose choice comes back through the holder
          * (onValueChanged(Set, Field2)); a tap on a measurement's unit (its category's, none set)
-         * opens the team's units of the category, and the pick goes to the input, is saved with its
-         * number and is kept for the row's rebinding until a number is saved with it.
+         * opens the team's units of the category, and the pick goes to the input, is saved with the
+         * row's number when it holds one, and is kept for the row's rebinding.
          */
         @Override
         public void onStateChanged(int state) {
