@@ -102,7 +102,7 @@ public class AddStepTest {
         Assert.assertFalse(AppDriver.texts(job).contains("New step group"));
     }
 
-    /** A field of a unit category with no unit: the tap on its row opens the category's units, and the value typed reaches the server with the unit picked. */
+    /** A field of a unit category with no unit: the tap on its row opens the category's units, and the value typed reaches the server with the unit picked; a unit then picked on the row's title is saved with that number, as a typed change is. */
     @Test
     public void categoryFieldTakesTheUnitPickedOnItsRow() throws Exception {
         Activity job = duplicateReadThePressure();
@@ -115,11 +115,12 @@ public class AddStepTest {
         AppDriver.clickInDialog("bar (bar)");
         ((EditText) row.findViewById(R.id.tv_user_input)).setText("3.3");
         AppDriver.settle();
-        List<String> units = new ArrayList<>();
-        for (FieldExecutionData value : serverValues(jobId)) {
-            if (value.execData != null && value.execData.isMeasurementValue() && value.execData.getMeasurementValue().hasUnit()) units.add(value.execData.getMeasurementValue().getUnit().getId());
-        }
-        Assert.assertEquals(List.of("unit-bar"), units);
+        Assert.assertEquals(List.of("unit-bar"), serverUnits(jobId));
+        TextView title = (TextView) AppDriver.find(row, "Air pressure bar (bar)");
+        ((Spanned) title.getText()).getSpans(0, title.length(), ClickableSpan.class)[0].onClick(title);
+        AppDriver.clickInDialog("pound per square inch (psi)");
+        AppDriver.settle();
+        Assert.assertEquals(List.of("unit-bar", "unit-psi"), serverUnits(jobId));
     }
 
     /** The unit picked on a unit category's row stays on it while another field of the level is saved (its rows bound again from storage), and the number then typed reaches the server with that unit. */
@@ -146,30 +147,6 @@ public class AddStepTest {
             if (value.execData != null && value.execData.isMeasurementValue() && value.execData.getMeasurementValue().isSetNumber()) units.add(value.execData.getMeasurementValue().hasUnit() ? value.execData.getMeasurementValue().getUnit().getId() : null);
         }
         Assert.assertEquals(List.of("unit-psi"), units);
-    }
-
-    /** A unit picked on the title of a unit category's row that holds a number is saved with that number, as a typed change is. */
-    @Test
-    public void unitChangedOnAFilledRowIsSavedWithItsNumber() throws Exception {
-        Activity job = duplicateReadThePressure();
-        String jobId = ((BaseExecutionActivity) job).getJobId();
-        addAirPressureField(job);
-        AppDriver.click(job, "Add step");
-        View row = AppDriver.find(job.getWindow().getDecorView(), "Air pressure");
-        while (row.findViewById(R.id.v_measurement_needed) == null) row = (View) row.getParent();
-        row.findViewById(R.id.v_measurement_needed).performClick();
-        AppDriver.clickInDialog("bar (bar)");
-        ((EditText) row.findViewById(R.id.tv_user_input)).setText("3");
-        AppDriver.settle();
-        TextView title = (TextView) AppDriver.find(row, "Air pressure bar (bar)");
-        ((Spanned) title.getText()).getSpans(0, title.length(), ClickableSpan.class)[0].onClick(title);
-        AppDriver.clickInDialog("pound per square inch (psi)");
-        AppDriver.settle();
-        List<String> saved = new ArrayList<>();
-        for (FieldExecutionData value : serverValues(jobId)) {
-            if (value.execData != null && value.execData.isMeasurementValue() && value.execData.getMeasurementValue().isSetNumber()) saved.add(value.execData.getMeasurementValue().getUnit().getId());
-        }
-        Assert.assertEquals(List.of("unit-bar", "unit-psi"), saved);
     }
 
     /** A Number field with a unit of its own opens in the field editor with its unit and range (an unset bound empty); the range set there reaches the server and its row. */
@@ -256,6 +233,15 @@ public class AddStepTest {
     private void addField(Activity job, Activity fieldScreen) throws Exception {
         AppDriver.click(fieldScreen, "Add field");
         shadowOf(job).receiveResult(fieldRequest.intent, shadowOf(fieldScreen).getResultCode(), shadowOf(fieldScreen).getResultIntent());
+    }
+
+    /** The units of the job's measurement values on the server, in the order they were sent. */
+    private static List<String> serverUnits(String jobId) throws Exception {
+        List<String> units = new ArrayList<>();
+        for (FieldExecutionData value : serverValues(jobId)) {
+            if (value.execData != null && value.execData.isMeasurementValue() && value.execData.getMeasurementValue().hasUnit()) units.add(value.execData.getMeasurementValue().getUnit().getId());
+        }
+        return units;
     }
 
     /** The field values that the server keeps for the job. */
