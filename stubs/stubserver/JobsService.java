@@ -736,12 +736,25 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     return "";
   }
 
-  private static Map<String, String> noticeData(StoredJob job) {
+  private Map<String, String> noticeData(StoredJob job) {
     Map<String, String> metadata = new HashMap<>();
     metadata.put("jobId", job.id);
     metadata.put("lookupId", job.lookupId == null ? "" : job.lookupId);
     metadata.put("templateName", job.templates.isEmpty() ? "" : job.templates.get(0).title);
+    if (job.isIssue() && job.priority != null) {
+      metadata.put("priority", job.priority.name);
+    }
+    StoredJob source = sourceOf(job);
+    if (source != null) {
+      metadata.put("sourceJobId", source.id);
+      metadata.put("sourceLookupId", source.lookupId);
+    }
     return metadata;
+  }
+
+  /** The job an issue was raised on (its src), or null for a job or a standalone issue. */
+  private StoredJob sourceOf(StoredJob job) {
+    return job.isIssue() && job.src != null && job.src.jobId != null ? jobs.get(job.src.jobId) : null;
   }
 
   synchronized Map<String, String> noticeData(String jobId) {
@@ -1042,7 +1055,8 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     job.completedAt = completedAt > 0 ? completedAt : nowSecs();
     job.reasonCompleted = reason;
     job.completionCode = code;
-    notifyMembers(job, call, job.isIssue() ? "IssueResolve" : "JobComplete", job.title + " was completed");
+    notifyMembers(job, call, job.isIssue() ? (sourceOf(job) == null ? "Standalone" : "") + "IssueResolve" : "JobComplete",
+        job.title + " was completed");
     changed(job, "complete_job", call);
   }
 
@@ -1054,7 +1068,8 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     job.completedAt = 0;
     job.reasonCompleted = null;
     job.completionCode = null;
-    notifyMembers(job, call, job.isIssue() ? "IssueReopen" : "JobReopen", job.title + " was reopened");
+    notifyMembers(job, call, job.isIssue() ? (sourceOf(job) == null ? "Standalone" : "") + "IssueReopen" : "JobReopen",
+        job.title + " was reopened");
     changed(job, "uncomplete_job", call);
   }
 

@@ -13,12 +13,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.jobs.AddUserParams;
 import app.jobs.JobModularParams;
+import app.jobs.JobPriority;
+import app.jobs.JobType;
+import app.jobs.OfflineJobsClient;
 import app.jobs2.JobManager;
 import app.mapping.RequestFactory;
 import app.message.ChatPerson;
 import app.message.LinkType;
 import app.message.Message2;
 import app.message.MessageType;
+import app.message.Source;
 import app.message.StructuredBody;
 import com.wi.director.AppDriver;
 import com.wi.director.DirectorApp;
@@ -163,6 +167,26 @@ public class NotificationsTest {
                 server.openSession("user-cara", "team-north").token, null).createModular(params);
         AppDriver.settle();
         assertShown("You were added to Valve V-9 check");
+    }
+
+    @Test
+    public void anIssueResolvedOnAJobNamesThatJob() throws Exception {
+        // Cara raises an issue on Ann's job with Ann on it, and resolves it
+        AddUserParams ann = new AddUserParams();
+        ann.userId = "user-ann";
+        ann.jobRoleId = "role-operator";
+        JobModularParams params = new JobModularParams();
+        params.title = "Guard latch loose";
+        params.typ = JobType.Issue;
+        params.src = new Source().setJobId(job.getId());
+        params.priority = new JobPriority().setName("p1-high");
+        params.users = List.of(ann);
+        OfflineJobsClient jobs = RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
+                server.openSession("user-cara", "team-north").token, null);
+        jobs.complete(jobs.createModular(params).getId(), null);
+        AppDriver.settle();
+        List<String> texts = AppDriver.texts(AppDriver.tab(landing, "Notifications"));
+        Assert.assertTrue(texts.toString(), texts.contains("Issue resolved on " + job.getLookupId()));
     }
 
     private static void assertShown(String text) {
