@@ -1310,8 +1310,9 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       Map.entry("archive_job", "Archived the job"));
 
   private void notifyMembers(StoredJob job, Call call, String event, String text) {
+    Set<String> notified = new HashSet<>();
     for (Member member : job.members) {
-      if (member.removedAt == 0 && !member.userId.equals(call.userId())) {
+      if (member.removedAt == 0 && !member.userId.equals(call.userId()) && notified.add(member.userId)) {
         state.notify(member.userId, job.teamId, event, text, noticeData(job));
       }
     }

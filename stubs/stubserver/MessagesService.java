@@ -139,12 +139,13 @@ public class MessagesService extends ThriftService {
     }
   }
 
-  /** Named users, users in a named job role, or everyone on the job, as the message's links say. */
+  /** Named users, users in a named job role, or everyone on the job, as the message's links say; each user once. */
   private void notifyMentions(Call call, Message2 message) {
     if (message.structuredBody == null || message.structuredBody.links == null) {
       return;
     }
     Set<String> members = state.jobs().membersOf(message.jobId);
+    Set<String> told = new TreeSet<>(Set.of(call.userId()));
     for (ChatPerson person : message.structuredBody.links.values()) {
       if (person == null || person.type == null) {
         continue;
@@ -163,7 +164,8 @@ public class MessagesService extends ThriftService {
       } else {
         continue;
       }
-      users.remove(call.userId());
+      users.removeAll(told);
+      told.addAll(users);
       for (String userId : users) {
         Map<String, String> metadata = state.service(JobsService.class).noticeData(message.jobId);
         metadata.put("messageId", message.messageId);
