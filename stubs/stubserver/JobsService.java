@@ -933,6 +933,9 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     }
     if (!kept.isEmpty() && job.startedAt == 0) {
       job.startedAt = now;
+      if (!job.isIssue()) {
+        notifyMembers(job, call, "JobStart", job.title + " was started");
+      }
     }
     SendDataResult answer = new SendDataResult();
     Structs.set(answer, "seqId", job.execSeq);
