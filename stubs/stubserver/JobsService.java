@@ -604,6 +604,9 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     if (source != null) {
       changed(source, "issue_add", call); // the source job's issues changed
     }
+    if (job.isIssue()) { // to the members of the job it was raised on, else to its own
+      notifyMembers(source != null ? source : job, call, source != null ? "IssueCreate" : "StandaloneIssueCreate", job.title + " was created", job);
+    }
     result.success = toModular(job, null);
   }
 
@@ -797,6 +800,10 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     jobs.put(job.id, job);
     state.log("job " + job.id + " created from offline job " + content.getId());
     changed(job, "user_add", call);
+    StoredJob source = job.isIssue() && job.src != null && job.src.jobId != null ? jobs.get(job.src.jobId) : null;
+    if (job.isIssue()) { // to the members of the job it was raised on, else to its own
+      notifyMembers(source != null ? source : job, call, source != null ? "IssueCreate" : "StandaloneIssueCreate", job.title + " was created", job);
+    }
     result.success = toModular(job, null);
   }
 
@@ -1310,9 +1317,14 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       Map.entry("archive_job", "Archived the job"));
 
   private void notifyMembers(StoredJob job, Call call, String event, String text) {
+    notifyMembers(job, call, event, text, job);
+  }
+
+  /** Tells the job's members but the caller of the event, with the data of the job it is about. */
+  private void notifyMembers(StoredJob job, Call call, String event, String text, StoredJob about) {
     for (Member member : job.members) {
       if (member.removedAt == 0 && !member.userId.equals(call.userId())) {
-        state.notify(member.userId, job.teamId, event, text, noticeData(job));
+        state.notify(member.userId, job.teamId, event, text, noticeData(about));
       }
     }
   }
