@@ -600,10 +600,11 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     jobs.put(job.id, job);
     state.log("job " + job.id + " created: " + job.title + " (" + job.type + ", " + templates.size() + " templates)");
     changed(job, "user_add", call);
-    StoredJob source = job.isIssue() && job.src != null && job.src.jobId != null ? jobs.get(job.src.jobId) : null;
+    StoredJob source = sourceOf(job);
     if (source != null) {
       changed(source, "issue_add", call); // the source job's issues changed
     }
+    notifyIssueCreated(job, call);
     result.success = toModular(job, null);
   }
 
@@ -810,6 +811,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     jobs.put(job.id, job);
     state.log("job " + job.id + " created from offline job " + content.getId());
     changed(job, "user_add", call);
+    notifyIssueCreated(job, call);
     result.success = toModular(job, null);
   }
 
@@ -1327,11 +1329,24 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       Map.entry("cancel_job", "Cancelled the job"),
       Map.entry("archive_job", "Archived the job"));
 
+  /** A new issue is told to the members of the job it was raised on, a standalone one to its own. */
+  private void notifyIssueCreated(StoredJob job, Call call) {
+    if (job.isIssue()) {
+      StoredJob source = sourceOf(job);
+      notifyMembers(source != null ? source : job, call, (source == null ? "Standalone" : "") + "IssueCreate", job.title + " was created", job);
+    }
+  }
+
   private void notifyMembers(StoredJob job, Call call, String event, String text) {
+    notifyMembers(job, call, event, text, job);
+  }
+
+  /** Tells the job's members but the caller of the event, each once, with the data of the job it is about. */
+  private void notifyMembers(StoredJob job, Call call, String event, String text, StoredJob about) {
     Set<String> notified = new HashSet<>();
     for (Member member : job.members) {
       if (member.removedAt == 0 && !member.userId.equals(call.userId()) && notified.add(member.userId)) {
-        state.notify(member.userId, job.teamId, event, text, noticeData(job));
+        state.notify(member.userId, job.teamId, event, text, noticeData(about));
       }
     }
   }
