@@ -947,7 +947,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       }
     }
     if (!kept.isEmpty() && job.startedAt == 0) {
-      job.startedAt = now;
+      job.startedAt = nowSecs();
       if (!job.isIssue()) {
         notifyMembers(job, call, "JobStart", job.title + " was started");
       }
