@@ -171,22 +171,24 @@ public class NotificationsTest {
 
     @Test
     public void anIssueResolvedOnAJobNamesThatJob() throws Exception {
-        // Cara raises an issue on Ann's job with Ann on it, and resolves it
-        AddUserParams ann = new AddUserParams();
-        ann.userId = "user-ann";
+        // Cara raises an issue on Ann's job with Ann on it in two roles, and resolves it
+        AddUserParams ann = new AddUserParams(), reviewer = new AddUserParams();
+        ann.userId = reviewer.userId = "user-ann";
         ann.jobRoleId = "role-operator";
+        reviewer.jobRoleId = "role-reviewer";
         JobModularParams params = new JobModularParams();
         params.title = "Guard latch loose";
         params.typ = JobType.Issue;
         params.src = new Source().setJobId(job.getId());
         params.priority = new JobPriority().setName("p1-high");
-        params.users = List.of(ann);
+        params.users = List.of(ann, reviewer);
         OfflineJobsClient jobs = RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
                 server.openSession("user-cara", "team-north").token, null);
         jobs.complete(jobs.createModular(params).getId(), null);
         AppDriver.settle();
         List<String> texts = AppDriver.texts(AppDriver.tab(landing, "Notifications"));
-        Assert.assertTrue(texts.toString(), texts.contains("Issue resolved on " + job.getLookupId()));
+        Assert.assertTrue(texts.toString(), Collections.frequency(texts, "Issue created on " + job.getLookupId()) == 1
+                && Collections.frequency(texts, "Issue resolved on " + job.getLookupId()) == 1);
     }
 
     private static void assertShown(String text) {
