@@ -1269,7 +1269,7 @@ public abstract class JobSync {
             } else {
                 jobService.complete(node.getId(), node.getCompletionReason());
             }
-        } else if (!JobUtils.isTempId(node.getServerId())) {
+        } else if (node.getServerId() == null || !JobUtils.isTempId(node.getServerId())) {
             log.logEvent("Uncompleting job: " + node.getTitle(), loggerContext);
             jobService.uncomplete(node.getId());
         }

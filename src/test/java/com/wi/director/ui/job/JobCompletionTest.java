@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.widget.EditText;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.completion.CompletionCode;
 import app.jobs2.JobManager;
 import app.util2.Optional2;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.Config;
 /**
  * A workflow job is completed with one of its eligible codes, picked on JobCompletionActivity
  * (started with the extras its onCreate reads: nothing in the app starts it), and the server stores it.
+ * A completed job is reopened from its screen's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -61,5 +64,31 @@ public class JobCompletionTest {
         Assert.assertFalse(AppDriver.texts(jobs).contains("Pump P-7 quarterly service"));
         AppDriver.click(jobs, "Completed");
         Assert.assertTrue(AppDriver.texts(jobs).contains("Pump P-7 quarterly service"));
+    }
+
+    @Test
+    public void completedJobIsReopenedFromItsMenu() throws Exception {
+        app = new AppDriver();
+        Activity list = app.signInAnn();
+        AppDriver.click(list, "Line 2 start-of-shift check");
+        String jobId = ((BaseExecutionActivity) AppDriver.follow(list)).getJobId();
+        Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance().completeJob(jobId, Optional2.empty(),
+                null, "Line checked", System.currentTimeMillis() / 1000, true)).get();
+        SyncService.startSync(jobId, true, false);
+        AppDriver.settle();
+        Activity jobs = AppDriver.start(new Intent(list, JobLandingActivity.class));
+        AppDriver.click(jobs, "Completed");
+        AppDriver.click(jobs, "Line 2 start-of-shift check");
+        Activity screen = AppDriver.follow(jobs);
+        MenuBuilder menu = new MenuBuilder(screen);
+        screen.onCreateOptionsMenu(menu);
+        screen.onPrepareOptionsMenu(menu);
+        MenuItem reopen = menu.findItem(R.id.menu_execution_reopen);
+        Assert.assertTrue(reopen.isVisible());
+        screen.onOptionsItemSelected(reopen);
+        AppDriver.clickInDialog("OK");
+        AppDriver.start(new Intent(list, JobLandingActivity.class)); // back on the job list, which syncs
+        Assert.assertEquals(0, Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance()
+                .fetchJobFromServer(jobId, null)).get().getCompletedAt());
     }
 }
