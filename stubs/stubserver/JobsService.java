@@ -648,7 +648,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
   private String nextLookupId(StoredJob job) {
     String key = job.teamId + (job.isIssue() ? "/issue" : "/job");
     int next = lookupCounters.merge(key, 1, Integer::sum);
-    return (job.isIssue() ? "I-" : "J-") + next;
+    return (job.isIssue() ? "Issue-" : "J-") + next;
   }
 
   private BaseStep newRoot(StoredJob job) {

@@ -28,6 +28,7 @@ import com.wi.director.AppDriver;
 import com.wi.director.DirectorApp;
 import com.wi.director.R;
 import com.wi.director.dao.generated.InternalJob;
+import com.wi.director.ui.job.IssueExecutionActivity;
 import com.wi.director.ui.job.JobExecutionActivity;
 import java.util.Collections;
 import java.util.HashMap;
@@ -189,6 +190,31 @@ public class NotificationsTest {
         List<String> texts = AppDriver.texts(AppDriver.tab(landing, "Notifications"));
         Assert.assertTrue(texts.toString(), Collections.frequency(texts, "Issue created on " + job.getLookupId()) == 1
                 && Collections.frequency(texts, "Issue resolved on " + job.getLookupId()) == 1);
+    }
+
+    @Test
+    public void aNoticeOfAnIssueNotOnTheDeviceYetOpensTheIssueScreens() throws Exception {
+        // Cara raises an issue on Ann's job with Ann on it: the notices reach Ann before the issue does
+        AddUserParams ann = new AddUserParams();
+        ann.userId = "user-ann";
+        ann.jobRoleId = "role-operator";
+        JobModularParams params = new JobModularParams();
+        params.title = "Gauge glass cracked";
+        params.typ = JobType.Issue;
+        params.src = new Source().setJobId(job.getId());
+        params.users = List.of(ann);
+        RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
+                server.openSession("user-cara", "team-north").token, null).createModular(params);
+        AppDriver.settle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications().stream().filter(n ->
+                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(params.title)).toList();
+        Assert.assertEquals(2, shown.size()); // added as Operator, issue created
+        for (Notification n : shown) { // tapped in the shade
+            Activity opened = AppDriver.follow(AppDriver.start(shadowOf(n.contentIntent).getSavedIntent()));
+            Assert.assertEquals(IssueExecutionActivity.class, opened.getClass());
+        }
     }
 
     private static void assertShown(String text) {
