@@ -725,7 +725,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
     /**
      * The dialog receives the issue id as jobId, plus the activity class its button opens.
      */
-    protected static class MembershipErrorDialog extends androidx.fragment.app.DialogFragment {
+    public static class MembershipErrorDialog extends androidx.fragment.app.DialogFragment {
 
         private String jobId;
         private Class targetActivity;

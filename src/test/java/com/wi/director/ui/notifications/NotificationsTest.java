@@ -37,6 +37,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import stubserver.ServerState;
 
 /** Notifications that the stand-in server raises for Ann: the Notifications tab, and the push. */
@@ -189,6 +190,26 @@ public class NotificationsTest {
         List<String> texts = AppDriver.texts(AppDriver.tab(landing, "Notifications"));
         Assert.assertTrue(texts.toString(), Collections.frequency(texts, "Issue created on " + job.getLookupId()) == 1
                 && Collections.frequency(texts, "Issue resolved on " + job.getLookupId()) == 1);
+    }
+
+    @Test
+    public void anIssueCreatedOnAJobWithoutAnnShowsTheMembershipDialog() throws Exception {
+        // Cara raises an issue on Ann's job, without Ann on it; Ann taps its notification
+        JobModularParams params = new JobModularParams();
+        params.title = "Bearing housing too hot";
+        params.typ = JobType.Issue;
+        params.src = new Source().setJobId(job.getId());
+        params.priority = new JobPriority().setName("p2-medium");
+        RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
+                server.openSession("user-cara", "team-north").token, null).createModular(params);
+        AppDriver.settle();
+        Activity tab = AppDriver.tab(landing, "Notifications");
+        AppDriver.click(tab, "Issue created on " + job.getLookupId());
+        Activity issues = AppDriver.follow(tab);
+        Assert.assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Membership error"));
+        AppDriver.clickInDialog("Go to job chat");
+        Activity opened = AppDriver.follow(issues);
+        Assert.assertTrue(opened instanceof JobExecutionActivity && AppDriver.texts(opened).contains(job.getTitle()));
     }
 
     private static void assertShown(String text) {
