@@ -38,6 +38,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import stubserver.ServerState;
 
 /** Notifications that the stand-in server raises for Ann: the Notifications tab, and the push. */
@@ -158,14 +159,10 @@ public class NotificationsTest {
     @Test
     public void pushForAJobNotOnTheDeviceYetShowsAsAndroidNotification() throws Exception {
         // Cara makes a job with Ann on it: Ann's notification reaches her app before the job does
-        AddUserParams ann = new AddUserParams();
-        ann.userId = "user-ann";
-        ann.jobRoleId = "role-operator";
         JobModularParams params = new JobModularParams();
         params.title = "Valve V-9 check";
-        params.users = List.of(ann);
-        RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
-                server.openSession("user-cara", "team-north").token, null).createModular(params);
+        params.users = List.of(ann("role-operator"));
+        cara().createModular(params);
         AppDriver.settle();
         assertShown("You were added to Valve V-9 check");
     }
@@ -173,19 +170,8 @@ public class NotificationsTest {
     @Test
     public void anIssueResolvedOnAJobNamesThatJob() throws Exception {
         // Cara raises an issue on Ann's job with Ann on it in two roles, and resolves it
-        AddUserParams ann = new AddUserParams(), reviewer = new AddUserParams();
-        ann.userId = reviewer.userId = "user-ann";
-        ann.jobRoleId = "role-operator";
-        reviewer.jobRoleId = "role-reviewer";
-        JobModularParams params = new JobModularParams();
-        params.title = "Guard latch loose";
-        params.typ = JobType.Issue;
-        params.src = new Source().setJobId(job.getId());
-        params.priority = new JobPriority().setName("p1-high");
-        params.users = List.of(ann, reviewer);
-        OfflineJobsClient jobs = RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
-                server.openSession("user-cara", "team-north").token, null);
-        jobs.complete(jobs.createModular(params).getId(), null);
+        OfflineJobsClient jobs = cara();
+        jobs.complete(raiseIssue("Guard latch loose", ann("role-operator"), ann("role-reviewer")), null);
         AppDriver.settle();
         List<String> texts = AppDriver.texts(AppDriver.tab(landing, "Notifications"));
         Assert.assertTrue(texts.toString(), Collections.frequency(texts, "Issue created on " + job.getLookupId()) == 1
@@ -195,26 +181,54 @@ public class NotificationsTest {
     @Test
     public void aNoticeOfAnIssueNotOnTheDeviceYetOpensTheIssueScreens() throws Exception {
         // Cara raises an issue on Ann's job with Ann on it: the notices reach Ann before the issue does
-        AddUserParams ann = new AddUserParams();
-        ann.userId = "user-ann";
-        ann.jobRoleId = "role-operator";
-        JobModularParams params = new JobModularParams();
-        params.title = "Gauge glass cracked";
-        params.typ = JobType.Issue;
-        params.src = new Source().setJobId(job.getId());
-        params.users = List.of(ann);
-        RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
-                server.openSession("user-cara", "team-north").token, null).createModular(params);
+        raiseIssue("Gauge glass cracked", ann("role-operator"));
         AppDriver.settle();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications().stream().filter(n ->
-                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(params.title)).toList();
+                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("Gauge glass cracked")).toList();
         Assert.assertEquals(2, shown.size()); // added as Operator, issue created
         for (Notification n : shown) { // tapped in the shade
             Activity opened = AppDriver.follow(AppDriver.start(shadowOf(n.contentIntent).getSavedIntent()));
             Assert.assertEquals(IssueExecutionActivity.class, opened.getClass());
         }
+    }
+
+    @Test
+    public void anIssueCreatedOnAJobWithoutAnnShowsTheMembershipDialog() throws Exception {
+        // Cara raises an issue on Ann's job, without Ann on it; Ann taps its notification
+        raiseIssue("Bearing housing too hot");
+        AppDriver.settle();
+        Activity tab = AppDriver.tab(landing, "Notifications");
+        AppDriver.click(tab, "Issue created on " + job.getLookupId());
+        Activity issues = AppDriver.follow(tab);
+        Assert.assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Membership error"));
+        AppDriver.clickInDialog("Go to job chat");
+        Activity opened = AppDriver.follow(issues);
+        Assert.assertTrue(opened instanceof JobExecutionActivity && AppDriver.texts(opened).contains(job.getTitle()));
+    }
+
+    private OfflineJobsClient cara() {
+        return RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
+                server.openSession("user-cara", "team-north").token, null);
+    }
+
+    private static AddUserParams ann(String jobRoleId) {
+        AddUserParams ann = new AddUserParams();
+        ann.userId = "user-ann";
+        ann.jobRoleId = jobRoleId;
+        return ann;
+    }
+
+    /** Cara raises a p1-high issue on Ann's job with these people on it: its id. */
+    private String raiseIssue(String title, AddUserParams... users) throws Exception {
+        JobModularParams params = new JobModularParams();
+        params.title = title;
+        params.typ = JobType.Issue;
+        params.src = new Source().setJobId(job.getId());
+        params.priority = new JobPriority().setName("p1-high");
+        params.users = List.of(users);
+        return cara().createModular(params).getId();
     }
 
     private static void assertShown(String text) {
