@@ -246,13 +246,13 @@ public class JobFiltersService extends ThriftService {
     long to;
     switch (range.timeType) {
       case TODAY:
-        from = today.atStartOfDay(zone).toInstant().toEpochMilli();
-        to = today.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli();
+        from = today.atStartOfDay(zone).toInstant().getEpochSecond();
+        to = today.plusDays(1).atStartOfDay(zone).toInstant().getEpochSecond();
         break;
       case THIS_WEEK:
         LocalDate monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-        from = monday.atStartOfDay(zone).toInstant().toEpochMilli();
-        to = monday.plusWeeks(1).atStartOfDay(zone).toInstant().toEpochMilli();
+        from = monday.atStartOfDay(zone).toInstant().getEpochSecond();
+        to = monday.plusWeeks(1).atStartOfDay(zone).toInstant().getEpochSecond();
         break;
       default:
         from = range.timeRange == null ? 0 : range.timeRange.fromTime;

@@ -19,10 +19,13 @@ import com.wi.director.persistence.db.DatabaseManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import stubserver.JobsService;
 
 /** Saved filters: made in Filter and sort, reordered there, and a tab of the job list that shows its jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,35 @@ public class SavedFiltersTest {
                 .where(InternalJobDao.Properties.Title.eq("Pump P-7 quarterly service")).count());
     }
 
+    @Test
+    @Config(qualifiers = "h2400dp") // the editor's Start date row on screen
+    public void startedTodayFilterListsJobsStartedToday() throws Exception {
+        app = new AppDriver();
+        JobsService jobs = app.server.server.getState().service(JobsService.class);
+        for (Object job : ((Map<?, ?>) field(jobs, "jobs").get(jobs)).values()) {
+            if ("Pump leak service".equals(field(job, "title").get(job))) {
+                field(job, "startedAt").setLong(job, System.currentTimeMillis() / 1000 - 10 * 86400); // ten days ago
+            }
+        }
+        Activity list = app.signInAnn();
+        AppDriver.click(list, "Filter and sort");
+        Activity filters = AppDriver.follow(list);
+        AppDriver.click(filters, "Add filter");
+        View rows = filters.findViewById(R.id.rv_edit_options);
+        ((EditText) all(rows, EditText.class).get(0)).setText("Started today");
+        ((View) AppDriver.find(rows, "Start date").getParent()).findViewById(R.id.s_date_type).performClick();
+        AppDriver.clickInDialog("Today");
+        shadowOf(filters).clickMenuItem(R.id.menu_save);
+        AppDriver.settle();
+
+        Activity again = app.launch();
+        AppDriver.click(again, "Started today");
+        ViewPager pager = again.findViewById(R.id.vp_filters);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        Assert.assertNotNull(AppDriver.find(page, "Pump P-7 quarterly service"));
+        Assert.assertNull(AppDriver.find(page, "Pump leak service"));
+    }
+
     private static List<View> all(View view, Class<?> type) {
         List<View> out = new ArrayList<>();
         if (type.isInstance(view)) out.add(view);
@@ -100,5 +132,11 @@ public class SavedFiltersTest {
             out.addAll(all(((ViewGroup) view).getChildAt(i), type));
         }
         return out;
+    }
+
+    private static Field field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
