@@ -31,7 +31,6 @@ import app.jobs.QueryResult;
 import metadata.MetadataEntry;
 
 import java.time.DayOfWeek;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
@@ -254,9 +253,9 @@ public class JobFiltersService extends ThriftService {
         from = monday.atStartOfDay(zone).toInstant().getEpochSecond();
         to = monday.plusWeeks(1).atStartOfDay(zone).toInstant().getEpochSecond();
         break;
-      default:
-        from = range.timeRange == null ? 0 : range.timeRange.fromTime;
-        to = range.timeRange == null || range.timeRange.toTime == 0 ? Instant.MAX.toEpochMilli() : range.timeRange.toTime;
+      default: // the app sends a range's start as toTime and its end as fromTime (FilterEditPresenter)
+        from = range.timeRange == null ? 0 : range.timeRange.toTime;
+        to = range.timeRange == null || range.timeRange.fromTime == 0 ? Long.MAX_VALUE : range.timeRange.fromTime;
     }
     return time >= from && time < to;
   }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.dialog.DatePickerDialog2;
 import app.filter.FilterManagerListFragment;
 import com.wi.director.AppDriver;
 import com.wi.director.R;
@@ -18,6 +19,7 @@ import com.wi.director.dao.generated.InternalJobDao;
 import com.wi.director.persistence.db.DatabaseManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import org.junit.*;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import stubserver.JobsService;
 
 /** Saved filters: made in Filter and sort, reordered there, and a tab of the job list that shows its jobs. */
@@ -98,7 +101,7 @@ public class SavedFiltersTest {
 
     @Test
     @Config(qualifiers = "h2400dp") // the editor's Start date row on screen
-    public void startedTodayFilterListsJobsStartedToday() throws Exception {
+    public void startDateFiltersListJobsStartedInTheirDays() throws Exception {
         app = new AppDriver();
         JobsService jobs = app.server.server.getState().service(JobsService.class);
         for (Object job : ((Map<?, ?>) field(jobs, "jobs").get(jobs)).values()) {
@@ -107,22 +110,37 @@ public class SavedFiltersTest {
             }
         }
         Activity list = app.signInAnn();
+        addStartDateFilter(list, "Started today", "Today");
+        addStartDateFilter(list, "Last three days", "Date range"); // from three days ago to now
+        for (String name : new String[] {"Started today", "Last three days"}) {
+            Activity again = app.launch();
+            AppDriver.click(again, name);
+            ViewPager pager = again.findViewById(R.id.vp_filters);
+            View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+            Assert.assertNotNull(name, AppDriver.find(page, "Pump P-7 quarterly service"));
+            Assert.assertNull(name, AppDriver.find(page, "Pump leak service"));
+        }
+    }
+
+    private static void addStartDateFilter(Activity list, String name, String dateType) throws Exception {
         AppDriver.click(list, "Filter and sort");
         Activity filters = AppDriver.follow(list);
         AppDriver.click(filters, "Add filter");
         View rows = filters.findViewById(R.id.rv_edit_options);
-        ((EditText) all(rows, EditText.class).get(0)).setText("Started today");
+        ((EditText) all(rows, EditText.class).get(0)).setText(name);
         ((View) AppDriver.find(rows, "Start date").getParent()).findViewById(R.id.s_date_type).performClick();
-        AppDriver.clickInDialog("Today");
+        AppDriver.clickInDialog(dateType);
+        if (dateType.equals("Date range")) {
+            ((View) AppDriver.find(rows, "Start date").getParent()).findViewById(R.id.tv_start_date).performClick();
+            AppDriver.settle();
+            for (Fragment picker : ((FragmentActivity) filters).getSupportFragmentManager().getFragments()) {
+                if (picker instanceof DatePickerDialog2) ((Calendar) field(picker, "calendar").get(picker)).add(Calendar.DAY_OF_MONTH, -3);
+            }
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            AppDriver.settle();
+        }
         shadowOf(filters).clickMenuItem(R.id.menu_save);
         AppDriver.settle();
-
-        Activity again = app.launch();
-        AppDriver.click(again, "Started today");
-        ViewPager pager = again.findViewById(R.id.vp_filters);
-        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
-        Assert.assertNotNull(AppDriver.find(page, "Pump P-7 quarterly service"));
-        Assert.assertNull(AppDriver.find(page, "Pump leak service"));
     }
 
     private static List<View> all(View view, Class<?> type) {
