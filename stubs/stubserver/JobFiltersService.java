@@ -31,7 +31,6 @@ import app.jobs.QueryResult;
 import metadata.MetadataEntry;
 
 import java.time.DayOfWeek;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
@@ -246,17 +245,17 @@ public class JobFiltersService extends ThriftService {
     long to;
     switch (range.timeType) {
       case TODAY:
-        from = today.atStartOfDay(zone).toInstant().toEpochMilli();
-        to = today.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli();
+        from = today.atStartOfDay(zone).toInstant().getEpochSecond();
+        to = today.plusDays(1).atStartOfDay(zone).toInstant().getEpochSecond();
         break;
       case THIS_WEEK:
         LocalDate monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-        from = monday.atStartOfDay(zone).toInstant().toEpochMilli();
-        to = monday.plusWeeks(1).atStartOfDay(zone).toInstant().toEpochMilli();
+        from = monday.atStartOfDay(zone).toInstant().getEpochSecond();
+        to = monday.plusWeeks(1).atStartOfDay(zone).toInstant().getEpochSecond();
         break;
-      default:
-        from = range.timeRange == null ? 0 : range.timeRange.fromTime;
-        to = range.timeRange == null || range.timeRange.toTime == 0 ? Instant.MAX.toEpochMilli() : range.timeRange.toTime;
+      default: // the app sends a range's start as toTime and its end as fromTime (FilterEditPresenter)
+        from = range.timeRange == null ? 0 : range.timeRange.toTime;
+        to = range.timeRange == null || range.timeRange.fromTime == 0 ? Long.MAX_VALUE : range.timeRange.fromTime;
     }
     return time >= from && time < to;
   }
