@@ -232,7 +232,7 @@ public class JobFiltersService extends ThriftService {
     return hasAttributes(job, common.attributes);
   }
 
-  /** Today, this week (from Monday) or between two times, in the caller's time zone. */
+  /** Today or this week (from Monday) in the caller's time zone, or a date range's whole days in UTC, as the app shows them. */
   private static boolean inRange(long time, JobTimeRange range, ZoneId zone) {
     if (range == null || range.timeType == null) {
       return true;
@@ -253,9 +253,11 @@ public class JobFiltersService extends ThriftService {
         from = monday.atStartOfDay(zone).toInstant().getEpochSecond();
         to = monday.plusWeeks(1).atStartOfDay(zone).toInstant().getEpochSecond();
         break;
-      default: // the app sends a range's start as toTime and its end as fromTime (FilterEditPresenter)
-        from = range.timeRange == null ? 0 : range.timeRange.toTime;
-        to = range.timeRange == null || range.timeRange.fromTime == 0 ? Long.MAX_VALUE : range.timeRange.fromTime;
+      default: // the app sends a range's start as toTime and its end as fromTime (FilterEditPresenter), in seconds;
+        // from the start of the start's UTC day to the end of the end's UTC day
+        from = range.timeRange == null ? 0 : Math.floorDiv(range.timeRange.toTime, 86400L) * 86400L;
+        to = range.timeRange == null || range.timeRange.fromTime == 0 ? Long.MAX_VALUE
+            : (Math.floorDiv(range.timeRange.fromTime, 86400L) + 1) * 86400L;
     }
     return time >= from && time < to;
   }

@@ -104,9 +104,12 @@ public class SavedFiltersTest {
     public void startDateFiltersListJobsStartedInTheirDays() throws Exception {
         app = new AppDriver();
         JobsService jobs = app.server.server.getState().service(JobsService.class);
+        long threeDaysAgo = System.currentTimeMillis() / 1000 - 3 * 86400;
         for (Object job : ((Map<?, ?>) field(jobs, "jobs").get(jobs)).values()) {
             if ("Pump leak service".equals(field(job, "title").get(job))) {
-                field(job, "startedAt").setLong(job, System.currentTimeMillis() / 1000 - 10 * 86400); // ten days ago
+                field(job, "startedAt").setLong(job, threeDaysAgo - 7 * 86400); // ten days ago
+            } else if ("Line 2 start-of-shift check".equals(field(job, "title").get(job))) { // on the range's first (UTC) day, before its picked time
+                field(job, "startedAt").setLong(job, threeDaysAgo / 86400 * 86400);
             }
         }
         Activity list = app.signInAnn();
@@ -119,6 +122,7 @@ public class SavedFiltersTest {
             View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
             Assert.assertNotNull(name, AppDriver.find(page, "Pump P-7 quarterly service"));
             Assert.assertNull(name, AppDriver.find(page, "Pump leak service"));
+            Assert.assertEquals(name, name.equals("Last three days"), AppDriver.find(page, "Line 2 start-of-shift check") != null);
         }
     }
 
@@ -138,6 +142,7 @@ public class SavedFiltersTest {
             }
             ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
             AppDriver.settle();
+            Assert.assertTrue(AppDriver.texts(filters).contains("to"));
         }
         shadowOf(filters).clickMenuItem(R.id.menu_save);
         AppDriver.settle();
