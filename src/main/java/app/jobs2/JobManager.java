@@ -1681,8 +1681,8 @@ public class JobManager extends BaseJobManager {
     }
 
     /**
-     * Only active, incomplete, non-archived Normal and recurring jobs assigned to the user are
-     * returned, sorted by title ascending.
+     * Only not yet started, incomplete, non-archived Normal and recurring jobs assigned to the user
+     * are returned, sorted by title ascending.
      */
     public JobQueryResult queryPlannedJobs(PageReq cursor, String titleToFilter, Trace2 parentTrace) {
         OfflineJobsClient jobsClient = null;
@@ -1701,7 +1701,7 @@ public class JobManager extends BaseJobManager {
         whichToFetch.setIsPreview(false);
         whichToFetch.setArchivedOnly(false);
         whichToFetch.setIsComplete(false);
-        whichToFetch.setIsStarted(true);
+        whichToFetch.setIsStarted(false);
         whichToFetch.setAssignedToMe(true);
         whichToFetch.setPageReq(cursor);
         whichToFetch.setJobTypes(StringUtils.setOf(new JobType[]{JobType.Normal, JobType.Recurring,

@@ -3,7 +3,6 @@ package app.jobs2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import app.jobs.JobModular;
 import app.jobs.JobType;
@@ -11,9 +10,7 @@ import app.mapping.RequestFactory;
 import com.wi.director.DirectorApp;
 import com.wi.director.StandInServer;
 import items.CreationItem;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import logger.Tracer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +36,7 @@ public class JobManagerServerTest {
                     null, null, JobType.Normal, "team-north", null), "create", Tracer.startTrace("CreateJob"));
             assertNull(created.getError());
 
-            List<String> listed = new ArrayList<>();
-            for (JobModular job : jobs.queryPlannedJobs(null, null, null).getJobs()) {
-                listed.add(job.getId());
-            }
-            assertTrue(listed + " lacks " + created.getJob().getId(), listed.contains(created.getJob().getId()));
+            assertEquals(created.getJob().getId(), refreshedJobId("Line 7 check"));
         } finally {
             server.stop();
         }

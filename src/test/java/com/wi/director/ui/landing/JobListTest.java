@@ -12,10 +12,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.jobs.AddUserParams;
+import app.jobs.JobModularParams;
+import app.mapping.RequestFactory;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.wi.common.scan.PhoneScannerActivity;
 import com.wi.director.AppDriver;
+import com.wi.director.DirectorApp;
 import com.wi.director.R;
 import com.wi.director.ui.job.IssueExecutionActivity;
 import java.nio.file.Paths;
@@ -88,9 +92,6 @@ public class JobListTest {
 
     @Test
     public void tabsAndSearch() throws Exception {
-        AppDriver.click(landing, "Planned");
-        String planned = list(landing);
-        assertTrue(planned, planned.contains("Line 2 start-of-shift check, Start") && planned.contains("Pump P-7 quarterly service, Start"));
         AppDriver.click(landing, "Completed");
         assertEquals("[No jobs match this filter.]", list(landing));
         AppDriver.click(landing, "Active");
@@ -101,6 +102,24 @@ public class JobListTest {
         search(landing, "pump");
         String found = list(landing);
         assertTrue(found, found.contains("Pump P-7 quarterly service") && !found.contains("Line 2 start-of-shift check"));
+    }
+
+    @Test
+    public void plannedListsTheJobsNotYetStarted() throws Exception {
+        // Cara plans a job for tomorrow with Ann on it; Ann's own jobs are under way
+        JobModularParams params = new JobModularParams();
+        params.title = "Line 3 weekend restart check";
+        params.plannedStartAt = System.currentTimeMillis() / 1000 + 86400;
+        params.setPlannedStartAtSet(true);
+        AddUserParams ann = new AddUserParams();
+        ann.userId = "user-ann";
+        ann.jobRoleId = "role-operator";
+        params.users = List.of(ann);
+        RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
+                driver.server.server.getState().openSession("user-cara", "team-north").token, null).createModular(params);
+        AppDriver.click(landing, "Planned");
+        String planned = list(landing);
+        assertTrue(planned, planned.contains("Line 3 weekend restart check, Start") && !planned.contains("Line 2 start-of-shift check"));
     }
 
     @Test
