@@ -219,6 +219,7 @@ public class CreateJobsTest {
 
     /** What Android does when a screen started for a result finishes. */
     private static void returnResult(Activity parent, Activity child, Intent started) throws Exception {
+        for (int i = 0; i < 5 && !child.isFinishing(); i++) AppDriver.settle(); // it finishes once its background check is done
         Assert.assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         AppDriver.settle();

@@ -78,6 +78,7 @@ public class SavedFiltersTest {
         Assert.assertNotNull(AppDriver.find(rows.findViewHolderForAdapterPosition(0).itemView, "Line jobs"));
 
         // the app started again from its launcher: the filter is a tab, and its page lists the two pump jobs only
+        AppDriver.runServices(); // the download that the job list started for the jobs it had only in outline
         Activity again = app.launch();
         AppDriver.click(again, "Pump jobs");
         ViewPager pager = again.findViewById(R.id.vp_filters);
