@@ -200,10 +200,15 @@ public class SavedWorkSyncTest {
         throw new AssertionError("the server has no " + fileName);
     }
 
-    /** Settles until the condition holds, a few times at most: the app's background work takes its time. */
+    /**
+     * Settles until the condition holds, a few times at most: the app's background work takes its
+     * time, and so do the services it starts (the list's download of a job it has no details of
+     * yet keeps that job, and the sync bar, syncing until it ends), which run as Android would.
+     */
     private static void settleUntil(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 5 && !condition.getAsBoolean(); i++) {
             AppDriver.settle();
+            AppDriver.runServices();
         }
     }
 
