@@ -171,6 +171,7 @@ public class CreateJobsTest {
         Assert.assertFalse(JobSync.listAllJobIds(false, null).contains(secondId));
 
         Activity list = AppDriver.start(new Intent(jobs, JobLandingActivity.class)); // its row no longer says Syncing
+        AppDriver.runServices(); // the download that the list starts for a job it has only in outline
         View row = AppDriver.find(list.getWindow().getDecorView(), "Offline line check");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         Assert.assertNull(AppDriver.find(row, list.getString(R.string.syncing)));
