@@ -182,11 +182,14 @@ public class NotificationsTest {
     public void aNoticeOfAnIssueNotOnTheDeviceYetOpensTheIssueScreens() throws Exception {
         // Cara raises an issue on Ann's job with Ann on it: the notices reach Ann before the issue does
         raiseIssue("Gauge glass cracked", ann("role-operator"));
-        AppDriver.settle();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications().stream().filter(n ->
-                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("Gauge glass cracked")).toList();
+        List<Notification> shown = List.of();
+        for (int i = 0; i < 5 && shown.size() < 2; i++) { // each notice comes on its own push, in its own time
+            AppDriver.settle();
+            shown = shadowOf(manager).getAllNotifications().stream().filter(n ->
+                    String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("Gauge glass cracked")).toList();
+        }
         Assert.assertEquals(2, shown.size()); // added as Operator, issue created
         for (Notification n : shown) { // tapped in the shade
             Activity opened = AppDriver.follow(AppDriver.start(shadowOf(n.contentIntent).getSavedIntent()));
