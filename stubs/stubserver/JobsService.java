@@ -73,6 +73,7 @@ import app.jobs.RemoveDocumentResult;
 import app.jobs.SendDataResult;
 import app.jobs.SendExecDataWithResultArgs;
 import app.jobs.SendExecDataWithResultResult;
+import app.jobs.StartArgs;
 import app.jobs.StepExecutionData;
 import app.jobs.StepGroupExecutionData;
 import app.jobs.TemplateOrSetRef;
@@ -91,6 +92,7 @@ import app.jobs.createModular_result;
 import app.jobs.fetch_result;
 import app.jobs.query_args;
 import app.jobs.queryUpdated_result;
+import app.jobs.start_result;
 import app.jobs.uncomplete_result;
 import app.jobs.updateOfflineJobs_result;
 import app.message.Source;
@@ -209,6 +211,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
     on("uncomplete", UncompleteArgs::new, uncomplete_result::new, this::uncomplete);
     on("cancel", cancel_args::new, CancelResult::new, this::cancel);
     on("archive", ArchiveArgs::new, ArchiveResult::new, this::archive);
+    on("start", StartArgs::new, start_result::new, this::start);
     on("addUser", AddUserArgs::new, addUser_result::new, this::addUser);
     on("archiveUser", archiveUser_args::new, ArchiveUserResult::new, this::archiveUser);
     on("leaveJob", LeaveJobArgs::new, LeaveJobResult::new, this::leaveJob);
@@ -947,10 +950,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       }
     }
     if (!kept.isEmpty() && job.startedAt == 0) {
-      job.startedAt = nowSecs();
-      if (!job.isIssue()) {
-        notifyMembers(job, call, "JobStart", job.title + " was started");
-      }
+      started(job, call);
     }
     SendDataResult answer = new SendDataResult();
     Structs.set(answer, "seqId", job.execSeq);
@@ -1085,6 +1085,22 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       changed(job, "cancel_job", call);
     }
     result.success = toModular(job, null);
+  }
+
+  /** A planned job's start, by its first execution data or by start: the other members are told. */
+  private void started(StoredJob job, Call call) {
+    job.startedAt = nowSecs();
+    if (!job.isIssue()) {
+      notifyMembers(job, call, "JobStart", job.title + " was started");
+    }
+  }
+
+  private synchronized void start(Call call, StartArgs args, start_result result) {
+    StoredJob job = open(call, args.jobId);
+    if (job.startedAt == 0) {
+      started(job, call);
+      changed(job, "start_job", call);
+    }
   }
 
   private synchronized void archive(Call call, ArchiveArgs args, ArchiveResult result) {
@@ -1326,6 +1342,7 @@ public class JobsService extends ThriftService implements ServerState.JobDirecto
       Map.entry("abac_update", "Changed the job's attributes"),
       Map.entry("complete_job", "Completed the job"),
       Map.entry("uncomplete_job", "Reopened the job"),
+      Map.entry("start_job", "Started the job"),
       Map.entry("cancel_job", "Cancelled the job"),
       Map.entry("archive_job", "Archived the job"));
 
