@@ -2270,6 +2270,10 @@ public class JobManager extends BaseJobManager {
         removeJobFilterLinks(jobId);
     }
 
+    public void startJob(String jobId) {
+        createJobsClient(null).start(jobId);
+    }
+
     public synchronized List<JobModular> queryUpdatedJobs(final OfflineJobsClient jobsClient,
             boolean lookupPending, boolean dirtyOnly, Trace2 trace) throws SystemException {
         long lastModified;

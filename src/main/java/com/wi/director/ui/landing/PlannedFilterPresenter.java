@@ -110,8 +110,10 @@ public class PlannedFilterPresenter extends FilterPresenter {
                     isAdHoc = internalJob != null && internalJob.getLocation() == JobType.AdHoc;
                 }
 
-                // Non-ad-hoc jobs are removed locally before onSuccess reloads the list.
+                // Non-ad-hoc jobs are started on the server, then removed locally before onSuccess
+                // reloads the list.
                 if (!isAdHoc) {
+                    jobRepository.startJob(jobId);
                     jobRepository.removeJobLocally(jobId);
                 }
             }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.jobs.AddUserParams;
+import app.jobs.JobFetchResult;
 import app.jobs.JobModularParams;
+import app.jobs.OfflineJobsClient;
 import app.mapping.RequestFactory;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import stubserver.ServerData;
+import stubserver.ServerState;
 import stubserver.StubServer;
 
 /** Ann's job list from the launcher: its tabs and search, the Issues tab, search by a scanned code. */
@@ -104,22 +108,53 @@ public class JobListTest {
         assertTrue(found, found.contains("Pump P-7 quarterly service") && !found.contains("Line 2 start-of-shift check"));
     }
 
+    /** Cara's own client of the stand-in's jobs service. */
+    private OfflineJobsClient cara() {
+        return RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
+                driver.server.server.getState().openSession("user-cara", "team-north").token, null);
+    }
+
+    /** Cara plans a job for tomorrow with these users (id, then job role) on it. */
+    private String plan(String title, String... usersAndRoles) {
+        JobModularParams params = new JobModularParams();
+        params.title = title;
+        params.plannedStartAt = System.currentTimeMillis() / 1000 + 86400;
+        params.setPlannedStartAtSet(true);
+        params.users = new ArrayList<>();
+        for (int i = 0; i < usersAndRoles.length; i += 2) {
+            AddUserParams user = new AddUserParams();
+            user.userId = usersAndRoles[i];
+            user.jobRoleId = usersAndRoles[i + 1];
+            params.users.add(user);
+        }
+        return cara().createModular(params).getId();
+    }
+
     @Test
     public void plannedListsTheJobsNotYetStarted() throws Exception {
         // Cara plans a job for tomorrow with Ann on it; Ann's own jobs are under way
-        JobModularParams params = new JobModularParams();
-        params.title = "Line 3 weekend restart check";
-        params.plannedStartAt = System.currentTimeMillis() / 1000 + 86400;
-        params.setPlannedStartAtSet(true);
-        AddUserParams ann = new AddUserParams();
-        ann.userId = "user-ann";
-        ann.jobRoleId = "role-operator";
-        params.users = List.of(ann);
-        RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
-                driver.server.server.getState().openSession("user-cara", "team-north").token, null).createModular(params);
+        plan("Line 3 weekend restart check", "user-ann", "role-operator");
         AppDriver.click(landing, "Planned");
         String planned = list(landing);
         assertTrue(planned, planned.contains("Line 3 weekend restart check, Start") && !planned.contains("Line 2 start-of-shift check"));
+    }
+
+    @Test
+    public void startFromPlannedStartsTheJobOnTheServer() throws Exception {
+        // Ann starts the job that Cara planned for her and Bob, and confirms
+        String jobId = plan("Line 3 weekend restart check", "user-ann", "role-operator", "user-bob", "role-reviewer");
+        AppDriver.click(landing, "Planned");
+        AppDriver.click(landing, "Start");
+        AppDriver.clickInDialog("Start");
+        assertTrue(((JobFetchResult) cara().fetch(null, new ArrayList<>(List.of(jobId))).get(jobId)).getJob().startedAt > 0);
+        List<ServerState.Notice> bobs = driver.server.server.getState().notices("user-bob", "team-north");
+        assertEquals(1, bobs.stream().filter(notice -> notice.event.equals("JobStart")).count());
+        // Cara plans her next job for Ann meanwhile; the list opened again
+        plan("Press 4 die change", "user-ann", "role-operator");
+        Activity again = AppDriver.start(new Intent(landing, JobLandingActivity.class));
+        AppDriver.click(again, "Planned");
+        String planned = list(again);
+        assertTrue(planned, planned.contains("Press 4 die change, Start") && !planned.contains("Line 3 weekend restart check"));
     }
 
     @Test
