@@ -954,7 +954,8 @@ public class FilterManager {
                 }
             }
 
-            if (StringUtils.isNotEmpty(pendingLinks)) {
+            // A dirty load that came back empty still clears the tab's old links.
+            if (includeLinked || StringUtils.isNotEmpty(pendingLinks)) {
                 scheduleFilterUpdate(includeLinked, filterType, pendingLinks);
             }
 

@@ -149,12 +149,10 @@ public class JobListTest {
         assertTrue(((JobFetchResult) cara().fetch(null, new ArrayList<>(List.of(jobId))).get(jobId)).getJob().startedAt > 0);
         List<ServerState.Notice> bobs = driver.server.server.getState().notices("user-bob", "team-north");
         assertEquals(1, bobs.stream().filter(notice -> notice.event.equals("JobStart")).count());
-        // Cara plans her next job for Ann meanwhile; the list opened again
-        plan("Press 4 die change", "user-ann", "role-operator");
+        // the list opened again: the server plans nothing more for Ann
         Activity again = AppDriver.start(new Intent(landing, JobLandingActivity.class));
         AppDriver.click(again, "Planned");
-        String planned = list(again);
-        assertTrue(planned, planned.contains("Press 4 die change, Start") && !planned.contains("Line 3 weekend restart check"));
+        assertEquals("[No planned jobs]", list(again));
     }
 
     @Test
