@@ -846,7 +846,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (statusView != null) {
             statusView.setState2(1, true, true);
             statusView.setVisibility(View.VISIBLE);
@@ -886,7 +886,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         showLoading2();
     }
 

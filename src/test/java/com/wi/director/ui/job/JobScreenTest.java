@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -157,6 +158,7 @@ public class JobScreenTest {
         workOrder.requestFocus();
         workOrder.setText("WO-1234");
         AppDriver.settle();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing)); // no "Please wait" left over the fields
         properties.onBackPressed();
         AppDriver.settle();
         Map<String, MetadataEntry> saved = fetchJob().getMetadataById();
