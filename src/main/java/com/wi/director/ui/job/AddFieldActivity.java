@@ -110,7 +110,7 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
         }
 
         private boolean isNumberValid(Field2 field, boolean rangeHidden, boolean measurementUnitMode, NumberUnitQuantity selectedCategory) {
-            return (rangeHidden && !hasInvalidRange()) || isUnitValid(field, measurementUnitMode, selectedCategory);
+            return (!rangeHidden && !hasInvalidRange()) || isUnitValid(field, measurementUnitMode, selectedCategory);
         }
 
         private boolean isListFieldValid(Field2 field) {

@@ -149,7 +149,7 @@ public class AddStepTest {
         Assert.assertEquals(List.of("unit-psi"), units);
     }
 
-    /** A Number field with a unit of its own opens in the field editor with its unit and range (an unset bound empty); the range set there reaches the server and its row. */
+    /** A Number field with a unit of its own opens in the field editor with its unit and range (an unset bound empty); Add field waits for a maximum above the minimum; the range set there reaches the server and its row. */
     @Test
     public void addedNumberFieldIsEditedWithItsUnitAndRange() throws Exception {
         Activity job = duplicateReadThePressure();
@@ -165,7 +165,10 @@ public class AddStepTest {
         fieldScreen = editField(job, "Differential pressure");
         Assert.assertEquals(List.of("Differential pressure", "kPa", "0.5", "hint:Max", "Add field", "Add number field"), AppDriver.texts(fieldScreen));
         ((EditText) fieldScreen.findViewById(R.id.min)).setText("0.4");
+        ((EditText) fieldScreen.findViewById(R.id.max)).setText("0.3");
+        Assert.assertFalse(fieldScreen.findViewById(R.id.addFieldCta).isEnabled()); // a maximum below the minimum
         ((EditText) fieldScreen.findViewById(R.id.max)).setText("2.5");
+        Assert.assertTrue(fieldScreen.findViewById(R.id.addFieldCta).isEnabled());
         addField(job, fieldScreen);
         AppDriver.click(job, "Add step");
         View row = AppDriver.find(job.getWindow().getDecorView(), "Differential pressure between 0.4 and 2.5 kPa");
