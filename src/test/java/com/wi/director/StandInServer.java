@@ -1,8 +1,10 @@
 package com.wi.director;
 
 import app.auth.rpc.LoginResult;
+import app.jobs.OfflineJobsClient;
 import app.jobs2.FastUserManager;
 import app.jobs2.UserPreferences;
+import app.mapping.RequestFactory;
 import com.wi.director.account.AccountManager;
 import com.wi.director.ui.login.LoginSessions;
 import com.sun.net.httpserver.HttpServer;
@@ -63,6 +65,12 @@ public final class StandInServer {
         AccountManager.getInstance().updateStoredUser("team-north");
         LoginSessions.saveAccountLogin(login, null, true);
         return login;
+    }
+
+    /** The jobs service as another of the team's people uses it from their own device: Cara's, say. */
+    public OfflineJobsClient jobsOf(String userId, String teamId) {
+        return RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
+                server.getState().openSession(userId, teamId).token, null);
     }
 
     /**

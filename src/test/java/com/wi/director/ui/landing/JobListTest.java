@@ -16,13 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.jobs.AddUserParams;
 import app.jobs.JobFetchResult;
 import app.jobs.JobModularParams;
-import app.jobs.OfflineJobsClient;
-import app.mapping.RequestFactory;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.wi.common.scan.PhoneScannerActivity;
 import com.wi.director.AppDriver;
-import com.wi.director.DirectorApp;
 import com.wi.director.R;
 import com.wi.director.ui.job.IssueExecutionActivity;
 import java.nio.file.Paths;
@@ -108,12 +105,6 @@ public class JobListTest {
         assertTrue(found, found.contains("Pump P-7 quarterly service") && !found.contains("Line 2 start-of-shift check"));
     }
 
-    /** Cara's own client of the stand-in's jobs service. */
-    private OfflineJobsClient cara() {
-        return RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
-                driver.server.server.getState().openSession("user-cara", "team-north").token, null);
-    }
-
     /** Cara plans a job for tomorrow with these users (id, then job role) on it. */
     private String plan(String title, String... usersAndRoles) {
         JobModularParams params = new JobModularParams();
@@ -127,7 +118,7 @@ public class JobListTest {
             user.jobRoleId = usersAndRoles[i + 1];
             params.users.add(user);
         }
-        return cara().createModular(params).getId();
+        return driver.server.jobsOf("user-cara", "team-north").createModular(params).getId();
     }
 
     @Test
@@ -146,7 +137,7 @@ public class JobListTest {
         AppDriver.click(landing, "Planned");
         AppDriver.click(landing, "Start");
         AppDriver.clickInDialog("Start");
-        assertTrue(((JobFetchResult) cara().fetch(null, new ArrayList<>(List.of(jobId))).get(jobId)).getJob().startedAt > 0);
+        assertTrue(((JobFetchResult) driver.server.jobsOf("user-cara", "team-north").fetch(null, new ArrayList<>(List.of(jobId))).get(jobId)).getJob().startedAt > 0);
         List<ServerState.Notice> bobs = driver.server.server.getState().notices("user-bob", "team-north");
         assertEquals(1, bobs.stream().filter(notice -> notice.event.equals("JobStart")).count());
         // the list opened again: the server plans nothing more for Ann

@@ -162,7 +162,7 @@ public class NotificationsTest {
         JobModularParams params = new JobModularParams();
         params.title = "Valve V-9 check";
         params.users = List.of(ann("role-operator"));
-        cara().createModular(params);
+        app.server.jobsOf("user-cara", "team-north").createModular(params);
         AppDriver.settle();
         assertShown("You were added to Valve V-9 check");
     }
@@ -170,7 +170,7 @@ public class NotificationsTest {
     @Test
     public void anIssueResolvedOnAJobNamesThatJob() throws Exception {
         // Cara raises an issue on Ann's job with Ann on it in two roles, and resolves it
-        OfflineJobsClient jobs = cara();
+        OfflineJobsClient jobs = app.server.jobsOf("user-cara", "team-north");
         jobs.complete(raiseIssue("Guard latch loose", ann("role-operator"), ann("role-reviewer")), null);
         AppDriver.settle();
         List<String> texts = AppDriver.texts(AppDriver.tab(landing, "Notifications"));
@@ -211,11 +211,6 @@ public class NotificationsTest {
         Assert.assertTrue(opened instanceof JobExecutionActivity && AppDriver.texts(opened).contains(job.getTitle()));
     }
 
-    private OfflineJobsClient cara() {
-        return RequestFactory.newKeyedCallbackClient(DirectorApp.getInstance().getApiConfig().getJobsUrl(),
-                server.openSession("user-cara", "team-north").token, null);
-    }
-
     private static AddUserParams ann(String jobRoleId) {
         AddUserParams ann = new AddUserParams();
         ann.userId = "user-ann";
@@ -231,7 +226,7 @@ public class NotificationsTest {
         params.src = new Source().setJobId(job.getId());
         params.priority = new JobPriority().setName("p1-high");
         params.users = List.of(users);
-        return cara().createModular(params).getId();
+        return app.server.jobsOf("user-cara", "team-north").createModular(params).getId();
     }
 
     private static void assertShown(String text) {
