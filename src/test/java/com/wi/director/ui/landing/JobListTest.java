@@ -122,19 +122,13 @@ public class JobListTest {
     }
 
     @Test
-    public void plannedListsTheJobsNotYetStarted() throws Exception {
-        // Cara plans a job for tomorrow with Ann on it; Ann's own jobs are under way
-        plan("Line 3 weekend restart check", "user-ann", "role-operator");
+    public void plannedListsTheJobsNotYetStartedAndStartsThem() throws Exception {
+        // Cara plans a job for tomorrow with Ann and Bob on it; Ann's own jobs are under way
+        String jobId = plan("Line 3 weekend restart check", "user-ann", "role-operator", "user-bob", "role-reviewer");
         AppDriver.click(landing, "Planned");
         String planned = list(landing);
         assertTrue(planned, planned.contains("Line 3 weekend restart check, Start") && !planned.contains("Line 2 start-of-shift check"));
-    }
-
-    @Test
-    public void startFromPlannedStartsTheJobOnTheServer() throws Exception {
-        // Ann starts the job that Cara planned for her and Bob, and confirms
-        String jobId = plan("Line 3 weekend restart check", "user-ann", "role-operator", "user-bob", "role-reviewer");
-        AppDriver.click(landing, "Planned");
+        // Ann starts it and confirms
         AppDriver.click(landing, "Start");
         AppDriver.clickInDialog("Start");
         assertTrue(((JobFetchResult) driver.server.jobsOf("user-cara", "team-north").fetch(null, new ArrayList<>(List.of(jobId))).get(jobId)).getJob().startedAt > 0);
