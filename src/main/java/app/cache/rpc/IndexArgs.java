@@ -244,9 +244,11 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
                                 {
                                     JobType element;
                                     // Each element is read as a number and mapped through
-                                    // JobType.findByValue, and that result is added unchanged.
+                                    // JobType.findByValue; values it does not know are skipped.
                                     element = JobType.findByValue(iprot.j());
-                                    t_instance.jobTypes.add(element);
+                                    if (element != null) {
+                                        t_instance.jobTypes.add(element);
+                                    }
                                 }
                                 iprot.s();
                             }
