@@ -98,7 +98,9 @@ public class IndexResult implements TBase<IndexResult, IndexResult.Field2>, Seri
                                 }
                                 iprot.readListEnd();
                                 // A repeated key on the wire replaces the earlier list.
-                                result.success.put(key, filters);
+                                if (key != null) {
+                                    result.success.put(key, filters);
+                                }
                             }
                             iprot.readMapEnd();
                             result.setSuccessIsSet(true);
