@@ -175,8 +175,8 @@ public class ChecklistHolderFragment extends DialogFragment implements FragmentH
     }
 
     /**
-     * The presenter is asked before handleBackPress can drop a level; the back press runs whatever
-     * it answers.
+     * The presenter is asked before handleBackPress can drop a level; handleBackPress runs only
+     * when the presenter does not consume the back press.
      */
     public boolean tryClose() {
         PresenterFragment fragment = this.contentFragment;
@@ -187,8 +187,7 @@ public class ChecklistHolderFragment extends DialogFragment implements FragmentH
             presenter = null;
         }
         boolean consumed = presenter != null ? presenter.consumeScrollToTop(this.getChildFragmentManager().getBackStackEntryCount()) : false;
-        this.handleBackPress();
-        return consumed;
+        return consumed || this.handleBackPress();
     }
 
     @Override  // app.checklist.FragmentHost
