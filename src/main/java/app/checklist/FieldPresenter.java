@@ -512,7 +512,9 @@ public class FieldPresenter extends BasePresenter<FieldView> {
             taskRunner.executeTask(new TaskExecutor.Task() {
                 @Override
                 protected void runInBackground() {
-                    localChanges.put(entry.getMetadataId(), entry);
+                    if (localChanges != null) {
+                        localChanges.put(entry.getMetadataId(), entry);
+                    }
                     cacheStore.upsert(itemKey, entry, true);
                     applyTask.run();
                 }
@@ -558,7 +560,7 @@ public class FieldPresenter extends BasePresenter<FieldView> {
         if (StringUtils.isNotEmpty(items)) {
             for (Object item1 : items) {
                 JobDefinition item = (JobDefinition) item1;
-                if (item.getDelay() != 0 && item.isArchived() && !localChanges.containsKey(item.getName())) {
+                if (item.getDelay() != 0 && item.isArchived() && (localChanges == null || !localChanges.containsKey(item.getName()))) {
                     view.showMissingRef(item.getName(), view.getRefKey());
                     return false;
                 }
@@ -567,7 +569,7 @@ public class FieldPresenter extends BasePresenter<FieldView> {
         if (StringUtils.isNotEmpty(flaggedKeys)) {
             for (Object flaggedKey : flaggedKeys) {
                 String flaggedItem = (String) flaggedKey;
-                if (!localChanges.containsKey(flaggedItem)) {
+                if (localChanges == null || !localChanges.containsKey(flaggedItem)) {
                     view.showMissingRef(flaggedItem, view.getRefKey());
                     return false;
                 }

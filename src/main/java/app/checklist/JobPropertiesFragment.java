@@ -179,7 +179,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
 
             @Override
             public void onStateChanged(int state) {
-                MetadataEntry metadataEntry = (MetadataEntry) presenter.getLocalChanges().get(definition.getName());
+                MetadataEntry metadataEntry = presenter.getLocalChanges() != null ? (MetadataEntry) presenter.getLocalChanges().get(definition.getName()) : null;
                 Set<String> values = metadataEntry != null && metadataEntry.isSetValue() && metadataEntry.getValue().isSelectedListValues() ? metadataEntry.getValue().getSelectedListValues().getValues() : Collections.emptySet();
                 List allValues = definition.hasPayload() && definition.getPayloadType().isSetList() ? definition.getPayloadType().getList().getOptions() : Collections.emptyList();
                 // Options are sorted into natural order before the picker opens. The picker gets
