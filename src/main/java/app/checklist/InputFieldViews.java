@@ -592,7 +592,7 @@ public abstract class InputFieldViews {
      */
     private static void onChoiceFocusChanged(ImageView iv, ChoiceFieldModel model, TextView input, View parent, View v, boolean hasFocus) {
         iv.setImageResource(BaseExecutionActivity.iconForFieldType(FieldType.List));
-        applyStyle(v.getContext(), true, model, input, parent);
+        applyStyleWithHint(v.getContext(), true, model, input, parent, TextUtils.isEmpty(model.formatValue(input)));
         model.onFocusChanged(v, hasFocus);
     }
 
@@ -720,7 +720,7 @@ public abstract class InputFieldViews {
 
         // The value that usesOld compares against is read before the model is stored under
         // delegate_tag.
-        Object old = parent.getTag(); // The old delegate (model)
+        Object old = parent.getTag(R.id.delegate_tag); // The old delegate (model)
         // Reset the delegate (model) appropriately.
         parent.setTag(R.id.delegate_tag, model);
         boolean usesOld = model != old;
@@ -1001,9 +1001,9 @@ public abstract class InputFieldViews {
             } else if (rangeMaxSet && d > NumberFormats.toDouble(constraints)) {
                 // Trailing zeros are stripped from the bound before it is formatted into the
                 // message.
-                rangeError = getFormattedString(R.string.input_field_number_over_range, BigDecimal.valueOf(NumberFormats.toDouble(constraints)).stripTrailingZeros(), unit);
+                rangeError = getFormattedString(R.string.input_field_number_over_range, BigDecimal.valueOf(NumberFormats.toDouble(constraints)).stripTrailingZeros().toPlainString(), unit);
             } else if (rangeMinSet && d < NumberFormats.toDoubleFormatted(constraints)) {
-                rangeError = getFormattedString(R.string.input_field_number_below_range, BigDecimal.valueOf(NumberFormats.toDoubleFormatted(constraints)).stripTrailingZeros(), unit);
+                rangeError = getFormattedString(R.string.input_field_number_below_range, BigDecimal.valueOf(NumberFormats.toDoubleFormatted(constraints)).stripTrailingZeros().toPlainString(), unit);
             }
 
         } catch (Exception e) {
