@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -181,7 +183,7 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
             public void onStateChanged(int state) {
                 MetadataEntry metadataEntry = presenter.getLocalChanges() != null ? (MetadataEntry) presenter.getLocalChanges().get(definition.getName()) : null;
                 Set<String> values = metadataEntry != null && metadataEntry.isSetValue() && metadataEntry.getValue().isSelectedListValues() ? metadataEntry.getValue().getSelectedListValues().getValues() : Collections.emptySet();
-                List allValues = definition.hasPayload() && definition.getPayloadType().isSetList() ? definition.getPayloadType().getList().getOptions() : Collections.emptyList();
+                List allValues = new ArrayList(definition.hasPayload() && definition.getPayloadType().isSetList() ? definition.getPayloadType().getList().getOptions() : Collections.emptyList());
                 // Options are sorted into natural order before the picker opens. The picker gets
                 // copies of both the option list and the current selection.
                 Collections.sort(allValues);
@@ -277,8 +279,8 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
             public void onStateChanged(int state) {
                 Set selectedValues = (Set) singleSelectInput.getValue();
                 // A null value set opens the picker with no current value.
-                String value = selectedValues != null ? (String) selectedValues.iterator().next() : null;
-                List allValues = definition.getPayloadType() != null && definition.getPayloadType().getList() != null ? definition.getPayloadType().getList().getOptions() : Collections.emptyList();
+                String value = selectedValues != null && !selectedValues.isEmpty() ? (String) selectedValues.iterator().next() : null;
+                List allValues = new ArrayList(definition.getPayloadType() != null && definition.getPayloadType().getList() != null ? definition.getPayloadType().getList().getOptions() : Collections.emptyList());
                 Collections.sort(allValues);
                 Fragment selectFragment = SingleSelectFragment.newInstance(value, new ArrayList(allValues), definition.getName(), "");
                 selectFragment.setTargetFragment(JobPropertiesFragment.this, 0);
@@ -338,14 +340,19 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
                     if (isNumericInput) {
                         // Numeric inputs are stored as a Double parsed from the text. For example,
                         // "2.50" becomes 2.5.
-                        Double numberValue = Double.valueOf(value.toString());
-                        newValue.setNumber(numberValue);
+                        try {
+                            Double numberValue = Double.valueOf(value.toString());
+                            newValue.setNumber(numberValue);
+                        } catch (NumberFormatException e) {
+                            // Text that is not yet a number, such as "-" or ".", clears the param.
+                            newValue = null;
+                        }
                     } else {
                         newValue.setText(value.toString());
                     }
                 }
                 // debounce: apply the value once typing pauses
-                timer.schedule(new DelayedValueTask(definition, newValue), 500L);
+                timer.schedule(new DelayedValueTask(definition, newValue, timer), 500L);
             }
 
             @Override
@@ -1050,19 +1057,25 @@ public class JobPropertiesFragment extends DirectorMvpFragment<FieldView, FieldP
     private class DelayedValueTask extends TimerTask {
         private JobDefinition definition;
         private MetadataValue value;
+        private Timer timer;
 
-        DelayedValueTask(JobDefinition definition, MetadataValue value) {
+        DelayedValueTask(JobDefinition definition, MetadataValue value, Timer timer) {
             this.definition = definition;
             this.value = value;
+            this.timer = timer;
         }
 
         @Override
         public void run() {
-            if (value == null) {
-                clearParam(definition);
-            } else {
-                updateParam(definition, value);
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (value == null) {
+                    clearParam(definition);
+                } else {
+                    updateParam(definition, value);
+                }
+            });
+            // the value is handed on, so the timer's thread can end
+            timer.cancel();
         }
     }
 }

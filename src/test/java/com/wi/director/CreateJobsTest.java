@@ -120,6 +120,10 @@ public class CreateJobsTest {
         Assert.assertTrue(AccountManager.getInstance().canCreate("team-north", false));
     }
 
+    /**
+     * The class's first test (JUnit's order): network() switches this test's app, while the job
+     * manager, a process-wide instance, keeps the network manager of the JVM's first app.
+     */
     @Test
     public void jobFromSavedTemplatesOfflineSyncsOnline() throws Exception {
         app = new AppDriver();
@@ -178,7 +182,7 @@ public class CreateJobsTest {
     }
 
     /** The + button, "Create job", a title and the templates. */
-    private static Activity createJob(Activity landing, String title, String... templates) throws Exception {
+    static Activity createJob(Activity landing, String title, String... templates) throws Exception {
         tap(landing, R.id.fab_create);
         choose(landing.getString(R.string.create_job));
         Activity create = AppDriver.follow(landing);
@@ -219,7 +223,7 @@ public class CreateJobsTest {
     }
 
     /** What Android does when a screen started for a result finishes. */
-    private static void returnResult(Activity parent, Activity child, Intent started) throws Exception {
+    static void returnResult(Activity parent, Activity child, Intent started) throws Exception {
         for (int i = 0; i < 5 && !child.isFinishing(); i++) AppDriver.settle(); // it finishes once its background check is done
         Assert.assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
@@ -246,7 +250,7 @@ public class CreateJobsTest {
     }
 
     /** A tap on the text: on a list's row as a tap selects it, else on its nearest clickable view. */
-    private static void tapText(View root, String text) {
+    static void tapText(View root, String text) {
         View v = AppDriver.find(root, text);
         Assert.assertNotNull("no \"" + text + "\"", v);
         for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
@@ -288,7 +292,7 @@ public class CreateJobsTest {
      * The job as the server gives it to the app; while the app still counts itself offline (its
      * connectivity check runs every 15 s), it is asked again after a settle.
      */
-    private static JobModular serverJob(String jobId) throws Exception {
+    static JobModular serverJob(String jobId) throws Exception {
         for (int i = 0; ; i++) {
             try {
                 return Executors.newSingleThreadExecutor().submit(() -> JobManager.getInstance().fetchJobFromServer(jobId, null)).get();
