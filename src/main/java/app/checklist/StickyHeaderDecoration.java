@@ -211,7 +211,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         float scaledHeight = this.touchY + (height - this.touchY) * progress;
                         // Opacity climbs from 191 at progress 0 to 255 at progress 1.
                         int alpha = (int) (progress * 63.75 + 191.25);
-                        RectF bounds = new RectF((float) child.getLeft(), top, (float) (((float) child.getLeft()) + width), top + height);
+                        float boundsTop = top - (float) this.getHeaderOffset();
+                        RectF bounds = new RectF((float) child.getLeft(), boundsTop, (float) (((float) child.getLeft()) + width), boundsTop + height);
 
                         // 31 is Canvas.ALL_SAVE_FLAG; restoring to saveCount also undoes the
                         // translate and scale below.
@@ -223,8 +224,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         canvas.restoreToCount(saveCount);
                         parent.getAdapter().notifyDataSetChanged();
                     } else {
+                        int restoreCount = canvas.save();
                         canvas.translate((float) child.getLeft(), (float) child.getTop() - (float) this.headerView.getHeight() - (float) this.getHeaderOffset());
                         this.headerView.draw(canvas);
+                        canvas.restoreToCount(restoreCount);
                     }
                     if (touchedDrawn) {
                         break;
