@@ -101,6 +101,7 @@ public final  class TaskListPresenter extends BasePresenter {
                         ((CodeListView) TaskListPresenter.this.view).showCodes(filteredCodes);
                     } else {
                         log.logVerbose("ERROR: Didn't get any eligible codes for " + jobId + " on team " + teamId);
+                        ((CodeListView) TaskListPresenter.this.view).showLoadError();
                     }
                 }
 
