@@ -246,11 +246,11 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
       // received 0 or false still passes here.
       if (!struct.isSetNumber()) {
         throw new TProtocolException("Required field 'number' was not found in serialized data! Struct: "
-                                     + this.toString());
+                                     + struct.toString());
       }
       if (!struct.isSetIsDefault()) {
         throw new TProtocolException("Required field 'isDefault' was not found in serialized data! Struct: "
-                                     + this.toString());
+                                     + struct.toString());
       }
       // After the primitive checks, validate requires the four object fields.
       struct.validate();
