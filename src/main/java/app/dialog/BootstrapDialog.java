@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -150,7 +152,7 @@ public class BootstrapDialog extends DialogFragment {
 
         @Override
         public void onTextSubmitted(String text) {
-            text = text.toLowerCase();
+            text = text.toLowerCase(Locale.ROOT);
             bootstrapDialog.gatekeeperUrlView.setText(String.format("https://api.%1$s.staging.us-west-2.aws.devcloud.example", text));
             bootstrapDialog.mothershipUrlView.setText(String.format("https://api.%1$s.staging.us-west-2.aws.devcloud.example", text));
             bootstrapDialog.signalingUrlView.setText(String.format("wss://sig.%1$s.staging.us-west-2.aws.devcloud.example", text));
