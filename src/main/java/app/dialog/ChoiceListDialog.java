@@ -35,7 +35,9 @@ public class ChoiceListDialog extends BaseBottomSheetDialogFragment {
      * The adapter learns the position before the sheet is dismissed.
      */
     private void onItemSelected(AdapterView parent, View view, int position, long id) {
-        adapter.onItemSelected(position);
+        if(adapter != null) {
+            adapter.onItemSelected(position);
+        }
         dismiss();
     }
 
@@ -88,6 +90,8 @@ public class ChoiceListDialog extends BaseBottomSheetDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        adapter.onReset();
+        if(adapter != null) {
+            adapter.onReset();
+        }
     }
 }
