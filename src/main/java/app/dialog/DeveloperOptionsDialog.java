@@ -204,7 +204,11 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
                 }
                 // Minutes may be fractional: "1.5" gives 1.5 * 60 * 1000 = 90000 ms. An empty
                 // field counts as 0.
-                AccountManager.getInstance().setWarningTime((long) (Float.parseFloat(minutesStr) * 60 * 1000));
+                try {
+                    AccountManager.getInstance().setWarningTime((long) (Float.parseFloat(minutesStr) * 60 * 1000));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 dismissAllowingStateLoss();
             }
         });
@@ -216,7 +220,11 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
                 if (TextUtils.isEmpty(minutesStr)) {
                     minutesStr = "0";
                 }
-                AccountManager.getInstance().setLockoutTime((long) (Float.parseFloat(minutesStr) * 60 * 1000));
+                try {
+                    AccountManager.getInstance().setLockoutTime((long) (Float.parseFloat(minutesStr) * 60 * 1000));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 dismissAllowingStateLoss();
             }
         });
@@ -230,7 +238,11 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
                     // using 0.
                     return;
                 }
-                AccountManager.getInstance().shiftDumpTime((long) (Float.parseFloat(minutesStr) * 60 * 1000));
+                try {
+                    AccountManager.getInstance().shiftDumpTime((long) (Float.parseFloat(minutesStr) * 60 * 1000));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 dismissAllowingStateLoss();
             }
         });
