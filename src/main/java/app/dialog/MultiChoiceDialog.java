@@ -62,9 +62,9 @@ public class MultiChoiceDialog extends DialogFragment {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i){
                     if(originalChecked != null){
-                        // Assigns a fresh copy to the field; it does not write back into the array
+                        // Writes the snapshot back into checked, which may be the array
                         // passed to newInstance.
-                        checked = originalChecked.clone();
+                        System.arraycopy(originalChecked, 0, checked, 0, checked.length);
                     }
                 }
             });
