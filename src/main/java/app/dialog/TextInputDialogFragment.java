@@ -54,6 +54,9 @@ public class TextInputDialogFragment extends BaseDialog {
 
   // </editor-fold desc="Arguments">
 
+  public TextInputDialogFragment() {
+  }
+
   private TextInputDialogFragment(Callback callback) {
     this.callback = callback;
   }
