@@ -69,7 +69,9 @@ public class TimePickerFragment extends DialogFragment {
                 TimePickerFragment.this.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 TimePickerFragment.this.calendar.set(Calendar.MINUTE, min);
 
-                timeListener.onTimeChosen(TimePickerFragment.this.calendar);
+                if (timeListener != null) {
+                    timeListener.onTimeChosen(TimePickerFragment.this.calendar);
+                }
             }
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
                 DateFormat.is24HourFormat(getContext()));
@@ -77,7 +79,9 @@ public class TimePickerFragment extends DialogFragment {
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel_str), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog1, int which) {
-                timeListener.cancel();
+                if (timeListener != null) {
+                    timeListener.cancel();
+                }
                 dialog.dismiss();
             }
         });
