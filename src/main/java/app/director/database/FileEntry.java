@@ -134,7 +134,7 @@ public class FileEntry implements StoredJobDocument {
     public String getResolvedPath() {
         // Starts from the title and may be replaced by later, higher-priority names.
         var name = getTitle();
-        if (StringUtils.isEmpty(getPrimaryName()))name=getPrimaryName();
+        if (!StringUtils.isEmpty(getPrimaryName()))name=getPrimaryName();
         // A non-empty relativePath always wins over anything chosen before it.
         if (!StringUtils.isEmpty(getRelativePath()))name=getRelativePath();
         return name;
