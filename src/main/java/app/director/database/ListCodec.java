@@ -66,9 +66,9 @@ public abstract class ListCodec<E extends TBase> implements PropertyConverter<Li
             try (TIOStreamTransport transport = new TIOStreamTransport(bosItem)) {
                 list.get(i).write(new TBinaryProtocol(transport));
             } catch (TException e) {
-                // A failed element still gets a slot holding whatever was written, possibly
-                // nothing.
+                // A failed element aborts the conversion so no incomplete list is stored.
                 logger.logError(e);
+                throw new IllegalStateException(e);
             }
             bytes[i] = bosItem.toByteArray();
         }
