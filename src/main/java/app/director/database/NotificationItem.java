@@ -373,6 +373,7 @@ public class NotificationItem
         catch (JSONException e)
         {
             log.logError(e);
+            formattedCache = null;
             return null;
         }
 
