@@ -49,8 +49,9 @@ public abstract class ObjectCodec<C extends TBase> implements PropertyConverter<
         try (TIOStreamTransport transport = new TIOStreamTransport(bos)) {
             c.write(new TBinaryProtocol(transport));
         } catch (TException e) {
-            // After a write failure, whatever bytes were written are still returned.
+            // A write failure is raised to the caller rather than returning partial bytes.
             logger.logError(e);
+            throw new IllegalStateException(e);
         }
         return bos.toByteArray();
     }
