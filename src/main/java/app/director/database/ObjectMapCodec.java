@@ -70,8 +70,9 @@ public abstract class ObjectMapCodec<C extends TBase> {
             }
             protocol.writeMapEnd();
         } catch (TException e) {
-            // Partial output is still returned when writing fails.
+            // Partial output is never returned when writing fails.
             logger.logError(e);
+            throw new IllegalStateException(e);
         }
 
         return bos.toByteArray();
