@@ -26,6 +26,8 @@ abstract class BaseSelectPresenter extends BasePresenter {
      */
     Set selectedValues = new HashSet<>();
     protected List filteredItems;
+    // The filter text that filteredItems was built from.
+    private String appliedFilter;
     List items;
     private final TaskExecutor colorResolver;
 
@@ -46,7 +48,14 @@ abstract class BaseSelectPresenter extends BasePresenter {
             List result = new ArrayList();
             // When narrowing, only the previous matches are scanned. Example: going from "ab" to
             // "abc" searches just the "ab" results.
-            List source = filtering ? this.filteredItems : this.items;
+            List source = this.items;
+            synchronized (this) {
+                String text = this.filterText;
+                if (filtering && this.filteredItems != null && this.appliedFilter != null && text != null
+                        && text.toLowerCase().startsWith(this.appliedFilter.toLowerCase())) {
+                    source = this.filteredItems;
+                }
+            }
             for (Object x : source) {
                 if (matches(this.filterText, x)) {
                     result.add(x);
@@ -104,7 +113,10 @@ abstract class BaseSelectPresenter extends BasePresenter {
                 // A result whose filter changed while it ran is dropped, so an older, slower
                 // search cannot overwrite a newer one.
                 if (StringUtils.safeEquals(savedState, filterText)) {
-                    filteredItems = list;
+                    synchronized (BaseSelectPresenter.this) {
+                        filteredItems = list;
+                        appliedFilter = savedState;
+                    }
                     // A filter-only result keeps the current items.
                     if (!filterOnly) items = reloaded;
                     ((SelectView) view).hideProgress();
