@@ -130,6 +130,10 @@ public class JobNavigationTemplateListFragment extends BaseSelectFragment<JobNav
             // Tapping delivers this template immediately and closes the screen.
             itemView.setOnClickListener(view -> presenter.selectJob(job));
 
+            // Cleared so a recycled row does not show the previous job's progress meanwhile.
+            progressCountView.setText("");
+            progressBar.setProgress(0);
+
             // Captured for this bind; onSuccess compares it with the holder's current job number.
             final String expectedNumber = job.getChildrenKey();
             getExecutor(JobNavigationTemplateListFragment.this).executeTask(new TaskExecutor.MvpTask(JobNavigationTemplateListFragment.this) {
@@ -137,7 +141,7 @@ public class JobNavigationTemplateListFragment extends BaseSelectFragment<JobNav
                 // Set by doWork and read by onSuccess.
                 ProgressTracker tracker;
 
-                // Errors are ignored, and the progress views keep whatever they showed before.
+                // Errors are ignored, and the progress views stay cleared.
                 @Override protected void onError(Throwable t) {}
 
                 @Override
