@@ -981,6 +981,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
                 if (item instanceof OptionFilter) {
                     final OptionFilter optionItem = (OptionFilter) item;
                     if (optionItem.isEnabled()) {
+                        dialogOption.setEnabled(true);
                         dialogOption.showSingleChoice(getFragmentManager(), getString(item.getTitleRes()),
                                 optionItem.getOptionTexts(getContext()), optionItem.getSelection(),
                                 createPickerListener(optionItem), isClearable(), getTitleResId(),
@@ -1111,6 +1112,7 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
         private abstract class TextSearchViewHolder extends BaseItemViewHolder {
 
             private EditText editText;
+            private TextWatcher textWatcher;
 
             TextSearchViewHolder(@NonNull ViewGroup parent) {
                 super(inflater.inflate(R.layout.item_search_title, parent, false));
@@ -1131,10 +1133,13 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
                 if (hintResId > 0) {
                     editText.setHint(hintResId);
                 }
+                if (textWatcher != null) {
+                    editText.removeTextChangedListener(textWatcher);
+                }
                 if (value != null) {
                     editText.setText(value.toString());
                 }
-                editText.addTextChangedListener(new TextWatcher() {
+                textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1149,7 +1154,8 @@ public class FilterEditFragment extends DirectorMvpFragment<StatusView2, FilterE
                     public void afterTextChanged(Editable s) {
                         item.setValue(s.toString());
                     }
-                });
+                };
+                editText.addTextChangedListener(textWatcher);
             }
 
             abstract int getHintRes();
