@@ -829,10 +829,10 @@ class FilterEditPresenter extends BasePresenter {
             StringBuilder builder = new StringBuilder();
             if (StringUtils.isNotEmpty(templates)) {
                 for (TemplateUnion t : templates) {
-                    if (builder.length() != 0) {
-                        builder.append(", ");
-                    }
                     if (t.isTemplate()) {
+                        if (builder.length() != 0) {
+                            builder.append(", ");
+                        }
                         JobTemplateModular template = t
                                 .getTemplate();
                         templatesById.put(template.getId(), template);
@@ -1214,7 +1214,7 @@ class FilterEditPresenter extends BasePresenter {
                     // Other numbers use %s, e.g. 2.5 stays "2.5".
                     double number = value.getNumber();
                     if (number == ((long) number))
-                        this.value = String.format(Locale.getDefault(), "%d",
+                        this.value = String.format(Locale.US, "%d",
                                 new Object[]{Long.valueOf((long) number)});
                     else
                         this.value = String.format("%s", new Object[]{Double
@@ -1325,10 +1325,12 @@ class FilterEditPresenter extends BasePresenter {
 
         void clearSelection() {
             this.value = null;
+            this.selectedIndex = -1;
         }
 
         void selectIndex(int index) {
             this.value = this.options.get(index);
+            this.selectedIndex = index;
         }
 
         @Override
