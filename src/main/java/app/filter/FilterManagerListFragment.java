@@ -84,7 +84,7 @@ public class FilterManagerListFragment extends DirectorMvpFragment<ItemListView,
             super.clearView(recyclerView, viewHolder);
             int dragEnd = viewHolder.getAdapterPosition();
             // A drag that ends where it started does not persist anything.
-            if (dragStart != dragEnd) {
+            if (dragStart >= 0 && dragStart != dragEnd) {
                 presenter.persistMove(dragStart, dragEnd);
             }
             // Reset to -1 so the next gesture records its own start.
