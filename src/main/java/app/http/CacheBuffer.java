@@ -138,6 +138,12 @@ public class CacheBuffer extends OutputStream
 		reset();
 	}
 
+	@Override
+	public void close() throws IOException
+	{
+		FileUtils2.closeOutput(fileStream);
+	}
+
 	protected void spillToFile() throws IOException
 	{
 		log.logDebug("writing to file");
