@@ -151,6 +151,8 @@ public class CachedHttpStream extends Transport
 				request.setRequestBody(new FileInputStream(cache.file));
 			}
 
+			request.responseStream = null;
+
 			request.execute();
 
 			// This is non-null only after a 200 response; otherwise read() throws "no response".
