@@ -19,7 +19,9 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 
@@ -147,11 +149,14 @@ public abstract class HttpService
 					// The response stream is closed before the connection is released. An
 					// IOException is logged and not rethrown.
 					FileUtils2.closeInput(localConnection.getInputStream());
-					connection.disconnect();
 				}
 				catch(IOException e)
 				{
 					getLog().logError(e);
+				}
+				finally
+				{
+					((HttpURLConnection)localConnection).disconnect();
 				}
 			}
 		}
@@ -402,6 +407,7 @@ public abstract class HttpService
 		protected String requestUrl = url;
 		private int responseCode;
 		private InputStream responseStream;
+		private final Set<String> visitedUrls = new HashSet<>();
 
 		/**
 		 * This stays at its old value (initially 0) when Content-Length is missing or won't parse.
@@ -453,7 +459,7 @@ public abstract class HttpService
 
 					// A hash is kept only if it is 32 characters long; otherwise contentMd5 stays
 					// null.
-					if(StringUtils.isNotEmpty(hash) && hash.length() == 32 && hash.matches("[0-9a-fA-f]+"))
+					if(StringUtils.isNotEmpty(hash) && hash.length() == 32 && hash.matches("[0-9a-fA-F]+"))
 					{
 						contentMd5 = hash;
 					}
@@ -466,7 +472,12 @@ public abstract class HttpService
 					// The current connection is released before execute() reuses the fields for
 					// the Location url.
 					disconnect();
-					url = conn.getHeaderField(HttpUtils.RedirectedLocation);
+					visitedUrls.add(url);
+					url = new URL(new URL(url), conn.getHeaderField(HttpUtils.RedirectedLocation)).toString();
+					if(!visitedUrls.add(url))
+					{
+						throw new Exception("Redirect loop for " + requestUrl);
+					}
 					execute();
 					break;
 
