@@ -201,7 +201,7 @@ public abstract class HttpUtils
 	public static final String RequestUniqueId = "X-Unique-Id";
 
 	public static final String DefaultAcceptCharsets = "en-US,en";
-	public static final String DefaultAcceptTypes = "text/html,application/xhtml+xml,application/xml;*/*;";
+	public static final String DefaultAcceptTypes = "text/html,application/xhtml+xml,application/xml,*/*";
 	public static final String CacheNoTransform = "no-transform";
 
 	public static final String CacheNoCache = "no-cache";
