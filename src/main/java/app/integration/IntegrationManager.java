@@ -213,6 +213,7 @@ public class IntegrationManager {
         final CountDownLatch latch = new CountDownLatch(1);
 
         boolean hasCounts = false;
+        CountListener listener = null;
 
         // The check and the listener registration share one lock, so a decrement that reaches zero
         // cannot slip in between them and be missed.
@@ -224,7 +225,7 @@ public class IntegrationManager {
             }
 
             if (hasCounts) {
-                CountListener listener = new CountListener() {
+                listener = new CountListener() {
                     @Override
                     public void onCountZero(String key) {
                         if (key.equals(event.getJobKey())) {
@@ -239,7 +240,13 @@ public class IntegrationManager {
 
         if (hasCounts) {
             // The await result is ignored, so after 60 seconds the send goes ahead anyway.
-            latch.await(60, TimeUnit.SECONDS);
+            try {
+                latch.await(60, TimeUnit.SECONDS);
+            } finally {
+                synchronized (countByKey) {
+                    listeners.remove(listener);
+                }
+            }
         }
 
         final CountDownLatch syncDone = new CountDownLatch(1);
