@@ -570,6 +570,18 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
                   }
                 }
 
+                lastComparison = Boolean.valueOf(this.isNextStepSeqIdSet()).compareTo(Boolean.valueOf(other.isNextStepSeqIdSet()));
+                if(lastComparison != 0) {
+                  return lastComparison;
+                }
+
+                if(this.isNextStepSeqIdSet()) {
+                  lastComparison = TBaseHelper.compareTo(this.nextStepSeqId, other.nextStepSeqId);
+                  if(lastComparison != 0) {
+                    return lastComparison;
+                  }
+                }
+
                 return 0;
               }
             }
