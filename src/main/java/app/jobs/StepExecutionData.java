@@ -1142,7 +1142,7 @@ public class StepExecutionData implements TBase<StepExecutionData, StepExecution
   }
 
   @Override
-  public void write(TProtocol proto) {
+  public void write(TProtocol proto) throws TException {
     // Same lookup as read.
     schemeFactories.get(proto.getScheme()).getScheme().write(proto, this);
   }
@@ -1494,7 +1494,7 @@ public class StepExecutionData implements TBase<StepExecutionData, StepExecution
     }
 
     @Override
-    public void write(TProtocol oprot, StepExecutionData struct)  {
+    public void write(TProtocol oprot, StepExecutionData struct) throws TException {
       // Fields are written in ascending id order, matching the descriptors above.
       struct.validate();
 
