@@ -486,10 +486,13 @@ public class BaseStepManager {
 			final boolean hasCopyJobTable = stepSettings.shouldCopyJobTable();
 			if (hasCopyJobTable) {
 
+				boolean tempTableExists = false;
 				try {
 
 					//Verifico si existe
-					getDatabase().b("Select * from temp_job limit 1 ", null);
+					Cursor tempCheck = getDatabase().b("Select * from temp_job limit 1 ", null);
+					tempCheck.close();
+					tempTableExists = true;
 					// The same column list names both sides of the copy, so values land in
 					// matching columns.
 					String jobProjection = TextUtils.join(",", daoSession.jobDao().m());
@@ -503,6 +506,10 @@ public class BaseStepManager {
 				}
 				catch (Exception ignore) {
 
+					if (tempTableExists) {
+						logger.logError(ignore);
+						return;
+					}
 					//Simplemente no existe
 					stepSettings.clearCopyJobTable();
 				}
@@ -671,6 +678,7 @@ public class BaseStepManager {
 		final SyncPlan plan = buildSyncPlan(sourceJobId, topParent, forceWrite);
 		if (!plan.hasChanges())
 			return;
+		final Map<String, Integer> writtenHashes = new HashMap<>();
 		daoSession.i(new Runnable() {
 			@Override
 			public void run() {
@@ -707,10 +715,10 @@ public class BaseStepManager {
 					InternalBaseStep category = item.entity;
 					try {
 						daoSession.e(category);
-						// The cache is updated only after a successful write, so a step that
+						// The cache is updated only after the transaction commits, so a step that
 						// failed to write keeps its old cached value and is selected again on the
 						// next save.
-						stepHashes.put(
+						writtenHashes.put(
 							category.getChildrenKey(),
 							category.getLevel() + category.getOrder()
 						);
@@ -721,6 +729,7 @@ public class BaseStepManager {
 				}
 			}
 		});
+		stepHashes.putAll(writtenHashes);
 	}
 
 	SyncPlan buildSyncPlan(String sourceJobId, BaseStep topParent, boolean forceWrite) {
