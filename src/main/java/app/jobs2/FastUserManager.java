@@ -211,7 +211,7 @@ public class FastUserManager {
             || StringUtils.isEmpty(userEmail)
             || StringUtils.isEmpty(host)
             || StringUtils.isEmpty(refreshToken)) {
-            log.logVerbose("Missing parameters for fast user: " + userId + " teamId: " + refreshToken);
+            log.logVerbose("Missing parameters for fast user: " + userId);
             throw new Throwable("Missing parameters for fast user. Cannot proceed with login");
         }
         AccountRecord user = new AccountRecord(
