@@ -131,14 +131,14 @@ public class FilterManager {
         completedJobsQuery = previewBuilder.build();
 
         // limit(1) adds one more bound parameter, index 3, which holds the limit value. Callers of
-        // this query and of titledJobsQuery leave it alone.
+        // this query leave it alone; searchCompletedJobs rebinds it on titledJobsQuery.
         completedCountQuery = previewBuilder.limit(1).build();
 
         previewBuilder.whereOr(InternalJobDao.Properties.Title.like("?"),
                 InternalJobDao.Properties.LookupId.like("?"));
         // Indexes here are 0 CompletedAt, 1 and 2 the two LIKE patterns, 3 the filter id, 4 the
-        // user id and 5 the limit. searchCompletedJobs sets 1, 2 and 4, so any new condition must
-        // move those indexes.
+        // user id and 5 the limit. searchCompletedJobs sets 1, 2 and 4, and the limit through
+        // setLimit (-1, none), so any new condition must move those indexes.
         titledJobsQuery = previewBuilder.build();
 
         QueryBuilder completedBuilder = daoProvider.jobDao().queryBuilder();
@@ -431,6 +431,7 @@ public class FilterManager {
             refreshed = !pendingFilters.isEmpty();
             if (refreshed) {
                 List<PAFilter> allFilters = findJobsForCurrentUser();
+                allFilters.removeIf(f -> dirtyIds.contains(f.getId()));
                 // Delete and insert run in one transaction, so readers never see the user with no
                 // filters.
                 daoProvider.runInTx(() -> this.persistFilterJobs(allFilters, pendingFilters));
@@ -613,8 +614,10 @@ public class FilterManager {
 
     public List searchCompletedJobs(String keyword) {
         String keywordLike = "%" + keyword + "%";
-        return titledJobsQuery.forCurrentThread().setParameter(1, keywordLike).setParameter(2, keywordLike)
-                .setParameter(4, accountManager.getActiveUserId()).list();
+        Query query = titledJobsQuery.forCurrentThread().setParameter(1, keywordLike).setParameter(2, keywordLike)
+                .setParameter(4, accountManager.getActiveUserId());
+        query.setLimit(-1);
+        return query.list();
     }
 
     public List findIssueJobs() {
@@ -1058,7 +1061,7 @@ public class FilterManager {
         protected void processResults(List results, Trace2 parent) {
             List filtered = remoteService.filterCompletedJobs(results);
             // Missing jobs are only deleted on a dirty load; otherwise the id set is empty.
-            Set<String> linkedJobIds = this.includeLinked ? remoteService.getLocalJobIds(filtered, tabTypes, StringUtils.setOf("filter_complete_job")) : new HashSet<>();
+            Set<String> linkedJobIds = this.includeLinked ? remoteService.getLocalJobIds(filtered, tabTypes, StringUtils.setOf(filterType)) : new HashSet<>();
             remoteService.deleteUnsyncedJobs(linkedJobIds);
             // Links are stored after the deletion, so they refer only to jobs that were kept.
             super.processResults(results, parent);
