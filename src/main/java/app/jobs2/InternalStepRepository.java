@@ -103,9 +103,10 @@ public class InternalStepRepository {
         // One lookup per step, then all the found rows are deleted in one transaction.
         List<Transaction> toDelete = new ArrayList<>();
         for (StepInfo step : steps) {
-            toDelete.add(database.stepInfoDao().queryBuilder().where(
+            Transaction found = database.stepInfoDao().queryBuilder().where(
                     InternalStepInfoDao.Properties.MaterializedStepId.eq(step.getMaterializedStep().getId())
-            ).build().unique());
+            ).build().unique();
+            if (found != null) toDelete.add(found);
         }
         database.stepInfoDao().deleteInTx(toDelete);
     }
