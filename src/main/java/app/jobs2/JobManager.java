@@ -1390,7 +1390,13 @@ public class JobManager extends BaseJobManager {
     public void resolveSyncConflicts(String jobId, List<TemplateInfo> localTemplateInfos,
             List<StepInfo> localStepInfos, SystemException exception,
             JobSyncEvent event, OfflineJobsClient client, Trace2 trace) {
-        JobModular jobModular = fetchJobModular(jobId, client == null ? createJobsClient(trace) : client);
+        OfflineJobsClient ownClient = client == null ? createJobsClient(trace) : null;
+        JobModular jobModular;
+        try {
+            jobModular = fetchJobModular(jobId, client == null ? ownClient : client);
+        } finally {
+            ClientFactory.closeQuietly(ownClient);
+        }
         if (jobModular != null) {
             BaseStep rootStep = jobModular.getRootStep();
             if (rootStep != null) {
@@ -1433,7 +1439,7 @@ public class JobManager extends BaseJobManager {
     /**
      * Offline, this throws ConnectException before any request. Connectivity errors and
      * SystemException are rethrown; other failures are tracked and turn into a null result. The
-     * caller's trace is ended as well.
+     * caller's trace is left open.
      */
     public JobModular fetchJobFromServer(String jobId, Trace2 parentTrace) throws ConnectException, SystemException {
         OfflineJobsClient jobsClient = null;
@@ -1461,7 +1467,6 @@ public class JobManager extends BaseJobManager {
         } finally {
             ClientFactory.closeQuietly(jobsClient);
             Cleaner.end(fetchJobTrace);
-            Cleaner.end(parentTrace);
         }
 
         return null;
@@ -1542,7 +1547,7 @@ public class JobManager extends BaseJobManager {
 
     public JobQueryResult queryFilteredJobs(PageReq cursor, String filterName, long filterDateModified,
             String filterId) {
-        JobSelectOpts whatToFetch = JobManager.JOB_QUERY_OPTIONS;
+        JobSelectOpts whatToFetch = JobManager.JOB_QUERY_OPTIONS.deepCopy();
         whatToFetch.withIncludeLastModified(true);
 
         JobFilterQueryOpts opts = new JobFilterQueryOpts();
@@ -1647,11 +1652,15 @@ public class JobManager extends BaseJobManager {
      * and rethrown.
      */
     public void archiveJob(String jobId) {
+        OfflineJobsClient client = null;
         try {
-            createJobsClient(null).archive(jobId);
+            client = createJobsClient(null);
+            client.archive(jobId);
         } catch (Throwable t) {
             analytics.trackError(new AnalyticsEvent.ErrorReport(t).withCode("err_archive_job").withJobId(jobId));
             throw t;
+        } finally {
+            ClientFactory.closeQuietly(client);
         }
 
         removeJobFilterLinks(jobId);
@@ -2015,16 +2024,19 @@ public class JobManager extends BaseJobManager {
         }
 
         List<JobModular> jobModulars = null;
+        OfflineJobsClient jobsClient = null;
         Trace2 trace = null;
         if (parentTrace != null) {
             trace = parentTrace.startChild("QueryShallowJobs");
         }
         try {
-            jobModulars = queryUpdatedJobs(createJobsClient(trace), lookupPending, dirtyOnly, trace);
+            jobsClient = createJobsClient(trace);
+            jobModulars = queryUpdatedJobs(jobsClient, lookupPending, dirtyOnly, trace);
         } catch (Throwable th) {
             LOG.error(th, LoggerContext.fromTrace(trace, true));
         } finally {
             syncInProgress.set(false);
+            ClientFactory.closeQuietly(jobsClient);
             if (trace != null) {
                 trace.stop();
             }
@@ -2266,12 +2278,22 @@ public class JobManager extends BaseJobManager {
     }
 
     public void removeJob(String jobId) {
-        createJobsClient(null).leaveJob(jobId);
+        OfflineJobsClient client = createJobsClient(null);
+        try {
+            client.leaveJob(jobId);
+        } finally {
+            ClientFactory.closeQuietly(client);
+        }
         removeJobFilterLinks(jobId);
     }
 
     public void startJob(String jobId) {
-        createJobsClient(null).start(jobId);
+        OfflineJobsClient client = createJobsClient(null);
+        try {
+            client.start(jobId);
+        } finally {
+            ClientFactory.closeQuietly(client);
+        }
     }
 
     public synchronized List<JobModular> queryUpdatedJobs(final OfflineJobsClient jobsClient,
