@@ -81,11 +81,11 @@ public class MetadataManager {
         this.indexSource = indexSource;
         this.connectivity = connectivity;
 
-        // Only rows whose ArchivedAt is non-zero match. Externally managed rows are excluded.
+        // Only rows whose ArchivedAt is 0 match. Externally managed rows are excluded.
         jobTemplateQuery = session.metadataDao().queryBuilder()
                 .where(InternalMetadataDao.Properties.TeamId.eq("?"))
                 .where(InternalMetadataDao.Properties.Owner.eq(OwnerType.JOB_TEMPLATE.getValue()))
-                .where(InternalMetadataDao.Properties.ArchivedAt.notEq(0))
+                .where(InternalMetadataDao.Properties.ArchivedAt.eq(0))
                 .where(InternalMetadataDao.Properties.ExternallyManaged.eq(false))
                 .build();
 
@@ -156,8 +156,7 @@ public class MetadataManager {
         if (!connectivity.isSlow()) {
             return new ArrayList();
         }
-        if (!isIndexing()) {
-            setIndexing(true);
+        if (indexing.compareAndSet(false, true)) {
             IndexClient indexClient = null;
             List definitions;
             try {
