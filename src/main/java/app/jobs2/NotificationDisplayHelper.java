@@ -276,7 +276,7 @@ public class NotificationDisplayHelper {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isLockout", true);
         intent.putExtras(bundle);
-        // Request code 0 is also used by showJobNotification. PendingIntents that differ only in
+        // Request code 0 is also used by showJobNotification for an empty job id. PendingIntents that differ only in
         // extras count as the same, so FLAG_CANCEL_CURRENT cancels the earlier tap intent when
         // class, action and category match.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -367,7 +367,7 @@ public class NotificationDisplayHelper {
 
         NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, jobId.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Job notifications always use the legacy channel.
         showNotification(context, System.currentTimeMillis(), jobId, contentIntent, title, notificationText, false, "CHANNEL_ID_CATEGORYlegacy");
