@@ -95,8 +95,8 @@ public class ReferenceCache {
      */
     public void invalidateJobs(List jobs, String reason) {
         for (InternalJob job : (List<InternalJob>) jobs) {
-            // The pending test uses getCreatedAt(), so only jobs whose value is 0 are invalidated.
-            if (job != null && isPending(job.getId(), job.getCreatedAt())) {
+            // The pending test uses getCompletedAt(), so only jobs whose value is 0 are invalidated.
+            if (job != null && isPending(job.getId(), job.getCompletedAt())) {
                 JobStepsLoader loader = getOrCreate(job.getId());
                 loader.invalidate(reason);
             }
