@@ -1452,7 +1452,11 @@ public class StepStateManager implements Evaluator.VariableResolver {
         // the new value through resolve from the state map, which submitRecord has already
         // updated.
         if (rec.isData()) {
-            updateDependentFields(stepJobId, fieldJobId, uuid);
+            try {
+                updateDependentFields(stepJobId, fieldJobId, uuid);
+            } catch (Throwable e) {
+                log.error(e);
+            }
         }
         persistRecord(uuid, stepJobId, fieldJobId, rec, notify);
     }
@@ -1507,6 +1511,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
                             // Written through persistRecord on this worker thread with notify
                             // false. This bypasses submitRecord's change check and its state map
                             // update.
+                            pendingCount.incrementAndGet();
                             persistRecord(uuid, stepJobId, field.getId(), ExecutionData.createDataWithoutDocument(value,
                                     accountManager.getActiveUserId(), StringUtils.currentTimestamp()), false);
                             break;
