@@ -46,7 +46,7 @@ public class TeamInfoManager implements IntPayload
     // Static Declarations
     // ==============================================================================
 
-    private static TeamInfoManager instance;
+    private static volatile TeamInfoManager instance;
 
     // ==============================================================================
     // Constants
@@ -141,7 +141,10 @@ public class TeamInfoManager implements IntPayload
         {
             synchronized (TeamInfoManager.class)
             {
-                instance = new TeamInfoManager(ThreadPoolTaskExecutor.getInstance());
+                if (instance == null)
+                {
+                    instance = new TeamInfoManager(ThreadPoolTaskExecutor.getInstance());
+                }
             }
         }
         return instance;
@@ -350,7 +353,7 @@ public class TeamInfoManager implements IntPayload
                 final TeamInfo teamInfo = (TeamInfo)entry.getValue();
 
                 // Does this team support instant jobs?
-                instantJobsEnabled = readInstantJobsFlag(teamInfo);
+                instantJobsEnabled = instantJobsEnabled || readInstantJobsFlag(teamInfo);
                 scheduleFieldSync(teamInfo, (String)entry.getKey());
             }
 

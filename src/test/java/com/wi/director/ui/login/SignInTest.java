@@ -125,6 +125,15 @@ public class SignInTest {
         assertEquals("team-south", AccountManager.getInstance().getTeamId());
     }
 
+    @Test
+    public void teamChoiceOfNorthPlantListsItsOnDemandJobs() throws Exception {
+        Activity login = AppDriver.signIn(driver.launch(), "cara@example.com", "both-pass-3");
+        AppDriver.click(login, "North Plant"); // on-demand jobs on; her other team, South Warehouse, has them off
+        AppDriver.click(login, "Sign in");
+        Activity landing = AppDriver.follow(login);
+        assertTrue(AppDriver.texts(landing).toString(), AppDriver.texts(landing).contains("On demand"));
+    }
+
     private static void fire(Class<?> alarm) throws Exception {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm scheduled : alarms.getScheduledAlarms()) {
