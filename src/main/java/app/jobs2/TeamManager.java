@@ -250,12 +250,12 @@ public class TeamManager extends ModelCache {
       .unique();
 
     // True only for a stored record with at least one attachment. The attachments are cached under
-    // record.getName(), and cacheUnits later reads them by account id.
+    // the account id, which is how cacheUnits later reads them.
     if (record != null &&
         record.getAttachments() != null &&
         record.getAttachments().size() > 0
     ) {
-      unitsByAccount.put(record.getName(), record.getAttachments());
+      unitsByAccount.put(accountId, record.getAttachments());
       out = true;
     }
 
