@@ -917,8 +917,9 @@ public class TemplateSyncManager extends ModelCache {
             return false;
         }
 
+        TemplateClient client = null;
         try {
-            TemplateClient client = createClient(latestFetchTrace);
+            client = createClient(latestFetchTrace);
             Map latestVersions = client.getLatestVersionsFor(StringUtils.listOf(new String[]{key}));
             Integer version = (Integer) latestVersions.get(key);
             if (version != null && dbTemplate.getTimeout() == version) {
@@ -929,6 +930,7 @@ public class TemplateSyncManager extends ModelCache {
 
             errorReporter.reportError(new EventTrackerBroadcaster.ErrorReport(e).setSource("err_latest_version_template"));
         } finally {
+            RequestFactory.closeQuietly(client);
             Cleaner.close(latestFetchTrace);
             Cleaner.close(trace);
         }
