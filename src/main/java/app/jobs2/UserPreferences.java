@@ -556,7 +556,7 @@ public class UserPreferences {
             editor.remove("last_job_query_updated_timestamp");
 
             // last updated time
-            setLastOnDemandJobUpdated(userId, getPrefs().getLong("last_updated_on_demand_job", 0));
+            userEditor(userId).putLong("last_updated_on_demand_job", getPrefs().getLong("last_updated_on_demand_job", 0)).apply();
             editor.remove("last_updated_on_demand_job");
 
             editor.apply();
