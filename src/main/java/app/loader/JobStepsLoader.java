@@ -65,6 +65,7 @@ public class JobStepsLoader {
     private ExecutionRecord latestMessage;
     private boolean loaded;
     private boolean loading;
+    private int version;
     private boolean completed;
     private WeakReference<StepChangeListener> listener;
 
@@ -99,6 +100,7 @@ public class JobStepsLoader {
     public void invalidate(String reason) {
         synchronized (this) {
             loaded = false;
+            version++;
         }
         LOG.logVerbose("invalidate " + jobId + ": " + reason);
         loadAsync();
@@ -137,6 +139,10 @@ public class JobStepsLoader {
      * Loads the data on the calling thread.
      */
     public void load() {
+        int startVersion;
+        synchronized (this) {
+            startVersion = version;
+        }
         ProgressTracker counted = new ProgressTracker();
         Set<String> roles = new HashSet<>();
         ExecutionRecord message = null;
@@ -169,16 +175,21 @@ public class JobStepsLoader {
         }
 
         boolean changed;
+        boolean stale;
         synchronized (this) {
             changed = !progress.isSameAs(counted);
             progress.copyFrom(counted);
             roleIds = roles;
             latestMessage = message;
-            loaded = true;
+            stale = version != startVersion;
+            loaded = !stale;
             loading = false;
         }
         if (changed) {
             notifyChanged();
+        }
+        if (stale) {
+            loadAsync();
         }
     }
 
