@@ -842,9 +842,14 @@ public class SignalClient {
         @Override
         public void onClose(int code, String reason, boolean remote) {
             SignalClient.this.logger.logDebug("websocket:onClose code=" + code + " reason=" + reason);
+            synchronized (SignalClient.this.lock) {
+                if (SignalClient.this.socket != null && SignalClient.this.socket != this) {
+                    return;
+                }
+                SignalClient.this.socket = null;
+            }
             boolean wasOpened = SignalClient.this.opened;
             SignalClient.this.opened = false;
-            SignalClient.this.socket = null;
             if (SignalClient.this.connectionCheckFuture != null) {
                 SignalClient.this.connectionCheckFuture.cancel(true);
             }
