@@ -133,7 +133,8 @@ public class YesNoCondition implements TBase, Serializable, Cloneable, Comparabl
   }
 
   public void setYesNo(boolean value) {
-    issetBitfield = EncodingUtils.setBit(issetBitfield, 0, value);
+    this.yesNo = value;
+    issetBitfield = EncodingUtils.setBit(issetBitfield, 0, true);
   }
 
   public void validate() {
@@ -213,7 +214,7 @@ public class YesNoCondition implements TBase, Serializable, Cloneable, Comparabl
         if (schemeField.id == 1) {
           if (fieldType == 2) {
             struct.yesNo = iprot.readBool();
-            struct.setYesNo(true);
+            struct.setYesNo(struct.yesNo);
           } else {
             TProtocolUtil.skip(iprot, fieldType);
           }
