@@ -132,7 +132,7 @@ public class NetworkManager implements EventSubscriber {
         }
 
         public int hashCode() {
-            return ((this.active ? 1 : 0) * 31) + ((int) (this.latency ^ (this.latency >>> 32)));
+            return ((this.active ? 1 : 0) * 31) + (isSlow() ? 1 : 0);
         }
     }
 
@@ -379,8 +379,10 @@ public class NetworkManager implements EventSubscriber {
             }
             synchronized (this.stateLock) {
                 postEvent = this.state.isActive();
-                // Keeps the current active flag and replaces only the latency.
+                String typeName = NetworkState.getTypeName(this.state);
+                // Keeps the current active flag and type name and replaces only the latency.
                 this.state = new NetworkState(postEvent, avgMillis);
+                NetworkState.setTypeName(this.state, typeName);
                 postEvent = this.state.isSlow();
             }
             this.logger.logEvent("Network latency: " + millis + " avg: " + avgMillis, new LoggerContext().withLatency(millis));
@@ -421,7 +423,9 @@ public class NetworkManager implements EventSubscriber {
         this.logger.logEvent("New network state active : " + oldActive + " isSlow : " + isSlow, new LoggerContext().withSlowNetwork(oldActive, isSlow));
         synchronized (this.stateLock) {
             if (!newState.isActive()) {
-                this.latencySamples.clear();
+                synchronized (this.latencySamples) {
+                    this.latencySamples.clear();
+                }
                 this.lastReportedSlow = false;
             }
             this.state = newState;
