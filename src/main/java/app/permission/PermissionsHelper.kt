@@ -83,6 +83,9 @@ class PermissionsHelper {
     ): Boolean {
         if (requestCode == 254) {
             notifyResult(permissions, grantResults)
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                callback.onPermissionsResult(permissions)
+            }
             // Listeners are dropped after one result, so each request needs them set again.
             clearCallbacks()
             return false
