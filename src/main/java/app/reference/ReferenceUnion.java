@@ -664,7 +664,7 @@ public class ReferenceUnion extends do_.TUnion {
     }
 
     @Override
-    protected void standardSchemeWriteValue(fo.TProtocol oprot) {
+    protected void standardSchemeWriteValue(fo.TProtocol oprot) throws do_.TException {
         // The casts of value_ rely on checkType having accepted only the matching Ref class for
         // setField_ when the value was stored. A mismatched pair would fail here with
         // ClassCastException.
@@ -869,7 +869,7 @@ public class ReferenceUnion extends do_.TUnion {
     }
 
     @Override
-    protected void tupleSchemeWriteValue(fo.TProtocol oprot) {
+    protected void tupleSchemeWriteValue(fo.TProtocol oprot) throws do_.TException {
         // This body matches the standard-scheme write case for case; the two differ only in the
         // protocol they are handed. A new field needs a case in both.
         switch ((ReferenceUnionField) setField_) {
