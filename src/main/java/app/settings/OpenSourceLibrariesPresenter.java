@@ -32,6 +32,8 @@ public class OpenSourceLibrariesPresenter extends BasePresenter {
     // parses to nothing.
     final List<OpenSourceLibraryItem> libraries = new ArrayList<>();
     ThreadPoolTaskExecutor.getInstance().executeDefault(new TaskExecutor.Task() {
+      private IOException error;
+
       @Override
       protected void runInBackground() {
         try (InputStream raw = context.getResources().openRawResource(R.raw.open_source_libraries)) {
@@ -44,13 +46,17 @@ public class OpenSourceLibrariesPresenter extends BasePresenter {
             libraries.addAll(Arrays.asList(librariesArray));
           }
         } catch (IOException e) {
-          ((OpenSourceLibrariesView) view).showError(e);
+          error = e;
         }
       }
 
       @Override
       protected void onPostExecute2() {
-        ((OpenSourceLibrariesView) view).showLibraries(libraries);
+        if (error != null) {
+          ((OpenSourceLibrariesView) view).showError(error);
+        } else {
+          ((OpenSourceLibrariesView) view).showLibraries(libraries);
+        }
       }
     });
   }
