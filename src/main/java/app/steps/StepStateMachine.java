@@ -112,24 +112,21 @@ public class StepStateMachine
     }
 
     /**
-     * Double-checked: the second test under lock keeps two threads from both building one. A
+     * Checked and returned under lock, so two threads cannot both build one or get another's. A
      * different name replaces the instance. startHidden only counts when one is built, and
      * unstarted is always true for it.
      */
     private static StepStateMachine getInstance(final String name, final boolean startHidden)
     {
-        if (needsNewInstance(name))
+        synchronized (lock)
         {
-            synchronized (lock)
+            if (needsNewInstance(name))
             {
-                if (needsNewInstance(name))
-                {
-                    instance = new StepStateMachine(name, true, startHidden);
-                    instanceKey = name;
-                }
+                instance = new StepStateMachine(name, true, startHidden);
+                instanceKey = name;
             }
+            return instance;
         }
-        return instance;
     }
 
     /**
@@ -286,7 +283,7 @@ public class StepStateMachine
             result = (p2 - p1);
         } else
         {
-            result = (int) (t2 - t1);
+            result = Long.compare(t2, t1);
         }
         return (result);
     }
