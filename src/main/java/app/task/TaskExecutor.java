@@ -262,9 +262,13 @@ public interface TaskExecutor {
 
         protected boolean isTargetGone() {
             if (usesThread) {
-                return threadRef != null && threadRef.get() != null && !((PresenterFragment) threadRef.get()).isAlive();
+                if (threadRef == null) return false;
+                PresenterFragment fragment = (PresenterFragment) threadRef.get();
+                return fragment == null || !fragment.isAlive();
             } else {
-                return activityRef != null && activityRef.get() != null && ((BaseFragmentActivity) activityRef.get()).isActivityDestroyed();
+                if (activityRef == null) return false;
+                BaseFragmentActivity activity = (BaseFragmentActivity) activityRef.get();
+                return activity == null || activity.isActivityDestroyed();
             }
         }
 
