@@ -101,8 +101,9 @@ public final class ThreadPoolTaskExecutor implements TaskRunner {
                 priority2 = t2.priority;
             }
             // Values lie within 100..104, so the difference cannot overflow; HIGH against LOW
-            // gives 102 - 100 = 2. Anything that is not a PrioritizedRunnable compares as equal.
-            return priority1 - priority2;
+            // gives 100 - 102 = -2, so the higher priority is taken from the queue first.
+            // Anything that is not a PrioritizedRunnable compares as equal.
+            return priority2 - priority1;
         }
 
         @Override
@@ -246,8 +247,9 @@ public final class ThreadPoolTaskExecutor implements TaskRunner {
         // The debug flag runs the command synchronously on the caller's thread and bypasses the
         // pools.
         if (FeatureFlags.debugEnabled) {
-            command.run();
-            return new FutureTask(command, null);
+            FutureTask debugFuture = new FutureTask(command, null);
+            debugFuture.run();
+            return debugFuture;
         }
 
         // pool and priority must be non-null on this path.
@@ -270,7 +272,9 @@ public final class ThreadPoolTaskExecutor implements TaskRunner {
         if (es instanceof ScheduledExecutorService && delay != null) {
             future = ((ScheduledExecutorService) es).schedule(prioritizedRunnable, delay, TimeUnit.MILLISECONDS);
         } else {
-            future = es.submit(prioritizedRunnable);
+            FutureTask futureTask = new FutureTask(prioritizedRunnable, null);
+            es.execute(new PrioritizedRunnable(futureTask, priority));
+            future = futureTask;
         }
         return future;
 

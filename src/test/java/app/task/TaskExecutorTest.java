@@ -1,6 +1,7 @@
 package app.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.wi.common.TestBaseApplication;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import mvp.BaseView;
@@ -60,5 +65,30 @@ public class TaskExecutorTest {
             @Override protected void onError(Throwable e) { deliveredOn.set(Thread.currentThread()); delivered.set(e); }
         });
         assertSame(failure, delivered.get());
+    }
+
+    @Test
+    public void aHighPriorityTaskLeavesTheBusyPoolsQueueBeforeALowOne() throws Exception {
+        ThreadPoolTaskExecutor executor = (ThreadPoolTaskExecutor) ThreadPoolTaskExecutor.getInstance();
+        executor.initialize();
+        CountDownLatch busy = new CountDownLatch(2);
+        CountDownLatch first = new CountDownLatch(1);
+        CountDownLatch second = new CountDownLatch(1);
+        // the general pool's two threads are taken, so what comes next waits in its queue
+        for (CountDownLatch gate : new CountDownLatch[]{first, second}) {
+            executor.submit(() -> {
+                busy.countDown();
+                try { gate.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            }, TaskExecutor.ExecutorPool.GENERAL);
+        }
+        assertTrue(busy.await(10, TimeUnit.SECONDS));
+        List<String> order = new CopyOnWriteArrayList<>();
+        Future low = executor.submitWithPriority(() -> order.add("low"), TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.LOW);
+        Future high = executor.submitWithPriority(() -> order.add("high"), TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.HIGH);
+        first.countDown();
+        low.get(10, TimeUnit.SECONDS);
+        high.get(10, TimeUnit.SECONDS);
+        second.countDown();
+        assertEquals(List.of("high", "low"), order);
     }
 }
