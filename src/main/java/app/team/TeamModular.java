@@ -72,7 +72,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
     map.put(TeamModularField.CREATED_AT, new FieldMetaData("createdAt", (byte) 3, new FieldValueMetaData((byte) 10)));
     map.put(TeamModularField.UPDATED_AT, new FieldMetaData("updatedAt", (byte) 3, new FieldValueMetaData((byte) 10)));
     map.put(TeamModularField.REGION_ID, new FieldMetaData("regionId", (byte) 3, new FieldValueMetaData((byte) 11)));
-    map.put(TeamModularField.TIME_ZONE, new FieldMetaData("timeZone", (byte) 2, new FieldValueMetaData((byte) 11)));
+    map.put(TeamModularField.TIME_ZONE, new FieldMetaData("timeZone", (byte) 3, new FieldValueMetaData((byte) 11)));
     map.put(TeamModularField.OWNER, new FieldMetaData("owner", (byte) 2, new StructMetaData((byte) 12, User.class)));
     map.put(TeamModularField.CONFIG, new FieldMetaData("config", (byte) 2, new StructMetaData((byte) 12, TeamConfig.class)));
     // Frozen before registration, so callers of META_DATA_MAP can neither add nor remove entries.
