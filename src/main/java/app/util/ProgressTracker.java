@@ -41,7 +41,9 @@ public class ProgressTracker {
     * a failed operation stays pending unless it is also marked completed.
     */
    public int getPending() {
-      return started - completed;
+      synchronized (this) {
+         return started - completed;
+      }
    }
 
    /**
@@ -96,7 +98,15 @@ public class ProgressTracker {
     * Copies the counts from another progress tracker.
     */
    public void copyFrom(ProgressTracker progress) {
-      // The three counts are read through separate getters, not under the source's lock.
-      setCounts(progress.getFailed(), progress.getCompleted(), progress.getStarted());
+      // The three counts are read together under the source's lock.
+      int failedCount;
+      int completedCount;
+      int startedCount;
+      synchronized (progress) {
+         failedCount = progress.getFailed();
+         completedCount = progress.getCompleted();
+         startedCount = progress.getStarted();
+      }
+      setCounts(failedCount, completedCount, startedCount);
    }
 }
