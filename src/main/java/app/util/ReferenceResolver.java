@@ -260,14 +260,14 @@ public class ReferenceResolver {
    }
 
    /**
-    * Example: job "J1", step "S7", metadata id "m3" gives "J1_S7_m3". The key does not record the
-    * reference kind. A union with nothing set ends in "_".
+    * Example: job "J1", step "S7", metadata id "m3" gives "J1_S7_M:m3". The key records the
+    * reference kind as a prefix. A union with nothing set ends in "_".
     */
    protected String buildCacheKey(String jobId, String baseStepId, ReferenceUnion ref) {
       StringBuilder cacheKey = new StringBuilder();
-      String refKey = ref.isJobMetadataRefSet() ? ref.getJobMetadataRef().getMetadataId()
-            : ref.isDataSheetRefSet() ? ref.getDataSheetRef().getKey()
-                  : ref.isFieldValueRefSet() ? ref.getFieldValueRef().getFieldName() : "";
+      String refKey = ref.isJobMetadataRefSet() ? "M:" + ref.getJobMetadataRef().getMetadataId()
+            : ref.isDataSheetRefSet() ? "D:" + ref.getDataSheetRef().getKey()
+                  : ref.isFieldValueRefSet() ? "F:" + ref.getFieldValueRef().getFieldName() : "";
       cacheKey.append(jobId).append('_').append(baseStepId).append('_').append(refKey);
       return cacheKey.toString();
    }
@@ -460,9 +460,10 @@ public class ReferenceResolver {
             if (StringUtils.isNotBlank(value) && checkCache) {
                valueByteCache.put(cacheKey, value);
             }
-            // quoteReplacement makes "$" and "\\" in values literal. A resolved "" removes the
-            // placeholder.
-            descripText = matcher.replaceFirst(Matcher.quoteReplacement(value));
+            // The value is inserted literally at this placeholder's position. A resolved "" removes
+            // the placeholder.
+            descripText = descripText.substring(0, matcher.start(1)) + value
+                  + descripText.substring(matcher.end(1));
             // The matcher restarts on the new text, so scanning begins again from the start.
             // Out-of-range placeholders already passed are found and skipped again.
             matcher = placeholderPattern.matcher(descripText);
