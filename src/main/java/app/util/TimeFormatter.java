@@ -18,14 +18,14 @@ import java.util.TimeZone;
  */
 public abstract class TimeFormatter {
     public static String formatLocalDate(Date date) {
-        // SHORT by default. LONG is used only when the default locale is the Locale.CHINESE
-        // instance itself, because == compares references. A zh_CN or zh_TW default keeps SHORT.
+        // SHORT by default. LONG is used when the default locale's language is Chinese,
+        // including a zh_CN or zh_TW default.
         int dateStyle = DateFormat.SHORT;
         String javaLocale= Locale.getDefault().getDisplayLanguage(Locale.US);
 
         //Android LOCALE Simplified Chinese = "zh-CN" java LOCALE Simplified Chinese = "zh_CN_#Hans"
         //Android LOCALE Traditional Chinese = "zh-TW" java LOCALE Traditional Chinese = "zh_TW_#Hant"
-        if(javaLocale != null && (Locale.getDefault() == Locale.CHINESE)) {
+        if(javaLocale != null && Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage())) {
             dateStyle = DateFormat.LONG;
         }
 
@@ -124,8 +124,9 @@ public abstract class TimeFormatter {
         protected UtcDateInfo formatFields() {
             final DateFormat DATE_FMT = DateFormat.getDateInstance();
             final SimpleDateFormat TIME_FMT = new SimpleDateFormat("hh:mm a");
-            // Only the date is forced to UTC; TIME_FMT keeps the device default zone.
+            // Both the date and the time are forced to UTC.
             DATE_FMT.setTimeZone(TimeZone.getTimeZone("UTC"));
+            TIME_FMT.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             // DateFormat.format(Object) treats the boxed long as epoch milliseconds.
             this.dateText = DATE_FMT.format(timestamp);
@@ -158,7 +159,7 @@ public abstract class TimeFormatter {
 
         @Override
         protected UtcDateInfo formatFields() {
-            // Same fields as the base class, but the date is also in the device default zone.
+            // Same fields as the base class, but in the device default zone.
             final DateFormat DATE_FMT = DateFormat.getDateInstance();
             final SimpleDateFormat TIME_FMT = new SimpleDateFormat("hh:mm a");
 
