@@ -276,7 +276,11 @@ public abstract class BitmapLoader {
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_UNDEFINED);
         } catch (IOException e) {
-            degree = queryOrientation(ctx, path);
+            int mediaDegree = queryOrientation(ctx, path);
+            degree = mediaDegree == 90 ? ExifInterface.ORIENTATION_ROTATE_90
+                    : mediaDegree == 180 ? ExifInterface.ORIENTATION_ROTATE_180
+                    : mediaDegree == 270 ? ExifInterface.ORIENTATION_ROTATE_270
+                    : ExifInterface.ORIENTATION_UNDEFINED;
         }
 
         if (degree == ExifInterface.ORIENTATION_NORMAL
