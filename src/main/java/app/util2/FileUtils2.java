@@ -134,9 +134,9 @@ public abstract class FileUtils2 {
     {
         try (FileOutputStream os = new FileOutputStream(dst))
         {
-            try (DigestOutputStream dos = new DigestOutputStream(os, MessageDigest.getInstance("MD5")))
+            try (DigestOutputStream dos = new DigestOutputStream(os, MessageDigest.getInstance("MD5"));
+                 InputStream is = SecurityPolicy.getInstance().openInputStream(src))
             {
-                InputStream is = SecurityPolicy.getInstance().openInputStream(src);
                 byte[] buf = new byte[1024];
                 while (true)
                 {
@@ -373,7 +373,7 @@ public abstract class FileUtils2 {
         }
 
         // For a symlink only the link itself is deleted, never the contents of its target.
-        if (!isSymlink(directory)) {
+        if (!isSymlink(directory) && directory.isDirectory()) {
             deleteChildren(directory);
         }
 
