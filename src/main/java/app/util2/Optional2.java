@@ -14,7 +14,7 @@ public class Optional2<T> {
     }
 
     public static <T> Optional2<T> empty() {
-        return new Optional2<>(null, true);
+        return new Optional2<>(null, false);
     }
 
     public static <T> Optional2<T> of(T item) {
