@@ -72,7 +72,7 @@ public abstract class StringUtils {
     /**
      * Binary units with two decimals: 1023 gives "1023 b" and 1536 gives "1.50 kb".
      */
-    public static String formatSize(long size) {
+    public static synchronized String formatSize(long size) {
         double sz = (double) size;
         StringBuffer buf = new StringBuffer();
         if (size < 1024L) {
