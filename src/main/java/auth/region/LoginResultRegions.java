@@ -1,6 +1,7 @@
 package auth.region;
 
 import java.util.Map;
+import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,11 +80,11 @@ public final class LoginResultRegions {
 
    @Override
    public int hashCode() {
-      int result = this.authorizationEndpoint.hashCode();
+      int result = Objects.hashCode(this.authorizationEndpoint);
       // Folds the five strings with multiplier 31 in the same order as equals. With only the map
       // absent, its term is 0, so the result is the string fold times 31.
-      result = (result * 31 + this.endSessionEndpoint.hashCode()) * 31 + this.idpAlias.hashCode();
-      result = (result * 31 + this.issuer.hashCode()) * 31 + this.tokenEndpoint.hashCode();
+      result = (result * 31 + Objects.hashCode(this.endSessionEndpoint)) * 31 + Objects.hashCode(this.idpAlias);
+      result = (result * 31 + Objects.hashCode(this.issuer)) * 31 + Objects.hashCode(this.tokenEndpoint);
       Map<String, RegionHosts> hosts = this.regionIdToHosts;
       int hostsHash = 0;
       if(hosts != null) {
