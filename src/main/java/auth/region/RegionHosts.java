@@ -47,7 +47,7 @@ public final class RegionHosts {
    public int hashCode() {
       // Uses the same field order as equals, apiHost then sigHost then staticHost, combined with
       // multiplier 31.
-      return (this.apiHost.hashCode() * 31 + this.sigHost.hashCode()) * 31 + this.staticHost.hashCode();
+      return ((this.apiHost == null ? 0 : this.apiHost.hashCode()) * 31 + (this.sigHost == null ? 0 : this.sigHost.hashCode())) * 31 + (this.staticHost == null ? 0 : this.staticHost.hashCode());
    }
 
    @Override
