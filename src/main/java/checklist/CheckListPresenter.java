@@ -595,6 +595,9 @@ public class CheckListPresenter extends BasePresenter<CheckListPresenter.StepsVi
             protected void onError(Throwable error) {
                 if (event == 1000) {
                     request.getPromise().reject("E_FIELD_VALUE", error.getMessage());
+                } else {
+                    view.showError(error);
+                    loadSteps();
                 }
             }
         }, TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.HIGH);
