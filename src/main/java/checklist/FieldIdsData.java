@@ -15,8 +15,7 @@ public final class FieldIdsData {
     private final String stepId;
 
     /**
-     * No null checks here; equals accepts null ids, but hashCode needs all four ids to be
-     * non-null.
+     * No null checks here; equals and hashCode both accept null ids.
      */
     public FieldIdsData(String fieldId, String fieldClientId, String jobBaseStepId, String stepId) {
         this.fieldId = fieldId;
@@ -47,12 +46,11 @@ public final class FieldIdsData {
 
     @Override
     public int hashCode() {
-        // Folds the ids in declared order with multiplier 31; a null id throws
-        // NullPointerException here, so a null-bearing instance cannot be used as a hash key.
-        int h = fieldId.hashCode();
-        h = 31 * h + fieldClientId.hashCode();
-        h = 31 * h + jobBaseStepId.hashCode();
-        h = 31 * h + stepId.hashCode();
+        // Folds the ids in declared order with multiplier 31; a null id contributes 0.
+        int h = Objects.hashCode(fieldId);
+        h = 31 * h + Objects.hashCode(fieldClientId);
+        h = 31 * h + Objects.hashCode(jobBaseStepId);
+        h = 31 * h + Objects.hashCode(stepId);
         return h;
     }
 
