@@ -145,9 +145,9 @@ class TaskDragHandler implements DragController.DragCallbacks {
             int top = getViewTop(child);
             int bottom = child.getBottom() + child.getPaddingBottom();
             // Extends the span down to the next child's top so gaps between rows still hit. Only
-            // for index up to count - 3: with 5 children, rows 0 to 2 are extended and rows 3 and
-            // 4 are not.
-            if (index + 1 < count - 1) {
+            // for index up to count - 2: with 5 children, rows 0 to 3 are extended and row 4 is
+            // not.
+            if (index + 1 < count) {
                 bottom += getViewTop(CheckListFragment.stepListOf(fragment).getChildAt(index + 1)) - bottom;
             }
             // Inside [top, bottom] always matches; outside, only a finger below the last child
