@@ -363,6 +363,11 @@ public final class JsonCodec {
                 return ((Boolean) value) ? 1 : 0;
             }
             try {
+                return Long.valueOf(String.valueOf(value));
+            } catch (NumberFormatException e) {
+                // not a whole number; read it as a double below
+            }
+            try {
                 return Double.valueOf(String.valueOf(value));
             } catch (NumberFormatException e) {
                 throw new TProtocolException(TProtocolException.INVALID_DATA, "Not a number: " + value);
