@@ -30,7 +30,11 @@ public class PhoneScannerActivity extends BaseScannerActivity {
     protected AmbientLightManager beepManager;
 
     private void attachCamera() {
-        beepManager.start(cameraManager);
+        synchronized (this) {
+            if (running) {
+                beepManager.start(cameraManager);
+            }
+        }
     }
 
     @Override
@@ -166,11 +170,13 @@ public class PhoneScannerActivity extends BaseScannerActivity {
     protected void stopCapture() {
         resetViews();
 
-        if (running) {
-            super.stopCapture();
-            beepManager.stop();
-        } else {
-            logger.debug("scanner already stopped");
+        synchronized (this) {
+            if (running) {
+                super.stopCapture();
+                beepManager.stop();
+            } else {
+                logger.debug("scanner already stopped");
+            }
         }
     }
 
