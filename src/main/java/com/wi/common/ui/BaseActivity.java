@@ -120,6 +120,9 @@ public class BaseActivity extends AppCompatActivity {
                 am.stopBluetoothSco();
                 am.setBluetoothScoOn(false);
             }
+            if (am.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
+                am.setMode(AudioManager.MODE_NORMAL);
+            }
         } catch (Exception e) {
             logger.logError(e);
         }
