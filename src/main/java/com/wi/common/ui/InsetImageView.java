@@ -25,6 +25,7 @@ public class InsetImageView extends ImageView {
 		    // -1 marks an absent attribute. Insets apply only when both are given.
 		    insetWidth = arr.getDimension(StyleableAttrs.INSET_IMAGE_VIEW_WIDTH, -1);
 		    insetHeight = arr.getDimension(StyleableAttrs.INSET_IMAGE_VIEW_HEIGHT, -1);
+		    arr.recycle();
 		  }
 
 	@Override
