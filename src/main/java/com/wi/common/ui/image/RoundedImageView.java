@@ -109,6 +109,9 @@ public class RoundedImageView extends AppCompatImageView {
 		// these attributes were read. Apply the attributes to it now.
 		refreshImageDrawable();
 		refreshBackground(true);
+		if (mutateBackground) {
+			super.setBackgroundDrawable(backgroundDrawable);
+		}
 
 		typedArray.recycle();
 	}
@@ -160,6 +163,7 @@ public class RoundedImageView extends AppCompatImageView {
 		cornerRadius = radius;
 		refreshImageDrawable();
 		refreshBackground(false);
+		invalidate();
 	}
 
 	private void mutateImageDrawable() {
