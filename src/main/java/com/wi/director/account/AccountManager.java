@@ -585,10 +585,8 @@ public class AccountManager {
 					this.onTokenRefreshed(
 						userId, oidcAuthState, currentTokenResponse, currentTokenException));
 		authService.dispose();
-		if (oidcAuthState.getAccessTokenExpirationTime() == null) {
-			// lastRefreshTime feeds the five-minute spacing in scheduleOidcRefresh.
-			lastRefreshTime = System.currentTimeMillis();
-		}
+		// lastRefreshTime feeds the five-minute spacing in scheduleOidcRefresh.
+		lastRefreshTime = System.currentTimeMillis();
 	}
 
 	/** Returns the number of milliseconds until session timeout. */
