@@ -71,7 +71,7 @@ public class ConfigurationManager {
         return instance;
     }
 
-    public void reloadConfig() {
+    public synchronized void reloadConfig() {
         try {
             loadConfig();
         } catch (Exception e) {
