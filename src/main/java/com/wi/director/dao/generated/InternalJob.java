@@ -486,7 +486,7 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
     }
 
     public boolean isIssue() {
-        return jobType.equals(JobType.Issue);
+        return JobType.Issue.equals(jobType);
     }
 
     public void save() {
@@ -686,7 +686,7 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
     }
 
     public String getWorker() {
-        return worker;
+        return key;
     }
 
     public void setExpireAfter(long expireAfter) {
