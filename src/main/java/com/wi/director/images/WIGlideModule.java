@@ -175,6 +175,7 @@ public class WIGlideModule implements com.bumptech.glide.module.GlideModule {
         }
 
         Throwable error = null;
+        boolean done = false;
         try {
             logger.logDebug("Grabbing Lock for file for checksumOrId : " + checksum);
 	        //noinspection SynchronizationOnLocalVariableOrMethodParameter
@@ -183,6 +184,7 @@ public class WIGlideModule implements com.bumptech.glide.module.GlideModule {
                 if (file != null && file.exists()) {
                     logger.logDebug("File already Exists: " + id + " checksumOrId " + checksum);
                     postStatus(id, listener);
+                    done = true;
                 } else if ((file == null || !file.exists()) && DirectorApp.getInstance2().getServiceHost().isReachable()) {
                     logger.logDebug("Trying to get document from mothership checksumOrId : " + checksum);
                     // For id "abc" with thumbnail set, the URL is the endpoint, then
@@ -190,6 +192,7 @@ public class WIGlideModule implements com.bumptech.glide.module.GlideModule {
                     String endpoint = DefaultEndpointProvider.getInstance().getDocumentsEndpointUrl(), thm = thumbnail ? "?thumbnail=true" : "";
                     FileUtils2.download(endpoint + File.separator + id + thm, file, 263, listener, record);
                     postStatus(id, listener);
+                    done = true;
                 }
             }
         } catch (Throwable err) {
@@ -208,7 +211,7 @@ public class WIGlideModule implements com.bumptech.glide.module.GlideModule {
             appSettings.reportError(new EventTrackerBroadcaster.ErrorReport(error).setSource("err_download_doc").setDetails(id));
             throw error;
         } else {
-            if (syncItem != null) {
+            if (syncItem != null && done) {
                 syncItem.setState(3);
             }
         }
@@ -547,7 +550,7 @@ public class WIGlideModule implements com.bumptech.glide.module.GlideModule {
         }
 
         private InputStream openSecureStream(File file) throws FileNotFoundException {
-            return new BufferedInputStream(SecurityPolicy.getInstance().openInputStream(file));
+            return stream = new BufferedInputStream(SecurityPolicy.getInstance().openInputStream(file));
         }
 
         @Override
@@ -617,6 +620,7 @@ public class WIGlideModule implements com.bumptech.glide.module.GlideModule {
                                     } catch (Throwable e) {
                                         getLogger().logError(e);
                                         callback.onLoadFailed(new RuntimeException(e));
+                                        return;
                                     }
                                 } else {
                                     // With a thumbnail checksum present, the "_thumb" file is
@@ -627,6 +631,7 @@ public class WIGlideModule implements com.bumptech.glide.module.GlideModule {
                         } catch (Exception e) {
                             getLogger().logError(e);
                             callback.onLoadFailed(new RuntimeException(e));
+                            return;
                         }
                     }
 
