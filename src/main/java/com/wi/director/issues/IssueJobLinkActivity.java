@@ -189,9 +189,9 @@ public class IssueJobLinkActivity extends DirectorBaseFragmentActivity<IssueJobL
             createdAtView.setText(TimeFormatter.formatTimestamp(issue.getSortOrder() * 1000L));
 
             Profile profile = issue.loadIssue();
-            if (profile != null && StringUtils.hasText(profile.getEmail())) {
+            if (profile != null && (StringUtils.hasText(profile.getEmail()) || StringUtils.hasText(profile.getNickname()))) {
                 String displayName = profile.getEmail();
-                if (TextUtils.isEmpty(displayName)) {
+                if (!StringUtils.hasText(displayName)) {
                     displayName = profile.getNickname();
                 }
                 createdByView.setText(displayName);
