@@ -26,13 +26,13 @@ class JobExpirationWorker(appContext: Context, workerParams: WorkerParameters)
                 // The timeout is stored in whole seconds, e.g. 1_700_000_000_123 ms becomes
                 // 1_700_000_000.
                 job?.timeout = System.currentTimeMillis() / 1000
-                DatabaseManager.getInstance().session.internalJobDao.update(job)
+                job?.let { DatabaseManager.getInstance().session.internalJobDao.update(it) }
             } catch (e: Throwable) {
-                Result.failure()
+                return@withContext Result.retry()
             }
 
-            // Links are deleted and the event is posted even when the lookup or update above
-            // threw.
+            // Links are deleted and the event is posted only after the lookup and update above
+            // succeeded, or found the job already gone.
             FilterManager.getInstance().deleteLinksForJob(jobId)
             EventBus.getInstance().post(14, jobId)
 
