@@ -130,7 +130,9 @@ public class DirectorContentProvider extends ContentProvider {
         }
         // This flag is sticky, and it survives saveUrlMap and restoreUrlMap.
         if (mode.contains("r") && mode.contains("w")) {
-            f.wasOpenedInReadWriteMode = true;
+            synchronized (urlMap) {
+                f.wasOpenedInReadWriteMode = true;
+            }
         }
 
         ParcelFileDescriptor pfd = null;
@@ -139,11 +141,13 @@ public class DirectorContentProvider extends ContentProvider {
             boolean needActualFileOpen = false;
             // Counts only plain "r" opens. On Samsung API 28 the first goes through SecurityPolicy
             // and the second onward gets a plain descriptor.
-            f.modeReadCount++;
-            if (f.modeReadCount > 1 && android.os.Build.VERSION.SDK_INT == 28 &&
-                    "samsung".equalsIgnoreCase(android.os.Build.MANUFACTURER)) {
-                // repeated read-only opens on Samsung API 28 get a plain read-only descriptor
-                needActualFileOpen = true;
+            synchronized (urlMap) {
+                f.modeReadCount++;
+                if (f.modeReadCount > 1 && android.os.Build.VERSION.SDK_INT == 28 &&
+                        "samsung".equalsIgnoreCase(android.os.Build.MANUFACTURER)) {
+                    // repeated read-only opens on Samsung API 28 get a plain read-only descriptor
+                    needActualFileOpen = true;
+                }
             }
 
             // File existence is checked only for read-only requests.
@@ -258,7 +262,9 @@ public class DirectorContentProvider extends ContentProvider {
                         Set<String> s = new HashSet<>();
                         s.add("name#" + f.path);
                         s.add("mode#" + f.mode);
-                        s.add("mimetype#" + f.mimeType);
+                        if (f.mimeType != null) {
+                            s.add("mimetype#" + f.mimeType);
+                        }
                         s.add("wasOpenedInReadWriteMode#" + f.wasOpenedInReadWriteMode);
                         s.add("modeReadCount#" + f.modeReadCount);
                         edit.putStringSet(k, s);
