@@ -156,6 +156,8 @@ public class DocumentUploadService extends JobIntentService {
 
                     DocumentsManagerImpl.getInstance().saveStep(actualItem);
 
+                    corruptionCounts.remove(actualItem.getRelativePath());
+
                     EventBus.getInstance().post(112, actualItem);
                 } else if (actualItem.isArchived()) {
                     logDirtyDocument(actualItem, "without server ID. Reset dirty and skip further upload.", null);
