@@ -2008,6 +2008,17 @@ public abstract class JobSync {
                 }
                 ExecutionDataRepository.endExecution(daoSession, node, 0);
             }
+
+            if (Utils.isNotEmpty(deferredSteps)) {
+                sendStepData(daoSession, jobService, options, new SyncBatch().setSteps(deferredSteps)
+                        .setErrors(failures).setFailedIds(failedIds).setSyncContext(syncContext), false, tr);
+                deferredSteps.clear();
+            }
+            if (Utils.isNotEmpty(dataSteps)) {
+                sendStepsGroupedByAccount(daoSession, jobService, dataSteps, options, failedIds, failures, syncContext,
+                        hasPermission, lastSync::set, tr);
+                dataSteps.clear();
+            }
         } catch (SystemException e) {
             // The step last reported in flight is marked failed with this error before the
             // rethrow.
@@ -2272,6 +2283,7 @@ public abstract class JobSync {
                             messageSync.completeWith(new SystemException(ErrorCode.INTERNAL_SERVER_ERROR,
                                     "Requested to reserve a document, however did not reserve one",
                                     null, null, null));
+                            continue;
                         }
                     }
                     messageSync.setState(3);
