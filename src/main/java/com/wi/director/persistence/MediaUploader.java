@@ -215,6 +215,7 @@ public abstract class MediaUploader {
             long length = metadata != null && metadata.getDocument() != null ?
                     metadata.getDocument().getSize() : -1;
             uploader.setStreamBody("file", stream, mimeType, fileName, length, size);
+            uploader.ownedStream = stream;
         } else {
             uploader.setFileBody("file", file, mimeType, fileName, size);
         }
@@ -257,7 +258,13 @@ public abstract class MediaUploader {
     private static SecurityPolicy.FileHash compressImage(long targetSize, File input, File output) throws FileNotFoundException {
         int quality = MAX_JPEG_COMPRESSION_QUALITY;
         long outputSize = input.length();
-        Bitmap inBitmap = BitmapFactory.decodeStream(SecurityPolicy.getInstance().openInputStream(input));
+        InputStream inStream = SecurityPolicy.getInstance().openInputStream(input);
+        Bitmap inBitmap;
+        try {
+            inBitmap = BitmapFactory.decodeStream(inStream);
+        } finally {
+            StringUtils.closeQuietly(inStream);
+        }
         MessageDigest digest = null;
         boolean outputNotAcceptable = false;
         // A null bitmap from decodeStream makes compress throw inside the try. That takes the same
@@ -418,7 +425,15 @@ public abstract class MediaUploader {
             // If we don't know the size of the input stream ahead of time, use a
             // temporary file on disk:
             file = File.createTempFile("upload_file", ".tmp", DirectorApp.getInstance2().getCacheDir());
-            FileUtils2.writeStream(params.getStream(), file);
+            try {
+                FileUtils2.writeStream(params.getStream(), file);
+            } catch (Throwable t) {
+                if (!file.delete()) {
+                    log.logNotice("Cannot delete file: " + file);
+                }
+                closeHandle(jobSpan);
+                throw t;
+            }
             uploader.setFileBody("file", file, params.getMimeType(), params.getFileName(), params.getSize());
         } else {
             // If we have a stream of known length, we can stream directly to the server:
@@ -433,6 +448,9 @@ public abstract class MediaUploader {
             // when upload() returns normally.
             if (file != null && !file.delete()) {
                 log.logNotice("Cannot delete file: " + file);
+            }
+            if (uploader.ownedStream != null) {
+                StringUtils.closeQuietly(uploader.ownedStream);
             }
             closeHandle(jobSpan);
         }
@@ -449,6 +467,7 @@ public abstract class MediaUploader {
         private String fileName;
         private RequestBody requestBody;
         private long contentLength;
+        private InputStream ownedStream;
         private final DocumentEvent uploadTask;
 
         private static final OkHttpClient HTTP_CLIENT = new OkHttpClient.Builder()
