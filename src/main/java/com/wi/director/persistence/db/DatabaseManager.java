@@ -170,7 +170,7 @@ public abstract class DatabaseManager
 
 	private static final Object lock = new Object();
 	private static volatile boolean initialized = false;
-	private static DatabaseManager instance = null;
+	private static volatile DatabaseManager instance = null;
 	private static String dbDirectory;
 	private DaoSession session;
 	private DirectorDaoRegistry daoRegistry;
@@ -352,12 +352,12 @@ public abstract class DatabaseManager
 
 
 	/**
-	 * The ThreadLocal only decides whether createInstance() runs. The value returned is always the
-	 * shared static instance.
+	 * The ThreadLocal and a cleared shared instance decide whether createInstance() runs. The value
+	 * returned is always the shared static instance.
 	 */
-	public static DatabaseManager getInstance()
+	public static synchronized DatabaseManager getInstance()
 	{
-		if (threadInstance.get() == null) createInstance(); // registers the shared instance for this thread
+		if (threadInstance.get() == null || instance == null) createInstance(); // registers the shared instance for this thread
 		return instance;
 	}
 
@@ -504,9 +504,12 @@ public abstract class DatabaseManager
 		shutdown = true;
 		deleteDatabaseFiles();
 		threadInstance.remove();
-		synchronized (lock)
+		synchronized (DatabaseManager.class)
 		{
-			instance = null;
+			synchronized (lock)
+			{
+				instance = null;
+			}
 		}
 	}
 
