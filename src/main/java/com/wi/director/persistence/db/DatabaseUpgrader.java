@@ -121,7 +121,7 @@ public class DatabaseUpgrader {
     private static final String INTERNAL_JOB_DAO_TABLE_NAME_61 = "JOB";
     private static final String INTERNAL_USER_DAO_TABLE_NAME_58 = "USER";
 
-    private static final String JOB_DAO_COL_JOB_ID_61 = "ID";
+    private static final String JOB_DAO_COL_JOB_ID_61 = "id";
 
     private static final String JOB_DAO_COL_IS_NOT_SYNC_61 = "IS_NOT_SYNCED";
     private static final String JOB_DAO_COL_IS_COMPLETE_DIRTY_61 = "COMPLETE_DIRTY";
@@ -132,7 +132,7 @@ public class DatabaseUpgrader {
     private static final String ATTRIBUTE_COL_ATTRIBUTE_ID_61 = "ATTRIBUTE_ID";
     private static final String ATTRIBUTE_COL_LABEL_61 = "LABEL";
     private static final String ATTRIBUTE_COL_RESOURCE_ID_61 = "RESOURCE_ID";
-    private static final String ATTRIBUTE_COL_VALUES_61 = "VALUES";
+    private static final String ATTRIBUTE_COL_VALUES_61 = "\"VALUES\"";
     private static final String ATTRIBUTE_COL_OWNER_61 = "OWNER";
     private static final String ATTRIBUTE_COL_DIRTY_61 = "DIRTY";
 
@@ -607,18 +607,18 @@ public class DatabaseUpgrader {
                     // pass. Without this, one attribute's value blob would be written again for
                     // the next attribute that has none.
                     stmt.clearBindings();
-                    stmt.bindString(2, abacAttribute.getId());
-                    stmt.bindString(3, abacAttribute.getLabel());
-                    stmt.bindString(4, resourceId);
+                    stmt.bindString(1, abacAttribute.getId());
+                    stmt.bindString(2, abacAttribute.getLabel());
+                    stmt.bindString(3, resourceId);
 
                     if (!StringUtils.isEmptyBytes(abacAttribute.getValues())) {
-                        stmt.bindBlob(5, stringListCodec.toBytes(abacAttribute.getValues()));
+                        stmt.bindBlob(4, stringListCodec.toBytes(abacAttribute.getValues()));
                     }
 
-                    stmt.bindLong(6, statusCodec.toInteger(AbacHelper.issueOrJobType(jobType)));
+                    stmt.bindLong(5, statusCodec.toInteger(AbacHelper.issueOrJobType(jobType)));
                     // The new row is marked dirty when the job was either not synced or
                     // complete-dirty.
-                    stmt.bindLong(7, isNotSync || isCompleteDirty ? 1 : 0);
+                    stmt.bindLong(6, isNotSync || isCompleteDirty ? 1 : 0);
 
                     stmt.executeInsert();
                 }
@@ -702,7 +702,7 @@ public class DatabaseUpgrader {
 
         AuthorizationRequest authRequest;
         try {
-            authRequest = AuthorizationRequest.jsonDeserialize(encryptedOidcAuthRequest);
+            authRequest = AuthorizationRequest.jsonDeserialize(securityPolicy.decrypt(encryptedOidcAuthRequest));
         } catch (JSONException | NullPointerException | IllegalArgumentException e) {
             // An auth request that cannot be parsed is left as stored. Only the auth state is
             // rewritten.
@@ -1291,6 +1291,7 @@ public class DatabaseUpgrader {
         try (Cursor cursor = db.rawQuery(SELECT +
                 JOB_DAO_COL_JOB_ID_61 + ", " +
                 JOB_DAO_COL_ATTRIBUTES_61 + ", " +
+                JOB_DAO_COL_JOB_TYPE_61 + ", " +
                 JOB_DAO_COL_IS_NOT_SYNC_61 + ", " +
                 JOB_DAO_COL_IS_COMPLETE_DIRTY_61 +
                 FROM + INTERNAL_JOB_DAO_TABLE_NAME_61 + ";", null)) {

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import abac.AbacAttribute;
 import app.director.database.DirectorDaoRegistry;
+import app.director.database.RecordListCodec;
 import com.wi.director.dao.generated.InternalJob;
 
 import database.SqliteSession;
@@ -15,7 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Upgrading 71 to 85 rebuilds JOB with its rows and drops only the empty dirty document. */
+import java.util.Collections;
+
+/**
+ * Upgrading 71 to 85 rebuilds JOB with its rows and drops only the empty dirty document; upgrading
+ * 60 to 61 moves a job's attributes into their own table.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUpgradeTest {
 
@@ -62,6 +69,32 @@ public class DatabaseUpgradeTest {
         assertEquals(1, count(raw, "SELECT COUNT(*) FROM INTERNAL_DOCUMENT JOIN DOCUMENT_JOB_LINK"
                 + " ON DOCUMENT_LOCAL_ID = LOCAL_ID WHERE LOCAL_ID = 'ok'"));
         assertEquals(2, count(raw, "SELECT (SELECT COUNT(*) FROM INTERNAL_DOCUMENT) + (SELECT COUNT(*) FROM DOCUMENT_JOB_LINK)"));
+        raw.close();
+    }
+
+    @Test
+    public void upgradeFrom60MovesAJobsAttributesIntoTheirTable() {
+        SQLiteDatabase raw = SQLiteDatabase.create(null);
+        SqliteSession db = new SqliteSession(raw);
+        DirectorDaoRegistry.createTables(db, false);
+        InternalJob job = new InternalJob();
+        job.setId("job-1");
+        job.setTitle("Pump inspection");
+        job.setTeamId("team-1");
+        job.setTeamName("Team one");
+        job.setTemplateName("Inspection");
+        new DirectorDaoRegistry(db).newSession().jobDao().insert(job);
+        AbacAttribute site = new AbacAttribute();
+        site.id = "site";
+        site.label = "Site";
+        raw.execSQL("ALTER TABLE JOB ADD COLUMN ATTRIBUTES BLOB"); // moved out by step 61
+        raw.execSQL("UPDATE JOB SET ATTRIBUTES = ?",
+                new Object[]{new RecordListCodec().toBytes(Collections.singletonList(site))});
+
+        DatabaseManager.getInstance().upgradeTables(db, 60, 61);
+
+        assertEquals(1, count(raw, "SELECT COUNT(*) FROM INTERNAL_ABAC_ATTRIBUTE_ENTRY"
+                + " WHERE RESOURCE_ID = 'job-1' AND ATTRIBUTE_ID = 'site' AND LABEL = 'Site'"));
         raw.close();
     }
 }
