@@ -426,9 +426,19 @@ public class ExecutionData {
                     return true;
                 }
 
+            case PARENT_STEP_GROUP_CONDITIONAL:
+                return this.isConditional() == other.isConditional();
+
+            case PARENT_STEP_GROUP_NOT_APPLICABLE:
+                return this.isNotApplicable() == other.isNotApplicable();
+
+            case INTEGRATION_RESPONSE:
+                return StringUtils.areEqual(this.getIntegrationResponse(), other.getIntegrationResponse());
+
             case STEP_PAUSED:
             case STEP_RESUMED:
             case STEP_STARTED:
+            case STEP_UNSTARTED:
                 // The common fields compared above already decide equality for these states.
                 return true;
 
@@ -458,6 +468,8 @@ public class ExecutionData {
                     return 0;
                 }
                 hashCode = this.getData().hashCode();
+                // equals skips updatedAt for DATA, so it is left out of the hash too.
+                hashCode00 = 0;
                 break;
 
             case STEP_COMPLETE:
