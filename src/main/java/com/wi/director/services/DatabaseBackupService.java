@@ -52,8 +52,11 @@ public class DatabaseBackupService extends IntentService implements DatabaseBack
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (databaseSource != null) {
-            getScheduler().performBackup();
+        try {
+            if (databaseSource != null) {
+                getScheduler().performBackup();
+            }
+        } finally {
             WakefulBroadcastReceiver.completeWakefulIntent(intent);
         }
     }
