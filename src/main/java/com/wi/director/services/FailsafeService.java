@@ -188,7 +188,7 @@ public class FailsafeService extends Service {
             }
         }
 
-        private synchronized void showNotification(String title, String text) {
+        private void showNotification(String title, String text) {
             final Context context = getApplicationContext();
             final PendingIntent contentIntent;
             synchronized (state) {
