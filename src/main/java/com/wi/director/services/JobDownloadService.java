@@ -466,6 +466,9 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
         // are ignored until the instance is recreated.
         if ("tag_full_download".equals(tag) && initialSync) {
             pendingJobIds.addAll(allIds);
+            synchronized (activeJobIds) {
+                activeJobIds.addAll(allIds);
+            }
             initialSync = false;
         }
     }
