@@ -223,7 +223,7 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
             for (StepDescriptionElement descripElements : (List<StepDescriptionElement>) step.getChildren()) {
                 if (descripElements.isSetDoc()) {
                     result.addDocument(DocumentType.StepDescriptionDocument, step.getChildrenKey(), descripElements.getDoc());
-                } else if (descripElements.isSetNotice()) {
+                } else if (descripElements.isSetNotice() && descripElements.getNotice().getIcon() != null) {
                     result.addDocument(DocumentType.StepDescriptionNotice, step.getChildrenKey(), descripElements.getNotice().getIcon().getIconDocument());
                 }
             }

@@ -91,7 +91,9 @@ public class TemplateUnionDownloadService extends BaseDownloadService<TemplateUn
                 if (sde.isSetDoc()) {
                     downloadResult.addDocument(DocumentType.StepDescriptionDocument, step.jobBaseStepId, sde.getDoc());
                 } else if (sde.isSetNotice()) {
-                    downloadResult.addDocument(DocumentType.StepDescriptionNotice, step.jobBaseStepId, sde.getNotice().getIcon().getIconDocument());
+                    if (sde.getNotice().getIcon() != null) {
+                        downloadResult.addDocument(DocumentType.StepDescriptionNotice, step.jobBaseStepId, sde.getNotice().getIcon().getIconDocument());
+                    }
                 }
             }
         }
