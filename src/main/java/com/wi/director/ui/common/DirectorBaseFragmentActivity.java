@@ -239,11 +239,11 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
     /**
      * viewToShow enters from the left while viewToHide leaves to the right. Travel is the parent
      * width minus viewToShow's left, for example 1080 - 0 = 1080 px. An unlaid-out parent of width
-     * 0 gives a fade with no slide. On cancel, both views go back to their starting visibility.
+     * 0 gives a fade with no slide. On cancel, viewToHide is left visible and viewToShow hidden.
      */
     protected void animateSlideOutToEndSlideInFromStart(final View viewToHide, final View viewToShow) {
         viewToHide.setVisibility(View.VISIBLE);
-        viewToShow.setVisibility(View.INVISIBLE);
+        viewToShow.setVisibility(View.VISIBLE);
 
         ViewGroup parent = (ViewGroup) viewToShow.getParent();
         int parentWidth = parent.getWidth();
@@ -704,6 +704,11 @@ public abstract class DirectorBaseFragmentActivity<P extends BasePresenter> exte
         // Dismissed before super so the dialog does not outlive the window. presenter is null when
         // createPresenter was not overridden or onCreate returned early.
         stopProgress();
+        if(progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        syncEvent.removeListener(syncCompletionObserver);
         if(presenter != null) {
             presenter.destroy();
         }
