@@ -216,7 +216,8 @@ public abstract class DirectorMvpFragment<V extends BaseView, P extends Presente
 
     @Override
     public boolean isAlive() {
-        BaseFragmentActivity activity =(DirectorBaseFragmentActivity)getActivity();
+        BaseFragmentActivity activity = getActivity() instanceof DirectorBaseFragmentActivity
+                ? (DirectorBaseFragmentActivity)getActivity() : null;
         // A null activity short-circuits before isActivityDestroyed() is reached.
         return activity != null &&
             !isDetached() &&
