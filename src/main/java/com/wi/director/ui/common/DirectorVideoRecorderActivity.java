@@ -45,6 +45,7 @@ public class DirectorVideoRecorderActivity extends VideoRecorderActivity impleme
         public VideoRecorderIntentBuilder(Context ctxt, Intent input){
             super(ctxt,input);
             result.setClass(ctxt, DirectorVideoRecorderActivity.class);
+            context = ctxt;
         }
 
         @Override
