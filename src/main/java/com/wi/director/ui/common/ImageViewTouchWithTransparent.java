@@ -35,8 +35,10 @@ public class ImageViewTouchWithTransparent extends ImageViewTouch{
         // the drawable's intrinsic bounds.
         canvas.translate(getPaddingStart(), getPaddingTop());
         canvas.concat(getImageMatrix());
-        tileDrawable.setBounds(0,0,getDrawable().getIntrinsicWidth(),getDrawable().getIntrinsicHeight());
-        tileDrawable.draw(canvas);
+        if (getDrawable() != null) {
+            tileDrawable.setBounds(0,0,getDrawable().getIntrinsicWidth(),getDrawable().getIntrinsicHeight());
+            tileDrawable.draw(canvas);
+        }
         // The canvas is restored before super.onDraw, which applies the image matrix itself.
         canvas.restoreToCount(saveCount);
 
