@@ -78,8 +78,14 @@ public class PeopleDescriptionLayout extends LinearLayout {
             return;
         }
         CharSequence text = view.getText();
-        int start = text.toString().toLowerCase(Locale.getDefault())
-                .indexOf(filter.toLowerCase(Locale.getDefault()));
+        String source = text.toString();
+        int start = -1;
+        for (int i = 0; i + filter.length() <= source.length(); i++) {
+            if (source.regionMatches(true, i, filter, 0, filter.length())) {
+                start = i;
+                break;
+            }
+        }
         if (start < 0) {
             return;
         }
