@@ -70,10 +70,15 @@ public class RecordAudioActivity extends DirectorBaseFragmentActivity {
 							public void run() {
 								try {
 									AudioRecorder.getInstance().start(audioPath);
-									recording = true;
-									recordIcon
-											.setOnClickListener(recordClickListener);
-									handler.post(timerRunnable);
+									handler.post(new Runnable() {
+										@Override
+										public void run() {
+											recording = true;
+											recordIcon
+													.setOnClickListener(recordClickListener);
+											timerRunnable.run();
+										}
+									});
 								} catch (Throwable e) {
 									ToastUtils.showToast(AppInfo
 											.getErrorMessage(e));
