@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.EditText;
 import com.wi.director.account.AccountManager;
 import com.wi.director.ui.landing.JobLandingActivity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import stubserver.UsersService;
 
@@ -95,9 +97,20 @@ public class SignInJobsTest {
 
     /** Finn's OIDC sign-in from the e-mail step; returns the screen it leads to. */
     private static Activity finnSignsIn(Activity login) throws Exception {
+        return finnSignsIn(login, false);
+    }
+
+    private static Activity finnSignsIn(Activity login, boolean pageRecreated) throws Exception {
         // no browser app here: AppAuth's authorization request opens in the app's web view
         Intent request = shadowOf(login).getNextStartedActivity();
-        WebSSOActivity web = Robolectric.buildActivity(WebSSOActivity.class, request).setup().get();
+        ActivityController<WebSSOActivity> page = Robolectric.buildActivity(WebSSOActivity.class, request).setup();
+        if (pageRecreated) {
+            // the phone turned while the provider's page was open
+            Bundle state = new Bundle();
+            page.saveInstanceState(state).pause().stop().destroy();
+            page = Robolectric.buildActivity(WebSSOActivity.class, request).setup(state);
+        }
+        WebSSOActivity web = page.get();
         web.shouldOverrideUrl(null, signInOnPage(request.getStringExtra("1"), "finn@example.com", "south-oidc-5"));
         shadowOf(login).receiveResult(request, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         AppDriver.settle();
@@ -107,6 +120,12 @@ public class SignInJobsTest {
     @Test
     public void oidcSignIn() throws Exception {
         assertEquals(JobLandingActivity.class, finnSignsIn(continueAs("finn@example.com")).getClass());
+        assertEquals("finn@example.com", AccountManager.getInstance().getEmail());
+    }
+
+    @Test
+    public void oidcSignInAfterTheProvidersPageIsRecreated() throws Exception {
+        assertEquals(JobLandingActivity.class, finnSignsIn(continueAs("finn@example.com"), true).getClass());
         assertEquals("finn@example.com", AccountManager.getInstance().getEmail());
     }
 

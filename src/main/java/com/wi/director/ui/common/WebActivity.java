@@ -70,12 +70,19 @@ public class WebActivity extends DirectorBaseFragmentActivity {
         //bundle takes precedence
         if (savedInstanceState != null) {
             // Keys "1" to "4" must match those written in onSaveInstanceState and the intent
-            // extras. authRequest is not restored here, so after recreation an auth redirect ends
-            // with RESULT_CANCELED.
+            // extras. authRequest is restored from the same bundle.
             this.title = savedInstanceState.getString("2");
             this.url = savedInstanceState.getString("1");
             this.postData = savedInstanceState.getByteArray("3");
             this.finishOnUrlLoad = savedInstanceState.getBoolean("4");
+            String savedAuthRequestStr = savedInstanceState.getString("auth_request");
+            if (savedAuthRequestStr != null) {
+                try {
+                    this.authRequest = AuthorizationRequest.jsonDeserialize(savedAuthRequestStr);
+                } catch (JSONException jsonException) {
+                    logger.warn("Error parsing authorization request: " + jsonException.getMessage());
+                }
+            }
 
         } else {
             Intent intent = getIntent();
@@ -185,6 +192,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
         if (title != null) outState.putString("2", title);
         if (url != null) outState.putString("1", url);
         if (postData != null) outState.putByteArray("3", postData);
+        if (authRequest != null) outState.putString("auth_request", authRequest.jsonSerializeString());
         // finishOnUrlLoad is always written, so a restored instance reads false when it was never
         // set.
         outState.putBoolean("4", finishOnUrlLoad);
@@ -408,7 +416,7 @@ public class WebActivity extends DirectorBaseFragmentActivity {
 
                 @Override
                 public void onClick(View v) {
-                    viewF.setHttpAuthUsernamePassword(hostF, realmF, oldUsernameF, oldPasswordF);
+                    viewF.setHttpAuthUsernamePassword(hostF, realmF, username.getText().toString(), password.getText().toString());
                     // Proceeds with what the user typed, even when the fields are empty.
                     handlerF.proceed(username.getText().toString(), password.getText().toString());
                     alertDialog.dismiss();
