@@ -164,9 +164,9 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
     }
 
     private HashSet<String> referencedMetadata(JobTemplateModular template) {
-        // Returns null when there is no template or it has no references. Otherwise the
-        // JOB_METADATA references are copied into a new set.
-        return template != null && template.isSetReferences()
+        // Returns null when there is no template or it has no JOB_METADATA references. Otherwise
+        // the JOB_METADATA references are copied into a new set.
+        return template != null && template.isSetReferences() && template.getReferences().get(AccessRights.JOB_METADATA) != null
                 ? new HashSet<>((Collection<String>) template.getReferences().get(AccessRights.JOB_METADATA))
                 : null;
     }
@@ -243,6 +243,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
             ArrayList<CreationItem> arrayList = new ArrayList<>();
             Map<String, String> valuesByKey;
             Map<String, Object> metadata;
+            boolean restored;
 
             @Override
             protected void onError(Throwable e) {
@@ -251,11 +252,13 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
 
             @Override
             protected void onSuccess() {
-                // Replaces items, metadata maps and the selected template wholesale with what
-                // doWork gathered.
-                items = arrayList;
-                metadataKeys = valuesByKey;
-                metadataValues = metadata;
+                // Replaces items and metadata maps with what doWork gathered unless they were
+                // restored from the bundle. The selected template is always replaced.
+                if (!restored) {
+                    items = arrayList;
+                    metadataKeys = valuesByKey;
+                    metadataValues = metadata;
+                }
                 selectedTemplate = template;
 
                 view.refreshList();
@@ -280,6 +283,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
                 // With saved templates in the bundle, the source job's steps and metadata are not
                 // collected. The template list and jobMetadata above are still loaded.
                 if (savedInstanceState != null && savedInstanceState.containsKey("JOB_TEMPLATES")) {
+                    restored = true;
                     return;
                 }
 
@@ -357,7 +361,7 @@ abstract class BaseCreationPresenter extends BasePresenter<CreationView> {
                 Map<String, CreationItem> map = new HashMap<>();
 
                 for (InternalJobTemplate t : list) {
-                    map.put(t.getName(), new CreationItem(null, t.getName(), t.getDescription(), metadataSetFor(template.getName()), t.getTimeout()));
+                    map.put(t.getName(), new CreationItem(null, t.getName(), t.getDescription(), metadataSetFor(t.getName()), t.getTimeout()));
                 }
 
                 for (String key : ids) {
