@@ -112,6 +112,14 @@ public class DocumentsSyncStatusActivity extends DirectorBaseFragmentActivity im
   }
 
   @Override
+  public void onDestroy() {
+    if(documents instanceof Closeable) {
+      StringUtils.closeQuietly((Closeable)documents);
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
 
@@ -235,7 +243,7 @@ public class DocumentsSyncStatusActivity extends DirectorBaseFragmentActivity im
   @Override
   public void showDocuments(List documents) {
     // A Closeable list is closed before its reference is dropped; the new one stays open until the
-    // next call.
+    // next call or destroy.
     if(this.documents instanceof Closeable) {
       StringUtils.closeQuietly((Closeable)this.documents);
     }
