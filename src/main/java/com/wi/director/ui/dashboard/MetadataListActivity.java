@@ -334,7 +334,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
     {
         int index = inputIds.indexOf(metadataId);
 
-        if (index < inputIds.size())
+        if (index >= 0 && index < inputIds.size() - 1)
         {
             String nextId = (String) inputIds.get(index + 1);
             View container = (View) ((WeakReference) inputViews.get(nextId)).get();
