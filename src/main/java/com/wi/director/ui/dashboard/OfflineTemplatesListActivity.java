@@ -81,7 +81,7 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
     private String searchText;
     private List filteredTeams;
     private Set<String> viewableTeamIds = new HashSet<String>();
-    private Set allowedTypes;
+    private volatile Set allowedTypes;
     private Set<String> executorTeamIds = new HashSet<String>();
     private Set<String> onDemandTemplateIds = new HashSet<>();
     private OfflineBanner statusController;
@@ -415,6 +415,13 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
         requestSync();
    }
 
+    @Override public void onSaveInstanceState ( Bundle outState )
+    {
+        super.onSaveInstanceState( outState );
+
+        outState.putString( "save_search_text", searchText );
+    }
+
     @Override public void onSaveInstanceState ( Bundle outState, PersistableBundle outPersistentState )
     {
         super.onSaveInstanceState( outState, outPersistentState );
@@ -556,7 +563,7 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
                 if (isActivityDestroyed())
                 { return; }
 
-                if (firstLoad)
+                if (firstLoad && this.error == null)
                 {
                     filteredTeams = teams;
                     viewableTeamIds.addAll(vids);
@@ -567,12 +574,13 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
                 // issues enabled or is in viewableTeamIds. Otherwise the set is reset to Job only.
                 if (isExecutor() || viewableTeamIds.contains(AccountManager.getInstance().getTeamId()))
                 {
-                    allowedTypes.add(WorkItemKind.Issue);
+                    Set types = new HashSet(allowedTypes);
+                    types.add(WorkItemKind.Issue);
+                    allowedTypes = types;
                 }
                 else
                 {
-                    allowedTypes.clear();
-                    allowedTypes.add(WorkItemKind.Job);
+                    allowedTypes = StringUtils.toSet(new WorkItemKind[]{WorkItemKind.Job});
                 }
                 OfflineTemplatesListActivity.this.onDemandTemplateIds = onDemandTemplateIds;
                 displayTemplates(this.templates, this.error);
