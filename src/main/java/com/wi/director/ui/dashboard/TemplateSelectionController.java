@@ -149,8 +149,8 @@ public class TemplateSelectionController extends BasePresenter implements Templa
     public void clearSelection() {
         selectedTemplates.clear();
         selectedJobs.clear();
-        refreshSelection();
         selectedIds.clear();
+        refreshSelection();
     }
 
     /**
@@ -200,7 +200,7 @@ public class TemplateSelectionController extends BasePresenter implements Templa
             } else if (e.isTemplateSet()) {
                 TemplateSet ts = e.getTemplateSet();
                 for (JobTemplateModular jt : (List<JobTemplateModular>) ts.getTemplates()) {
-                    Set metadata = extractMetadataSet(jt.getReferences());
+                    Set metadata = jt.getReferences() != null ? extractMetadataSet(jt.getReferences()) : null;
                     if (StringUtils.isNotEmpty(metadata)) {
                         collection.addAll(metadata);
                     }
