@@ -50,6 +50,8 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
      */
     private FileInputCallback callback = null;
     private JobSyncEvent syncManager = null;
+    // Set while a document download started by loadDocument is still running
+    private volatile boolean documentLoading = false;
     /**
      * The default File type falls through every switch to the generic branches: "choose", "no file
      * selected" and "view file".
@@ -296,9 +298,10 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
 
     // Downloads the document in the background and refreshes the preview when done
     protected void loadDocument() {
-        if (this.value == null) {
+        if (this.value == null || this.documentLoading) {
             return;
         }
+        this.documentLoading = true;
         final DownloadDocument syncEvent = this.syncManager.getFactory().createDownloadDocument(((FileEntry) this.value).getDescription(), 3, true);
         ((FileInputView2) this.view).setSyncEvent(syncEvent);
         final ProgressListener progressListener = new ProgressListener() {
@@ -322,6 +325,7 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
             public void run() {
                 // The fetch is skipped if the view is no longer shown by the time the task runs.
                 if (!((FileInputView2) BaseFileInputPresenter.this.view).isShown()) {
+                    BaseFileInputPresenter.this.documentLoading = false;
                     return;
                 }
                 try {
@@ -332,6 +336,8 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
                     this.error = th;
                     LOGGER.logError(th);
                     SyncHelper.handleSyncError(syncEvent, th, null, null);
+                } finally {
+                    BaseFileInputPresenter.this.documentLoading = false;
                 }
             }
         }, TaskExecutor.ExecutorPool.NETWORK);
