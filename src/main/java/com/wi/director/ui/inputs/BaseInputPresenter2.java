@@ -71,7 +71,7 @@ public abstract class BaseInputPresenter2 implements EmptyCheckable {
     }
 
     public final void removeFlags(int flags) {
-        if (hasFlag(flags)) {
+        if ((this.flags & flags) != 0) {
             int old = this.flags;
             // Example: flags 0b0111, remove 0b0010 → 0b0101, changed 0b0010.
             this.flags &= ~(flags);
