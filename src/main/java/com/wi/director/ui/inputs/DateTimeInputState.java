@@ -96,8 +96,8 @@ public class DateTimeInputState extends BaseInputPresenter2 {
 
     @Override
     public boolean isEmpty2() {
-        // Never empty: a null value still shows the hints.
-        return false;
+        // Empty when no value is set; the hints are shown then.
+        return this.value == null;
     }
 
     public String getDateText() {
