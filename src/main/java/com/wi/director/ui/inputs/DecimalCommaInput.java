@@ -133,6 +133,7 @@ public abstract class DecimalCommaInput extends TextInputView2 {
 					edit.postDelayed(runnable, 300);
 				} else {
 					runnable.run();
+					rawText = edit.getText().toString();
 				}
 			} else if (needSetSelection) {
 				edit.setText(rawText);
