@@ -206,7 +206,7 @@ public abstract class InputViewBase extends ConstraintLayout implements InputSta
 
   @Override
   public void onReset() {
-    closeIcon.setVisibility(GONE);
+    if (closeIcon != null) closeIcon.setVisibility(GONE);
   }
 
   /**
