@@ -363,7 +363,7 @@ public class IntegrationButton extends RelativeLayout implements InputView, Inpu
                 titleView.setVisibility(GONE);
             } else {
                 loadingView.setVisibility(GONE);
-                if(delayCount > 0) {
+                if(delayCount == 0) {
                     titleView.setVisibility(VISIBLE);
                 }
             }
