@@ -146,7 +146,8 @@ public class IntegrationPresenter extends BaseInputPresenter2 {
 				@Override
 				protected void onCancelled2() {
 					integrationRepository.submitIntegrationResponse((Source) value, formStepId,
-					                                                IntegrationStatus.SUCCESS, null);
+					                                                IntegrationStatus.ERROR, ((IntegrationButton) view)
+							                                                .getStringFromRes(R.string.integration_error));
 					// Cleared before the attach check, so a detached view cannot leave the
 					// presenter blocked.
 					running = false;
