@@ -39,8 +39,10 @@ public class PinInputView extends LinearLayout implements PinViewKeypadItem.OnKe
     }
 
     private void initViews() {
-        inflate(getContext(), R.layout.input_pin_view, this);
-        this.numberContainer = (LinearLayout) findViewById(R.id.pin_view_number_container);
+        if (numberContainer == null) {
+            inflate(getContext(), R.layout.input_pin_view, this);
+            this.numberContainer = (LinearLayout) findViewById(R.id.pin_view_number_container);
+        }
 
         createNumberViews();
     }
