@@ -419,18 +419,10 @@ public class RuleEvaluator extends FieldInputValidator {
         Future previousTask = (Future) this.pendingFutures.remove(field.getProperty().getId());
 
         if (previousTask != null) {
-            // A cancelled predecessor for the same property hands its loadingCount slot to the new
-            // task. The count is raised only when there was no predecessor or it could not be
-            // cancelled. The predecessor's callback count is released here and raised again below.
-            boolean cancelled = previousTask.cancel(true);
-
-            if (cancelled) {
-                this.callback.decrementCount(field.getTitle());
-            }
-
-            if (!cancelled) {
-                this.loadingCount.getAndIncrement();
-            }
+            // A pending predecessor for the same property is cancelled. Its own cancel or finish
+            // callback releases its counts, so the count is raised for the new task either way.
+            previousTask.cancel(true);
+            this.loadingCount.getAndIncrement();
         }
 
         else {
@@ -478,10 +470,11 @@ public class RuleEvaluator extends FieldInputValidator {
             }
         }, TaskExecutor.ExecutorPool.DELAY_USER, TaskExecutor.Priority.HIGH, delay);
 
-        // No task was scheduled, so the callback count just raised is released and nothing is
+        // No task was scheduled, so the counts just raised are released and nothing is
         // stored for cancelling.
         if (task == null) {
             this.callback.decrementCount(field.getTitle());
+            this.loadingCount.getAndDecrement();
         }
 
         else {
