@@ -263,13 +263,13 @@ public abstract class AbstractMessagePresenter extends BasePresenter {
             // shutdownNow drops any markRead updates still queued.
             executor.shutdownNow();
         }
-        taskRunner.submitWithPriority(new Runnable() {
+        handler.post(new Runnable() {
 
             @Override
             public void run() {
                 StringUtils.clearList(messages);
             }
-        }, TaskExecutor.ExecutorPool.USER, TaskExecutor.Priority.NORMAL);
+        });
         super.destroy();
     }
 
@@ -279,8 +279,8 @@ public abstract class AbstractMessagePresenter extends BasePresenter {
     protected void buildMessageCursor() {
         if (internalJob != null) {
             logger.logDebug("buildMessageCursor");
-            taskRunner.submitWithPriority(cursorTask(), TaskExecutor.ExecutorPool.USER, TaskExecutor.Priority.HIGH);
             autoMarkRead = false;
+            taskRunner.submitWithPriority(cursorTask(), TaskExecutor.ExecutorPool.USER, TaskExecutor.Priority.HIGH);
         } else {
             logger.logWarning("Skip buildMessageCursor as internalJob is null");
         }
@@ -357,16 +357,16 @@ public abstract class AbstractMessagePresenter extends BasePresenter {
      * Publishes the loaded messages on the handler's thread.
      */
     private void publishMessages(List result) {
-        if (autoMarkRead) {
-            // The list is non-empty here because loadMessages returns early on an empty result.
-            ExecutionRecord lastMessage = (ExecutionRecord) result.get(result.size() - 1);
-            updateLastSeen(internalJob.getId(), lastMessage.getParentId());
-        }
         final List finalResult = result;
         handler.post(new Runnable() {
 
             @Override
             public void run() {
+                if (autoMarkRead && view != null) {
+                    // The list is non-empty here because loadMessages returns early on an empty result.
+                    ExecutionRecord lastMessage = (ExecutionRecord) finalResult.get(finalResult.size() - 1);
+                    updateLastSeen(internalJob.getId(), lastMessage.getParentId());
+                }
                 applyMessages(finalResult);
             }
         });

@@ -120,18 +120,11 @@ public class JobChatPresenter extends AbstractMessagePresenter {
 
     @Override
     public void onDetach() {
-        // super.onDetach also shuts down the base executor and schedules its own clearing of
-        // messages.
+        // super.onDetach also shuts down the base executor and clears the messages on the
+        // handler's thread.
         if (executor2 != null) {
             executor2.shutdownNow();
         }
-        taskRunner.submitWithPriority(new Runnable() {
-
-            @Override
-            public void run() {
-                StringUtils.clearList(messages);
-            }
-        }, TaskExecutor.ExecutorPool.USER, TaskExecutor.Priority.NORMAL);
         super.onDetach();
     }
 
