@@ -584,7 +584,7 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
         return unitNames;
     }
 
-    // true when min or max is empty, or max is greater than min
+    // true when min or max is empty and the other is a decimal, or max is greater than min
     private boolean hasInvalidRange() {
         boolean hasRange = false;
 
@@ -596,6 +596,12 @@ public class AddFieldActivity extends DirectorBaseFragmentActivity {
             boolean maxDefined = !TextUtils.isEmpty(max);
 
             if (!minDefined || !maxDefined) {
+                if (minDefined) {
+                    new BigDecimal(min);
+                }
+                if (maxDefined) {
+                    new BigDecimal(max);
+                }
                 hasRange = true;
             } else {
                 double minValue = Double.parseDouble(min);

@@ -160,6 +160,8 @@ public class AddStepTest {
         fieldScreen = newField(job, "Number");
         ((EditText) fieldScreen.findViewById(R.id.inputName)).setText("Differential pressure");
         ((EditText) fieldScreen.findViewById(R.id.fieldUnits)).setText("kPa");
+        ((EditText) fieldScreen.findViewById(R.id.min)).setText("-"); // a lone sign, no maximum
+        Assert.assertFalse(fieldScreen.findViewById(R.id.addFieldCta).isEnabled());
         ((EditText) fieldScreen.findViewById(R.id.min)).setText("0.5");
         addField(job, fieldScreen);
         fieldScreen = editField(job, "Differential pressure");
