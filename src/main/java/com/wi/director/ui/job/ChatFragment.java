@@ -619,7 +619,11 @@ public class ChatFragment extends MessageListFragment<CodeSelectionView, JobChat
             // Clears state left by the previous record so a recycled row neither shows old media
             // nor accepts its download, nor keeps the formatted text of the message it showed.
             pendingPath = null;
+            if (imageContainer.getTag() instanceof MediaImageTarget) {
+                Glide.with(videoIconView).clear((MediaImageTarget) imageContainer.getTag());
+            }
             imageView.setImageBitmap(null);
+            imageView.clearColorFilter();
             textView.setTag(R.id.message_id, null);
             // Non-chat rows, and chat rows with no attachment that are not barcodes, render as
             // text. Compound drawables are cleared because a recycled row may carry the barcode
