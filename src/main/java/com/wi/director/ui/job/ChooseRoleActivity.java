@@ -83,6 +83,9 @@ public class ChooseRoleActivity extends DirectorBaseFragmentActivity {
         roleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView a, View v, int position, long id) {
+                if (position >= roleList.getCount() - roleList.getFooterViewsCount()) {
+                    return;
+                }
                 // The select button stays disabled until a row is tapped.
                 ctaButton.setEnabled(true);
 
@@ -127,7 +130,9 @@ public class ChooseRoleActivity extends DirectorBaseFragmentActivity {
             selectedIndex = savedInstanceState.getInt("1", -1);
         }
 
-        currentRole = getIntent().getStringExtra("crole");
+        if (selectedIndex < 0) {
+            currentRole = getIntent().getStringExtra("crole");
+        }
 
         loadRoles(teamId);
     }
