@@ -11,6 +11,7 @@ import com.wi.director.DirectorApp;
 import com.wi.director.account.AccountManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -44,7 +45,7 @@ public class DocumentPresenter extends BasePresenter {
 
   private List documents = new ArrayList();
   // Names of read-only documents, which can't be removed
-  private Set protectedIds = new HashSet();
+  private Set protectedIds = Collections.synchronizedSet(new HashSet());
   /**
    * Starts as loading until the first refresh finishes and sets empty or showing.
    */
@@ -184,11 +185,14 @@ public class DocumentPresenter extends BasePresenter {
       @Override
       protected void onError(Throwable t) {
         log.logError(t);
+        state = StringUtils.isEmptyList(documents) ? DocumentState.empty : DocumentState.showing;
+        ((ActivityView) DocumentPresenter.this.view).showSyncing();
+        ((ActivityView) DocumentPresenter.this.view).showError(t);
       }
 
       @Override
       protected void onSuccess() {
-        documents = loadedDocuments;
+        documents = loadedDocuments != null ? loadedDocuments : new ArrayList();
         if (StringUtils.isEmptyList(loadedDocuments)) {
           state = DocumentState.empty;
         } else {
@@ -249,7 +253,7 @@ public class DocumentPresenter extends BasePresenter {
         @Override
         protected void onSuccess() {
           // The list is reloaded after the attach, so documents added elsewhere also show up.
-          documents = loadedDocuments;
+          documents = loadedDocuments != null ? loadedDocuments : new ArrayList();
           // The state is set to showing without checking the reloaded list.
           state = DocumentState.showing;
           ((ActivityView) DocumentPresenter.this.view).showMessage(fileName, true, label);
