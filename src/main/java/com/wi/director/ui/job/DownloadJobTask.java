@@ -52,6 +52,7 @@ class DownloadJobTask extends TaskExecutor.Task {
             // DownloadCancelListener.onCancel counts the latch down.
             this.doneLatch.await();
         } catch (Throwable t) {
+            this.cancelled = true;
             activity.logger.logException(t);
             ToastUtils.showToast(activity.getString(R.string.download_failed));
         }
