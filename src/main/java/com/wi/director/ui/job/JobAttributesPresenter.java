@@ -93,7 +93,7 @@ public class JobAttributesPresenter extends BasePresenter {
 				return;
 			}
 
-			Map updates = selectedValues;
+			Map updates = new HashMap(selectedValues);
 			saveAttributes(updates);
 		}
 	}
@@ -354,13 +354,13 @@ public class JobAttributesPresenter extends BasePresenter {
 			protected void onSuccess() {
 				((TaskView) ((JobAttributesPresenter) JobAttributesPresenter.this).view).refresh();
 
-				selectedValues.clear();
+				selectedValues.entrySet().removeAll(pending.entrySet());
 				((TaskView) ((JobAttributesPresenter) JobAttributesPresenter.this).view).hideLoading();
 				endSpan();
 			}
 
 			@Override
-			protected void doWork() {
+			protected void doWork() throws SystemException {
 				span = Tracer.startTrace("UpdateJobMetadata");
 
 				Map attributes = new HashMap();
@@ -388,6 +388,10 @@ public class JobAttributesPresenter extends BasePresenter {
 				if ((error != null) && (error.getErrorCode() == ErrorCode.ATTRIBUTE_UPDATE_REJECTED))
 				{
 					EventBus.getInstance().post(116, new Triple(EntityType.JOB, jobId, error.getMessage()));
+				}
+				else if (error != null)
+				{
+					throw error;
 				}
 			}
 		};
