@@ -90,6 +90,7 @@ class JobIssueBanner {
     if (jobRecord == null || StringUtils.isEmpty(jobId)) {
       return;
     }
+    final InternalBaseStep record = jobRecord;
     executor.executeTask(new TaskExecutor.Task() {
       private int issueCount = 0;
 
@@ -97,15 +98,15 @@ class JobIssueBanner {
       protected void runInBackground() {
         // Reset on every run, so a failed or skipped count shows as zero.
         issueCount = 0;
-        if (jobRecord != null && StringUtils.isNotEmpty(jobId)) {
-          issueCount = countIssues(jobRecord.getChildrenKey());
+        if (record != null && StringUtils.isNotEmpty(jobId)) {
+          issueCount = countIssues(record.getChildrenKey());
         }
       }
 
       @Override
       protected void onPostExecute2() {
-        // The record may have been cleared while counting ran, so it is checked again.
-        if (jobRecord == null) {
+        // The record may have been cleared or replaced while counting ran, so it is checked again.
+        if (jobRecord != record) {
           return;
         }
         String msg = null;
