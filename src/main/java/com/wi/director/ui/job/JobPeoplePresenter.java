@@ -94,7 +94,7 @@ public class JobPeoplePresenter extends BasePresenter {
      * Roles added from the picker that have no users yet, keyed by host. A rebuild drops an entry
      * once a user exists under that key.
      */
-    private Map pendingRoles = new HashMap();
+    private Map pendingRoles = Collections.synchronizedMap(new HashMap());
     private List rows = new ArrayList();
     private InternalJob internalJob;
     private ThemeColors userCounter;
@@ -327,25 +327,27 @@ public class JobPeoplePresenter extends BasePresenter {
      * get a pending header and an action row, even when canAssignRoles is false.
      */
     private void addPendingRowsFor(Map rolesById, Map usersByRole, List rows, boolean canAssignRoles, List lockedRoles, Set selectedUsers) {
-        Iterator iterator = this.pendingRoles.entrySet().iterator();
+        synchronized (this.pendingRoles) {
+            Iterator iterator = this.pendingRoles.entrySet().iterator();
 
-        while(iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry)iterator.next();
-            String pendingKey = (String)entry.getKey();
-            if (usersByRole.containsKey(pendingKey)) {
-                iterator.remove();
-            } else {
-                final ConnectionSettings role = (ConnectionSettings)entry.getValue();
-                rolesById.put(pendingKey, role);
-                PeopleRow roleRow = new PeopleRow();
-                roleRow.kind = 1;
-                roleRow.role = role;
-                roleRow.pending = true;
-                rows.add(roleRow);
-                PeopleRow actionRow = new PeopleRow();
-                actionRow.kind = 3;
-                actionRow.role = role;
-                rows.add(actionRow);
+            while(iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry)iterator.next();
+                String pendingKey = (String)entry.getKey();
+                if (usersByRole.containsKey(pendingKey)) {
+                    iterator.remove();
+                } else {
+                    final ConnectionSettings role = (ConnectionSettings)entry.getValue();
+                    rolesById.put(pendingKey, role);
+                    PeopleRow roleRow = new PeopleRow();
+                    roleRow.kind = 1;
+                    roleRow.role = role;
+                    roleRow.pending = true;
+                    rows.add(roleRow);
+                    PeopleRow actionRow = new PeopleRow();
+                    actionRow.kind = 3;
+                    actionRow.role = role;
+                    rows.add(actionRow);
+                }
             }
         }
 
@@ -456,7 +458,10 @@ public class JobPeoplePresenter extends BasePresenter {
             if (roleRows == null) {
                 roleRows = new ArrayList();
                 rowsByRole.put(key, roleRows);
-                roleKeys.add(this.roleStore.getRole(key));
+                ConnectionSettings keyRole = this.roleStore.getRole(key);
+                if (keyRole != null) {
+                    roleKeys.add(keyRole);
+                }
             }
 
             PeopleRow pr = new PeopleRow();
@@ -843,6 +848,8 @@ public class JobPeoplePresenter extends BasePresenter {
                     @Override
                     protected void onError(Throwable th) {
                         JobPeoplePresenter.this.log.logError(th);
+                        ((JobDetailView) JobPeoplePresenter.this.view).stopProgress();
+                        ((JobDetailView) JobPeoplePresenter.this.view).showConfirm(JobPeoplePresenter.this.getString3(R.string.error_str, new String[0]), AppInfo.getErrorMessage(th), false);
                     }
                 }, ExecutorPool.USER, Priority.HIGH);
             }
@@ -937,7 +944,7 @@ public class JobPeoplePresenter extends BasePresenter {
 
             for (Profile pf : (List<Profile>) users) {
                 if (isAllowedEmail(pf.getNickname())) {
-                    if (matchesSearch(pf.getEmail().toLowerCase(), loweredSearchText) || matchesSearch(pf.getNickname().toLowerCase(), loweredSearchText)) {
+                    if ((pf.getEmail() != null && matchesSearch(pf.getEmail().toLowerCase(), loweredSearchText)) || matchesSearch(pf.getNickname().toLowerCase(), loweredSearchText)) {
                         resultsList.add(pf);
                     }
                 }
@@ -961,6 +968,9 @@ public class JobPeoplePresenter extends BasePresenter {
         // UserManager.
         if (isRoleAssignable(activeJobRoleId)) {
             results = getRolesFor(activeJobRoleId);
+            if (results == null) {
+                results = new ArrayList();
+            }
         } else {
             results = UserManager.getInstance().getUsers(-1);
         }
