@@ -135,9 +135,8 @@ public class JobPermissionPolicy implements StepStateSource {
     public boolean canSignStep(Step step) {
         SyncErrorGroup jobData = (SyncErrorGroup) jobStates.get(userId);
         if (jobData == null) {
-            // Signing is allowed when this user has no entry. Every hasPermission check returns
-            // false in that case.
-            return true;
+            // Signing is denied when this user has no entry, as every hasPermission check is.
+            return false;
         }
         return isFinished() && canViewStep(step);
     }
