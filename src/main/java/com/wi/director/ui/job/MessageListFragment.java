@@ -274,7 +274,7 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                                     continue;
                                 }
                                 final int linkStart = spanBuilder.length();
-                                String text = person.label;
+                                String text = person.label != null ? person.label : "";
                                 // A leading '@' marks a mention, and it is kept when a cached user
                                 // name replaces the text.
                                 final boolean mention = !TextUtils.isEmpty(person.label) && person.label.charAt(0) == '@';
@@ -373,6 +373,9 @@ public abstract class MessageListFragment<V extends CodeView, P extends Abstract
                             }
                         } catch (final JSONException e) {
                             log.logError(e);
+                            // Steps that can't be read leave every tag unknown, so the template
+                            // is shown as it is.
+                            spanBuilder = new SpannableStringBuilder(template);
                         }
                     }
 
