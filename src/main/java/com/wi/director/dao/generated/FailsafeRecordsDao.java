@@ -16,7 +16,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps FAILSAFE_RECORDS onto JobDetails: parentId is SEQ_ID, sequence is EVENT_DATE, title is
- * TYPE, owner is USER_ID, code is JOB_ID and label is CONTENT.
+ * TYPE, code is USER_ID, owner is JOB_ID and label is CONTENT.
  */
 public class FailsafeRecordsDao extends po.a_2 {
 
@@ -61,7 +61,7 @@ public class FailsafeRecordsDao extends po.a_2 {
         }
         statement.bindLong(2, entity.getSequence());
         // TYPE, JOB_ID and CONTENT are bound without a null check because the columns are NOT
-        // NULL. Title, code and label must be non-null, since Android's bindString rejects null.
+        // NULL. Title, owner and label must be non-null, since Android's bindString rejects null.
         statement.bindString(3, entity.getTitle());
 
         String userId = entity.getCode();

@@ -276,7 +276,7 @@ public class JobChatPresenter extends AbstractMessagePresenter {
                     jobRepositoryOf(JobChatPresenter.this).saveStep(job_step);
                     // The message body is {"id": name}, where name matches the document's title.
                     fileData.put("id", outputFile.getName());
-                    // The message carries an empty job id. On failure insertMessage returns 0.
+                    // The message's text is empty; fileData is its attachment. On failure insertMessage returns 0.
                     sequenceId = insertMessage(id, "", senderId, fileData.toString(), MessageType.USER_CHAT, null, null, false, false);
                     messageSyncerOf(JobChatPresenter.this).trackExperiment(senderId, getInternalJobTimestamp(),
                     internalJob != null ? internalJob.getRemoteId() : "");
