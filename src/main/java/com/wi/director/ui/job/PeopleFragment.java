@@ -715,7 +715,7 @@ public class PeopleFragment extends DirectorMvpFragment<JobDetailView, JobPeople
 
     @Override
     public void displayErrorDialog(String title, String desc, boolean closeOnDismiss) {
-        showErrorDialog(getString(R.string.not_supported), getString(R.string.offline_mode_error_desc), null, closeOnDismiss);
+        showErrorDialog(title, desc, null, closeOnDismiss);
     }
 
     /**
