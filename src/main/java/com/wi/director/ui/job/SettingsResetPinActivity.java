@@ -159,6 +159,8 @@ public class SettingsResetPinActivity extends DirectorBaseFragmentActivity<Reset
                 // Any edit that makes the new PIN invalid hides the verify field and clears it,
                 // forcing re-entry.
                 if (editable != null && presenter.isValidPin(editable.toString())) {
+                    // A changed new PIN needs verifying again, so the verify field is cleared.
+                    verifyPinEdit.getText().clear();
                     setVerifyContainerVisible(true);
                 } else {
                     setVerifyContainerVisible(false);

@@ -78,6 +78,25 @@ public class PinTest {
     }
 
     @Test
+    public void changingTheNewPinAfterVerifyingItClearsTheVerifyPinAndTurnsSaveOff() throws Exception {
+        server.setPin("user-cara", "team-south", SecurityPolicy.getInstance().hashPin("2468"));
+        Activity settings = AppDriver.tab(signInSouth(), "Settings");
+        AppDriver.click(settings, "Reset PIN");
+        Activity reset = AppDriver.follow(settings);
+        ((EditText) reset.findViewById(R.id.reset_pin_current_edit_text)).setText("2468");
+        EditText newPin = reset.findViewById(R.id.reset_pin_new_edit_text);
+        EditText verifyPin = reset.findViewById(R.id.reset_pin_verify_edit_text);
+        newPin.setText("9753");
+        verifyPin.setText("9753");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(reset.findViewById(R.id.menu_save_id).isEnabled());
+        newPin.getText().replace(3, 4, "4"); // its last digit retyped: still a whole PIN, not the verified one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", verifyPin.getText().toString());
+        assertFalse(reset.findViewById(R.id.menu_save_id).isEnabled());
+    }
+
+    @Test
     public void locksAfterTheTeamsInactivityTimeAndUnlocksWithThePinChangedOnTheServer() throws Exception {
         server.setPin("user-cara", "team-south", SecurityPolicy.getInstance().hashPin("2468"));
         Activity landing = signInSouth();
