@@ -308,7 +308,7 @@ public class SyncErrorDetailsActivity extends DirectorBaseFragmentActivity<SyncE
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }
-        }, startIndex, endIndex - 1, 0);
+        }, startIndex, endIndex, 0);
 
         checklistNetworkText.setText(ssb);
         checklistNetworkText.setMovementMethod(LinkMovementMethod.getInstance());
