@@ -287,6 +287,7 @@ public class SyncErrorPresenter extends BasePresenter {
     }
 
     private void observeErrors(final List items) {
+        unobserveErrors();
         for (final SyncItem item : (List<SyncItem>) items) {
             item.addListener(errorListener);
         }
