@@ -46,10 +46,10 @@ public class ActiveFilterPresenter extends FilterPresenter {
     private static final SdkLogger LOG = new SdkLogger("ActiveFilterPresenter");
 
     /**
-     * Set when a team-sync runnable is submitted; while it is non-null, syncSelectedJobs submits
-     * nothing more.
+     * Set when a team-sync runnable is submitted and cleared when it has run; while it is
+     * non-null, syncSelectedJobs submits nothing more.
      */
-    private Runnable pendingSyncTask = null;
+    private volatile Runnable pendingSyncTask = null;
     /**
      * Start time in milliseconds of the latest refresh; 0 means there has been none, so the next
      * refresh counts as the first.
@@ -205,8 +205,12 @@ public class ActiveFilterPresenter extends FilterPresenter {
                 pendingSyncTask = new Runnable() {
                     @Override
                     public void run() {
-                        permissionChecker.resolveBatched(accountManager.getActiveUserId(), jobRepository.getJobsByTeam(selectedJobs));
-                        preferencesStore.setInitialResolveProperties(selectedSet);
+                        try {
+                            permissionChecker.resolveBatched(accountManager.getActiveUserId(), jobRepository.getJobsByTeam(selectedJobs));
+                            preferencesStore.setInitialResolveProperties(selectedSet);
+                        } finally {
+                            pendingSyncTask = null;
+                        }
                     }
                 };
 
