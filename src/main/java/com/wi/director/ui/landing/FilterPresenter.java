@@ -200,7 +200,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
                         started = false;
                         // Only the offline-not-available failure, matched by its resource text,
                         // becomes an alert. Every other failure is rethrown to onError.
-                        if (t.getMessage().equals(DirectorApp.getInstance2().getString(R.string.ref_ondemand_offline_not_available))) {
+                        if (DirectorApp.getInstance2().getString(R.string.ref_ondemand_offline_not_available).equals(t.getMessage())) {
                             offlineMessage = DirectorApp.getInstance2().getString(R.string.ref_ondemand_offline_not_available);
                         } else {
                             throw t;
@@ -637,7 +637,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
      * give none, and any other field gives date headers.
      */
     protected HeaderFactory createHeaderFactory() {
-        if (savedFilter == null) {
+        if (savedFilter == null || StringUtils.isEmpty(savedFilter.parseConditions())) {
             return null;
 
         } else {
@@ -1063,6 +1063,10 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
                 if (job.getLocation() == lastStatus) {
                     return null;
                 }
+            }
+
+            if (job.getLocation() == null) {
+                return null;
             }
 
             lastStatus = job.getLocation();

@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.cache.rpc.JobFilter;
+import app.cache.rpc.JobFilterJobOpts;
+import app.cache.rpc.JobFilterOpts;
 import app.dialog.DatePickerDialog2;
 import app.filter.FilterManagerListFragment;
 import com.wi.director.AppDriver;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import stubserver.JobFiltersService;
 import stubserver.JobsService;
 
 /** Saved filters: made in Filter and sort, reordered there, and a tab of the job list that shows its jobs. */
@@ -98,6 +102,24 @@ public class SavedFiltersTest {
         AppDriver.settle();
         Assert.assertEquals(1, DatabaseManager.getInstance().getSession().jobDao().queryBuilder()
                 .where(InternalJobDao.Properties.Title.eq("Pump P-7 quarterly service")).count());
+    }
+
+    @Test
+    public void savedFilterWithoutASortOrderListsItsJobs() throws Exception {
+        ShadowChoreographer.setPaused(true); // a job row's endless sync spinner
+        app = new AppDriver();
+        app.signInAnn();
+        // a filter of Ann's saved elsewhere with no sort order: the server holds it with none
+        JobFilterOpts opts = new JobFilterOpts();
+        opts.setJobOpts(new JobFilterJobOpts());
+        JobFiltersService filters = app.server.server.getState().service(JobFiltersService.class);
+        ((Map<String, List<JobFilter>>) field(filters, "filters").get(filters))
+                .put("user-ann/team-north", new ArrayList<>(List.of(new JobFilter("filter-unsorted", "All north jobs", 0, opts, null))));
+        Activity again = app.launch();
+        AppDriver.click(again, "All north jobs");
+        ViewPager pager = again.findViewById(R.id.vp_filters);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        Assert.assertNotNull(AppDriver.find(page, "Pump P-7 quarterly service"));
     }
 
     @Test
