@@ -704,7 +704,7 @@ public class JobListFragment extends DirectorMvpFragment<LoginSwitchView, Filter
              */
             protected void bindClickAndDescription(final JobSummary job) {
                 itemView.setOnClickListener(v -> onItemClicked(job, v));
-                String ownerName = job.getOwnerName();
+                String ownerName = job.getOwnerName() != null ? job.getOwnerName() : "";
                 int dashIndex = ownerName.indexOf("-");
                 itemView.setContentDescription(ownerName.substring(dashIndex + 1));
             }
