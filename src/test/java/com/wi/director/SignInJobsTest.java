@@ -84,6 +84,18 @@ public class SignInJobsTest {
     }
 
     @Test
+    public void forgotPasswordCanBeSentAgainWhenTheServerIsDown() throws Exception {
+        Activity login = continueAs("ann@example.com");
+        AppDriver.click(login, "Forgot password?");
+        Activity forgot = AppDriver.follow(login);
+        ((EditText) forgot.findViewById(R.id.email)).setText("ann@example.com");
+        app.server.server.stop(); // the server can't be reached
+        AppDriver.click(forgot, "Send email");
+        assertFalse(AppDriver.texts(forgot).contains("Open email app"));
+        assertTrue(forgot.findViewById(R.id.email).isEnabled());
+    }
+
+    @Test
     public void webSsoSignIn() throws Exception {
         Activity login = continueAs("erin@example.com");
         // the app opens the SSO page in the browser, which sends it back through the return link

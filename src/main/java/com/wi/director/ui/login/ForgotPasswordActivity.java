@@ -50,12 +50,15 @@ public class ForgotPasswordActivity extends DirectorBaseFragmentActivity {
 
     /**
      * Both inputs are disabled for the whole request so it cannot be sent twice. They are
-     * re-enabled only when the address is empty; otherwise the button gets the open email action.
+     * re-enabled when the address is empty or the request failed; otherwise the button gets the
+     * open email action.
      */
     private void sendPasswordReset(String email) {
         emailInput.setEnabled(false);
         sendButton.setEnabled(false);
         BackgroundTaskRunner.getInstance().executeDefault(new TaskRunner.Task() {
+            private volatile Throwable failure;
+
             private void openEmailApp(View v) {
                 // Opens whatever email app is installed. The screen finishes only if one was
                 // found; otherwise it stays open with an error dialog.
@@ -81,6 +84,7 @@ public class ForgotPasswordActivity extends DirectorBaseFragmentActivity {
                     client = RequestFactory.newDirectClient(DirectorApp.getInstance2().getApiConfig().getUsersUrl());
                     client.forgotPassword(email);
                 } catch (Throwable ex) {
+                    failure = ex;
                     logger.logException(ex);
                     eventsTracker.reportError(new EventTrackerBroadcaster.ErrorReport(ex)
                             .setSource("err_user_forgot_password"));
@@ -97,6 +101,12 @@ public class ForgotPasswordActivity extends DirectorBaseFragmentActivity {
                     emailInput.setError(getString(R.string.invalid_email_error));
                     emailInput.setEnabled(true);
                     sendButton.setEnabled(true);
+                    return;
+                }
+                if (failure != null) {
+                    emailInput.setEnabled(true);
+                    sendButton.setEnabled(true);
+                    displayErrorDialog(failure);
                     return;
                 }
                 titleView.setText(getString(R.string.forgot_password_title_sent));
