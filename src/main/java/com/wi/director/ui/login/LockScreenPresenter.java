@@ -199,7 +199,7 @@ public class LockScreenPresenter extends BasePresenter {
                     ((PinDetailView) LockScreenPresenter.this.view).hideRefresh();
                     return;
                 }
-                LockScreenPresenter.this.trackEvent("FUS_pin_error_triggered   ");
+                LockScreenPresenter.this.trackEvent("FUS_pin_error_triggered");
                 ((PinDetailView) LockScreenPresenter.this.view).showRefresh();
             }
 
