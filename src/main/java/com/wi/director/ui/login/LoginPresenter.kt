@@ -178,7 +178,7 @@ open class LoginPresenter(
 
     /** Handle deeplink sync wrapper coroutine suspend method. */
     fun handleDeeplinkAsync(intent: Intent?): Job {
-        return CoroutineScope(Dispatchers.Main).launch {
+        return coroutineScope.launch {
             handleDeeplink(intent)
         }
     }
