@@ -57,16 +57,12 @@ fun ReadableArray.toJSON(): JSONArray {
     val length = size()
     for (i in 0 until length) {
         when (getType(i)) {
-            ReadableType.Null -> {
-
-            }
+            ReadableType.Null -> data.put(JSONObject.NULL)
             ReadableType.Boolean -> data.put(getBoolean(i))
             ReadableType.Number -> data.put(getDouble(i))
             ReadableType.String -> data.put(getString(i))
             ReadableType.Map -> data.put(getMap(i).toJSON())
-            ReadableType.Array -> {
-
-            }
+            ReadableType.Array -> data.put(getArray(i)?.toJSON() ?: JSONObject.NULL)
             else -> {
             }
         }
@@ -88,6 +84,7 @@ fun ReadableMap?.toJSON(): JSONObject? {
             ReadableType.Number -> data.put(key, getDouble(key))
             ReadableType.String -> data.put(key, getString(key))
             ReadableType.Array -> data.put(key, getArray(key)?.toJSON())
+            ReadableType.Map -> data.put(key, getMap(key).toJSON())
             else -> {
             }
         }
