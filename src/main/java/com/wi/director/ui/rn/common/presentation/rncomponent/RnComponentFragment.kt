@@ -106,6 +106,13 @@ open class RnComponentFragment : Fragment(), PermissionAwareActivity {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (permissionListener?.onRequestPermissionsResult(requestCode, permissions, grantResults) == true) {
+            permissionListener = null
+        }
+    }
+
     fun updateProps(bundle: Bundle){
         reactDelegate?.reactRootView?.setAppProperties(bundle)
     }
