@@ -57,11 +57,12 @@ public final class UndoRequestKt {
         // Maps each entry to its "hidden" flag; entries that are not maps count as not hidden
         final Map<String, Boolean> hiddenFlags = new LinkedHashMap<>(MapsKt.mapCapacity(values.size()));
         for (final Map.Entry<String, Object> entry : values.entrySet()) {
-            final Object value = entry.getValue();
+            // A bridge map nests HashMaps, a JavaOnlyMap keeps its ReadableMaps
+            final Object value = entry.getValue() instanceof ReadableMap ? ((ReadableMap) entry.getValue()).toHashMap() : entry.getValue();
 
-            if (value instanceof ReadableMap) {
+            if (value instanceof Map) {
                 // The nested entry is read under the literal key "hidden".
-                hiddenFlags.put(entry.getKey(), ((ReadableMap) value).getBoolean("hidden"));
+                hiddenFlags.put(entry.getKey(), Boolean.TRUE.equals(((Map<?, ?>) value).get("hidden")));
             } else {
                 hiddenFlags.put(entry.getKey(), false);
             }
