@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.wi.director.DirectorApp;
@@ -112,7 +113,9 @@ public class SettingsActivity extends TabActivity<SettingsPresenter> implements 
         // Request code 3 logs out through the fragment whatever the result code is; all other
         // codes go to the base class.
         if (requestCode == 3) {
-            settingsFragment.logout();
+            if (settingsFragment != null) {
+                settingsFragment.logout();
+            }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -138,13 +141,17 @@ public class SettingsActivity extends TabActivity<SettingsPresenter> implements 
         StatusView offlineView = findViewById(R.id.sv_offline);
         offlineStatusPresenter = new OfflineBanner(offlineView, getApplicationContext());
         // The main fragment is added only on first creation; after recreation the fragment manager
-        // restores it and only the flag is read back. settingsFragment then stays null, which the
-        // null checks below allow for.
+        // restores it and settingsFragment is taken from the container. It stays null when the
+        // notifications are shown there, which the null checks below allow for.
         if (savedInstanceState == null) {
             settingsFragment = new SettingsMainFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.fl_settings_fragment_container, settingsFragment).commit();
         } else {
             showingSettings = savedInstanceState.getBoolean("onMainActivity");
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fl_settings_fragment_container);
+            if (restored instanceof SettingsMainFragment) {
+                settingsFragment = (SettingsMainFragment) restored;
+            }
         }
 
         onPostCreate();
