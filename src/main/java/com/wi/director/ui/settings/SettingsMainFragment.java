@@ -124,6 +124,7 @@ public class SettingsMainFragment extends DirectorMvpFragment {
             @Override
             protected void onError(Throwable e) {
                 screenTracker.logError("Signing out error", e);
+                resetLogoutState();
             }
 
             @Override
