@@ -2,6 +2,7 @@ package com.wi.director.ui.views;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,6 +39,7 @@ public class MultiSelectPicker extends LinearLayout {
    private InputFieldViews.MultiSelectFieldModel delegate;
    private String[] options;
    TextView displayField;
+   private ColorStateList defaultTextColors;
    OptionCheckBox[] optionCheckboxes;
    String title;
    final List selectedIndices = new ArrayList<Integer>();
@@ -181,6 +183,7 @@ public class MultiSelectPicker extends LinearLayout {
 
       // 2) Apply the field's styling
       InputFieldViews.applyStyle(getContext(), false, this.delegate, displayField, mainView);
+      defaultTextColors = displayField.getTextColors();
       addView(mainView);
 
       // Initialize text
@@ -224,6 +227,7 @@ public class MultiSelectPicker extends LinearLayout {
             displayField.setTextColor(ContextCompat.getColor(getContext(), R.color.pa_grey_600));
          } else {
             displayField.setText(getSelectedValuesAsString());
+            displayField.setTextColor(defaultTextColors);
          }
       } else if (optionCheckboxes != null) {
          if (getSelectedCount() > 0) {
