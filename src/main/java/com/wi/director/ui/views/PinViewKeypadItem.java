@@ -83,5 +83,6 @@ public class PinViewKeypadItem extends RelativeLayout {
                 this.alphabetText.setText(buttonAttrs.getString(0));
 
         }
+        buttonAttrs.recycle();
     }
 }
