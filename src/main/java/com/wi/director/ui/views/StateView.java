@@ -316,6 +316,7 @@ public class StateView extends FrameLayout implements SyncItem.SyncItemListener 
                 syncEvent.removeListener(this);
             }
             applyViews(-1, -1, null, View.GONE, View.GONE);
+            state.set(-1);
             this.syncEvent = null;
         }
     }
