@@ -36,7 +36,7 @@ public final class HttpClientConfig {
      *
      * @param callTimeoutMillis The timeout for HTTP calls in milliseconds.
      * @param headers           Headers to include in HTTP requests.
-     * @param headerProcessor   Processor for headers; not stored by this constructor.
+     * @param headerProcessor   Processor for headers.
      * @param proxy             Proxy settings for HTTP requests.
      * @param proxyAuthenticator Proxy authenticator for HTTP requests.
      * @param socketFactory     Socket factory for HTTP requests.
@@ -61,6 +61,7 @@ public final class HttpClientConfig {
         this.networkTimeoutMillis = socketTimeoutMillis <= 0 ? 10000l : socketTimeoutMillis;
         this.sslSocketFactory = sslSocketFactory;
         this.trustManager = trustManager;
+        this.headerProcessor = headerProcessor;
     }
 
     /**
