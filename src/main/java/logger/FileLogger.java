@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -193,7 +192,7 @@ public class FileLogger implements LogBackend {
     }
 
     private static int compareByLastModified(File f1, File f2) {
-        return (int) (f2.lastModified() - f1.lastModified());
+        return Long.compare(f2.lastModified(), f1.lastModified());
     }
 
     private void openWriter() throws IOException {
@@ -215,7 +214,9 @@ public class FileLogger implements LogBackend {
         }
         opened.set(true);
 
-        handler.postDelayed(flushTask, 5 * 60 * 1000);
+        if (handler != null) {
+            handler.postDelayed(flushTask, 5 * 60 * 1000);
+        }
     }
 
     @Override
@@ -233,7 +234,6 @@ public class FileLogger implements LogBackend {
         // Flushes, rotates to a new file, then zips the whole log directory.
         final LogArchive logs = archiveLogs();
         if (logs == null || logs.getZipFile() == null) {
-            Looper.prepare();
             ToastUtils.showToastDuration(ctx.getString(R.string.send_logs_failed), Toast.LENGTH_SHORT);
             return;
         }

@@ -16,6 +16,9 @@ import app.message.Message2;
 import app.message.MessageType;
 import com.wi.director.services.FailsafeService;
 import com.wi.director.ui.job.BaseExecutionActivity;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,6 +27,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import logger.FileLogger;
 import logger.LogBackend;
 import logger.SdkLogger;
@@ -112,6 +117,18 @@ public class SavedWorkSyncTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FailsafeService.class),
                 Robolectric.buildService(FailsafeService.class).create().get().onBind(new Intent()));
+        // The device's earlier logs: a big one from a month ago, past the 5 MiB that are kept, and
+        // three small ones of the last days; opening the log prunes the oldest, not the newest.
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".logs");
+        dir.mkdirs();
+        long day = 24 * 3600 * 1000L, now = System.currentTimeMillis();
+        for (int days : new int[] {30, 3, 2, 1}) {
+            File log = new File(dir, (now - days * day) + ".txt");
+            try (RandomAccessFile out = new RandomAccessFile(log, "rw")) {
+                out.setLength(days == 30 ? 6 << 20 : 100);
+            }
+            log.setLastModified(now - days * day);
+        }
         // Under Robolectric the app keeps no log file (AppInfo.isTestEnvironment); a device has one.
         Field logs = SdkLogger.class.getDeclaredField("fileLogHandler");
         logs.setAccessible(true);
@@ -133,6 +150,11 @@ public class SavedWorkSyncTest {
             assertEquals("Chat did not reach the supervisor", records.caption);
             assertEquals("application/x-gzip", archive.mimeType);
             assertEquals("Chat did not reach the supervisor", archive.caption);
+            List<String> zipped = new ArrayList<>();
+            try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(archive.content))) {
+                for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) zipped.add(entry.getName());
+            }
+            assertTrue(zipped.toString(), zipped.contains((now - day) + ".txt"));
         } finally {
             file.closeWriter();
             logs.set(null, kept);
