@@ -10,7 +10,7 @@ data class LoggerContext(
         fun copy(context: LoggerContext): LoggerContext {
             return with(context) {
                 LoggerContext(
-                    loggerAttributes = loggerAttributes,
+                    loggerAttributes = loggerAttributes.toMutableMap(),
                     includeMessage = includeMessage,
                     span = span
                 )
