@@ -213,7 +213,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
 
     public void validate() {
         if (txt != null) {
-            txt.clear();
+            txt.validate();
         }
 
         if (pageReq != null) {
