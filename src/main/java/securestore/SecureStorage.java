@@ -208,7 +208,14 @@ public abstract class SecureStorage {
 		}
 		try {
 			// Encryption needs only the certificate's public key.
-			PublicKey publicKey = getPrivateKeyEntry(keyPairAlias).getCertificate().getPublicKey();
+			KeyStore.PrivateKeyEntry entry = getPrivateKeyEntry(keyPairAlias);
+			if (entry == null && ensureKeyPair(keyPairAlias)) {
+				entry = getPrivateKeyEntry(keyPairAlias);
+			}
+			if (entry == null) {
+				return null;
+			}
+			PublicKey publicKey = entry.getCertificate().getPublicKey();
 			Cipher cipher = getCipher();
 			cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 			return Base64.encodeToString(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP);
