@@ -114,12 +114,18 @@ public class SyncingStateManager extends CompositeSyncItem {
         List errorJobs = new ArrayList();
 
         // Iterates over a copy of the keys, so entries added during the loop are not visited.
-        Set<String> jobKeys = new HashSet(jobsByKey.keySet());
+        Set<String> jobKeys;
+        synchronized (this) {
+            jobKeys = new HashSet(jobsByKey.keySet());
+        }
         for (String jobKey : jobKeys) {
             try {
                 //obtain lock before check
                 synchronized (keyLocks.lock(jobKey)) {
-                    JobSyncEvent jobSync = (JobSyncEvent) jobsByKey.get(jobKey);
+                    JobSyncEvent jobSync;
+                    synchronized (this) {
+                        jobSync = (JobSyncEvent) jobsByKey.get(jobKey);
+                    }
                     // A job is reported only while its own state is 2.
                     if (jobSync != null && jobSync.getState() == 2) {
                         errorJobs.add(jobSync);
@@ -170,12 +176,17 @@ public class SyncingStateManager extends CompositeSyncItem {
 
     public JobSyncEvent getOrCreateJob(String jobId) {
         String jobKey = JobSyncEvent.buildKey(jobId);
-        JobSyncEvent jobSync = jobsByKey.get(jobKey);
+        JobSyncEvent jobSync;
+        synchronized (this) {
+            jobSync = jobsByKey.get(jobKey);
+        }
         if (jobSync == null) {
             try {
                 //obtain lock before check
                 synchronized (keyLocks.lock(jobKey)) {
-                    jobSync = jobsByKey.get(jobKey);
+                    synchronized (this) {
+                        jobSync = jobsByKey.get(jobKey);
+                    }
                     if (jobSync == null) {
                         //create
                         jobSync = new JobSyncEvent(3, jobId);
