@@ -486,12 +486,15 @@ public class AbacManager {
             }
             // Each job's tags become the names of templates whose response is true.
             Map responses = resolveAbac(jobRequests);
+            if (responses == null && !jobRequests.isEmpty()) {
+                return;
+            }
 
         for (String jobId : (Set<String>) jobRequestTags.keySet()) {
             InternalJob job = (InternalJob) idToJobs.get(jobId);
             Set jobTags = new HashSet();
             for (Pair tag : (List<Pair>) jobRequestTags.get(jobId)) {
-                if ((Boolean)responses.get(tag.first) == true) {
+                if (Boolean.TRUE.equals(responses.get(tag.first))) {
                     jobTags.add((String)tag.second);
                 }
             }
