@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -29,7 +30,8 @@ public class SyncingStateManager extends CompositeSyncItem {
     private static final Object LOCK = new Object();
     private SdkLogger log = new SdkLogger("SyncingStateManager");
     private Handler handler3;
-    private HashMap<String, JobSyncEvent> jobsByKey = new HashMap();
+    // Written under this object's lock in putJob and read without it, so the map is a concurrent one.
+    private ConcurrentHashMap<String, JobSyncEvent> jobsByKey = new ConcurrentHashMap<>();
     private KeyedLocks keyLocks = new KeyedLocks();
 
     private AtomicBoolean pendingFlush = new AtomicBoolean(false);
@@ -114,18 +116,12 @@ public class SyncingStateManager extends CompositeSyncItem {
         List errorJobs = new ArrayList();
 
         // Iterates over a copy of the keys, so entries added during the loop are not visited.
-        Set<String> jobKeys;
-        synchronized (this) {
-            jobKeys = new HashSet(jobsByKey.keySet());
-        }
+        Set<String> jobKeys = new HashSet(jobsByKey.keySet());
         for (String jobKey : jobKeys) {
             try {
                 //obtain lock before check
                 synchronized (keyLocks.lock(jobKey)) {
-                    JobSyncEvent jobSync;
-                    synchronized (this) {
-                        jobSync = (JobSyncEvent) jobsByKey.get(jobKey);
-                    }
+                    JobSyncEvent jobSync = (JobSyncEvent) jobsByKey.get(jobKey);
                     // A job is reported only while its own state is 2.
                     if (jobSync != null && jobSync.getState() == 2) {
                         errorJobs.add(jobSync);
@@ -176,17 +172,12 @@ public class SyncingStateManager extends CompositeSyncItem {
 
     public JobSyncEvent getOrCreateJob(String jobId) {
         String jobKey = JobSyncEvent.buildKey(jobId);
-        JobSyncEvent jobSync;
-        synchronized (this) {
-            jobSync = jobsByKey.get(jobKey);
-        }
+        JobSyncEvent jobSync = jobsByKey.get(jobKey);
         if (jobSync == null) {
             try {
                 //obtain lock before check
                 synchronized (keyLocks.lock(jobKey)) {
-                    synchronized (this) {
-                        jobSync = jobsByKey.get(jobKey);
-                    }
+                    jobSync = jobsByKey.get(jobKey);
                     if (jobSync == null) {
                         //create
                         jobSync = new JobSyncEvent(3, jobId);
