@@ -8,6 +8,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * One question to the ABAC service (AttributeServiceClient.resolve): may the actor (a user)
@@ -64,19 +68,19 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.TARGET, new eo.b_2("target", (byte) 2, 
-        new eo.g_2((byte) 12, Actor.class)));
-    tmpMap.put(_Fields.ACTOR, new eo.b_2("actor", (byte) 2, 
-        new eo.g_2((byte) 12, Actor.class)));
-    tmpMap.put(_Fields.ACTION, new eo.b_2("action", (byte) 2, 
-        new eo.a_2((byte) 16, Action.class)));
-    tmpMap.put(_Fields.TEAM_ID, new eo.b_2("teamId", (byte) 2, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TARGET, new FieldMetaData("target", (byte) 2, 
+        new StructMetaData((byte) 12, Actor.class)));
+    tmpMap.put(_Fields.ACTOR, new FieldMetaData("actor", (byte) 2, 
+        new StructMetaData((byte) 12, Actor.class)));
+    tmpMap.put(_Fields.ACTION, new FieldMetaData("action", (byte) 2, 
+        new EnumMetaData((byte) 16, Action.class)));
+    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(AbacResolutionRequest.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(AbacResolutionRequest.class, METADATA_MAP);
   }
 
   public AbacResolutionRequest() {

@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Carries id (1, string), version (2, i32, optional) and type (3, EntityType). id and type track
@@ -15,7 +18,7 @@ import java.util.Map;
  */
 public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
     
-    public static final Map<Field2, eo.b_2> metaDataMap;private static final fo.n_2 structDesc = new fo.n_2("AbacActor");public String id;
+    public static final Map<Field2, FieldMetaData> metaDataMap;private static final fo.n_2 structDesc = new fo.n_2("AbacActor");public String id;
 	private static final fo.c_2 idDesc = new fo.c_2("id", (byte)11, (short)1);public int version;
 	private static final fo.c_2 versionDesc = new fo.c_2("version", (byte)8, (short)2);public EntityType type;
 	private static final fo.c_2 typeDesc = new fo.c_2("type", (byte)8, (short)3);
@@ -31,14 +34,14 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
 	static {
         schemeFactories = new HashMap<Class<? extends go.c_2>, SchemeFactory>();
         schemeFactories.put(go.c_2.class, new SchemeFactory());
-        Map<Field2, eo.b_2> tmpMap = new EnumMap<Field2, eo.b_2>(Field2.class);
-        tmpMap.put(Field2.ID, new eo.b_2("id",  (byte)3, new eo.c_2((byte)11)));
-        tmpMap.put(Field2.VERSION, new eo.b_2("version",  (byte)2, new eo.c_2((byte)8)));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
+        tmpMap.put(Field2.ID, new FieldMetaData("id",  (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(Field2.VERSION, new FieldMetaData("version",  (byte)2, new FieldValueMetaData((byte)8)));
         // type is described as an enum in the metadata but travels as an i32 (type 8), which
         // matches the read check and the write call.
-        tmpMap.put(Field2.TYPE, new eo.b_2("type",  (byte)3, new eo.a_2((byte)16, EntityType.class)));
+        tmpMap.put(Field2.TYPE, new FieldMetaData("type",  (byte)3, new EnumMetaData((byte)16, EntityType.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(Actor.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(Actor.class, metaDataMap);
     }
     
     public Actor() {

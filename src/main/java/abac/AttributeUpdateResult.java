@@ -9,6 +9,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Carries three fields keyed by id: attributes (1), actor (2) and err (3). All three are object
@@ -16,7 +20,7 @@ import java.util.Map;
  */
 public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, Comparable {
     
-    public static final Map<Field2, eo.b_2> metaDataMap;public List<AbacAttribute> attributes;
+    public static final Map<Field2, FieldMetaData> metaDataMap;public List<AbacAttribute> attributes;
 	private static final fo.c_2 attributesDesc = new fo.c_2("attributes", (byte)15, (short)1);public Actor actor;
 	private static final fo.c_2 actorDesc = new fo.c_2("actor", (byte)12, (short)2);
 	public SystemException err;
@@ -37,13 +41,13 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
         // class, so any other class gets null from the map and fails with a NullPointerException.
         schemeFactories = new HashMap<Class<? extends go.c_2>, SchemeFactory>();
         schemeFactories.put(go.c_2.class, new SchemeFactory());
-        Map<Field2, eo.b_2> tmpMap = new EnumMap<Field2, eo.b_2>(Field2.class);
-        tmpMap.put(Field2.ATTRIBUTES, new eo.b_2("attributes",  (byte)3, new eo.d_2((byte)15, new eo.g_2((byte)12, AbacAttribute.class))));
-        tmpMap.put(Field2.ACTOR, new eo.b_2("actor",  (byte)2, new eo.g_2((byte)12, Actor.class)));
-        tmpMap.put(Field2.ERR, new eo.b_2("err",  (byte)2, new eo.c_2((byte)12)));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
+        tmpMap.put(Field2.ATTRIBUTES, new FieldMetaData("attributes",  (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, AbacAttribute.class))));
+        tmpMap.put(Field2.ACTOR, new FieldMetaData("actor",  (byte)2, new StructMetaData((byte)12, Actor.class)));
+        tmpMap.put(Field2.ERR, new FieldMetaData("err",  (byte)2, new FieldValueMetaData((byte)12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the field metadata for this class once, when the class loads.
-        eo.b_2.a(AttributeUpdateResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(AttributeUpdateResult.class, metaDataMap);
     }
     
     public AttributeUpdateResult() {

@@ -10,6 +10,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
 
 /**
  * Paging information of a query result: how many rows were loaded so far, how many there are in
@@ -92,17 +95,17 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
   private static final int __LOADEDCOUNT_ISSET_ID = 0;
   private static final int __TOTALCOUNT_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.LOADED_COUNT, new metadata.FieldMetaData("loadedCount", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 8)));
-    tmpMap.put(_Fields.TOTAL_COUNT, new metadata.FieldMetaData("totalCount", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 8)));
-    tmpMap.put(_Fields.CURSORS, new metadata.FieldMetaData("cursors", (byte) 2,
-        new metadata.MapMetaData((byte) 13, new metadata.FieldValueMetaData((byte) 8), new metadata.FieldValueMetaData((byte) 11))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.LOADED_COUNT, new FieldMetaData("loadedCount", (byte) 2,
+        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.TOTAL_COUNT, new FieldMetaData("totalCount", (byte) 2,
+        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.CURSORS, new FieldMetaData("cursors", (byte) 2,
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 8), new FieldValueMetaData((byte) 11))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(ApiError.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ApiError.class, metaDataMap);
   }
 
   public ApiError() {

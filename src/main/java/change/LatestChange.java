@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
 
 /**
  * The latest change of a template part, which diff-carrying structs (Field2, TextElement,
@@ -54,11 +55,11 @@ public class LatestChange implements do_.d_2, Serializable, Cloneable, Comparabl
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(LatestChange.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(LatestChange.class, METADATA_MAP);
   }
 
   public LatestChange() {

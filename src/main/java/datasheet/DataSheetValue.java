@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A value of a data sheet (SourceTemplateRef.snapshottedDataSheetValues): text, a decimal or a
@@ -61,17 +64,17 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.TEXT_VALUE, new eo.b_2("textValue", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.DECIMAL_VALUE, new eo.b_2("decimalValue", (byte) 2, 
-        new eo.g_2((byte) 12, api.error.NumberValue.class)));
-    tmpMap.put(_Fields.FORMULA_VALUE, new eo.b_2("formulaValue", (byte) 2, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TEXT_VALUE, new FieldMetaData("textValue", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.DECIMAL_VALUE, new FieldMetaData("decimalValue", (byte) 2, 
+        new StructMetaData((byte) 12, api.error.NumberValue.class)));
+    tmpMap.put(_Fields.FORMULA_VALUE, new FieldMetaData("formulaValue", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(DataSheetValue.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(DataSheetValue.class, METADATA_MAP);
   }
 
   public DataSheetValue() {

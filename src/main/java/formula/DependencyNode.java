@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A node of a formula tree: what it holds, and the nodes that an operation applies to.
@@ -57,15 +60,15 @@ public class DependencyNode implements do_.d_2, Serializable, Cloneable, Compara
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.CONTENT, new eo.b_2("content", (byte) 2, 
-        new eo.g_2((byte) 12, NodeRef.class)));
-    tmpMap.put(_Fields.CHILDREN, new eo.b_2("children", (byte) 2, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, DependencyNode.class))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.CONTENT, new FieldMetaData("content", (byte) 2, 
+        new StructMetaData((byte) 12, NodeRef.class)));
+    tmpMap.put(_Fields.CHILDREN, new FieldMetaData("children", (byte) 2, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, DependencyNode.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(DependencyNode.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(DependencyNode.class, METADATA_MAP);
   }
 
   public DependencyNode() {

@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A parsed formula of a calculated field (Field2.formula): its tree, its parameters, and the
@@ -61,17 +64,17 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.ROOT, new eo.b_2("root", (byte) 2, 
-        new eo.g_2((byte) 12, DependencyNode.class)));
-    tmpMap.put(_Fields.PARAMETERS, new eo.b_2("parameters", (byte) 2, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, Parameter.class))));
-    tmpMap.put(_Fields.ERROR, new eo.b_2("error", (byte) 2, 
-        new eo.g_2((byte) 12, FormulaError.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ROOT, new FieldMetaData("root", (byte) 2, 
+        new StructMetaData((byte) 12, DependencyNode.class)));
+    tmpMap.put(_Fields.PARAMETERS, new FieldMetaData("parameters", (byte) 2, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, Parameter.class))));
+    tmpMap.put(_Fields.ERROR, new FieldMetaData("error", (byte) 2, 
+        new StructMetaData((byte) 12, FormulaError.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Formula.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Formula.class, METADATA_MAP);
   }
 
   public Formula() {

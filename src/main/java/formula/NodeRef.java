@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * What a formula node holds: a constant value, a reference to a field, or an operation on its
@@ -61,17 +64,17 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.VALUE, new eo.b_2("value", (byte) 2, 
-        new eo.g_2((byte) 12, app.model.ExecutionData.class)));
-    tmpMap.put(_Fields.FIELD_REF, new eo.b_2("fieldRef", (byte) 2, 
-        new eo.g_2((byte) 12, FieldReference.class)));
-    tmpMap.put(_Fields.OPERATION_NAME, new eo.b_2("operationName", (byte) 2, 
-        new eo.a_2((byte) 16, Operator.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte) 2, 
+        new StructMetaData((byte) 12, app.model.ExecutionData.class)));
+    tmpMap.put(_Fields.FIELD_REF, new FieldMetaData("fieldRef", (byte) 2, 
+        new StructMetaData((byte) 12, FieldReference.class)));
+    tmpMap.put(_Fields.OPERATION_NAME, new FieldMetaData("operationName", (byte) 2, 
+        new EnumMetaData((byte) 16, Operator.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(NodeRef.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(NodeRef.class, METADATA_MAP);
   }
 
   public NodeRef() {

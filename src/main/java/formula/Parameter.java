@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A parameter of a formula: the field whose value it takes.
@@ -54,13 +56,13 @@ public class Parameter implements do_.d_2, Serializable, Cloneable, Comparable {
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.FIELD_REFERENCE, new eo.b_2("fieldReference", (byte) 2, 
-        new eo.g_2((byte) 12, FieldReference.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.FIELD_REFERENCE, new FieldMetaData("fieldReference", (byte) 2, 
+        new StructMetaData((byte) 12, FieldReference.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Parameter.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Parameter.class, METADATA_MAP);
   }
 
   public Parameter() {

@@ -5,9 +5,9 @@ import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.MapMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
 
 import protocol.TField;
 import org.apache.thrift.protocol.TMap;

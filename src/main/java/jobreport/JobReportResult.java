@@ -5,8 +5,8 @@ import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 import protocol.TField;
 import protocol.TProtocol;

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Constraints of a metadata value (Metadata.constraints): the range of a number.
@@ -57,15 +59,15 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.NUMBER, new eo.b_2("number", (byte) 2, 
-        new eo.g_2((byte) 12, Range.class)));
-    tmpMap.put(_Fields.LIST, new eo.b_2("list", (byte) 2, 
-        new eo.g_2((byte) 12, ListOptions.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.NUMBER, new FieldMetaData("number", (byte) 2, 
+        new StructMetaData((byte) 12, Range.class)));
+    tmpMap.put(_Fields.LIST, new FieldMetaData("list", (byte) 2, 
+        new StructMetaData((byte) 12, ListOptions.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Constraints.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Constraints.class, METADATA_MAP);
   }
 
   public Constraints() {

@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 import api.error.SystemException;
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.ListMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
 import org.apache.thrift.protocol.TList;
 import protocol.TProtocol;

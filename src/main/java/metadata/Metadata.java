@@ -8,6 +8,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Struct with 14 numbered fields. Strings, enums and nested structs count as present when
@@ -51,7 +55,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   public boolean externallyManaged;
   public Tag systemKey;
   private static final Fields[] optionalFields;
-  public static final Map<Fields, eo.b_2> metaDataMap;
+  public static final Map<Fields, FieldMetaData> metaDataMap;
 
   static {
     schemeFactories.put(go.c_2.class, new Metadata.StandardSchemeFactory());
@@ -64,25 +68,25 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
     optional[4] = Fields.SYSTEM_KEY;
     optionalFields = optional;
     // The map is keyed by enum, so iteration follows declaration order: ID first, SYSTEM_KEY last.
-    Map<Fields, eo.b_2> tmpMap = new EnumMap<>(Fields.class);
-    tmpMap.put(Fields.ID, new eo.b_2("id", (byte)3, new eo.c_2((byte)11)));
-    tmpMap.put(Fields.KEY, new eo.b_2("key", (byte)3, new eo.c_2((byte)11)));
-    tmpMap.put(Fields.TYPE, new eo.b_2("type", (byte)3, new eo.a_2((byte)16, FieldType.class)));
-    tmpMap.put(Fields.CONSTRAINTS, new eo.b_2("constraints", (byte)3, new eo.g_2((byte)12, Constraints.class)));
-    tmpMap.put(Fields.OWNER, new eo.b_2("owner", (byte)3, new eo.a_2((byte)16, OwnerType.class)));
-    tmpMap.put(Fields.CREATED_AT, new eo.b_2("createdAt", (byte)3, new eo.c_2((byte)10)));
-    tmpMap.put(Fields.IS_REQUIRED, new eo.b_2("isRequired", (byte)3, new eo.c_2((byte)2)));
-    tmpMap.put(Fields.ARCHIVED_AT, new eo.b_2("archivedAt", (byte)3, new eo.c_2((byte)10)));
-    tmpMap.put(Fields.UPDATED_AT, new eo.b_2("updatedAt", (byte)3, new eo.c_2((byte)10)));
-    tmpMap.put(Fields.POSITION, new eo.b_2("position", (byte)2, new eo.c_2((byte)4)));
-    tmpMap.put(Fields.DEFAULT_VALUE, new eo.b_2("defaultValue", (byte)2, new eo.g_2((byte)12, MetadataValue.class)));
-    tmpMap.put(Fields.CLEAR_DEFAULT, new eo.b_2("clearDefault", (byte)2, new eo.c_2((byte)2)));
-    tmpMap.put(Fields.EXTERNALLY_MANAGED, new eo.b_2("externallyManaged", (byte)2, new eo.c_2((byte)2)));
-    tmpMap.put(Fields.SYSTEM_KEY, new eo.b_2("systemKey", (byte)2, new eo.a_2((byte)16, Tag.class)));
+    Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
+    tmpMap.put(Fields.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(Fields.KEY, new FieldMetaData("key", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(Fields.TYPE, new FieldMetaData("type", (byte)3, new EnumMetaData((byte)16, FieldType.class)));
+    tmpMap.put(Fields.CONSTRAINTS, new FieldMetaData("constraints", (byte)3, new StructMetaData((byte)12, Constraints.class)));
+    tmpMap.put(Fields.OWNER, new FieldMetaData("owner", (byte)3, new EnumMetaData((byte)16, OwnerType.class)));
+    tmpMap.put(Fields.CREATED_AT, new FieldMetaData("createdAt", (byte)3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(Fields.IS_REQUIRED, new FieldMetaData("isRequired", (byte)3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", (byte)3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(Fields.UPDATED_AT, new FieldMetaData("updatedAt", (byte)3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(Fields.POSITION, new FieldMetaData("position", (byte)2, new FieldValueMetaData((byte)4)));
+    tmpMap.put(Fields.DEFAULT_VALUE, new FieldMetaData("defaultValue", (byte)2, new StructMetaData((byte)12, MetadataValue.class)));
+    tmpMap.put(Fields.CLEAR_DEFAULT, new FieldMetaData("clearDefault", (byte)2, new FieldValueMetaData((byte)2)));
+    tmpMap.put(Fields.EXTERNALLY_MANAGED, new FieldMetaData("externallyManaged", (byte)2, new FieldValueMetaData((byte)2)));
+    tmpMap.put(Fields.SYSTEM_KEY, new FieldMetaData("systemKey", (byte)2, new EnumMetaData((byte)16, Tag.class)));
     // The map is wrapped as unmodifiable before it is registered, so callers cannot add or remove
     // entries.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Metadata.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(Metadata.class, metaDataMap);
   }
 
   public Metadata() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Holds two optional doubles. Whether each one is set is kept in __isset_bitfield, apart from its
@@ -70,15 +72,15 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
    */
   private byte __isset_bitfield = 0;
   private static final _Fields[] optionals = {_Fields.RANGE_START, _Fields.RANGE_END};
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.RANGE_START, new eo.b_2("range_start", (byte) 2, 
-        new eo.c_2((byte) 4)));
-    tmpMap.put(_Fields.RANGE_END, new eo.b_2("range_end", (byte) 2, 
-        new eo.c_2((byte) 4)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.RANGE_START, new FieldMetaData("range_start", (byte) 2, 
+        new FieldValueMetaData((byte) 4)));
+    tmpMap.put(_Fields.RANGE_END, new FieldMetaData("range_end", (byte) 2, 
+        new FieldValueMetaData((byte) 4)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Range.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Range.class, METADATA_MAP);
   }
 
   public Range() {

@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * The icon of a notice header (NoticeHeader.icon), with its description.
@@ -57,15 +60,15 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.DESCRIP, new eo.b_2("descrip", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.ICON_DOCUMENT, new eo.b_2("iconDocument", (byte) 2, 
-        new eo.g_2((byte) 12, app.document.Document.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.DESCRIP, new FieldMetaData("descrip", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.ICON_DOCUMENT, new FieldMetaData("iconDocument", (byte) 2, 
+        new StructMetaData((byte) 12, app.document.Document.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(NoticeIcon.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(NoticeIcon.class, METADATA_MAP);
   }
 
   public NoticeIcon() {

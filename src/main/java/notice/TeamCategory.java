@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * A category of a team's templates (group headers service, StepGroupHeaders.category).
@@ -63,19 +65,19 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.ID, new eo.b_2("id", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.NAME, new eo.b_2("name", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.LABEL, new eo.b_2("label", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.OWNER, new eo.b_2("owner", (byte) 2, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.OWNER, new FieldMetaData("owner", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(TeamCategory.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(TeamCategory.class, METADATA_MAP);
   }
 
   public TeamCategory() {

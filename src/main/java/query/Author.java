@@ -8,6 +8,11 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A user as the users service and the templates carry it (UserQueryResult.users,
@@ -78,25 +83,25 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final int __VALIDATEDAT_ISSET_ID = 0;
   private static final int __UPDATEDAT_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.ID, new eo.b_2("id", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.EMAIL, new eo.b_2("email", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.NAME, new eo.b_2("name", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.VALIDATED_AT, new eo.b_2("validatedAt", (byte) 2, 
-        new eo.c_2((byte) 10)));
-    tmpMap.put(_Fields.UPDATED_AT, new eo.b_2("updatedAt", (byte) 2, 
-        new eo.c_2((byte) 10)));
-    tmpMap.put(_Fields.ATTRIBUTES, new eo.b_2("attributes", (byte) 2, 
-        new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.d_2((byte) 15, new eo.g_2((byte) 12, abac.AbacAttribute.class)))));
-    tmpMap.put(_Fields.DISPLAY_NAME, new eo.b_2("displayName", (byte) 2, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.EMAIL, new FieldMetaData("email", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.VALIDATED_AT, new FieldMetaData("validatedAt", (byte) 2, 
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.UPDATED_AT, new FieldMetaData("updatedAt", (byte) 2, 
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte) 2, 
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new ListMetaData((byte) 15, new StructMetaData((byte) 12, abac.AbacAttribute.class)))));
+    tmpMap.put(_Fields.DISPLAY_NAME, new FieldMetaData("displayName", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Author.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Author.class, METADATA_MAP);
   }
 
   public Author() {

@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * One ordering of the users query: a field, ascending or not.
@@ -60,15 +63,15 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
   // isset id assignments
   private static final int __ASC_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.FIELD, new eo.b_2("field", (byte) 2, 
-        new eo.a_2((byte) 16, SortField.class)));
-    tmpMap.put(_Fields.ASC, new eo.b_2("asc", (byte) 2, 
-        new eo.c_2((byte) 2)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.FIELD, new FieldMetaData("field", (byte) 2, 
+        new EnumMetaData((byte) 16, SortField.class)));
+    tmpMap.put(_Fields.ASC, new FieldMetaData("asc", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(UserOrder.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(UserOrder.class, METADATA_MAP);
   }
 
   public UserOrder() {

@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result of UserQueryClient.query: the users that match.
@@ -54,13 +57,13 @@ public class UserQueryResult implements do_.d_2, Serializable, Cloneable, Compar
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.USERS, new eo.b_2("users", (byte) 2, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, Author.class))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.USERS, new FieldMetaData("users", (byte) 2, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, Author.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(UserQueryResult.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(UserQueryResult.class, METADATA_MAP);
   }
 
   public UserQueryResult() {

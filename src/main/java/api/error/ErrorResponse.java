@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
 
 /**
  * Details that come with a reply (JobQueryResult.pageInfo): values by field name, which
@@ -55,13 +58,13 @@ public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparab
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.FIELD_ERRORS, new eo.b_2("fieldErrors", (byte) 2, 
-        new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.c_2((byte) 11))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.FIELD_ERRORS, new FieldMetaData("fieldErrors", (byte) 2, 
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(ErrorResponse.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(ErrorResponse.class, METADATA_MAP);
   }
 
   public ErrorResponse() {

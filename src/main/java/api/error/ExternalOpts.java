@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
 
 /**
  * Options for externally managed templates in a template query (TemplateWhereOpts.externalOpts). The app reads none of its fields, so none are known here; fields that a server sends are
@@ -53,11 +54,11 @@ public class ExternalOpts implements do_.d_2, Serializable, Cloneable, Comparabl
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(ExternalOpts.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(ExternalOpts.class, METADATA_MAP);
   }
 
   public ExternalOpts() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * A decimal number with the precision (count of significant digits) it was entered with.
@@ -61,15 +63,15 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
   private static final int __VALUE_ISSET_ID = 0;
   private static final int __PRECISION_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.VALUE, new eo.b_2("value", (byte) 2, 
-        new eo.c_2((byte) 4)));
-    tmpMap.put(_Fields.PRECISION, new eo.b_2("precision", (byte) 2, 
-        new eo.c_2((byte) 3)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte) 2, 
+        new FieldValueMetaData((byte) 4)));
+    tmpMap.put(_Fields.PRECISION, new FieldMetaData("precision", (byte) 2, 
+        new FieldValueMetaData((byte) 3)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(NumberValue.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(NumberValue.class, METADATA_MAP);
   }
 
   public NumberValue() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     public static final Map META_DATA_MAP;
@@ -34,14 +36,14 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         Map enumMap = new EnumMap(Field2.class);
         // Size is registered with 3 where every other field has 2. This matches writeStruct, which
         // always writes size but writes the others only when they are set.
-        enumMap.put(Field2.PAGE_TOKEN, new eo.b_2("pageToken", (byte) 2, new eo.c_2((byte) 11)));
-        enumMap.put(Field2.SIZE, new eo.b_2("size", (byte) 3, new eo.c_2((byte) 8)));
-        enumMap.put(Field2.SKIP, new eo.b_2("skip", (byte) 2, new eo.c_2((byte) 8)));
-        enumMap.put(Field2.COUNT, new eo.b_2("count", (byte) 2, new eo.c_2((byte) 2)));
-        enumMap.put(Field2.PREVIEW, new eo.b_2("preview", (byte) 2, new eo.c_2((byte) 8)));
-        enumMap.put(Field2.REVERSE, new eo.b_2("reverse", (byte) 2, new eo.c_2((byte) 2)));
+        enumMap.put(Field2.PAGE_TOKEN, new FieldMetaData("pageToken", (byte) 2, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.SIZE, new FieldMetaData("size", (byte) 3, new FieldValueMetaData((byte) 8)));
+        enumMap.put(Field2.SKIP, new FieldMetaData("skip", (byte) 2, new FieldValueMetaData((byte) 8)));
+        enumMap.put(Field2.COUNT, new FieldMetaData("count", (byte) 2, new FieldValueMetaData((byte) 2)));
+        enumMap.put(Field2.PREVIEW, new FieldMetaData("preview", (byte) 2, new FieldValueMetaData((byte) 8)));
+        enumMap.put(Field2.REVERSE, new FieldMetaData("reverse", (byte) 2, new FieldValueMetaData((byte) 2)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        eo.b_2.a(PageReq.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(PageReq.class, META_DATA_MAP);
     }
 
     public enum Field2 implements do_.i_2 {

@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result of the completion codes index (IndexClient.index): the team's codes (id 0) or a
@@ -59,15 +62,15 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new eo.b_2("success", (byte) 3, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, CompletionCode.class))));
-    tmpMap.put(_Fields.SYSTEM_EXCEPTION, new eo.b_2("err", (byte) 3, 
-        new eo.g_2((byte) 12, api.error.SystemException.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, CompletionCode.class))));
+    tmpMap.put(_Fields.SYSTEM_EXCEPTION, new FieldMetaData("err", (byte) 3, 
+        new StructMetaData((byte) 12, api.error.SystemException.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(IndexResult.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(IndexResult.class, METADATA_MAP);
   }
 
   public IndexResult() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * What a job role may do with issues (JobPermissions.issue).
@@ -69,19 +71,19 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final int __REMOVEUSER_ISSET_ID = 2;
   private static final int __RESOLVE_ISSET_ID = 3;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.CREATE, new eo.b_2("create", (byte) 2, 
-        new eo.c_2((byte) 2)));
-    tmpMap.put(_Fields.INVITE_USER, new eo.b_2("inviteUser", (byte) 2, 
-        new eo.c_2((byte) 2)));
-    tmpMap.put(_Fields.REMOVE_USER, new eo.b_2("removeUser", (byte) 2, 
-        new eo.c_2((byte) 2)));
-    tmpMap.put(_Fields.RESOLVE, new eo.b_2("resolve", (byte) 2, 
-        new eo.c_2((byte) 2)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.CREATE, new FieldMetaData("create", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.INVITE_USER, new FieldMetaData("inviteUser", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.REMOVE_USER, new FieldMetaData("removeUser", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.RESOLVE, new FieldMetaData("resolve", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Issue.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Issue.class, METADATA_MAP);
   }
 
   public Issue() {

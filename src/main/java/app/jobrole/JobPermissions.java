@@ -5,9 +5,9 @@ import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
-import eo.FieldMetaData;
-import eo.FieldValueMetaData;
-import eo.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolUtil;
@@ -815,6 +815,6 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
     // Callers get a read-only view, and tmpMap is not kept anywhere else.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
 
-    FieldMetaData.a(JobPermissions.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(JobPermissions.class, metaDataMap);
   }
 }

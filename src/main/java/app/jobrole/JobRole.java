@@ -8,6 +8,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A job role of a team, as the job roles service lists it (app.jobrole.IndexClient.index) and
@@ -83,29 +87,29 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final int __ARCHIVEDAT_ISSET_ID = 0;
   private static final int __SYSTEMROLE_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.ID, new eo.b_2("id", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.TEAM_ID, new eo.b_2("teamId", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.NAME, new eo.b_2("name", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.DESCRIP, new eo.b_2("descrip", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.ARCHIVED_AT, new eo.b_2("archivedAt", (byte) 2, 
-        new eo.c_2((byte) 10)));
-    tmpMap.put(_Fields.SYSTEM_ROLE, new eo.b_2("systemRole", (byte) 2, 
-        new eo.c_2((byte) 2)));
-    tmpMap.put(_Fields.SYSTEM_ROLE_TYPE, new eo.b_2("systemRoleType", (byte) 2, 
-        new eo.a_2((byte) 16, RoleKind.class)));
-    tmpMap.put(_Fields.PERMISSIONS, new eo.b_2("permissions", (byte) 2, 
-        new eo.g_2((byte) 12, JobPermissions.class)));
-    tmpMap.put(_Fields.RESTRICTION, new eo.b_2("restriction", (byte) 2, 
-        new eo.g_2((byte) 12, JobRoleRestriction.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.DESCRIP, new FieldMetaData("descrip", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", (byte) 2, 
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.SYSTEM_ROLE, new FieldMetaData("systemRole", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.SYSTEM_ROLE_TYPE, new FieldMetaData("systemRoleType", (byte) 2, 
+        new EnumMetaData((byte) 16, RoleKind.class)));
+    tmpMap.put(_Fields.PERMISSIONS, new FieldMetaData("permissions", (byte) 2, 
+        new StructMetaData((byte) 12, JobPermissions.class)));
+    tmpMap.put(_Fields.RESTRICTION, new FieldMetaData("restriction", (byte) 2, 
+        new StructMetaData((byte) 12, JobRoleRestriction.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(JobRole.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(JobRole.class, METADATA_MAP);
   }
 
   public JobRole() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Options of the job roles index (IndexArgs.opts): whether archived roles come back too.
@@ -57,13 +59,13 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
   // isset id assignments
   private static final int __INCLUDEARCHIVED_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.INCLUDE_ARCHIVED, new eo.b_2("includeArchived", (byte) 2, 
-        new eo.c_2((byte) 2)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.INCLUDE_ARCHIVED, new FieldMetaData("includeArchived", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(JobRoleFilter.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(JobRoleFilter.class, METADATA_MAP);
   }
 
   public JobRoleFilter() {

@@ -9,6 +9,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import query.Author;
 
 public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -42,12 +46,12 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
       // and writes without error.
       optionals = new Fields[]{Fields.RESTRICTED, Fields.PERMIT_USER_IDS, Fields.PERMITTED_USERS};
       Map tmpMap = new EnumMap(Fields.class);
-      tmpMap.put(JobRoleRestriction.Fields.RESTRICTED, new eo.b_2("restricted", (byte)2, new eo.c_2((byte)2)));
-      tmpMap.put(JobRoleRestriction.Fields.PERMIT_USER_IDS, new eo.b_2("permitUserIds", (byte)2, new eo.d_2((byte)15, new eo.c_2((byte)11))));
-      tmpMap.put(JobRoleRestriction.Fields.PERMITTED_USERS, new eo.b_2("permittedUsers", (byte)2, new eo.d_2((byte)15, new eo.g_2((byte)12, Author.class))));
+      tmpMap.put(JobRoleRestriction.Fields.RESTRICTED, new FieldMetaData("restricted", (byte)2, new FieldValueMetaData((byte)2)));
+      tmpMap.put(JobRoleRestriction.Fields.PERMIT_USER_IDS, new FieldMetaData("permitUserIds", (byte)2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
+      tmpMap.put(JobRoleRestriction.Fields.PERMITTED_USERS, new FieldMetaData("permittedUsers", (byte)2, new ListMetaData((byte)15, new StructMetaData((byte)12, Author.class))));
       // Wrapped as unmodifiable so callers cannot change the shared metadata after registration.
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      eo.b_2.a(JobRoleRestriction.class, metaDataMap);
+      FieldMetaData.addStructMetaDataMap(JobRoleRestriction.class, metaDataMap);
    }
 
    public JobRoleRestriction() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * What a job role may do with templates in a job (JobPermissions.template): add templates
@@ -62,15 +64,15 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final int __ADDTEMPLATES_ISSET_ID = 0;
   private static final int __ADDSETS_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.ADD_TEMPLATES, new eo.b_2("addTemplates", (byte) 2, 
-        new eo.c_2((byte) 2)));
-    tmpMap.put(_Fields.ADD_SETS, new eo.b_2("addSets", (byte) 2, 
-        new eo.c_2((byte) 2)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ADD_TEMPLATES, new FieldMetaData("addTemplates", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.ADD_SETS, new FieldMetaData("addSets", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Template.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Template.class, METADATA_MAP);
   }
 
   public Template() {

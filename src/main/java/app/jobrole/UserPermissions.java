@@ -5,8 +5,8 @@ import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
-import eo.FieldMetaData;
-import eo.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolUtil;
@@ -101,7 +101,7 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
 
-    FieldMetaData.a(UserPermissions.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(UserPermissions.class, metaDataMap);
   }
 
   public UserPermissions()

@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Timing of a job's activity: how long it ran and its time limit, in seconds.
@@ -86,15 +88,15 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
   private static final int __DURATIONSECONDS_ISSET_ID = 0;
   private static final int __TIMEOUTSECONDS_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.DURATION_SECONDS, new metadata.FieldMetaData("durationSeconds", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.TIMEOUT_SECONDS, new metadata.FieldMetaData("timeoutSeconds", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.DURATION_SECONDS, new FieldMetaData("durationSeconds", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.TIMEOUT_SECONDS, new FieldMetaData("timeoutSeconds", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(Activity2.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(Activity2.class, metaDataMap);
   }
 
   public Activity2() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Both fields are optional strings. A field counts as set only when it is non-null; there is no
@@ -66,15 +68,15 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
    * Lists the fields that carry requirement code 2 in metaDataMap.
    */
   private static final _Fields optionals[] = {_Fields.USER_ID, _Fields.EMAIL};
-  public static final Map<_Fields, eo.b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.USER_ID, new eo.b_2("userId", (byte)2, 
-        new eo.c_2((byte)11)));
-    tmpMap.put(_Fields.EMAIL, new eo.b_2("email", (byte)2, 
-        new eo.c_2((byte)11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.USER_ID, new FieldMetaData("userId", (byte)2, 
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(_Fields.EMAIL, new FieldMetaData("email", (byte)2, 
+        new FieldValueMetaData((byte)11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(AddPlannerParams.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(AddPlannerParams.class, metaDataMap);
   }
 
   public AddPlannerParams() {

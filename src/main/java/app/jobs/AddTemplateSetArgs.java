@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Argument struct for addTemplateSet with three fields. A string field counts as set only while it
@@ -136,11 +138,11 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
         // The map is wrapped unmodifiable before it is published and registered, so the registered
         // map cannot change afterwards.
         Map tmpMap = new EnumMap(Field.class);
-        tmpMap.put(Field.JOB_ID, new eo.b_2("jobId", (byte)3, new eo.c_2((byte)11)));
-        tmpMap.put(Field.TEMPLATE_SET_ID, new eo.b_2("templateSetId", (byte)3, new eo.c_2((byte)11)));
-        tmpMap.put(Field.POSITION, new eo.b_2("position", (byte)3, new eo.c_2((byte)8)));
+        tmpMap.put(Field.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(Field.TEMPLATE_SET_ID, new FieldMetaData("templateSetId", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(Field.POSITION, new FieldMetaData("position", (byte)3, new FieldValueMetaData((byte)8)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(AddTemplateSetArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(AddTemplateSetArgs.class, METADATA_MAP);
     }
 
     /**

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Argument struct holding one optional jobId. A null jobId means the field is unset.
@@ -28,9 +30,9 @@ public class ArchiveArgs implements thrift.TBase, Serializable, Cloneable, Compa
     // a NullPointerException.
     schemeFactories.put(scheme.StandardScheme.class, new ArchiveArgsSchemeFactory());
     Map tmpMap = new EnumMap(ArchiveArgsField.class);
-    tmpMap.put(ArchiveArgsField.JOB_ID, new metadata.FieldMetaData("jobId", (byte) 3, new metadata.FieldValueMetaData((byte) 11)));
+    tmpMap.put(ArchiveArgsField.JOB_ID, new FieldMetaData("jobId", (byte) 3, new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(ArchiveArgs.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ArchiveArgs.class, metaDataMap);
   }
 
   public ArchiveArgs() {

@@ -9,6 +9,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Result of the archiveUser call.
@@ -16,10 +18,10 @@ import java.util.Map;
 public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUserResult.Fields>, Serializable, Cloneable, Comparable<ArchiveUserResult> {
 
     /**
-     * Holds a single ERR entry. It is read-only after static init and registered with eo.b_2 under
+     * Holds a single ERR entry. It is read-only after static init and registered with FieldMetaData under
      * this class.
      */
-    public static final Map<ArchiveUserResult.Fields, eo.b_2> metaDataMap;
+    public static final Map<ArchiveUserResult.Fields, FieldMetaData> metaDataMap;
     private static final fo.n_2 STRUCT_DESC = new fo.n_2("archiveUser_result");
     private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte) 12, (short) 1);
     /**
@@ -30,11 +32,11 @@ public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUser
 
     static {
         schemeFactories.put(go.c_2.class, new ArchiveUserResultSchemeFactory());
-        Map<ArchiveUserResult.Fields, eo.b_2> tmpMap = new EnumMap<ArchiveUserResult.Fields, eo.b_2>(ArchiveUserResult.Fields.class);
-        tmpMap.put(ArchiveUserResult.Fields.ERR, new eo.b_2("err", (byte) 3,
-                new eo.c_2((byte) 12)));
+        Map<ArchiveUserResult.Fields, FieldMetaData> tmpMap = new EnumMap<ArchiveUserResult.Fields, FieldMetaData>(ArchiveUserResult.Fields.class);
+        tmpMap.put(ArchiveUserResult.Fields.ERR, new FieldMetaData("err", (byte) 3,
+                new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(ArchiveUserResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ArchiveUserResult.class, metaDataMap);
     }
 
     /**

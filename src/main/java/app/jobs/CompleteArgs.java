@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Has two string fields, jobId and reason. Either may be null, and validate accepts any
@@ -239,10 +241,10 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
         // fails.
         SCHEMES.put(go.c_2.class, new CompleteArgs.CompleteArgsSchemeFactory());
         EnumMap tmpMap = new EnumMap(CompleteArgs.CompleteArgsField.class);
-        tmpMap.put(CompleteArgs.CompleteArgsField.JOB_ID, new eo.b_2("jobId", (byte)3, new eo.c_2((byte)11)));
-        tmpMap.put(CompleteArgs.CompleteArgsField.REASON, new eo.b_2("reason", (byte)3, new eo.c_2((byte)11)));
+        tmpMap.put(CompleteArgs.CompleteArgsField.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(CompleteArgs.CompleteArgsField.REASON, new FieldMetaData("reason", (byte)3, new FieldValueMetaData((byte)11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(CompleteArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CompleteArgs.class, metaDataMap);
     }
 
     private static class CompleteArgsStandardScheme extends go.c_2 {

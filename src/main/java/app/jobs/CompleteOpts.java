@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Three optional fields. The two object fields count as set when non-null. completedAt is a
@@ -82,15 +85,15 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
   public static final Map METADATA_MAP;
 
   static {
-    Map<CompleteOptsField, eo.b_2> tmpMap = new EnumMap(CompleteOptsField.class);
-    tmpMap.put(CompleteOptsField.COMPLETION_CODE, new eo.b_2("completionCode", (byte)2, 
-        new eo.g_2((byte)12, CompletionCode.class)));
-    tmpMap.put(CompleteOptsField.REASON, new eo.b_2("reason", (byte)2, 
-        new eo.c_2((byte)11)));
-    tmpMap.put(CompleteOptsField.COMPLETED_AT, new eo.b_2("completedAt", (byte)2, 
-        new eo.c_2((byte)10)));
+    Map<CompleteOptsField, FieldMetaData> tmpMap = new EnumMap(CompleteOptsField.class);
+    tmpMap.put(CompleteOptsField.COMPLETION_CODE, new FieldMetaData("completionCode", (byte)2, 
+        new StructMetaData((byte)12, CompletionCode.class)));
+    tmpMap.put(CompleteOptsField.REASON, new FieldMetaData("reason", (byte)2, 
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(CompleteOptsField.COMPLETED_AT, new FieldMetaData("completedAt", (byte)2, 
+        new FieldValueMetaData((byte)10)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(CompleteOpts.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(CompleteOpts.class, METADATA_MAP);
   }
 
   public CompleteOpts() {

@@ -9,6 +9,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Result wrapper for complete with one optional err. When err is null, the result carries no
@@ -59,12 +61,12 @@ public class CompleteResult implements do_.d_2, Serializable, Cloneable, Compara
 		}
 	}
 	
-	public static final Map<CompleteResultField, eo.b_2> METADATA_MAP;
+	public static final Map<CompleteResultField, FieldMetaData> METADATA_MAP;
 	static{
-		Map<CompleteResultField, eo.b_2> tmpMap=new EnumMap<CompleteResultField,eo.b_2>(CompleteResultField.class);
-		tmpMap.put(CompleteResultField.ERR,new eo.b_2("err",(byte) 3, new eo.c_2((byte) 12)));
+		Map<CompleteResultField, FieldMetaData> tmpMap=new EnumMap<CompleteResultField,FieldMetaData>(CompleteResultField.class);
+		tmpMap.put(CompleteResultField.ERR,new FieldMetaData("err",(byte) 3, new FieldValueMetaData((byte) 12)));
 		METADATA_MAP=Collections.unmodifiableMap(tmpMap);
-		eo.b_2.a(CompleteResult.class,METADATA_MAP);
+		FieldMetaData.addStructMetaDataMap(CompleteResult.class,METADATA_MAP);
 	}
 	
 	public SystemException err;

@@ -9,6 +9,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result holder with two optional fields, success and err. A field counts as set exactly when it
@@ -230,17 +233,17 @@ public class CreateFromOfflineResult
     schemeRegistry.put(go.c_2.class, new StandardSchemeFactory());
 
     Map localMap = new EnumMap(ResultField.class);
-    localMap.put(ResultField.SUCCESS, new eo.b_2("success", 
-      (byte)3, new eo.g_2((byte)12, 
+    localMap.put(ResultField.SUCCESS, new FieldMetaData("success", 
+      (byte)3, new StructMetaData((byte)12, 
       JobModular.class)));
 
-    localMap.put(ResultField.ERR, new eo.b_2("err", 
-      (byte)3, new eo.c_2(
+    localMap.put(ResultField.ERR, new FieldMetaData("err", 
+      (byte)3, new FieldValueMetaData(
       (byte)12)));
 
     metaDataMap = Collections.unmodifiableMap(localMap);
 
-    eo.b_2.a(CreateFromOfflineResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(CreateFromOfflineResult.class, metaDataMap);
   }
 
   public static enum ResultField

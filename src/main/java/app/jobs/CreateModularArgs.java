@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Wraps a single params struct. The wire name is "createModular_args", not the class name, and
@@ -62,13 +64,13 @@ public class CreateModularArgs implements do_.d_2<CreateModularArgs, CreateModul
    * There is no optionals array here. PARAMS carries requirement code 3, and writeFields leaves it
    * out when it is null.
    */
-  public static final Map<_Fields, eo.b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.PARAMS, new eo.b_2("params", (byte)3, 
-        new eo.g_2((byte)12, JobModularParams.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.PARAMS, new FieldMetaData("params", (byte)3, 
+        new StructMetaData((byte)12, JobModularParams.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(CreateModularArgs.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(CreateModularArgs.class, metaDataMap);
   }
 
   public CreateModularArgs() {

@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * One piece of execution data sent or received for a job: either one step's data or one step
@@ -72,15 +74,15 @@ public class ExecutionSnippet extends thrift.TUnion<ExecutionSnippet, ExecutionS
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.STEP_EXEC_DATA, new metadata.FieldMetaData("stepExecData", (byte) 3,
-        new metadata.StructMetaData((byte) 12, StepExecutionData.class)));
-    tmpMap.put(_Fields.STEP_GROUP_EXEC_DATA, new metadata.FieldMetaData("stepGroupExecData", (byte) 3,
-        new metadata.StructMetaData((byte) 12, StepGroupExecutionData.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.STEP_EXEC_DATA, new FieldMetaData("stepExecData", (byte) 3,
+        new StructMetaData((byte) 12, StepExecutionData.class)));
+    tmpMap.put(_Fields.STEP_GROUP_EXEC_DATA, new FieldMetaData("stepGroupExecData", (byte) 3,
+        new StructMetaData((byte) 12, StepGroupExecutionData.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(ExecutionSnippet.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ExecutionSnippet.class, metaDataMap);
   }
 
   public ExecutionSnippet() {

@@ -8,6 +8,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Arguments holding a selection object and a list of job ids. Both are set exactly when non-null,
@@ -66,14 +70,14 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
   public static final Map METADATA_MAP;
 
   static {
-    Map<FetchArgsField, eo.b_2> tmpMap = new EnumMap(FetchArgsField.class);
-    tmpMap.put(FetchArgsField.SELECT_OPTS, new eo.b_2("selectOpts", (byte)3, 
-        new eo.g_2((byte)12, JobSelectOpts.class)));
-    tmpMap.put(FetchArgsField.JOB_IDS, new eo.b_2("jobIds", (byte)3, 
-        new eo.d_2((byte)15, 
-            new eo.c_2((byte)11))));
+    Map<FetchArgsField, FieldMetaData> tmpMap = new EnumMap(FetchArgsField.class);
+    tmpMap.put(FetchArgsField.SELECT_OPTS, new FieldMetaData("selectOpts", (byte)3, 
+        new StructMetaData((byte)12, JobSelectOpts.class)));
+    tmpMap.put(FetchArgsField.JOB_IDS, new FieldMetaData("jobIds", (byte)3, 
+        new ListMetaData((byte)15, 
+            new FieldValueMetaData((byte)11))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(FetchArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(FetchArgs.class, METADATA_MAP);
   }
 
   public FetchArgs() {

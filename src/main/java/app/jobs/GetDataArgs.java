@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Arguments of the getData call.
@@ -16,9 +19,9 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
 
     /**
      * Holds one entry per Fields constant, keyed by the enum. It is read-only after static init
-     * and registered with eo.b_2 under this class.
+     * and registered with FieldMetaData under this class.
      */
-    public static final Map<GetDataArgs.Fields, eo.b_2> metaDataMap;
+    public static final Map<GetDataArgs.Fields, FieldMetaData> metaDataMap;
     private static final fo.n_2 STRUCT_DESC = new fo.n_2("getData_args");
     private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", (byte) 11, (short) 1);
     private static final fo.c_2 SEQ_ID_FIELD_DESC = new fo.c_2("seqId", (byte) 10, (short) 2);
@@ -31,15 +34,15 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
 
     static {
         schemeFactories.put(go.c_2.class, new GetDataArgsSchemeFactory());
-        Map<GetDataArgs.Fields, eo.b_2> tmpMap = new EnumMap<GetDataArgs.Fields, eo.b_2>(GetDataArgs.Fields.class);
-        tmpMap.put(GetDataArgs.Fields.JOB_ID, new eo.b_2("jobId", (byte) 3,
-                new eo.c_2((byte) 11)));
-        tmpMap.put(GetDataArgs.Fields.SEQ_ID, new eo.b_2("seqId", (byte) 3,
-                new eo.c_2((byte) 10)));
-        tmpMap.put(GetDataArgs.Fields.OPTIONS, new eo.b_2("options", (byte) 3,
-                new eo.g_2((byte) 12, GetDataOptions.class)));
+        Map<GetDataArgs.Fields, FieldMetaData> tmpMap = new EnumMap<GetDataArgs.Fields, FieldMetaData>(GetDataArgs.Fields.class);
+        tmpMap.put(GetDataArgs.Fields.JOB_ID, new FieldMetaData("jobId", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        tmpMap.put(GetDataArgs.Fields.SEQ_ID, new FieldMetaData("seqId", (byte) 3,
+                new FieldValueMetaData((byte) 10)));
+        tmpMap.put(GetDataArgs.Fields.OPTIONS, new FieldMetaData("options", (byte) 3,
+                new StructMetaData((byte) 12, GetDataOptions.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(GetDataArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetDataArgs.class, metaDataMap);
     }
 
     /**

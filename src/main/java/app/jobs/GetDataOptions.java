@@ -8,13 +8,15 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Options of the getData call.
  */
 public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Option>, Serializable, Cloneable, Comparable<GetDataOptions> {
 
-    public static final Map<GetDataOptions.Option, eo.b_2> metaDataMap;
+    public static final Map<GetDataOptions.Option, FieldMetaData> metaDataMap;
     private static final fo.n_2 STRUCT_DESC = new fo.n_2("GetDataOptions");
     private static final fo.c_2 CAN_HANDLE_FIELD_DESC = new fo.c_2("canHandlePendingDocuments", (byte) 2, (short) 1);
     private static final fo.c_2 INCLUDE_ALL_FIELD_DESC = new fo.c_2("includeAllStepTracking", (byte) 2, (short) 2);
@@ -26,13 +28,13 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
         schemeFactories.put(go.c_2.class, new GetDataOptionsSchemeFactory());
         // Lists only INCLUDE_ALL_STEP_TRACKING. canHandlePendingDocuments is written every time.
         fields = new GetDataOptions.Option[]{GetDataOptions.Option.INCLUDE_ALL_STEP_TRACKING};
-        Map<GetDataOptions.Option, eo.b_2> tmpMap = new EnumMap<GetDataOptions.Option, eo.b_2>(GetDataOptions.Option.class);
-        tmpMap.put(GetDataOptions.Option.CAN_HANDLE_PENDING_DOCUMENTS, new eo.b_2("canHandlePendingDocuments",
-                (byte) 3, new eo.c_2((byte) 2)));
-        tmpMap.put(GetDataOptions.Option.INCLUDE_ALL_STEP_TRACKING, new eo.b_2("includeAllStepTracking",
-                (byte) 2, new eo.c_2((byte) 2)));
+        Map<GetDataOptions.Option, FieldMetaData> tmpMap = new EnumMap<GetDataOptions.Option, FieldMetaData>(GetDataOptions.Option.class);
+        tmpMap.put(GetDataOptions.Option.CAN_HANDLE_PENDING_DOCUMENTS, new FieldMetaData("canHandlePendingDocuments",
+                (byte) 3, new FieldValueMetaData((byte) 2)));
+        tmpMap.put(GetDataOptions.Option.INCLUDE_ALL_STEP_TRACKING, new FieldMetaData("includeAllStepTracking",
+                (byte) 2, new FieldValueMetaData((byte) 2)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(GetDataOptions.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetDataOptions.class, metaDataMap);
     }
 
     /**

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Argument struct for instantiateAdHocJob with a single string field. That field counts as set
@@ -39,9 +41,9 @@ public class InstantiateAdHocJobArgs implements do_.d_2, Serializable, Cloneable
         SCHEME_FACTORIES.put(go.c_2.class, new StandardSchemeFactory());
 
         Map tmpMap = new EnumMap(Field.class);
-        tmpMap.put(Field.JOB_ID, new eo.b_2("jobId", (byte)3, new eo.c_2((byte)11)));
+        tmpMap.put(Field.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(InstantiateAdHocJobArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(InstantiateAdHocJobArgs.class, METADATA_MAP);
     }
 
     /**

@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Response struct in which status, message and correlationId count as set while non-null.
@@ -60,12 +63,12 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
         // The map is wrapped unmodifiable before it is published and registered. Status is
         // registered together with IntegrationStatus.class.
         Map tmpMap = new EnumMap(Field.class);
-        tmpMap.put(Field.STATUS, new eo.b_2("status", (byte)3, new eo.a_2((byte)16, IntegrationStatus.class)));
-        tmpMap.put(Field.MESSAGE, new eo.b_2("message", (byte)2, new eo.c_2((byte)11)));
-        tmpMap.put(Field.TIMESTAMP, new eo.b_2("timestamp", (byte)3, new eo.c_2((byte)10)));
-        tmpMap.put(Field.CORRELATION_ID, new eo.b_2("correlationId", (byte)2, new eo.c_2((byte)11)));
+        tmpMap.put(Field.STATUS, new FieldMetaData("status", (byte)3, new EnumMetaData((byte)16, IntegrationStatus.class)));
+        tmpMap.put(Field.MESSAGE, new FieldMetaData("message", (byte)2, new FieldValueMetaData((byte)11)));
+        tmpMap.put(Field.TIMESTAMP, new FieldMetaData("timestamp", (byte)3, new FieldValueMetaData((byte)10)));
+        tmpMap.put(Field.CORRELATION_ID, new FieldMetaData("correlationId", (byte)2, new FieldValueMetaData((byte)11)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(IntegrationResponse.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(IntegrationResponse.class, METADATA_MAP);
     }
 
     /**

@@ -10,6 +10,12 @@ import java.util.Map;
 import java.util.Set;
 import app.message.Source;
 import metadata.MetadataEntry;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import query.User;
 import app.step.BaseStep;
 import app.team.Team;
@@ -244,81 +250,81 @@ import app.team.Team;
     EnumMap tmpMap = new EnumMap(JobField.class);
     // The type codes in this table match the descriptors at the top: 11 for String fields, 8 for
     // ints, 10 for longs, 2 for booleans, 12 for nested structs, 15 for lists and 13 for the map.
-    tmpMap.put(JobField.ID, new eo.b_2("id",  (byte) 3, new eo.c_2((byte)11)));
+    tmpMap.put(JobField.ID, new FieldMetaData("id",  (byte) 3, new FieldValueMetaData((byte)11)));
 
-    tmpMap.put(JobField.TITLE, new eo.b_2("title",  (byte) 3, new eo.c_2((byte)11)));
+    tmpMap.put(JobField.TITLE, new FieldMetaData("title",  (byte) 3, new FieldValueMetaData((byte)11)));
 
-    tmpMap.put(JobField.STEP_GROUP, new eo.b_2("stepGroup",  (byte) 3, new eo.g_2((byte)12, BaseStep.class)));
+    tmpMap.put(JobField.STEP_GROUP, new FieldMetaData("stepGroup",  (byte) 3, new StructMetaData((byte)12, BaseStep.class)));
 
-    tmpMap.put(JobField.TEAM, new eo.b_2("team",  (byte) 3, new eo.g_2((byte)12, Team.class)));
+    tmpMap.put(JobField.TEAM, new FieldMetaData("team",  (byte) 3, new StructMetaData((byte)12, Team.class)));
 
-    tmpMap.put(JobField.JOB_TEMPLATE_ID, new eo.b_2("jobTemplateId",  (byte) 3, new eo.c_2((byte)11)));
+    tmpMap.put(JobField.JOB_TEMPLATE_ID, new FieldMetaData("jobTemplateId",  (byte) 3, new FieldValueMetaData((byte)11)));
 
-    tmpMap.put(JobField.JOB_TEMPLATE_VERSION, new eo.b_2("jobTemplateVersion",  (byte) 3, new eo.c_2((byte)8)));
+    tmpMap.put(JobField.JOB_TEMPLATE_VERSION, new FieldMetaData("jobTemplateVersion",  (byte) 3, new FieldValueMetaData((byte)8)));
 
-    tmpMap.put(JobField.COMPLETED_AT, new eo.b_2("completedAt",  (byte) 3, new eo.c_2((byte)10)));
+    tmpMap.put(JobField.COMPLETED_AT, new FieldMetaData("completedAt",  (byte) 3, new FieldValueMetaData((byte)10)));
 
-    tmpMap.put(JobField.DOCUMENT_EMAIL_ADDRESS, new eo.b_2("documentEmailAddress",  (byte) 3, new eo.c_2((byte)11)));
+    tmpMap.put(JobField.DOCUMENT_EMAIL_ADDRESS, new FieldMetaData("documentEmailAddress",  (byte) 3, new FieldValueMetaData((byte)11)));
 
-    tmpMap.put(JobField.CREATED_AT, new eo.b_2("createdAt",  (byte) 3, new eo.c_2((byte)10)));
+    tmpMap.put(JobField.CREATED_AT, new FieldMetaData("createdAt",  (byte) 3, new FieldValueMetaData((byte)10)));
 
-    tmpMap.put(JobField.DOCUMENTS, new eo.b_2("documents",  (byte) 3, new eo.d_2((byte)15, new eo.g_2((byte)12, Document.class))));
+    tmpMap.put(JobField.DOCUMENTS, new FieldMetaData("documents",  (byte) 3, new ListMetaData((byte)15, new StructMetaData((byte)12, Document.class))));
 
-    tmpMap.put(JobField.JOB_USERS, new eo.b_2("jobUsers",  (byte) 3, new eo.d_2((byte)15, new eo.g_2((byte)12, JobUser.class))));
+    tmpMap.put(JobField.JOB_USERS, new FieldMetaData("jobUsers",  (byte) 3, new ListMetaData((byte)15, new StructMetaData((byte)12, JobUser.class))));
 
-    tmpMap.put(JobField.COMPLETED_STEPS, new eo.b_2("completedSteps",  (byte) 3, new eo.c_2((byte)8)));
+    tmpMap.put(JobField.COMPLETED_STEPS, new FieldMetaData("completedSteps",  (byte) 3, new FieldValueMetaData((byte)8)));
 
-    tmpMap.put(JobField.TOTAL_STEPS, new eo.b_2("totalSteps",  (byte) 3, new eo.c_2((byte)8)));
+    tmpMap.put(JobField.TOTAL_STEPS, new FieldMetaData("totalSteps",  (byte) 3, new FieldValueMetaData((byte)8)));
 
-    tmpMap.put(JobField.REASON_COMPLETED, new eo.b_2("reasonCompleted",  (byte) 3, new eo.c_2((byte)11)));
+    tmpMap.put(JobField.REASON_COMPLETED, new FieldMetaData("reasonCompleted",  (byte) 3, new FieldValueMetaData((byte)11)));
 
-    tmpMap.put(JobField.IS_PREVIEW, new eo.b_2("isPreview",  (byte) 3, new eo.c_2((byte)2)));
+    tmpMap.put(JobField.IS_PREVIEW, new FieldMetaData("isPreview",  (byte) 3, new FieldValueMetaData((byte)2)));
 
-    tmpMap.put(JobField.PLANNED_START_AT, new eo.b_2("plannedStartAt",  (byte) 3, new eo.c_2((byte)10)));
+    tmpMap.put(JobField.PLANNED_START_AT, new FieldMetaData("plannedStartAt",  (byte) 3, new FieldValueMetaData((byte)10)));
 
-    tmpMap.put(JobField.STARTED_AT, new eo.b_2("startedAt",  (byte) 3, new eo.c_2((byte)10)));
+    tmpMap.put(JobField.STARTED_AT, new FieldMetaData("startedAt",  (byte) 3, new FieldValueMetaData((byte)10)));
 
-    tmpMap.put(JobField.CREATOR_ID, new eo.b_2("creatorId",  (byte) 3, new eo.c_2((byte)11)));
+    tmpMap.put(JobField.CREATOR_ID, new FieldMetaData("creatorId",  (byte) 3, new FieldValueMetaData((byte)11)));
 
-    tmpMap.put(JobField.METADATA_BY_ID, new eo.b_2("metadataById",  (byte) 3, new eo.e_2((byte)13, new eo.c_2((byte)11), new eo.g_2((byte)12, MetadataEntry.class))));
+    tmpMap.put(JobField.METADATA_BY_ID, new FieldMetaData("metadataById",  (byte) 3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new StructMetaData((byte)12, MetadataEntry.class))));
 
-    tmpMap.put(JobField.MESH_ENABLED, new eo.b_2("meshEnabled",  (byte) 3, new eo.c_2((byte)2)));
+    tmpMap.put(JobField.MESH_ENABLED, new FieldMetaData("meshEnabled",  (byte) 3, new FieldValueMetaData((byte)2)));
 
-    tmpMap.put(JobField.START_AUTO, new eo.b_2("startAuto",  (byte) 2, new eo.c_2((byte)2)));
+    tmpMap.put(JobField.START_AUTO, new FieldMetaData("startAuto",  (byte) 2, new FieldValueMetaData((byte)2)));
 
     // JobType is described here with 16 and its class, while its wire descriptor and readFields
     // use 8. It travels as its int value, written with getValue and read back through findByValue.
-    tmpMap.put(JobField.JOB_TYPE, new eo.b_2("jobType",  (byte) 3, new eo.a_2((byte)16, JobType.class)));
+    tmpMap.put(JobField.JOB_TYPE, new FieldMetaData("jobType",  (byte) 3, new EnumMetaData((byte)16, JobType.class)));
 
-    tmpMap.put(JobField.USING_EVENTS, new eo.b_2("usingEvents",  (byte) 3, new eo.c_2((byte)2)));
+    tmpMap.put(JobField.USING_EVENTS, new FieldMetaData("usingEvents",  (byte) 3, new FieldValueMetaData((byte)2)));
 
-    tmpMap.put(JobField.SRC, new eo.b_2("src",  (byte) 2, new eo.g_2((byte)12, Source.class)));
+    tmpMap.put(JobField.SRC, new FieldMetaData("src",  (byte) 2, new StructMetaData((byte)12, Source.class)));
 
-    tmpMap.put(JobField.ARCHIVED_AT, new eo.b_2("archivedAt",  (byte) 3, new eo.c_2((byte)10)));
+    tmpMap.put(JobField.ARCHIVED_AT, new FieldMetaData("archivedAt",  (byte) 3, new FieldValueMetaData((byte)10)));
 
-    tmpMap.put(JobField.LOCATION, new eo.b_2("location",  (byte) 2, new eo.c_2((byte)11)));
+    tmpMap.put(JobField.LOCATION, new FieldMetaData("location",  (byte) 2, new FieldValueMetaData((byte)11)));
 
-    tmpMap.put(JobField.PLANNED_START_JOB_ROLE_IDS, new eo.b_2("plannedStartJobRoleIds",  (byte) 2, new eo.d_2((byte)15, new eo.c_2((byte)11))));
+    tmpMap.put(JobField.PLANNED_START_JOB_ROLE_IDS, new FieldMetaData("plannedStartJobRoleIds",  (byte) 2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
 
-    tmpMap.put(JobField.ENABLE_STEP_TRACKING, new eo.b_2("enableStepTracking",  (byte) 2, new eo.c_2((byte)2)));
+    tmpMap.put(JobField.ENABLE_STEP_TRACKING, new FieldMetaData("enableStepTracking",  (byte) 2, new FieldValueMetaData((byte)2)));
 
-    tmpMap.put(JobField.ARCHIVED_BY, new eo.b_2("archivedBy",  (byte) 2, new eo.g_2((byte)12, User.class)));
+    tmpMap.put(JobField.ARCHIVED_BY, new FieldMetaData("archivedBy",  (byte) 2, new StructMetaData((byte)12, User.class)));
 
-    tmpMap.put(JobField.CANCELED_BY, new eo.b_2("canceledBy",  (byte) 2, new eo.g_2((byte)12, User.class)));
+    tmpMap.put(JobField.CANCELED_BY, new FieldMetaData("canceledBy",  (byte) 2, new StructMetaData((byte)12, User.class)));
 
-    tmpMap.put(JobField.CANCELED_AT, new eo.b_2("canceledAt",  (byte) 3, new eo.c_2((byte)10)));
+    tmpMap.put(JobField.CANCELED_AT, new FieldMetaData("canceledAt",  (byte) 3, new FieldValueMetaData((byte)10)));
 
-    tmpMap.put(JobField.EXPIRES_AT, new eo.b_2("expiresAt",  (byte) 3, new eo.c_2((byte)10)));
+    tmpMap.put(JobField.EXPIRES_AT, new FieldMetaData("expiresAt",  (byte) 3, new FieldValueMetaData((byte)10)));
 
-    tmpMap.put(JobField.EXPIRES_AFTER_SECONDS, new eo.b_2("expiresAfterSeconds",  (byte) 2, new eo.c_2((byte)10)));
+    tmpMap.put(JobField.EXPIRES_AFTER_SECONDS, new FieldMetaData("expiresAfterSeconds",  (byte) 2, new FieldValueMetaData((byte)10)));
 
-    tmpMap.put(JobField.TOTAL_ACTIVE_STEPS, new eo.b_2("totalActiveSteps",  (byte) 2, new eo.c_2((byte)8)));
+    tmpMap.put(JobField.TOTAL_ACTIVE_STEPS, new FieldMetaData("totalActiveSteps",  (byte) 2, new FieldValueMetaData((byte)8)));
 
-    tmpMap.put(JobField.COMPLETION_CODE, new eo.b_2("completionCode",  (byte) 2, new eo.g_2((byte)12, JobCompletionCode.class)));
+    tmpMap.put(JobField.COMPLETION_CODE, new FieldMetaData("completionCode",  (byte) 2, new StructMetaData((byte)12, JobCompletionCode.class)));
 
     // The "UUID" tag lives only in this table. readFields stores these elements as plain Strings
     // and does not check their format.
-    tmpMap.put(JobField.ELIGIBLE_COMPLETION_CODE_IDS, new eo.b_2("eligibleCompletionCodeIds",  (byte) 2, new eo.d_2((byte)15, new eo.c_2((byte)11, "UUID"))));
+    tmpMap.put(JobField.ELIGIBLE_COMPLETION_CODE_IDS, new FieldMetaData("eligibleCompletionCodeIds",  (byte) 2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11, "UUID"))));
 
     // Wrapped as unmodifiable so the table registered below can't be changed through METADATA_MAP.
     METADATA_MAP = java.util.Collections.unmodifiableMap(tmpMap);
@@ -327,7 +333,7 @@ import app.team.Team;
   static {
     // This block must stay after the one that fills METADATA_MAP. Java runs static initializers in
     // textual order, so placed earlier it would pass a null map.
-    eo.b_2.a(Job.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Job.class, METADATA_MAP);
   }
 
   /**

@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * The completion code a job was completed with.
@@ -88,17 +90,17 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new metadata.FieldMetaData("id", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.NAME, new metadata.FieldMetaData("name", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DESCRIPTION, new metadata.FieldMetaData("description", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.DESCRIPTION, new FieldMetaData("description", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(JobCompletionCode.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(JobCompletionCode.class, metaDataMap);
   }
 
   public JobCompletionCode() {

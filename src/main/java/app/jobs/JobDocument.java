@@ -11,6 +11,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A document of a job, and whether it came from one of the job's templates.
@@ -86,15 +89,15 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
 
   private static final int __FROMTEMPLATE_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FROM_TEMPLATE, new metadata.FieldMetaData("fromTemplate", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.DOCUMENT, new metadata.FieldMetaData("document", (byte) 2,
-        new metadata.StructMetaData((byte) 12, Document.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.FROM_TEMPLATE, new FieldMetaData("fromTemplate", (byte) 2,
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.DOCUMENT, new FieldMetaData("document", (byte) 2,
+        new StructMetaData((byte) 12, Document.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(JobDocument.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(JobDocument.class, metaDataMap);
   }
 
   public JobDocument() {

@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Holds one of two fields, job or err. Its ids are 1 and 2, whereas QueryResult numbers its fields
@@ -324,11 +327,11 @@ public class JobFetchResult extends do_.l_2 {
     }
 
     static {
-        // Built mutable, then wrapped read-only before it is assigned and passed to eo.b_2.a.
+        // Built mutable, then wrapped read-only before it is assigned and passed to FieldMetaData.addStructMetaDataMap.
         EnumMap tmpMap = new EnumMap(JobFetchResultField.class);
-        tmpMap.put(JobFetchResultField.JOB, new eo.b_2("job", (byte)3, new eo.g_2((byte)12, JobModular.class)));
-        tmpMap.put(JobFetchResultField.ERR, new eo.b_2("err", (byte)3, new eo.c_2((byte)12)));
+        tmpMap.put(JobFetchResultField.JOB, new FieldMetaData("job", (byte)3, new StructMetaData((byte)12, JobModular.class)));
+        tmpMap.put(JobFetchResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(JobFetchResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(JobFetchResult.class, metaDataMap);
     }
 }

@@ -19,6 +19,13 @@ import java.util.Map;
 import java.util.Set;
 import metadata.MetadataEntry;
 import notice.StepGroupHeaders;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import query.User;
 
 /**
@@ -333,105 +340,105 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   private static final int __UNASSIGNEDAT_ISSET_ID = 11;
   private static final int __REMOVEDAT_ISSET_ID = 12;
   private short __isset_bitfield = 0;
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new metadata.FieldMetaData("id", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TITLE, new metadata.FieldMetaData("title", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.STEP_GROUP, new metadata.FieldMetaData("stepGroup", (byte) 2,
-        new metadata.StructMetaData((byte) 12, BaseStep.class)));
-    tmpMap.put(_Fields.TEAM, new metadata.FieldMetaData("team", (byte) 2,
-        new metadata.StructMetaData((byte) 12, Team.class)));
-    tmpMap.put(_Fields.COMPLETED_AT, new metadata.FieldMetaData("completedAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.DOCUMENT_EMAIL_ADDRESS, new metadata.FieldMetaData("documentEmailAddress", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.CREATED_AT, new metadata.FieldMetaData("createdAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.DOCUMENTS, new metadata.FieldMetaData("documents", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, Document.class))));
-    tmpMap.put(_Fields.JOB_USERS, new metadata.FieldMetaData("jobUsers", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, JobUser.class))));
-    tmpMap.put(_Fields.REASON_COMPLETED, new metadata.FieldMetaData("reasonCompleted", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.IS_PREVIEW, new metadata.FieldMetaData("isPreview", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.STARTED_AT, new metadata.FieldMetaData("startedAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.CREATOR_ID, new metadata.FieldMetaData("creatorId", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.METADATA_BY_ID, new metadata.FieldMetaData("metadataById", (byte) 2,
-        new metadata.MapMetaData((byte) 13, new metadata.FieldValueMetaData((byte) 11), new metadata.StructMetaData((byte) 12, MetadataEntry.class))));
-    tmpMap.put(_Fields.JOB_TYPE, new metadata.FieldMetaData("jobType", (byte) 2,
-        new metadata.EnumMetaData((byte) 16, JobType.class)));
-    tmpMap.put(_Fields.SRC, new metadata.FieldMetaData("src", (byte) 2,
-        new metadata.StructMetaData((byte) 12, Source.class)));
-    tmpMap.put(_Fields.ARCHIVED_AT, new metadata.FieldMetaData("archivedAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.ARCHIVED_BY, new metadata.FieldMetaData("archivedBy", (byte) 2,
-        new metadata.StructMetaData((byte) 12, User.class)));
-    tmpMap.put(_Fields.CANCELED_BY, new metadata.FieldMetaData("canceledBy", (byte) 2,
-        new metadata.StructMetaData((byte) 12, User.class)));
-    tmpMap.put(_Fields.CANCELED_AT, new metadata.FieldMetaData("canceledAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.EXPIRES_AFTER_SECONDS, new metadata.FieldMetaData("expiresAfterSeconds", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.COMPLETION_CODE, new metadata.FieldMetaData("completionCode", (byte) 2,
-        new metadata.StructMetaData((byte) 12, JobCompletionCode.class)));
-    tmpMap.put(_Fields.TEAM_ID, new metadata.FieldMetaData("teamId", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TEMPLATES, new metadata.FieldMetaData("templates", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, JobTemplateModular.class))));
-    tmpMap.put(_Fields.LOOKUP_ID, new metadata.FieldMetaData("lookupId", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.UPDATED_AT, new metadata.FieldMetaData("updatedAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.LAST_RUN_AT, new metadata.FieldMetaData("lastRunAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.PRIORITY, new metadata.FieldMetaData("priority", (byte) 2,
-        new metadata.StructMetaData((byte) 12, JobPriority.class)));
-    tmpMap.put(_Fields.ATTRIBUTES, new metadata.FieldMetaData("attributes", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, AbacAttribute.class))));
-    tmpMap.put(_Fields.ROOT_HEADERS, new metadata.FieldMetaData("rootHeaders", (byte) 2,
-        new metadata.StructMetaData((byte) 12, StepGroupHeaders.class)));
-    tmpMap.put(_Fields.ISSUES, new metadata.FieldMetaData("issues", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, IssueJobLink.class))));
-    tmpMap.put(_Fields.DEVIATIONS, new metadata.FieldMetaData("deviations", (byte) 2,
-        new metadata.MapMetaData((byte) 13, new metadata.EnumMetaData((byte) 16, DeviationCode.class), new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, JobDeviationRef.class)))));
-    tmpMap.put(_Fields.DEVIATION_COUNTS, new metadata.FieldMetaData("deviationCounts", (byte) 2,
-        new metadata.MapMetaData((byte) 13, new metadata.EnumMetaData((byte) 16, DeviationCode.class), new metadata.FieldValueMetaData((byte) 8))));
-    tmpMap.put(_Fields.RUNNABLE, new metadata.FieldMetaData("runnable", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.SOURCE, new metadata.FieldMetaData("source", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DESCRIPTION, new metadata.FieldMetaData("description", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.SUBTASKS, new metadata.FieldMetaData("subtasks", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.ACTIVITY, new metadata.FieldMetaData("activity", (byte) 2,
-        new metadata.StructMetaData((byte) 12, Activity2.class)));
-    tmpMap.put(_Fields.STATS, new metadata.FieldMetaData("stats", (byte) 2,
-        new metadata.StructMetaData((byte) 12, JobStats.class)));
-    tmpMap.put(_Fields.LOGS, new metadata.FieldMetaData("logs", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.LOG, new metadata.FieldMetaData("log", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.ACCESS_RIGHTS, new metadata.FieldMetaData("accessRights", (byte) 2,
-        new metadata.MapMetaData((byte) 13, new metadata.EnumMetaData((byte) 16, AccessRights.class), new metadata.SetMetaData((byte) 14, new metadata.FieldValueMetaData((byte) 11)))));
-    tmpMap.put(_Fields.JOB_DOCUMENTS, new metadata.FieldMetaData("jobDocuments", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, JobDocument.class))));
-    tmpMap.put(_Fields.LOCKED, new metadata.FieldMetaData("locked", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.UNASSIGNED_AT, new metadata.FieldMetaData("unassignedAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.REMOVED_AT, new metadata.FieldMetaData("removedAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.UPDATE_INFO, new metadata.FieldMetaData("updateInfo", (byte) 2,
-        new metadata.StructMetaData((byte) 12, UpdateInfo.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.STEP_GROUP, new FieldMetaData("stepGroup", (byte) 2,
+        new StructMetaData((byte) 12, BaseStep.class)));
+    tmpMap.put(_Fields.TEAM, new FieldMetaData("team", (byte) 2,
+        new StructMetaData((byte) 12, Team.class)));
+    tmpMap.put(_Fields.COMPLETED_AT, new FieldMetaData("completedAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.DOCUMENT_EMAIL_ADDRESS, new FieldMetaData("documentEmailAddress", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.CREATED_AT, new FieldMetaData("createdAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.DOCUMENTS, new FieldMetaData("documents", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, Document.class))));
+    tmpMap.put(_Fields.JOB_USERS, new FieldMetaData("jobUsers", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobUser.class))));
+    tmpMap.put(_Fields.REASON_COMPLETED, new FieldMetaData("reasonCompleted", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.IS_PREVIEW, new FieldMetaData("isPreview", (byte) 2,
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.STARTED_AT, new FieldMetaData("startedAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.CREATOR_ID, new FieldMetaData("creatorId", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.METADATA_BY_ID, new FieldMetaData("metadataById", (byte) 2,
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, MetadataEntry.class))));
+    tmpMap.put(_Fields.JOB_TYPE, new FieldMetaData("jobType", (byte) 2,
+        new EnumMetaData((byte) 16, JobType.class)));
+    tmpMap.put(_Fields.SRC, new FieldMetaData("src", (byte) 2,
+        new StructMetaData((byte) 12, Source.class)));
+    tmpMap.put(_Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.ARCHIVED_BY, new FieldMetaData("archivedBy", (byte) 2,
+        new StructMetaData((byte) 12, User.class)));
+    tmpMap.put(_Fields.CANCELED_BY, new FieldMetaData("canceledBy", (byte) 2,
+        new StructMetaData((byte) 12, User.class)));
+    tmpMap.put(_Fields.CANCELED_AT, new FieldMetaData("canceledAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.EXPIRES_AFTER_SECONDS, new FieldMetaData("expiresAfterSeconds", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.COMPLETION_CODE, new FieldMetaData("completionCode", (byte) 2,
+        new StructMetaData((byte) 12, JobCompletionCode.class)));
+    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TEMPLATES, new FieldMetaData("templates", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobTemplateModular.class))));
+    tmpMap.put(_Fields.LOOKUP_ID, new FieldMetaData("lookupId", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.UPDATED_AT, new FieldMetaData("updatedAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.LAST_RUN_AT, new FieldMetaData("lastRunAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.PRIORITY, new FieldMetaData("priority", (byte) 2,
+        new StructMetaData((byte) 12, JobPriority.class)));
+    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, AbacAttribute.class))));
+    tmpMap.put(_Fields.ROOT_HEADERS, new FieldMetaData("rootHeaders", (byte) 2,
+        new StructMetaData((byte) 12, StepGroupHeaders.class)));
+    tmpMap.put(_Fields.ISSUES, new FieldMetaData("issues", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, IssueJobLink.class))));
+    tmpMap.put(_Fields.DEVIATIONS, new FieldMetaData("deviations", (byte) 2,
+        new MapMetaData((byte) 13, new EnumMetaData((byte) 16, DeviationCode.class), new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobDeviationRef.class)))));
+    tmpMap.put(_Fields.DEVIATION_COUNTS, new FieldMetaData("deviationCounts", (byte) 2,
+        new MapMetaData((byte) 13, new EnumMetaData((byte) 16, DeviationCode.class), new FieldValueMetaData((byte) 8))));
+    tmpMap.put(_Fields.RUNNABLE, new FieldMetaData("runnable", (byte) 2,
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.SOURCE, new FieldMetaData("source", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.DESCRIPTION, new FieldMetaData("description", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.SUBTASKS, new FieldMetaData("subtasks", (byte) 2,
+        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.ACTIVITY, new FieldMetaData("activity", (byte) 2,
+        new StructMetaData((byte) 12, Activity2.class)));
+    tmpMap.put(_Fields.STATS, new FieldMetaData("stats", (byte) 2,
+        new StructMetaData((byte) 12, JobStats.class)));
+    tmpMap.put(_Fields.LOGS, new FieldMetaData("logs", (byte) 2,
+        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.LOG, new FieldMetaData("log", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.ACCESS_RIGHTS, new FieldMetaData("accessRights", (byte) 2,
+        new MapMetaData((byte) 13, new EnumMetaData((byte) 16, AccessRights.class), new SetMetaData((byte) 14, new FieldValueMetaData((byte) 11)))));
+    tmpMap.put(_Fields.JOB_DOCUMENTS, new FieldMetaData("jobDocuments", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobDocument.class))));
+    tmpMap.put(_Fields.LOCKED, new FieldMetaData("locked", (byte) 2,
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.UNASSIGNED_AT, new FieldMetaData("unassignedAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.REMOVED_AT, new FieldMetaData("removedAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.UPDATE_INFO, new FieldMetaData("updateInfo", (byte) 2,
+        new StructMetaData((byte) 12, UpdateInfo.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(JobModular.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(JobModular.class, metaDataMap);
   }
 
   public JobModular() {

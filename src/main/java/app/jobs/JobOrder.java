@@ -10,6 +10,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * One ordering of a job query: the field and whether it sorts ascending.
@@ -85,15 +88,15 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
 
   private static final int __ASC_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FIELD, new metadata.FieldMetaData("field", (byte) 2,
-        new metadata.EnumMetaData((byte) 16, SortField.class)));
-    tmpMap.put(_Fields.ASC, new metadata.FieldMetaData("asc", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 2)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.FIELD, new FieldMetaData("field", (byte) 2,
+        new EnumMetaData((byte) 16, SortField.class)));
+    tmpMap.put(_Fields.ASC, new FieldMetaData("asc", (byte) 2,
+        new FieldValueMetaData((byte) 2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(JobOrder.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(JobOrder.class, metaDataMap);
   }
 
   public JobOrder() {

@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * A job priority level: its id, name, display title and rank.
@@ -96,19 +98,19 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
   private static final int __ID_ISSET_ID = 0;
   private static final int __RANK_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new metadata.FieldMetaData("id", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.NAME, new metadata.FieldMetaData("name", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TITLE, new metadata.FieldMetaData("title", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.RANK, new metadata.FieldMetaData("rank", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 8)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.RANK, new FieldMetaData("rank", (byte) 2,
+        new FieldValueMetaData((byte) 8)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(JobPriority.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(JobPriority.class, metaDataMap);
   }
 
   public JobPriority() {

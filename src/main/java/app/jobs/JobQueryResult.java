@@ -9,6 +9,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * jobs is written whenever it is non-null and is always printed by toString; pageInfo is optional.
@@ -67,16 +70,16 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
    * Only PAGE_INFO is listed, matching its requirement code 2; JOBS carries code 3 in metaDataMap.
    */
   private static final _Fields optionals[] = {_Fields.PAGE_INFO};
-  public static final Map<_Fields, eo.b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.JOBS, new eo.b_2("jobs", (byte)3, 
-        new eo.d_2((byte)15, 
-            new eo.g_2((byte)12, JobModular.class))));
-    tmpMap.put(_Fields.PAGE_INFO, new eo.b_2("pageInfo", (byte)2, 
-        new eo.g_2((byte)12, ApiError.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.JOBS, new FieldMetaData("jobs", (byte)3, 
+        new ListMetaData((byte)15, 
+            new StructMetaData((byte)12, JobModular.class))));
+    tmpMap.put(_Fields.PAGE_INFO, new FieldMetaData("pageInfo", (byte)2, 
+        new StructMetaData((byte)12, ApiError.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(JobQueryResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(JobQueryResult.class, metaDataMap);
   }
 
   public JobQueryResult() {

@@ -10,6 +10,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Reply to queryUpdated: the jobs changed since the given time, the ids of jobs removed since
@@ -96,19 +100,19 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
 
   private static final int __LASTMODIFIED_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.JOBS, new metadata.FieldMetaData("jobs", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, JobModular.class))));
-    tmpMap.put(_Fields.REMOVED_JOB_IDS, new metadata.FieldMetaData("removedJobIds", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.DIRTY_IDS, new metadata.FieldMetaData("dirtyIds", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.LAST_MODIFIED, new metadata.FieldMetaData("lastModified", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.JOBS, new FieldMetaData("jobs", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobModular.class))));
+    tmpMap.put(_Fields.REMOVED_JOB_IDS, new FieldMetaData("removedJobIds", (byte) 2,
+        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.DIRTY_IDS, new FieldMetaData("dirtyIds", (byte) 2,
+        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.LAST_MODIFIED, new FieldMetaData("lastModified", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(JobQueryUpdatedResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(JobQueryUpdatedResult.class, metaDataMap);
   }
 
   public JobQueryUpdatedResult() {

@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Holds rule plus an optional startImm flag. rule is set when non-null. startImm is a primitive
@@ -73,13 +76,13 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
   public static final Map METADATA_MAP;
 
   static {
-    Map<JobRecurringRuleField, eo.b_2> tmpMap = new EnumMap(JobRecurringRuleField.class);
-    tmpMap.put(JobRecurringRuleField.RULE, new eo.b_2("rule", (byte)3, 
-        new eo.g_2((byte)12, RecurringRule.class)));
-    tmpMap.put(JobRecurringRuleField.START_IMM, new eo.b_2("startImm", (byte)2, 
-        new eo.c_2((byte)2)));
+    Map<JobRecurringRuleField, FieldMetaData> tmpMap = new EnumMap(JobRecurringRuleField.class);
+    tmpMap.put(JobRecurringRuleField.RULE, new FieldMetaData("rule", (byte)3, 
+        new StructMetaData((byte)12, RecurringRule.class)));
+    tmpMap.put(JobRecurringRuleField.START_IMM, new FieldMetaData("startImm", (byte)2, 
+        new FieldValueMetaData((byte)2)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(JobRecurringRule.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(JobRecurringRule.class, METADATA_MAP);
   }
 
   public JobRecurringRule() {

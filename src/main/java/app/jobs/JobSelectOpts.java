@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Holds 30 boolean switches, each with its own isset flag in issetBitfield. A value and its flag
@@ -203,75 +205,75 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
    * is an ordinary field, so Java serialization keeps the flags along with the values.
    */
   private int issetBitfield = 0;
-  public static final Map<JobSelectOptsField, eo.b_2> META_DATA_MAP;
+  public static final Map<JobSelectOptsField, FieldMetaData> META_DATA_MAP;
   static {
     // EnumMap keeps entries in enum declaration order. A field added to the enum needs an entry
     // here too, since nothing checks that every constant has one.
-    Map<JobSelectOptsField, eo.b_2> tmpMap = new EnumMap<JobSelectOptsField, eo.b_2>(JobSelectOptsField.class);
-    tmpMap.put(JobSelectOptsField.INCLUDE_TEAM, new eo.b_2("includeTeam", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_TEMPLATE, new eo.b_2("includeTemplate", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_ROOT_HEADERS, new eo.b_2("includeRootHeaders", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_STEPS, new eo.b_2("includeSteps", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_DOCUMENTS, new eo.b_2("includeDocuments", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_USERS, new eo.b_2("includeUsers", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_STATS, new eo.b_2("includeStats", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_ACTIVITY, new eo.b_2("includeActivity", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_TEMPLATES, new eo.b_2("includeTemplates", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_CREATOR, new eo.b_2("includeCreator", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_ROLES, new eo.b_2("includeRoles", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_PERMISSIONS, new eo.b_2("includePermissions", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_EXEC_SNIPPETS, new eo.b_2("includeExecSnippets", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_MESSAGES, new eo.b_2("includeMessages", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_ISSUES, new eo.b_2("includeIssues", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_DEVIATION_COUNTS, new eo.b_2("includeDeviationCounts", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_DEVIATIONS, new eo.b_2("includeDeviations", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_REF_MAP, new eo.b_2("includeRefMap", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_PLANNED_DATA_SHEET_IDS, new eo.b_2("includePlannedDataSheetIds", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_SNAPSHOTTED_DATA_SHEET_VALUES, new eo.b_2("includeSnapshottedDataSheetValues", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_ATTRIBUTES, new eo.b_2("includeAttributes", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_LAST_MODIFIED, new eo.b_2("includeLastModified", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_METADATA, new eo.b_2("includeMetadata", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_LABELS, new eo.b_2("includeLabels", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_COMPLETION, new eo.b_2("includeCompletion", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_PRIORITY, new eo.b_2("includePriority", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_LINKS, new eo.b_2("includeLinks", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_REQUESTER, new eo.b_2("includeRequester", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_SCHEDULE, new eo.b_2("includeSchedule", (byte)3, 
-        new eo.c_2((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_USER_ROLES, new eo.b_2("includeUserRoles", (byte)3, 
-        new eo.c_2((byte)2)));
-    // Wrapped before it is published and handed to eo.b_2.a, so any later put on META_DATA_MAP
+    Map<JobSelectOptsField, FieldMetaData> tmpMap = new EnumMap<JobSelectOptsField, FieldMetaData>(JobSelectOptsField.class);
+    tmpMap.put(JobSelectOptsField.INCLUDE_TEAM, new FieldMetaData("includeTeam", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_TEMPLATE, new FieldMetaData("includeTemplate", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_ROOT_HEADERS, new FieldMetaData("includeRootHeaders", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_STEPS, new FieldMetaData("includeSteps", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_DOCUMENTS, new FieldMetaData("includeDocuments", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_USERS, new FieldMetaData("includeUsers", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_STATS, new FieldMetaData("includeStats", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_ACTIVITY, new FieldMetaData("includeActivity", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_TEMPLATES, new FieldMetaData("includeTemplates", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_CREATOR, new FieldMetaData("includeCreator", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_ROLES, new FieldMetaData("includeRoles", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_PERMISSIONS, new FieldMetaData("includePermissions", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_EXEC_SNIPPETS, new FieldMetaData("includeExecSnippets", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_MESSAGES, new FieldMetaData("includeMessages", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_ISSUES, new FieldMetaData("includeIssues", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_DEVIATION_COUNTS, new FieldMetaData("includeDeviationCounts", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_DEVIATIONS, new FieldMetaData("includeDeviations", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_REF_MAP, new FieldMetaData("includeRefMap", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_PLANNED_DATA_SHEET_IDS, new FieldMetaData("includePlannedDataSheetIds", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_SNAPSHOTTED_DATA_SHEET_VALUES, new FieldMetaData("includeSnapshottedDataSheetValues", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_ATTRIBUTES, new FieldMetaData("includeAttributes", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_LAST_MODIFIED, new FieldMetaData("includeLastModified", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_METADATA, new FieldMetaData("includeMetadata", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_LABELS, new FieldMetaData("includeLabels", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_COMPLETION, new FieldMetaData("includeCompletion", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_PRIORITY, new FieldMetaData("includePriority", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_LINKS, new FieldMetaData("includeLinks", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_REQUESTER, new FieldMetaData("includeRequester", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_SCHEDULE, new FieldMetaData("includeSchedule", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_USER_ROLES, new FieldMetaData("includeUserRoles", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    // Wrapped before it is published and handed to FieldMetaData.addStructMetaDataMap, so any later put on META_DATA_MAP
     // throws UnsupportedOperationException.
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(JobSelectOpts.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(JobSelectOpts.class, META_DATA_MAP);
   }
 
   /**

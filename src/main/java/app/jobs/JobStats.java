@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * When work on a job started and finished.
@@ -86,15 +88,15 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
   private static final int __STARTEDAT_ISSET_ID = 0;
   private static final int __FINISHEDAT_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.STARTED_AT, new metadata.FieldMetaData("startedAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.FINISHED_AT, new metadata.FieldMetaData("finishedAt", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.STARTED_AT, new FieldMetaData("startedAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.FINISHED_AT, new FieldMetaData("finishedAt", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(JobStats.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(JobStats.class, metaDataMap);
   }
 
   public JobStats() {

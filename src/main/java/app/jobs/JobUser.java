@@ -1,9 +1,9 @@
 package app.jobs;
 
 import app.jobrole.JobRole;
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
 import protocol.TField;

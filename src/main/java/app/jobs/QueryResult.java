@@ -10,6 +10,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Holds two slots, success and err. Each counts as set only while it is non-null. Nothing here
@@ -269,10 +272,10 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
         // entry.
         SCHEMES.put(go.c_2.class, new QueryResult.QueryResultSchemeFactory());
         EnumMap tmpMap = new EnumMap(QueryResult.QueryResultField.class);
-        tmpMap.put(QueryResult.QueryResultField.SUCCESS, new eo.b_2("success", (byte)3, new eo.g_2((byte)12, JobQueryResult.class)));
-        tmpMap.put(QueryResult.QueryResultField.ERR, new eo.b_2("err", (byte)3, new eo.c_2((byte)12)));
+        tmpMap.put(QueryResult.QueryResultField.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, JobQueryResult.class)));
+        tmpMap.put(QueryResult.QueryResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(QueryResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(QueryResult.class, metaDataMap);
     }
 
     private static class QueryResultStandardScheme extends go.c_2 {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Argument holder for removeDocument. A null field counts as unset, and an unset field is never
@@ -63,15 +65,15 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 		}
 	}
 	
-	public static final Map<RemoveDocumentArgsField, eo.b_2> METADATA_MAP;
+	public static final Map<RemoveDocumentArgsField, FieldMetaData> METADATA_MAP;
 	static{
 		// EnumMap keeps entries in field declaration order. The map is then wrapped so callers
 		// cannot change it.
-		Map<RemoveDocumentArgsField, eo.b_2> tmpMap=new EnumMap<RemoveDocumentArgsField,eo.b_2>(RemoveDocumentArgsField.class);
-		tmpMap.put(RemoveDocumentArgsField.JOB_ID,new eo.b_2("jobId",(byte) 3, new eo.c_2((byte) 11)));
-		tmpMap.put(RemoveDocumentArgsField.DOCUMENT_ID,new eo.b_2("documentId",(byte) 3, new eo.c_2((byte) 11)));
+		Map<RemoveDocumentArgsField, FieldMetaData> tmpMap=new EnumMap<RemoveDocumentArgsField,FieldMetaData>(RemoveDocumentArgsField.class);
+		tmpMap.put(RemoveDocumentArgsField.JOB_ID,new FieldMetaData("jobId",(byte) 3, new FieldValueMetaData((byte) 11)));
+		tmpMap.put(RemoveDocumentArgsField.DOCUMENT_ID,new FieldMetaData("documentId",(byte) 3, new FieldValueMetaData((byte) 11)));
 		METADATA_MAP=Collections.unmodifiableMap(tmpMap);
-		eo.b_2.a(RemoveDocumentArgs.class,METADATA_MAP);
+		FieldMetaData.addStructMetaDataMap(RemoveDocumentArgs.class,METADATA_MAP);
 	}
 	
 	public String jobId;

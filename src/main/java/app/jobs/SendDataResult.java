@@ -10,6 +10,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Reply to sendExecDataWithResult: the sequence id the server gave the last snippet sent, and
@@ -86,15 +90,15 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
 
   private static final int __SEQID_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SEQ_ID, new metadata.FieldMetaData("seqId", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.SNIPPETS, new metadata.FieldMetaData("snippets", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, ExecutionSnippet.class))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.SEQ_ID, new FieldMetaData("seqId", (byte) 2,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.SNIPPETS, new FieldMetaData("snippets", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, ExecutionSnippet.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(SendDataResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(SendDataResult.class, metaDataMap);
   }
 
   public SendDataResult() {

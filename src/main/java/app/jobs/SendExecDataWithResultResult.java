@@ -9,6 +9,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result struct of sendExecDataWithResult: holds either success or err.
@@ -70,17 +73,17 @@ public class SendExecDataWithResultResult implements do_.d_2, Serializable, Clon
 		}
 	}
 
-	public static final Map<Fields, eo.b_2> META_DATA;
+	public static final Map<Fields, FieldMetaData> META_DATA;
 	static {
-		Map<Fields, eo.b_2> tmpMap = new EnumMap<Fields, eo.b_2>(Fields.class);
+		Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
 		// requirement type 3 is the default one, value type 12 is a struct
-		tmpMap.put(Fields.SUCCESS, new eo.b_2("success", (byte) 3,
-				new eo.g_2((byte) 12, SendDataResult.class)));
-		tmpMap.put(Fields.ERR, new eo.b_2("err", (byte) 3,
-				new eo.c_2((byte) 12)));
+		tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3,
+				new StructMetaData((byte) 12, SendDataResult.class)));
+		tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte) 3,
+				new FieldValueMetaData((byte) 12)));
 		META_DATA = Collections.unmodifiableMap(tmpMap);
 		// Registers META_DATA for this class during static initialization.
-		eo.b_2.a(SendExecDataWithResultResult.class, META_DATA);
+		FieldMetaData.addStructMetaDataMap(SendExecDataWithResultResult.class, META_DATA);
 	}
 
 	public SendExecDataWithResultResult() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Data holder for one step group's execution state, read and written field by field through the
@@ -717,21 +719,21 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         // EnumMap keeps entries in _Fields declaration order. It is wrapped unmodifiable before
         // anything outside this class can see it.
         Map tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(_Fields.STEP_GROUP_ID, new eo.b_2("stepGroupId", (byte)3, new eo.c_2((byte)11)));
-        tmpMap.put(_Fields.JOB_BASE_STEP_ID, new eo.b_2("jobBaseStepId", (byte)3, new eo.c_2((byte)11)));
-        tmpMap.put(_Fields.CONDITIONAL_IS_YES, new eo.b_2("conditionalIsYes", (byte)2, new eo.c_2((byte)2)));
-        tmpMap.put(_Fields.CONDITIONAL_LAST_UPDATED_BY_ID, new eo.b_2("conditionalLastUpdatedById", (byte)2, new eo.c_2((byte)11)));
-        tmpMap.put(_Fields.CONDITIONAL_LAST_UPDATED_AT, new eo.b_2("conditionalLastUpdatedAt", (byte)2, new eo.c_2((byte)10)));
-        tmpMap.put(_Fields.SEQ_ID, new eo.b_2("seqId", (byte)3, new eo.c_2((byte)10)));
-        tmpMap.put(_Fields.IS_NOT_APPLICABLE, new eo.b_2("isNotApplicable", (byte)2, new eo.c_2((byte)2)));
-        tmpMap.put(_Fields.IS_NOT_APPLICABLE_LAST_UPDATED_BY_ID, new eo.b_2("isNotApplicableLastUpdatedById", (byte)2, new eo.c_2((byte)11)));
-        tmpMap.put(_Fields.IS_NOT_APPLICABLE_LAST_UPDATED_AT, new eo.b_2("isNotApplicableLastUpdatedAt", (byte)2, new eo.c_2((byte)10)));
-        tmpMap.put(_Fields.DEVICE_ID, new eo.b_2("deviceId", (byte)2, new eo.c_2((byte)11)));
-        tmpMap.put(_Fields.DEVICE_SEQ_ID, new eo.b_2("deviceSeqId", (byte)2, new eo.c_2((byte)10)));
+        tmpMap.put(_Fields.STEP_GROUP_ID, new FieldMetaData("stepGroupId", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(_Fields.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(_Fields.CONDITIONAL_IS_YES, new FieldMetaData("conditionalIsYes", (byte)2, new FieldValueMetaData((byte)2)));
+        tmpMap.put(_Fields.CONDITIONAL_LAST_UPDATED_BY_ID, new FieldMetaData("conditionalLastUpdatedById", (byte)2, new FieldValueMetaData((byte)11)));
+        tmpMap.put(_Fields.CONDITIONAL_LAST_UPDATED_AT, new FieldMetaData("conditionalLastUpdatedAt", (byte)2, new FieldValueMetaData((byte)10)));
+        tmpMap.put(_Fields.SEQ_ID, new FieldMetaData("seqId", (byte)3, new FieldValueMetaData((byte)10)));
+        tmpMap.put(_Fields.IS_NOT_APPLICABLE, new FieldMetaData("isNotApplicable", (byte)2, new FieldValueMetaData((byte)2)));
+        tmpMap.put(_Fields.IS_NOT_APPLICABLE_LAST_UPDATED_BY_ID, new FieldMetaData("isNotApplicableLastUpdatedById", (byte)2, new FieldValueMetaData((byte)11)));
+        tmpMap.put(_Fields.IS_NOT_APPLICABLE_LAST_UPDATED_AT, new FieldMetaData("isNotApplicableLastUpdatedAt", (byte)2, new FieldValueMetaData((byte)10)));
+        tmpMap.put(_Fields.DEVICE_ID, new FieldMetaData("deviceId", (byte)2, new FieldValueMetaData((byte)11)));
+        tmpMap.put(_Fields.DEVICE_SEQ_ID, new FieldMetaData("deviceSeqId", (byte)2, new FieldValueMetaData((byte)10)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Receives only the finished, unmodifiable map, so the entries cannot change after this
         // call.
-        eo.b_2.a(StepGroupExecutionData.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(StepGroupExecutionData.class, META_DATA_MAP);
     }
 
     private static class StepGroupExecutionDataStandardSchemeFactory

@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * A template to put in a new job, named either by template id or by template set id.
@@ -71,15 +73,15 @@ public class TemplateOrSetRef extends thrift.TUnion<TemplateOrSetRef, TemplateOr
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TEMPLATE_ID, new metadata.FieldMetaData("templateId", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TEMPLATE_SET_ID, new metadata.FieldMetaData("templateSetId", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TEMPLATE_ID, new FieldMetaData("templateId", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TEMPLATE_SET_ID, new FieldMetaData("templateSetId", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(TemplateOrSetRef.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(TemplateOrSetRef.class, metaDataMap);
   }
 
   public TemplateOrSetRef() {

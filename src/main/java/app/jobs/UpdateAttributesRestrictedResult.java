@@ -10,6 +10,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result of updateAttributesRestricted, with success at id 0 and err at id 1. Nothing here stops
@@ -62,14 +65,14 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 		}
 	}
 	
-	public static final Map<UpdateAttributesRestrictedResultField, eo.b_2> METADATA_MAP;
+	public static final Map<UpdateAttributesRestrictedResultField, FieldMetaData> METADATA_MAP;
 	static{
-		Map<UpdateAttributesRestrictedResultField, eo.b_2> tmpMap=new EnumMap<UpdateAttributesRestrictedResultField,eo.b_2>(UpdateAttributesRestrictedResultField.class);
+		Map<UpdateAttributesRestrictedResultField, FieldMetaData> tmpMap=new EnumMap<UpdateAttributesRestrictedResultField,FieldMetaData>(UpdateAttributesRestrictedResultField.class);
 		// success records its struct class in the metadata, while err records only its type code.
-		tmpMap.put(UpdateAttributesRestrictedResultField.SUCCESS,new eo.b_2("success",(byte) 3, new eo.g_2((byte) 12, AttributeUpdateResult.class)));
-		tmpMap.put(UpdateAttributesRestrictedResultField.ERR,new eo.b_2("err",(byte) 3, new eo.c_2((byte) 12)));
+		tmpMap.put(UpdateAttributesRestrictedResultField.SUCCESS,new FieldMetaData("success",(byte) 3, new StructMetaData((byte) 12, AttributeUpdateResult.class)));
+		tmpMap.put(UpdateAttributesRestrictedResultField.ERR,new FieldMetaData("err",(byte) 3, new FieldValueMetaData((byte) 12)));
 		METADATA_MAP=Collections.unmodifiableMap(tmpMap);
-		eo.b_2.a(UpdateAttributesRestrictedResult.class,METADATA_MAP);
+		FieldMetaData.addStructMetaDataMap(UpdateAttributesRestrictedResult.class,METADATA_MAP);
 	}
 	
 	public AttributeUpdateResult success;

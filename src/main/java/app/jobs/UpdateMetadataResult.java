@@ -11,6 +11,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import metadata.MetadataEntry;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result holder whose success maps String keys to MetadataEntry values. Set means non-null, so an
@@ -243,19 +247,19 @@ public class UpdateMetadataResult
     schemeRegistry.put(go.c_2.class, new StandardSchemeFactory());
 
     Map localMap = new EnumMap(ResultField.class);
-    localMap.put(ResultField.SUCCESS, new eo.b_2("success", 
-      (byte)3, new eo.e_2(
-      (byte)13, new eo.c_2(
-      (byte)11), new eo.g_2(
+    localMap.put(ResultField.SUCCESS, new FieldMetaData("success", 
+      (byte)3, new MapMetaData(
+      (byte)13, new FieldValueMetaData(
+      (byte)11), new StructMetaData(
       (byte)12, MetadataEntry.class))));
 
-    localMap.put(ResultField.ERR, new eo.b_2("err", 
-      (byte)3, new eo.c_2(
+    localMap.put(ResultField.ERR, new FieldMetaData("err", 
+      (byte)3, new FieldValueMetaData(
       (byte)12)));
 
     metaDataMap = Collections.unmodifiableMap(localMap);
 
-    eo.b_2.a(UpdateMetadataResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(UpdateMetadataResult.class, metaDataMap);
   }
 
   public static enum ResultField

@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Arguments of the jobs service's addDocument call.
@@ -83,15 +85,15 @@ public class addDocument_args implements thrift.TBase<addDocument_args, addDocum
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OFFLINE_JOB_ID, new metadata.FieldMetaData("offlineJobId", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DOCUMENT_ID, new metadata.FieldMetaData("documentId", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.OFFLINE_JOB_ID, new FieldMetaData("offlineJobId", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.DOCUMENT_ID, new FieldMetaData("documentId", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(addDocument_args.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(addDocument_args.class, metaDataMap);
   }
 
   public addDocument_args() {

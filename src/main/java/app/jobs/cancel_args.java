@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Arguments of the jobs service's cancel call.
@@ -78,13 +80,13 @@ public class cancel_args implements thrift.TBase<cancel_args, cancel_args._Field
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OFFLINE_JOB_ID, new metadata.FieldMetaData("offlineJobId", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.OFFLINE_JOB_ID, new FieldMetaData("offlineJobId", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(cancel_args.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(cancel_args.class, metaDataMap);
   }
 
   public cancel_args() {

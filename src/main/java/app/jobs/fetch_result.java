@@ -11,6 +11,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result of the jobs service's fetch call: each requested job by id, or the error fetching it gave.
@@ -84,15 +88,15 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new metadata.FieldMetaData("success", (byte) 3,
-        new metadata.MapMetaData((byte) 13, new metadata.FieldValueMetaData((byte) 11), new metadata.StructMetaData((byte) 12, JobFetchResult.class))));
-    tmpMap.put(_Fields.ERR, new metadata.FieldMetaData("err", (byte) 3,
-        new metadata.StructMetaData((byte) 12, SystemException.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3,
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, JobFetchResult.class))));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3,
+        new StructMetaData((byte) 12, SystemException.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(fetch_result.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(fetch_result.class, metaDataMap);
   }
 
   public fetch_result() {

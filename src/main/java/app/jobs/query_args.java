@@ -10,6 +10,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Arguments of the jobs service's query call.
@@ -88,17 +91,17 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OPTIONS, new metadata.FieldMetaData("options", (byte) 3,
-        new metadata.StructMetaData((byte) 12, JobSelectOpts.class)));
-    tmpMap.put(_Fields.WHERE, new metadata.FieldMetaData("where", (byte) 3,
-        new metadata.StructMetaData((byte) 12, JobWhereOpts.class)));
-    tmpMap.put(_Fields.ORDER, new metadata.FieldMetaData("order", (byte) 3,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, JobOrder.class))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.OPTIONS, new FieldMetaData("options", (byte) 3,
+        new StructMetaData((byte) 12, JobSelectOpts.class)));
+    tmpMap.put(_Fields.WHERE, new FieldMetaData("where", (byte) 3,
+        new StructMetaData((byte) 12, JobWhereOpts.class)));
+    tmpMap.put(_Fields.ORDER, new FieldMetaData("order", (byte) 3,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobOrder.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(query_args.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(query_args.class, metaDataMap);
   }
 
   public query_args() {

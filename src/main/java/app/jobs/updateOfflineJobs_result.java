@@ -11,6 +11,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result of the jobs service's updateOfflineJobs call.
@@ -84,15 +86,15 @@ public class updateOfflineJobs_result implements thrift.TBase<updateOfflineJobs_
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new metadata.FieldMetaData("success", (byte) 3,
-        new metadata.StructMetaData((byte) 12, JobModular.class)));
-    tmpMap.put(_Fields.ERR, new metadata.FieldMetaData("err", (byte) 3,
-        new metadata.StructMetaData((byte) 12, SystemException.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3,
+        new StructMetaData((byte) 12, JobModular.class)));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3,
+        new StructMetaData((byte) 12, SystemException.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(updateOfflineJobs_result.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(updateOfflineJobs_result.class, metaDataMap);
   }
 
   public updateOfflineJobs_result() {

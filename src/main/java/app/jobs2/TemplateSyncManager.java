@@ -69,7 +69,7 @@ import notice.TeamCategory;
 
 import tasks.SyncRequest;
 
-import meta.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
 import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster;

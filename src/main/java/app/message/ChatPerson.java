@@ -8,6 +8,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A mention in a message (StructuredBody.links): the id and label of what it names, its kind,
@@ -64,19 +68,19 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.ID, new eo.b_2("id", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.LABEL, new eo.b_2("label", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.TYPE, new eo.b_2("type", (byte) 2, 
-        new eo.a_2((byte) 16, LinkType.class)));
-    tmpMap.put(_Fields.PTR, new eo.b_2("ptr", (byte) 2, 
-        new eo.g_2((byte) 12, ResourcePtr.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TYPE, new FieldMetaData("type", (byte) 2, 
+        new EnumMetaData((byte) 16, LinkType.class)));
+    tmpMap.put(_Fields.PTR, new FieldMetaData("ptr", (byte) 2, 
+        new StructMetaData((byte) 12, ResourcePtr.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(ChatPerson.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(ChatPerson.class, METADATA_MAP);
   }
 
   public ChatPerson() {

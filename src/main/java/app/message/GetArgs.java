@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Arguments of MessageSender.getMessages (wire method "get", whose result is GetResult).
@@ -63,17 +66,17 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   // isset id assignments
   private static final int __LASTSEEN_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.JOB_ID, new eo.b_2("jobId", (byte) 3, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.LAST_SEEN, new eo.b_2("lastSeen", (byte) 3, 
-        new eo.c_2((byte) 10)));
-    tmpMap.put(_Fields.OPTS, new eo.b_2("opts", (byte) 3, 
-        new eo.g_2((byte) 12, GetMessageOptions.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", (byte) 3, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.LAST_SEEN, new FieldMetaData("lastSeen", (byte) 3, 
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.OPTS, new FieldMetaData("opts", (byte) 3, 
+        new StructMetaData((byte) 12, GetMessageOptions.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(GetArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(GetArgs.class, METADATA_MAP);
   }
 
   public GetArgs() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Options of MessageSender.getMessages. The sync asks with (true, false, 0): system messages
@@ -66,17 +68,17 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
   private static final int __DESCENDING_ISSET_ID = 1;
   private static final int __LIMIT_ISSET_ID = 2;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.INCLUDE_SYSTEM, new eo.b_2("includeSystem", (byte) 2, 
-        new eo.c_2((byte) 2)));
-    tmpMap.put(_Fields.DESCENDING, new eo.b_2("descending", (byte) 2, 
-        new eo.c_2((byte) 2)));
-    tmpMap.put(_Fields.LIMIT, new eo.b_2("limit", (byte) 2, 
-        new eo.c_2((byte) 8)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.INCLUDE_SYSTEM, new FieldMetaData("includeSystem", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.DESCENDING, new FieldMetaData("descending", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.LIMIT, new FieldMetaData("limit", (byte) 2, 
+        new FieldValueMetaData((byte) 8)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(GetMessageOptions.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(GetMessageOptions.class, METADATA_MAP);
   }
 
   public GetMessageOptions() {

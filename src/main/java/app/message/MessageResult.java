@@ -9,6 +9,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * The fields are id (String, 1), seqId (long, 2) and messages (list of Message2, 3).
@@ -34,15 +38,15 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
     static {
         SCHEME_MAP.put(go.c_2.class, new MessageResultSchemeFactory());
         Map tmpMap = new EnumMap(MessageResultField.class);
-        tmpMap.put(MessageResultField.ID, new eo.b_2("id", (byte) 3,
-                new eo.c_2((byte) 11)));
-        tmpMap.put(MessageResultField.SEQ_ID, new eo.b_2("seqId", (byte) 3,
-                new eo.c_2((byte) 10)));
-        tmpMap.put(MessageResultField.MESSAGES, new eo.b_2("messages", (byte) 3,
-                new eo.d_2((byte) 15,
-                        new eo.g_2((byte) 12, Message2.class))));
+        tmpMap.put(MessageResultField.ID, new FieldMetaData("id", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        tmpMap.put(MessageResultField.SEQ_ID, new FieldMetaData("seqId", (byte) 3,
+                new FieldValueMetaData((byte) 10)));
+        tmpMap.put(MessageResultField.MESSAGES, new FieldMetaData("messages", (byte) 3,
+                new ListMetaData((byte) 15,
+                        new StructMetaData((byte) 12, Message2.class))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(MessageResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MessageResult.class, metaDataMap);
     }
 
     public MessageResult() {

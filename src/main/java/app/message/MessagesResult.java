@@ -8,6 +8,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * The messages of a job after a sequence id (MessageSender.getMessages), with the sequence id
@@ -61,15 +65,15 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
   // isset id assignments
   private static final int __SEQID_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.SEQ_ID, new eo.b_2("seqId", (byte) 2, 
-        new eo.c_2((byte) 10)));
-    tmpMap.put(_Fields.MESSAGES, new eo.b_2("messages", (byte) 2, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, Message2.class))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.SEQ_ID, new FieldMetaData("seqId", (byte) 2, 
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.MESSAGES, new FieldMetaData("messages", (byte) 2, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, Message2.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(MessagesResult.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(MessagesResult.class, METADATA_MAP);
   }
 
   public MessagesResult() {

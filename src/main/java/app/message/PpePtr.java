@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
 
 /**
  * PpePtr has no fields, so every two instances are equal, hash alike and compare as 0 within one
@@ -23,7 +24,7 @@ public class PpePtr implements do_.d_2, Serializable, Cloneable, Comparable {
     static {
         SCHEME_MAP.put(go.c_2.class, new PpeSchemeFactory());
         metaDataMap = Collections.unmodifiableMap(new EnumMap(PpeFieldId.class));
-        eo.b_2.a(PpePtr.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(PpePtr.class, metaDataMap);
     }
 
     public PpePtr() {}

@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * This holder has a single option, jobPtr (id 1), which carries a Source.
@@ -23,9 +25,9 @@ public class ResourcePtr extends do_.l_2 {
     static {
         Map tmpMetaDataMap = new EnumMap(ResourcePtrField.class);
         // Source named here matches the type that checkValue accepts and that the reads build.
-        tmpMetaDataMap.put(ResourcePtrField.JOB_PTR, new eo.b_2("jobPtr", (byte) 3, new eo.g_2((byte) 12, Source.class)));
+        tmpMetaDataMap.put(ResourcePtrField.JOB_PTR, new FieldMetaData("jobPtr", (byte) 3, new StructMetaData((byte) 12, Source.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMetaDataMap);
-        eo.b_2.a(ResourcePtr.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ResourcePtr.class, metaDataMap);
     }
 
     public ResourcePtr() {

@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Arguments of MessageSender.sendMessage (wire method "send").
@@ -57,15 +60,15 @@ public class SendArgs implements do_.d_2, Serializable, Cloneable, Comparable {
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.JOB_ID, new eo.b_2("jobId", (byte) 3, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.MESSAGE, new eo.b_2("message", (byte) 3, 
-        new eo.g_2((byte) 12, Message2.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", (byte) 3, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.MESSAGE, new FieldMetaData("message", (byte) 3, 
+        new StructMetaData((byte) 12, Message2.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(SendArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(SendArgs.class, METADATA_MAP);
   }
 
   public SendArgs() {

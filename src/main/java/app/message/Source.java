@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Where a job or issue comes from (Job.src, JobModularParams.src, ResourcePtr.jobPtr): the
@@ -79,27 +82,27 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
   // isset id assignments
   private static final int __TYPE_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.JOB_ID, new eo.b_2("jobId", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.TYPE, new eo.b_2("type", (byte) 2, 
-        new eo.c_2((byte) 8)));
-    tmpMap.put(_Fields.LABEL, new eo.b_2("label", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.STEP_POINTER, new eo.b_2("stepPointer", (byte) 2, 
-        new eo.g_2((byte) 12, StepPtr.class)));
-    tmpMap.put(_Fields.WORKFLOW_STEP, new eo.b_2("workflowStep", (byte) 2, 
-        new eo.g_2((byte) 12, WorkflowStep.class)));
-    tmpMap.put(_Fields.USER, new eo.b_2("user", (byte) 2, 
-        new eo.g_2((byte) 12, query.User.class)));
-    tmpMap.put(_Fields.ROLE, new eo.b_2("role", (byte) 2, 
-        new eo.g_2((byte) 12, app.jobrole.JobRole.class)));
-    tmpMap.put(_Fields.METADATA_PTR, new eo.b_2("metadataPtr", (byte) 2, 
-        new eo.g_2((byte) 12, MetadataPtr.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TYPE, new FieldMetaData("type", (byte) 2, 
+        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.STEP_POINTER, new FieldMetaData("stepPointer", (byte) 2, 
+        new StructMetaData((byte) 12, StepPtr.class)));
+    tmpMap.put(_Fields.WORKFLOW_STEP, new FieldMetaData("workflowStep", (byte) 2, 
+        new StructMetaData((byte) 12, WorkflowStep.class)));
+    tmpMap.put(_Fields.USER, new FieldMetaData("user", (byte) 2, 
+        new StructMetaData((byte) 12, query.User.class)));
+    tmpMap.put(_Fields.ROLE, new FieldMetaData("role", (byte) 2, 
+        new StructMetaData((byte) 12, app.jobrole.JobRole.class)));
+    tmpMap.put(_Fields.METADATA_PTR, new FieldMetaData("metadataPtr", (byte) 2, 
+        new StructMetaData((byte) 12, MetadataPtr.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Source.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Source.class, METADATA_MAP);
   }
 
   public Source() {

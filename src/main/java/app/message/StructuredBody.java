@@ -8,6 +8,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * The body of a message or notification with mentions: the text, in which each token stands for
@@ -58,15 +62,15 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.TEXT, new eo.b_2("text", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.LINKS, new eo.b_2("links", (byte) 2, 
-        new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.g_2((byte) 12, ChatPerson.class))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TEXT, new FieldMetaData("text", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.LINKS, new FieldMetaData("links", (byte) 2, 
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, ChatPerson.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(StructuredBody.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(StructuredBody.class, METADATA_MAP);
   }
 
   public StructuredBody() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * The workflow step that a job came from (Source.workflowStep).
@@ -57,15 +59,15 @@ public class WorkflowStep implements do_.d_2, Serializable, Cloneable, Comparabl
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.STEP_ID, new eo.b_2("stepId", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.TITLE, new eo.b_2("title", (byte) 2, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.STEP_ID, new FieldMetaData("stepId", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(WorkflowStep.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(WorkflowStep.class, METADATA_MAP);
   }
 
   public WorkflowStep() {

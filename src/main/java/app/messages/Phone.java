@@ -4,7 +4,7 @@ import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
-import meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
@@ -334,7 +334,7 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
     tmpMap.put(PhoneField.PHONE_NUMBER, new FieldMetaData("phoneNumber", (byte)1, new FieldValueMetaData((byte)11)));
     tmpMap.put(PhoneField.MESSAGE, new FieldMetaData("message", (byte)1, new StructMetaData((byte)12, PhoneMessage.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(Phone.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Phone.class, META_DATA_MAP);
   }
 
   public static enum PhoneField

@@ -5,7 +5,7 @@ import thrift.TEnum;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import thrift.TUnion;
-import meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import protocol.TField;
 import protocol.TProtocol;
@@ -234,7 +234,7 @@ public class PhoneMessage extends TUnion
     tmpMap.put(PhoneMessageField.SMS, new FieldMetaData("SMS", (byte)3, new FieldValueMetaData((byte)11)));
     tmpMap.put(PhoneMessageField.VOICE, new FieldMetaData("Voice", (byte)3, new FieldValueMetaData((byte)11)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(PhoneMessage.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(PhoneMessage.class, META_DATA_MAP);
   }
 
   public static enum PhoneMessageField

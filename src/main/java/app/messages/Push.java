@@ -4,9 +4,9 @@ import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.MapMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
 import protocol.TField;
 import protocol.TMap;
 import protocol.TProtocol;
@@ -417,7 +417,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
         map.put(PushField.PAYLOAD, new FieldMetaData("payload", (byte) 2, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
         // Wrapped so holders of the public field cannot add or remove entries.
         metaDataMap = Collections.unmodifiableMap(map);
-        FieldMetaData.a(Push.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(Push.class, metaDataMap);
     }
 
     // Ids here must match the *_FIELD_DESC descriptors and the case labels in readStruct.

@@ -4,9 +4,9 @@ import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
-import meta_data.EnumMetaData;
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
@@ -270,7 +270,7 @@ public class ResponsePath implements TBase, Serializable, Cloneable, Comparable 
         map.put(ResponsePathField.NAME, new FieldMetaData("name", (byte) 3, new FieldValueMetaData((byte) 11)));
         map.put(ResponsePathField.INPUT_TYPE, new FieldMetaData("inputType", (byte) 3, new EnumMetaData((byte) 16, ValueType.class)));
         metaDataMap = Collections.unmodifiableMap(map);
-        FieldMetaData.a(ResponsePath.class, ResponsePath.metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ResponsePath.class, ResponsePath.metaDataMap);
     }
 
     // Ids here must match the descriptors above and the case labels in readStruct, which picks the

@@ -10,6 +10,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Comparable {
     private static final Map SCHEME_FACTORIES = new HashMap();
@@ -30,13 +35,13 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
         // EnumMap keyed by Field2 keeps entries in declaration order; the wrapper blocks later
         // changes.
         Map map = new EnumMap(Field2.class);
-        map.put(Field2.URL, new eo.b_2("url", (byte) 3, new eo.c_2((byte) 11)));
-        map.put(Field2.METHOD, new eo.b_2("method", (byte) 3, new eo.c_2((byte) 11)));
-        map.put(Field2.HEADERS, new eo.b_2("headers", (byte) 3, new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.c_2((byte) 11))));
-        map.put(Field2.PAYLOAD, new eo.b_2("payload", (byte) 3, new eo.c_2((byte) 11)));
-        map.put(Field2.RESPONSE_PATHS, new eo.b_2("responsePaths", (byte) 3, new eo.d_2((byte) 15, new eo.g_2((byte) 12, ResponsePath.class))));
+        map.put(Field2.URL, new FieldMetaData("url", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(Field2.METHOD, new FieldMetaData("method", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(Field2.HEADERS, new FieldMetaData("headers", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
+        map.put(Field2.PAYLOAD, new FieldMetaData("payload", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(Field2.RESPONSE_PATHS, new FieldMetaData("responsePaths", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, ResponsePath.class))));
         metaDataMap = Collections.unmodifiableMap(map);
-        eo.b_2.a(Webhook.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(Webhook.class, metaDataMap);
     }
 
     public Map headers;

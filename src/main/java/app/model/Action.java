@@ -1,7 +1,7 @@
 package app.model;
 
-import metadata.FieldMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolException;
@@ -118,7 +118,7 @@ public class Action extends TUnion {
 
     static {
         // EnumMap keeps the entries in ActionField order. The map is wrapped read-only before it
-        // is published and handed to FieldMetaData.a.
+        // is published and handed to FieldMetaData.addStructMetaDataMap.
         Map<ActionField, FieldMetaData> tmpMap = new
                 EnumMap<ActionField, FieldMetaData>(ActionField.class);
         tmpMap.put(ActionField.DEVIATION_ACTION,
@@ -131,7 +131,7 @@ public class Action extends TUnion {
                 new FieldMetaData("messageAction", (byte) 3,
                         new StructMetaData((byte) 12, MessageAction.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(Action.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(Action.class, metaDataMap);
     }
 
     public Action() {

@@ -7,6 +7,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Thrift union that holds exactly one kind of condition.
@@ -134,59 +136,59 @@ public class ConditionUnion extends thrift.TUnion {
         // order, 1 to 10.
         Map tmpMap = new EnumMap(Field2.class);
         tmpMap.put(Field2.LIST_CONDITION, 
-                new metadata.FieldMetaData("listCondition", (byte) 3, 
-                    new metadata.StructMetaData(
+                new FieldMetaData("listCondition", (byte) 3, 
+                    new StructMetaData(
                             (byte) 12, 
                             ListCondition.class)));
         tmpMap.put(Field2.MULTI_LIST_CONDITION, 
-                new metadata.FieldMetaData("multiListCondition", (byte) 3, 
-                    new metadata.StructMetaData(
+                new FieldMetaData("multiListCondition", (byte) 3, 
+                    new StructMetaData(
                             (byte) 12, 
                             MultiListCondition.class)));
         tmpMap.put(Field2.TEXT_CONDITION, 
-                new metadata.FieldMetaData("textCondition", (byte) 3, 
-                    new metadata.StructMetaData(
+                new FieldMetaData("textCondition", (byte) 3, 
+                    new StructMetaData(
                             (byte) 12, 
                             TextCondition.class)));
         tmpMap.put(Field2.LINK_CONDITION, 
-                new metadata.FieldMetaData("linkCondition", (byte) 3, 
-                    new metadata.StructMetaData(
+                new FieldMetaData("linkCondition", (byte) 3, 
+                    new StructMetaData(
                             (byte) 12, 
                             LinkCondition.class)));
         tmpMap.put(Field2.NUMBER_RANGE_CONDITION, 
-                new metadata.FieldMetaData("numberRangeCondition", (byte) 3, 
-                    new metadata.StructMetaData(
+                new FieldMetaData("numberRangeCondition", (byte) 3, 
+                    new StructMetaData(
                             (byte) 12, 
                             NumberRangeCondition.class)));
         tmpMap.put(Field2.DATE_RANGE_CONDITION, 
-                new metadata.FieldMetaData("dateRangeCondition", (byte) 3, 
-                    new metadata.StructMetaData(
+                new FieldMetaData("dateRangeCondition", (byte) 3, 
+                    new StructMetaData(
                             (byte) 12, 
                             DateRangeCondition.class)));
         tmpMap.put(Field2.YES_NO_CONDITION, 
-                new metadata.FieldMetaData("yesNoCondition", (byte) 3, 
-                    new metadata.StructMetaData(
+                new FieldMetaData("yesNoCondition", (byte) 3, 
+                    new StructMetaData(
                             (byte) 12, 
                             YesNoCondition.class)));
         tmpMap.put(Field2.IS_NA_CONDITION, 
-                new metadata.FieldMetaData("isNaCondition", (byte) 3, 
-                    new metadata.StructMetaData(
+                new FieldMetaData("isNaCondition", (byte) 3, 
+                    new StructMetaData(
                             (byte) 12, 
                             IsNaCondition.class)));
         tmpMap.put(Field2.IS_COMPLETED_CONDITION, 
-                new metadata.FieldMetaData("isCompletedCondition", (byte) 3, 
-                    new metadata.StructMetaData(
+                new FieldMetaData("isCompletedCondition", (byte) 3, 
+                    new StructMetaData(
                             (byte) 12, 
                             IsCompletedCondition.class)));
         tmpMap.put(Field2.IS_EMPTY_CONDITION, 
-                new metadata.FieldMetaData("isEmptyCondition", (byte) 3, 
-                    new metadata.StructMetaData(
+                new FieldMetaData("isEmptyCondition", (byte) 3, 
+                    new StructMetaData(
                             (byte) 12, 
                             IsEmptyCondition.class)));
         // The map is wrapped read-only before it is published and registered for ConditionUnion,
         // so any later put through metaDataMap throws UnsupportedOperationException.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        metadata.FieldMetaData.addStructMetaDataMap(ConditionUnion.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ConditionUnion.class, metaDataMap);
     }
 
     public ConditionUnion() {

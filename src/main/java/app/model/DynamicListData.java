@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * The dynamic list a DynamicList field draws its choices from, named by its id.
@@ -76,13 +78,13 @@ public class DynamicListData implements thrift.TBase<DynamicListData, DynamicLis
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new metadata.FieldMetaData("id", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(DynamicListData.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(DynamicListData.class, metaDataMap);
   }
 
   public DynamicListData() {

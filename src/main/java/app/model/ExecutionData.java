@@ -13,6 +13,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * The value entered for a field: exactly one of the value kinds below.
@@ -158,57 +161,57 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
     }
   }
 
-  public static final Map<ExecutionDataType, metadata.FieldMetaData> metaDataMap;
+  public static final Map<ExecutionDataType, FieldMetaData> metaDataMap;
   static {
-    Map<ExecutionDataType, metadata.FieldMetaData> tmpMap = new EnumMap<ExecutionDataType, metadata.FieldMetaData>(ExecutionDataType.class);
-    tmpMap.put(ExecutionDataType.NUMBER, new metadata.FieldMetaData("number", (byte) 3,
-        new metadata.StructMetaData((byte) 12, NumberValue.class)));
-    tmpMap.put(ExecutionDataType.TEXT_VALUE, new metadata.FieldMetaData("textValue", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.BOOLEAN_VALUE, new metadata.FieldMetaData("booleanValue", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 2)));
-    tmpMap.put(ExecutionDataType.DATE_TIME_VALUE, new metadata.FieldMetaData("dateTimeValue", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(ExecutionDataType.LINK_VALUE, new metadata.FieldMetaData("linkValue", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.LIST_VALUE, new metadata.FieldMetaData("listValue", (byte) 3,
-        new metadata.StructMetaData((byte) 12, SelectedListValues.class)));
-    tmpMap.put(ExecutionDataType.MULTI_LIST_VALUE, new metadata.FieldMetaData("multiListValue", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.FLAG_VALUE, new metadata.FieldMetaData("flagValue", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.STRING_VALUE, new metadata.FieldMetaData("stringValue", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.DOCUMENT_VALUE, new metadata.FieldMetaData("documentValue", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.CHOICE_VALUE, new metadata.FieldMetaData("choiceValue", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.REF_VALUE, new metadata.FieldMetaData("refValue", (byte) 3,
-        new metadata.StructMetaData((byte) 12, SelectedListValueIds.class)));
-    tmpMap.put(ExecutionDataType.INT_VALUE, new metadata.FieldMetaData("intValue", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 10)));
-    tmpMap.put(ExecutionDataType.MEASUREMENT_VALUE, new metadata.FieldMetaData("measurementValue", (byte) 3,
-        new metadata.StructMetaData((byte) 12, MeasurementValue.class)));
-    tmpMap.put(ExecutionDataType.PHOTO_VALUE, new metadata.FieldMetaData("photoValue", (byte) 3,
-        new metadata.StructMetaData((byte) 12, PhotoValue.class)));
-    tmpMap.put(ExecutionDataType.FILE, new metadata.FieldMetaData("file", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.SIGNATURE, new metadata.FieldMetaData("signature", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.AUDIO, new metadata.FieldMetaData("audio", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.VIDEO, new metadata.FieldMetaData("video", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.DYNAMIC_LIST, new metadata.FieldMetaData("dynamicList", (byte) 3,
-        new metadata.StructMetaData((byte) 12, SelectedDynamicListOptions.class)));
-    tmpMap.put(ExecutionDataType.DOCUMENT_CHANGE, new metadata.FieldMetaData("documentChange", (byte) 3,
-        new metadata.StructMetaData((byte) 12, DocumentChange.class)));
-    tmpMap.put(ExecutionDataType.PRECISE_NUMBER, new metadata.FieldMetaData("preciseNumber", (byte) 3,
-        new metadata.StructMetaData((byte) 12, NumberValue.class)));
-    tmpMap.put(ExecutionDataType.PHOTO, new metadata.FieldMetaData("photo", (byte) 3,
-        new metadata.FieldValueMetaData((byte) 11)));
+    Map<ExecutionDataType, FieldMetaData> tmpMap = new EnumMap<ExecutionDataType, FieldMetaData>(ExecutionDataType.class);
+    tmpMap.put(ExecutionDataType.NUMBER, new FieldMetaData("number", (byte) 3,
+        new StructMetaData((byte) 12, NumberValue.class)));
+    tmpMap.put(ExecutionDataType.TEXT_VALUE, new FieldMetaData("textValue", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.BOOLEAN_VALUE, new FieldMetaData("booleanValue", (byte) 3,
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(ExecutionDataType.DATE_TIME_VALUE, new FieldMetaData("dateTimeValue", (byte) 3,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(ExecutionDataType.LINK_VALUE, new FieldMetaData("linkValue", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.LIST_VALUE, new FieldMetaData("listValue", (byte) 3,
+        new StructMetaData((byte) 12, SelectedListValues.class)));
+    tmpMap.put(ExecutionDataType.MULTI_LIST_VALUE, new FieldMetaData("multiListValue", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.FLAG_VALUE, new FieldMetaData("flagValue", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.STRING_VALUE, new FieldMetaData("stringValue", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.DOCUMENT_VALUE, new FieldMetaData("documentValue", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.CHOICE_VALUE, new FieldMetaData("choiceValue", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.REF_VALUE, new FieldMetaData("refValue", (byte) 3,
+        new StructMetaData((byte) 12, SelectedListValueIds.class)));
+    tmpMap.put(ExecutionDataType.INT_VALUE, new FieldMetaData("intValue", (byte) 3,
+        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(ExecutionDataType.MEASUREMENT_VALUE, new FieldMetaData("measurementValue", (byte) 3,
+        new StructMetaData((byte) 12, MeasurementValue.class)));
+    tmpMap.put(ExecutionDataType.PHOTO_VALUE, new FieldMetaData("photoValue", (byte) 3,
+        new StructMetaData((byte) 12, PhotoValue.class)));
+    tmpMap.put(ExecutionDataType.FILE, new FieldMetaData("file", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.SIGNATURE, new FieldMetaData("signature", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.AUDIO, new FieldMetaData("audio", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.VIDEO, new FieldMetaData("video", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.DYNAMIC_LIST, new FieldMetaData("dynamicList", (byte) 3,
+        new StructMetaData((byte) 12, SelectedDynamicListOptions.class)));
+    tmpMap.put(ExecutionDataType.DOCUMENT_CHANGE, new FieldMetaData("documentChange", (byte) 3,
+        new StructMetaData((byte) 12, DocumentChange.class)));
+    tmpMap.put(ExecutionDataType.PRECISE_NUMBER, new FieldMetaData("preciseNumber", (byte) 3,
+        new StructMetaData((byte) 12, NumberValue.class)));
+    tmpMap.put(ExecutionDataType.PHOTO, new FieldMetaData("photo", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(ExecutionData.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ExecutionData.class, metaDataMap);
   }
 
   public ExecutionData() {

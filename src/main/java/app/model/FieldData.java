@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Settings of an input field: its number constraints, its list options or its dynamic list.
@@ -88,17 +90,17 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.NUMBER_CONSTRAINTS, new metadata.FieldMetaData("numberConstraints", (byte) 2,
-        new metadata.StructMetaData((byte) 12, NumberConstraints.class)));
-    tmpMap.put(_Fields.LIST_OPTIONS, new metadata.FieldMetaData("listOptions", (byte) 2,
-        new metadata.StructMetaData((byte) 12, ListOptions.class)));
-    tmpMap.put(_Fields.DYNAMIC_LIST, new metadata.FieldMetaData("dynamicList", (byte) 2,
-        new metadata.StructMetaData((byte) 12, DynamicListData.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.NUMBER_CONSTRAINTS, new FieldMetaData("numberConstraints", (byte) 2,
+        new StructMetaData((byte) 12, NumberConstraints.class)));
+    tmpMap.put(_Fields.LIST_OPTIONS, new FieldMetaData("listOptions", (byte) 2,
+        new StructMetaData((byte) 12, ListOptions.class)));
+    tmpMap.put(_Fields.DYNAMIC_LIST, new FieldMetaData("dynamicList", (byte) 2,
+        new StructMetaData((byte) 12, DynamicListData.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(FieldData.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FieldData.class, metaDataMap);
   }
 
   public FieldData() {

@@ -11,6 +11,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result of the field data service's getNumberUnits call: the quantities with their units, or
@@ -85,15 +88,15 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.LIST, new metadata.FieldMetaData("list", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, NumberUnitQuantity.class))));
-    tmpMap.put(_Fields.ER, new metadata.FieldMetaData("er", (byte) 2,
-        new metadata.StructMetaData((byte) 12, SystemException.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.LIST, new FieldMetaData("list", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, NumberUnitQuantity.class))));
+    tmpMap.put(_Fields.ER, new FieldMetaData("er", (byte) 2,
+        new StructMetaData((byte) 12, SystemException.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(FilterType.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FilterType.class, metaDataMap);
   }
 
   public FilterType() {

@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Arguments of the field data service's getNumberUnits call.
@@ -78,13 +80,13 @@ public class Icon implements thrift.TBase<Icon, Icon._Fields>, Serializable, Clo
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FILTER, new metadata.FieldMetaData("filter", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.FILTER, new FieldMetaData("filter", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(Icon.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(Icon.class, metaDataMap);
   }
 
   public Icon() {

@@ -11,6 +11,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Condition on a link field: the options expected and how they must match.
@@ -89,17 +94,17 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new metadata.FieldMetaData("id", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.EXPECTED_OPTIONS, new metadata.FieldMetaData("expectedOptions", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, DescripWrapper.class))));
-    tmpMap.put(_Fields.MATCH_TYPE, new metadata.FieldMetaData("matchType", (byte) 2,
-        new metadata.EnumMetaData((byte) 16, MatchType.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.EXPECTED_OPTIONS, new FieldMetaData("expectedOptions", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, DescripWrapper.class))));
+    tmpMap.put(_Fields.MATCH_TYPE, new FieldMetaData("matchType", (byte) 2,
+        new EnumMetaData((byte) 16, MatchType.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(LinkCondition.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(LinkCondition.class, metaDataMap);
   }
 
   public LinkCondition() {

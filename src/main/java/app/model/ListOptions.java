@@ -10,6 +10,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
 
 /**
  * The options of a list field.
@@ -78,13 +81,13 @@ public class ListOptions implements thrift.TBase<ListOptions, ListOptions._Field
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OPTIONS, new metadata.FieldMetaData("options", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.FieldValueMetaData((byte) 11))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.OPTIONS, new FieldMetaData("options", (byte) 2,
+        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(ListOptions.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ListOptions.class, metaDataMap);
   }
 
   public ListOptions() {

@@ -12,6 +12,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A measured value: the number and the unit it is in.
@@ -85,15 +87,15 @@ public class MeasurementValue implements thrift.TBase<MeasurementValue, Measurem
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.NUMBER, new metadata.FieldMetaData("number", (byte) 2,
-        new metadata.StructMetaData((byte) 12, NumberValue.class)));
-    tmpMap.put(_Fields.UNIT, new metadata.FieldMetaData("unit", (byte) 2,
-        new metadata.StructMetaData((byte) 12, NumberUnit.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.NUMBER, new FieldMetaData("number", (byte) 2,
+        new StructMetaData((byte) 12, NumberValue.class)));
+    tmpMap.put(_Fields.UNIT, new FieldMetaData("unit", (byte) 2,
+        new StructMetaData((byte) 12, NumberUnit.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(MeasurementValue.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MeasurementValue.class, metaDataMap);
   }
 
   public MeasurementValue() {

@@ -11,6 +11,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 public class NumberConstraints
 		implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -45,7 +48,7 @@ public class NumberConstraints
 	// Bit 0 marks rangeStart as set, bit 1 marks rangeEnd as set.
 	private byte setFieldsBits;
 
-	public static final Map<Fields, eo.b_2> META_DATA_MAP;
+	public static final Map<Fields, FieldMetaData> META_DATA_MAP;
 
 	// All fields of this struct are optional.
 	private static final Fields[] OPTIONALS = { Fields.RANGE_START, Fields.RANGE_END, Fields.PRECISE_START,
@@ -991,28 +994,28 @@ public class NumberConstraints
 	static {
 		// This static block comes after the other static initializers in the file and runs after
 		// them. Entries are added in enum order and the map is made unmodifiable.
-		Map<Fields, eo.b_2> tmpMap = new EnumMap<>(Fields.class);
+		Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
 		tmpMap.put(Fields.RANGE_START,
-				new eo.b_2("rangeStart", (byte) 2, new eo.c_2((byte) 4)));
+				new FieldMetaData("rangeStart", (byte) 2, new FieldValueMetaData((byte) 4)));
 		tmpMap.put(Fields.RANGE_END,
-				new eo.b_2("rangeEnd", (byte) 2, new eo.c_2((byte) 4)));
+				new FieldMetaData("rangeEnd", (byte) 2, new FieldValueMetaData((byte) 4)));
 		tmpMap.put(Fields.PRECISE_START,
-				new eo.b_2("preciseStart", (byte) 2, new eo.g_2((byte) 12, NumberValue.class)));
+				new FieldMetaData("preciseStart", (byte) 2, new StructMetaData((byte) 12, NumberValue.class)));
 		tmpMap.put(Fields.PRECISE_END,
-				new eo.b_2("preciseEnd", (byte) 2, new eo.g_2((byte) 12, NumberValue.class)));
+				new FieldMetaData("preciseEnd", (byte) 2, new StructMetaData((byte) 12, NumberValue.class)));
 		tmpMap.put(Fields.RANGE_LOW_WRAPPER,
-				new eo.b_2("rangeLowWrapper", (byte) 2, new eo.g_2((byte) 12, RangeWrapper.class)));
+				new FieldMetaData("rangeLowWrapper", (byte) 2, new StructMetaData((byte) 12, RangeWrapper.class)));
 		tmpMap.put(Fields.RANGE_HIGH_WRAPPER,
-				new eo.b_2("rangeHighWrapper", (byte) 2, new eo.g_2((byte) 12, RangeWrapper.class)));
+				new FieldMetaData("rangeHighWrapper", (byte) 2, new StructMetaData((byte) 12, RangeWrapper.class)));
 		tmpMap.put(Fields.UNIT,
-				new eo.b_2("unit", (byte) 2, new eo.c_2((byte) 11)));
+				new FieldMetaData("unit", (byte) 2, new FieldValueMetaData((byte) 11)));
 		tmpMap.put(Fields.UNIT_WRAPPER,
-				new eo.b_2("unitWrapper", (byte) 2, new eo.g_2((byte) 12, DescripWrapper.class)));
+				new FieldMetaData("unitWrapper", (byte) 2, new StructMetaData((byte) 12, DescripWrapper.class)));
 		tmpMap.put(Fields.NUMBER_UNIT_CONSTRAINT,
-				new eo.b_2("numberUnitConstraint", (byte) 2,
-						new eo.g_2((byte) 12, NumberUnitConstraint.class)));
+				new FieldMetaData("numberUnitConstraint", (byte) 2,
+						new StructMetaData((byte) 12, NumberUnitConstraint.class)));
 		META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
 		// Registration happens once, when the class is initialised.
-		eo.b_2.a(NumberConstraints.class, META_DATA_MAP);
+		FieldMetaData.addStructMetaDataMap(NumberConstraints.class, META_DATA_MAP);
 	}
 }

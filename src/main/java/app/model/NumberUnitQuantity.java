@@ -11,6 +11,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A measured quantity (such as length) with its names by language tag and its units by unit
@@ -90,17 +96,17 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new metadata.FieldMetaData("id", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.LOCALIZED_NAME_MAP, new metadata.FieldMetaData("localizedNameMap", (byte) 2,
-        new metadata.MapMetaData((byte) 13, new metadata.FieldValueMetaData((byte) 11), new metadata.FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.UNITS, new metadata.FieldMetaData("units", (byte) 2,
-        new metadata.MapMetaData((byte) 13, new metadata.EnumMetaData((byte) 16, UnitSystem.class), new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, NumberUnit.class)))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.LOCALIZED_NAME_MAP, new FieldMetaData("localizedNameMap", (byte) 2,
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.UNITS, new FieldMetaData("units", (byte) 2,
+        new MapMetaData((byte) 13, new EnumMetaData((byte) 16, UnitSystem.class), new ListMetaData((byte) 15, new StructMetaData((byte) 12, NumberUnit.class)))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(NumberUnitQuantity.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(NumberUnitQuantity.class, metaDataMap);
   }
 
   public NumberUnitQuantity() {

@@ -10,6 +10,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
 
 /**
  * The document ids of the photos (or other files) entered for a field.
@@ -78,13 +81,13 @@ public class PhotoValue implements thrift.TBase<PhotoValue, PhotoValue._Fields>,
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PHOTOS, new metadata.FieldMetaData("photos", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.FieldValueMetaData((byte) 11))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.PHOTOS, new FieldMetaData("photos", (byte) 2,
+        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(PhotoValue.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(PhotoValue.class, metaDataMap);
   }
 
   public PhotoValue() {

@@ -4,8 +4,8 @@ import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
-import eo.FieldMetaData;
-import eo.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolUtil;
@@ -305,7 +305,7 @@ public class SelectedDynamicListOptions implements TBase<SelectedDynamicListOpti
         tmpMap.put(Level2.LEVEL2, new FieldMetaData("level2", (byte) 2, new FieldValueMetaData((byte) 11)));
         tmpMap.put(Level2.LEVEL3, new FieldMetaData("level3", (byte) 2, new FieldValueMetaData((byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(SelectedDynamicListOptions.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(SelectedDynamicListOptions.class, META_DATA_MAP);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.model;
 
-import metadata.EnumMetaData;
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.ListMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
 import protocol.TList;
 import protocol.TProtocol;

@@ -1,9 +1,9 @@
 package app.model;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.ListMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
 import protocol.TList;
 import protocol.TProtocol;
@@ -64,7 +64,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
                 new ListMetaData((byte) 15,
                         new StructMetaData((byte) 12, Action.class))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(Trigger.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(Trigger.class, metaDataMap);
     }
 
     public Trigger() {

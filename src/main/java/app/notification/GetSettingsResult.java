@@ -9,6 +9,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result of InboxClient.getSettings: the user's notification settings (id 0) or a declared
@@ -59,15 +63,15 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new eo.b_2("success", (byte) 3, 
-        new eo.e_2((byte) 13, new eo.a_2((byte) 16, NotificationType.class), new eo.g_2((byte) 12, NotificationSetting.class))));
-    tmpMap.put(_Fields.ERR, new eo.b_2("err", (byte) 3, 
-        new eo.g_2((byte) 12, api.error.SystemException.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3, 
+        new MapMetaData((byte) 13, new EnumMetaData((byte) 16, NotificationType.class), new StructMetaData((byte) 12, NotificationSetting.class))));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3, 
+        new StructMetaData((byte) 12, api.error.SystemException.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(GetSettingsResult.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(GetSettingsResult.class, METADATA_MAP);
   }
 
   public GetSettingsResult() {

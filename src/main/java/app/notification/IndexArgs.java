@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Paging arguments held as primitives. Because they cannot be null, whether each one was set is
@@ -74,16 +76,16 @@ import java.util.Map;
    * until a setter or a read sets them.
    */
   private byte __isset_bitfield = 0;
-  public static final Map<IndexArgsField, eo.b_2> META_DATA_MAP;
+  public static final Map<IndexArgsField, FieldMetaData> META_DATA_MAP;
   static {
-    Map<IndexArgsField, eo.b_2> tmpMap = new EnumMap<IndexArgsField, eo.b_2>(IndexArgsField.class);
+    Map<IndexArgsField, FieldMetaData> tmpMap = new EnumMap<IndexArgsField, FieldMetaData>(IndexArgsField.class);
     // requirement type 3 = default
-    tmpMap.put(IndexArgsField.PAGE_NUM, new eo.b_2("pageNum", (byte) 3, 
-        new eo.c_2((byte) 8)));
-    tmpMap.put(IndexArgsField.INCLUDE_READ, new eo.b_2("includeRead", (byte) 3, 
-        new eo.c_2((byte) 2)));
+    tmpMap.put(IndexArgsField.PAGE_NUM, new FieldMetaData("pageNum", (byte) 3, 
+        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(IndexArgsField.INCLUDE_READ, new FieldMetaData("includeRead", (byte) 3, 
+        new FieldValueMetaData((byte) 2)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(IndexArgs.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(IndexArgs.class, META_DATA_MAP);
   }
 
   public IndexArgs() {

@@ -3,7 +3,7 @@ package app.notification;
 import do_.TBase;
 import do_.TException;
 import do_.TFieldIdEnum;
-import eo.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolUtil;

@@ -4,8 +4,8 @@ import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
-import eo.FieldMetaData;
-import eo.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolUtil;
@@ -91,7 +91,7 @@ public class MarkNotificationReadArgs implements TBase, Serializable, Cloneable,
         Map<MarkNotificationReadArgsField, FieldMetaData> tmpMap = new EnumMap<>(MarkNotificationReadArgsField.class);
         tmpMap.put(MarkNotificationReadArgsField.NOTIFICATION_ID, new FieldMetaData("notificationId", (byte) 3, new FieldValueMetaData((byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MarkNotificationReadArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(MarkNotificationReadArgs.class, META_DATA_MAP);
     }
 
     public MarkNotificationReadArgs() {}

@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result of InboxClient.markRead: only a declared error (id 1).
@@ -55,13 +57,13 @@ public class MarkNotificationReadResult implements do_.d_2, Serializable, Clonea
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.ERR, new eo.b_2("err", (byte) 3, 
-        new eo.g_2((byte) 12, api.error.SystemException.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3, 
+        new StructMetaData((byte) 12, api.error.SystemException.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(MarkNotificationReadResult.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(MarkNotificationReadResult.class, METADATA_MAP);
   }
 
   public MarkNotificationReadResult() {

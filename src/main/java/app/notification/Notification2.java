@@ -6,11 +6,11 @@ import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
-import eo.EnumMetaData;
-import eo.FieldMetaData;
-import eo.FieldValueMetaData;
-import eo.MapMetaData;
-import eo.StructMetaData;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import fo.TField;
 import fo.TMap;
 import fo.TProtocol;
@@ -131,7 +131,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
         tmpMap.put(NotificationField.CREATED_AT, new FieldMetaData("createdAt", (byte) 3, new FieldValueMetaData((byte) 10)));
         tmpMap.put(NotificationField.STRUCTURED_BODY, new FieldMetaData("structuredBody", (byte) 3, new StructMetaData((byte) 12, StructuredBody.class)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(Notification2.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(Notification2.class, META_DATA_MAP);
     }
 
     public Notification2() {}

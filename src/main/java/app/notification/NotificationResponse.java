@@ -8,6 +8,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A page of the inbox (InboxClient.index): the notifications, and how many are unread.
@@ -60,15 +64,15 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
   // isset id assignments
   private static final int __UNREADNOTIFICATIONS_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.NOTIFICATIONS, new eo.b_2("notifications", (byte) 2, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, Notification2.class))));
-    tmpMap.put(_Fields.UNREAD_NOTIFICATIONS, new eo.b_2("unreadNotifications", (byte) 2, 
-        new eo.c_2((byte) 10)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.NOTIFICATIONS, new FieldMetaData("notifications", (byte) 2, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, Notification2.class))));
+    tmpMap.put(_Fields.UNREAD_NOTIFICATIONS, new FieldMetaData("unreadNotifications", (byte) 2, 
+        new FieldValueMetaData((byte) 10)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(NotificationResponse.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(NotificationResponse.class, METADATA_MAP);
   }
 
   public NotificationResponse() {

@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Argument struct with two optional fields. A field counts as set exactly when its reference is
@@ -68,17 +71,17 @@ import java.util.Map;
     }
   }
 
-  public static final Map<ToggleArgsField, eo.b_2> META_DATA_MAP;
+  public static final Map<ToggleArgsField, FieldMetaData> META_DATA_MAP;
   static {
-    Map<ToggleArgsField, eo.b_2> tmpMap = new EnumMap<ToggleArgsField, eo.b_2>(ToggleArgsField.class);
+    Map<ToggleArgsField, FieldMetaData> tmpMap = new EnumMap<ToggleArgsField, FieldMetaData>(ToggleArgsField.class);
     // requirement type 3 = default; value types: 16 = enum, 12 = struct
-    tmpMap.put(ToggleArgsField.CATEGORY, new eo.b_2("category", (byte) 3, 
-        new eo.a_2((byte) 16, NotificationType.class)));
-    tmpMap.put(ToggleArgsField.TYPES, new eo.b_2("types", (byte) 3, 
-        new eo.g_2((byte) 12, NotificationTypes.class)));
+    tmpMap.put(ToggleArgsField.CATEGORY, new FieldMetaData("category", (byte) 3, 
+        new EnumMetaData((byte) 16, NotificationType.class)));
+    tmpMap.put(ToggleArgsField.TYPES, new FieldMetaData("types", (byte) 3, 
+        new StructMetaData((byte) 12, NotificationTypes.class)));
     // This is a read-only view, and it is built in full before it is registered below.
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(ToggleArgs.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(ToggleArgs.class, META_DATA_MAP);
   }
 
   public ToggleArgs() {

@@ -9,6 +9,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Result struct whose only field, err, counts as set exactly when it is non-null. With err null,
@@ -60,14 +62,14 @@ import java.util.Map;
     }
   }
 
-  public static final Map<ToggleResultField, eo.b_2> META_DATA_MAP;
+  public static final Map<ToggleResultField, FieldMetaData> META_DATA_MAP;
   static {
-    Map<ToggleResultField, eo.b_2> tmpMap = new EnumMap<ToggleResultField, eo.b_2>(ToggleResultField.class);
+    Map<ToggleResultField, FieldMetaData> tmpMap = new EnumMap<ToggleResultField, FieldMetaData>(ToggleResultField.class);
     // requirement type 3 = default
-    tmpMap.put(ToggleResultField.ERR, new eo.b_2("err", (byte) 3, 
-        new eo.c_2((byte) 12)));
+    tmpMap.put(ToggleResultField.ERR, new FieldMetaData("err", (byte) 3, 
+        new FieldValueMetaData((byte) 12)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(ToggleResult.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(ToggleResult.class, META_DATA_MAP);
   }
 
   public ToggleResult() {

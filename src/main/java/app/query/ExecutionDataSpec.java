@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
 
 /**
  * The counts of a template set.
@@ -74,11 +75,11 @@ public class ExecutionDataSpec implements thrift.TBase<ExecutionDataSpec, Execut
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(ExecutionDataSpec.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ExecutionDataSpec.class, metaDataMap);
   }
 
   public ExecutionDataSpec() {

@@ -11,6 +11,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * What to include with the templates and template sets that a template set query returns.
@@ -84,15 +86,15 @@ public class FetchRequest implements thrift.TBase<FetchRequest, FetchRequest._Fi
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TEMPLATE_OPTS, new metadata.FieldMetaData("templateOpts", (byte) 2,
-        new metadata.StructMetaData((byte) 12, TemplateSelectOpts.class)));
-    tmpMap.put(_Fields.TEMPLATE_SET_OPTS, new metadata.FieldMetaData("templateSetOpts", (byte) 2,
-        new metadata.StructMetaData((byte) 12, TemplateSetSelectOpts.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TEMPLATE_OPTS, new FieldMetaData("templateOpts", (byte) 2,
+        new StructMetaData((byte) 12, TemplateSelectOpts.class)));
+    tmpMap.put(_Fields.TEMPLATE_SET_OPTS, new FieldMetaData("templateSetOpts", (byte) 2,
+        new StructMetaData((byte) 12, TemplateSetSelectOpts.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(FetchRequest.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FetchRequest.class, metaDataMap);
   }
 
   public FetchRequest() {

@@ -11,6 +11,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * One page of a combined template query: the templates and template sets, and the paging
@@ -85,15 +88,15 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ROWS, new metadata.FieldMetaData("rows", (byte) 2,
-        new metadata.ListMetaData((byte) 15, new metadata.StructMetaData((byte) 12, TemplateUnion.class))));
-    tmpMap.put(_Fields.PAGE_INFO, new metadata.FieldMetaData("pageInfo", (byte) 2,
-        new metadata.StructMetaData((byte) 12, ApiError.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ROWS, new FieldMetaData("rows", (byte) 2,
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, TemplateUnion.class))));
+    tmpMap.put(_Fields.PAGE_INFO, new FieldMetaData("pageInfo", (byte) 2,
+        new StructMetaData((byte) 12, ApiError.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(QueryResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(QueryResult.class, metaDataMap);
   }
 
   public QueryResult() {

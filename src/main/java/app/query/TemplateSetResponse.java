@@ -11,6 +11,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Reply to fetchUpdated: each requested template set and template by id, or the error fetching
@@ -85,15 +89,15 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
     }
   }
 
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TEMPLATE_SETS, new metadata.FieldMetaData("templateSets", (byte) 2,
-        new metadata.MapMetaData((byte) 13, new metadata.FieldValueMetaData((byte) 11), new metadata.StructMetaData((byte) 12, TemplateSetFetchResult.class))));
-    tmpMap.put(_Fields.TEMPLATES, new metadata.FieldMetaData("templates", (byte) 2,
-        new metadata.MapMetaData((byte) 13, new metadata.FieldValueMetaData((byte) 11), new metadata.StructMetaData((byte) 12, TemplateFetchResult.class))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TEMPLATE_SETS, new FieldMetaData("templateSets", (byte) 2,
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, TemplateSetFetchResult.class))));
+    tmpMap.put(_Fields.TEMPLATES, new FieldMetaData("templates", (byte) 2,
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, TemplateFetchResult.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(TemplateSetResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(TemplateSetResponse.class, metaDataMap);
   }
 
   public TemplateSetResponse() {

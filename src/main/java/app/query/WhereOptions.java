@@ -11,6 +11,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Which templates a combined query returns, and whether it returns templates, template sets or
@@ -93,17 +96,17 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
   private static final int __INCLUDETEMPLATES_ISSET_ID = 0;
   private static final int __INCLUDETEMPLATESETS_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, metadata.FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, metadata.FieldMetaData> tmpMap = new EnumMap<_Fields, metadata.FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.WHERE, new metadata.FieldMetaData("where", (byte) 2,
-        new metadata.StructMetaData((byte) 12, TemplateWhereOpts.class)));
-    tmpMap.put(_Fields.INCLUDE_TEMPLATES, new metadata.FieldMetaData("includeTemplates", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.INCLUDE_TEMPLATE_SETS, new metadata.FieldMetaData("includeTemplateSets", (byte) 2,
-        new metadata.FieldValueMetaData((byte) 2)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.WHERE, new FieldMetaData("where", (byte) 2,
+        new StructMetaData((byte) 12, TemplateWhereOpts.class)));
+    tmpMap.put(_Fields.INCLUDE_TEMPLATES, new FieldMetaData("includeTemplates", (byte) 2,
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.INCLUDE_TEMPLATE_SETS, new FieldMetaData("includeTemplateSets", (byte) 2,
+        new FieldValueMetaData((byte) 2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    metadata.FieldMetaData.addStructMetaDataMap(WhereOptions.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(WhereOptions.class, metaDataMap);
   }
 
   public WhereOptions() {

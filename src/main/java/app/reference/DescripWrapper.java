@@ -8,6 +8,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A text with `{{n}}` placeholders that stand for references n, with its default text and the
@@ -64,19 +68,19 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.TEXT, new eo.b_2("text", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.REFERENCES, new eo.b_2("references", (byte) 2, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, ReferenceUnion.class))));
-    tmpMap.put(_Fields.DEFAULT_TEXT, new eo.b_2("defaultText", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.RESOLVED_TEXT, new eo.b_2("resolvedText", (byte) 2, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TEXT, new FieldMetaData("text", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.REFERENCES, new FieldMetaData("references", (byte) 2, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, ReferenceUnion.class))));
+    tmpMap.put(_Fields.DEFAULT_TEXT, new FieldMetaData("defaultText", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.RESOLVED_TEXT, new FieldMetaData("resolvedText", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(DescripWrapper.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(DescripWrapper.class, METADATA_MAP);
   }
 
   public DescripWrapper() {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
 
 /**
  * Thrift struct without fields.
@@ -27,7 +28,7 @@ public class ExternalIdpAuthTokenRef implements do_.d_2, Serializable, Cloneable
         // Field has no constants, so metaDataMap is always empty.
         Map tmpMap = new EnumMap(Field.class);
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(ExternalIdpAuthTokenRef.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ExternalIdpAuthTokenRef.class, metaDataMap);
     }
 
     public ExternalIdpAuthTokenRef() {

@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Thrift struct with an optional clientId string field.
@@ -30,9 +32,9 @@ public class FieldTitleRef implements do_.d_2, Serializable, Cloneable, Comparab
     static {
         schemes.put(go.c_2.class, new FieldTitleRefStandardSchemeFactory());
         Map tmpMap = new EnumMap(Field.class);
-        tmpMap.put(Field.CLIENT_ID, new eo.b_2("clientId", (byte) 3, new eo.c_2((byte) 11)));
+        tmpMap.put(Field.CLIENT_ID, new FieldMetaData("clientId", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(FieldTitleRef.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(FieldTitleRef.class, metaDataMap);
     }
 
     public String clientId;

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Reference (ReferenceUnion) to the value of a field of the step, by name.
@@ -54,13 +56,13 @@ public class FieldValueRef implements do_.d_2, Serializable, Cloneable, Comparab
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.FIELD_NAME, new eo.b_2("fieldName", (byte) 2, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.FIELD_NAME, new FieldMetaData("fieldName", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(FieldValueRef.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(FieldValueRef.class, METADATA_MAP);
   }
 
   public FieldValueRef() {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
 
 /**
  * Thrift struct without fields.
@@ -27,7 +28,7 @@ public class JobIdRef implements do_.d_2, Serializable, Cloneable, Comparable {
         // Fields has no constants, so metaDataMap is always empty.
         Map tmpMap = new EnumMap(Fields.class);
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        eo.b_2.a(JobIdRef.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(JobIdRef.class, metaDataMap);
     }
 
     public JobIdRef() {

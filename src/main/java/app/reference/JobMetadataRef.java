@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Reference (ReferenceUnion) to a metadata value of the job, with the text to use when the job
@@ -58,15 +60,15 @@ public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Compara
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.METADATA_ID, new eo.b_2("metadataId", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.DEFAULT_VALUE, new eo.b_2("defaultValue", (byte) 2, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.METADATA_ID, new FieldMetaData("metadataId", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.DEFAULT_VALUE, new FieldMetaData("defaultValue", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(JobMetadataRef.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(JobMetadataRef.class, METADATA_MAP);
   }
 
   public JobMetadataRef() {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
 
 /**
  * Reference (ReferenceUnion) to the id of the job's template. Like JobIdRef it carries no fields: the kind of
@@ -53,11 +54,11 @@ public class JobTemplateIdRef implements do_.d_2, Serializable, Cloneable, Compa
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(JobTemplateIdRef.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(JobTemplateIdRef.class, METADATA_MAP);
   }
 
   public JobTemplateIdRef() {

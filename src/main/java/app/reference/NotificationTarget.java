@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Where a notification template field sends to (NotificationTemplateField.targets): whether
@@ -61,15 +64,15 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
   // isset id assignments
   private static final int __ENABLED_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.ENABLED, new eo.b_2("enabled", (byte) 2, 
-        new eo.c_2((byte) 2)));
-    tmpMap.put(_Fields.CONFIG, new eo.b_2("config", (byte) 2, 
-        new eo.g_2((byte) 12, NotificationTargetConfig.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ENABLED, new FieldMetaData("enabled", (byte) 2, 
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.CONFIG, new FieldMetaData("config", (byte) 2, 
+        new StructMetaData((byte) 12, NotificationTargetConfig.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(NotificationTarget.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(NotificationTarget.class, METADATA_MAP);
   }
 
   public NotificationTarget() {

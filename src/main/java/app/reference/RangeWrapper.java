@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A bound of a number range: a reference whose value is the bound, and the number to use when
@@ -58,15 +60,15 @@ public class RangeWrapper implements do_.d_2, Serializable, Cloneable, Comparabl
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.REFERENCE, new eo.b_2("reference", (byte) 2, 
-        new eo.g_2((byte) 12, ReferenceUnion.class)));
-    tmpMap.put(_Fields.FALLBACK, new eo.b_2("fallback", (byte) 2, 
-        new eo.g_2((byte) 12, api.error.NumberValue.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.REFERENCE, new FieldMetaData("reference", (byte) 2, 
+        new StructMetaData((byte) 12, ReferenceUnion.class)));
+    tmpMap.put(_Fields.FALLBACK, new FieldMetaData("fallback", (byte) 2, 
+        new StructMetaData((byte) 12, api.error.NumberValue.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(RangeWrapper.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(RangeWrapper.class, METADATA_MAP);
   }
 
   public RangeWrapper() {

@@ -2,6 +2,8 @@ package app.reference;
 
 import java.util.EnumMap;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 public class ReferenceUnion extends do_.TUnion {
 
@@ -187,63 +189,63 @@ public class ReferenceUnion extends do_.TUnion {
         }
     }
 
-    public static final Map<ReferenceUnionField, eo.FieldMetaData> FIELD_META_DATA;
+    public static final Map<ReferenceUnionField, FieldMetaData> FIELD_META_DATA;
     static {
         // EnumMap keeps its entries in the declaration order of ReferenceUnionField, so iterating
         // FIELD_META_DATA runs from id 1 to id 22 whatever order the puts are in.
-        Map<ReferenceUnionField, eo.FieldMetaData> tmpMap = new EnumMap<ReferenceUnionField, eo.FieldMetaData>(ReferenceUnionField.class);
+        Map<ReferenceUnionField, FieldMetaData> tmpMap = new EnumMap<ReferenceUnionField, FieldMetaData>(ReferenceUnionField.class);
         // Each entry pairs a field name with the Ref class that is read and written for it, and
         // must agree with the descriptor and with checkValueType.
-        tmpMap.put(ReferenceUnionField.JOB_METADATA_REF, new eo.FieldMetaData("jobMetadataRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, JobMetadataRef.class)));
-        tmpMap.put(ReferenceUnionField.DATA_SHEET_REF, new eo.FieldMetaData("dataSheetRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, DataSheetRef.class)));
-        tmpMap.put(ReferenceUnionField.FIELD_VALUE_REF, new eo.FieldMetaData("fieldValueRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, FieldValueRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_TITLE_REF, new eo.FieldMetaData("jobTitleRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, JobTitleRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_ID_REF, new eo.FieldMetaData("jobIdRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, JobIdRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_UUID_REF, new eo.FieldMetaData("jobUuidRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, JobUuidRef.class)));
-        tmpMap.put(ReferenceUnionField.ACTOR_NAME_REF, new eo.FieldMetaData("actorNameRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, ActorNameRef.class)));
-        tmpMap.put(ReferenceUnionField.TEXT_VALUE_REF, new eo.FieldMetaData("textValueRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, TextValueRef.class)));
-        tmpMap.put(ReferenceUnionField.FIELD_TITLE_REF, new eo.FieldMetaData("fieldTitleRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, FieldTitleRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_URL_REF, new eo.FieldMetaData("jobUrlRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, JobUrlRef.class)));
-        tmpMap.put(ReferenceUnionField.STEP_ID_REF, new eo.FieldMetaData("stepIdRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, StepIdRef.class)));
-        tmpMap.put(ReferenceUnionField.STEP_TITLE_REF, new eo.FieldMetaData("stepTitleRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, StepTitleRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_TEMPLATE_ID_REF, new eo.FieldMetaData("jobTemplateIdRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, JobTemplateIdRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_TEMPLATE_TITLE_REF, new eo.FieldMetaData("jobTemplateTitleRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, JobTemplateTitleRef.class)));
-        tmpMap.put(ReferenceUnionField.USER_EMAIL_REF, new eo.FieldMetaData("userEmailRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, UserEmailRef.class)));
-        tmpMap.put(ReferenceUnionField.ISSUE_ID_REF, new eo.FieldMetaData("issueIdRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, IssueIdRef.class)));
-        tmpMap.put(ReferenceUnionField.ISSUE_UUID_REF, new eo.FieldMetaData("issueUuidRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, IssueUuidRef.class)));
-        tmpMap.put(ReferenceUnionField.ISSUE_URL_REF, new eo.FieldMetaData("issueUrlRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, IssueUrlRef.class)));
-        tmpMap.put(ReferenceUnionField.ISSUE_TITLE_REF, new eo.FieldMetaData("issueTitleRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, IssueTitleRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_BASE_STEP_ID_REF, new eo.FieldMetaData("jobBaseStepIdRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, JobBaseStepIdRef.class)));
-        tmpMap.put(ReferenceUnionField.IDP_AUTH_TOKEN_REF, new eo.FieldMetaData("idpAuthTokenRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, IdpAuthTokenRef.class)));
-        tmpMap.put(ReferenceUnionField.EXTERNAL_IDP_AUTH_TOKEN_REF, new eo.FieldMetaData("externalIdpAuthTokenRef", (byte) 3, 
-            new eo.StructMetaData((byte) 12, ExternalIdpAuthTokenRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_METADATA_REF, new FieldMetaData("jobMetadataRef", (byte) 3, 
+            new StructMetaData((byte) 12, JobMetadataRef.class)));
+        tmpMap.put(ReferenceUnionField.DATA_SHEET_REF, new FieldMetaData("dataSheetRef", (byte) 3, 
+            new StructMetaData((byte) 12, DataSheetRef.class)));
+        tmpMap.put(ReferenceUnionField.FIELD_VALUE_REF, new FieldMetaData("fieldValueRef", (byte) 3, 
+            new StructMetaData((byte) 12, FieldValueRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_TITLE_REF, new FieldMetaData("jobTitleRef", (byte) 3, 
+            new StructMetaData((byte) 12, JobTitleRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_ID_REF, new FieldMetaData("jobIdRef", (byte) 3, 
+            new StructMetaData((byte) 12, JobIdRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_UUID_REF, new FieldMetaData("jobUuidRef", (byte) 3, 
+            new StructMetaData((byte) 12, JobUuidRef.class)));
+        tmpMap.put(ReferenceUnionField.ACTOR_NAME_REF, new FieldMetaData("actorNameRef", (byte) 3, 
+            new StructMetaData((byte) 12, ActorNameRef.class)));
+        tmpMap.put(ReferenceUnionField.TEXT_VALUE_REF, new FieldMetaData("textValueRef", (byte) 3, 
+            new StructMetaData((byte) 12, TextValueRef.class)));
+        tmpMap.put(ReferenceUnionField.FIELD_TITLE_REF, new FieldMetaData("fieldTitleRef", (byte) 3, 
+            new StructMetaData((byte) 12, FieldTitleRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_URL_REF, new FieldMetaData("jobUrlRef", (byte) 3, 
+            new StructMetaData((byte) 12, JobUrlRef.class)));
+        tmpMap.put(ReferenceUnionField.STEP_ID_REF, new FieldMetaData("stepIdRef", (byte) 3, 
+            new StructMetaData((byte) 12, StepIdRef.class)));
+        tmpMap.put(ReferenceUnionField.STEP_TITLE_REF, new FieldMetaData("stepTitleRef", (byte) 3, 
+            new StructMetaData((byte) 12, StepTitleRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_TEMPLATE_ID_REF, new FieldMetaData("jobTemplateIdRef", (byte) 3, 
+            new StructMetaData((byte) 12, JobTemplateIdRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_TEMPLATE_TITLE_REF, new FieldMetaData("jobTemplateTitleRef", (byte) 3, 
+            new StructMetaData((byte) 12, JobTemplateTitleRef.class)));
+        tmpMap.put(ReferenceUnionField.USER_EMAIL_REF, new FieldMetaData("userEmailRef", (byte) 3, 
+            new StructMetaData((byte) 12, UserEmailRef.class)));
+        tmpMap.put(ReferenceUnionField.ISSUE_ID_REF, new FieldMetaData("issueIdRef", (byte) 3, 
+            new StructMetaData((byte) 12, IssueIdRef.class)));
+        tmpMap.put(ReferenceUnionField.ISSUE_UUID_REF, new FieldMetaData("issueUuidRef", (byte) 3, 
+            new StructMetaData((byte) 12, IssueUuidRef.class)));
+        tmpMap.put(ReferenceUnionField.ISSUE_URL_REF, new FieldMetaData("issueUrlRef", (byte) 3, 
+            new StructMetaData((byte) 12, IssueUrlRef.class)));
+        tmpMap.put(ReferenceUnionField.ISSUE_TITLE_REF, new FieldMetaData("issueTitleRef", (byte) 3, 
+            new StructMetaData((byte) 12, IssueTitleRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_BASE_STEP_ID_REF, new FieldMetaData("jobBaseStepIdRef", (byte) 3, 
+            new StructMetaData((byte) 12, JobBaseStepIdRef.class)));
+        tmpMap.put(ReferenceUnionField.IDP_AUTH_TOKEN_REF, new FieldMetaData("idpAuthTokenRef", (byte) 3, 
+            new StructMetaData((byte) 12, IdpAuthTokenRef.class)));
+        tmpMap.put(ReferenceUnionField.EXTERNAL_IDP_AUTH_TOKEN_REF, new FieldMetaData("externalIdpAuthTokenRef", (byte) 3, 
+            new StructMetaData((byte) 12, ExternalIdpAuthTokenRef.class)));
         // The map is published read-only: any put or remove on FIELD_META_DATA throws
         // UnsupportedOperationException.
         FIELD_META_DATA = java.util.Collections.unmodifiableMap(tmpMap);
         // Registration comes after every entry is in place, because the registered map is this
         // same read-only view and cannot be filled in later.
-        eo.FieldMetaData.addStructMetaDataMap(ReferenceUnion.class, FIELD_META_DATA);
+        FieldMetaData.addStructMetaDataMap(ReferenceUnion.class, FIELD_META_DATA);
     }
 
     public DataSheetRef getDataSheetRef() {

@@ -6,10 +6,10 @@ import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 
-import metadata.EnumMetaData;
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.ListMetaData;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
 
 import protocol.TField;
 import protocol.TList;

@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Who a step is assigned to (Step.assignee): a user or a job role, by id.
@@ -57,15 +60,15 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.PRINCIPAL_TYPE, new eo.b_2("principalType", (byte) 2, 
-        new eo.a_2((byte) 16, PrincipalType.class)));
-    tmpMap.put(_Fields.PRINCIPAL_ID, new eo.b_2("principalId", (byte) 2, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.PRINCIPAL_TYPE, new FieldMetaData("principalType", (byte) 2, 
+        new EnumMetaData((byte) 16, PrincipalType.class)));
+    tmpMap.put(_Fields.PRINCIPAL_ID, new FieldMetaData("principalId", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Assignee.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Assignee.class, METADATA_MAP);
   }
 
   public Assignee() {

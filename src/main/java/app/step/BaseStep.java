@@ -11,6 +11,11 @@ import java.util.Map;
 
 import app.reference.DescripWrapper;
 import metadata.MetadataEntry;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A step that can hold child steps, forming a tree. Copying, equality and hashing recurse into the
@@ -140,61 +145,61 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
    * These are exactly the fields marked 2 in metaDataMap below; every other field is marked 3.
    */
   private static final Field[] optionals = {Field.METADATA_ENTRY,Field.METADATA_BY_ID,Field.START_HIDDEN,Field.TITLE_WRAPPER,Field.IS_GLOBAL,Field.CHILD_CHANGE,Field.TITLE_DIFF};
-  public static final Map<Field, meta_data.FieldMetaData> metaDataMap;
+  public static final Map<Field, FieldMetaData> metaDataMap;
 
   static {
-    Map<Field, meta_data.FieldMetaData> tmpMap = new EnumMap<Field, meta_data.FieldMetaData>(Field.class);
+    Map<Field, FieldMetaData> tmpMap = new EnumMap<Field, FieldMetaData>(Field.class);
     // The second argument is 3 for fields that are always handled and 2 for the fields listed in
     // optionals.
-    tmpMap.put(Field.ID, new meta_data.FieldMetaData("id", (byte)3, 
-        new meta_data.FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.TITLE, new meta_data.FieldMetaData("title", (byte)3, 
-        new meta_data.FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.DESCRIP, new meta_data.FieldMetaData("descrip", (byte)3, 
-        new meta_data.ListMetaData((byte)15, 
-            new meta_data.StructMetaData((byte)12, StepDescriptionElement.class))));
-    tmpMap.put(Field.IMPL, new meta_data.FieldMetaData("impl", (byte)3, 
-        new meta_data.StructMetaData((byte)12, StepImpl.class)));
-    tmpMap.put(Field.CHILDREN, new meta_data.FieldMetaData("children", (byte)3, 
-        new meta_data.ListMetaData((byte)15, 
-            new meta_data.FieldValueMetaData((byte)12, "BaseStep"))));
-    tmpMap.put(Field.IS_COMPONENT, new meta_data.FieldMetaData("isComponent", (byte)3, 
-        new meta_data.FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.METADATA_ENTRY, new meta_data.FieldMetaData("metadataEntry", (byte)2, 
-        new meta_data.ListMetaData((byte)15, 
-            new meta_data.StructMetaData((byte)12, MetadataEntry.class))));
-    tmpMap.put(Field.METADATA_BY_ID, new meta_data.FieldMetaData("metadataById", (byte)2, 
-        new meta_data.MapMetaData((byte)13, 
-            new meta_data.FieldValueMetaData((byte)11), 
-            new meta_data.StructMetaData((byte)12, MetadataEntry.class))));
-    tmpMap.put(Field.JOB_BASE_STEP_ID, new meta_data.FieldMetaData("jobBaseStepId", (byte)3, 
-        new meta_data.FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.HIERARCHY_POSITION, new meta_data.FieldMetaData("hierarchyPosition", (byte)3, 
-        new meta_data.FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.PARENT_ID, new meta_data.FieldMetaData("parentId", (byte)3, 
-        new meta_data.FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.PARENT_JOB_BASE_STEP_ID, new meta_data.FieldMetaData("parentJobBaseStepId", (byte)3, 
-        new meta_data.FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.CLIENT_ID, new meta_data.FieldMetaData("clientId", (byte)3, 
-        new meta_data.FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.CLIENT_GENERATED_IDS, new meta_data.FieldMetaData("clientGeneratedIds", (byte)3, 
-        new meta_data.FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.START_HIDDEN, new meta_data.FieldMetaData("startHidden", (byte)2, 
-        new meta_data.FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.TITLE_WRAPPER, new meta_data.FieldMetaData("titleWrapper", (byte)2, 
-        new meta_data.StructMetaData((byte)12, DescripWrapper.class)));
-    tmpMap.put(Field.IS_GLOBAL, new meta_data.FieldMetaData("isGlobal", (byte)2, 
-        new meta_data.FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.BLOCKING, new meta_data.FieldMetaData("blocking", (byte)3, 
-        new meta_data.FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.CHILD_CHANGE, new meta_data.FieldMetaData("childChange", (byte)2, 
-        new meta_data.StructMetaData((byte)12, change.LatestChange.class)));
-    tmpMap.put(Field.TITLE_DIFF, new meta_data.FieldMetaData("titleDiff", (byte)2, 
-        new meta_data.StructMetaData((byte)12, diff.DescriptionDiff.class)));
+    tmpMap.put(Field.ID, new FieldMetaData("id", (byte)3, 
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.TITLE, new FieldMetaData("title", (byte)3, 
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.DESCRIP, new FieldMetaData("descrip", (byte)3, 
+        new ListMetaData((byte)15, 
+            new StructMetaData((byte)12, StepDescriptionElement.class))));
+    tmpMap.put(Field.IMPL, new FieldMetaData("impl", (byte)3, 
+        new StructMetaData((byte)12, StepImpl.class)));
+    tmpMap.put(Field.CHILDREN, new FieldMetaData("children", (byte)3, 
+        new ListMetaData((byte)15, 
+            new FieldValueMetaData((byte)12, "BaseStep"))));
+    tmpMap.put(Field.IS_COMPONENT, new FieldMetaData("isComponent", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(Field.METADATA_ENTRY, new FieldMetaData("metadataEntry", (byte)2, 
+        new ListMetaData((byte)15, 
+            new StructMetaData((byte)12, MetadataEntry.class))));
+    tmpMap.put(Field.METADATA_BY_ID, new FieldMetaData("metadataById", (byte)2, 
+        new MapMetaData((byte)13, 
+            new FieldValueMetaData((byte)11), 
+            new StructMetaData((byte)12, MetadataEntry.class))));
+    tmpMap.put(Field.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", (byte)3, 
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.HIERARCHY_POSITION, new FieldMetaData("hierarchyPosition", (byte)3, 
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.PARENT_ID, new FieldMetaData("parentId", (byte)3, 
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.PARENT_JOB_BASE_STEP_ID, new FieldMetaData("parentJobBaseStepId", (byte)3, 
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.CLIENT_ID, new FieldMetaData("clientId", (byte)3, 
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.CLIENT_GENERATED_IDS, new FieldMetaData("clientGeneratedIds", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(Field.START_HIDDEN, new FieldMetaData("startHidden", (byte)2, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(Field.TITLE_WRAPPER, new FieldMetaData("titleWrapper", (byte)2, 
+        new StructMetaData((byte)12, DescripWrapper.class)));
+    tmpMap.put(Field.IS_GLOBAL, new FieldMetaData("isGlobal", (byte)2, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(Field.BLOCKING, new FieldMetaData("blocking", (byte)3, 
+        new FieldValueMetaData((byte)2)));
+    tmpMap.put(Field.CHILD_CHANGE, new FieldMetaData("childChange", (byte)2, 
+        new StructMetaData((byte)12, change.LatestChange.class)));
+    tmpMap.put(Field.TITLE_DIFF, new FieldMetaData("titleDiff", (byte)2, 
+        new StructMetaData((byte)12, diff.DescriptionDiff.class)));
     // Wrapped as unmodifiable and registered for BaseStep, so no entry can change after class
     // initialization.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    meta_data.FieldMetaData.addStructMetaDataMap(BaseStep.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(BaseStep.class, metaDataMap);
   }
 
   /**

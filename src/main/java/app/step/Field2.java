@@ -18,6 +18,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A serialisable field record. Reference members count as present when they are non-null. The four
@@ -1433,32 +1438,32 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     // These are the fields that toString prints only when present. id, key, type, isRequired,
     // clientId and descrip are always printed.
     OPTIONAL_FIELD_IDS = new Field2.FieldId[]{Field2.FieldId.FIELD_DATA, Field2.FieldId.FORMULA, Field2.FieldId.NAME_WRAPPER, Field2.FieldId.NOTIFICATION_TEMPLATES_FIELD, Field2.FieldId.AUTO_POPULATED_BY_FIELDS, Field2.FieldId.TRIGGERS, Field2.FieldId.DYNAMIC_RULES, Field2.FieldId.START_HIDDEN, Field2.FieldId.CONTAINS_PII, Field2.FieldId.HISTORICAL_VALUES_CONFIG, Field2.FieldId.LATEST_CHANGE, Field2.FieldId.OTHER_FIELD, Field2.FieldId.NAME};
-    Map<Field2.FieldId, eo.b_2> tmpMap = new EnumMap(Field2.FieldId.class);
-    tmpMap.put(Field2.FieldId.ID, new eo.b_2("id", (byte) 3, new eo.c_2((byte) 11)));
-    tmpMap.put(Field2.FieldId.KEY, new eo.b_2("key", (byte) 3, new eo.c_2((byte) 11)));
-    tmpMap.put(Field2.FieldId.TYPE, new eo.b_2("type", (byte) 3, new eo.a_2((byte) 16, FieldType.class)));
+    Map<Field2.FieldId, FieldMetaData> tmpMap = new EnumMap(Field2.FieldId.class);
+    tmpMap.put(Field2.FieldId.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11)));
+    tmpMap.put(Field2.FieldId.KEY, new FieldMetaData("key", (byte) 3, new FieldValueMetaData((byte) 11)));
+    tmpMap.put(Field2.FieldId.TYPE, new FieldMetaData("type", (byte) 3, new EnumMetaData((byte) 16, FieldType.class)));
     // In this map the byte after the name is 2 for every id listed in OPTIONAL_FIELD_IDS and 3 for
     // the rest. It has to change along with that list.
-    tmpMap.put(Field2.FieldId.FIELD_DATA, new eo.b_2("fieldData", (byte) 2, new eo.g_2((byte) 12, FieldData.class)));
-    tmpMap.put(Field2.FieldId.IS_REQUIRED, new eo.b_2("isRequired", (byte) 3, new eo.c_2((byte) 2)));
-    tmpMap.put(Field2.FieldId.CLIENT_ID, new eo.b_2("clientId", (byte) 3, new eo.c_2((byte) 11)));
-    tmpMap.put(Field2.FieldId.FORMULA, new eo.b_2("formula", (byte) 2, new eo.g_2((byte) 12, Formula.class)));
-    tmpMap.put(Field2.FieldId.DESCRIP, new eo.b_2("descrip", (byte) 3, new eo.d_2((byte) 15, new eo.g_2((byte) 12, StepDescriptionElement.class))));
-    tmpMap.put(Field2.FieldId.NAME_WRAPPER, new eo.b_2("nameWrapper", (byte) 2, new eo.g_2((byte) 12, DescripWrapper.class)));
-    tmpMap.put(Field2.FieldId.NOTIFICATION_TEMPLATES_FIELD, new eo.b_2("notificationTemplatesField", (byte) 2, new eo.d_2((byte) 15, new eo.g_2((byte) 12, NotificationTemplateField.class))));
-    tmpMap.put(Field2.FieldId.AUTO_POPULATED_BY_FIELDS, new eo.b_2("autoPopulatedByFields", (byte) 2, new eo.d_2((byte) 15, new eo.g_2((byte) 12, Source.class))));
-    tmpMap.put(Field2.FieldId.TRIGGERS, new eo.b_2("triggers", (byte) 2, new eo.d_2((byte) 15, new eo.g_2((byte) 12, Trigger.class))));
-    tmpMap.put(Field2.FieldId.DYNAMIC_RULES, new eo.b_2("dynamicRules", (byte) 2, new eo.c_2((byte) 2)));
-    tmpMap.put(Field2.FieldId.START_HIDDEN, new eo.b_2("startHidden", (byte) 2, new eo.c_2((byte) 2)));
-    tmpMap.put(Field2.FieldId.CONTAINS_PII, new eo.b_2("containsPii", (byte) 2, new eo.c_2((byte) 2)));
-    tmpMap.put(Field2.FieldId.HISTORICAL_VALUES_CONFIG, new eo.b_2("historicalValuesConfig", (byte) 2, new eo.g_2((byte) 12, HistoricalValuesConfig.class)));
-    tmpMap.put(Field2.FieldId.LATEST_CHANGE, new eo.b_2("latestChange", (byte) 2, new eo.g_2((byte) 12, LatestChange.class)));
+    tmpMap.put(Field2.FieldId.FIELD_DATA, new FieldMetaData("fieldData", (byte) 2, new StructMetaData((byte) 12, FieldData.class)));
+    tmpMap.put(Field2.FieldId.IS_REQUIRED, new FieldMetaData("isRequired", (byte) 3, new FieldValueMetaData((byte) 2)));
+    tmpMap.put(Field2.FieldId.CLIENT_ID, new FieldMetaData("clientId", (byte) 3, new FieldValueMetaData((byte) 11)));
+    tmpMap.put(Field2.FieldId.FORMULA, new FieldMetaData("formula", (byte) 2, new StructMetaData((byte) 12, Formula.class)));
+    tmpMap.put(Field2.FieldId.DESCRIP, new FieldMetaData("descrip", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, StepDescriptionElement.class))));
+    tmpMap.put(Field2.FieldId.NAME_WRAPPER, new FieldMetaData("nameWrapper", (byte) 2, new StructMetaData((byte) 12, DescripWrapper.class)));
+    tmpMap.put(Field2.FieldId.NOTIFICATION_TEMPLATES_FIELD, new FieldMetaData("notificationTemplatesField", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, NotificationTemplateField.class))));
+    tmpMap.put(Field2.FieldId.AUTO_POPULATED_BY_FIELDS, new FieldMetaData("autoPopulatedByFields", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, Source.class))));
+    tmpMap.put(Field2.FieldId.TRIGGERS, new FieldMetaData("triggers", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, Trigger.class))));
+    tmpMap.put(Field2.FieldId.DYNAMIC_RULES, new FieldMetaData("dynamicRules", (byte) 2, new FieldValueMetaData((byte) 2)));
+    tmpMap.put(Field2.FieldId.START_HIDDEN, new FieldMetaData("startHidden", (byte) 2, new FieldValueMetaData((byte) 2)));
+    tmpMap.put(Field2.FieldId.CONTAINS_PII, new FieldMetaData("containsPii", (byte) 2, new FieldValueMetaData((byte) 2)));
+    tmpMap.put(Field2.FieldId.HISTORICAL_VALUES_CONFIG, new FieldMetaData("historicalValuesConfig", (byte) 2, new StructMetaData((byte) 12, HistoricalValuesConfig.class)));
+    tmpMap.put(Field2.FieldId.LATEST_CHANGE, new FieldMetaData("latestChange", (byte) 2, new StructMetaData((byte) 12, LatestChange.class)));
     // Unlike the other struct-typed entries, this one names the type by the string "Field", the
     // same name DESC carries, and not by a class.
-    tmpMap.put(Field2.FieldId.OTHER_FIELD, new eo.b_2("otherField", (byte) 2, new eo.c_2((byte) 12, "Field")));
-    tmpMap.put(Field2.FieldId.NAME, new eo.b_2("name", (byte) 2, new eo.c_2((byte) 11)));
+    tmpMap.put(Field2.FieldId.OTHER_FIELD, new FieldMetaData("otherField", (byte) 2, new FieldValueMetaData((byte) 12, "Field")));
+    tmpMap.put(Field2.FieldId.NAME, new FieldMetaData("name", (byte) 2, new FieldValueMetaData((byte) 11)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(Field2.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(Field2.class, META_DATA_MAP);
   }
 
   /**

@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Settings for historical values. enabled and maxCount are always written and always compared by
@@ -35,7 +38,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
    * it is neither written nor seen by equals, compareTo or hashCode.
    */
   public int dateRangeCount;
-  public static final Map<Field, eo.b_2> metaDataMap;
+  public static final Map<Field, FieldMetaData> metaDataMap;
   
   static {
     schemeFactories.put(go.c_2.class, new SchemeFactory());
@@ -143,15 +146,15 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
   
   
   static {
-    Map<Field, eo.b_2> tmpMap = new EnumMap(Field.class);
+    Map<Field, FieldMetaData> tmpMap = new EnumMap(Field.class);
     // enabled and maxCount carry requirement 3. Only the date-range fields, marked 2, are listed
     // in optionalFields.
-    tmpMap.put(Field.ENABLED, new eo.b_2("enabled", (byte)3, new eo.c_2((byte)2)));
-    tmpMap.put(Field.MAX_COUNT, new eo.b_2("maxCount", (byte)3, new eo.c_2((byte)8)));
-    tmpMap.put(Field.DATE_RANGE_TYPE, new eo.b_2("dateRangeType", (byte)2, new eo.a_2((byte)16, DateRangeType.class)));
-    tmpMap.put(Field.DATE_RANGE_COUNT, new eo.b_2("dateRangeCount", (byte)2, new eo.c_2((byte)8)));
+    tmpMap.put(Field.ENABLED, new FieldMetaData("enabled", (byte)3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(Field.MAX_COUNT, new FieldMetaData("maxCount", (byte)3, new FieldValueMetaData((byte)8)));
+    tmpMap.put(Field.DATE_RANGE_TYPE, new FieldMetaData("dateRangeType", (byte)2, new EnumMetaData((byte)16, DateRangeType.class)));
+    tmpMap.put(Field.DATE_RANGE_COUNT, new FieldMetaData("dateRangeCount", (byte)2, new FieldValueMetaData((byte)8)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(HistoricalValuesConfig.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(HistoricalValuesConfig.class, metaDataMap);
   }
   
   @Override

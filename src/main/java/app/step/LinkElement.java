@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * A link in a step description (StepDescriptionElement.link): its address and text.
@@ -57,15 +59,15 @@ public class LinkElement implements do_.d_2, Serializable, Cloneable, Comparable
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.URL, new eo.b_2("url", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.TEXT, new eo.b_2("text", (byte) 2, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.URL, new FieldMetaData("url", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TEXT, new FieldMetaData("text", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(LinkElement.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(LinkElement.class, METADATA_MAP);
   }
 
   public LinkElement() {

@@ -1,10 +1,10 @@
 package app.step;
 
 import datasheet.DataSheetValue;
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.MapMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
 import protocol.TMap;
 import protocol.TProtocol;

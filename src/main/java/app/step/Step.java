@@ -4,11 +4,11 @@ import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
-import eo.EnumMetaData;
-import eo.FieldMetaData;
-import eo.FieldValueMetaData;
-import eo.ListMetaData;
-import eo.StructMetaData;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import fo.TField;
 import fo.TList;
 import fo.TProtocol;
@@ -101,15 +101,15 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
     {StepField.ASSIGNEE, StepField.SOURCE_STEP_CLIENT_ID,
             StepField.STEP_TYPE_DIFF};
 
-    public static final Map<StepField, eo.FieldMetaData> META_DATA_MAP;
+    public static final Map<StepField, FieldMetaData> META_DATA_MAP;
     static {
-        final Map<StepField, eo.FieldMetaData> map =
-                new EnumMap<StepField, eo.FieldMetaData>(StepField.class);
+        final Map<StepField, FieldMetaData> map =
+                new EnumMap<StepField, FieldMetaData>(StepField.class);
         // Requirement byte 3 is on the two fields commented as required and 2 on the three
         // commented as optional, the same split as optionalFields.
         map.put(
                 StepField.STEP_FIELDS,
-                new eo.FieldMetaData(
+                new FieldMetaData(
                         "stepFields",
                         (byte)3,
                         new ListMetaData(
@@ -117,13 +117,13 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
                                 new StructMetaData((byte)12, Field2.class))));
         map.put(
                 StepField.ASSIGNEE,
-                new eo.FieldMetaData(
+                new FieldMetaData(
                         "assignee",
                         (byte)2,
                         new StructMetaData((byte)12, Assignee.class)));
         map.put(
                 StepField.STEP_TYPE,
-                new eo.FieldMetaData(
+                new FieldMetaData(
                         "stepType",
                         (byte)3,
                         new EnumMetaData(
@@ -131,14 +131,14 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
                                 AuthMode.class)));
         map.put(
                 StepField.SOURCE_STEP_CLIENT_ID,
-                new eo.FieldMetaData(
+                new FieldMetaData(
                         "sourceStepClientId",
                         (byte)2,
-                        new eo.FieldValueMetaData(
+                        new FieldValueMetaData(
                                 (byte)11)));
         map.put(
                 StepField.STEP_TYPE_DIFF,
-                new eo.FieldMetaData(
+                new FieldMetaData(
                         "stepTypeDiff",
                         (byte)2,
                         new StructMetaData((byte)12, StepTypeDiff.class)));
@@ -148,7 +148,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
     static {
         // Static blocks run in textual order, so META_DATA_MAP is already assigned when it is
         // passed here.
-        FieldMetaData.a(Step.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(Step.class, META_DATA_MAP);
     }
 
     public Step() {

@@ -6,8 +6,8 @@ import do_.TEnum;
 import do_.TException;
 import do_.TFieldIdEnum;
 import do_.TUnion;
-import eo.FieldMetaData;
-import eo.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolException;
@@ -108,23 +108,23 @@ public class StepDescriptionElement extends TUnion {
         }
     }
 
-    public static final Map<_Fields, eo.FieldMetaData> META_DATA_MAP;
+    public static final Map<_Fields, FieldMetaData> META_DATA_MAP;
     static {
-        final Map<_Fields, eo.FieldMetaData> map =
-            new EnumMap<_Fields, eo.FieldMetaData>(_Fields.class);
+        final Map<_Fields, FieldMetaData> map =
+            new EnumMap<_Fields, FieldMetaData>(_Fields.class);
         // All four alternatives carry requirement byte 3, whereas Step uses 2 for its optional
         // fields.
-        map.put(_Fields.TXT, new eo.FieldMetaData("txt",
-            (byte)3, new eo.StructMetaData(
+        map.put(_Fields.TXT, new FieldMetaData("txt",
+            (byte)3, new StructMetaData(
                 (byte)12, TextElement.class)));
-        map.put(_Fields.LINK, new eo.FieldMetaData("link",
-            (byte)3, new eo.StructMetaData(
+        map.put(_Fields.LINK, new FieldMetaData("link",
+            (byte)3, new StructMetaData(
                 (byte)12, LinkElement.class)));
-        map.put(_Fields.DOC, new eo.FieldMetaData("doc",
-            (byte)3, new eo.StructMetaData(
+        map.put(_Fields.DOC, new FieldMetaData("doc",
+            (byte)3, new StructMetaData(
                 (byte)12, Document.class)));
-        map.put(_Fields.NOTICE, new eo.FieldMetaData("notice",
-            (byte)3, new eo.StructMetaData(
+        map.put(_Fields.NOTICE, new FieldMetaData("notice",
+            (byte)3, new StructMetaData(
                 (byte)12, NoticeHeader.class)));
         META_DATA_MAP = Collections.unmodifiableMap(map);
     }
@@ -132,7 +132,7 @@ public class StepDescriptionElement extends TUnion {
     static {
         // Static initializers execute in textual order, so META_DATA_MAP is assigned before this
         // runs.
-        eo.FieldMetaData.a(StepDescriptionElement.class,
+        FieldMetaData.addStructMetaDataMap(StepDescriptionElement.class,
             META_DATA_MAP);
     }
 

@@ -10,6 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 import notice.StepGroupHeaders;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Holds three optional fields. A field counts as set exactly when its reference is non-null, so
@@ -318,10 +321,10 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
         (SCHEME_FACTORIES = new HashMap<>()).put(go.c_2.class, new StepGroupSchemeFactory());
         ALL_FIELDS = new StepGroupField[] { StepGroupField.HEADERS, StepGroupField.SOURCE_TEMPLATE, StepGroupField.SOURCE_STEP_GROUP_CLIENT_ID };
         final EnumMap value = new EnumMap(StepGroupField.class);
-        value.put(StepGroupField.HEADERS, new eo.b_2("headers", (byte)2, new eo.g_2((byte)12, StepGroupHeaders.class)));
-        value.put(StepGroupField.SOURCE_TEMPLATE, new eo.b_2("sourceTemplate", (byte)2, new eo.g_2((byte)12, SourceTemplateRef.class)));
-        value.put(StepGroupField.SOURCE_STEP_GROUP_CLIENT_ID, new eo.b_2("sourceStepGroupClientId", (byte)2, new eo.c_2((byte)11)));
-        eo.b_2.a(StepGroup.class, META_DATA_MAP = Collections.unmodifiableMap(value));
+        value.put(StepGroupField.HEADERS, new FieldMetaData("headers", (byte)2, new StructMetaData((byte)12, StepGroupHeaders.class)));
+        value.put(StepGroupField.SOURCE_TEMPLATE, new FieldMetaData("sourceTemplate", (byte)2, new StructMetaData((byte)12, SourceTemplateRef.class)));
+        value.put(StepGroupField.SOURCE_STEP_GROUP_CLIENT_ID, new FieldMetaData("sourceStepGroupClientId", (byte)2, new FieldValueMetaData((byte)11)));
+        FieldMetaData.addStructMetaDataMap(StepGroup.class, META_DATA_MAP = Collections.unmodifiableMap(value));
     }
 
     /**

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * What a BaseStep is: a step with fields or a group of steps. It is a union on the wire, so
@@ -58,15 +60,15 @@ public class StepImpl implements do_.d_2, Serializable, Cloneable, Comparable {
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.STEP, new eo.b_2("step", (byte) 2, 
-        new eo.g_2((byte) 12, Step.class)));
-    tmpMap.put(_Fields.STEP_GROUP, new eo.b_2("stepGroup", (byte) 2, 
-        new eo.g_2((byte) 12, StepGroup.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.STEP, new FieldMetaData("step", (byte) 2, 
+        new StructMetaData((byte) 12, Step.class)));
+    tmpMap.put(_Fields.STEP_GROUP, new FieldMetaData("stepGroup", (byte) 2, 
+        new StructMetaData((byte) 12, StepGroup.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(StepImpl.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(StepImpl.class, METADATA_MAP);
   }
 
   public StepImpl() {

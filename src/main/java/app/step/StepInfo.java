@@ -8,7 +8,7 @@ import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
-import meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import java.io.Serializable;
@@ -85,7 +85,7 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
                 new StructMetaData((byte) 12, BaseStep.class)));
         // Wrapped unmodifiable so no caller can add or remove entries.
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(StepInfo.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(StepInfo.class, METADATA_MAP);
     }
 
     /**

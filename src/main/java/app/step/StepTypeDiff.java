@@ -9,7 +9,7 @@ import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.EnumMetaData;
-import meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class StepTypeDiff implements TBase, Serializable, Cloneable, Comparable 
         tmpMap.put(Fields.OTHER_TYPE, new FieldMetaData("otherType", (byte) 3,
                 new EnumMetaData((byte) 16, AuthMode.class)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(StepTypeDiff.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(StepTypeDiff.class, METADATA_MAP);
     }
 
     /**

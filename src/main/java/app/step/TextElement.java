@@ -11,6 +11,9 @@ import java.util.Map;
 
 import change.LatestChange;
 import app.reference.DescripWrapper;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Serializable record of a text value with an optional reference key, wrapper and latest change.
@@ -43,7 +46,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
   
   public DescripWrapper textWrapper;
   
-  public static final Map<Field, eo.b_2> metaDataMap;
+  public static final Map<Field, FieldMetaData> metaDataMap;
   
   static {
     schemeFactories.put(go.c_2.class, new SchemeFactory());
@@ -180,16 +183,16 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
   
   
   static {
-    Map<Field, eo.b_2> tmpMap = new EnumMap(Field.class);
-    tmpMap.put(Field.REFERENCE_KEY, new eo.b_2("referenceKey", (byte)2, new eo.c_2((byte)11)));
+    Map<Field, FieldMetaData> tmpMap = new EnumMap(Field.class);
+    tmpMap.put(Field.REFERENCE_KEY, new FieldMetaData("referenceKey", (byte)2, new FieldValueMetaData((byte)11)));
     // TXT is the only entry with requirement 3 and the only field not listed in optionalFields.
     // The others carry 2.
-    tmpMap.put(Field.TXT, new eo.b_2("txt", (byte)3, new eo.c_2((byte)11)));
-    tmpMap.put(Field.TEXT_WRAPPER, new eo.b_2("textWrapper", (byte)2, new eo.g_2((byte)12, DescripWrapper.class)));
-    tmpMap.put(Field.LATEST_CHANGE, new eo.b_2("latestChange", (byte)2, new eo.g_2((byte)12, LatestChange.class)));
+    tmpMap.put(Field.TXT, new FieldMetaData("txt", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.TEXT_WRAPPER, new FieldMetaData("textWrapper", (byte)2, new StructMetaData((byte)12, DescripWrapper.class)));
+    tmpMap.put(Field.LATEST_CHANGE, new FieldMetaData("latestChange", (byte)2, new StructMetaData((byte)12, LatestChange.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Runs during class initialisation, so the metadata is registered before any instance exists.
-    eo.b_2.a(TextElement.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(TextElement.class, metaDataMap);
   }
   
   @Override

@@ -8,8 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import meta.FieldMetaData;
-import meta.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
 import protocol.TField;
@@ -44,7 +44,7 @@ public class GetArgs implements TBase, Serializable, Cloneable, Comparable {
     Map<GetArgsField, FieldMetaData> map = new EnumMap<GetArgsField, FieldMetaData>(GetArgsField.class);
     map.put(GetArgsField.TEAM_ID, new FieldMetaData("teamId", (byte) 3, new FieldValueMetaData((byte) 11)));
     META_DATA_MAP = Collections.unmodifiableMap(map);
-    FieldMetaData.a(GetArgs.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(GetArgs.class, META_DATA_MAP);
   }
 
   public String teamId;

@@ -3,7 +3,7 @@ package app.team;
 import core.TBase;
 import core.TException;
 import core.TFieldIdEnum;
-import meta.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;

@@ -8,9 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import meta.FieldMetaData;
-import meta.FieldValueMetaData;
-import meta.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
 import protocol.TField;
@@ -77,7 +77,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
     map.put(TeamModularField.CONFIG, new FieldMetaData("config", (byte) 2, new StructMetaData((byte) 12, TeamConfig.class)));
     // Frozen before registration, so callers of META_DATA_MAP can neither add nor remove entries.
     META_DATA_MAP = Collections.unmodifiableMap(map);
-    FieldMetaData.a(TeamModular.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(TeamModular.class, META_DATA_MAP);
   }
 
   public enum TeamModularField implements TFieldIdEnum {

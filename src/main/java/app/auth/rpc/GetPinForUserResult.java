@@ -5,8 +5,8 @@ import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
@@ -254,7 +254,7 @@ public class GetPinForUserResult
     tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(GetPinForUserResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetPinForUserResult.class, metaDataMap);
   }
 
   public static enum Fields

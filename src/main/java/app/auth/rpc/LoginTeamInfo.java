@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Struct with two optional strings, name and teamId. Each is present exactly when it is non-null.
@@ -28,16 +30,16 @@ static {
   SCHEMES.put(go.c_2.class, new LoginTeamInfoFactory());
 }
 
-public static final Map<LoginTeamInfoField, eo.b_2> META_DATA;
+public static final Map<LoginTeamInfoField, FieldMetaData> META_DATA;
 static
 {
-  Map<LoginTeamInfoField, eo.b_2> tmpMap = new EnumMap<>(LoginTeamInfoField.class);
-  tmpMap.put(LoginTeamInfoField.NAME, new eo.b_2("name", (byte)3, 
-              new eo.c_2((byte)11)));
-  tmpMap.put(LoginTeamInfoField.TEAM_ID, new eo.b_2("teamId", (byte)3, 
-              new eo.c_2((byte)11)));
+  Map<LoginTeamInfoField, FieldMetaData> tmpMap = new EnumMap<>(LoginTeamInfoField.class);
+  tmpMap.put(LoginTeamInfoField.NAME, new FieldMetaData("name", (byte)3, 
+              new FieldValueMetaData((byte)11)));
+  tmpMap.put(LoginTeamInfoField.TEAM_ID, new FieldMetaData("teamId", (byte)3, 
+              new FieldValueMetaData((byte)11)));
   META_DATA = Collections.unmodifiableMap(tmpMap);
-  eo.b_2.a(LoginTeamInfo.class, META_DATA);
+  FieldMetaData.addStructMetaDataMap(LoginTeamInfo.class, META_DATA);
 }
 
 public String name;

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Arguments of AuthClient.loginWithIdpAndTeamSelect.
@@ -54,13 +56,13 @@ public class LoginWithIdpAndTeamSelectArgs implements do_.d_2, Serializable, Clo
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.OPTIONS, new eo.b_2("options", (byte) 3, 
-        new eo.g_2((byte) 12, LoginOptions.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.OPTIONS, new FieldMetaData("options", (byte) 3, 
+        new StructMetaData((byte) 12, LoginOptions.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(LoginWithIdpAndTeamSelectArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(LoginWithIdpAndTeamSelectArgs.class, METADATA_MAP);
   }
 
   public LoginWithIdpAndTeamSelectArgs() {

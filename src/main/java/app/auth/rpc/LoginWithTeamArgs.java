@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Argument struct for the loginWithTeam call. A field is present exactly when it is non-null, so
@@ -35,21 +38,21 @@ static {
   SCHEMES.put(go.c_2.class, new LoginWithTeamArgsFactory());
 }
 
-public static final Map<LoginWithTeamArgsField, eo.b_2> META_DATA;
+public static final Map<LoginWithTeamArgsField, FieldMetaData> META_DATA;
 static
 {
-  Map<LoginWithTeamArgsField, eo.b_2> tmpMap = new EnumMap<>(LoginWithTeamArgsField.class);
-  tmpMap.put(LoginWithTeamArgsField.EMAIL, new eo.b_2("email", (byte)3, 
-              new eo.c_2((byte)11)));
-  tmpMap.put(LoginWithTeamArgsField.PASSWORD, new eo.b_2("password", (byte)3, 
-              new eo.c_2((byte)11)));
-  tmpMap.put(LoginWithTeamArgsField.TEAM_ID, new eo.b_2("teamId", (byte)3, 
-              new eo.c_2((byte)11)));
-  tmpMap.put(LoginWithTeamArgsField.OPTIONS, new eo.b_2("options", (byte)3, 
-              new eo.g_2((byte)12, LoginOptions.class)));
+  Map<LoginWithTeamArgsField, FieldMetaData> tmpMap = new EnumMap<>(LoginWithTeamArgsField.class);
+  tmpMap.put(LoginWithTeamArgsField.EMAIL, new FieldMetaData("email", (byte)3, 
+              new FieldValueMetaData((byte)11)));
+  tmpMap.put(LoginWithTeamArgsField.PASSWORD, new FieldMetaData("password", (byte)3, 
+              new FieldValueMetaData((byte)11)));
+  tmpMap.put(LoginWithTeamArgsField.TEAM_ID, new FieldMetaData("teamId", (byte)3, 
+              new FieldValueMetaData((byte)11)));
+  tmpMap.put(LoginWithTeamArgsField.OPTIONS, new FieldMetaData("options", (byte)3, 
+              new StructMetaData((byte)12, LoginOptions.class)));
   META_DATA = Collections.unmodifiableMap(tmpMap);
   // Registration runs once, during class initialisation, after the map has been made unmodifiable.
-  eo.b_2.a(LoginWithTeamArgs.class, META_DATA);
+  FieldMetaData.addStructMetaDataMap(LoginWithTeamArgs.class, META_DATA);
 }
 
 public String email;

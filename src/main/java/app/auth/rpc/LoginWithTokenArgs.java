@@ -4,8 +4,8 @@ import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
@@ -200,7 +200,7 @@ public class LoginWithTokenArgs
     tmpMap.put(Fields.AUTH_TOKEN, new FieldMetaData("authToken", (byte)3, new FieldValueMetaData((byte)11)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(LoginWithTokenArgs.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(LoginWithTokenArgs.class, metaDataMap);
   }
 
   public static enum Fields

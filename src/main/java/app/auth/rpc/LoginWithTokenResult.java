@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Result of AuthClient.loginWithToken: the login (id 0) or a declared error (id 1).
@@ -58,15 +60,15 @@ public class LoginWithTokenResult implements do_.d_2, Serializable, Cloneable, C
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new eo.b_2("success", (byte) 3, 
-        new eo.g_2((byte) 12, LoginResult.class)));
-    tmpMap.put(_Fields.ERR, new eo.b_2("err", (byte) 3, 
-        new eo.g_2((byte) 12, api.error.SystemException.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3, 
+        new StructMetaData((byte) 12, LoginResult.class)));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3, 
+        new StructMetaData((byte) 12, api.error.SystemException.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(LoginWithTokenResult.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(LoginWithTokenResult.class, METADATA_MAP);
   }
 
   public LoginWithTokenResult() {

@@ -3,7 +3,7 @@ package app.auth.rpc;
 import thrift.TBase;
 import thrift.TException;
 import thrift.TFieldIdEnum;
-import meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;

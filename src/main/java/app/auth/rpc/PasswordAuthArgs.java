@@ -3,7 +3,7 @@ package app.auth.rpc;
 import do_.TBase;
 import do_.TException;
 import do_.TFieldIdEnum;
-import eo.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 import fo.TProtocol;
 import fo.TProtocolUtil;
 import fo.TStruct;

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
 
 /**
  * Arguments of AuthClient.refresh, which takes none.
@@ -52,11 +53,11 @@ public class RefreshArgs implements do_.d_2, Serializable, Cloneable, Comparable
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(RefreshArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(RefreshArgs.class, METADATA_MAP);
   }
 
   public RefreshArgs() {

@@ -9,6 +9,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Result struct for registerPushToken. Its only field is err, a SystemException carried as a
@@ -29,14 +31,14 @@ static {
   SCHEMES.put(go.c_2.class, new RegisterPushTokenResultFactory());
 }
 
-public static final Map<RegisterPushTokenResultField, eo.b_2> META_DATA;
+public static final Map<RegisterPushTokenResultField, FieldMetaData> META_DATA;
 static
 {
-  Map<RegisterPushTokenResultField, eo.b_2> tmpMap = new EnumMap<>(RegisterPushTokenResultField.class);
-  tmpMap.put(RegisterPushTokenResultField.ERR, new eo.b_2("err", (byte)3, 
-              new eo.c_2((byte)12)));
+  Map<RegisterPushTokenResultField, FieldMetaData> tmpMap = new EnumMap<>(RegisterPushTokenResultField.class);
+  tmpMap.put(RegisterPushTokenResultField.ERR, new FieldMetaData("err", (byte)3, 
+              new FieldValueMetaData((byte)12)));
   META_DATA = Collections.unmodifiableMap(tmpMap);
-  eo.b_2.a(RegisterPushTokenResult.class, META_DATA);
+  FieldMetaData.addStructMetaDataMap(RegisterPushTokenResult.class, META_DATA);
 }
 
 public SystemException err;

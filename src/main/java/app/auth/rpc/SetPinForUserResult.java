@@ -5,8 +5,8 @@ import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
@@ -193,7 +193,7 @@ public class SetPinForUserResult
     tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(SetPinForUserResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(SetPinForUserResult.class, metaDataMap);
   }
 
   public static enum Fields

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Arguments of AuthClient.startLogin: the e-mail whose sign-in types are asked for.
@@ -54,13 +56,13 @@ public class StartLoginArgs implements do_.d_2, Serializable, Cloneable, Compara
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.EMAIL, new eo.b_2("email", (byte) 3, 
-        new eo.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.EMAIL, new FieldMetaData("email", (byte) 3, 
+        new FieldValueMetaData((byte) 11)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(StartLoginArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(StartLoginArgs.class, METADATA_MAP);
   }
 
   public StartLoginArgs() {

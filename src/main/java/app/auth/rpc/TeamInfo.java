@@ -8,6 +8,11 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Per-team settings that come with a login (LoginResult.teamIdToInfo), read by
@@ -68,21 +73,21 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.SETTINGS, new eo.b_2("settings", (byte) 2, 
-        new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.c_2((byte) 2))));
-    tmpMap.put(_Fields.FLAGS, new eo.b_2("flags", (byte) 2, 
-        new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.c_2((byte) 11))));
-    tmpMap.put(_Fields.ATTRIBUTES, new eo.b_2("attributes", (byte) 2, 
-        new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.c_2((byte) 11))));
-    tmpMap.put(_Fields.PERMISSIONS, new eo.b_2("permissions", (byte) 2, 
-        new eo.e_2((byte) 13, new eo.c_2((byte) 11), new eo.d_2((byte) 15, new eo.c_2((byte) 11)))));
-    tmpMap.put(_Fields.JOB_PRIORITIES, new eo.b_2("jobPriorities", (byte) 2, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, app.jobs.JobPriority.class))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.SETTINGS, new FieldMetaData("settings", (byte) 2, 
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 2))));
+    tmpMap.put(_Fields.FLAGS, new FieldMetaData("flags", (byte) 2, 
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte) 2, 
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.PERMISSIONS, new FieldMetaData("permissions", (byte) 2, 
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11)))));
+    tmpMap.put(_Fields.JOB_PRIORITIES, new FieldMetaData("jobPriorities", (byte) 2, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, app.jobs.JobPriority.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(TeamInfo.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(TeamInfo.class, METADATA_MAP);
   }
 
   public TeamInfo() {

@@ -8,6 +8,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Session periods of a login (LoginResult.periods), in seconds: when the auth token expires,
@@ -70,19 +72,19 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final int __LOCKOUTSECS_ISSET_ID = 2;
   private static final int __DUMPSECS_ISSET_ID = 3;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.AUTH_EXPIRE_SECS, new eo.b_2("authExpireSecs", (byte) 2, 
-        new eo.c_2((byte) 8)));
-    tmpMap.put(_Fields.WARNING_SECS, new eo.b_2("warningSecs", (byte) 2, 
-        new eo.c_2((byte) 8)));
-    tmpMap.put(_Fields.LOCKOUT_SECS, new eo.b_2("lockoutSecs", (byte) 2, 
-        new eo.c_2((byte) 8)));
-    tmpMap.put(_Fields.DUMP_SECS, new eo.b_2("dumpSecs", (byte) 2, 
-        new eo.c_2((byte) 8)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.AUTH_EXPIRE_SECS, new FieldMetaData("authExpireSecs", (byte) 2, 
+        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.WARNING_SECS, new FieldMetaData("warningSecs", (byte) 2, 
+        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.LOCKOUT_SECS, new FieldMetaData("lockoutSecs", (byte) 2, 
+        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.DUMP_SECS, new FieldMetaData("dumpSecs", (byte) 2, 
+        new FieldValueMetaData((byte) 8)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(UserInfo.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(UserInfo.class, METADATA_MAP);
   }
 
   public UserInfo() {

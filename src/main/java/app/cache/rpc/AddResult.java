@@ -10,6 +10,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Struct written on the wire as add_result. success travels under field id 0 and err under id 1. A
@@ -67,17 +71,17 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
 
     }
 
-    public static final Map<_Fields, eo.FieldMetaData> METADATA_MAP;
+    public static final Map<_Fields, FieldMetaData> METADATA_MAP;
 
     static {
-        Map<_Fields, eo.FieldMetaData> tmpMap = new EnumMap<_Fields, eo.FieldMetaData>(_Fields.class);
-        tmpMap.put(_Fields.SUCCESS, new eo.FieldMetaData("success", (byte)3, 
-                new eo.ListMetaData((byte)15, 
-                    new eo.StructMetaData((byte)12, JobFilter.class))));
-        tmpMap.put(_Fields.ERR, new eo.FieldMetaData("err", (byte)3, 
-                new eo.FieldValueMetaData((byte)12)));
+        Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+        tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte)3, 
+                new ListMetaData((byte)15, 
+                    new StructMetaData((byte)12, JobFilter.class))));
+        tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte)3, 
+                new FieldValueMetaData((byte)12)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        eo.FieldMetaData.a(AddResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(AddResult.class, METADATA_MAP);
     }
 
     public AddResult() {

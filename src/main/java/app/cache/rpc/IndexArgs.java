@@ -12,6 +12,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
 
 /**
  * Struct written as index_args. It carries one set of JobType values under field id 1.
@@ -61,15 +64,15 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
 
     }
 
-    public static final Map<_Fields, eo.FieldMetaData> METADATA_MAP;
+    public static final Map<_Fields, FieldMetaData> METADATA_MAP;
 
     static {
-        Map<_Fields, eo.FieldMetaData> tmpMap = new EnumMap<_Fields, eo.FieldMetaData>(_Fields.class);
-        tmpMap.put(_Fields.JOB_TYPES, new eo.FieldMetaData("jobTypes", (byte)3, 
-                new eo.SetMetaData((byte)14, 
-                    new eo.EnumMetaData((byte)16, JobType.class))));
+        Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+        tmpMap.put(_Fields.JOB_TYPES, new FieldMetaData("jobTypes", (byte)3, 
+                new SetMetaData((byte)14, 
+                    new EnumMetaData((byte)16, JobType.class))));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        eo.FieldMetaData.a(IndexArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(IndexArgs.class, METADATA_MAP);
     }
 
     public IndexArgs() {

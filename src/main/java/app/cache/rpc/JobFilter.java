@@ -8,6 +8,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * A saved job filter of the job filters service (ServiceClient): its name, its place in the
@@ -70,21 +74,21 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
   // isset id assignments
   private static final int __POSITION_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.ID, new eo.b_2("id", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.NAME, new eo.b_2("name", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.POSITION, new eo.b_2("position", (byte) 2, 
-        new eo.c_2((byte) 8)));
-    tmpMap.put(_Fields.OPTS, new eo.b_2("opts", (byte) 2, 
-        new eo.g_2((byte) 12, JobFilterOpts.class)));
-    tmpMap.put(_Fields.ORDER, new eo.b_2("order", (byte) 2, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, app.jobs.JobOrder.class))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.POSITION, new FieldMetaData("position", (byte) 2, 
+        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.OPTS, new FieldMetaData("opts", (byte) 2, 
+        new StructMetaData((byte) 12, JobFilterOpts.class)));
+    tmpMap.put(_Fields.ORDER, new FieldMetaData("order", (byte) 2, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, app.jobs.JobOrder.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(JobFilter.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(JobFilter.class, METADATA_MAP);
   }
 
   public JobFilter() {

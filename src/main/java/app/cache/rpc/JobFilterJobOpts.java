@@ -8,6 +8,10 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * The job side of a job filter (JobFilterOpts.jobOpts): the common options, the planner, and the
@@ -64,19 +68,19 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.OPTS, new eo.b_2("opts", (byte) 2, 
-        new eo.g_2((byte) 12, CommonFilterOpts.class)));
-    tmpMap.put(_Fields.PLANNER_ID, new eo.b_2("plannerId", (byte) 2, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.SELECTED_LIST, new eo.b_2("selectedList", (byte) 2, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, metadata.MetadataEntry.class))));
-    tmpMap.put(_Fields.EXCLUDED_LIST, new eo.b_2("excludedList", (byte) 2, 
-        new eo.d_2((byte) 15, new eo.g_2((byte) 12, metadata.MetadataEntry.class))));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.OPTS, new FieldMetaData("opts", (byte) 2, 
+        new StructMetaData((byte) 12, CommonFilterOpts.class)));
+    tmpMap.put(_Fields.PLANNER_ID, new FieldMetaData("plannerId", (byte) 2, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.SELECTED_LIST, new FieldMetaData("selectedList", (byte) 2, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, metadata.MetadataEntry.class))));
+    tmpMap.put(_Fields.EXCLUDED_LIST, new FieldMetaData("excludedList", (byte) 2, 
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, metadata.MetadataEntry.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(JobFilterJobOpts.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(JobFilterJobOpts.class, METADATA_MAP);
   }
 
   public JobFilterJobOpts() {

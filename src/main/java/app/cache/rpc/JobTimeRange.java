@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Pairs a timeType with a timeRange. Only timeRange is listed in optionals, and validate does not
@@ -70,16 +73,16 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
      * always printed.
      */
     private static final _Fields optionals[] = {_Fields.TIME_RANGE};
-    public static final Map<_Fields, eo.FieldMetaData> METADATA_MAP;
+    public static final Map<_Fields, FieldMetaData> METADATA_MAP;
 
     static {
-        Map<_Fields, eo.FieldMetaData> tmpMap = new EnumMap<_Fields, eo.FieldMetaData>(_Fields.class);
-        tmpMap.put(_Fields.TIME_TYPE, new eo.FieldMetaData("timeType", (byte)3, 
-                new eo.EnumMetaData((byte)16, InputViewHost.class)));
-        tmpMap.put(_Fields.TIME_RANGE, new eo.FieldMetaData("timeRange", (byte)2, 
-                new eo.StructMetaData((byte)12, TimeRange.class)));
+        Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+        tmpMap.put(_Fields.TIME_TYPE, new FieldMetaData("timeType", (byte)3, 
+                new EnumMetaData((byte)16, InputViewHost.class)));
+        tmpMap.put(_Fields.TIME_RANGE, new FieldMetaData("timeRange", (byte)2, 
+                new StructMetaData((byte)12, TimeRange.class)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        eo.FieldMetaData.a(JobTimeRange.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(JobTimeRange.class, METADATA_MAP);
     }
 
     public JobTimeRange() {

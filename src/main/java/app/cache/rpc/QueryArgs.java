@@ -8,6 +8,9 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
 /**
  * Arguments of ServiceClient.query: the saved filter to run and the query options.
@@ -57,15 +60,15 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
     }
   }
 
-  public static final Map<_Fields, eo.b_2> METADATA_MAP;
+  public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
-    Map<_Fields, eo.b_2> tmpMap = new EnumMap<_Fields, eo.b_2>(_Fields.class);
-    tmpMap.put(_Fields.FILTER_ID, new eo.b_2("filterId", (byte) 3, 
-        new eo.c_2((byte) 11)));
-    tmpMap.put(_Fields.QUERY_OPTS, new eo.b_2("queryOpts", (byte) 3, 
-        new eo.g_2((byte) 12, JobFilterQueryOpts.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.FILTER_ID, new FieldMetaData("filterId", (byte) 3, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.QUERY_OPTS, new FieldMetaData("queryOpts", (byte) 3, 
+        new StructMetaData((byte) 12, JobFilterQueryOpts.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    eo.b_2.a(QueryArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(QueryArgs.class, METADATA_MAP);
   }
 
   public QueryArgs() {

@@ -11,7 +11,7 @@ import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
-import meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
 import protocol.TProtocol;
@@ -60,7 +60,7 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
     // filter is skipped when it is read back.
     map.put(Field.FILTER, new FieldMetaData("filter", (byte) 3, new StructMetaData((byte) 12, JobFilter.class)));
     META_DATA = Collections.unmodifiableMap(map);
-    FieldMetaData.a(UpdateArgs.class, META_DATA);
+    FieldMetaData.addStructMetaDataMap(UpdateArgs.class, META_DATA);
   }
 
   /**

@@ -14,7 +14,7 @@ import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
-import meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -86,7 +86,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
     map.put(UpdateResult.Field.SUCCESS, new FieldMetaData("success", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobFilter.class))));
     map.put(UpdateResult.Field.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
     META_DATA = Collections.unmodifiableMap(map);
-    FieldMetaData.a(UpdateResult.class, META_DATA);
+    FieldMetaData.addStructMetaDataMap(UpdateResult.class, META_DATA);
   }
 
   public int compareTo(Object obj) {
