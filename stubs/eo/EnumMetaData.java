@@ -1,8 +1,0 @@
-// Adapter to libthrift 0.9.3: eo.EnumMetaData is a renamed org.apache.thrift.meta_data.EnumMetaData.
-package eo;
-
-public class EnumMetaData extends org.apache.thrift.meta_data.EnumMetaData {
-  public EnumMetaData(byte type, Class<? extends org.apache.thrift.TEnum> sClass) {
-    super(type, sClass);
-  }
-}

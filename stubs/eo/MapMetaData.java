@@ -1,8 +1,0 @@
-// Adapter to libthrift 0.9.3: eo.MapMetaData is a renamed org.apache.thrift.meta_data.MapMetaData.
-package eo;
-
-public class MapMetaData extends org.apache.thrift.meta_data.MapMetaData {
-  public MapMetaData(byte type, org.apache.thrift.meta_data.FieldValueMetaData kMetaData, org.apache.thrift.meta_data.FieldValueMetaData vMetaData) {
-    super(type, kMetaData, vMetaData);
-  }
-}

@@ -1,8 +1,0 @@
-// Adapter to libthrift 0.9.3: meta.ListMetaData is a renamed org.apache.thrift.meta_data.ListMetaData.
-package meta;
-
-public class ListMetaData extends org.apache.thrift.meta_data.ListMetaData {
-  public ListMetaData(byte type, org.apache.thrift.meta_data.FieldValueMetaData eMetaData) {
-    super(type, eMetaData);
-  }
-}

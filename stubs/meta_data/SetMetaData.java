@@ -1,8 +1,0 @@
-// Adapter to libthrift 0.9.3: meta_data.SetMetaData is a renamed org.apache.thrift.meta_data.SetMetaData.
-package meta_data;
-
-public class SetMetaData extends org.apache.thrift.meta_data.SetMetaData {
-  public SetMetaData(byte type, org.apache.thrift.meta_data.FieldValueMetaData eMetaData) {
-    super(type, eMetaData);
-  }
-}

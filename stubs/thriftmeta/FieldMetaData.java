@@ -1,8 +1,0 @@
-// Adapter to libthrift 0.9.3: thriftmeta.FieldMetaData is a renamed org.apache.thrift.meta_data.FieldMetaData (see eo.b_2).
-package thriftmeta;
-
-public class FieldMetaData extends eo.b_2 {
-  public FieldMetaData(String name, byte req, org.apache.thrift.meta_data.FieldValueMetaData vMetaData) {
-    super(name, req, vMetaData);
-  }
-}
