@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * One question to the ABAC service (AttributeServiceClient.resolve): may the actor (a user)
@@ -298,7 +299,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetTarget()) {
-      lastComparison = do_.e_2.e(this.target, other.target);
+      lastComparison = TBaseHelper.compareTo(this.target, other.target);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -308,7 +309,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetActor()) {
-      lastComparison = do_.e_2.e(this.actor, other.actor);
+      lastComparison = TBaseHelper.compareTo(this.actor, other.actor);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -318,7 +319,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetAction()) {
-      lastComparison = do_.e_2.e(this.action, other.action);
+      lastComparison = TBaseHelper.compareTo(this.action, other.action);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -328,7 +329,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetTeamId()) {
-      lastComparison = do_.e_2.g(this.teamId, other.teamId);
+      lastComparison = TBaseHelper.compareTo(this.teamId, other.teamId);
       if (lastComparison != 0) {
         return lastComparison;
       }

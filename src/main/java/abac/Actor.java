@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Carries id (1, string), version (2, i32, optional) and type (3, EntityType). id and type track
@@ -131,7 +132,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (hasId()) {
-            lastComparison = do_.e_2.g(this.id, typedOther.id);
+            lastComparison = TBaseHelper.compareTo(this.id, typedOther.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -141,7 +142,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (hasVersion()) {
-            lastComparison = do_.e_2.c(this.version, typedOther.version);
+            lastComparison = TBaseHelper.compareTo(this.version, typedOther.version);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -151,7 +152,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (hasType()) {
-            lastComparison = do_.e_2.e(this.type, typedOther.type);
+            lastComparison = TBaseHelper.compareTo(this.type, typedOther.type);
             if (lastComparison != 0) {
                 return lastComparison;
             }

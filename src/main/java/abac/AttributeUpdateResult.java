@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Carries three fields keyed by id: attributes (1), actor (2) and err (3). All three are object
@@ -137,7 +138,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
             return lastComparison;
         }
         if (hasAttributes()) {
-            lastComparison = do_.e_2.h(this.attributes, typedOther.attributes);
+            lastComparison = TBaseHelper.compareTo(this.attributes, typedOther.attributes);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -147,7 +148,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
             return lastComparison;
         }
         if (hasActor()) {
-            lastComparison = do_.e_2.e(this.actor, typedOther.actor);
+            lastComparison = TBaseHelper.compareTo(this.actor, typedOther.actor);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -157,7 +158,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
             return lastComparison;
         }
         if (hasErr()) {
-            lastComparison = do_.e_2.e(this.err, typedOther.err);
+            lastComparison = TBaseHelper.compareTo(this.err, typedOther.err);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Paging information of a query result: how many rows were loaded so far, how many there are in
@@ -348,7 +349,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
       return lastComparison;
     }
     if (isSetLoadedCount()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.loadedCount, other.loadedCount);
+      lastComparison = TBaseHelper.compareTo(this.loadedCount, other.loadedCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -359,7 +360,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
       return lastComparison;
     }
     if (isSetTotalCount()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.totalCount, other.totalCount);
+      lastComparison = TBaseHelper.compareTo(this.totalCount, other.totalCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -370,7 +371,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
       return lastComparison;
     }
     if (isSetCursors()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.cursors, other.cursors);
+      lastComparison = TBaseHelper.compareTo(this.cursors, other.cursors);
       if (lastComparison != 0) {
         return lastComparison;
       }

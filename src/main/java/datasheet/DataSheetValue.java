@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A value of a data sheet (SourceTemplateRef.snapshottedDataSheetValues): text, a decimal or a
@@ -253,7 +254,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetTextValue()) {
-      lastComparison = do_.e_2.g(this.textValue, other.textValue);
+      lastComparison = TBaseHelper.compareTo(this.textValue, other.textValue);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -263,7 +264,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetDecimalValue()) {
-      lastComparison = do_.e_2.e(this.decimalValue, other.decimalValue);
+      lastComparison = TBaseHelper.compareTo(this.decimalValue, other.decimalValue);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -273,7 +274,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetFormulaValue()) {
-      lastComparison = do_.e_2.g(this.formulaValue, other.formulaValue);
+      lastComparison = TBaseHelper.compareTo(this.formulaValue, other.formulaValue);
       if (lastComparison != 0) {
         return lastComparison;
       }

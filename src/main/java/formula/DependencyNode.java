@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A node of a formula tree: what it holds, and the nodes that an operation applies to.
@@ -211,7 +212,7 @@ public class DependencyNode implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetContent()) {
-      lastComparison = do_.e_2.e(this.content, other.content);
+      lastComparison = TBaseHelper.compareTo(this.content, other.content);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -221,7 +222,7 @@ public class DependencyNode implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetChildren()) {
-      lastComparison = do_.e_2.h(this.children, other.children);
+      lastComparison = TBaseHelper.compareTo(this.children, other.children);
       if (lastComparison != 0) {
         return lastComparison;
       }

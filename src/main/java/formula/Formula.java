@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A parsed formula of a calculated field (Field2.formula): its tree, its parameters, and the
@@ -257,7 +258,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRoot()) {
-      lastComparison = do_.e_2.e(this.root, other.root);
+      lastComparison = TBaseHelper.compareTo(this.root, other.root);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -267,7 +268,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetParameters()) {
-      lastComparison = do_.e_2.h(this.parameters, other.parameters);
+      lastComparison = TBaseHelper.compareTo(this.parameters, other.parameters);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -277,7 +278,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetError()) {
-      lastComparison = do_.e_2.e(this.error, other.error);
+      lastComparison = TBaseHelper.compareTo(this.error, other.error);
       if (lastComparison != 0) {
         return lastComparison;
       }

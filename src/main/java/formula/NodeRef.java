@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * What a formula node holds: a constant value, a reference to a field, or an operation on its
@@ -253,7 +254,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetValue()) {
-      lastComparison = do_.e_2.e(this.value, other.value);
+      lastComparison = TBaseHelper.compareTo(this.value, other.value);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -263,7 +264,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetFieldRef()) {
-      lastComparison = do_.e_2.e(this.fieldRef, other.fieldRef);
+      lastComparison = TBaseHelper.compareTo(this.fieldRef, other.fieldRef);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -273,7 +274,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetOperationName()) {
-      lastComparison = do_.e_2.e(this.operationName, other.operationName);
+      lastComparison = TBaseHelper.compareTo(this.operationName, other.operationName);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A parameter of a formula: the field whose value it takes.
@@ -162,7 +163,7 @@ public class Parameter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetFieldReference()) {
-      lastComparison = do_.e_2.e(this.fieldReference, other.fieldReference);
+      lastComparison = TBaseHelper.compareTo(this.fieldReference, other.fieldReference);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Constraints of a metadata value (Metadata.constraints): the range of a number.
@@ -207,7 +208,7 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetNumber()) {
-      lastComparison = do_.e_2.e(this.number, other.number);
+      lastComparison = TBaseHelper.compareTo(this.number, other.number);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,7 +218,7 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetList()) {
-      lastComparison = do_.e_2.e(this.list, other.list);
+      lastComparison = TBaseHelper.compareTo(this.list, other.list);
       if (lastComparison != 0) {
         return lastComparison;
       }

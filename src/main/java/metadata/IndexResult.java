@@ -22,7 +22,7 @@ import protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 

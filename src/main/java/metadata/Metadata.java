@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Struct with 14 numbered fields. Strings, enums and nested structs count as present when
@@ -563,7 +564,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
       } else {
         int ret;
         if (this.isSetId()) {
-          ret = do_.e_2.g(this.id, other.id);
+          ret = TBaseHelper.compareTo(this.id, other.id);
           if (ret != 0) {
             return ret;
           }
@@ -574,7 +575,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
           return lastComparison;
         } else {
           if (this.isSetKey()) {
-            ret = do_.e_2.g(this.key, other.key);
+            ret = TBaseHelper.compareTo(this.key, other.key);
             if (ret != 0) {
               return ret;
             }
@@ -585,7 +586,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             return lastComparison;
           } else {
             if (this.isSetType()) {
-              ret = do_.e_2.e(this.type, other.type);
+              ret = TBaseHelper.compareTo(this.type, other.type);
               if (ret != 0) {
                 return ret;
               }
@@ -596,7 +597,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
               return lastComparison;
             } else {
               if (this.isSetConstraints()) {
-                ret = do_.e_2.e(this.constraints, other.constraints);
+                ret = TBaseHelper.compareTo(this.constraints, other.constraints);
                 if (ret != 0) {
                   return ret;
                 }
@@ -607,7 +608,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                 return lastComparison;
               } else {
                 if (this.isSetOwner()) {
-                  ret = do_.e_2.e(this.owner, other.owner);
+                  ret = TBaseHelper.compareTo(this.owner, other.owner);
                   if (ret != 0) {
                     return ret;
                   }
@@ -620,7 +621,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                   return lastComparison;
                 } else {
                   if (this.isSetCreatedAt()) {
-                    ret = do_.e_2.d((long)this.createdAt, (long)other.createdAt);
+                    ret = TBaseHelper.compareTo((long)this.createdAt, (long)other.createdAt);
                     if (ret != 0) {
                       return ret;
                     }
@@ -631,7 +632,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                     return lastComparison;
                   } else {
                     if (this.isSetIsRequired()) {
-                      ret = do_.e_2.k(this.isRequired, other.isRequired);
+                      ret = TBaseHelper.compareTo(this.isRequired, other.isRequired);
                       if (ret != 0) {
                         return ret;
                       }
@@ -642,7 +643,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                       return lastComparison;
                     } else {
                       if (this.isSetArchivedAt()) {
-                        ret = do_.e_2.d((long)this.archivedAt, (long)other.archivedAt);
+                        ret = TBaseHelper.compareTo((long)this.archivedAt, (long)other.archivedAt);
                         if (ret != 0) {
                           return ret;
                         }
@@ -653,7 +654,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                         return lastComparison;
                       } else {
                         if (this.isSetUpdatedAt()) {
-                          ret = do_.e_2.d((long)this.updatedAt, (long)other.updatedAt);
+                          ret = TBaseHelper.compareTo((long)this.updatedAt, (long)other.updatedAt);
                           if (ret != 0) {
                             return ret;
                           }
@@ -664,7 +665,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                           return lastComparison;
                         } else {
                           if (this.isSetPosition()) {
-                            ret = do_.e_2.b(this.position, other.position);
+                            ret = TBaseHelper.compareTo(this.position, other.position);
                             if (ret != 0) {
                               return ret;
                             }
@@ -675,7 +676,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                             return lastComparison;
                           } else {
                             if (this.isSetDefaultValue()) {
-                              ret = do_.e_2.e(this.defaultValue, other.defaultValue);
+                              ret = TBaseHelper.compareTo(this.defaultValue, other.defaultValue);
                               if (ret != 0) {
                                 return ret;
                               }
@@ -686,7 +687,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                               return lastComparison;
                             } else {
                               if (this.isSetClearDefault()) {
-                                ret = do_.e_2.k(this.clearDefault, other.clearDefault);
+                                ret = TBaseHelper.compareTo(this.clearDefault, other.clearDefault);
                                 if (ret != 0) {
                                   return ret;
                                 }
@@ -697,7 +698,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                                 return lastComparison;
                               } else {
                                 if (this.isSetExternallyManaged()) {
-                                  ret = do_.e_2.k(this.externallyManaged, other.externallyManaged);
+                                  ret = TBaseHelper.compareTo(this.externallyManaged, other.externallyManaged);
                                   if (ret != 0) {
                                     return ret;
                                   }
@@ -708,7 +709,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                                   return lastComparison;
                                 } else {
                                   if (this.isSetSystemKey()) {
-                                    ret = do_.e_2.e(this.systemKey, other.systemKey);
+                                    ret = TBaseHelper.compareTo(this.systemKey, other.systemKey);
                                     if (ret != 0) {
                                       return ret;
                                     }

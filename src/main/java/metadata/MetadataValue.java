@@ -2,7 +2,7 @@ package metadata;
 
 import api.error.SelectedListValueIds;
 import api.error.SelectedListValues;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TEnum;
 import thrift.TException;
 import thrift.TFieldIdEnum;

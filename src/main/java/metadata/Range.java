@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Holds two optional doubles. Whether each one is set is kept in __isset_bitfield, apart from its
@@ -205,7 +206,7 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRangeStart()) {
-      lastComparison = do_.e_2.b(this.rangeStart, other.rangeStart);
+      lastComparison = TBaseHelper.compareTo(this.rangeStart, other.rangeStart);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -215,7 +216,7 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRangeEnd()) {
-      lastComparison = do_.e_2.b(this.rangeEnd, other.rangeEnd);
+      lastComparison = TBaseHelper.compareTo(this.rangeEnd, other.rangeEnd);
       if (lastComparison != 0) {
         return lastComparison;
       }

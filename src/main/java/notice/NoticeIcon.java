@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The icon of a notice header (NoticeHeader.icon), with its description.
@@ -205,7 +206,7 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetDescrip()) {
-      lastComparison = do_.e_2.g(this.descrip, other.descrip);
+      lastComparison = TBaseHelper.compareTo(this.descrip, other.descrip);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -215,7 +216,7 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetIconDocument()) {
-      lastComparison = do_.e_2.e(this.iconDocument, other.iconDocument);
+      lastComparison = TBaseHelper.compareTo(this.iconDocument, other.iconDocument);
       if (lastComparison != 0) {
         return lastComparison;
       }

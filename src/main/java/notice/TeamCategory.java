@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A category of a team's templates (group headers service, StepGroupHeaders.category).
@@ -297,7 +298,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -307,7 +308,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = do_.e_2.g(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -317,7 +318,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetLabel()) {
-      lastComparison = do_.e_2.g(this.label, other.label);
+      lastComparison = TBaseHelper.compareTo(this.label, other.label);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -327,7 +328,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetOwner()) {
-      lastComparison = do_.e_2.g(this.owner, other.owner);
+      lastComparison = TBaseHelper.compareTo(this.owner, other.owner);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A user as the users service and the templates carry it (UserQueryResult.users,
@@ -419,7 +420,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -429,7 +430,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetEmail()) {
-      lastComparison = do_.e_2.g(this.email, other.email);
+      lastComparison = TBaseHelper.compareTo(this.email, other.email);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -439,7 +440,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = do_.e_2.g(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -449,7 +450,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetValidatedAt()) {
-      lastComparison = do_.e_2.d(this.validatedAt, other.validatedAt);
+      lastComparison = TBaseHelper.compareTo(this.validatedAt, other.validatedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -459,7 +460,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetUpdatedAt()) {
-      lastComparison = do_.e_2.d(this.updatedAt, other.updatedAt);
+      lastComparison = TBaseHelper.compareTo(this.updatedAt, other.updatedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -469,7 +470,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAttributes()) {
-      lastComparison = do_.e_2.i(this.attributes, other.attributes);
+      lastComparison = TBaseHelper.compareTo(this.attributes, other.attributes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -479,7 +480,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetDisplayName()) {
-      lastComparison = do_.e_2.g(this.displayName, other.displayName);
+      lastComparison = TBaseHelper.compareTo(this.displayName, other.displayName);
       if (lastComparison != 0) {
         return lastComparison;
       }

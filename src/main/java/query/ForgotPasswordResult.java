@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of UserQueryClient.forgotPassword: only a declared error (id 1).
@@ -163,7 +164,7 @@ public class ForgotPasswordResult implements do_.d_2, Serializable, Cloneable, C
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = do_.e_2.e(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

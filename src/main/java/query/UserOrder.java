@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * One ordering of the users query: a field, ascending or not.
@@ -208,7 +209,7 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetField()) {
-      lastComparison = do_.e_2.e(this.field, other.field);
+      lastComparison = TBaseHelper.compareTo(this.field, other.field);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -218,7 +219,7 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAsc()) {
-      lastComparison = do_.e_2.k(this.asc, other.asc);
+      lastComparison = TBaseHelper.compareTo(this.asc, other.asc);
       if (lastComparison != 0) {
         return lastComparison;
       }

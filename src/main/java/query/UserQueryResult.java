@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of UserQueryClient.query: the users that match.
@@ -166,7 +167,7 @@ public class UserQueryResult implements do_.d_2, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetUsers()) {
-      lastComparison = do_.e_2.h(this.users, other.users);
+      lastComparison = TBaseHelper.compareTo(this.users, other.users);
       if (lastComparison != 0) {
         return lastComparison;
       }

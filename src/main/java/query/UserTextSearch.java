@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A text search of the users query (UserWhereOpts).
@@ -162,7 +163,7 @@ public class UserTextSearch implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetText()) {
-      lastComparison = do_.e_2.g(this.text, other.text);
+      lastComparison = TBaseHelper.compareTo(this.text, other.text);
       if (lastComparison != 0) {
         return lastComparison;
       }

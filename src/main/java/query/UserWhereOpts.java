@@ -17,6 +17,7 @@ import meta.ListMetaData;
 import meta.StructMetaData;
 import metadata.MetadataEntry;
 import api.error.PageReq;
+import org.apache.thrift.TBaseHelper;
 import thrift.BitFieldUtil;
 
 /**
@@ -304,7 +305,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                 return lastComparison;
             } else {
                 if (isSetTeamId()) {
-                    lastComparison = thrift.TBaseHelper.compareTo(teamId, other.teamId);
+                    lastComparison = TBaseHelper.compareTo(teamId, other.teamId);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -315,7 +316,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                     return lastComparison;
                 } else {
                     if (isSetTeamRoles()) {
-                        lastComparison = thrift.TBaseHelper.compareTo(teamRoles, other.teamRoles);
+                        lastComparison = TBaseHelper.compareTo(teamRoles, other.teamRoles);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
@@ -326,7 +327,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                         return lastComparison;
                     } else {
                         if (isSetIsRemoved()) {
-                            lastComparison = thrift.TBaseHelper.compareTo(isRemoved, other.isRemoved);
+                            lastComparison = TBaseHelper.compareTo(isRemoved, other.isRemoved);
                             if (lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -337,7 +338,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                             return lastComparison;
                         } else {
                             if (isSetTxt()) {
-                                lastComparison = thrift.TBaseHelper.compareTo(txt, other.txt);
+                                lastComparison = TBaseHelper.compareTo(txt, other.txt);
                                 if (lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -348,7 +349,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                                 return lastComparison;
                             } else {
                                 if (isSetAttributes()) {
-                                    lastComparison = thrift.TBaseHelper.compareTo(attributes, other.attributes);
+                                    lastComparison = TBaseHelper.compareTo(attributes, other.attributes);
                                     if (lastComparison != 0) {
                                         return lastComparison;
                                     }
@@ -359,7 +360,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                                     return lastComparison;
                                 } else {
                                     if (isSetMetadata()) {
-                                        lastComparison = thrift.TBaseHelper.compareTo(metadata, other.metadata);
+                                        lastComparison = TBaseHelper.compareTo(metadata, other.metadata);
                                         if (lastComparison != 0) {
                                             return lastComparison;
                                         }
@@ -370,7 +371,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                                         return lastComparison;
                                     } else {
                                         if (isSetPageReq()) {
-                                            lastComparison = thrift.TBaseHelper.compareTo(pageReq, other.pageReq);
+                                            lastComparison = TBaseHelper.compareTo(pageReq, other.pageReq);
                                             if (lastComparison != 0) {
                                                 return lastComparison;
                                             }

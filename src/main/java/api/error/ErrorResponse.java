@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Details that come with a reply (JobQueryResult.pageInfo): values by field name, which
@@ -163,7 +164,7 @@ public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isSetFieldErrors()) {
-      lastComparison = do_.e_2.i(this.fieldErrors, other.fieldErrors);
+      lastComparison = TBaseHelper.compareTo(this.fieldErrors, other.fieldErrors);
       if (lastComparison != 0) {
         return lastComparison;
       }

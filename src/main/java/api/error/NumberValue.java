@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A decimal number with the precision (count of significant digits) it was entered with.
@@ -206,7 +207,7 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetValue()) {
-      lastComparison = do_.e_2.b(this.value, other.value);
+      lastComparison = TBaseHelper.compareTo(this.value, other.value);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -216,7 +217,7 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetPrecision()) {
-      lastComparison = do_.e_2.b(this.precision, other.precision);
+      lastComparison = TBaseHelper.compareTo(this.precision, other.precision);
       if (lastComparison != 0) {
         return lastComparison;
       }

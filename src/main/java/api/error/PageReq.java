@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     public static final Map META_DATA_MAP;
@@ -283,42 +284,42 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
             if (compareTo6 != 0) {
                 return compareTo6;
             }
-            if (isSetPageToken() && (compareTo5 = do_.e_2.g(this.pageToken, pageReq.pageToken)) != 0) {
+            if (isSetPageToken() && (compareTo5 = TBaseHelper.compareTo(this.pageToken, pageReq.pageToken)) != 0) {
                 return compareTo5;
             }
             int compareTo7 = Boolean.valueOf(isSetSize()).compareTo(Boolean.valueOf(pageReq.isSetSize()));
             if (compareTo7 != 0) {
                 return compareTo7;
             }
-            if (isSetSize() && (compareTo4 = do_.e_2.c(this.size, pageReq.size)) != 0) {
+            if (isSetSize() && (compareTo4 = TBaseHelper.compareTo(this.size, pageReq.size)) != 0) {
                 return compareTo4;
             }
             int compareTo8 = Boolean.valueOf(isSetSkip()).compareTo(Boolean.valueOf(pageReq.isSetSkip()));
             if (compareTo8 != 0) {
                 return compareTo8;
             }
-            if (isSetSkip() && (compareTo3 = do_.e_2.c(this.skip, pageReq.skip)) != 0) {
+            if (isSetSkip() && (compareTo3 = TBaseHelper.compareTo(this.skip, pageReq.skip)) != 0) {
                 return compareTo3;
             }
             int compareTo9 = Boolean.valueOf(isSetCount()).compareTo(Boolean.valueOf(pageReq.isSetCount()));
             if (compareTo9 != 0) {
                 return compareTo9;
             }
-            if (isSetCount() && (compareTo2 = do_.e_2.k(this.count, pageReq.count)) != 0) {
+            if (isSetCount() && (compareTo2 = TBaseHelper.compareTo(this.count, pageReq.count)) != 0) {
                 return compareTo2;
             }
             int compareTo10 = Boolean.valueOf(isSetPreview()).compareTo(Boolean.valueOf(pageReq.isSetPreview()));
             if (compareTo10 != 0) {
                 return compareTo10;
             }
-            if (isSetPreview() && (compareTo = do_.e_2.c(this.preview, pageReq.preview)) != 0) {
+            if (isSetPreview() && (compareTo = TBaseHelper.compareTo(this.preview, pageReq.preview)) != 0) {
                 return compareTo;
             }
             int compareTo11 = Boolean.valueOf(isSetReverse()).compareTo(Boolean.valueOf(pageReq.isSetReverse()));
             if (compareTo11 != 0) {
                 return compareTo11;
             }
-            if (isSetReverse() && (compareTo = do_.e_2.k(this.reverse, pageReq.reverse)) != 0) {
+            if (isSetReverse() && (compareTo = TBaseHelper.compareTo(this.reverse, pageReq.reverse)) != 0) {
                 return compareTo;
             }
             return 0;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import thrift.EncodingUtils;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.EnumMetaData;

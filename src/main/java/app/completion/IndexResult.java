@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of the completion codes index (IndexClient.index): the team's codes (id 0) or a
@@ -213,7 +214,7 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = do_.e_2.h(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -223,7 +224,7 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetSystemException()) {
-      lastComparison = do_.e_2.e(this.systemException, other.systemException);
+      lastComparison = TBaseHelper.compareTo(this.systemException, other.systemException);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * What a job role may do with issues (JobPermissions.issue).
@@ -292,7 +293,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetCreate()) {
-      lastComparison = do_.e_2.k(this.create, other.create);
+      lastComparison = TBaseHelper.compareTo(this.create, other.create);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -302,7 +303,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetInviteUser()) {
-      lastComparison = do_.e_2.k(this.inviteUser, other.inviteUser);
+      lastComparison = TBaseHelper.compareTo(this.inviteUser, other.inviteUser);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -312,7 +313,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRemoveUser()) {
-      lastComparison = do_.e_2.k(this.removeUser, other.removeUser);
+      lastComparison = TBaseHelper.compareTo(this.removeUser, other.removeUser);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -322,7 +323,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetResolve()) {
-      lastComparison = do_.e_2.k(this.resolve, other.resolve);
+      lastComparison = TBaseHelper.compareTo(this.resolve, other.resolve);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -2,7 +2,7 @@ package app.jobrole;
 
 import do_.EncodingUtils;
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import eo.FieldMetaData;
@@ -495,7 +495,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isEditTitleSet()) {
-      lastComparison = TBaseHelper.k(this.editTitle, other.editTitle);
+      lastComparison = TBaseHelper.compareTo(this.editTitle, other.editTitle);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -505,7 +505,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isEditMetadataSet()) {
-      lastComparison = TBaseHelper.k(this.editMetadata, other.editMetadata);
+      lastComparison = TBaseHelper.compareTo(this.editMetadata, other.editMetadata);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -515,7 +515,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isCompleteSet()) {
-      lastComparison = TBaseHelper.k(this.complete, other.complete);
+      lastComparison = TBaseHelper.compareTo(this.complete, other.complete);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -525,7 +525,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isUncompleteSet()) {
-      lastComparison = TBaseHelper.k(this.uncomplete, other.uncomplete);
+      lastComparison = TBaseHelper.compareTo(this.uncomplete, other.uncomplete);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -535,7 +535,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isStepSet()) {
-      lastComparison = TBaseHelper.e(this.step, other.step);
+      lastComparison = TBaseHelper.compareTo(this.step, other.step);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -545,7 +545,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isUserSet()) {
-      lastComparison = TBaseHelper.e(this.user, other.user);
+      lastComparison = TBaseHelper.compareTo(this.user, other.user);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -555,7 +555,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isTemplateSet()) {
-      lastComparison = TBaseHelper.e(this.template, other.template);
+      lastComparison = TBaseHelper.compareTo(this.template, other.template);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -565,7 +565,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isDocSet()) {
-      lastComparison = TBaseHelper.e(this.doc, other.doc);
+      lastComparison = TBaseHelper.compareTo(this.doc, other.doc);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -575,7 +575,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isIssueSet()) {
-      lastComparison = TBaseHelper.e(this.issue, other.issue);
+      lastComparison = TBaseHelper.compareTo(this.issue, other.issue);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A job role of a team, as the job roles service lists it (app.jobrole.IndexClient.index) and
@@ -497,7 +498,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -507,7 +508,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetTeamId()) {
-      lastComparison = do_.e_2.g(this.teamId, other.teamId);
+      lastComparison = TBaseHelper.compareTo(this.teamId, other.teamId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -517,7 +518,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = do_.e_2.g(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -527,7 +528,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetDescrip()) {
-      lastComparison = do_.e_2.g(this.descrip, other.descrip);
+      lastComparison = TBaseHelper.compareTo(this.descrip, other.descrip);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -537,7 +538,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetArchivedAt()) {
-      lastComparison = do_.e_2.d(this.archivedAt, other.archivedAt);
+      lastComparison = TBaseHelper.compareTo(this.archivedAt, other.archivedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -547,7 +548,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetSystemRole()) {
-      lastComparison = do_.e_2.k(this.systemRole, other.systemRole);
+      lastComparison = TBaseHelper.compareTo(this.systemRole, other.systemRole);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -557,7 +558,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetSystemRoleType()) {
-      lastComparison = do_.e_2.e(this.systemRoleType, other.systemRoleType);
+      lastComparison = TBaseHelper.compareTo(this.systemRoleType, other.systemRoleType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -567,7 +568,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPermissions()) {
-      lastComparison = do_.e_2.e(this.permissions, other.permissions);
+      lastComparison = TBaseHelper.compareTo(this.permissions, other.permissions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -577,7 +578,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRestriction()) {
-      lastComparison = do_.e_2.e(this.restriction, other.restriction);
+      lastComparison = TBaseHelper.compareTo(this.restriction, other.restriction);
       if (lastComparison != 0) {
         return lastComparison;
       }

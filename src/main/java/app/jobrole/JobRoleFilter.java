@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Options of the job roles index (IndexArgs.opts): whether archived roles come back too.
@@ -163,7 +164,7 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isSetIncludeArchived()) {
-      lastComparison = do_.e_2.k(this.includeArchived, other.includeArchived);
+      lastComparison = TBaseHelper.compareTo(this.includeArchived, other.includeArchived);
       if (lastComparison != 0) {
         return lastComparison;
       }

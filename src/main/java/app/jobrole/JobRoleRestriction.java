@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 import query.Author;
 
 public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -134,7 +135,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
             return lastComparison;
          } else {
             if (this.isSetRestricted()) {
-               lastComparison = do_.e_2.k(this.restricted, other.restricted);
+               lastComparison = TBaseHelper.compareTo(this.restricted, other.restricted);
                if (lastComparison != 0) {
                   return lastComparison;
                }
@@ -145,7 +146,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
                return lastComparison;
             } else {
                if (this.isSetPermitUserIds()) {
-                  lastComparison = do_.e_2.h(this.permitUserIds, other.permitUserIds);
+                  lastComparison = TBaseHelper.compareTo(this.permitUserIds, other.permitUserIds);
                   if (lastComparison != 0) {
                      return lastComparison;
                   }
@@ -156,7 +157,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
                   return lastComparison;
                } else {
                   if (this.isSetPermittedUsers()) {
-                     lastComparison = do_.e_2.h(this.permittedUsers, other.permittedUsers);
+                     lastComparison = TBaseHelper.compareTo(this.permittedUsers, other.permittedUsers);
                      if (lastComparison != 0) {
                         return lastComparison;
                      }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * What a job role may do with templates in a job (JobPermissions.template): add templates
@@ -207,7 +208,7 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAddTemplates()) {
-      lastComparison = do_.e_2.k(this.addTemplates, other.addTemplates);
+      lastComparison = TBaseHelper.compareTo(this.addTemplates, other.addTemplates);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,7 +218,7 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAddSets()) {
-      lastComparison = do_.e_2.k(this.addSets, other.addSets);
+      lastComparison = TBaseHelper.compareTo(this.addSets, other.addSets);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -2,7 +2,7 @@ package app.jobrole;
 
 import do_.EncodingUtils;
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import eo.FieldMetaData;
@@ -230,7 +230,7 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isInviteUsersSet()) {
-      lastComparison = TBaseHelper.k(this.inviteUsers, other.inviteUsers);
+      lastComparison = TBaseHelper.compareTo(this.inviteUsers, other.inviteUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -240,7 +240,7 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isRemoveUsersSet()) {
-      lastComparison = TBaseHelper.k(this.removeUsers, other.removeUsers);
+      lastComparison = TBaseHelper.compareTo(this.removeUsers, other.removeUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }

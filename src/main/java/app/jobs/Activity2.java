@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Timing of a job's activity: how long it ran and its time limit, in seconds.
@@ -276,7 +277,7 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
       return lastComparison;
     }
     if (isSetDurationSeconds()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.durationSeconds, other.durationSeconds);
+      lastComparison = TBaseHelper.compareTo(this.durationSeconds, other.durationSeconds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -287,7 +288,7 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
       return lastComparison;
     }
     if (isSetTimeoutSeconds()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.timeoutSeconds, other.timeoutSeconds);
+      lastComparison = TBaseHelper.compareTo(this.timeoutSeconds, other.timeoutSeconds);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Both fields are optional strings. A field counts as set only when it is non-null; there is no
@@ -197,7 +198,7 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
       return lastComparison;
     }
     if (hasUserId()) {
-      lastComparison = do_.e_2.g(this.userId, other.userId);
+      lastComparison = TBaseHelper.compareTo(this.userId, other.userId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -207,7 +208,7 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
       return lastComparison;
     }
     if (hasEmail()) {
-      lastComparison = do_.e_2.g(this.email, other.email);
+      lastComparison = TBaseHelper.compareTo(this.email, other.email);
       if (lastComparison != 0) {
         return lastComparison;
       }

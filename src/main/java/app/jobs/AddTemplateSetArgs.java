@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument struct for addTemplateSet with three fields. A string field counts as set only while it
@@ -216,7 +217,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
             return lastComparison;
         }
         if(isSetJobId()) {
-            lastComparison = do_.e_2.g(this.jobId, other.jobId);
+            lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -226,7 +227,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
             return lastComparison;
         }
         if(isSetTemplateSetId()) {
-            lastComparison = do_.e_2.g(this.templateSetId, other.templateSetId);
+            lastComparison = TBaseHelper.compareTo(this.templateSetId, other.templateSetId);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -236,7 +237,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
             return lastComparison;
         }
         if(isSetPosition()) {
-            lastComparison = do_.e_2.c(this.position, other.position);
+            lastComparison = TBaseHelper.compareTo(this.position, other.position);
             if(lastComparison != 0) {
                 return lastComparison;
             }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument struct holding one optional jobId. A null jobId means the field is unset.
@@ -274,7 +275,7 @@ public class ArchiveArgs implements thrift.TBase, Serializable, Cloneable, Compa
         return lastComparison;
       } else {
         if (this.isJobIdSet()) {
-          lastComparison = thrift.TBaseHelper.compareTo(this.jobId, other.jobId);
+          lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
           if (lastComparison != 0) {
             return lastComparison;
           }

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of the archiveUser call.
@@ -71,13 +72,13 @@ public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUser
 
         int lastComparison = 0;
 
-        // Unset sorts before set. Two set values are then ordered by do_.e_2.e.
+        // Unset sorts before set. Two set values are then ordered by TBaseHelper.compareTo.
         lastComparison = Boolean.valueOf(isSetErr()).compareTo(other.isSetErr());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetErr()) {
-            lastComparison = do_.e_2.e(this.err, other.err);
+            lastComparison = TBaseHelper.compareTo(this.err, other.err);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result struct of cancel: holds either success or err.
@@ -269,7 +270,7 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 			return lastComparison;
 		}
 		if (isSetSuccess()) {
-			lastComparison = do_.e_2.e(this.success, that.success);
+			lastComparison = TBaseHelper.compareTo(this.success, that.success);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -279,7 +280,7 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 			return lastComparison;
 		}
 		if (isSetErr()) {
-			lastComparison = do_.e_2.e(this.err, that.err);
+			lastComparison = TBaseHelper.compareTo(this.err, that.err);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

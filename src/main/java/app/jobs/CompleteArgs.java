@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Has two string fields, jobId and reason. Either may be null, and validate accepts any
@@ -164,7 +165,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
                 return lastComparison;
             } else {
                 if(this.isSetJobId()) {
-                    lastComparison = do_.e_2.g(this.jobId, other.jobId);
+                    lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -175,7 +176,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
                     return lastComparison;
                 } else {
                     if(this.isSetReason()) {
-                        lastComparison = do_.e_2.g(this.reason, other.reason);
+                        lastComparison = TBaseHelper.compareTo(this.reason, other.reason);
                         if(lastComparison != 0) {
                             return lastComparison;
                         }

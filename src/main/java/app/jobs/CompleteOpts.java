@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Three optional fields. The two object fields count as set when non-null. completedAt is a
@@ -263,7 +264,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
       return lastComparison;
     }
     if (isSetCompletionCode()) {
-      lastComparison = do_.e_2.e(this.completionCode, other.completionCode);
+      lastComparison = TBaseHelper.compareTo(this.completionCode, other.completionCode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -273,7 +274,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
       return lastComparison;
     }
     if (isSetReason()) {
-      lastComparison = do_.e_2.g(this.reason, other.reason);
+      lastComparison = TBaseHelper.compareTo(this.reason, other.reason);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -283,7 +284,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
       return lastComparison;
     }
     if (isSetCompletedAt()) {
-      lastComparison = do_.e_2.d(this.completedAt, other.completedAt);
+      lastComparison = TBaseHelper.compareTo(this.completedAt, other.completedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result wrapper for complete with one optional err. When err is null, the result carries no
@@ -134,7 +135,7 @@ public class CompleteResult implements do_.d_2, Serializable, Cloneable, Compara
 			return lastComparison;
 		}
 		if(isSetErr()){
-			lastComparison=do_.e_2.e(this.err,typedOther.err);
+			lastComparison=TBaseHelper.compareTo(this.err,typedOther.err);
 			if(lastComparison!=0){
 				return lastComparison;
 			}

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result holder with two optional fields, success and err. A field counts as set exactly when it
@@ -147,7 +148,7 @@ public class CreateFromOfflineResult
       return i;
     }
     if (isSetSuccess()) {
-      i = do_.e_2.e(this.success, paramCreateFromOfflineResult.success);
+      i = TBaseHelper.compareTo(this.success, paramCreateFromOfflineResult.success);
       if (i != 0) {
         return i;
       }
@@ -157,7 +158,7 @@ public class CreateFromOfflineResult
       return i;
     }
     if (isSetErr()) {
-      i = do_.e_2.e(this.err, paramCreateFromOfflineResult.err);
+      i = TBaseHelper.compareTo(this.err, paramCreateFromOfflineResult.err);
       if (i != 0) {
         return i;
       }

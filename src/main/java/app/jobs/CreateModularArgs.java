@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Wraps a single params struct. The wire name is "createModular_args", not the class name, and
@@ -162,7 +163,7 @@ public class CreateModularArgs implements do_.d_2<CreateModularArgs, CreateModul
       return lastComparison;
     }
     if (hasParams()) {
-      lastComparison = do_.e_2.e(this.params, other.params);
+      lastComparison = TBaseHelper.compareTo(this.params, other.params);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * One piece of execution data sent or received for a job: either one step's data or one step
@@ -266,9 +267,9 @@ public class ExecutionSnippet extends thrift.TUnion<ExecutionSnippet, ExecutionS
 
   @Override
   public int compareTo(ExecutionSnippet other) {
-    int lastComparison = thrift.TBaseHelper.compareTo(getSetField(), other.getSetField());
+    int lastComparison = TBaseHelper.compareTo(getSetField(), other.getSetField());
     if (lastComparison == 0) {
-      return thrift.TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
+      return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }

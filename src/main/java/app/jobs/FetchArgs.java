@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments holding a selection object and a list of job ids. Both are set exactly when non-null,
@@ -207,7 +208,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
       return lastComparison;
     }
     if (isSetSelectOpts()) {
-      lastComparison = do_.e_2.e(this.selectOpts, other.selectOpts);
+      lastComparison = TBaseHelper.compareTo(this.selectOpts, other.selectOpts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,7 +218,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
       return lastComparison;
     }
     if (isSetJobIds()) {
-      lastComparison = do_.e_2.h(this.jobIds, other.jobIds);
+      lastComparison = TBaseHelper.compareTo(this.jobIds, other.jobIds);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of the getData call.
@@ -102,7 +103,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
             return lastComparison;
         }
         if (isSetJobId()) {
-            lastComparison = do_.e_2.g(this.jobId, other.jobId);
+            lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -112,7 +113,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
             return lastComparison;
         }
         if (isSetSeqId()) {
-            lastComparison = do_.e_2.d(this.seqId, other.seqId);
+            lastComparison = TBaseHelper.compareTo(this.seqId, other.seqId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -122,7 +123,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
             return lastComparison;
         }
         if (isSetOptions()) {
-            lastComparison = do_.e_2.e(this.options, other.options);
+            lastComparison = TBaseHelper.compareTo(this.options, other.options);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Options of the getData call.
@@ -97,7 +98,7 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
             return lastComparison;
         }
         if (isSetCanHandlePendingDocuments()) {
-            lastComparison = do_.e_2.k(this.canHandlePendingDocuments, other.canHandlePendingDocuments);
+            lastComparison = TBaseHelper.compareTo(this.canHandlePendingDocuments, other.canHandlePendingDocuments);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -107,7 +108,7 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
             return lastComparison;
         }
         if (isSetIncludeAllStepTracking()) {
-            lastComparison = do_.e_2.k(this.includeAllStepTracking, other.includeAllStepTracking);
+            lastComparison = TBaseHelper.compareTo(this.includeAllStepTracking, other.includeAllStepTracking);
             if (lastComparison != 0) {
                 return lastComparison;
             }

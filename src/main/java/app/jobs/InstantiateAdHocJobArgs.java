@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument struct for instantiateAdHocJob with a single string field. That field counts as set
@@ -96,7 +97,7 @@ public class InstantiateAdHocJobArgs implements do_.d_2, Serializable, Cloneable
             return lastComparison;
         }
         if(isSetJobId()) {
-            lastComparison = do_.e_2.g(this.jobId, other.jobId);
+            lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
             if(lastComparison != 0) {
                 return lastComparison;
             }

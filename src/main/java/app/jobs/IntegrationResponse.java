@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Response struct in which status, message and correlationId count as set while non-null.
@@ -178,7 +179,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
             return lastComparison;
         }
         if(isSetStatus()) {
-            lastComparison = do_.e_2.e(this.status, other.status);
+            lastComparison = TBaseHelper.compareTo(this.status, other.status);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -188,7 +189,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
             return lastComparison;
         }
         if(isSetMessage()) {
-            lastComparison = do_.e_2.g(this.message, other.message);
+            lastComparison = TBaseHelper.compareTo(this.message, other.message);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -198,7 +199,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
             return lastComparison;
         }
         if(isSetTimestamp()) {
-            lastComparison = do_.e_2.d(this.timestamp, other.timestamp);
+            lastComparison = TBaseHelper.compareTo(this.timestamp, other.timestamp);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -208,7 +209,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
             return lastComparison;
         }
         if(isSetCorrelationId()) {
-            lastComparison = do_.e_2.g(this.correlationId, other.correlationId);
+            lastComparison = TBaseHelper.compareTo(this.correlationId, other.correlationId);
             if(lastComparison != 0) {
                 return lastComparison;
             }

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import app.message.Source;
 import metadata.MetadataEntry;
+import org.apache.thrift.TBaseHelper;
 import query.User;
 import app.step.BaseStep;
 import app.team.Team;
@@ -1561,7 +1562,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isIdSet()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1571,7 +1572,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isTitleSet()) {
-      lastComparison = do_.e_2.g(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1581,7 +1582,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isStepGroupSet()) {
-      lastComparison = do_.e_2.e(this.stepGroup, other.stepGroup);
+      lastComparison = TBaseHelper.compareTo(this.stepGroup, other.stepGroup);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1591,7 +1592,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isTeamSet()) {
-      lastComparison = do_.e_2.e(this.team, other.team);
+      lastComparison = TBaseHelper.compareTo(this.team, other.team);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1601,7 +1602,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isJobTemplateIdSet()) {
-      lastComparison = do_.e_2.g(this.jobTemplateId, other.jobTemplateId);
+      lastComparison = TBaseHelper.compareTo(this.jobTemplateId, other.jobTemplateId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1614,7 +1615,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isJobTemplateVersionSet()) {
-      lastComparison = do_.e_2.c(this.jobTemplateVersion, other.jobTemplateVersion);
+      lastComparison = TBaseHelper.compareTo(this.jobTemplateVersion, other.jobTemplateVersion);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1624,7 +1625,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCompletedAtSet()) {
-      lastComparison = do_.e_2.d(this.completedAt, other.completedAt);
+      lastComparison = TBaseHelper.compareTo(this.completedAt, other.completedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1634,7 +1635,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isDocumentEmailAddressSet()) {
-      lastComparison = do_.e_2.g(this.documentEmailAddress, other.documentEmailAddress);
+      lastComparison = TBaseHelper.compareTo(this.documentEmailAddress, other.documentEmailAddress);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1644,7 +1645,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCreatedAtSet()) {
-      lastComparison = do_.e_2.d(this.createdAt, other.createdAt);
+      lastComparison = TBaseHelper.compareTo(this.createdAt, other.createdAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1654,7 +1655,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isDocumentsSet()) {
-      lastComparison = do_.e_2.h(this.documents, other.documents);
+      lastComparison = TBaseHelper.compareTo(this.documents, other.documents);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1664,7 +1665,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isJobUsersSet()) {
-      lastComparison = do_.e_2.h(this.jobUsers, other.jobUsers);
+      lastComparison = TBaseHelper.compareTo(this.jobUsers, other.jobUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1674,7 +1675,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCompletedStepsSet()) {
-      lastComparison = do_.e_2.c(this.completedSteps, other.completedSteps);
+      lastComparison = TBaseHelper.compareTo(this.completedSteps, other.completedSteps);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1684,7 +1685,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isTotalStepsSet()) {
-      lastComparison = do_.e_2.c(this.totalSteps, other.totalSteps);
+      lastComparison = TBaseHelper.compareTo(this.totalSteps, other.totalSteps);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1694,7 +1695,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isReasonCompletedSet()) {
-      lastComparison = do_.e_2.g(this.reasonCompleted, other.reasonCompleted);
+      lastComparison = TBaseHelper.compareTo(this.reasonCompleted, other.reasonCompleted);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1704,7 +1705,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isIsPreviewSet()) {
-      lastComparison = do_.e_2.k(this.isPreview, other.isPreview);
+      lastComparison = TBaseHelper.compareTo(this.isPreview, other.isPreview);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1714,7 +1715,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isPlannedStartAtSet()) {
-      lastComparison = do_.e_2.d(this.plannedStartAt, other.plannedStartAt);
+      lastComparison = TBaseHelper.compareTo(this.plannedStartAt, other.plannedStartAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1724,7 +1725,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isStartedAtSet()) {
-      lastComparison = do_.e_2.d(this.startedAt, other.startedAt);
+      lastComparison = TBaseHelper.compareTo(this.startedAt, other.startedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1734,7 +1735,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCreatorIdSet()) {
-      lastComparison = do_.e_2.g(this.creatorId, other.creatorId);
+      lastComparison = TBaseHelper.compareTo(this.creatorId, other.creatorId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1744,7 +1745,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isMetadataByIdSet()) {
-      lastComparison = do_.e_2.i(this.metadataById, other.metadataById);
+      lastComparison = TBaseHelper.compareTo(this.metadataById, other.metadataById);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1754,7 +1755,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isMeshEnabledSet()) {
-      lastComparison = do_.e_2.k(this.meshEnabled, other.meshEnabled);
+      lastComparison = TBaseHelper.compareTo(this.meshEnabled, other.meshEnabled);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1764,7 +1765,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isStartAutoSet()) {
-      lastComparison = do_.e_2.k(this.startAuto, other.startAuto);
+      lastComparison = TBaseHelper.compareTo(this.startAuto, other.startAuto);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1774,7 +1775,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isJobTypeSet()) {
-      lastComparison = do_.e_2.e(this.jobType, other.jobType);
+      lastComparison = TBaseHelper.compareTo(this.jobType, other.jobType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1784,7 +1785,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isUsingEventsSet()) {
-      lastComparison = do_.e_2.k(this.usingEvents, other.usingEvents);
+      lastComparison = TBaseHelper.compareTo(this.usingEvents, other.usingEvents);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1794,7 +1795,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isSrcSet()) {
-      lastComparison = do_.e_2.e(this.src, other.src);
+      lastComparison = TBaseHelper.compareTo(this.src, other.src);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1804,7 +1805,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isArchivedAtSet()) {
-      lastComparison = do_.e_2.d(this.archivedAt, other.archivedAt);
+      lastComparison = TBaseHelper.compareTo(this.archivedAt, other.archivedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1814,7 +1815,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isLocationSet()) {
-      lastComparison = do_.e_2.g(this.location, other.location);
+      lastComparison = TBaseHelper.compareTo(this.location, other.location);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1824,7 +1825,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isPlannedStartJobRoleIdsSet()) {
-      lastComparison = do_.e_2.h(this.plannedStartJobRoleIds, other.plannedStartJobRoleIds);
+      lastComparison = TBaseHelper.compareTo(this.plannedStartJobRoleIds, other.plannedStartJobRoleIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1834,7 +1835,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isEnableStepTrackingSet()) {
-      lastComparison = do_.e_2.k(this.enableStepTracking, other.enableStepTracking);
+      lastComparison = TBaseHelper.compareTo(this.enableStepTracking, other.enableStepTracking);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1844,7 +1845,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isArchivedBySet()) {
-      lastComparison = do_.e_2.e(this.archivedBy, other.archivedBy);
+      lastComparison = TBaseHelper.compareTo(this.archivedBy, other.archivedBy);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1854,7 +1855,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCanceledBySet()) {
-      lastComparison = do_.e_2.e(this.canceledBy, other.canceledBy);
+      lastComparison = TBaseHelper.compareTo(this.canceledBy, other.canceledBy);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1864,7 +1865,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCanceledAtSet()) {
-      lastComparison = do_.e_2.d(this.canceledAt, other.canceledAt);
+      lastComparison = TBaseHelper.compareTo(this.canceledAt, other.canceledAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1874,7 +1875,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isExpiresAtSet()) {
-      lastComparison = do_.e_2.d(this.expiresAt, other.expiresAt);
+      lastComparison = TBaseHelper.compareTo(this.expiresAt, other.expiresAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1884,7 +1885,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isExpiresAfterSecondsSet()) {
-      lastComparison = do_.e_2.d(this.expiresAfterSeconds, other.expiresAfterSeconds);
+      lastComparison = TBaseHelper.compareTo(this.expiresAfterSeconds, other.expiresAfterSeconds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1894,7 +1895,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isTotalActiveStepsSet()) {
-      lastComparison = do_.e_2.c(this.totalActiveSteps, other.totalActiveSteps);
+      lastComparison = TBaseHelper.compareTo(this.totalActiveSteps, other.totalActiveSteps);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1904,7 +1905,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCompletionCodeSet()) {
-      lastComparison = do_.e_2.e(this.completionCode, other.completionCode);
+      lastComparison = TBaseHelper.compareTo(this.completionCode, other.completionCode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1914,7 +1915,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isEligibleCompletionCodeIdsSet()) {
-      lastComparison = do_.e_2.h(this.eligibleCompletionCodeIds, other.eligibleCompletionCodeIds);
+      lastComparison = TBaseHelper.compareTo(this.eligibleCompletionCodeIds, other.eligibleCompletionCodeIds);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A document of a job, and whether it came from one of the job's templates.
@@ -292,7 +293,7 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
       return lastComparison;
     }
     if (isSetFromTemplate()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.fromTemplate, other.fromTemplate);
+      lastComparison = TBaseHelper.compareTo(this.fromTemplate, other.fromTemplate);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -303,7 +304,7 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
       return lastComparison;
     }
     if (isSetDocument()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.document, other.document);
+      lastComparison = TBaseHelper.compareTo(this.document, other.document);
       if (lastComparison != 0) {
         return lastComparison;
       }

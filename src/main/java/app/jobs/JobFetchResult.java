@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Holds one of two fields, job or err. Its ids are 1 and 2, whereas QueryResult numbers its fields
@@ -108,8 +109,8 @@ public class JobFetchResult extends do_.l_2 {
      * and compareTo casts, so a different type throws ClassCastException.
      */
     public int compareToTyped(JobFetchResult other) {
-        int lastComparison = do_.e_2.e((Comparable)this.m(), (Comparable)other.m());
-        return lastComparison == 0?do_.e_2.f(this.l(), other.l()):lastComparison;
+        int lastComparison = TBaseHelper.compareTo((Comparable)this.m(), (Comparable)other.m());
+        return lastComparison == 0?TBaseHelper.compareTo(this.l(), other.l()):lastComparison;
     }
 
     @Override

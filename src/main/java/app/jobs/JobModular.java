@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import metadata.MetadataEntry;
 import notice.StepGroupHeaders;
+import org.apache.thrift.TBaseHelper;
 import query.User;
 
 /**
@@ -3244,7 +3245,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3255,7 +3256,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetTitle()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3266,7 +3267,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetStepGroup()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.stepGroup, other.stepGroup);
+      lastComparison = TBaseHelper.compareTo(this.stepGroup, other.stepGroup);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3277,7 +3278,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetTeam()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.team, other.team);
+      lastComparison = TBaseHelper.compareTo(this.team, other.team);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3288,7 +3289,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCompletedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.completedAt, other.completedAt);
+      lastComparison = TBaseHelper.compareTo(this.completedAt, other.completedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3299,7 +3300,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetDocumentEmailAddress()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.documentEmailAddress, other.documentEmailAddress);
+      lastComparison = TBaseHelper.compareTo(this.documentEmailAddress, other.documentEmailAddress);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3310,7 +3311,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCreatedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.createdAt, other.createdAt);
+      lastComparison = TBaseHelper.compareTo(this.createdAt, other.createdAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3321,7 +3322,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetDocuments()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.documents, other.documents);
+      lastComparison = TBaseHelper.compareTo(this.documents, other.documents);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3332,7 +3333,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetJobUsers()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.jobUsers, other.jobUsers);
+      lastComparison = TBaseHelper.compareTo(this.jobUsers, other.jobUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3343,7 +3344,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetReasonCompleted()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.reasonCompleted, other.reasonCompleted);
+      lastComparison = TBaseHelper.compareTo(this.reasonCompleted, other.reasonCompleted);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3354,7 +3355,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetIsPreview()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.isPreview, other.isPreview);
+      lastComparison = TBaseHelper.compareTo(this.isPreview, other.isPreview);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3365,7 +3366,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetStartedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.startedAt, other.startedAt);
+      lastComparison = TBaseHelper.compareTo(this.startedAt, other.startedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3376,7 +3377,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCreatorId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.creatorId, other.creatorId);
+      lastComparison = TBaseHelper.compareTo(this.creatorId, other.creatorId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3387,7 +3388,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetMetadataById()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.metadataById, other.metadataById);
+      lastComparison = TBaseHelper.compareTo(this.metadataById, other.metadataById);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3398,7 +3399,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetJobType()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.jobType, other.jobType);
+      lastComparison = TBaseHelper.compareTo(this.jobType, other.jobType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3409,7 +3410,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetSrc()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.src, other.src);
+      lastComparison = TBaseHelper.compareTo(this.src, other.src);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3420,7 +3421,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetArchivedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.archivedAt, other.archivedAt);
+      lastComparison = TBaseHelper.compareTo(this.archivedAt, other.archivedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3431,7 +3432,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetArchivedBy()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.archivedBy, other.archivedBy);
+      lastComparison = TBaseHelper.compareTo(this.archivedBy, other.archivedBy);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3442,7 +3443,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCanceledBy()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.canceledBy, other.canceledBy);
+      lastComparison = TBaseHelper.compareTo(this.canceledBy, other.canceledBy);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3453,7 +3454,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCanceledAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.canceledAt, other.canceledAt);
+      lastComparison = TBaseHelper.compareTo(this.canceledAt, other.canceledAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3464,7 +3465,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetExpiresAfterSeconds()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.expiresAfterSeconds, other.expiresAfterSeconds);
+      lastComparison = TBaseHelper.compareTo(this.expiresAfterSeconds, other.expiresAfterSeconds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3475,7 +3476,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCompletionCode()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.completionCode, other.completionCode);
+      lastComparison = TBaseHelper.compareTo(this.completionCode, other.completionCode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3486,7 +3487,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetTeamId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.teamId, other.teamId);
+      lastComparison = TBaseHelper.compareTo(this.teamId, other.teamId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3497,7 +3498,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetTemplates()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.templates, other.templates);
+      lastComparison = TBaseHelper.compareTo(this.templates, other.templates);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3508,7 +3509,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetLookupId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.lookupId, other.lookupId);
+      lastComparison = TBaseHelper.compareTo(this.lookupId, other.lookupId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3519,7 +3520,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetUpdatedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.updatedAt, other.updatedAt);
+      lastComparison = TBaseHelper.compareTo(this.updatedAt, other.updatedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3530,7 +3531,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetLastRunAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.lastRunAt, other.lastRunAt);
+      lastComparison = TBaseHelper.compareTo(this.lastRunAt, other.lastRunAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3541,7 +3542,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetPriority()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.priority, other.priority);
+      lastComparison = TBaseHelper.compareTo(this.priority, other.priority);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3552,7 +3553,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetAttributes()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.attributes, other.attributes);
+      lastComparison = TBaseHelper.compareTo(this.attributes, other.attributes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3563,7 +3564,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetRootHeaders()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.rootHeaders, other.rootHeaders);
+      lastComparison = TBaseHelper.compareTo(this.rootHeaders, other.rootHeaders);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3574,7 +3575,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetIssues()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.issues, other.issues);
+      lastComparison = TBaseHelper.compareTo(this.issues, other.issues);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3585,7 +3586,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetDeviations()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.deviations, other.deviations);
+      lastComparison = TBaseHelper.compareTo(this.deviations, other.deviations);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3596,7 +3597,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetDeviationCounts()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.deviationCounts, other.deviationCounts);
+      lastComparison = TBaseHelper.compareTo(this.deviationCounts, other.deviationCounts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3607,7 +3608,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetRunnable()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.runnable, other.runnable);
+      lastComparison = TBaseHelper.compareTo(this.runnable, other.runnable);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3618,7 +3619,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetSource()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.source, other.source);
+      lastComparison = TBaseHelper.compareTo(this.source, other.source);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3629,7 +3630,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetDescription()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.description, other.description);
+      lastComparison = TBaseHelper.compareTo(this.description, other.description);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3640,7 +3641,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetSubtasks()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.subtasks, other.subtasks);
+      lastComparison = TBaseHelper.compareTo(this.subtasks, other.subtasks);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3651,7 +3652,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetActivity()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.activity, other.activity);
+      lastComparison = TBaseHelper.compareTo(this.activity, other.activity);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3662,7 +3663,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetStats()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.stats, other.stats);
+      lastComparison = TBaseHelper.compareTo(this.stats, other.stats);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3673,7 +3674,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetLogs()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.logs, other.logs);
+      lastComparison = TBaseHelper.compareTo(this.logs, other.logs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3684,7 +3685,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetLog()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.log, other.log);
+      lastComparison = TBaseHelper.compareTo(this.log, other.log);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3695,7 +3696,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetAccessRights()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.accessRights, other.accessRights);
+      lastComparison = TBaseHelper.compareTo(this.accessRights, other.accessRights);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3706,7 +3707,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetJobDocuments()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.jobDocuments, other.jobDocuments);
+      lastComparison = TBaseHelper.compareTo(this.jobDocuments, other.jobDocuments);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3717,7 +3718,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetLocked()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.locked, other.locked);
+      lastComparison = TBaseHelper.compareTo(this.locked, other.locked);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3728,7 +3729,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetUnassignedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.unassignedAt, other.unassignedAt);
+      lastComparison = TBaseHelper.compareTo(this.unassignedAt, other.unassignedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3739,7 +3740,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetRemovedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.removedAt, other.removedAt);
+      lastComparison = TBaseHelper.compareTo(this.removedAt, other.removedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3750,7 +3751,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetUpdateInfo()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.updateInfo, other.updateInfo);
+      lastComparison = TBaseHelper.compareTo(this.updateInfo, other.updateInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * One ordering of a job query: the field and whether it sorts ascending.
@@ -287,7 +288,7 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
       return lastComparison;
     }
     if (isSetField()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.field, other.field);
+      lastComparison = TBaseHelper.compareTo(this.field, other.field);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -298,7 +299,7 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
       return lastComparison;
     }
     if (isSetAsc()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.asc, other.asc);
+      lastComparison = TBaseHelper.compareTo(this.asc, other.asc);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A job priority level: its id, name, display title and rank.
@@ -401,7 +402,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -412,7 +413,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -423,7 +424,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
       return lastComparison;
     }
     if (isSetTitle()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -434,7 +435,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
       return lastComparison;
     }
     if (isSetRank()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.rank, other.rank);
+      lastComparison = TBaseHelper.compareTo(this.rank, other.rank);
       if (lastComparison != 0) {
         return lastComparison;
       }

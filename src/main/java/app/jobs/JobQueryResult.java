@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * jobs is written whenever it is non-null and is always printed by toString; pageInfo is optional.
@@ -208,7 +209,7 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
       return lastComparison;
     }
     if (hasJobs()) {
-      lastComparison = do_.e_2.h(this.jobs, other.jobs);
+      lastComparison = TBaseHelper.compareTo(this.jobs, other.jobs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -218,7 +219,7 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
       return lastComparison;
     }
     if (hasPageInfo()) {
-      lastComparison = do_.e_2.e(this.pageInfo, other.pageInfo);
+      lastComparison = TBaseHelper.compareTo(this.pageInfo, other.pageInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reply to queryUpdated: the jobs changed since the given time, the ids of jobs removed since
@@ -436,7 +437,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       return lastComparison;
     }
     if (isSetJobs()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.jobs, other.jobs);
+      lastComparison = TBaseHelper.compareTo(this.jobs, other.jobs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -447,7 +448,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       return lastComparison;
     }
     if (isSetRemovedJobIds()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.removedJobIds, other.removedJobIds);
+      lastComparison = TBaseHelper.compareTo(this.removedJobIds, other.removedJobIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -458,7 +459,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       return lastComparison;
     }
     if (isSetDirtyIds()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.dirtyIds, other.dirtyIds);
+      lastComparison = TBaseHelper.compareTo(this.dirtyIds, other.dirtyIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -469,7 +470,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       return lastComparison;
     }
     if (isSetLastModified()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.lastModified, other.lastModified);
+      lastComparison = TBaseHelper.compareTo(this.lastModified, other.lastModified);
       if (lastComparison != 0) {
         return lastComparison;
       }

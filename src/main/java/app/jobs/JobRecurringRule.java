@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Holds rule plus an optional startImm flag. rule is set when non-null. startImm is a primitive
@@ -197,7 +198,7 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
       return lastComparison;
     }
     if (isSetRule()) {
-      lastComparison = do_.e_2.e(this.rule, other.rule);
+      lastComparison = TBaseHelper.compareTo(this.rule, other.rule);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -207,7 +208,7 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
       return lastComparison;
     }
     if (isSetStartImm()) {
-      lastComparison = do_.e_2.k(this.startImm, other.startImm);
+      lastComparison = TBaseHelper.compareTo(this.startImm, other.startImm);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Holds 30 boolean switches, each with its own isset flag in issetBitfield. A value and its flag
@@ -1283,7 +1284,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeTeamSet()) {
-      lastComparison = do_.e_2.k(this.includeTeam, other.includeTeam);
+      lastComparison = TBaseHelper.compareTo(this.includeTeam, other.includeTeam);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1293,7 +1294,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeTemplateSet()) {
-      lastComparison = do_.e_2.k(this.includeTemplate, other.includeTemplate);
+      lastComparison = TBaseHelper.compareTo(this.includeTemplate, other.includeTemplate);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1303,7 +1304,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeRootHeadersSet()) {
-      lastComparison = do_.e_2.k(this.includeRootHeaders, other.includeRootHeaders);
+      lastComparison = TBaseHelper.compareTo(this.includeRootHeaders, other.includeRootHeaders);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1313,7 +1314,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeStepsSet()) {
-      lastComparison = do_.e_2.k(this.includeSteps, other.includeSteps);
+      lastComparison = TBaseHelper.compareTo(this.includeSteps, other.includeSteps);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1323,7 +1324,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeDocumentsSet()) {
-      lastComparison = do_.e_2.k(this.includeDocuments, other.includeDocuments);
+      lastComparison = TBaseHelper.compareTo(this.includeDocuments, other.includeDocuments);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1333,7 +1334,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeUsersSet()) {
-      lastComparison = do_.e_2.k(this.includeUsers, other.includeUsers);
+      lastComparison = TBaseHelper.compareTo(this.includeUsers, other.includeUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1343,7 +1344,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeStatsSet()) {
-      lastComparison = do_.e_2.k(this.includeStats, other.includeStats);
+      lastComparison = TBaseHelper.compareTo(this.includeStats, other.includeStats);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1353,7 +1354,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeActivitySet()) {
-      lastComparison = do_.e_2.k(this.includeActivity, other.includeActivity);
+      lastComparison = TBaseHelper.compareTo(this.includeActivity, other.includeActivity);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1363,7 +1364,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeTemplatesSet()) {
-      lastComparison = do_.e_2.k(this.includeTemplates, other.includeTemplates);
+      lastComparison = TBaseHelper.compareTo(this.includeTemplates, other.includeTemplates);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1373,7 +1374,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeCreatorSet()) {
-      lastComparison = do_.e_2.k(this.includeCreator, other.includeCreator);
+      lastComparison = TBaseHelper.compareTo(this.includeCreator, other.includeCreator);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1383,7 +1384,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeRolesSet()) {
-      lastComparison = do_.e_2.k(this.includeRoles, other.includeRoles);
+      lastComparison = TBaseHelper.compareTo(this.includeRoles, other.includeRoles);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1393,7 +1394,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludePermissionsSet()) {
-      lastComparison = do_.e_2.k(this.includePermissions, other.includePermissions);
+      lastComparison = TBaseHelper.compareTo(this.includePermissions, other.includePermissions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1403,7 +1404,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeExecSnippetsSet()) {
-      lastComparison = do_.e_2.k(this.includeExecSnippets, other.includeExecSnippets);
+      lastComparison = TBaseHelper.compareTo(this.includeExecSnippets, other.includeExecSnippets);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1413,7 +1414,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeMessagesSet()) {
-      lastComparison = do_.e_2.k(this.includeMessages, other.includeMessages);
+      lastComparison = TBaseHelper.compareTo(this.includeMessages, other.includeMessages);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1423,7 +1424,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeIssuesSet()) {
-      lastComparison = do_.e_2.k(this.includeIssues, other.includeIssues);
+      lastComparison = TBaseHelper.compareTo(this.includeIssues, other.includeIssues);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1433,7 +1434,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeDeviationCountsSet()) {
-      lastComparison = do_.e_2.k(this.includeDeviationCounts, other.includeDeviationCounts);
+      lastComparison = TBaseHelper.compareTo(this.includeDeviationCounts, other.includeDeviationCounts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1443,7 +1444,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeDeviationsSet()) {
-      lastComparison = do_.e_2.k(this.includeDeviations, other.includeDeviations);
+      lastComparison = TBaseHelper.compareTo(this.includeDeviations, other.includeDeviations);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1453,7 +1454,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeRefMapSet()) {
-      lastComparison = do_.e_2.k(this.includeRefMap, other.includeRefMap);
+      lastComparison = TBaseHelper.compareTo(this.includeRefMap, other.includeRefMap);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1463,7 +1464,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludePlannedDataSheetIdsSet()) {
-      lastComparison = do_.e_2.k(this.includePlannedDataSheetIds, other.includePlannedDataSheetIds);
+      lastComparison = TBaseHelper.compareTo(this.includePlannedDataSheetIds, other.includePlannedDataSheetIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1473,7 +1474,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeSnapshottedDataSheetValuesSet()) {
-      lastComparison = do_.e_2.k(this.includeSnapshottedDataSheetValues, other.includeSnapshottedDataSheetValues);
+      lastComparison = TBaseHelper.compareTo(this.includeSnapshottedDataSheetValues, other.includeSnapshottedDataSheetValues);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1483,7 +1484,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeAttributesSet()) {
-      lastComparison = do_.e_2.k(this.includeAttributes, other.includeAttributes);
+      lastComparison = TBaseHelper.compareTo(this.includeAttributes, other.includeAttributes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1493,7 +1494,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeLastModifiedSet()) {
-      lastComparison = do_.e_2.k(this.includeLastModified, other.includeLastModified);
+      lastComparison = TBaseHelper.compareTo(this.includeLastModified, other.includeLastModified);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1503,7 +1504,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeMetadataSet()) {
-      lastComparison = do_.e_2.k(this.includeMetadata, other.includeMetadata);
+      lastComparison = TBaseHelper.compareTo(this.includeMetadata, other.includeMetadata);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1513,7 +1514,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeLabelsSet()) {
-      lastComparison = do_.e_2.k(this.includeLabels, other.includeLabels);
+      lastComparison = TBaseHelper.compareTo(this.includeLabels, other.includeLabels);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1523,7 +1524,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeCompletionSet()) {
-      lastComparison = do_.e_2.k(this.includeCompletion, other.includeCompletion);
+      lastComparison = TBaseHelper.compareTo(this.includeCompletion, other.includeCompletion);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1533,7 +1534,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludePrioritySet()) {
-      lastComparison = do_.e_2.k(this.includePriority, other.includePriority);
+      lastComparison = TBaseHelper.compareTo(this.includePriority, other.includePriority);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1543,7 +1544,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeLinksSet()) {
-      lastComparison = do_.e_2.k(this.includeLinks, other.includeLinks);
+      lastComparison = TBaseHelper.compareTo(this.includeLinks, other.includeLinks);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1553,7 +1554,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeRequesterSet()) {
-      lastComparison = do_.e_2.k(this.includeRequester, other.includeRequester);
+      lastComparison = TBaseHelper.compareTo(this.includeRequester, other.includeRequester);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1563,7 +1564,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeScheduleSet()) {
-      lastComparison = do_.e_2.k(this.includeSchedule, other.includeSchedule);
+      lastComparison = TBaseHelper.compareTo(this.includeSchedule, other.includeSchedule);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1573,7 +1574,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeUserRolesSet()) {
-      lastComparison = do_.e_2.k(this.includeUserRoles, other.includeUserRoles);
+      lastComparison = TBaseHelper.compareTo(this.includeUserRoles, other.includeUserRoles);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * When work on a job started and finished.
@@ -276,7 +277,7 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
       return lastComparison;
     }
     if (isSetStartedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.startedAt, other.startedAt);
+      lastComparison = TBaseHelper.compareTo(this.startedAt, other.startedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -287,7 +288,7 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
       return lastComparison;
     }
     if (isSetFinishedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.finishedAt, other.finishedAt);
+      lastComparison = TBaseHelper.compareTo(this.finishedAt, other.finishedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -13,7 +13,7 @@ import protocol.TStruct;
 import query.User;
 import thrift.EncodingUtils;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import java.io.Serializable;

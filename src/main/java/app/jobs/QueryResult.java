@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Holds two slots, success and err. Each counts as set only while it is non-null. Nothing here
@@ -204,7 +205,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
                 return lastComparison;
             } else {
                 if (this.isSetSuccess()) {
-                    lastComparison = do_.e_2.e(this.success, other.success);
+                    lastComparison = TBaseHelper.compareTo(this.success, other.success);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -215,7 +216,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
                     return lastComparison;
                 } else {
                     if (this.isSetErr()) {
-                        lastComparison = do_.e_2.e(this.err, other.err);
+                        lastComparison = TBaseHelper.compareTo(this.err, other.err);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }

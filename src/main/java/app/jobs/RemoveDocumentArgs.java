@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument holder for removeDocument. A null field counts as unset, and an unset field is never
@@ -157,7 +158,7 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 			return lastComparison;
 		}
 		if(isSetJobId()){
-			lastComparison=do_.e_2.g(this.jobId,typedOther.jobId);
+			lastComparison=TBaseHelper.compareTo(this.jobId,typedOther.jobId);
 			if(lastComparison!=0){
 				return lastComparison;
 			}
@@ -167,7 +168,7 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 			return lastComparison;
 		}
 		if(isSetDocumentId()){
-			lastComparison=do_.e_2.g(this.documentId,typedOther.documentId);
+			lastComparison=TBaseHelper.compareTo(this.documentId,typedOther.documentId);
 			if(lastComparison!=0){
 				return lastComparison;
 			}

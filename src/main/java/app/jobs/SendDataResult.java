@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reply to sendExecDataWithResult: the sequence id the server gave the last snippet sent, and
@@ -294,7 +295,7 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
       return lastComparison;
     }
     if (isSetSeqId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.seqId, other.seqId);
+      lastComparison = TBaseHelper.compareTo(this.seqId, other.seqId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -305,7 +306,7 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
       return lastComparison;
     }
     if (isSetSnippets()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.snippets, other.snippets);
+      lastComparison = TBaseHelper.compareTo(this.snippets, other.snippets);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result struct of sendExecDataWithResult: holds either success or err.
@@ -271,7 +272,7 @@ public class SendExecDataWithResultResult implements do_.d_2, Serializable, Clon
 			return lastComparison;
 		}
 		if (isSetSuccess()) {
-			lastComparison = do_.e_2.e(this.success, that.success);
+			lastComparison = TBaseHelper.compareTo(this.success, that.success);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -281,7 +282,7 @@ public class SendExecDataWithResultResult implements do_.d_2, Serializable, Clon
 			return lastComparison;
 		}
 		if (isSetErr()) {
-			lastComparison = do_.e_2.e(this.err, that.err);
+			lastComparison = TBaseHelper.compareTo(this.err, that.err);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Data holder for one step group's execution state, read and written field by field through the
@@ -618,7 +619,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isStepGroupIdSet()) {
-            lastComparison = do_.e_2.g(stepGroupId, other.stepGroupId);
+            lastComparison = TBaseHelper.compareTo(stepGroupId, other.stepGroupId);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -626,7 +627,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isJobBaseStepIdSet()) {
-            lastComparison = do_.e_2.g(jobBaseStepId, other.jobBaseStepId);
+            lastComparison = TBaseHelper.compareTo(jobBaseStepId, other.jobBaseStepId);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -634,7 +635,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isConditionalIsYesSet()) {
-            lastComparison = do_.e_2.k(conditionalIsYes, other.conditionalIsYes);
+            lastComparison = TBaseHelper.compareTo(conditionalIsYes, other.conditionalIsYes);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -642,7 +643,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isConditionalLastUpdatedByIdSet()) {
-            lastComparison = do_.e_2.g(conditionalLastUpdatedById, other.conditionalLastUpdatedById);
+            lastComparison = TBaseHelper.compareTo(conditionalLastUpdatedById, other.conditionalLastUpdatedById);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -650,7 +651,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isConditionalLastUpdatedAtSet()) {
-            lastComparison = do_.e_2.d(conditionalLastUpdatedAt, other.conditionalLastUpdatedAt);
+            lastComparison = TBaseHelper.compareTo(conditionalLastUpdatedAt, other.conditionalLastUpdatedAt);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -660,7 +661,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isSeqIdSet()) {
-            lastComparison = do_.e_2.d(seqId, other.seqId);
+            lastComparison = TBaseHelper.compareTo(seqId, other.seqId);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -668,7 +669,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isIsNotApplicableSet()) {
-            lastComparison = do_.e_2.k(isNotApplicable, other.isNotApplicable);
+            lastComparison = TBaseHelper.compareTo(isNotApplicable, other.isNotApplicable);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -676,7 +677,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isIsNotApplicableLastUpdatedByIdSet()) {
-            lastComparison = do_.e_2.g(isNotApplicableLastUpdatedById, other.isNotApplicableLastUpdatedById);
+            lastComparison = TBaseHelper.compareTo(isNotApplicableLastUpdatedById, other.isNotApplicableLastUpdatedById);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -684,7 +685,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isIsNotApplicableLastUpdatedAtSet()) {
-            lastComparison = do_.e_2.d(isNotApplicableLastUpdatedAt, other.isNotApplicableLastUpdatedAt);
+            lastComparison = TBaseHelper.compareTo(isNotApplicableLastUpdatedAt, other.isNotApplicableLastUpdatedAt);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -692,7 +693,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isDeviceIdSet()) {
-            lastComparison = do_.e_2.g(deviceId, other.deviceId);
+            lastComparison = TBaseHelper.compareTo(deviceId, other.deviceId);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -700,7 +701,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isDeviceSeqIdSet()) {
-            lastComparison = do_.e_2.d(deviceSeqId, other.deviceSeqId);
+            lastComparison = TBaseHelper.compareTo(deviceSeqId, other.deviceSeqId);
             if(lastComparison != 0)
                 return lastComparison;
         }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A template to put in a new job, named either by template id or by template set id.
@@ -263,9 +264,9 @@ public class TemplateOrSetRef extends thrift.TUnion<TemplateOrSetRef, TemplateOr
 
   @Override
   public int compareTo(TemplateOrSetRef other) {
-    int lastComparison = thrift.TBaseHelper.compareTo(getSetField(), other.getSetField());
+    int lastComparison = TBaseHelper.compareTo(getSetField(), other.getSetField());
     if (lastComparison == 0) {
-      return thrift.TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
+      return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Free text that a job query matches against.
@@ -223,7 +224,7 @@ public class TextContent implements thrift.TBase<TextContent, TextContent._Field
       return lastComparison;
     }
     if (isSetText()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.text, other.text);
+      lastComparison = TBaseHelper.compareTo(this.text, other.text);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -3,7 +3,7 @@ package app.jobs;
 import abac.AbacAttribute;
 import abac.MergeMode;
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import eo.EnumMetaData;

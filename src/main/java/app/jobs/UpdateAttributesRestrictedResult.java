@@ -10,6 +10,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of updateAttributesRestricted, with success at id 0 and err at id 1. Nothing here stops
@@ -151,7 +152,7 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 			return lastComparison;
 		}
 		if(isSetSuccess()){
-			lastComparison=do_.e_2.e(this.success,typedOther.success);
+			lastComparison=TBaseHelper.compareTo(this.success,typedOther.success);
 			if(lastComparison!=0){
 				return lastComparison;
 			}
@@ -161,7 +162,7 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 			return lastComparison;
 		}
 		if(isSetErr()){
-			lastComparison=do_.e_2.e(this.err,typedOther.err);
+			lastComparison=TBaseHelper.compareTo(this.err,typedOther.err);
 			if(lastComparison!=0){
 				return lastComparison;
 			}

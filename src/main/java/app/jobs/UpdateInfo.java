@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * When a job was last updated.
@@ -217,7 +218,7 @@ public class UpdateInfo implements thrift.TBase<UpdateInfo, UpdateInfo._Fields>,
       return lastComparison;
     }
     if (isSetTimestamp()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.timestamp, other.timestamp);
+      lastComparison = TBaseHelper.compareTo(this.timestamp, other.timestamp);
       if (lastComparison != 0) {
         return lastComparison;
       }

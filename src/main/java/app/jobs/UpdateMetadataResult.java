@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import metadata.MetadataEntry;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result holder whose success maps String keys to MetadataEntry values. Set means non-null, so an
@@ -159,7 +160,7 @@ public class UpdateMetadataResult
       return i;
     }
     if (isSetSuccess()) {
-      i = do_.e_2.i(this.success, paramUpdateMetadataResult.success);
+      i = TBaseHelper.compareTo(this.success, paramUpdateMetadataResult.success);
       if (i != 0) {
         return i;
       }
@@ -169,7 +170,7 @@ public class UpdateMetadataResult
       return i;
     }
     if (isSetErr()) {
-      i = do_.e_2.e(this.err, paramUpdateMetadataResult.err);
+      i = TBaseHelper.compareTo(this.err, paramUpdateMetadataResult.err);
       if (i != 0) {
         return i;
       }

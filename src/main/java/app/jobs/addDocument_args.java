@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of the jobs service's addDocument call.
@@ -276,7 +277,7 @@ public class addDocument_args implements thrift.TBase<addDocument_args, addDocum
       return lastComparison;
     }
     if (isSetOfflineJobId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.offlineJobId, other.offlineJobId);
+      lastComparison = TBaseHelper.compareTo(this.offlineJobId, other.offlineJobId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -287,7 +288,7 @@ public class addDocument_args implements thrift.TBase<addDocument_args, addDocum
       return lastComparison;
     }
     if (isSetDocumentId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.documentId, other.documentId);
+      lastComparison = TBaseHelper.compareTo(this.documentId, other.documentId);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of the jobs service's archiveUser call.
@@ -336,7 +337,7 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
       return lastComparison;
     }
     if (isSetOfflineJobId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.offlineJobId, other.offlineJobId);
+      lastComparison = TBaseHelper.compareTo(this.offlineJobId, other.offlineJobId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -347,7 +348,7 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
       return lastComparison;
     }
     if (isSetUserId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.userId, other.userId);
+      lastComparison = TBaseHelper.compareTo(this.userId, other.userId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -358,7 +359,7 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
       return lastComparison;
     }
     if (isSetRoleId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.roleId, other.roleId);
+      lastComparison = TBaseHelper.compareTo(this.roleId, other.roleId);
       if (lastComparison != 0) {
         return lastComparison;
       }

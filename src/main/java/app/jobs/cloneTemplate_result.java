@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of the jobs service's cloneTemplate call.
@@ -277,7 +278,7 @@ public class cloneTemplate_result implements thrift.TBase<cloneTemplate_result, 
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -288,7 +289,7 @@ public class cloneTemplate_result implements thrift.TBase<cloneTemplate_result, 
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of the jobs service's fetch call: each requested job by id, or the error fetching it gave.
@@ -294,7 +295,7 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -305,7 +306,7 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of the jobs service's query call.
@@ -352,7 +353,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
       return lastComparison;
     }
     if (isSetOptions()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.options, other.options);
+      lastComparison = TBaseHelper.compareTo(this.options, other.options);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -363,7 +364,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
       return lastComparison;
     }
     if (isSetWhere()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.where, other.where);
+      lastComparison = TBaseHelper.compareTo(this.where, other.where);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -374,7 +375,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
       return lastComparison;
     }
     if (isSetOrder()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.order, other.order);
+      lastComparison = TBaseHelper.compareTo(this.order, other.order);
       if (lastComparison != 0) {
         return lastComparison;
       }

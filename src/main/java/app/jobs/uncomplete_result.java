@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of the jobs service's uncomplete call.
@@ -217,7 +218,7 @@ public class uncomplete_result implements thrift.TBase<uncomplete_result, uncomp
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

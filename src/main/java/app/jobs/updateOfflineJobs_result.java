@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of the jobs service's updateOfflineJobs call.
@@ -277,7 +278,7 @@ public class updateOfflineJobs_result implements thrift.TBase<updateOfflineJobs_
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -288,7 +289,7 @@ public class updateOfflineJobs_result implements thrift.TBase<updateOfflineJobs_
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

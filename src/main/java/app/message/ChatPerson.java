@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A mention in a message (StructuredBody.links): the id and label of what it names, its kind,
@@ -298,7 +299,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -308,7 +309,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetLabel()) {
-      lastComparison = do_.e_2.g(this.label, other.label);
+      lastComparison = TBaseHelper.compareTo(this.label, other.label);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -318,7 +319,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetType()) {
-      lastComparison = do_.e_2.e(this.type, other.type);
+      lastComparison = TBaseHelper.compareTo(this.type, other.type);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -328,7 +329,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetPtr()) {
-      lastComparison = do_.e_2.e(this.ptr, other.ptr);
+      lastComparison = TBaseHelper.compareTo(this.ptr, other.ptr);
       if (lastComparison != 0) {
         return lastComparison;
       }

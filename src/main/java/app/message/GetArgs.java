@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of MessageSender.getMessages (wire method "get", whose result is GetResult).
@@ -253,7 +254,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetJobId()) {
-      lastComparison = do_.e_2.g(this.jobId, other.jobId);
+      lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -263,7 +264,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetLastSeen()) {
-      lastComparison = do_.e_2.d(this.lastSeen, other.lastSeen);
+      lastComparison = TBaseHelper.compareTo(this.lastSeen, other.lastSeen);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -273,7 +274,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetOpts()) {
-      lastComparison = do_.e_2.e(this.opts, other.opts);
+      lastComparison = TBaseHelper.compareTo(this.opts, other.opts);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Options of MessageSender.getMessages. The sync asks with (true, false, 0): system messages
@@ -250,7 +251,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
       return lastComparison;
     }
     if (isSetIncludeSystem()) {
-      lastComparison = do_.e_2.k(this.includeSystem, other.includeSystem);
+      lastComparison = TBaseHelper.compareTo(this.includeSystem, other.includeSystem);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -260,7 +261,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
       return lastComparison;
     }
     if (isSetDescending()) {
-      lastComparison = do_.e_2.k(this.descending, other.descending);
+      lastComparison = TBaseHelper.compareTo(this.descending, other.descending);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -270,7 +271,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
       return lastComparison;
     }
     if (isSetLimit()) {
-      lastComparison = do_.e_2.c(this.limit, other.limit);
+      lastComparison = TBaseHelper.compareTo(this.limit, other.limit);
       if (lastComparison != 0) {
         return lastComparison;
       }

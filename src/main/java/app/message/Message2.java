@@ -25,7 +25,7 @@ import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import thrift.EncodingUtils;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The fields are id (String, 1), seqId (long, 2) and messages (list of Message2, 3).
@@ -137,7 +138,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
             return lastComparison;
         }
         if (isIdSet()) {
-            lastComparison = do_.e_2.g(id, other.id);
+            lastComparison = TBaseHelper.compareTo(id, other.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -148,7 +149,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
             return lastComparison;
         }
         if (isSeqIdSet()) {
-            lastComparison = do_.e_2.d(seqId, other.seqId);
+            lastComparison = TBaseHelper.compareTo(seqId, other.seqId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -158,7 +159,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
             return lastComparison;
         }
         if (isMessagesSet()) {
-            lastComparison = do_.e_2.h(messages, other.messages);
+            lastComparison = TBaseHelper.compareTo(messages, other.messages);
             if (lastComparison != 0) {
                 return lastComparison;
             }

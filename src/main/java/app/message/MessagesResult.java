@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The messages of a job after a sequence id (MessageSender.getMessages), with the sequence id
@@ -213,7 +214,7 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetSeqId()) {
-      lastComparison = do_.e_2.d(this.seqId, other.seqId);
+      lastComparison = TBaseHelper.compareTo(this.seqId, other.seqId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -223,7 +224,7 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetMessages()) {
-      lastComparison = do_.e_2.h(this.messages, other.messages);
+      lastComparison = TBaseHelper.compareTo(this.messages, other.messages);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Points a message at a metadata value of the step (StepPtr.metadataPtr), by key.
@@ -207,7 +208,7 @@ public class MetadataPtr implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetKey()) {
-      lastComparison = do_.e_2.g(this.key, other.key);
+      lastComparison = TBaseHelper.compareTo(this.key, other.key);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,7 +218,7 @@ public class MetadataPtr implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetTitle()) {
-      lastComparison = do_.e_2.g(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * This holder has a single option, jobPtr (id 1), which carries a Source.
@@ -198,9 +199,9 @@ public class ResourcePtr extends do_.l_2 {
 
     public int compareToTyped(ResourcePtr other) {
         // Ordering is by m() first and then by l().
-        int lastComparison = do_.e_2.e((Comparable) m(), (Comparable) other.m());
+        int lastComparison = TBaseHelper.compareTo((Comparable) m(), (Comparable) other.m());
         if (lastComparison == 0) {
-            return do_.e_2.f(l(), other.l());
+            return TBaseHelper.compareTo(l(), other.l());
         }
         return lastComparison;
     }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of MessageSender.sendMessage (wire method "send").
@@ -207,7 +208,7 @@ public class SendArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetJobId()) {
-      lastComparison = do_.e_2.g(this.jobId, other.jobId);
+      lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,7 +218,7 @@ public class SendArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetMessage()) {
-      lastComparison = do_.e_2.e(this.message, other.message);
+      lastComparison = TBaseHelper.compareTo(this.message, other.message);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of MessageSender.sendMessage: the sent message's id, sequence id and messages (id 0),
@@ -209,7 +210,7 @@ public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = do_.e_2.e(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -219,7 +220,7 @@ public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = do_.e_2.e(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

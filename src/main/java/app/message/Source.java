@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Where a job or issue comes from (Job.src, JobModularParams.src, ResourcePtr.jobPtr): the
@@ -473,7 +474,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetJobId()) {
-      lastComparison = do_.e_2.g(this.jobId, other.jobId);
+      lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -483,7 +484,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetType()) {
-      lastComparison = do_.e_2.c(this.type, other.type);
+      lastComparison = TBaseHelper.compareTo(this.type, other.type);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -493,7 +494,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetLabel()) {
-      lastComparison = do_.e_2.g(this.label, other.label);
+      lastComparison = TBaseHelper.compareTo(this.label, other.label);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -503,7 +504,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetStepPointer()) {
-      lastComparison = do_.e_2.e(this.stepPointer, other.stepPointer);
+      lastComparison = TBaseHelper.compareTo(this.stepPointer, other.stepPointer);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -513,7 +514,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetWorkflowStep()) {
-      lastComparison = do_.e_2.e(this.workflowStep, other.workflowStep);
+      lastComparison = TBaseHelper.compareTo(this.workflowStep, other.workflowStep);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -523,7 +524,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetUser()) {
-      lastComparison = do_.e_2.e(this.user, other.user);
+      lastComparison = TBaseHelper.compareTo(this.user, other.user);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -533,7 +534,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRole()) {
-      lastComparison = do_.e_2.e(this.role, other.role);
+      lastComparison = TBaseHelper.compareTo(this.role, other.role);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -543,7 +544,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetMetadataPtr()) {
-      lastComparison = do_.e_2.e(this.metadataPtr, other.metadataPtr);
+      lastComparison = TBaseHelper.compareTo(this.metadataPtr, other.metadataPtr);
       if (lastComparison != 0) {
         return lastComparison;
       }

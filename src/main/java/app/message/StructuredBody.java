@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The body of a message or notification with mentions: the text, in which each token stands for
@@ -213,7 +214,7 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetText()) {
-      lastComparison = do_.e_2.g(this.text, other.text);
+      lastComparison = TBaseHelper.compareTo(this.text, other.text);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -223,7 +224,7 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetLinks()) {
-      lastComparison = do_.e_2.i(this.links, other.links);
+      lastComparison = TBaseHelper.compareTo(this.links, other.links);
       if (lastComparison != 0) {
         return lastComparison;
       }

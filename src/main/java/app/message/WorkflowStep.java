@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The workflow step that a job came from (Source.workflowStep).
@@ -207,7 +208,7 @@ public class WorkflowStep implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetStepId()) {
-      lastComparison = do_.e_2.g(this.stepId, other.stepId);
+      lastComparison = TBaseHelper.compareTo(this.stepId, other.stepId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,7 +218,7 @@ public class WorkflowStep implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetTitle()) {
-      lastComparison = do_.e_2.g(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TEnum;
 import thrift.TException;
 import thrift.TFieldIdEnum;

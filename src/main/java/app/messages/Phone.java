@@ -1,7 +1,7 @@
 package app.messages;
 
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
@@ -144,7 +144,7 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetCountryCode()) {
-      lastComparison = TBaseHelper.g(this.countryCode, other.countryCode);
+      lastComparison = TBaseHelper.compareTo(this.countryCode, other.countryCode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -154,7 +154,7 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPhoneNumber()) {
-      lastComparison = TBaseHelper.g(this.phoneNumber, other.phoneNumber);
+      lastComparison = TBaseHelper.compareTo(this.phoneNumber, other.phoneNumber);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -164,7 +164,7 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetMessage()) {
-      lastComparison = TBaseHelper.e(this.message, other.message);
+      lastComparison = TBaseHelper.compareTo(this.message, other.message);
       if (lastComparison != 0) {
         return lastComparison;
       }

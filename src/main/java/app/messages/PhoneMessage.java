@@ -1,6 +1,6 @@
 package app.messages;
 
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TEnum;
 import thrift.TException;
 import thrift.TFieldIdEnum;
@@ -205,9 +205,9 @@ public class PhoneMessage extends TUnion
   public int compareToTyped(PhoneMessage other)
   {
     // m() is compared first. l() is compared only when those tie.
-    int lastComparison = TBaseHelper.e((Comparable)m(), (Comparable)other.m());
+    int lastComparison = TBaseHelper.compareTo((Comparable)m(), (Comparable)other.m());
     if (lastComparison == 0) {
-      return TBaseHelper.f(l(), other.l());
+      return TBaseHelper.compareTo(l(), other.l());
     }
     return lastComparison;
   }

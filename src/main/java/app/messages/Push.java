@@ -1,7 +1,7 @@
 package app.messages;
 
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
@@ -246,7 +246,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (this.hasUserId()) {
-            lastComparison = TBaseHelper.g(this.userId, other.userId);
+            lastComparison = TBaseHelper.compareTo(this.userId, other.userId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -256,7 +256,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (this.hasPushVendor()) {
-            lastComparison = TBaseHelper.g(this.pushVendor, other.pushVendor);
+            lastComparison = TBaseHelper.compareTo(this.pushVendor, other.pushVendor);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -266,7 +266,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (this.hasPushToken()) {
-            lastComparison = TBaseHelper.g(this.pushToken, other.pushToken);
+            lastComparison = TBaseHelper.compareTo(this.pushToken, other.pushToken);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -276,7 +276,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (this.hasText()) {
-            lastComparison = TBaseHelper.g(this.text, other.text);
+            lastComparison = TBaseHelper.compareTo(this.text, other.text);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -286,7 +286,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (this.hasPayload()) {
-            lastComparison = TBaseHelper.i(this.payload, other.payload);
+            lastComparison = TBaseHelper.compareTo(this.payload, other.payload);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -1,7 +1,7 @@
 package app.messages;
 
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import meta_data.EnumMetaData;
@@ -168,7 +168,7 @@ public class ResponsePath implements TBase, Serializable, Cloneable, Comparable 
             return lastComparison;
         }
         if (this.hasPath()) {
-            lastComparison = TBaseHelper.g(this.path, other.path);
+            lastComparison = TBaseHelper.compareTo(this.path, other.path);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -178,7 +178,7 @@ public class ResponsePath implements TBase, Serializable, Cloneable, Comparable 
             return lastComparison;
         }
         if (this.hasName()) {
-            lastComparison = TBaseHelper.g(this.name, other.name);
+            lastComparison = TBaseHelper.compareTo(this.name, other.name);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -188,7 +188,7 @@ public class ResponsePath implements TBase, Serializable, Cloneable, Comparable 
             return lastComparison;
         }
         if (this.hasInputType()) {
-            lastComparison = TBaseHelper.e(this.inputType, other.inputType);
+            lastComparison = TBaseHelper.compareTo(this.inputType, other.inputType);
             if (lastComparison != 0) {
                 return lastComparison;
             }

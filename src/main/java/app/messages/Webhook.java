@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Comparable {
     private static final Map SCHEME_FACTORIES = new HashMap();
@@ -170,7 +171,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
             return compareTo;
         }
         if (isSetUrl()) {
-            compareTo = do_.e_2.g(this.url, webhook.url);
+            compareTo = TBaseHelper.compareTo(this.url, webhook.url);
             if (compareTo != 0) {
                 return compareTo;
             }
@@ -180,7 +181,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
             return compareTo;
         }
         if (isSetMethod()) {
-            compareTo = do_.e_2.g(this.method, webhook.method);
+            compareTo = TBaseHelper.compareTo(this.method, webhook.method);
             if (compareTo != 0) {
                 return compareTo;
             }
@@ -190,7 +191,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
             return compareTo;
         }
         if (isSetHeaders()) {
-            compareTo = do_.e_2.i(this.headers, webhook.headers);
+            compareTo = TBaseHelper.compareTo(this.headers, webhook.headers);
             if (compareTo != 0) {
                 return compareTo;
             }
@@ -200,7 +201,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
             return compareTo;
         }
         if (isSetPayload()) {
-            compareTo = do_.e_2.g(this.payload, webhook.payload);
+            compareTo = TBaseHelper.compareTo(this.payload, webhook.payload);
             if (compareTo != 0) {
                 return compareTo;
             }
@@ -209,7 +210,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
         if (compareTo != 0) {
             return compareTo;
         }
-        return isSetResponsePaths() ? do_.e_2.h(this.responsePaths, webhook.responsePaths) : compareTo;
+        return isSetResponsePaths() ? TBaseHelper.compareTo(this.responsePaths, webhook.responsePaths) : compareTo;
     }
 
     public Webhook deepCopy() {

@@ -7,7 +7,7 @@ import protocol.TProtocol;
 import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TEnum;
 import thrift.TException;
 import thrift.TFieldIdEnum;
@@ -427,9 +427,9 @@ public class Action extends TUnion {
 
     public int compareTo(Action other) {
         // Orders by set field first, and compares the values only when the set fields tie.
-        int lastComparison = TBaseHelper.e((Comparable) m(), (Comparable) other.m());
+        int lastComparison = TBaseHelper.compareTo((Comparable) m(), (Comparable) other.m());
         if (lastComparison == 0) {
-            return TBaseHelper.f(l(), other.l());
+            return TBaseHelper.compareTo(l(), other.l());
         }
         return lastComparison;
     }

@@ -7,6 +7,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Thrift union that holds exactly one kind of condition.
@@ -758,9 +759,9 @@ public class ConditionUnion extends thrift.TUnion {
         // Members compare by enum declaration order. For example, a LIST_CONDITION union sorts
         // before a TEXT_CONDITION one whatever their values. Only unions holding the same member
         // go on to compare their values.
-        int lastComparison = thrift.TBaseHelper.compareTo((Comparable)getSetField(), (Comparable)other.getSetField());
+        int lastComparison = TBaseHelper.compareTo((Comparable)getSetField(), (Comparable)other.getSetField());
         if (lastComparison == 0) {
-            return thrift.TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
+            return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
         }
         return lastComparison;
     }

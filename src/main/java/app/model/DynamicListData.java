@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The dynamic list a DynamicList field draws its choices from, named by its id.
@@ -214,7 +215,7 @@ public class DynamicListData implements thrift.TBase<DynamicListData, DynamicLis
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The value entered for a field: exactly one of the value kinds below.
@@ -1422,9 +1423,9 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
 
   @Override
   public int compareTo(ExecutionData other) {
-    int lastComparison = thrift.TBaseHelper.compareTo(getSetField(), other.getSetField());
+    int lastComparison = TBaseHelper.compareTo(getSetField(), other.getSetField());
     if (lastComparison == 0) {
-      return thrift.TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
+      return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }

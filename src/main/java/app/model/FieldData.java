@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Settings of an input field: its number constraints, its list options or its dynamic list.
@@ -354,7 +355,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
       return lastComparison;
     }
     if (isSetNumberConstraints()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.numberConstraints, other.numberConstraints);
+      lastComparison = TBaseHelper.compareTo(this.numberConstraints, other.numberConstraints);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -365,7 +366,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
       return lastComparison;
     }
     if (isSetListOptions()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.listOptions, other.listOptions);
+      lastComparison = TBaseHelper.compareTo(this.listOptions, other.listOptions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -376,7 +377,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
       return lastComparison;
     }
     if (isSetDynamicList()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.dynamicList, other.dynamicList);
+      lastComparison = TBaseHelper.compareTo(this.dynamicList, other.dynamicList);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of the field data service's getNumberUnits call: the quantities with their units, or
@@ -294,7 +295,7 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
       return lastComparison;
     }
     if (isSetList()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.list, other.list);
+      lastComparison = TBaseHelper.compareTo(this.list, other.list);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -305,7 +306,7 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
       return lastComparison;
     }
     if (isSetEr()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.er, other.er);
+      lastComparison = TBaseHelper.compareTo(this.er, other.er);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of the field data service's getNumberUnits call.
@@ -216,7 +217,7 @@ public class Icon implements thrift.TBase<Icon, Icon._Fields>, Serializable, Clo
       return lastComparison;
     }
     if (isSetFilter()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.filter, other.filter);
+      lastComparison = TBaseHelper.compareTo(this.filter, other.filter);
       if (lastComparison != 0) {
         return lastComparison;
       }

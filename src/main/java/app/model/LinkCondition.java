@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Condition on a link field: the options expected and how they must match.
@@ -353,7 +354,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -364,7 +365,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
       return lastComparison;
     }
     if (isSetExpectedOptions()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.expectedOptions, other.expectedOptions);
+      lastComparison = TBaseHelper.compareTo(this.expectedOptions, other.expectedOptions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -375,7 +376,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
       return lastComparison;
     }
     if (isSetMatchType()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.matchType, other.matchType);
+      lastComparison = TBaseHelper.compareTo(this.matchType, other.matchType);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The options of a list field.
@@ -227,7 +228,7 @@ public class ListOptions implements thrift.TBase<ListOptions, ListOptions._Field
       return lastComparison;
     }
     if (isSetOptions()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.options, other.options);
+      lastComparison = TBaseHelper.compareTo(this.options, other.options);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A measured value: the number and the unit it is in.
@@ -300,7 +301,7 @@ public class MeasurementValue implements thrift.TBase<MeasurementValue, Measurem
       return lastComparison;
     }
     if (isSetNumber()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.number, other.number);
+      lastComparison = TBaseHelper.compareTo(this.number, other.number);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -311,7 +312,7 @@ public class MeasurementValue implements thrift.TBase<MeasurementValue, Measurem
       return lastComparison;
     }
     if (isSetUnit()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.unit, other.unit);
+      lastComparison = TBaseHelper.compareTo(this.unit, other.unit);
       if (lastComparison != 0) {
         return lastComparison;
       }

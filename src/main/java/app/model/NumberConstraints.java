@@ -11,6 +11,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 public class NumberConstraints
 		implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -714,7 +715,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetRangeStart()) {
-			lastComparison = do_.e_2.b(this.rangeStart, other.rangeStart);
+			lastComparison = TBaseHelper.compareTo(this.rangeStart, other.rangeStart);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -724,7 +725,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetRangeEnd()) {
-			lastComparison = do_.e_2.b(this.rangeEnd, other.rangeEnd);
+			lastComparison = TBaseHelper.compareTo(this.rangeEnd, other.rangeEnd);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -734,7 +735,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetPreciseStart()) {
-			lastComparison = do_.e_2.e(this.preciseStart, other.preciseStart);
+			lastComparison = TBaseHelper.compareTo(this.preciseStart, other.preciseStart);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -744,7 +745,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetPreciseEnd()) {
-			lastComparison = do_.e_2.e(this.preciseEnd, other.preciseEnd);
+			lastComparison = TBaseHelper.compareTo(this.preciseEnd, other.preciseEnd);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -755,7 +756,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetRangeLowWrapper()) {
-			lastComparison = do_.e_2.e(this.rangeLowWrapper, other.rangeLowWrapper);
+			lastComparison = TBaseHelper.compareTo(this.rangeLowWrapper, other.rangeLowWrapper);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -766,7 +767,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetRangeHighWrapper()) {
-			lastComparison = do_.e_2.e(this.rangeHighWrapper, other.rangeHighWrapper);
+			lastComparison = TBaseHelper.compareTo(this.rangeHighWrapper, other.rangeHighWrapper);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -776,7 +777,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetUnit()) {
-			lastComparison = do_.e_2.g(this.unit, other.unit);
+			lastComparison = TBaseHelper.compareTo(this.unit, other.unit);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -786,7 +787,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetUnitWrapper()) {
-			lastComparison = do_.e_2.e(this.unitWrapper, other.unitWrapper);
+			lastComparison = TBaseHelper.compareTo(this.unitWrapper, other.unitWrapper);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -797,7 +798,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetNumberUnitConstraint()) {
-			lastComparison = do_.e_2.e(this.numberUnitConstraint, other.numberUnitConstraint);
+			lastComparison = TBaseHelper.compareTo(this.numberUnitConstraint, other.numberUnitConstraint);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A measured quantity (such as length) with its names by language tag and its units by unit
@@ -371,7 +372,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -382,7 +383,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
       return lastComparison;
     }
     if (isSetLocalizedNameMap()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.localizedNameMap, other.localizedNameMap);
+      lastComparison = TBaseHelper.compareTo(this.localizedNameMap, other.localizedNameMap);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -393,7 +394,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
       return lastComparison;
     }
     if (isSetUnits()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.units, other.units);
+      lastComparison = TBaseHelper.compareTo(this.units, other.units);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The document ids of the photos (or other files) entered for a field.
@@ -244,7 +245,7 @@ public class PhotoValue implements thrift.TBase<PhotoValue, PhotoValue._Fields>,
       return lastComparison;
     }
     if (isSetPhotos()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.photos, other.photos);
+      lastComparison = TBaseHelper.compareTo(this.photos, other.photos);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -1,7 +1,7 @@
 package app.model;
 
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import eo.FieldMetaData;
@@ -323,7 +323,7 @@ public class SelectedDynamicListOptions implements TBase<SelectedDynamicListOpti
             return lastComparison;
         }
         if (isSetLevel1()) {
-            int lastComparison2 = TBaseHelper.g(this.level1, other.level1);
+            int lastComparison2 = TBaseHelper.compareTo(this.level1, other.level1);
             if (lastComparison2 != 0) {
                 return lastComparison2;
             }
@@ -333,7 +333,7 @@ public class SelectedDynamicListOptions implements TBase<SelectedDynamicListOpti
             return lastComparison3;
         }
         if (isSetLevel2()) {
-            int lastComparison4 = TBaseHelper.g(this.level2, other.level2);
+            int lastComparison4 = TBaseHelper.compareTo(this.level2, other.level2);
             if (lastComparison4 != 0) {
                 return lastComparison4;
             }
@@ -343,7 +343,7 @@ public class SelectedDynamicListOptions implements TBase<SelectedDynamicListOpti
             return lastComparison5;
         }
         if (isSetLevel3()) {
-            int lastComparison6 = TBaseHelper.g(this.level3, other.level3);
+            int lastComparison6 = TBaseHelper.compareTo(this.level3, other.level3);
             if (lastComparison6 != 0) {
                 return lastComparison6;
             }

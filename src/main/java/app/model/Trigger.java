@@ -10,7 +10,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import java.io.Serializable;
@@ -162,7 +162,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isIdSet()) {
-            lastComparison = TBaseHelper.g(this.id, other.id);
+            lastComparison = TBaseHelper.compareTo(this.id, other.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -172,7 +172,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isConditionSet()) {
-            lastComparison = TBaseHelper.e(this.condition, other.condition);
+            lastComparison = TBaseHelper.compareTo(this.condition, other.condition);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -182,7 +182,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isActionsSet()) {
-            lastComparison = TBaseHelper.h(this.actions, other.actions);
+            lastComparison = TBaseHelper.compareTo(this.actions, other.actions);
             if (lastComparison != 0) {
                 return lastComparison;
             }

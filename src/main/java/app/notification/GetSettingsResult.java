@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of InboxClient.getSettings: the user's notification settings (id 0) or a declared
@@ -214,7 +215,7 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = do_.e_2.i(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -224,7 +225,7 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = do_.e_2.e(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Paging arguments held as primitives. Because they cannot be null, whether each one was set is
@@ -208,7 +209,7 @@ import java.util.Map;
       return lastComparison;
     }
     if (isSetPageNum()) {
-      lastComparison = do_.e_2.c(this.pageNum, typedOther.pageNum);
+      lastComparison = TBaseHelper.compareTo(this.pageNum, typedOther.pageNum);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -218,7 +219,7 @@ import java.util.Map;
       return lastComparison;
     }
     if (isSetIncludeRead()) {
-      lastComparison = do_.e_2.k(this.includeRead, typedOther.includeRead);
+      lastComparison = TBaseHelper.compareTo(this.includeRead, typedOther.includeRead);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -1,7 +1,7 @@
 package app.notification;
 
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import eo.FieldMetaData;
@@ -149,7 +149,7 @@ public class MarkNotificationReadArgs implements TBase, Serializable, Cloneable,
         // when both are set.
         lastComparison = Boolean.valueOf(isSetNotificationId()).compareTo(other.isSetNotificationId());
         if (lastComparison != 0) { return lastComparison; }
-        if (isSetNotificationId()) { lastComparison = TBaseHelper.g(this.notificationId, other.notificationId);
+        if (isSetNotificationId()) { lastComparison = TBaseHelper.compareTo(this.notificationId, other.notificationId);
         if (lastComparison != 0) { return lastComparison; } }
 
         return 0;

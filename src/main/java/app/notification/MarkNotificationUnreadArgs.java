@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of InboxClient.markUnread: the notification to mark unread.
@@ -162,7 +163,7 @@ public class MarkNotificationUnreadArgs implements do_.d_2, Serializable, Clonea
       return lastComparison;
     }
     if (isSetNotificationId()) {
-      lastComparison = do_.e_2.g(this.notificationId, other.notificationId);
+      lastComparison = TBaseHelper.compareTo(this.notificationId, other.notificationId);
       if (lastComparison != 0) {
         return lastComparison;
       }

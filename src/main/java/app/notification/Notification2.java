@@ -3,7 +3,7 @@ package app.notification;
 import app.message.StructuredBody;
 import do_.EncodingUtils;
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import eo.EnumMetaData;
@@ -240,39 +240,39 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
 
         lastComparison = Boolean.valueOf(isSetId()).compareTo(other.isSetId());
         if (lastComparison != 0) { return lastComparison; }
-        if (isSetId()) { lastComparison = TBaseHelper.g(this.id, other.id);
+        if (isSetId()) { lastComparison = TBaseHelper.compareTo(this.id, other.id);
         if (lastComparison != 0) { return lastComparison; } }
 
         lastComparison = Boolean.valueOf(isSetEvent()).compareTo(other.isSetEvent());
         if (lastComparison != 0) { return lastComparison; }
-        if (isSetEvent()) { lastComparison = TBaseHelper.e(this.event, other.event);
+        if (isSetEvent()) { lastComparison = TBaseHelper.compareTo(this.event, other.event);
         if (lastComparison != 0) { return lastComparison; } }
 
         lastComparison = Boolean.valueOf(isSetMetadata()).compareTo(other.isSetMetadata());
         if (lastComparison != 0) { return lastComparison; }
-        if (isSetMetadata()) { lastComparison = TBaseHelper.i(this.metadata, other.metadata);
+        if (isSetMetadata()) { lastComparison = TBaseHelper.compareTo(this.metadata, other.metadata);
         if (lastComparison != 0) { return lastComparison; } }
 
         // Unlike equalsTo and hashCode, ordering also looks at the set bits of the three longs: an
         // unset one sorts before a set one, even when both values are 0.
         lastComparison = Boolean.valueOf(isSetSequenceId()).compareTo(other.isSetSequenceId());
         if (lastComparison != 0) { return lastComparison; }
-        if (isSetSequenceId()) { lastComparison = TBaseHelper.d(this.sequenceId, other.sequenceId);
+        if (isSetSequenceId()) { lastComparison = TBaseHelper.compareTo(this.sequenceId, other.sequenceId);
         if (lastComparison != 0) { return lastComparison; } }
 
         lastComparison = Boolean.valueOf(isSetReadAt()).compareTo(other.isSetReadAt());
         if (lastComparison != 0) { return lastComparison; }
-        if (isSetReadAt()) { lastComparison = TBaseHelper.d(this.readAt, other.readAt);
+        if (isSetReadAt()) { lastComparison = TBaseHelper.compareTo(this.readAt, other.readAt);
         if (lastComparison != 0) { return lastComparison; } }
 
         lastComparison = Boolean.valueOf(isSetCreatedAt()).compareTo(other.isSetCreatedAt());
         if (lastComparison != 0) { return lastComparison; }
-        if (isSetCreatedAt()) { lastComparison = TBaseHelper.d(this.createdAt, other.createdAt);
+        if (isSetCreatedAt()) { lastComparison = TBaseHelper.compareTo(this.createdAt, other.createdAt);
         if (lastComparison != 0) { return lastComparison; } }
 
         lastComparison = Boolean.valueOf(isSetStructuredBody()).compareTo(other.isSetStructuredBody());
         if (lastComparison != 0) { return lastComparison; }
-        if (isSetStructuredBody()) { lastComparison = TBaseHelper.e(this.structuredBody, other.structuredBody);
+        if (isSetStructuredBody()) { lastComparison = TBaseHelper.compareTo(this.structuredBody, other.structuredBody);
         if (lastComparison != 0) { return lastComparison; } }
 
         return 0;

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A page of the inbox (InboxClient.index): the notifications, and how many are unread.
@@ -212,7 +213,7 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
       return lastComparison;
     }
     if (isSetNotifications()) {
-      lastComparison = do_.e_2.h(this.notifications, other.notifications);
+      lastComparison = TBaseHelper.compareTo(this.notifications, other.notifications);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -222,7 +223,7 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
       return lastComparison;
     }
     if (isSetUnreadNotifications()) {
-      lastComparison = do_.e_2.d(this.unreadNotifications, other.unreadNotifications);
+      lastComparison = TBaseHelper.compareTo(this.unreadNotifications, other.unreadNotifications);
       if (lastComparison != 0) {
         return lastComparison;
       }

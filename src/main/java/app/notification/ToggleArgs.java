@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument struct with two optional fields. A field counts as set exactly when its reference is
@@ -214,7 +215,7 @@ import java.util.Map;
       return lastComparison;
     }
     if (isSetCategory()) {
-      lastComparison = do_.e_2.e(this.category, typedOther.category);
+      lastComparison = TBaseHelper.compareTo(this.category, typedOther.category);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -224,7 +225,7 @@ import java.util.Map;
       return lastComparison;
     }
     if (isSetTypes()) {
-      lastComparison = do_.e_2.e(this.types, typedOther.types);
+      lastComparison = TBaseHelper.compareTo(this.types, typedOther.types);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result struct whose only field, err, counts as set exactly when it is non-null. With err null,
@@ -161,7 +162,7 @@ import java.util.Map;
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = do_.e_2.e(this.err, typedOther.err);
+      lastComparison = TBaseHelper.compareTo(this.err, typedOther.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

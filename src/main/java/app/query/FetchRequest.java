@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * What to include with the templates and template sets that a template set query returns.
@@ -287,7 +288,7 @@ public class FetchRequest implements thrift.TBase<FetchRequest, FetchRequest._Fi
       return lastComparison;
     }
     if (isSetTemplateOpts()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.templateOpts, other.templateOpts);
+      lastComparison = TBaseHelper.compareTo(this.templateOpts, other.templateOpts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -298,7 +299,7 @@ public class FetchRequest implements thrift.TBase<FetchRequest, FetchRequest._Fi
       return lastComparison;
     }
     if (isSetTemplateSetOpts()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.templateSetOpts, other.templateSetOpts);
+      lastComparison = TBaseHelper.compareTo(this.templateSetOpts, other.templateSetOpts);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * One page of a combined template query: the templates and template sets, and the paging
@@ -294,7 +295,7 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
       return lastComparison;
     }
     if (isSetRows()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.rows, other.rows);
+      lastComparison = TBaseHelper.compareTo(this.rows, other.rows);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -305,7 +306,7 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
       return lastComparison;
     }
     if (isSetPageInfo()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.pageInfo, other.pageInfo);
+      lastComparison = TBaseHelper.compareTo(this.pageInfo, other.pageInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }

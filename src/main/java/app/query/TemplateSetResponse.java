@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reply to fetchUpdated: each requested template set and template by id, or the error fetching
@@ -312,7 +313,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
       return lastComparison;
     }
     if (isSetTemplateSets()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.templateSets, other.templateSets);
+      lastComparison = TBaseHelper.compareTo(this.templateSets, other.templateSets);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -323,7 +324,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
       return lastComparison;
     }
     if (isSetTemplates()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.templates, other.templates);
+      lastComparison = TBaseHelper.compareTo(this.templates, other.templates);
       if (lastComparison != 0) {
         return lastComparison;
       }

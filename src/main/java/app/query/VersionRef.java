@@ -2,7 +2,7 @@ package app.query;
 
 import do_.EncodingUtils;
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import eo.FieldMetaData;

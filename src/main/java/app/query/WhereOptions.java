@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Which templates a combined query returns, and whether it returns templates, template sets or
@@ -351,7 +352,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
       return lastComparison;
     }
     if (isSetWhere()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.where, other.where);
+      lastComparison = TBaseHelper.compareTo(this.where, other.where);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -362,7 +363,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
       return lastComparison;
     }
     if (isSetIncludeTemplates()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.includeTemplates, other.includeTemplates);
+      lastComparison = TBaseHelper.compareTo(this.includeTemplates, other.includeTemplates);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -373,7 +374,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
       return lastComparison;
     }
     if (isSetIncludeTemplateSets()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.includeTemplateSets, other.includeTemplateSets);
+      lastComparison = TBaseHelper.compareTo(this.includeTemplateSets, other.includeTemplateSets);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reference (ReferenceUnion) to a value of the step's data sheet, by key, with the text to use
@@ -208,7 +209,7 @@ public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetKey()) {
-      lastComparison = do_.e_2.g(this.key, other.key);
+      lastComparison = TBaseHelper.compareTo(this.key, other.key);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -218,7 +219,7 @@ public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetDefaultValue()) {
-      lastComparison = do_.e_2.g(this.defaultValue, other.defaultValue);
+      lastComparison = TBaseHelper.compareTo(this.defaultValue, other.defaultValue);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A text with `{{n}}` placeholders that stand for references n, with its default text and the
@@ -302,7 +303,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetText()) {
-      lastComparison = do_.e_2.g(this.text, other.text);
+      lastComparison = TBaseHelper.compareTo(this.text, other.text);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -312,7 +313,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetReferences()) {
-      lastComparison = do_.e_2.h(this.references, other.references);
+      lastComparison = TBaseHelper.compareTo(this.references, other.references);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -322,7 +323,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetDefaultText()) {
-      lastComparison = do_.e_2.g(this.defaultText, other.defaultText);
+      lastComparison = TBaseHelper.compareTo(this.defaultText, other.defaultText);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -332,7 +333,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetResolvedText()) {
-      lastComparison = do_.e_2.g(this.resolvedText, other.resolvedText);
+      lastComparison = TBaseHelper.compareTo(this.resolvedText, other.resolvedText);
       if (lastComparison != 0) {
         return lastComparison;
       }

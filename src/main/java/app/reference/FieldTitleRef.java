@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Thrift struct with an optional clientId string field.
@@ -100,7 +101,7 @@ public class FieldTitleRef implements do_.d_2, Serializable, Cloneable, Comparab
         if (lastComparison != 0) {
             return lastComparison;
         } else if (isSetClientId()) {
-            lastComparison = do_.e_2.g(this.clientId, typedOther.clientId);
+            lastComparison = TBaseHelper.compareTo(this.clientId, typedOther.clientId);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reference (ReferenceUnion) to the value of a field of the step, by name.
@@ -162,7 +163,7 @@ public class FieldValueRef implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isSetFieldName()) {
-      lastComparison = do_.e_2.g(this.fieldName, other.fieldName);
+      lastComparison = TBaseHelper.compareTo(this.fieldName, other.fieldName);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reference (ReferenceUnion) to a metadata value of the job, with the text to use when the job
@@ -208,7 +209,7 @@ public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetMetadataId()) {
-      lastComparison = do_.e_2.g(this.metadataId, other.metadataId);
+      lastComparison = TBaseHelper.compareTo(this.metadataId, other.metadataId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -218,7 +219,7 @@ public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetDefaultValue()) {
-      lastComparison = do_.e_2.g(this.defaultValue, other.defaultValue);
+      lastComparison = TBaseHelper.compareTo(this.defaultValue, other.defaultValue);
       if (lastComparison != 0) {
         return lastComparison;
       }

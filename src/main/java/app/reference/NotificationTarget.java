@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Where a notification template field sends to (NotificationTemplateField.targets): whether
@@ -209,7 +210,7 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
       return lastComparison;
     }
     if (isSetEnabled()) {
-      lastComparison = do_.e_2.k(this.enabled, other.enabled);
+      lastComparison = TBaseHelper.compareTo(this.enabled, other.enabled);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -219,7 +220,7 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
       return lastComparison;
     }
     if (isSetConfig()) {
-      lastComparison = do_.e_2.e(this.config, other.config);
+      lastComparison = TBaseHelper.compareTo(this.config, other.config);
       if (lastComparison != 0) {
         return lastComparison;
       }

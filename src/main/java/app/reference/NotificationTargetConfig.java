@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The setting of a NotificationTarget (its address, number or the like), as text.
@@ -162,7 +163,7 @@ public class NotificationTargetConfig implements do_.d_2, Serializable, Cloneabl
       return lastComparison;
     }
     if (isSetValue()) {
-      lastComparison = do_.e_2.g(this.value, other.value);
+      lastComparison = TBaseHelper.compareTo(this.value, other.value);
       if (lastComparison != 0) {
         return lastComparison;
       }

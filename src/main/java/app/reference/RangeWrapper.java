@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A bound of a number range: a reference whose value is the bound, and the number to use when
@@ -208,7 +209,7 @@ public class RangeWrapper implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetReference()) {
-      lastComparison = do_.e_2.e(this.reference, other.reference);
+      lastComparison = TBaseHelper.compareTo(this.reference, other.reference);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -218,7 +219,7 @@ public class RangeWrapper implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetFallback()) {
-      lastComparison = do_.e_2.e(this.fallback, other.fallback);
+      lastComparison = TBaseHelper.compareTo(this.fallback, other.fallback);
       if (lastComparison != 0) {
         return lastComparison;
       }

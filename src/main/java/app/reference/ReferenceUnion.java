@@ -2,6 +2,7 @@ package app.reference;
 
 import java.util.EnumMap;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 public class ReferenceUnion extends do_.TUnion {
 
@@ -1101,11 +1102,11 @@ public class ReferenceUnion extends do_.TUnion {
       // field. The set field is passed as an enum constant, whose natural order is declaration
       // order, and here that order equals id order. Reordering the constants would change how
       // unions sort.
-      int lastComparison = do_.TBaseHelper.compareTo((Comparable) getSetField(), (Comparable) other.getSetField());
+      int lastComparison = TBaseHelper.compareTo((Comparable) getSetField(), (Comparable) other.getSetField());
       if (lastComparison == 0) {
         // This is reached only when both sides hold the same field, so both values are instances
         // of the same Ref class.
-        return do_.TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
+        return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
       }
       return lastComparison;
     }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Who a step is assigned to (Step.assignee): a user or a job role, by id.
@@ -207,7 +208,7 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPrincipalType()) {
-      lastComparison = do_.e_2.e(this.principalType, other.principalType);
+      lastComparison = TBaseHelper.compareTo(this.principalType, other.principalType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,7 +218,7 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPrincipalId()) {
-      lastComparison = do_.e_2.g(this.principalId, other.principalId);
+      lastComparison = TBaseHelper.compareTo(this.principalId, other.principalId);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import app.reference.DescripWrapper;
 import metadata.MetadataEntry;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A step that can hold child steps, forming a tree. Copying, equality and hashing recurse into the
@@ -1030,7 +1031,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1040,7 +1041,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasTitle()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1050,7 +1051,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasDescrip()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.descrip, other.descrip);
+      lastComparison = TBaseHelper.compareTo(this.descrip, other.descrip);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1060,7 +1061,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasImpl()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.impl, other.impl);
+      lastComparison = TBaseHelper.compareTo(this.impl, other.impl);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1070,7 +1071,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasChildren()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.children, other.children);
+      lastComparison = TBaseHelper.compareTo(this.children, other.children);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1081,7 +1082,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIsComponentSet()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.isComponent, other.isComponent);
+      lastComparison = TBaseHelper.compareTo(this.isComponent, other.isComponent);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1091,7 +1092,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasMetadataEntry()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.metadataEntry, other.metadataEntry);
+      lastComparison = TBaseHelper.compareTo(this.metadataEntry, other.metadataEntry);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1101,7 +1102,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasMetadataById()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.metadataById, other.metadataById);
+      lastComparison = TBaseHelper.compareTo(this.metadataById, other.metadataById);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1111,7 +1112,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasJobBaseStepId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.jobBaseStepId, other.jobBaseStepId);
+      lastComparison = TBaseHelper.compareTo(this.jobBaseStepId, other.jobBaseStepId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1121,7 +1122,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasHierarchyPosition()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.hierarchyPosition, other.hierarchyPosition);
+      lastComparison = TBaseHelper.compareTo(this.hierarchyPosition, other.hierarchyPosition);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1131,7 +1132,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasParentId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.parentId, other.parentId);
+      lastComparison = TBaseHelper.compareTo(this.parentId, other.parentId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1141,7 +1142,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasParentJobBaseStepId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.parentJobBaseStepId, other.parentJobBaseStepId);
+      lastComparison = TBaseHelper.compareTo(this.parentJobBaseStepId, other.parentJobBaseStepId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1151,7 +1152,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasClientId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.clientId, other.clientId);
+      lastComparison = TBaseHelper.compareTo(this.clientId, other.clientId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1161,7 +1162,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isClientGeneratedIdsSet()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.clientGeneratedIds, other.clientGeneratedIds);
+      lastComparison = TBaseHelper.compareTo(this.clientGeneratedIds, other.clientGeneratedIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1171,7 +1172,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isStartHiddenSet()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.startHidden, other.startHidden);
+      lastComparison = TBaseHelper.compareTo(this.startHidden, other.startHidden);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1181,7 +1182,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasTitleWrapper()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.titleWrapper, other.titleWrapper);
+      lastComparison = TBaseHelper.compareTo(this.titleWrapper, other.titleWrapper);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1191,7 +1192,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIsGlobalSet()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.isGlobal, other.isGlobal);
+      lastComparison = TBaseHelper.compareTo(this.isGlobal, other.isGlobal);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1201,7 +1202,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isBlockingSet()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.blocking, other.blocking);
+      lastComparison = TBaseHelper.compareTo(this.blocking, other.blocking);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1211,7 +1212,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasChildChange()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.childChange, other.childChange);
+      lastComparison = TBaseHelper.compareTo(this.childChange, other.childChange);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1221,7 +1222,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasTitleDiff()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.titleDiff, other.titleDiff);
+      lastComparison = TBaseHelper.compareTo(this.titleDiff, other.titleDiff);
       if (lastComparison != 0) {
         return lastComparison;
       }

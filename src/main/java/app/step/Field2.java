@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A serialisable field record. Reference members count as present when they are non-null. The four
@@ -293,7 +294,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
         return lastComparison;
       } else {
         if (this.hasId()) {
-          lastComparison = do_.e_2.g(this.id, other.id);
+          lastComparison = TBaseHelper.compareTo(this.id, other.id);
           if (lastComparison != 0) {
             return lastComparison;
           }
@@ -304,7 +305,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
           return lastComparison;
         } else {
           if (this.hasKey()) {
-            lastComparison = do_.e_2.g(this.key, other.key);
+            lastComparison = TBaseHelper.compareTo(this.key, other.key);
             if (lastComparison != 0) {
               return lastComparison;
             }
@@ -315,7 +316,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             return lastComparison;
           } else {
             if (this.hasType()) {
-              lastComparison = do_.e_2.e(this.type, other.type);
+              lastComparison = TBaseHelper.compareTo(this.type, other.type);
               if (lastComparison != 0) {
                 return lastComparison;
               }
@@ -326,7 +327,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
               return lastComparison;
             } else {
               if (this.hasFieldData()) {
-                lastComparison = do_.e_2.e(this.fieldData, other.fieldData);
+                lastComparison = TBaseHelper.compareTo(this.fieldData, other.fieldData);
                 if (lastComparison != 0) {
                   return lastComparison;
                 }
@@ -339,7 +340,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                 return lastComparison;
               } else {
                 if (this.hasIsRequired()) {
-                  lastComparison = do_.e_2.k(this.isRequired, other.isRequired);
+                  lastComparison = TBaseHelper.compareTo(this.isRequired, other.isRequired);
                   if (lastComparison != 0) {
                     return lastComparison;
                   }
@@ -350,7 +351,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                   return lastComparison;
                 } else {
                   if (this.hasClientId()) {
-                    lastComparison = do_.e_2.g(this.clientId, other.clientId);
+                    lastComparison = TBaseHelper.compareTo(this.clientId, other.clientId);
                     if (lastComparison != 0) {
                       return lastComparison;
                     }
@@ -361,7 +362,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                     return lastComparison;
                   } else {
                     if (this.hasFormula()) {
-                      lastComparison = do_.e_2.e(this.formula, other.formula);
+                      lastComparison = TBaseHelper.compareTo(this.formula, other.formula);
                       if (lastComparison != 0) {
                         return lastComparison;
                       }
@@ -372,7 +373,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                       return lastComparison;
                     } else {
                       if (this.hasDescrip()) {
-                        lastComparison = do_.e_2.h(this.descrip, other.descrip);
+                        lastComparison = TBaseHelper.compareTo(this.descrip, other.descrip);
                         if (lastComparison != 0) {
                           return lastComparison;
                         }
@@ -383,7 +384,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                         return lastComparison;
                       } else {
                         if (this.hasNameWrapper()) {
-                          lastComparison = do_.e_2.e(this.nameWrapper, other.nameWrapper);
+                          lastComparison = TBaseHelper.compareTo(this.nameWrapper, other.nameWrapper);
                           if (lastComparison != 0) {
                             return lastComparison;
                           }
@@ -394,7 +395,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                           return lastComparison;
                         } else {
                           if (this.hasNotificationTemplatesField()) {
-                            lastComparison = do_.e_2.h(this.notificationTemplatesField, other.notificationTemplatesField);
+                            lastComparison = TBaseHelper.compareTo(this.notificationTemplatesField, other.notificationTemplatesField);
                             if (lastComparison != 0) {
                               return lastComparison;
                             }
@@ -405,7 +406,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                             return lastComparison;
                           } else {
                             if (this.hasAutoPopulatedByFields()) {
-                              lastComparison = do_.e_2.h(this.autoPopulatedByFields, other.autoPopulatedByFields);
+                              lastComparison = TBaseHelper.compareTo(this.autoPopulatedByFields, other.autoPopulatedByFields);
                               if (lastComparison != 0) {
                                 return lastComparison;
                               }
@@ -416,7 +417,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                               return lastComparison;
                             } else {
                               if (this.hasTriggers()) {
-                                lastComparison = do_.e_2.h(this.triggers, other.triggers);
+                                lastComparison = TBaseHelper.compareTo(this.triggers, other.triggers);
                                 if (lastComparison != 0) {
                                   return lastComparison;
                                 }
@@ -427,7 +428,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                 return lastComparison;
                               } else {
                                 if (this.hasDynamicRules()) {
-                                  lastComparison = do_.e_2.k(this.dynamicRules, other.dynamicRules);
+                                  lastComparison = TBaseHelper.compareTo(this.dynamicRules, other.dynamicRules);
                                   if (lastComparison != 0) {
                                     return lastComparison;
                                   }
@@ -438,7 +439,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                   return lastComparison;
                                 } else {
                                   if (this.hasStartHidden()) {
-                                    lastComparison = do_.e_2.k(this.startHidden, other.startHidden);
+                                    lastComparison = TBaseHelper.compareTo(this.startHidden, other.startHidden);
                                     if (lastComparison != 0) {
                                       return lastComparison;
                                     }
@@ -449,7 +450,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                     return lastComparison;
                                   } else {
                                     if (this.hasContainsPii()) {
-                                      lastComparison = do_.e_2.k(this.containsPii, other.containsPii);
+                                      lastComparison = TBaseHelper.compareTo(this.containsPii, other.containsPii);
                                       if (lastComparison != 0) {
                                         return lastComparison;
                                       }
@@ -460,7 +461,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                       return lastComparison;
                                     } else {
                                       if (this.hasHistoricalValuesConfig()) {
-                                        lastComparison = do_.e_2.e(this.historicalValuesConfig, other.historicalValuesConfig);
+                                        lastComparison = TBaseHelper.compareTo(this.historicalValuesConfig, other.historicalValuesConfig);
                                         if (lastComparison != 0) {
                                           return lastComparison;
                                         }
@@ -471,7 +472,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                         return lastComparison;
                                       } else {
                                         if (this.hasLatestChange()) {
-                                          lastComparison = do_.e_2.e(this.latestChange, other.latestChange);
+                                          lastComparison = TBaseHelper.compareTo(this.latestChange, other.latestChange);
                                           if (lastComparison != 0) {
                                             return lastComparison;
                                           }
@@ -482,7 +483,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                           return lastComparison;
                                         } else {
                                           if (this.hasOtherField()) {
-                                            lastComparison = do_.e_2.e(this.otherField, other.otherField);
+                                            lastComparison = TBaseHelper.compareTo(this.otherField, other.otherField);
                                             if (lastComparison != 0) {
                                               return lastComparison;
                                             }
@@ -493,7 +494,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                             return lastComparison;
                                           }
                                           if (this.hasName()) {
-                                            lastComparison = do_.e_2.g(this.name, other.name);
+                                            lastComparison = TBaseHelper.compareTo(this.name, other.name);
                                             if (lastComparison != 0) {
                                               return lastComparison;
                                             }

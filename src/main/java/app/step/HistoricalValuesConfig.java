@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Settings for historical values. enabled and maxCount are always written and always compared by
@@ -175,7 +176,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       return lastComparison;
     }
     if (isEnabledSet()) {
-      lastComparison = do_.e_2.k(this.enabled, other.enabled);
+      lastComparison = TBaseHelper.compareTo(this.enabled, other.enabled);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -185,7 +186,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       return lastComparison;
     }
     if (isMaxCountSet()) {
-      lastComparison = do_.e_2.c(this.maxCount, other.maxCount);
+      lastComparison = TBaseHelper.compareTo(this.maxCount, other.maxCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -195,7 +196,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       return lastComparison;
     }
     if (isDateRangeTypeSet()) {
-      lastComparison = do_.e_2.e(this.dateRangeType, other.dateRangeType);
+      lastComparison = TBaseHelper.compareTo(this.dateRangeType, other.dateRangeType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -205,7 +206,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       return lastComparison;
     }
     if (isDateRangeCountSet()) {
-      lastComparison = do_.e_2.c(this.dateRangeCount, other.dateRangeCount);
+      lastComparison = TBaseHelper.compareTo(this.dateRangeCount, other.dateRangeCount);
       if (lastComparison != 0) {
         return lastComparison;
       }

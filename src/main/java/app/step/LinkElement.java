@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A link in a step description (StepDescriptionElement.link): its address and text.
@@ -207,7 +208,7 @@ public class LinkElement implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetUrl()) {
-      lastComparison = do_.e_2.g(this.url, other.url);
+      lastComparison = TBaseHelper.compareTo(this.url, other.url);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,7 +218,7 @@ public class LinkElement implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetText()) {
-      lastComparison = do_.e_2.g(this.text, other.text);
+      lastComparison = TBaseHelper.compareTo(this.text, other.text);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -1,7 +1,7 @@
 package app.step;
 
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import eo.EnumMetaData;
@@ -339,7 +339,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isSetStepFields()) {
-            lastComparison = TBaseHelper.h(this.stepFields, other.stepFields);
+            lastComparison = TBaseHelper.compareTo(this.stepFields, other.stepFields);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -349,7 +349,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isSetAssignee()) {
-            lastComparison = TBaseHelper.e(this.assignee, other.assignee);
+            lastComparison = TBaseHelper.compareTo(this.assignee, other.assignee);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -359,7 +359,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isSetStepType()) {
-            lastComparison = TBaseHelper.e(this.stepType, other.stepType);
+            lastComparison = TBaseHelper.compareTo(this.stepType, other.stepType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -369,7 +369,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isSetSourceStepClientId()) {
-            lastComparison = TBaseHelper.g(this.sourceStepClientId, other.sourceStepClientId);
+            lastComparison = TBaseHelper.compareTo(this.sourceStepClientId, other.sourceStepClientId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -379,7 +379,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isSetStepTypeDiff()) {
-            lastComparison = TBaseHelper.e(this.stepTypeDiff, other.stepTypeDiff);
+            lastComparison = TBaseHelper.compareTo(this.stepTypeDiff, other.stepTypeDiff);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -1,7 +1,7 @@
 package app.step;
 
 import app.document.Document;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TEnum;
 import do_.TException;
 import do_.TFieldIdEnum;
@@ -482,9 +482,9 @@ public class StepDescriptionElement extends TUnion {
     public int compareToElement(final StepDescriptionElement other) {
         // The set-field constants are compared first, and the values only when those compare
         // equal.
-        int lastComparison = TBaseHelper.e((Comparable)m(), (Comparable)other.m());
+        int lastComparison = TBaseHelper.compareTo((Comparable)m(), (Comparable)other.m());
         if (lastComparison == 0) {
-            return TBaseHelper.f(l(), other.l());
+            return TBaseHelper.compareTo(l(), other.l());
         }
         return lastComparison;
     }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import notice.StepGroupHeaders;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Holds three optional fields. A field counts as set exactly when its reference is non-null, so
@@ -100,7 +101,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
             return compareTo;
         }
         if (this.isSetHeaders()) {
-            final int headersCmp = do_.e_2.e(this.headers, obj.headers);
+            final int headersCmp = TBaseHelper.compareTo(this.headers, obj.headers);
             if (headersCmp != 0) {
                 return headersCmp;
             }
@@ -110,7 +111,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
             return compareTo2;
         }
         if (this.isSetSourceTemplate()) {
-            final int sourceTemplateCmp = do_.e_2.e(this.sourceTemplate, obj.sourceTemplate);
+            final int sourceTemplateCmp = TBaseHelper.compareTo(this.sourceTemplate, obj.sourceTemplate);
             if (sourceTemplateCmp != 0) {
                 return sourceTemplateCmp;
             }
@@ -120,7 +121,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
             return compareTo3;
         }
         if (this.isSetSourceStepGroupClientId()) {
-            final int clientIdCmp = do_.e_2.g(this.sourceStepGroupClientId, obj.sourceStepGroupClientId);
+            final int clientIdCmp = TBaseHelper.compareTo(this.sourceStepGroupClientId, obj.sourceStepGroupClientId);
             if (clientIdCmp != 0) {
                 return clientIdCmp;
             }

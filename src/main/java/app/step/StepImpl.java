@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * What a BaseStep is: a step with fields or a group of steps. It is a union on the wire, so
@@ -208,7 +209,7 @@ public class StepImpl implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetStep()) {
-      lastComparison = do_.e_2.e(this.step, other.step);
+      lastComparison = TBaseHelper.compareTo(this.step, other.step);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -218,7 +219,7 @@ public class StepImpl implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetStepGroup()) {
-      lastComparison = do_.e_2.e(this.stepGroup, other.stepGroup);
+      lastComparison = TBaseHelper.compareTo(this.stepGroup, other.stepGroup);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -5,7 +5,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
@@ -276,7 +276,7 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isParentIdSet()) {
-            lastComparison = TBaseHelper.g(this.parentId, other.parentId);
+            lastComparison = TBaseHelper.compareTo(this.parentId, other.parentId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -286,7 +286,7 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isAddedAfterIdSet()) {
-            lastComparison = TBaseHelper.g(this.addedAfterId, other.addedAfterId);
+            lastComparison = TBaseHelper.compareTo(this.addedAfterId, other.addedAfterId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -296,7 +296,7 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isMaterializedStepSet()) {
-            lastComparison = TBaseHelper.e(this.materializedStep, other.materializedStep);
+            lastComparison = TBaseHelper.compareTo(this.materializedStep, other.materializedStep);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -5,7 +5,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.EnumMetaData;
@@ -222,7 +222,7 @@ public class StepTypeDiff implements TBase, Serializable, Cloneable, Comparable 
             return lastComparison;
         }
         if (isLatestChangeSet()) {
-            lastComparison = TBaseHelper.e(this.latestChange, other.latestChange);
+            lastComparison = TBaseHelper.compareTo(this.latestChange, other.latestChange);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -232,7 +232,7 @@ public class StepTypeDiff implements TBase, Serializable, Cloneable, Comparable 
             return lastComparison;
         }
         if (isOtherTypeSet()) {
-            lastComparison = TBaseHelper.e(this.otherType, other.otherType);
+            lastComparison = TBaseHelper.compareTo(this.otherType, other.otherType);
             if (lastComparison != 0) {
                 return lastComparison;
             }

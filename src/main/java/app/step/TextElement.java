@@ -11,6 +11,7 @@ import java.util.Map;
 
 import change.LatestChange;
 import app.reference.DescripWrapper;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Serializable record of a text value with an optional reference key, wrapper and latest change.
@@ -216,7 +217,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isReferenceKeySet()) {
-      lastComparison = do_.e_2.g(this.referenceKey, other.referenceKey);
+      lastComparison = TBaseHelper.compareTo(this.referenceKey, other.referenceKey);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -226,7 +227,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isTxtSet()) {
-      lastComparison = do_.e_2.g(this.txt, other.txt);
+      lastComparison = TBaseHelper.compareTo(this.txt, other.txt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -236,7 +237,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isTextWrapperSet()) {
-      lastComparison = do_.e_2.e(this.textWrapper, other.textWrapper);
+      lastComparison = TBaseHelper.compareTo(this.textWrapper, other.textWrapper);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -246,7 +247,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isLatestChangeSet()) {
-      lastComparison = do_.e_2.e(this.latestChange, other.latestChange);
+      lastComparison = TBaseHelper.compareTo(this.latestChange, other.latestChange);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -17,7 +17,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 
@@ -145,7 +145,7 @@ public class GetArgs implements TBase, Serializable, Cloneable, Comparable {
 
   /**
    * Objects of different classes order by class name. Otherwise an unset teamId sorts before a set
-   * one, and two set values are compared with TBaseHelper.g.
+   * one, and two set values are compared with TBaseHelper.compareTo.
    */
   public int compareToTyped(GetArgs other) {
     if (!getClass().equals(other.getClass())) {
@@ -158,7 +158,7 @@ public class GetArgs implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (hasTeamId()) {
-      lastComparison = TBaseHelper.g(this.teamId, other.teamId);
+      lastComparison = TBaseHelper.compareTo(this.teamId, other.teamId);
       if (lastComparison != 0) {
         return lastComparison;
       }

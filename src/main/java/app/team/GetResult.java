@@ -2,7 +2,7 @@ package app.team;
 
 import api.error.SystemException;
 import core.TBase;
-import core.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import core.TException;
 import core.TFieldIdEnum;
 import meta.FieldMetaData;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import thrift.EncodingUtils;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;

@@ -20,7 +20,7 @@ import protocol.TStruct;
 import query.User;
 import thrift.EncodingUtils;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 
@@ -479,7 +479,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (hasId()) {
-      lastComparison = TBaseHelper.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -489,7 +489,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (hasName()) {
-      lastComparison = TBaseHelper.g(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -499,7 +499,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (hasSubdomain()) {
-      lastComparison = TBaseHelper.g(this.subdomain, other.subdomain);
+      lastComparison = TBaseHelper.compareTo(this.subdomain, other.subdomain);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -510,7 +510,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isCreatedAtSet()) {
-      lastComparison = TBaseHelper.d(this.createdAt, other.createdAt);
+      lastComparison = TBaseHelper.compareTo(this.createdAt, other.createdAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -520,7 +520,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isUpdatedAtSet()) {
-      lastComparison = TBaseHelper.d(this.updatedAt, other.updatedAt);
+      lastComparison = TBaseHelper.compareTo(this.updatedAt, other.updatedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -530,7 +530,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (hasRegionId()) {
-      lastComparison = TBaseHelper.g(this.regionId, other.regionId);
+      lastComparison = TBaseHelper.compareTo(this.regionId, other.regionId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -540,7 +540,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (hasTimeZone()) {
-      lastComparison = TBaseHelper.g(this.timeZone, other.timeZone);
+      lastComparison = TBaseHelper.compareTo(this.timeZone, other.timeZone);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -550,7 +550,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (hasOwner()) {
-      lastComparison = TBaseHelper.e(this.owner, other.owner);
+      lastComparison = TBaseHelper.compareTo(this.owner, other.owner);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -560,7 +560,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (hasConfig()) {
-      lastComparison = TBaseHelper.e(this.config, other.config);
+      lastComparison = TBaseHelper.compareTo(this.config, other.config);
       if (lastComparison != 0) {
         return lastComparison;
       }

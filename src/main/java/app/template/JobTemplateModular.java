@@ -42,7 +42,7 @@ import app.step.BaseStep;
 import app.team.TeamModular;
 import thrift.EncodingUtils;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import thrift.TFieldRequirementType;

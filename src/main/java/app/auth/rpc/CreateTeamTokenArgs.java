@@ -1,7 +1,7 @@
 package app.auth.rpc;
 
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import metadata.FieldMetaData;

@@ -2,7 +2,7 @@ package app.auth.rpc;
 
 import api.error.SystemException;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import metadata.FieldMetaData;
@@ -175,7 +175,7 @@ public class GetPinForUserResult
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = TBaseHelper.g(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -185,7 +185,7 @@ public class GetPinForUserResult
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = TBaseHelper.e(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Struct with two optional strings, name and teamId. Each is present exactly when it is non-null.
@@ -204,7 +205,7 @@ public int compareTo(LoginTeamInfo other) {
     return lastComparison;
   }
   if (isNameSet()) {
-    lastComparison = do_.e_2.g(this.name, other.name);
+    lastComparison = TBaseHelper.compareTo(this.name, other.name);
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -214,7 +215,7 @@ public int compareTo(LoginTeamInfo other) {
     return lastComparison;
   }
   if (isTeamIdSet()) {
-    lastComparison = do_.e_2.g(this.teamId, other.teamId);
+    lastComparison = TBaseHelper.compareTo(this.teamId, other.teamId);
     if (lastComparison != 0) {
       return lastComparison;
     }

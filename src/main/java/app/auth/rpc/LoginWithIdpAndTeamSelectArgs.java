@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of AuthClient.loginWithIdpAndTeamSelect.
@@ -162,7 +163,7 @@ public class LoginWithIdpAndTeamSelectArgs implements do_.d_2, Serializable, Clo
       return lastComparison;
     }
     if (isSetOptions()) {
-      lastComparison = do_.e_2.e(this.options, other.options);
+      lastComparison = TBaseHelper.compareTo(this.options, other.options);
       if (lastComparison != 0) {
         return lastComparison;
       }

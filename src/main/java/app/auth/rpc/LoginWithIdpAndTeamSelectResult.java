@@ -2,7 +2,7 @@ package app.auth.rpc;
 
 import api.error.SystemException;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
@@ -168,7 +168,7 @@ public class LoginWithIdpAndTeamSelectResult implements TBase<LoginWithIdpAndTea
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = TBaseHelper.e(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -178,7 +178,7 @@ public class LoginWithIdpAndTeamSelectResult implements TBase<LoginWithIdpAndTea
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = TBaseHelper.e(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument struct for the loginWithTeam call. A field is present exactly when it is non-null, so
@@ -295,7 +296,7 @@ public int compareTo(LoginWithTeamArgs other) {
     return lastComparison;
   }
   if (isEmailSet()) {
-    lastComparison = do_.e_2.g(this.email, other.email);
+    lastComparison = TBaseHelper.compareTo(this.email, other.email);
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -305,7 +306,7 @@ public int compareTo(LoginWithTeamArgs other) {
     return lastComparison;
   }
   if (isPasswordSet()) {
-    lastComparison = do_.e_2.g(this.password, other.password);
+    lastComparison = TBaseHelper.compareTo(this.password, other.password);
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -315,7 +316,7 @@ public int compareTo(LoginWithTeamArgs other) {
     return lastComparison;
   }
   if (isTeamIdSet()) {
-    lastComparison = do_.e_2.g(this.teamId, other.teamId);
+    lastComparison = TBaseHelper.compareTo(this.teamId, other.teamId);
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -325,7 +326,7 @@ public int compareTo(LoginWithTeamArgs other) {
     return lastComparison;
   }
   if (isOptionsSet()) {
-    lastComparison = do_.e_2.e(this.options, other.options);
+    lastComparison = TBaseHelper.compareTo(this.options, other.options);
     if (lastComparison != 0) {
       return lastComparison;
     }

@@ -1,7 +1,7 @@
 package app.auth.rpc;
 
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import metadata.FieldMetaData;
@@ -149,7 +149,7 @@ public class LoginWithTokenArgs
       return lastComparison;
     }
     if (isSetAuthToken()) {
-      lastComparison = TBaseHelper.g(this.authToken, other.authToken);
+      lastComparison = TBaseHelper.compareTo(this.authToken, other.authToken);
       if (lastComparison != 0) {
         return lastComparison;
       }

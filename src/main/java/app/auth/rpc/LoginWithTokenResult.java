@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of AuthClient.loginWithToken: the login (id 0) or a declared error (id 1).
@@ -208,7 +209,7 @@ public class LoginWithTokenResult implements do_.d_2, Serializable, Cloneable, C
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = do_.e_2.e(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -218,7 +219,7 @@ public class LoginWithTokenResult implements do_.d_2, Serializable, Cloneable, C
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = do_.e_2.e(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import metadata.FieldMetaData;

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result struct for registerPushToken. Its only field is err, a SystemException carried as a
@@ -158,7 +159,7 @@ public int compareTo(RegisterPushTokenResult other) {
     return lastComparison;
   }
   if (isErrSet()) {
-    lastComparison = do_.e_2.e(this.err, other.err);
+    lastComparison = TBaseHelper.compareTo(this.err, other.err);
     if (lastComparison != 0) {
       return lastComparison;
     }

@@ -1,7 +1,7 @@
 package app.auth.rpc;
 
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import eo.FieldMetaData;

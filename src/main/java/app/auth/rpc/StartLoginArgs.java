@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of AuthClient.startLogin: the e-mail whose sign-in types are asked for.
@@ -162,7 +163,7 @@ public class StartLoginArgs implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetEmail()) {
-      lastComparison = do_.e_2.g(this.email, other.email);
+      lastComparison = TBaseHelper.compareTo(this.email, other.email);
       if (lastComparison != 0) {
         return lastComparison;
       }

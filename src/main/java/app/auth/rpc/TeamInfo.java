@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Per-team settings that come with a login (LoginResult.teamIdToInfo), read by
@@ -353,7 +354,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetSettings()) {
-      lastComparison = do_.e_2.i(this.settings, other.settings);
+      lastComparison = TBaseHelper.compareTo(this.settings, other.settings);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -363,7 +364,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetFlags()) {
-      lastComparison = do_.e_2.i(this.flags, other.flags);
+      lastComparison = TBaseHelper.compareTo(this.flags, other.flags);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -373,7 +374,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAttributes()) {
-      lastComparison = do_.e_2.i(this.attributes, other.attributes);
+      lastComparison = TBaseHelper.compareTo(this.attributes, other.attributes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -383,7 +384,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPermissions()) {
-      lastComparison = do_.e_2.i(this.permissions, other.permissions);
+      lastComparison = TBaseHelper.compareTo(this.permissions, other.permissions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -393,7 +394,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetJobPriorities()) {
-      lastComparison = do_.e_2.h(this.jobPriorities, other.jobPriorities);
+      lastComparison = TBaseHelper.compareTo(this.jobPriorities, other.jobPriorities);
       if (lastComparison != 0) {
         return lastComparison;
       }

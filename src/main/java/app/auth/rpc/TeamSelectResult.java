@@ -1,7 +1,7 @@
 package app.auth.rpc;
 
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
@@ -186,7 +186,7 @@ public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResul
       return lastComparison;
     }
     if (isSetLoginResult()) {
-      lastComparison = TBaseHelper.e(this.loginResult, other.loginResult);
+      lastComparison = TBaseHelper.compareTo(this.loginResult, other.loginResult);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -196,7 +196,7 @@ public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResul
       return lastComparison;
     }
     if (isSetTeamInfo()) {
-      lastComparison = TBaseHelper.h(this.teamInfo, other.teamInfo);
+      lastComparison = TBaseHelper.compareTo(this.teamInfo, other.teamInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }

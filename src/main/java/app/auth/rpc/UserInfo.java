@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Session periods of a login (LoginResult.periods), in seconds: when the auth token expires,
@@ -293,7 +294,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAuthExpireSecs()) {
-      lastComparison = do_.e_2.c(this.authExpireSecs, other.authExpireSecs);
+      lastComparison = TBaseHelper.compareTo(this.authExpireSecs, other.authExpireSecs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -303,7 +304,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetWarningSecs()) {
-      lastComparison = do_.e_2.c(this.warningSecs, other.warningSecs);
+      lastComparison = TBaseHelper.compareTo(this.warningSecs, other.warningSecs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -313,7 +314,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetLockoutSecs()) {
-      lastComparison = do_.e_2.c(this.lockoutSecs, other.lockoutSecs);
+      lastComparison = TBaseHelper.compareTo(this.lockoutSecs, other.lockoutSecs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -323,7 +324,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetDumpSecs()) {
-      lastComparison = do_.e_2.c(this.dumpSecs, other.dumpSecs);
+      lastComparison = TBaseHelper.compareTo(this.dumpSecs, other.dumpSecs);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Struct written on the wire as add_result. success travels under field id 0 and err under id 1. A
@@ -208,7 +209,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
             return lastComparison;
         }
         if (isSetSuccess()) {
-            lastComparison = do_.TBaseHelper.h(this.success, other.success);
+            lastComparison = TBaseHelper.compareTo(this.success, other.success);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -218,7 +219,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
             return lastComparison;
         }
         if (isSetErr()) {
-            lastComparison = do_.TBaseHelper.e(this.err, other.err);
+            lastComparison = TBaseHelper.compareTo(this.err, other.err);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Struct written as index_args. It carries one set of JobType values under field id 1.
@@ -171,7 +172,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
             return lastComparison;
         }
         if (isSetJobTypes()) {
-            lastComparison = do_.TBaseHelper.compareTo(this.jobTypes, other.jobTypes);
+            lastComparison = TBaseHelper.compareTo(this.jobTypes, other.jobTypes);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A saved job filter of the job filters service (ServiceClient): its name, its place in the
@@ -348,7 +349,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -358,7 +359,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = do_.e_2.g(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -368,7 +369,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPosition()) {
-      lastComparison = do_.e_2.c(this.position, other.position);
+      lastComparison = TBaseHelper.compareTo(this.position, other.position);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -378,7 +379,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetOpts()) {
-      lastComparison = do_.e_2.e(this.opts, other.opts);
+      lastComparison = TBaseHelper.compareTo(this.opts, other.opts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -388,7 +389,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetOrder()) {
-      lastComparison = do_.e_2.h(this.order, other.order);
+      lastComparison = TBaseHelper.compareTo(this.order, other.order);
       if (lastComparison != 0) {
         return lastComparison;
       }

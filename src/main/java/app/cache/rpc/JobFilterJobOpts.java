@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The job side of a job filter (JobFilterOpts.jobOpts): the common options, the planner, and the
@@ -306,7 +307,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       return lastComparison;
     }
     if (isSetOpts()) {
-      lastComparison = do_.e_2.e(this.opts, other.opts);
+      lastComparison = TBaseHelper.compareTo(this.opts, other.opts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -316,7 +317,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       return lastComparison;
     }
     if (isSetPlannerId()) {
-      lastComparison = do_.e_2.g(this.plannerId, other.plannerId);
+      lastComparison = TBaseHelper.compareTo(this.plannerId, other.plannerId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -326,7 +327,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       return lastComparison;
     }
     if (isSetSelectedList()) {
-      lastComparison = do_.e_2.h(this.selectedList, other.selectedList);
+      lastComparison = TBaseHelper.compareTo(this.selectedList, other.selectedList);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -336,7 +337,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       return lastComparison;
     }
     if (isSetExcludedList()) {
-      lastComparison = do_.e_2.h(this.excludedList, other.excludedList);
+      lastComparison = TBaseHelper.compareTo(this.excludedList, other.excludedList);
       if (lastComparison != 0) {
         return lastComparison;
       }

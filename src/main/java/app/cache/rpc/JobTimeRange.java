@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Pairs a timeType with a timeRange. Only timeRange is listed in optionals, and validate does not
@@ -222,7 +223,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
             return lastComparison;
         }
         if (isSetTimeType()) {
-            lastComparison = do_.TBaseHelper.e(this.timeType, other.timeType);
+            lastComparison = TBaseHelper.compareTo(this.timeType, other.timeType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -232,7 +233,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
             return lastComparison;
         }
         if (isSetTimeRange()) {
-            lastComparison = do_.TBaseHelper.e(this.timeRange, other.timeRange);
+            lastComparison = TBaseHelper.compareTo(this.timeRange, other.timeRange);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of ServiceClient.query: the saved filter to run and the query options.
@@ -207,7 +208,7 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetFilterId()) {
-      lastComparison = do_.e_2.g(this.filterId, other.filterId);
+      lastComparison = TBaseHelper.compareTo(this.filterId, other.filterId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,7 +218,7 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetQueryOpts()) {
-      lastComparison = do_.e_2.e(this.queryOpts, other.queryOpts);
+      lastComparison = TBaseHelper.compareTo(this.queryOpts, other.queryOpts);
       if (lastComparison != 0) {
         return lastComparison;
       }

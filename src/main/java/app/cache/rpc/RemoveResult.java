@@ -2,7 +2,7 @@ package app.cache.rpc;
 
 import api.error.SystemException;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import thriftmeta.FieldMetaData;

@@ -8,7 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
@@ -94,7 +94,7 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
         return lastComparison;
       } else {
         if (this.isSetFilter()) {
-          lastComparison = TBaseHelper.e(this.filter, that.filter);
+          lastComparison = TBaseHelper.compareTo(this.filter, that.filter);
           if (lastComparison != 0) {
             return lastComparison;
           }

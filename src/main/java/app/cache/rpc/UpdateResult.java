@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
@@ -120,7 +120,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
         return lastComparison;
       } else {
         if (this.isSetSuccess()) {
-          lastComparison = TBaseHelper.h(this.success, that.success);
+          lastComparison = TBaseHelper.compareTo(this.success, that.success);
           if (lastComparison != 0) {
             return lastComparison;
           }
@@ -131,7 +131,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
           return lastComparison;
         } else {
           if (this.isSetErr()) {
-            lastComparison = TBaseHelper.e(this.err, that.err);
+            lastComparison = TBaseHelper.compareTo(this.err, that.err);
             if (lastComparison != 0) {
               return lastComparison;
             }

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A unit of a measured quantity: its id, name and symbol.
@@ -336,7 +337,7 @@ public class NumberUnit implements thrift.TBase<NumberUnit, NumberUnit._Fields>,
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -347,7 +348,7 @@ public class NumberUnit implements thrift.TBase<NumberUnit, NumberUnit._Fields>,
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -358,7 +359,7 @@ public class NumberUnit implements thrift.TBase<NumberUnit, NumberUnit._Fields>,
       return lastComparison;
     }
     if (isSetSymbol()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.symbol, other.symbol);
+      lastComparison = TBaseHelper.compareTo(this.symbol, other.symbol);
       if (lastComparison != 0) {
         return lastComparison;
       }
