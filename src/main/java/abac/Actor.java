@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -210,7 +211,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
     }
     
     public boolean hasVersion(){
-        return do_.a_2.f(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
     
     @Override
@@ -263,7 +264,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
      * hashing and writing.
      */
     public void setVersionIsSet(boolean __value){
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 0, __value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, __value);
     }
     
     /**

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -143,16 +144,16 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
   }
 
   public void unsetLoadedCount() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID);
   }
 
   /** Returns true if field loadedCount is set (has been assigned a value) and false otherwise */
   public boolean isSetLoadedCount() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID);
   }
 
   public void setLoadedCountIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID, value);
   }
 
   public int getTotalCount() {
@@ -166,16 +167,16 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
   }
 
   public void unsetTotalCount() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID);
   }
 
   /** Returns true if field totalCount is set (has been assigned a value) and false otherwise */
   public boolean isSetTotalCount() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID);
   }
 
   public void setTotalCountIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID, value);
   }
 
   public int getCursorsSize() {

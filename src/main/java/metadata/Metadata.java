@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -193,11 +194,11 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
    * layout listed above setFlags.
    */
   public boolean isSetArchivedAt() {
-    return do_.a_2.f(this.setFlags, 2);
+    return EncodingUtils.testBit(this.setFlags, 2);
   }
 
   public boolean isSetClearDefault() {
-    return do_.a_2.f(this.setFlags, 5);
+    return EncodingUtils.testBit(this.setFlags, 5);
   }
 
   public boolean isSetConstraints() {
@@ -205,7 +206,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetCreatedAt() {
-    return do_.a_2.f(this.setFlags, 0);
+    return EncodingUtils.testBit(this.setFlags, 0);
   }
 
   public boolean isSetDefaultValue() {
@@ -213,7 +214,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetExternallyManaged() {
-    return do_.a_2.f(this.setFlags, 6);
+    return EncodingUtils.testBit(this.setFlags, 6);
   }
 
   public boolean isSetId() {
@@ -221,7 +222,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetIsRequired() {
-    return do_.a_2.f(this.setFlags, 1);
+    return EncodingUtils.testBit(this.setFlags, 1);
   }
 
   public boolean isSetKey() {
@@ -233,7 +234,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetPosition() {
-    return do_.a_2.f(this.setFlags, 4);
+    return EncodingUtils.testBit(this.setFlags, 4);
   }
 
   public boolean isSetSystemKey() {
@@ -245,7 +246,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetUpdatedAt() {
-    return do_.a_2.f(this.setFlags, 3);
+    return EncodingUtils.testBit(this.setFlags, 3);
   }
 
 
@@ -259,7 +260,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
    * Changes only the presence bit. The archivedAt value itself is left as it is.
    */
   public void setIsSetArchivedAt(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 2, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 2, value);
   }
 
   @Override
@@ -274,7 +275,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
 
 
   public void setIsSetClearDefault(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 5, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 5, value);
   }
 
   /**
@@ -370,7 +371,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public void setIsSetCreatedAt(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 0, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 0, value);
   }
 
   public void unsetDefaultValue(boolean value) {
@@ -381,7 +382,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public void setIsSetExternallyManaged(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 6, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 6, value);
   }
 
   public void unsetId(boolean value) {
@@ -392,7 +393,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public void setIsSetIsRequired(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 1, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 1, value);
   }
 
   public void unsetKey(boolean value) {
@@ -410,7 +411,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public void setIsSetPosition(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 4, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 4, value);
   }
 
   public void unsetSystemKey(boolean value) {
@@ -435,7 +436,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public void setIsSetUpdatedAt(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 3, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 3, value);
   }
 
   @Override

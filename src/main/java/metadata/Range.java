@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -106,11 +107,11 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field rangeStart is set (has been assigned a value) and false otherwise */
   public boolean isSetRangeStart() {
-    return do_.a_2.f(__isset_bitfield, __RANGESTART_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RANGESTART_ISSET_ID);
   }
 
   public void setRangeStartIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __RANGESTART_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RANGESTART_ISSET_ID, value);
   }
 
   public double getRangeEnd() {
@@ -119,11 +120,11 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field rangeEnd is set (has been assigned a value) and false otherwise */
   public boolean isSetRangeEnd() {
-    return do_.a_2.f(__isset_bitfield, __RANGEEND_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RANGEEND_ISSET_ID);
   }
 
   public void setRangeEndIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __RANGEEND_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RANGEEND_ISSET_ID, value);
   }
 
   @Override

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -216,11 +217,11 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field validatedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetValidatedAt() {
-    return do_.a_2.f(__isset_bitfield, __VALIDATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __VALIDATEDAT_ISSET_ID);
   }
 
   public void setValidatedAtIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __VALIDATEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __VALIDATEDAT_ISSET_ID, value);
   }
 
   public long getUpdatedAt() {
@@ -235,11 +236,11 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field updatedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetUpdatedAt() {
-    return do_.a_2.f(__isset_bitfield, __UPDATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __UPDATEDAT_ISSET_ID);
   }
 
   public void setUpdatedAtIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __UPDATEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __UPDATEDAT_ISSET_ID, value);
   }
 
   public Map<String, List<abac.AbacAttribute>> getAttributes() {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -134,11 +135,11 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field asc is set (has been assigned a value) and false otherwise */
   public boolean isSetAsc() {
-    return do_.a_2.f(__isset_bitfield, __ASC_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ASC_ISSET_ID);
   }
 
   public void setAscIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __ASC_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ASC_ISSET_ID, value);
   }
 
   @Override

@@ -18,7 +18,7 @@ import meta.StructMetaData;
 import metadata.MetadataEntry;
 import api.error.PageReq;
 import org.apache.thrift.TBaseHelper;
-import thrift.BitFieldUtil;
+import org.apache.thrift.EncodingUtils;
 
 /**
  * Thrift-style filter struct. Every field is optional: object fields count as set when non-null,
@@ -160,7 +160,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
     }
 
     public void setIsRemovedIsSet(boolean value) {
-        setFieldsBits = BitFieldUtil.setBit(setFieldsBits, 0, value);
+        setFieldsBits = EncodingUtils.setBit(setFieldsBits, 0, value);
     }
 
     /**
@@ -509,7 +509,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
     }
 
     public boolean isSetIsRemoved() {
-        return BitFieldUtil.testBit(setFieldsBits, 0);
+        return EncodingUtils.testBit(setFieldsBits, 0);
     }
 
     @Override

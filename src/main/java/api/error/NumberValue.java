@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -113,11 +114,11 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
 
   /** Returns true if field value is set (has been assigned a value) and false otherwise */
   public boolean isSetValue() {
-    return do_.a_2.f(__isset_bitfield, __VALUE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __VALUE_ISSET_ID);
   }
 
   public void setValueIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __VALUE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __VALUE_ISSET_ID, value);
   }
 
   public byte getPrecision() {
@@ -132,11 +133,11 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
 
   /** Returns true if field precision is set (has been assigned a value) and false otherwise */
   public boolean isSetPrecision() {
-    return do_.a_2.f(__isset_bitfield, __PRECISION_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PRECISION_ISSET_ID);
   }
 
   public void setPrecisionIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __PRECISION_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __PRECISION_ISSET_ID, value);
   }
 
   @Override

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -163,7 +164,7 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public void setPreviewIsSet(boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 3, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 3, value);
     }
 
     public PageReq setReverse(boolean reverse) {
@@ -173,11 +174,11 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public void setReverseIsSet(boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 4, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 4, value);
     }
 
     public void setSizeIsSet(boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     public PageReq setSkip(int skip) {
@@ -187,7 +188,7 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public void setSkipIsSet(boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 1, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 1, value);
     }
 
     /**
@@ -376,7 +377,7 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public boolean isSetCount() {
-        return do_.a_2.f(this.issetBitfield, 2);
+        return EncodingUtils.testBit(this.issetBitfield, 2);
     }
 
     public boolean isSetPageToken() {
@@ -429,19 +430,19 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public boolean isSetPreview() {
-        return do_.a_2.f(this.issetBitfield, 3);
+        return EncodingUtils.testBit(this.issetBitfield, 3);
     }
 
     public boolean isSetReverse() {
-        return do_.a_2.f(this.issetBitfield, 4);
+        return EncodingUtils.testBit(this.issetBitfield, 4);
     }
 
     public boolean isSetSize() {
-        return do_.a_2.f(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     public boolean isSetSkip() {
-        return do_.a_2.f(this.issetBitfield, 1);
+        return EncodingUtils.testBit(this.issetBitfield, 1);
     }
 
     @Override
@@ -456,7 +457,7 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public void setCountIsSet(boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 2, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 2, value);
     }
 
     public PageReq setPageToken(String pageToken) {

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import thrift.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
@@ -637,7 +637,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
    * Presence comes from the bit, not the value, so false can be told apart from never received.
    */
   public boolean isSetIsDefault() {
-    return EncodingUtils.f(__isset_bitfield, __ISDEFAULT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISDEFAULT_ISSET_ID);
   }
 
   /**
@@ -685,7 +685,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
   }
 
   public boolean isSetNumber() {
-    return EncodingUtils.f(__isset_bitfield, __NUMBER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __NUMBER_ISSET_ID);
   }
 
   public boolean isSetSourceType() {

@@ -1,6 +1,6 @@
 package app.document;
 
-import thrift.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
@@ -1186,7 +1186,7 @@ public class Document implements TBase, Serializable, Cloneable, Comparable {
    * otherwise
    */
   public boolean isSetSize() { 
-    return EncodingUtils.f(__isset_bitfield, __SIZE_ISSET_ID); 
+    return EncodingUtils.testBit(__isset_bitfield, __SIZE_ISSET_ID); 
   }
 
   public boolean isSetTeamId() { 
@@ -1198,7 +1198,7 @@ public class Document implements TBase, Serializable, Cloneable, Comparable {
    * otherwise
    */
   public boolean isSetIsPending() { 
-    return EncodingUtils.f(__isset_bitfield, __ISPENDING_ISSET_ID); 
+    return EncodingUtils.testBit(__isset_bitfield, __ISPENDING_ISSET_ID); 
   }
 
   public boolean isSetMd5Checksum() { 
@@ -1218,7 +1218,7 @@ public class Document implements TBase, Serializable, Cloneable, Comparable {
    * otherwise
    */
   public boolean isSetPosition() { 
-    return EncodingUtils.f(__isset_bitfield, __POSITION_ISSET_ID); 
+    return EncodingUtils.testBit(__isset_bitfield, __POSITION_ISSET_ID); 
   }
 
   public boolean isSetCreatorId() { 
@@ -1234,7 +1234,7 @@ public class Document implements TBase, Serializable, Cloneable, Comparable {
    * otherwise
    */
   public boolean isSetCreatedAt() { 
-    return EncodingUtils.f(__isset_bitfield, __CREATEDAT_ISSET_ID); 
+    return EncodingUtils.testBit(__isset_bitfield, __CREATEDAT_ISSET_ID); 
   }
 
   public boolean isSetDocumentUrl() { 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -133,11 +134,11 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field create is set (has been assigned a value) and false otherwise */
   public boolean isSetCreate() {
-    return do_.a_2.f(__isset_bitfield, __CREATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CREATE_ISSET_ID);
   }
 
   public void setCreateIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __CREATE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CREATE_ISSET_ID, value);
   }
 
   public boolean isInviteUser() {
@@ -152,11 +153,11 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field inviteUser is set (has been assigned a value) and false otherwise */
   public boolean isSetInviteUser() {
-    return do_.a_2.f(__isset_bitfield, __INVITEUSER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INVITEUSER_ISSET_ID);
   }
 
   public void setInviteUserIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __INVITEUSER_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INVITEUSER_ISSET_ID, value);
   }
 
   public boolean isRemoveUser() {
@@ -171,11 +172,11 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field removeUser is set (has been assigned a value) and false otherwise */
   public boolean isSetRemoveUser() {
-    return do_.a_2.f(__isset_bitfield, __REMOVEUSER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __REMOVEUSER_ISSET_ID);
   }
 
   public void setRemoveUserIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __REMOVEUSER_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __REMOVEUSER_ISSET_ID, value);
   }
 
   public boolean isResolve() {
@@ -190,11 +191,11 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field resolve is set (has been assigned a value) and false otherwise */
   public boolean isSetResolve() {
-    return do_.a_2.f(__isset_bitfield, __RESOLVE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RESOLVE_ISSET_ID);
   }
 
   public void setResolveIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __RESOLVE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RESOLVE_ISSET_ID, value);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.jobrole;
 
-import do_.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;
@@ -156,39 +156,39 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
 
   public boolean isEditTitleSet()
   {
-    return EncodingUtils.f(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   // Only marks the field as set or unset; the value itself is left as is.
   public void setEditTitle(boolean set) {
-    this.__isset_bitfield = EncodingUtils.c(this.__isset_bitfield, 0, set);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, set);
   }
 
   public boolean isEditMetadataSet()
   {
-    return EncodingUtils.f(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public void setEditMetadata(boolean set) {
-    this.__isset_bitfield = EncodingUtils.c(this.__isset_bitfield, 1, set);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, set);
   }
 
   public boolean isCompleteSet()
   {
-    return EncodingUtils.f(this.__isset_bitfield, 2);
+    return EncodingUtils.testBit(this.__isset_bitfield, 2);
   }
 
   public void setComplete(boolean set) {
-    this.__isset_bitfield = EncodingUtils.c(this.__isset_bitfield, 2, set);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, set);
   }
 
   public boolean isUncompleteSet()
   {
-    return EncodingUtils.f(this.__isset_bitfield, 3);
+    return EncodingUtils.testBit(this.__isset_bitfield, 3);
   }
 
   public void setUncomplete(boolean set) {
-    this.__isset_bitfield = EncodingUtils.c(this.__isset_bitfield, 3, set);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, set);
   }
 
   public boolean isStepSet()

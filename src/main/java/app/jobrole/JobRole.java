@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -246,11 +247,11 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field archivedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetArchivedAt() {
-    return do_.a_2.f(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
   }
 
   public void setArchivedAtIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, value);
   }
 
   public boolean isSystemRole() {
@@ -265,11 +266,11 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field systemRole is set (has been assigned a value) and false otherwise */
   public boolean isSetSystemRole() {
-    return do_.a_2.f(__isset_bitfield, __SYSTEMROLE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SYSTEMROLE_ISSET_ID);
   }
 
   public void setSystemRoleIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __SYSTEMROLE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __SYSTEMROLE_ISSET_ID, value);
   }
 
   public RoleKind getSystemRoleType() {

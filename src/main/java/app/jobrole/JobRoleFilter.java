@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -103,11 +104,11 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
 
   /** Returns true if field includeArchived is set (has been assigned a value) and false otherwise */
   public boolean isSetIncludeArchived() {
-    return do_.a_2.f(__isset_bitfield, __INCLUDEARCHIVED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INCLUDEARCHIVED_ISSET_ID);
   }
 
   public void setIncludeArchivedIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __INCLUDEARCHIVED_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INCLUDEARCHIVED_ISSET_ID, value);
   }
 
   @Override

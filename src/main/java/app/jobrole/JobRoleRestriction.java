@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import query.Author;
 
@@ -246,7 +247,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
    }
 
    public boolean isSetRestricted() {
-      return do_.a_2.f(this.__isset_bitfield, 0);
+      return EncodingUtils.testBit(this.__isset_bitfield, 0);
    }
 
    /**
@@ -308,7 +309,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
    }
 
    public void setRestrictedIsSet(boolean value) {
-      this.__isset_bitfield = do_.a_2.c(this.__isset_bitfield, 0, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
    }
 
    public void validate() {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -114,11 +115,11 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field addTemplates is set (has been assigned a value) and false otherwise */
   public boolean isSetAddTemplates() {
-    return do_.a_2.f(__isset_bitfield, __ADDTEMPLATES_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ADDTEMPLATES_ISSET_ID);
   }
 
   public void setAddTemplatesIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __ADDTEMPLATES_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ADDTEMPLATES_ISSET_ID, value);
   }
 
   public boolean isAddSets() {
@@ -133,11 +134,11 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field addSets is set (has been assigned a value) and false otherwise */
   public boolean isSetAddSets() {
-    return do_.a_2.f(__isset_bitfield, __ADDSETS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ADDSETS_ISSET_ID);
   }
 
   public void setAddSetsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __ADDSETS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ADDSETS_ISSET_ID, value);
   }
 
   @Override

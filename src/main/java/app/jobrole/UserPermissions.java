@@ -1,6 +1,6 @@
 package app.jobrole;
 
-import do_.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;
@@ -125,21 +125,21 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
 
    public boolean isInviteUsersSet()
   {
-    return EncodingUtils.f(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   // Only marks the field as set or unset; the value itself is left as is.
   public void setInviteUsers(boolean set) {
-    this.__isset_bitfield = EncodingUtils.c(this.__isset_bitfield, 0, set);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, set);
   }
 
    public boolean isRemoveUsersSet()
   {
-    return EncodingUtils.f(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public void setRemoveUsers(boolean set) {
-    this.__isset_bitfield = EncodingUtils.c(this.__isset_bitfield, 1, set);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, set);
   }
 
   /**

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -131,16 +132,16 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
   }
 
   public void unsetDurationSeconds() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID);
   }
 
   /** Returns true if field durationSeconds is set (has been assigned a value) and false otherwise */
   public boolean isSetDurationSeconds() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID);
   }
 
   public void setDurationSecondsIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID, value);
   }
 
   public long getTimeoutSeconds() {
@@ -154,16 +155,16 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
   }
 
   public void unsetTimeoutSeconds() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID);
   }
 
   /** Returns true if field timeoutSeconds is set (has been assigned a value) and false otherwise */
   public boolean isSetTimeoutSeconds() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID);
   }
 
   public void setTimeoutSecondsIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID, value);
   }
 
   public _Fields fieldForId(int fieldId) {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -82,7 +83,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
         return TEMPLATE_SET_ID_FIELD_DESC;
     }
     public boolean isSetPosition() {
-        return do_.a_2.f(issetBitfield, 0);
+        return EncodingUtils.testBit(issetBitfield, 0);
     }
     /**
      * Position is hashed whether or not its set bit is on. A fresh instance hashes the list
@@ -148,7 +149,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
      * Only bit 0 changes. Passing false marks position unset but keeps its stored value.
      */
     public void setPositionSet(final boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import thrift.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
@@ -210,7 +210,7 @@ implements TBase, Serializable, Cloneable, Comparable {
     }
 
     public boolean isSetPosition() {
-        return EncodingUtils.f(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     public boolean isSetTemplateJobBaseStepId() {

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -165,11 +166,11 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
 
   /** Returns true if field completedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetCompletedAt() {
-    return do_.a_2.f(setFieldsBitfield, COMPLETEDAT_ISSET_ID);
+    return EncodingUtils.testBit(setFieldsBitfield, COMPLETEDAT_ISSET_ID);
   }
 
   public void setCompletedAtIsSet(boolean value) {
-    setFieldsBitfield = do_.a_2.c(setFieldsBitfield, COMPLETEDAT_ISSET_ID, value);
+    setFieldsBitfield = EncodingUtils.setBit(setFieldsBitfield, COMPLETEDAT_ISSET_ID, value);
   }
 
   @Override

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -195,11 +196,11 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
      * assigned a value) and false otherwise
      */
     public boolean isSetCanHandlePendingDocuments() {
-        return do_.a_2.f(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     public void setCanHandlePendingDocumentsIsSet(boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     /**
@@ -217,11 +218,11 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
      * value) and false otherwise
      */
     public boolean isSetIncludeAllStepTracking() {
-        return do_.a_2.f(this.issetBitfield, 1);
+        return EncodingUtils.testBit(this.issetBitfield, 1);
     }
 
     public void setIncludeAllStepTrackingIsSet(boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 1, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 1, value);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -95,7 +96,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
      * Clearing changes only the bit; the stored timestamp value stays.
      */
     public void setTimestampSet(final boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     public void validate() {
@@ -352,7 +353,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
     }
 
     public boolean isSetTimestamp() {
-        return do_.a_2.f(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     /**

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import app.message.Source;
 import metadata.MetadataEntry;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import query.User;
 import app.step.BaseStep;
@@ -567,7 +568,7 @@ import app.team.Team;
 
   /** Returns true if field jobTemplateVersion is set (has been assigned a value) and false otherwise */
   public boolean isJobTemplateVersionSet() {
-    return do_.a_2.g(__isset_bitfield, __JOBTEMPLATEVERSION_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __JOBTEMPLATEVERSION_ISSET_ID);
   }
 
   /**
@@ -575,16 +576,16 @@ import app.team.Team;
    * in the field, so toString and, for non-optional fields, writeFields still use that value.
    */
   public void setJobTemplateVersionIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __JOBTEMPLATEVERSION_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __JOBTEMPLATEVERSION_ISSET_ID, __value);
   }
 
   /** Returns true if field completedAt is set (has been assigned a value) and false otherwise */
   public boolean isCompletedAtSet() {
-    return do_.a_2.g(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
   }
 
   public void setCompletedAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __COMPLETEDAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID, __value);
   }
 
   /** Returns true if field documentEmailAddress is set (has been assigned a value) and false otherwise */
@@ -600,11 +601,11 @@ import app.team.Team;
 
   /** Returns true if field createdAt is set (has been assigned a value) and false otherwise */
   public boolean isCreatedAtSet() {
-    return do_.a_2.g(__isset_bitfield, __CREATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CREATEDAT_ISSET_ID);
   }
 
   public void setCreatedAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __CREATEDAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CREATEDAT_ISSET_ID, __value);
   }
 
   /**
@@ -642,20 +643,20 @@ import app.team.Team;
 
   /** Returns true if field completedSteps is set (has been assigned a value) and false otherwise */
   public boolean isCompletedStepsSet() {
-    return do_.a_2.g(__isset_bitfield, __COMPLETEDSTEPS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __COMPLETEDSTEPS_ISSET_ID);
   }
 
   public void setCompletedStepsIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __COMPLETEDSTEPS_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __COMPLETEDSTEPS_ISSET_ID, __value);
   }
 
   /** Returns true if field totalSteps is set (has been assigned a value) and false otherwise */
   public boolean isTotalStepsSet() {
-    return do_.a_2.g(__isset_bitfield, __TOTALSTEPS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TOTALSTEPS_ISSET_ID);
   }
 
   public void setTotalStepsIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __TOTALSTEPS_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __TOTALSTEPS_ISSET_ID, __value);
   }
 
   /** Returns true if field reasonCompleted is set (has been assigned a value) and false otherwise */
@@ -671,47 +672,47 @@ import app.team.Team;
 
   /** Returns true if field isPreview is set (has been assigned a value) and false otherwise */
   public boolean isIsPreviewSet() {
-    return do_.a_2.g(__isset_bitfield, __ISPREVIEW_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISPREVIEW_ISSET_ID);
   }
 
   public void setIsPreviewIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __ISPREVIEW_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ISPREVIEW_ISSET_ID, __value);
   }
 
   /** Returns true if field meshEnabled is set (has been assigned a value) and false otherwise */
   public boolean isMeshEnabledSet() {
-    return do_.a_2.g(__isset_bitfield, __MESHENABLED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __MESHENABLED_ISSET_ID);
   }
 
   public void setMeshEnabledIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __MESHENABLED_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __MESHENABLED_ISSET_ID, __value);
   }
 
   /** Returns true if field startAuto is set (has been assigned a value) and false otherwise */
   public boolean isStartAutoSet() {
-    return do_.a_2.g(__isset_bitfield, __STARTAUTO_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTAUTO_ISSET_ID);
   }
 
   public void setStartAutoIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __STARTAUTO_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __STARTAUTO_ISSET_ID, __value);
   }
 
   /** Returns true if field plannedStartAt is set (has been assigned a value) and false otherwise */
   public boolean isPlannedStartAtSet() {
-    return do_.a_2.g(__isset_bitfield, __PLANNEDSTARTAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PLANNEDSTARTAT_ISSET_ID);
   }
 
   public void setPlannedStartAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __PLANNEDSTARTAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __PLANNEDSTARTAT_ISSET_ID, __value);
   }
 
   /** Returns true if field startedAt is set (has been assigned a value) and false otherwise */
   public boolean isStartedAtSet() {
-    return do_.a_2.g(__isset_bitfield, __STARTEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
   }
 
   public void setStartedAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __STARTEDAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __STARTEDAT_ISSET_ID, __value);
   }
 
   /** Returns true if field creatorId is set (has been assigned a value) and false otherwise */
@@ -749,11 +750,11 @@ import app.team.Team;
 
   /** Returns true if field usingEvents is set (has been assigned a value) and false otherwise */
   public boolean isUsingEventsSet() {
-    return do_.a_2.g(__isset_bitfield, __USINGEVENTS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __USINGEVENTS_ISSET_ID);
   }
 
   public void setUsingEventsIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __USINGEVENTS_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __USINGEVENTS_ISSET_ID, __value);
   }
 
   /**
@@ -776,20 +777,20 @@ import app.team.Team;
 
   /** Returns true if field enableStepTracking is set (has been assigned a value) and false otherwise */
   public boolean isEnableStepTrackingSet() {
-    return do_.a_2.g(__isset_bitfield, __ENABLESTEPTRACKING_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ENABLESTEPTRACKING_ISSET_ID);
   }
 
   public void setEnableStepTrackingIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __ENABLESTEPTRACKING_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ENABLESTEPTRACKING_ISSET_ID, __value);
   }
 
   /** Returns true if field archivedAt is set (has been assigned a value) and false otherwise */
   public boolean isArchivedAtSet() {
-    return do_.a_2.g(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
   }
 
   public void setArchivedAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, __value);
   }
 
   /** Returns true if field location is set (has been assigned a value) and false otherwise */
@@ -838,38 +839,38 @@ import app.team.Team;
 
   /** Returns true if field canceledAt is set (has been assigned a value) and false otherwise */
   public boolean isCanceledAtSet() {
-    return do_.a_2.g(__isset_bitfield, __CANCELEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CANCELEDAT_ISSET_ID);
   }
 
   public void setCanceledAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __CANCELEDAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CANCELEDAT_ISSET_ID, __value);
   }
 
   /** Returns true if field expiresAt is set (has been assigned a value) and false otherwise */
   public boolean isExpiresAtSet() {
-    return do_.a_2.g(__isset_bitfield, __EXPIRESAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __EXPIRESAT_ISSET_ID);
   }
 
   public void setExpiresAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __EXPIRESAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EXPIRESAT_ISSET_ID, __value);
   }
 
   /** Returns true if field expiresAfterSeconds is set (has been assigned a value) and false otherwise */
   public boolean isExpiresAfterSecondsSet() {
-    return do_.a_2.g(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
   }
 
   public void setExpiresAfterSecondsIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID, __value);
   }
 
   /** Returns true if field totalActiveSteps is set (has been assigned a value) and false otherwise */
   public boolean isTotalActiveStepsSet() {
-    return do_.a_2.g(__isset_bitfield, __TOTALACTIVESTEPS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TOTALACTIVESTEPS_ISSET_ID);
   }
 
   public void setTotalActiveStepsIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __TOTALACTIVESTEPS_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __TOTALACTIVESTEPS_ISSET_ID, __value);
   }
 
   /** Returns true if field completionCode is set (has been assigned a value) and false otherwise */

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -142,16 +143,16 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
   }
 
   public void unsetFromTemplate() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID);
   }
 
   /** Returns true if field fromTemplate is set (has been assigned a value) and false otherwise */
   public boolean isSetFromTemplate() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID);
   }
 
   public void setFromTemplateIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID, value);
   }
 
   public boolean isFromTemplate() {

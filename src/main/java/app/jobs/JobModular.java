@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import metadata.MetadataEntry;
 import notice.StepGroupHeaders;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import query.User;
 
@@ -801,16 +802,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetCompletedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
   }
 
   /** Returns true if field completedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetCompletedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
   }
 
   public void setCompletedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID, value);
   }
 
   /** A job counts as completed once it has a completion time. */
@@ -853,16 +854,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetCreatedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __CREATEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __CREATEDAT_ISSET_ID);
   }
 
   /** Returns true if field createdAt is set (has been assigned a value) and false otherwise */
   public boolean isSetCreatedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __CREATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CREATEDAT_ISSET_ID);
   }
 
   public void setCreatedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __CREATEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CREATEDAT_ISSET_ID, value);
   }
 
   public int getDocumentsSize() {
@@ -975,16 +976,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetIsPreview() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __ISPREVIEW_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISPREVIEW_ISSET_ID);
   }
 
   /** Returns true if field isPreview is set (has been assigned a value) and false otherwise */
   public boolean isSetIsPreview() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ISPREVIEW_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISPREVIEW_ISSET_ID);
   }
 
   public void setIsPreviewIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __ISPREVIEW_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ISPREVIEW_ISSET_ID, value);
   }
 
   public long getStartedAt() {
@@ -998,16 +999,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetStartedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
   }
 
   /** Returns true if field startedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetStartedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
   }
 
   public void setStartedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __STARTEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __STARTEDAT_ISSET_ID, value);
   }
 
   public String getCreatorId() {
@@ -1148,16 +1149,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetArchivedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
   }
 
   /** Returns true if field archivedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetArchivedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
   }
 
   public void setArchivedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, value);
   }
 
   public User getArchivedBy() {
@@ -1219,16 +1220,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetCanceledAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __CANCELEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __CANCELEDAT_ISSET_ID);
   }
 
   /** Returns true if field canceledAt is set (has been assigned a value) and false otherwise */
   public boolean isSetCanceledAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __CANCELEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CANCELEDAT_ISSET_ID);
   }
 
   public void setCanceledAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __CANCELEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CANCELEDAT_ISSET_ID, value);
   }
 
   public long getExpiresAfterSeconds() {
@@ -1242,16 +1243,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetExpiresAfterSeconds() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
   }
 
   /** Returns true if field expiresAfterSeconds is set (has been assigned a value) and false otherwise */
   public boolean isSetExpiresAfterSeconds() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
   }
 
   public void setExpiresAfterSecondsIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID, value);
   }
 
   public JobCompletionCode getCompletionCode() {
@@ -1377,16 +1378,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetUpdatedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __UPDATEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __UPDATEDAT_ISSET_ID);
   }
 
   /** Returns true if field updatedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetUpdatedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __UPDATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __UPDATEDAT_ISSET_ID);
   }
 
   public void setUpdatedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __UPDATEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __UPDATEDAT_ISSET_ID, value);
   }
 
   public long getLastRunAt() {
@@ -1400,16 +1401,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetLastRunAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __LASTRUNAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __LASTRUNAT_ISSET_ID);
   }
 
   /** Returns true if field lastRunAt is set (has been assigned a value) and false otherwise */
   public boolean isSetLastRunAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __LASTRUNAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LASTRUNAT_ISSET_ID);
   }
 
   public void setLastRunAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __LASTRUNAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LASTRUNAT_ISSET_ID, value);
   }
 
   public JobPriority getPriority() {
@@ -1636,16 +1637,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetRunnable() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __RUNNABLE_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __RUNNABLE_ISSET_ID);
   }
 
   /** Returns true if field runnable is set (has been assigned a value) and false otherwise */
   public boolean isSetRunnable() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __RUNNABLE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RUNNABLE_ISSET_ID);
   }
 
   public void setRunnableIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __RUNNABLE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RUNNABLE_ISSET_ID, value);
   }
 
   public boolean isRunnable() {
@@ -1923,16 +1924,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetLocked() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __LOCKED_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __LOCKED_ISSET_ID);
   }
 
   /** Returns true if field locked is set (has been assigned a value) and false otherwise */
   public boolean isSetLocked() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __LOCKED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LOCKED_ISSET_ID);
   }
 
   public void setLockedIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __LOCKED_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LOCKED_ISSET_ID, value);
   }
 
   public boolean isLocked() {
@@ -1950,16 +1951,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetUnassignedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID);
   }
 
   /** Returns true if field unassignedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetUnassignedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID);
   }
 
   public void setUnassignedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID, value);
   }
 
   public long getRemovedAt() {
@@ -1973,16 +1974,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetRemovedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __REMOVEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __REMOVEDAT_ISSET_ID);
   }
 
   /** Returns true if field removedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetRemovedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __REMOVEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __REMOVEDAT_ISSET_ID);
   }
 
   public void setRemovedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __REMOVEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __REMOVEDAT_ISSET_ID, value);
   }
 
   public UpdateInfo getUpdateInfo() {

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -160,16 +161,16 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
   }
 
   public void unsetAsc() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __ASC_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ASC_ISSET_ID);
   }
 
   /** Returns true if field asc is set (has been assigned a value) and false otherwise */
   public boolean isSetAsc() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ASC_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ASC_ISSET_ID);
   }
 
   public void setAscIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __ASC_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ASC_ISSET_ID, value);
   }
 
   /** Same as setAsc. */

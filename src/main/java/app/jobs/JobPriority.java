@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -153,16 +154,16 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
   }
 
   public void unsetId() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __ID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ID_ISSET_ID);
   }
 
   /** Returns true if field id is set (has been assigned a value) and false otherwise */
   public boolean isSetId() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ID_ISSET_ID);
   }
 
   public void setIdIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __ID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ID_ISSET_ID, value);
   }
 
   public String getName() {
@@ -224,16 +225,16 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
   }
 
   public void unsetRank() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __RANK_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __RANK_ISSET_ID);
   }
 
   /** Returns true if field rank is set (has been assigned a value) and false otherwise */
   public boolean isSetRank() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __RANK_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RANK_ISSET_ID);
   }
 
   public void setRankIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __RANK_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RANK_ISSET_ID, value);
   }
 
   /** The rank, which the priority level store calls its rating. */

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -264,16 +265,16 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
   }
 
   public void unsetLastModified() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID);
   }
 
   /** Returns true if field lastModified is set (has been assigned a value) and false otherwise */
   public boolean isSetLastModified() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID);
   }
 
   public void setLastModifiedIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID, value);
   }
 
   public _Fields fieldForId(int fieldId) {

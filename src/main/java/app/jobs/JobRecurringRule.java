@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -117,11 +118,11 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
 
   /** Returns true if field startImm is set (has been assigned a value) and false otherwise */
   public boolean isSetStartImm() {
-    return do_.a_2.f(setFieldsBitfield, STARTIMM_ISSET_ID);
+    return EncodingUtils.testBit(setFieldsBitfield, STARTIMM_ISSET_ID);
   }
 
   public void setStartImmIsSet(boolean value) {
-    setFieldsBitfield = do_.a_2.c(setFieldsBitfield, STARTIMM_ISSET_ID, value);
+    setFieldsBitfield = EncodingUtils.setBit(setFieldsBitfield, STARTIMM_ISSET_ID, value);
   }
 
   @Override

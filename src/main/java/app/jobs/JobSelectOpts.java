@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -405,246 +406,246 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
    * unset while holding true if the public field was assigned directly.
    */
   public boolean isIncludeTeamSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDETEAM_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDETEAM_ISSET_ID);
   }
 
   /**
    * Clearing the flag leaves includeTeam's value unchanged, and write still sends that value.
    */
   public void setIncludeTeamSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDETEAM_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDETEAM_ISSET_ID, value);
   }
 
   public boolean isIncludeTemplateSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDETEMPLATE_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDETEMPLATE_ISSET_ID);
   }
 
   public void setIncludeTemplateSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDETEMPLATE_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDETEMPLATE_ISSET_ID, value);
   }
 
   public boolean isIncludeRootHeadersSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEROOTHEADERS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEROOTHEADERS_ISSET_ID);
   }
 
   public void setIncludeRootHeadersSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEROOTHEADERS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEROOTHEADERS_ISSET_ID, value);
   }
 
   public boolean isIncludeStepsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDESTEPS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDESTEPS_ISSET_ID);
   }
 
   public void setIncludeStepsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDESTEPS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDESTEPS_ISSET_ID, value);
   }
 
   public boolean isIncludeDocumentsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEDOCUMENTS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEDOCUMENTS_ISSET_ID);
   }
 
   public void setIncludeDocumentsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEDOCUMENTS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEDOCUMENTS_ISSET_ID, value);
   }
 
   public boolean isIncludeUsersSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEUSERS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEUSERS_ISSET_ID);
   }
 
   public void setIncludeUsersSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEUSERS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEUSERS_ISSET_ID, value);
   }
 
   public boolean isIncludeStatsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDESTATS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDESTATS_ISSET_ID);
   }
 
   public void setIncludeStatsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDESTATS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDESTATS_ISSET_ID, value);
   }
 
   public boolean isIncludeActivitySet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEACTIVITY_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEACTIVITY_ISSET_ID);
   }
 
   public void setIncludeActivitySet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEACTIVITY_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEACTIVITY_ISSET_ID, value);
   }
 
   public boolean isIncludeTemplatesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDETEMPLATES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDETEMPLATES_ISSET_ID);
   }
 
   public void setIncludeTemplatesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDETEMPLATES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDETEMPLATES_ISSET_ID, value);
   }
 
   public boolean isIncludeCreatorSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDECREATOR_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDECREATOR_ISSET_ID);
   }
 
   public void setIncludeCreatorSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDECREATOR_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDECREATOR_ISSET_ID, value);
   }
 
   public boolean isIncludeRolesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEROLES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEROLES_ISSET_ID);
   }
 
   public void setIncludeRolesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEROLES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEROLES_ISSET_ID, value);
   }
  
   public void setIncludePermissionsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEPERMISSIONS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEPERMISSIONS_ISSET_ID, value);
   }
  
   public void setIncludeExecSnippetsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEEXECSNIPPETS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEEXECSNIPPETS_ISSET_ID, value);
   }
  
   public void setIncludeMessagesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEMESSAGES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEMESSAGES_ISSET_ID, value);
   }
  
   public void setIncludeIssuesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEISSUES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEISSUES_ISSET_ID, value);
   }
  
   public void setIncludeDeviationCountsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEDEVIATIONCOUNTS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEDEVIATIONCOUNTS_ISSET_ID, value);
   }
  
   public void setIncludeDeviationsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEDEVIATIONS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEDEVIATIONS_ISSET_ID, value);
   }
  
   public boolean isIncludeRefMapSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEREFMAP_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEREFMAP_ISSET_ID);
   }
 
   public void setIncludeRefMapSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEREFMAP_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEREFMAP_ISSET_ID, value);
   }
  
   public void setIncludePlannedDataSheetIdsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEPLANNEDDATASHEETIDS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEPLANNEDDATASHEETIDS_ISSET_ID, value);
   }
 
   public boolean isIncludePlannedDataSheetIdsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEPLANNEDDATASHEETIDS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEPLANNEDDATASHEETIDS_ISSET_ID);
   }
 
   public boolean isIncludePermissionsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEPERMISSIONS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEPERMISSIONS_ISSET_ID);
   }
 
   public void setIncludeSnapshottedDataSheetValuesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDESNAPSHOTTEDDATASHEETVALUES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDESNAPSHOTTEDDATASHEETVALUES_ISSET_ID, value);
   }
 
   public boolean isIncludeSnapshottedDataSheetValuesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDESNAPSHOTTEDDATASHEETVALUES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDESNAPSHOTTEDDATASHEETVALUES_ISSET_ID);
   }
 
   public boolean isIncludeAttributesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEATTRIBUTES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEATTRIBUTES_ISSET_ID);
   }
 
   public void setIncludeAttributesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEATTRIBUTES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEATTRIBUTES_ISSET_ID, value);
   }
 
   public boolean isIncludeLastModifiedSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDELASTMODIFIED_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDELASTMODIFIED_ISSET_ID);
   }
 
   public void setIncludeLastModifiedSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDELASTMODIFIED_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDELASTMODIFIED_ISSET_ID, value);
   }
 
   public boolean isIncludeMetadataSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEMETADATA_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEMETADATA_ISSET_ID);
   }
 
   public void setIncludeMetadataSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEMETADATA_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEMETADATA_ISSET_ID, value);
   }
 
   public boolean isIncludeLabelsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDELABELS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDELABELS_ISSET_ID);
   }
 
   public void setIncludeLabelsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDELABELS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDELABELS_ISSET_ID, value);
   }
 
   public boolean isIncludeCompletionSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDECOMPLETION_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDECOMPLETION_ISSET_ID);
   }
 
   public void setIncludeCompletionSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDECOMPLETION_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDECOMPLETION_ISSET_ID, value);
   }
 
   public boolean isIncludePrioritySet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEPRIORITY_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEPRIORITY_ISSET_ID);
   }
 
   public void setIncludePrioritySet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEPRIORITY_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEPRIORITY_ISSET_ID, value);
   }
 
   public boolean isIncludeLinksSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDELINKS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDELINKS_ISSET_ID);
   }
 
   public void setIncludeLinksSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDELINKS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDELINKS_ISSET_ID, value);
   }
 
   public boolean isIncludeRequesterSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEREQUESTER_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEREQUESTER_ISSET_ID);
   }
 
   public void setIncludeRequesterSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEREQUESTER_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEREQUESTER_ISSET_ID, value);
   }
 
   public boolean isIncludeScheduleSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDESCHEDULE_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDESCHEDULE_ISSET_ID);
   }
 
   public void setIncludeScheduleSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDESCHEDULE_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDESCHEDULE_ISSET_ID, value);
   }
 
   public boolean isIncludeUserRolesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEUSERROLES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEUSERROLES_ISSET_ID);
   }
 
   public void setIncludeUserRolesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEUSERROLES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEUSERROLES_ISSET_ID, value);
   }
  
   public boolean isIncludeExecSnippetsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEEXECSNIPPETS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEEXECSNIPPETS_ISSET_ID);
   }
 
   public boolean isIncludeMessagesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEMESSAGES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEMESSAGES_ISSET_ID);
   }
 
   public boolean isIncludeIssuesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEISSUES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEISSUES_ISSET_ID);
   }
 
   public boolean isIncludeDeviationCountsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEDEVIATIONCOUNTS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEDEVIATIONCOUNTS_ISSET_ID);
   }
 
   public boolean isIncludeDeviationsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEDEVIATIONS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEDEVIATIONS_ISSET_ID);
   }
 
   /**

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -131,16 +132,16 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
   }
 
   public void unsetStartedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
   }
 
   /** Returns true if field startedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetStartedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
   }
 
   public void setStartedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __STARTEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __STARTEDAT_ISSET_ID, value);
   }
 
   public long getFinishedAt() {
@@ -154,16 +155,16 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
   }
 
   public void unsetFinishedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __FINISHEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __FINISHEDAT_ISSET_ID);
   }
 
   /** Returns true if field finishedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetFinishedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __FINISHEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __FINISHEDAT_ISSET_ID);
   }
 
   public void setFinishedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __FINISHEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __FINISHEDAT_ISSET_ID, value);
   }
 
   public _Fields fieldForId(int fieldId) {

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -137,16 +138,16 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
   }
 
   public void unsetSeqId() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __SEQID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SEQID_ISSET_ID);
   }
 
   /** Returns true if field seqId is set (has been assigned a value) and false otherwise */
   public boolean isSetSeqId() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __SEQID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SEQID_ISSET_ID);
   }
 
   public void setSeqIdIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __SEQID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __SEQID_ISSET_ID, value);
   }
 
   public int getSnippetsSize() {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -154,7 +155,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
      * hold true, but equals, hashCode, compareTo and writeFields ignore it.
      */
     public void setConditionalIsYesIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __CONDITIONALISYES_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __CONDITIONALISYES_ISSET_ID, value);
     }
 
     public StepGroupExecutionData setConditionalLastUpdatedById(String conditionalLastUpdatedById) {
@@ -174,7 +175,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public void setConditionalLastUpdatedAtIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __CONDITIONALLASTUPDATEDAT_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __CONDITIONALLASTUPDATEDAT_ISSET_ID, value);
     }
 
     public StepGroupExecutionData setSeqId(long seqId) {
@@ -184,7 +185,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public void setSeqIdIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __SEQID_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __SEQID_ISSET_ID, value);
     }
 
     public StepGroupExecutionData setIsNotApplicable(boolean isNotApplicable) {
@@ -194,7 +195,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public void setIsNotApplicableIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __ISNOTAPPLICABLE_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __ISNOTAPPLICABLE_ISSET_ID, value);
     }
 
     public StepGroupExecutionData setIsNotApplicableLastUpdatedById(String isNotApplicableLastUpdatedById) {
@@ -214,7 +215,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public void setIsNotApplicableLastUpdatedAtIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __ISNOTAPPLICABLELASTUPDATEDAT_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __ISNOTAPPLICABLELASTUPDATEDAT_ISSET_ID, value);
     }
     
     public StepGroupExecutionData setDeviceId(String deviceId) {
@@ -234,7 +235,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public void setDeviceSeqIdIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __DEVICESEQID_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __DEVICESEQID_ISSET_ID, value);
     }
 
     /**
@@ -395,7 +396,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
      * Only the bit decides. The boolean value itself plays no part.
      */
     public boolean isConditionalIsYesSet() {
-        return do_.a_2.f(setBits, __CONDITIONALISYES_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __CONDITIONALISYES_ISSET_ID);
     }
 
     public boolean isConditionalLastUpdatedByIdSet() {
@@ -403,15 +404,15 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public boolean isConditionalLastUpdatedAtSet() {
-        return do_.a_2.f(setBits, __CONDITIONALLASTUPDATEDAT_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __CONDITIONALLASTUPDATEDAT_ISSET_ID);
     }
 
     public boolean isSeqIdSet() {
-        return do_.a_2.f(setBits, __SEQID_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __SEQID_ISSET_ID);
     }
 
     public boolean isIsNotApplicableSet() {
-        return do_.a_2.f(setBits, __ISNOTAPPLICABLE_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __ISNOTAPPLICABLE_ISSET_ID);
     }
 
     public boolean isIsNotApplicableLastUpdatedByIdSet() {
@@ -419,7 +420,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public boolean isIsNotApplicableLastUpdatedAtSet() {
-        return do_.a_2.f(setBits, __ISNOTAPPLICABLELASTUPDATEDAT_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __ISNOTAPPLICABLELASTUPDATEDAT_ISSET_ID);
     }
     
     public boolean isDeviceIdSet() {
@@ -427,7 +428,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public boolean isDeviceSeqIdSet() {
-        return do_.a_2.f(setBits, __DEVICESEQID_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __DEVICESEQID_ISSET_ID);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -124,11 +125,11 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
 
   /** Returns true if field includeSystem is set (has been assigned a value) and false otherwise */
   public boolean isSetIncludeSystem() {
-    return do_.a_2.f(__isset_bitfield, __INCLUDESYSTEM_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INCLUDESYSTEM_ISSET_ID);
   }
 
   public void setIncludeSystemIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __INCLUDESYSTEM_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INCLUDESYSTEM_ISSET_ID, value);
   }
 
   public boolean isDescending() {
@@ -143,11 +144,11 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
 
   /** Returns true if field descending is set (has been assigned a value) and false otherwise */
   public boolean isSetDescending() {
-    return do_.a_2.f(__isset_bitfield, __DESCENDING_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DESCENDING_ISSET_ID);
   }
 
   public void setDescendingIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __DESCENDING_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __DESCENDING_ISSET_ID, value);
   }
 
   public int getLimit() {
@@ -162,11 +163,11 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
 
   /** Returns true if field limit is set (has been assigned a value) and false otherwise */
   public boolean isSetLimit() {
-    return do_.a_2.f(__isset_bitfield, __LIMIT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LIMIT_ISSET_ID);
   }
 
   public void setLimitIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __LIMIT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LIMIT_ISSET_ID, value);
   }
 
   @Override

@@ -23,7 +23,7 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
-import thrift.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
@@ -505,7 +505,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
 
   public void unsetDeviceSeqId() {
     // deviceSeqId itself is not reset here; only its presence is touched.
-    this.issetBitfield = EncodingUtils.a(this.issetBitfield, 4);
+    this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, 4);
   }
 
   public boolean isSetBody() {
@@ -529,7 +529,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
    * Index 1 is the one setClientCreatedAtIsSet writes; the two indexes must stay paired.
    */
   public boolean isSetClientCreatedAt() {
-    return EncodingUtils.f(this.issetBitfield, 1);
+    return EncodingUtils.testBit(this.issetBitfield, 1);
   }
 
   public boolean isSetDeviceId() {
@@ -537,7 +537,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetDeviceSeqId() {
-    return EncodingUtils.f(this.issetBitfield, 4);
+    return EncodingUtils.testBit(this.issetBitfield, 4);
   }
 
   public boolean isSetDocuments() {
@@ -565,11 +565,11 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetSeqId() {
-    return EncodingUtils.f(this.issetBitfield, 0);
+    return EncodingUtils.testBit(this.issetBitfield, 0);
   }
 
   public boolean isSetServerCreatedAt() {
-    return EncodingUtils.f(this.issetBitfield, 2);
+    return EncodingUtils.testBit(this.issetBitfield, 2);
   }
 
   public boolean isSetStructuredBody() {
@@ -581,7 +581,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetUpdatedSeqId() {
-    return EncodingUtils.f(this.issetBitfield, 3);
+    return EncodingUtils.testBit(this.issetBitfield, 3);
   }
 
   /**

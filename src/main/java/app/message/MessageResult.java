@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -216,7 +217,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
     }
 
     public boolean isSeqIdSet() {
-        return do_.a_2.f(__isset_bitfield, 0);
+        return EncodingUtils.testBit(__isset_bitfield, 0);
     }
 
     /**
@@ -234,7 +235,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
     }
 
     public void setSeqIdIsSet(boolean value) {
-        __isset_bitfield = do_.a_2.c(__isset_bitfield, 0, value);
+        __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, 0, value);
     }
 
     public void read(fo.h_2 iprot) throws do_.h_2 {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -119,11 +120,11 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
 
   /** Returns true if field seqId is set (has been assigned a value) and false otherwise */
   public boolean isSetSeqId() {
-    return do_.a_2.f(__isset_bitfield, __SEQID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SEQID_ISSET_ID);
   }
 
   public void setSeqIdIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __SEQID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __SEQID_ISSET_ID, value);
   }
 
   public List<Message2> getMessages() {

@@ -11,6 +11,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 public class NumberConstraints
@@ -358,14 +359,14 @@ public class NumberConstraints
 	}
 
 	public boolean isSetRangeStart() {
-		return do_.a_2.f(this.setFieldsBits, 0);
+		return EncodingUtils.testBit(this.setFieldsBits, 0);
 	}
 
 	/**
 	 * Clearing the bit leaves the old number in rangeStart; getRangeStart still returns it.
 	 */
 	public void setRangeStartIsSet(boolean value) {
-		this.setFieldsBits = do_.a_2.c(this.setFieldsBits, 0, value);
+		this.setFieldsBits = EncodingUtils.setBit(this.setFieldsBits, 0, value);
 	}
 
 	public double getRangeEnd() {
@@ -379,11 +380,11 @@ public class NumberConstraints
 	}
 
 	public boolean isSetRangeEnd() {
-		return do_.a_2.f(this.setFieldsBits, 1);
+		return EncodingUtils.testBit(this.setFieldsBits, 1);
 	}
 
 	public void setRangeEndIsSet(boolean value) {
-		this.setFieldsBits = do_.a_2.c(this.setFieldsBits, 1, value);
+		this.setFieldsBits = EncodingUtils.setBit(this.setFieldsBits, 1, value);
 	}
 
 	public NumberValue getPreciseStart() {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -113,11 +114,11 @@ import org.apache.thrift.TBaseHelper;
 
   /** Returns true if field pageNum is set (has been assigned a value) and false otherwise */
   public boolean isSetPageNum() {
-    return do_.a_2.f(__isset_bitfield, __PAGENUM_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PAGENUM_ISSET_ID);
   }
 
   public void setPageNumIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __PAGENUM_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __PAGENUM_ISSET_ID, value);
   }
 
   public IndexArgs setIncludeRead(boolean includeRead) {
@@ -128,11 +129,11 @@ import org.apache.thrift.TBaseHelper;
 
   /** Returns true if field includeRead is set (has been assigned a value) and false otherwise */
   public boolean isSetIncludeRead() {
-    return do_.a_2.f(__isset_bitfield, __INCLUDEREAD_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INCLUDEREAD_ISSET_ID);
   }
 
   public void setIncludeReadIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __INCLUDEREAD_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INCLUDEREAD_ISSET_ID, value);
   }
 
   @Override

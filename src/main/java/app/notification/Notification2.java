@@ -1,7 +1,7 @@
 package app.notification;
 
 import app.message.StructuredBody;
-import do_.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;
@@ -424,7 +424,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
     }
 
     public boolean isSetCreatedAt() {
-        return EncodingUtils.f(setBitfield, 2);
+        return EncodingUtils.testBit(setBitfield, 2);
     }
 
     public boolean isSetEvent() {
@@ -440,11 +440,11 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
     }
 
     public boolean isSetReadAt() {
-        return EncodingUtils.f(setBitfield, 1);
+        return EncodingUtils.testBit(setBitfield, 1);
     }
 
     public boolean isSetSequenceId() {
-        return EncodingUtils.f(setBitfield, 0);
+        return EncodingUtils.testBit(setBitfield, 0);
     }
 
     public boolean isSetStructuredBody() {
@@ -456,7 +456,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
      * does not zero the field.
      */
     public void setCreatedAtIsSet(boolean value) {
-        setBitfield = EncodingUtils.c(setBitfield, 2, value);
+        setBitfield = EncodingUtils.setBit(setBitfield, 2, value);
     }
 
     /**
@@ -481,11 +481,11 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
     }
 
     public void setReadAtIsSet(boolean value) {
-        setBitfield = EncodingUtils.c(setBitfield, 1, value);
+        setBitfield = EncodingUtils.setBit(setBitfield, 1, value);
     }
 
     public void setSequenceIdIsSet(boolean value) {
-        setBitfield = EncodingUtils.c(setBitfield, 0, value);
+        setBitfield = EncodingUtils.setBit(setBitfield, 0, value);
     }
 
     public void setStructuredBodyIsSet(boolean value) {

@@ -10,7 +10,7 @@ import abac.AbacAttribute;
 import query.Author;
 import query.User;
 
-import thrift.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
@@ -557,11 +557,11 @@ public class TemplateSet implements TBase<TemplateSet, TemplateSet.TemplateSetFi
   }
 
   public boolean isSetInternalVersion() {
-    return EncodingUtils.h(__isset_bitfield, __INTERNALVERSION_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INTERNALVERSION_ISSET_ID);
   }
 
   public boolean isSetPublicVersion() {
-    return EncodingUtils.h(__isset_bitfield, __PUBLICVERSION_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PUBLICVERSION_ISSET_ID);
   }
 
   public boolean isSetTitle() {
@@ -581,15 +581,15 @@ public class TemplateSet implements TBase<TemplateSet, TemplateSet.TemplateSetFi
   }
 
   public boolean isSetLastAuthoredAt() {
-    return EncodingUtils.h(__isset_bitfield, __LASTAUTHOREDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LASTAUTHOREDAT_ISSET_ID);
   }
 
   public boolean isSetPublishedAt() {
-    return EncodingUtils.h(__isset_bitfield, __PUBLISHEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PUBLISHEDAT_ISSET_ID);
   }
 
   public boolean isSetArchivedAt() {
-    return EncodingUtils.h(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
   }
 
   public boolean isSetLastAuthorId() {
@@ -601,7 +601,7 @@ public class TemplateSet implements TBase<TemplateSet, TemplateSet.TemplateSetFi
   }
 
   public boolean isSetPublishedVersion() {
-    return EncodingUtils.h(__isset_bitfield, __PUBLISHEDVERSION_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PUBLISHEDVERSION_ISSET_ID);
   }
 
   public boolean isSetTyp() {
@@ -617,7 +617,7 @@ public class TemplateSet implements TBase<TemplateSet, TemplateSet.TemplateSetFi
   }
 
   public boolean isSetLastPublishedAt() {
-    return EncodingUtils.h(__isset_bitfield, __LASTPUBLISHEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LASTPUBLISHEDAT_ISSET_ID);
   }
 
   public boolean isSetLastAuthor() {
@@ -637,11 +637,11 @@ public class TemplateSet implements TBase<TemplateSet, TemplateSet.TemplateSetFi
   }
 
   public boolean isSetLastPublishedVersion() {
-    return EncodingUtils.h(__isset_bitfield, __LASTPUBLISHEDVERSION_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LASTPUBLISHEDVERSION_ISSET_ID);
   }
 
   public boolean isSetLastModifiedAt() {
-    return EncodingUtils.h(__isset_bitfield, __LASTMODIFIEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LASTMODIFIEDAT_ISSET_ID);
   }
 
   public boolean isSetAttributes() {

@@ -1,6 +1,6 @@
 package app.query;
 
-import do_.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -181,16 +182,16 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
   }
 
   public void unsetIncludeTemplates() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID);
   }
 
   /** Returns true if field includeTemplates is set (has been assigned a value) and false otherwise */
   public boolean isSetIncludeTemplates() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID);
   }
 
   public void setIncludeTemplatesIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID, value);
   }
 
   public boolean getIncludeTemplateSets() {
@@ -204,16 +205,16 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
   }
 
   public void unsetIncludeTemplateSets() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID);
   }
 
   /** Returns true if field includeTemplateSets is set (has been assigned a value) and false otherwise */
   public boolean isSetIncludeTemplateSets() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID);
   }
 
   public void setIncludeTemplateSetsIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID, value);
   }
 
   public _Fields fieldForId(int fieldId) {

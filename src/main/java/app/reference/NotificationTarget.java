@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -115,11 +116,11 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
 
   /** Returns true if field enabled is set (has been assigned a value) and false otherwise */
   public boolean isSetEnabled() {
-    return do_.a_2.f(__isset_bitfield, __ENABLED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ENABLED_ISSET_ID);
   }
 
   public void setEnabledIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __ENABLED_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ENABLED_ISSET_ID, value);
   }
 
   public NotificationTargetConfig getConfig() {

@@ -1,6 +1,6 @@
 package app.schedule;
 
-import thrift.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import app.reference.DescripWrapper;
 import metadata.MetadataEntry;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -452,11 +453,11 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   }
 
   public void setIsComponentSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield,__ISCOMPONENT_ISSET_ID, isSet);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,__ISCOMPONENT_ISSET_ID, isSet);
   }
 
   public boolean isIsComponentSet() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ISCOMPONENT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISCOMPONENT_ISSET_ID);
   }
 
   public void setMetadataEntrySet(boolean isSet) {
@@ -593,11 +594,11 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   }
 
   public void setClientGeneratedIdsSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield,__CLIENTGENERATEDIDS_ISSET_ID, isSet);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,__CLIENTGENERATEDIDS_ISSET_ID, isSet);
   }
 
   public boolean isClientGeneratedIdsSet() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __CLIENTGENERATEDIDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CLIENTGENERATEDIDS_ISSET_ID);
   }
 
   public boolean isStartHidden() {
@@ -615,11 +616,11 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   }
 
   public void setStartHiddenSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield,__STARTHIDDEN_ISSET_ID, isSet);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,__STARTHIDDEN_ISSET_ID, isSet);
   }
 
   public boolean isStartHiddenSet() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __STARTHIDDEN_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTHIDDEN_ISSET_ID);
   }
 
   public DescripWrapper getTitleWrapper() {
@@ -642,11 +643,11 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   }
 
   public void setIsGlobalSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield,__ISGLOBAL_ISSET_ID, isSet);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,__ISGLOBAL_ISSET_ID, isSet);
   }
 
   public boolean isIsGlobalSet() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ISGLOBAL_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISGLOBAL_ISSET_ID);
   }
 
   public boolean isBlocking() {
@@ -654,11 +655,11 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   }
 
   public void setBlockingSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield,__BLOCKING_ISSET_ID, isSet);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,__BLOCKING_ISSET_ID, isSet);
   }
 
   public boolean isBlockingSet() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __BLOCKING_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __BLOCKING_ISSET_ID);
   }
 
   public void setChildChangeSet(boolean isSet) {

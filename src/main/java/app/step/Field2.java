@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -786,7 +787,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
 
     public void setIsRequiredIsSet(boolean value) {
         // Sets or clears bit 0 only. isRequired keeps its current value either way.
-        this.presenceBits = do_.a_2.c(this.presenceBits, 0, value);
+        this.presenceBits = EncodingUtils.setBit(this.presenceBits, 0, value);
     }
 
     /**
@@ -896,7 +897,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
      * Sets or clears bit 2 only. The stored startHidden value is left alone.
      */
     public void setStartHiddenIsSet(boolean value) {
-        this.presenceBits = do_.a_2.c(this.presenceBits, 2, value);
+        this.presenceBits = EncodingUtils.setBit(this.presenceBits, 2, value);
     }
 
     public String getKey() {
@@ -980,7 +981,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public boolean hasContainsPii() {
-        return do_.a_2.f(this.presenceBits, 3);
+        return EncodingUtils.testBit(this.presenceBits, 3);
     }
 
     public boolean hasDescrip() {
@@ -988,7 +989,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public boolean hasDynamicRules() {
-        return do_.a_2.f(this.presenceBits, 1);
+        return EncodingUtils.testBit(this.presenceBits, 1);
     }
 
     public boolean hasFieldData() {
@@ -1026,7 +1027,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public boolean hasIsRequired() {
-        return do_.a_2.f(this.presenceBits, 0);
+        return EncodingUtils.testBit(this.presenceBits, 0);
     }
 
     public boolean hasKey() {
@@ -1173,7 +1174,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public boolean hasStartHidden() {
-        return do_.a_2.f(this.presenceBits, 2);
+        return EncodingUtils.testBit(this.presenceBits, 2);
     }
 
     public boolean hasTriggers() {
@@ -1206,7 +1207,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
    * Sets or clears bit 3 only. The stored containsPii value is left alone.
    */
   public void setContainsPiiIsSet(boolean value) {
-    this.presenceBits = do_.a_2.c(this.presenceBits, 3, value);
+    this.presenceBits = EncodingUtils.setBit(this.presenceBits, 3, value);
   }
 
   public void setDescripIsSet(boolean value) {
@@ -1220,7 +1221,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
    * Sets or clears bit 1 only. The stored dynamicRules value is left alone.
    */
   public void setDynamicRulesIsSet(boolean value) {
-    this.presenceBits = do_.a_2.c(this.presenceBits, 1, value);
+    this.presenceBits = EncodingUtils.setBit(this.presenceBits, 1, value);
   }
 
   public void setFieldDataIsSet(boolean value) {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -88,7 +89,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
    * Bit indices must match the layout in the setFlags comment. Reusing one index would tie two
    * fields' presence together.
    */
-  public boolean isDateRangeCountSet() { return do_.a_2.f(this.setFlags, 2); }
+  public boolean isDateRangeCountSet() { return EncodingUtils.testBit(this.setFlags, 2); }
   
   /**
    * dateRangeType starts as None, so a fresh instance reports it set and writes it. dateRangeCount
@@ -115,9 +116,9 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
   
   public HistoricalValuesConfig deepCopy() { return new HistoricalValuesConfig(this); }
   
-  public boolean isEnabledSet() { return do_.a_2.f(this.setFlags, 0); }
+  public boolean isEnabledSet() { return EncodingUtils.testBit(this.setFlags, 0); }
   
-  public void setDateRangeCountIsSet(boolean value) { this.setFlags = do_.a_2.c(this.setFlags, 2, value); }
+  public void setDateRangeCountIsSet(boolean value) { this.setFlags = EncodingUtils.setBit(this.setFlags, 2, value); }
   
   /**
    * true does nothing; presence comes only from a non-null value.
@@ -127,13 +128,13 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       this.dateRangeType = null; 
   }
   
-  public void setEnabledIsSet(boolean value) { this.setFlags = do_.a_2.c(this.setFlags, 0, value); }
+  public void setEnabledIsSet(boolean value) { this.setFlags = EncodingUtils.setBit(this.setFlags, 0, value); }
   
-  public void setMaxCountIsSet(boolean value) { this.setFlags = do_.a_2.c(this.setFlags, 1, value); }
+  public void setMaxCountIsSet(boolean value) { this.setFlags = EncodingUtils.setBit(this.setFlags, 1, value); }
   
   public void read(fo.h_2 iprot) throws do_.h_2 { ((go.b_2)schemeFactories.get(iprot.a())).a().a(iprot, this); }
   
-  public boolean isMaxCountSet() { return do_.a_2.f(this.setFlags, 1); }
+  public boolean isMaxCountSet() { return EncodingUtils.testBit(this.setFlags, 1); }
   
   /**
    * No checks, so any values are accepted, including negative counts.

@@ -12,7 +12,7 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
-import thrift.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
@@ -228,7 +228,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
     }
 
     public boolean isSetVersion() {
-        return EncodingUtils.f(__isset_bitfield, __VERSION_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __VERSION_ISSET_ID);
     }
 
     public void setVersionIsSet(boolean value) {
@@ -252,7 +252,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
     }
 
     public boolean isSetPublicVersion() {
-        return EncodingUtils.f(__isset_bitfield, __PUBLICVERSION_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __PUBLICVERSION_ISSET_ID);
     }
 
     public void setPublicVersionIsSet(boolean value) {
@@ -294,7 +294,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
     }
 
     public boolean isSetLogicVersion() {
-        return EncodingUtils.f(__isset_bitfield, __LOGICVERSION_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __LOGICVERSION_ISSET_ID);
     }
 
     public void setLogicVersionIsSet(boolean value) {

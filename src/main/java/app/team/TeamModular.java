@@ -18,7 +18,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import query.User;
-import thrift.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
@@ -226,7 +226,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
 
   /** Returns true if field createdAt is set (has been assigned a value) and false otherwise */
   public boolean isCreatedAtSet() {
-    return EncodingUtils.f(setFlags, __CREATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(setFlags, __CREATEDAT_ISSET_ID);
   }
 
   /**
@@ -234,16 +234,16 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
    * itself unchanged.
    */
   public void setCreatedAtIsSet(boolean value) {
-    setFlags = EncodingUtils.c(setFlags, __CREATEDAT_ISSET_ID, value);
+    setFlags = EncodingUtils.setBit(setFlags, __CREATEDAT_ISSET_ID, value);
   }
 
   /** Returns true if field updatedAt is set (has been assigned a value) and false otherwise */
   public boolean isUpdatedAtSet() {
-    return EncodingUtils.f(setFlags, __UPDATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(setFlags, __UPDATEDAT_ISSET_ID);
   }
 
   public void setUpdatedAtIsSet(boolean value) {
-    setFlags = EncodingUtils.c(setFlags, __UPDATEDAT_ISSET_ID, value);
+    setFlags = EncodingUtils.setBit(setFlags, __UPDATEDAT_ISSET_ID, value);
   }
 
   /** Returns true if field regionId is set (has been assigned a value) and false otherwise */

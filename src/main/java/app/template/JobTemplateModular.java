@@ -40,7 +40,7 @@ import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import app.step.BaseStep;
 import app.team.TeamModular;
-import thrift.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -134,11 +135,11 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field authExpireSecs is set (has been assigned a value) and false otherwise */
   public boolean isSetAuthExpireSecs() {
-    return do_.a_2.f(__isset_bitfield, __AUTHEXPIRESECS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __AUTHEXPIRESECS_ISSET_ID);
   }
 
   public void setAuthExpireSecsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __AUTHEXPIRESECS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __AUTHEXPIRESECS_ISSET_ID, value);
   }
 
   public int getWarningSecs() {
@@ -153,11 +154,11 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field warningSecs is set (has been assigned a value) and false otherwise */
   public boolean isSetWarningSecs() {
-    return do_.a_2.f(__isset_bitfield, __WARNINGSECS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __WARNINGSECS_ISSET_ID);
   }
 
   public void setWarningSecsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __WARNINGSECS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __WARNINGSECS_ISSET_ID, value);
   }
 
   public int getLockoutSecs() {
@@ -172,11 +173,11 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field lockoutSecs is set (has been assigned a value) and false otherwise */
   public boolean isSetLockoutSecs() {
-    return do_.a_2.f(__isset_bitfield, __LOCKOUTSECS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LOCKOUTSECS_ISSET_ID);
   }
 
   public void setLockoutSecsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __LOCKOUTSECS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LOCKOUTSECS_ISSET_ID, value);
   }
 
   public int getDumpSecs() {
@@ -191,11 +192,11 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field dumpSecs is set (has been assigned a value) and false otherwise */
   public boolean isSetDumpSecs() {
-    return do_.a_2.f(__isset_bitfield, __DUMPSECS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DUMPSECS_ISSET_ID);
   }
 
   public void setDumpSecsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __DUMPSECS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __DUMPSECS_ISSET_ID, value);
   }
 
   @Override

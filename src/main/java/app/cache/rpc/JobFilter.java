@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 
 /**
@@ -192,11 +193,11 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field position is set (has been assigned a value) and false otherwise */
   public boolean isSetPosition() {
-    return do_.a_2.f(__isset_bitfield, __POSITION_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __POSITION_ISSET_ID);
   }
 
   public void setPositionIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __POSITION_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __POSITION_ISSET_ID, value);
   }
 
   public JobFilterOpts getOpts() {
