@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * One question to the ABAC service (AttributeServiceClient.resolve): may the actor (a user)
@@ -302,7 +303,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetTarget()) {
-      lastComparison = do_.e_2.e(this.target, other.target);
+      lastComparison = TBaseHelper.compareTo(this.target, other.target);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -312,7 +313,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetActor()) {
-      lastComparison = do_.e_2.e(this.actor, other.actor);
+      lastComparison = TBaseHelper.compareTo(this.actor, other.actor);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -322,7 +323,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetAction()) {
-      lastComparison = do_.e_2.e(this.action, other.action);
+      lastComparison = TBaseHelper.compareTo(this.action, other.action);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -332,7 +333,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetTeamId()) {
-      lastComparison = do_.e_2.g(this.teamId, other.teamId);
+      lastComparison = TBaseHelper.compareTo(this.teamId, other.teamId);
       if (lastComparison != 0) {
         return lastComparison;
       }

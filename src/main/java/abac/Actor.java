@@ -11,6 +11,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Carries id (1, string), version (2, i32, optional) and type (3, EntityType). id and type track
@@ -134,7 +136,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (hasId()) {
-            lastComparison = do_.e_2.g(this.id, typedOther.id);
+            lastComparison = TBaseHelper.compareTo(this.id, typedOther.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -144,7 +146,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (hasVersion()) {
-            lastComparison = do_.e_2.c(this.version, typedOther.version);
+            lastComparison = TBaseHelper.compareTo(this.version, typedOther.version);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -154,7 +156,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (hasType()) {
-            lastComparison = do_.e_2.e(this.type, typedOther.type);
+            lastComparison = TBaseHelper.compareTo(this.type, typedOther.type);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -212,7 +214,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
     }
     
     public boolean hasVersion(){
-        return do_.a_2.f(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
     
     @Override
@@ -265,7 +267,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
      * hashing and writing.
      */
     public void setVersionIsSet(boolean __value){
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 0, __value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, __value);
     }
     
     /**

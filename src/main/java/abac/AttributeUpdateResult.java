@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Carries three fields keyed by id: attributes (1), actor (2) and err (3). All three are object
@@ -141,7 +142,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
             return lastComparison;
         }
         if (hasAttributes()) {
-            lastComparison = do_.e_2.h(this.attributes, typedOther.attributes);
+            lastComparison = TBaseHelper.compareTo(this.attributes, typedOther.attributes);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -151,7 +152,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
             return lastComparison;
         }
         if (hasActor()) {
-            lastComparison = do_.e_2.e(this.actor, typedOther.actor);
+            lastComparison = TBaseHelper.compareTo(this.actor, typedOther.actor);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -161,7 +162,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
             return lastComparison;
         }
         if (hasErr()) {
-            lastComparison = do_.e_2.e(this.err, typedOther.err);
+            lastComparison = TBaseHelper.compareTo(this.err, typedOther.err);
             if (lastComparison != 0) {
                 return lastComparison;
             }

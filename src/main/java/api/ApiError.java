@@ -13,6 +13,8 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Paging information of a query result: how many rows were loaded so far, how many there are in
@@ -145,16 +147,16 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
   }
 
   public void unsetLoadedCount() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID);
   }
 
   /** Returns true if field loadedCount is set (has been assigned a value) and false otherwise */
   public boolean isSetLoadedCount() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID);
   }
 
   public void setLoadedCountIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LOADEDCOUNT_ISSET_ID, value);
   }
 
   public int getTotalCount() {
@@ -168,16 +170,16 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
   }
 
   public void unsetTotalCount() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID);
   }
 
   /** Returns true if field totalCount is set (has been assigned a value) and false otherwise */
   public boolean isSetTotalCount() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID);
   }
 
   public void setTotalCountIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __TOTALCOUNT_ISSET_ID, value);
   }
 
   public int getCursorsSize() {
@@ -351,7 +353,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
       return lastComparison;
     }
     if (isSetLoadedCount()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.loadedCount, other.loadedCount);
+      lastComparison = TBaseHelper.compareTo(this.loadedCount, other.loadedCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -362,7 +364,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
       return lastComparison;
     }
     if (isSetTotalCount()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.totalCount, other.totalCount);
+      lastComparison = TBaseHelper.compareTo(this.totalCount, other.totalCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -373,7 +375,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
       return lastComparison;
     }
     if (isSetCursors()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.cursors, other.cursors);
+      lastComparison = TBaseHelper.compareTo(this.cursors, other.cursors);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A value of a data sheet (SourceTemplateRef.snapshottedDataSheetValues): text, a decimal or a
@@ -256,7 +257,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetTextValue()) {
-      lastComparison = do_.e_2.g(this.textValue, other.textValue);
+      lastComparison = TBaseHelper.compareTo(this.textValue, other.textValue);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -266,7 +267,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetDecimalValue()) {
-      lastComparison = do_.e_2.e(this.decimalValue, other.decimalValue);
+      lastComparison = TBaseHelper.compareTo(this.decimalValue, other.decimalValue);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -276,7 +277,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetFormulaValue()) {
-      lastComparison = do_.e_2.g(this.formulaValue, other.formulaValue);
+      lastComparison = TBaseHelper.compareTo(this.formulaValue, other.formulaValue);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A parsed formula of a calculated field (Field2.formula): its tree, its parameters, and the
@@ -260,7 +261,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRoot()) {
-      lastComparison = do_.e_2.e(this.root, other.root);
+      lastComparison = TBaseHelper.compareTo(this.root, other.root);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -270,7 +271,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetParameters()) {
-      lastComparison = do_.e_2.h(this.parameters, other.parameters);
+      lastComparison = TBaseHelper.compareTo(this.parameters, other.parameters);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -280,7 +281,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetError()) {
-      lastComparison = do_.e_2.e(this.error, other.error);
+      lastComparison = TBaseHelper.compareTo(this.error, other.error);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * What a formula node holds: a constant value, a reference to a field, or an operation on its
@@ -256,7 +257,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetValue()) {
-      lastComparison = do_.e_2.e(this.value, other.value);
+      lastComparison = TBaseHelper.compareTo(this.value, other.value);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -266,7 +267,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetFieldRef()) {
-      lastComparison = do_.e_2.e(this.fieldRef, other.fieldRef);
+      lastComparison = TBaseHelper.compareTo(this.fieldRef, other.fieldRef);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -276,7 +277,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetOperationName()) {
-      lastComparison = do_.e_2.e(this.operationName, other.operationName);
+      lastComparison = TBaseHelper.compareTo(this.operationName, other.operationName);
       if (lastComparison != 0) {
         return lastComparison;
       }

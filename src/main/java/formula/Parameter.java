@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A parameter of a formula: the field whose value it takes.
@@ -164,7 +165,7 @@ public class Parameter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetFieldReference()) {
-      lastComparison = do_.e_2.e(this.fieldReference, other.fieldReference);
+      lastComparison = TBaseHelper.compareTo(this.fieldReference, other.fieldReference);
       if (lastComparison != 0) {
         return lastComparison;
       }

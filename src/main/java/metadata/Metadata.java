@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Struct with 14 numbered fields. Strings, enums and nested structs count as present when
@@ -196,11 +198,11 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
    * layout listed above setFlags.
    */
   public boolean isSetArchivedAt() {
-    return do_.a_2.f(this.setFlags, 2);
+    return EncodingUtils.testBit(this.setFlags, 2);
   }
 
   public boolean isSetClearDefault() {
-    return do_.a_2.f(this.setFlags, 5);
+    return EncodingUtils.testBit(this.setFlags, 5);
   }
 
   public boolean isSetConstraints() {
@@ -208,7 +210,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetCreatedAt() {
-    return do_.a_2.f(this.setFlags, 0);
+    return EncodingUtils.testBit(this.setFlags, 0);
   }
 
   public boolean isSetDefaultValue() {
@@ -216,7 +218,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetExternallyManaged() {
-    return do_.a_2.f(this.setFlags, 6);
+    return EncodingUtils.testBit(this.setFlags, 6);
   }
 
   public boolean isSetId() {
@@ -224,7 +226,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetIsRequired() {
-    return do_.a_2.f(this.setFlags, 1);
+    return EncodingUtils.testBit(this.setFlags, 1);
   }
 
   public boolean isSetKey() {
@@ -236,7 +238,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetPosition() {
-    return do_.a_2.f(this.setFlags, 4);
+    return EncodingUtils.testBit(this.setFlags, 4);
   }
 
   public boolean isSetSystemKey() {
@@ -248,7 +250,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public boolean isSetUpdatedAt() {
-    return do_.a_2.f(this.setFlags, 3);
+    return EncodingUtils.testBit(this.setFlags, 3);
   }
 
 
@@ -262,7 +264,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
    * Changes only the presence bit. The archivedAt value itself is left as it is.
    */
   public void setIsSetArchivedAt(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 2, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 2, value);
   }
 
   @Override
@@ -277,7 +279,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
 
 
   public void setIsSetClearDefault(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 5, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 5, value);
   }
 
   /**
@@ -373,7 +375,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public void setIsSetCreatedAt(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 0, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 0, value);
   }
 
   public void unsetDefaultValue(boolean value) {
@@ -384,7 +386,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public void setIsSetExternallyManaged(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 6, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 6, value);
   }
 
   public void unsetId(boolean value) {
@@ -395,7 +397,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public void setIsSetIsRequired(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 1, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 1, value);
   }
 
   public void unsetKey(boolean value) {
@@ -413,7 +415,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public void setIsSetPosition(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 4, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 4, value);
   }
 
   public void unsetSystemKey(boolean value) {
@@ -438,7 +440,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
   }
 
   public void setIsSetUpdatedAt(boolean value) {
-    this.setFlags = do_.a_2.c(this.setFlags, 3, value);
+    this.setFlags = EncodingUtils.setBit(this.setFlags, 3, value);
   }
 
   @Override
@@ -567,7 +569,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
       } else {
         int ret;
         if (this.isSetId()) {
-          ret = do_.e_2.g(this.id, other.id);
+          ret = TBaseHelper.compareTo(this.id, other.id);
           if (ret != 0) {
             return ret;
           }
@@ -578,7 +580,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
           return lastComparison;
         } else {
           if (this.isSetKey()) {
-            ret = do_.e_2.g(this.key, other.key);
+            ret = TBaseHelper.compareTo(this.key, other.key);
             if (ret != 0) {
               return ret;
             }
@@ -589,7 +591,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             return lastComparison;
           } else {
             if (this.isSetType()) {
-              ret = do_.e_2.e(this.type, other.type);
+              ret = TBaseHelper.compareTo(this.type, other.type);
               if (ret != 0) {
                 return ret;
               }
@@ -600,7 +602,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
               return lastComparison;
             } else {
               if (this.isSetConstraints()) {
-                ret = do_.e_2.e(this.constraints, other.constraints);
+                ret = TBaseHelper.compareTo(this.constraints, other.constraints);
                 if (ret != 0) {
                   return ret;
                 }
@@ -611,7 +613,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                 return lastComparison;
               } else {
                 if (this.isSetOwner()) {
-                  ret = do_.e_2.e(this.owner, other.owner);
+                  ret = TBaseHelper.compareTo(this.owner, other.owner);
                   if (ret != 0) {
                     return ret;
                   }
@@ -624,7 +626,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                   return lastComparison;
                 } else {
                   if (this.isSetCreatedAt()) {
-                    ret = do_.e_2.d((long)this.createdAt, (long)other.createdAt);
+                    ret = TBaseHelper.compareTo((long)this.createdAt, (long)other.createdAt);
                     if (ret != 0) {
                       return ret;
                     }
@@ -635,7 +637,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                     return lastComparison;
                   } else {
                     if (this.isSetIsRequired()) {
-                      ret = do_.e_2.k(this.isRequired, other.isRequired);
+                      ret = TBaseHelper.compareTo(this.isRequired, other.isRequired);
                       if (ret != 0) {
                         return ret;
                       }
@@ -646,7 +648,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                       return lastComparison;
                     } else {
                       if (this.isSetArchivedAt()) {
-                        ret = do_.e_2.d((long)this.archivedAt, (long)other.archivedAt);
+                        ret = TBaseHelper.compareTo((long)this.archivedAt, (long)other.archivedAt);
                         if (ret != 0) {
                           return ret;
                         }
@@ -657,7 +659,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                         return lastComparison;
                       } else {
                         if (this.isSetUpdatedAt()) {
-                          ret = do_.e_2.d((long)this.updatedAt, (long)other.updatedAt);
+                          ret = TBaseHelper.compareTo((long)this.updatedAt, (long)other.updatedAt);
                           if (ret != 0) {
                             return ret;
                           }
@@ -668,7 +670,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                           return lastComparison;
                         } else {
                           if (this.isSetPosition()) {
-                            ret = do_.e_2.b(this.position, other.position);
+                            ret = TBaseHelper.compareTo(this.position, other.position);
                             if (ret != 0) {
                               return ret;
                             }
@@ -679,7 +681,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                             return lastComparison;
                           } else {
                             if (this.isSetDefaultValue()) {
-                              ret = do_.e_2.e(this.defaultValue, other.defaultValue);
+                              ret = TBaseHelper.compareTo(this.defaultValue, other.defaultValue);
                               if (ret != 0) {
                                 return ret;
                               }
@@ -690,7 +692,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                               return lastComparison;
                             } else {
                               if (this.isSetClearDefault()) {
-                                ret = do_.e_2.k(this.clearDefault, other.clearDefault);
+                                ret = TBaseHelper.compareTo(this.clearDefault, other.clearDefault);
                                 if (ret != 0) {
                                   return ret;
                                 }
@@ -701,7 +703,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                                 return lastComparison;
                               } else {
                                 if (this.isSetExternallyManaged()) {
-                                  ret = do_.e_2.k(this.externallyManaged, other.externallyManaged);
+                                  ret = TBaseHelper.compareTo(this.externallyManaged, other.externallyManaged);
                                   if (ret != 0) {
                                     return ret;
                                   }
@@ -712,7 +714,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
                                   return lastComparison;
                                 } else {
                                   if (this.isSetSystemKey()) {
-                                    ret = do_.e_2.e(this.systemKey, other.systemKey);
+                                    ret = TBaseHelper.compareTo(this.systemKey, other.systemKey);
                                     if (ret != 0) {
                                       return ret;
                                     }

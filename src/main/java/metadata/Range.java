@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Holds two optional doubles. Whether each one is set is kept in __isset_bitfield, apart from its
@@ -107,11 +109,11 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field rangeStart is set (has been assigned a value) and false otherwise */
   public boolean isSetRangeStart() {
-    return do_.a_2.f(__isset_bitfield, __RANGESTART_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RANGESTART_ISSET_ID);
   }
 
   public void setRangeStartIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __RANGESTART_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RANGESTART_ISSET_ID, value);
   }
 
   public double getRangeEnd() {
@@ -120,11 +122,11 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field rangeEnd is set (has been assigned a value) and false otherwise */
   public boolean isSetRangeEnd() {
-    return do_.a_2.f(__isset_bitfield, __RANGEEND_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RANGEEND_ISSET_ID);
   }
 
   public void setRangeEndIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __RANGEEND_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RANGEEND_ISSET_ID, value);
   }
 
   @Override
@@ -207,7 +209,7 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRangeStart()) {
-      lastComparison = do_.e_2.b(this.rangeStart, other.rangeStart);
+      lastComparison = TBaseHelper.compareTo(this.rangeStart, other.rangeStart);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,7 +219,7 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRangeEnd()) {
-      lastComparison = do_.e_2.b(this.rangeEnd, other.rangeEnd);
+      lastComparison = TBaseHelper.compareTo(this.rangeEnd, other.rangeEnd);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A user as the users service and the templates carry it (UserQueryResult.users,
@@ -220,11 +222,11 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field validatedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetValidatedAt() {
-    return do_.a_2.f(__isset_bitfield, __VALIDATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __VALIDATEDAT_ISSET_ID);
   }
 
   public void setValidatedAtIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __VALIDATEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __VALIDATEDAT_ISSET_ID, value);
   }
 
   public long getUpdatedAt() {
@@ -239,11 +241,11 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field updatedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetUpdatedAt() {
-    return do_.a_2.f(__isset_bitfield, __UPDATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __UPDATEDAT_ISSET_ID);
   }
 
   public void setUpdatedAtIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __UPDATEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __UPDATEDAT_ISSET_ID, value);
   }
 
   public Map<String, List<abac.AbacAttribute>> getAttributes() {
@@ -424,7 +426,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -434,7 +436,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetEmail()) {
-      lastComparison = do_.e_2.g(this.email, other.email);
+      lastComparison = TBaseHelper.compareTo(this.email, other.email);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -444,7 +446,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = do_.e_2.g(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -454,7 +456,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetValidatedAt()) {
-      lastComparison = do_.e_2.d(this.validatedAt, other.validatedAt);
+      lastComparison = TBaseHelper.compareTo(this.validatedAt, other.validatedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -464,7 +466,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetUpdatedAt()) {
-      lastComparison = do_.e_2.d(this.updatedAt, other.updatedAt);
+      lastComparison = TBaseHelper.compareTo(this.updatedAt, other.updatedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -474,7 +476,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAttributes()) {
-      lastComparison = do_.e_2.i(this.attributes, other.attributes);
+      lastComparison = TBaseHelper.compareTo(this.attributes, other.attributes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -484,7 +486,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetDisplayName()) {
-      lastComparison = do_.e_2.g(this.displayName, other.displayName);
+      lastComparison = TBaseHelper.compareTo(this.displayName, other.displayName);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of UserQueryClient.forgotPassword: the e-mail of the account to reset.
@@ -164,7 +165,7 @@ public class ForgotPasswordArgs implements do_.d_2, Serializable, Cloneable, Com
       return lastComparison;
     }
     if (isSetEmail()) {
-      lastComparison = do_.e_2.g(this.email, other.email);
+      lastComparison = TBaseHelper.compareTo(this.email, other.email);
       if (lastComparison != 0) {
         return lastComparison;
       }

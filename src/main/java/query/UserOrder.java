@@ -11,6 +11,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * One ordering of the users query: a field, ascending or not.
@@ -136,11 +138,11 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field asc is set (has been assigned a value) and false otherwise */
   public boolean isSetAsc() {
-    return do_.a_2.f(__isset_bitfield, __ASC_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ASC_ISSET_ID);
   }
 
   public void setAscIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __ASC_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ASC_ISSET_ID, value);
   }
 
   @Override
@@ -211,7 +213,7 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetField()) {
-      lastComparison = do_.e_2.e(this.field, other.field);
+      lastComparison = TBaseHelper.compareTo(this.field, other.field);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -221,7 +223,7 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAsc()) {
-      lastComparison = do_.e_2.k(this.asc, other.asc);
+      lastComparison = TBaseHelper.compareTo(this.asc, other.asc);
       if (lastComparison != 0) {
         return lastComparison;
       }

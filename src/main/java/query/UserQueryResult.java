@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of UserQueryClient.query: the users that match.
@@ -169,7 +170,7 @@ public class UserQueryResult implements do_.d_2, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetUsers()) {
-      lastComparison = do_.e_2.h(this.users, other.users);
+      lastComparison = TBaseHelper.compareTo(this.users, other.users);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Details that come with a reply (JobQueryResult.pageInfo): values by field name, which
@@ -166,7 +167,7 @@ public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isSetFieldErrors()) {
-      lastComparison = do_.e_2.i(this.fieldErrors, other.fieldErrors);
+      lastComparison = TBaseHelper.compareTo(this.fieldErrors, other.fieldErrors);
       if (lastComparison != 0) {
         return lastComparison;
       }

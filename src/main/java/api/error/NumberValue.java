@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A decimal number with the precision (count of significant digits) it was entered with.
@@ -114,11 +116,11 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
 
   /** Returns true if field value is set (has been assigned a value) and false otherwise */
   public boolean isSetValue() {
-    return do_.a_2.f(__isset_bitfield, __VALUE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __VALUE_ISSET_ID);
   }
 
   public void setValueIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __VALUE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __VALUE_ISSET_ID, value);
   }
 
   public byte getPrecision() {
@@ -133,11 +135,11 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
 
   /** Returns true if field precision is set (has been assigned a value) and false otherwise */
   public boolean isSetPrecision() {
-    return do_.a_2.f(__isset_bitfield, __PRECISION_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PRECISION_ISSET_ID);
   }
 
   public void setPrecisionIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __PRECISION_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __PRECISION_ISSET_ID, value);
   }
 
   @Override
@@ -208,7 +210,7 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetValue()) {
-      lastComparison = do_.e_2.b(this.value, other.value);
+      lastComparison = TBaseHelper.compareTo(this.value, other.value);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -218,7 +220,7 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetPrecision()) {
-      lastComparison = do_.e_2.b(this.precision, other.precision);
+      lastComparison = TBaseHelper.compareTo(this.precision, other.precision);
       if (lastComparison != 0) {
         return lastComparison;
       }

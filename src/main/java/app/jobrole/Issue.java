@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * What a job role may do with issues (JobPermissions.issue).
@@ -134,11 +136,11 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field create is set (has been assigned a value) and false otherwise */
   public boolean isSetCreate() {
-    return do_.a_2.f(__isset_bitfield, __CREATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CREATE_ISSET_ID);
   }
 
   public void setCreateIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __CREATE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CREATE_ISSET_ID, value);
   }
 
   public boolean isInviteUser() {
@@ -153,11 +155,11 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field inviteUser is set (has been assigned a value) and false otherwise */
   public boolean isSetInviteUser() {
-    return do_.a_2.f(__isset_bitfield, __INVITEUSER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INVITEUSER_ISSET_ID);
   }
 
   public void setInviteUserIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __INVITEUSER_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INVITEUSER_ISSET_ID, value);
   }
 
   public boolean isRemoveUser() {
@@ -172,11 +174,11 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field removeUser is set (has been assigned a value) and false otherwise */
   public boolean isSetRemoveUser() {
-    return do_.a_2.f(__isset_bitfield, __REMOVEUSER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __REMOVEUSER_ISSET_ID);
   }
 
   public void setRemoveUserIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __REMOVEUSER_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __REMOVEUSER_ISSET_ID, value);
   }
 
   public boolean isResolve() {
@@ -191,11 +193,11 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field resolve is set (has been assigned a value) and false otherwise */
   public boolean isSetResolve() {
-    return do_.a_2.f(__isset_bitfield, __RESOLVE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RESOLVE_ISSET_ID);
   }
 
   public void setResolveIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __RESOLVE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RESOLVE_ISSET_ID, value);
   }
 
   @Override
@@ -294,7 +296,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetCreate()) {
-      lastComparison = do_.e_2.k(this.create, other.create);
+      lastComparison = TBaseHelper.compareTo(this.create, other.create);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -304,7 +306,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetInviteUser()) {
-      lastComparison = do_.e_2.k(this.inviteUser, other.inviteUser);
+      lastComparison = TBaseHelper.compareTo(this.inviteUser, other.inviteUser);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -314,7 +316,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRemoveUser()) {
-      lastComparison = do_.e_2.k(this.removeUser, other.removeUser);
+      lastComparison = TBaseHelper.compareTo(this.removeUser, other.removeUser);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -324,7 +326,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetResolve()) {
-      lastComparison = do_.e_2.k(this.resolve, other.resolve);
+      lastComparison = TBaseHelper.compareTo(this.resolve, other.resolve);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A job role of a team, as the job roles service lists it (app.jobrole.IndexClient.index) and
@@ -249,11 +251,11 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field archivedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetArchivedAt() {
-    return do_.a_2.f(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
   }
 
   public void setArchivedAtIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, value);
   }
 
   public boolean isSystemRole() {
@@ -268,11 +270,11 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field systemRole is set (has been assigned a value) and false otherwise */
   public boolean isSetSystemRole() {
-    return do_.a_2.f(__isset_bitfield, __SYSTEMROLE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SYSTEMROLE_ISSET_ID);
   }
 
   public void setSystemRoleIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __SYSTEMROLE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __SYSTEMROLE_ISSET_ID, value);
   }
 
   public RoleKind getSystemRoleType() {
@@ -501,7 +503,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -511,7 +513,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetTeamId()) {
-      lastComparison = do_.e_2.g(this.teamId, other.teamId);
+      lastComparison = TBaseHelper.compareTo(this.teamId, other.teamId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -521,7 +523,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = do_.e_2.g(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -531,7 +533,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetDescrip()) {
-      lastComparison = do_.e_2.g(this.descrip, other.descrip);
+      lastComparison = TBaseHelper.compareTo(this.descrip, other.descrip);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -541,7 +543,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetArchivedAt()) {
-      lastComparison = do_.e_2.d(this.archivedAt, other.archivedAt);
+      lastComparison = TBaseHelper.compareTo(this.archivedAt, other.archivedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -551,7 +553,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetSystemRole()) {
-      lastComparison = do_.e_2.k(this.systemRole, other.systemRole);
+      lastComparison = TBaseHelper.compareTo(this.systemRole, other.systemRole);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -561,7 +563,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetSystemRoleType()) {
-      lastComparison = do_.e_2.e(this.systemRoleType, other.systemRoleType);
+      lastComparison = TBaseHelper.compareTo(this.systemRoleType, other.systemRoleType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -571,7 +573,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPermissions()) {
-      lastComparison = do_.e_2.e(this.permissions, other.permissions);
+      lastComparison = TBaseHelper.compareTo(this.permissions, other.permissions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -581,7 +583,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRestriction()) {
-      lastComparison = do_.e_2.e(this.restriction, other.restriction);
+      lastComparison = TBaseHelper.compareTo(this.restriction, other.restriction);
       if (lastComparison != 0) {
         return lastComparison;
       }

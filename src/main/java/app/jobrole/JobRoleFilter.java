@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Options of the job roles index (IndexArgs.opts): whether archived roles come back too.
@@ -104,11 +106,11 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
 
   /** Returns true if field includeArchived is set (has been assigned a value) and false otherwise */
   public boolean isSetIncludeArchived() {
-    return do_.a_2.f(__isset_bitfield, __INCLUDEARCHIVED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INCLUDEARCHIVED_ISSET_ID);
   }
 
   public void setIncludeArchivedIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __INCLUDEARCHIVED_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INCLUDEARCHIVED_ISSET_ID, value);
   }
 
   @Override
@@ -165,7 +167,7 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isSetIncludeArchived()) {
-      lastComparison = do_.e_2.k(this.includeArchived, other.includeArchived);
+      lastComparison = TBaseHelper.compareTo(this.includeArchived, other.includeArchived);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import query.Author;
 
 public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -138,7 +140,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
             return lastComparison;
          } else {
             if (this.isSetRestricted()) {
-               lastComparison = do_.e_2.k(this.restricted, other.restricted);
+               lastComparison = TBaseHelper.compareTo(this.restricted, other.restricted);
                if (lastComparison != 0) {
                   return lastComparison;
                }
@@ -149,7 +151,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
                return lastComparison;
             } else {
                if (this.isSetPermitUserIds()) {
-                  lastComparison = do_.e_2.h(this.permitUserIds, other.permitUserIds);
+                  lastComparison = TBaseHelper.compareTo(this.permitUserIds, other.permitUserIds);
                   if (lastComparison != 0) {
                      return lastComparison;
                   }
@@ -160,7 +162,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
                   return lastComparison;
                } else {
                   if (this.isSetPermittedUsers()) {
-                     lastComparison = do_.e_2.h(this.permittedUsers, other.permittedUsers);
+                     lastComparison = TBaseHelper.compareTo(this.permittedUsers, other.permittedUsers);
                      if (lastComparison != 0) {
                         return lastComparison;
                      }
@@ -249,7 +251,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
    }
 
    public boolean isSetRestricted() {
-      return do_.a_2.f(this.__isset_bitfield, 0);
+      return EncodingUtils.testBit(this.__isset_bitfield, 0);
    }
 
    /**
@@ -311,7 +313,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
    }
 
    public void setRestrictedIsSet(boolean value) {
-      this.__isset_bitfield = do_.a_2.c(this.__isset_bitfield, 0, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
    }
 
    public void validate() {

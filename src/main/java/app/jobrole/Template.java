@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * What a job role may do with templates in a job (JobPermissions.template): add templates
@@ -115,11 +117,11 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field addTemplates is set (has been assigned a value) and false otherwise */
   public boolean isSetAddTemplates() {
-    return do_.a_2.f(__isset_bitfield, __ADDTEMPLATES_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ADDTEMPLATES_ISSET_ID);
   }
 
   public void setAddTemplatesIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __ADDTEMPLATES_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ADDTEMPLATES_ISSET_ID, value);
   }
 
   public boolean isAddSets() {
@@ -134,11 +136,11 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field addSets is set (has been assigned a value) and false otherwise */
   public boolean isSetAddSets() {
-    return do_.a_2.f(__isset_bitfield, __ADDSETS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ADDSETS_ISSET_ID);
   }
 
   public void setAddSetsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __ADDSETS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ADDSETS_ISSET_ID, value);
   }
 
   @Override
@@ -209,7 +211,7 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAddTemplates()) {
-      lastComparison = do_.e_2.k(this.addTemplates, other.addTemplates);
+      lastComparison = TBaseHelper.compareTo(this.addTemplates, other.addTemplates);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -219,7 +221,7 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAddSets()) {
-      lastComparison = do_.e_2.k(this.addSets, other.addSets);
+      lastComparison = TBaseHelper.compareTo(this.addSets, other.addSets);
       if (lastComparison != 0) {
         return lastComparison;
       }

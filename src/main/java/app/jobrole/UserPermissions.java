@@ -1,8 +1,8 @@
 package app.jobrole;
 
-import do_.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -125,21 +125,21 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
 
    public boolean isInviteUsersSet()
   {
-    return EncodingUtils.f(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   // Only marks the field as set or unset; the value itself is left as is.
   public void setInviteUsers(boolean set) {
-    this.__isset_bitfield = EncodingUtils.c(this.__isset_bitfield, 0, set);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, set);
   }
 
    public boolean isRemoveUsersSet()
   {
-    return EncodingUtils.f(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public void setRemoveUsers(boolean set) {
-    this.__isset_bitfield = EncodingUtils.c(this.__isset_bitfield, 1, set);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, set);
   }
 
   /**
@@ -230,7 +230,7 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isInviteUsersSet()) {
-      lastComparison = TBaseHelper.k(this.inviteUsers, other.inviteUsers);
+      lastComparison = TBaseHelper.compareTo(this.inviteUsers, other.inviteUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -240,7 +240,7 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isRemoveUsersSet()) {
-      lastComparison = TBaseHelper.k(this.removeUsers, other.removeUsers);
+      lastComparison = TBaseHelper.compareTo(this.removeUsers, other.removeUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }

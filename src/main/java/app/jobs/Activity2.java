@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Timing of a job's activity: how long it ran and its time limit, in seconds.
@@ -132,16 +134,16 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
   }
 
   public void unsetDurationSeconds() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID);
   }
 
   /** Returns true if field durationSeconds is set (has been assigned a value) and false otherwise */
   public boolean isSetDurationSeconds() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID);
   }
 
   public void setDurationSecondsIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __DURATIONSECONDS_ISSET_ID, value);
   }
 
   public long getTimeoutSeconds() {
@@ -155,16 +157,16 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
   }
 
   public void unsetTimeoutSeconds() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID);
   }
 
   /** Returns true if field timeoutSeconds is set (has been assigned a value) and false otherwise */
   public boolean isSetTimeoutSeconds() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID);
   }
 
   public void setTimeoutSecondsIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __TIMEOUTSECONDS_ISSET_ID, value);
   }
 
   public _Fields fieldForId(int fieldId) {
@@ -278,7 +280,7 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
       return lastComparison;
     }
     if (isSetDurationSeconds()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.durationSeconds, other.durationSeconds);
+      lastComparison = TBaseHelper.compareTo(this.durationSeconds, other.durationSeconds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -289,7 +291,7 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
       return lastComparison;
     }
     if (isSetTimeoutSeconds()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.timeoutSeconds, other.timeoutSeconds);
+      lastComparison = TBaseHelper.compareTo(this.timeoutSeconds, other.timeoutSeconds);
       if (lastComparison != 0) {
         return lastComparison;
       }

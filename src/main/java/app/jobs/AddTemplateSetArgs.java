@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument struct for addTemplateSet with three fields. A string field counts as set only while it
@@ -83,7 +85,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
         return TEMPLATE_SET_ID_FIELD_DESC;
     }
     public boolean isSetPosition() {
-        return do_.a_2.f(issetBitfield, 0);
+        return EncodingUtils.testBit(issetBitfield, 0);
     }
     /**
      * Position is hashed whether or not its set bit is on. A fresh instance hashes the list
@@ -149,7 +151,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
      * Only bit 0 changes. Passing false marks position unset but keeps its stored value.
      */
     public void setPositionSet(final boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     /**
@@ -218,7 +220,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
             return lastComparison;
         }
         if(isSetJobId()) {
-            lastComparison = do_.e_2.g(this.jobId, other.jobId);
+            lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -228,7 +230,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
             return lastComparison;
         }
         if(isSetTemplateSetId()) {
-            lastComparison = do_.e_2.g(this.templateSetId, other.templateSetId);
+            lastComparison = TBaseHelper.compareTo(this.templateSetId, other.templateSetId);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -238,7 +240,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
             return lastComparison;
         }
         if(isSetPosition()) {
-            lastComparison = do_.e_2.c(this.position, other.position);
+            lastComparison = TBaseHelper.compareTo(this.position, other.position);
             if(lastComparison != 0) {
                 return lastComparison;
             }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument struct holding one optional jobId. A null jobId means the field is unset.
@@ -276,7 +277,7 @@ public class ArchiveArgs implements thrift.TBase, Serializable, Cloneable, Compa
         return lastComparison;
       } else {
         if (this.isJobIdSet()) {
-          lastComparison = thrift.TBaseHelper.compareTo(this.jobId, other.jobId);
+          lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
           if (lastComparison != 0) {
             return lastComparison;
           }

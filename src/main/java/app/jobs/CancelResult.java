@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result struct of cancel: holds either success or err.
@@ -272,7 +273,7 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 			return lastComparison;
 		}
 		if (isSetSuccess()) {
-			lastComparison = do_.e_2.e(this.success, that.success);
+			lastComparison = TBaseHelper.compareTo(this.success, that.success);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -282,7 +283,7 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 			return lastComparison;
 		}
 		if (isSetErr()) {
-			lastComparison = do_.e_2.e(this.err, that.err);
+			lastComparison = TBaseHelper.compareTo(this.err, that.err);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

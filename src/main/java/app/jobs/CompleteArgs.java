@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Has two string fields, jobId and reason. Either may be null, and validate accepts any
@@ -166,7 +167,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
                 return lastComparison;
             } else {
                 if(this.isSetJobId()) {
-                    lastComparison = do_.e_2.g(this.jobId, other.jobId);
+                    lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -177,7 +178,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
                     return lastComparison;
                 } else {
                     if(this.isSetReason()) {
-                        lastComparison = do_.e_2.g(this.reason, other.reason);
+                        lastComparison = TBaseHelper.compareTo(this.reason, other.reason);
                         if(lastComparison != 0) {
                             return lastComparison;
                         }

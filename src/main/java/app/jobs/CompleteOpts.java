@@ -12,6 +12,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Three optional fields. The two object fields count as set when non-null. completedAt is a
@@ -167,11 +169,11 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
 
   /** Returns true if field completedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetCompletedAt() {
-    return do_.a_2.f(setFieldsBitfield, COMPLETEDAT_ISSET_ID);
+    return EncodingUtils.testBit(setFieldsBitfield, COMPLETEDAT_ISSET_ID);
   }
 
   public void setCompletedAtIsSet(boolean value) {
-    setFieldsBitfield = do_.a_2.c(setFieldsBitfield, COMPLETEDAT_ISSET_ID, value);
+    setFieldsBitfield = EncodingUtils.setBit(setFieldsBitfield, COMPLETEDAT_ISSET_ID, value);
   }
 
   @Override
@@ -266,7 +268,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
       return lastComparison;
     }
     if (isSetCompletionCode()) {
-      lastComparison = do_.e_2.e(this.completionCode, other.completionCode);
+      lastComparison = TBaseHelper.compareTo(this.completionCode, other.completionCode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -276,7 +278,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
       return lastComparison;
     }
     if (isSetReason()) {
-      lastComparison = do_.e_2.g(this.reason, other.reason);
+      lastComparison = TBaseHelper.compareTo(this.reason, other.reason);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -286,7 +288,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
       return lastComparison;
     }
     if (isSetCompletedAt()) {
-      lastComparison = do_.e_2.d(this.completedAt, other.completedAt);
+      lastComparison = TBaseHelper.compareTo(this.completedAt, other.completedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result wrapper for complete with one optional err. When err is null, the result carries no
@@ -136,7 +137,7 @@ public class CompleteResult implements do_.d_2, Serializable, Cloneable, Compara
 			return lastComparison;
 		}
 		if(isSetErr()){
-			lastComparison=do_.e_2.e(this.err,typedOther.err);
+			lastComparison=TBaseHelper.compareTo(this.err,typedOther.err);
 			if(lastComparison!=0){
 				return lastComparison;
 			}

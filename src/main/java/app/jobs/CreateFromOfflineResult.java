@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result holder with two optional fields, success and err. A field counts as set exactly when it
@@ -150,7 +151,7 @@ public class CreateFromOfflineResult
       return i;
     }
     if (isSetSuccess()) {
-      i = do_.e_2.e(this.success, paramCreateFromOfflineResult.success);
+      i = TBaseHelper.compareTo(this.success, paramCreateFromOfflineResult.success);
       if (i != 0) {
         return i;
       }
@@ -160,7 +161,7 @@ public class CreateFromOfflineResult
       return i;
     }
     if (isSetErr()) {
-      i = do_.e_2.e(this.err, paramCreateFromOfflineResult.err);
+      i = TBaseHelper.compareTo(this.err, paramCreateFromOfflineResult.err);
       if (i != 0) {
         return i;
       }

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments holding a selection object and a list of job ids. Both are set exactly when non-null,
@@ -211,7 +212,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
       return lastComparison;
     }
     if (isSetSelectOpts()) {
-      lastComparison = do_.e_2.e(this.selectOpts, other.selectOpts);
+      lastComparison = TBaseHelper.compareTo(this.selectOpts, other.selectOpts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -221,7 +222,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
       return lastComparison;
     }
     if (isSetJobIds()) {
-      lastComparison = do_.e_2.h(this.jobIds, other.jobIds);
+      lastComparison = TBaseHelper.compareTo(this.jobIds, other.jobIds);
       if (lastComparison != 0) {
         return lastComparison;
       }

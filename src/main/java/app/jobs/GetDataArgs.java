@@ -11,6 +11,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of the getData call.
@@ -105,7 +107,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
             return lastComparison;
         }
         if (isSetJobId()) {
-            lastComparison = do_.e_2.g(this.jobId, other.jobId);
+            lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -115,7 +117,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
             return lastComparison;
         }
         if (isSetSeqId()) {
-            lastComparison = do_.e_2.d(this.seqId, other.seqId);
+            lastComparison = TBaseHelper.compareTo(this.seqId, other.seqId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -125,7 +127,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
             return lastComparison;
         }
         if (isSetOptions()) {
-            lastComparison = do_.e_2.e(this.options, other.options);
+            lastComparison = TBaseHelper.compareTo(this.options, other.options);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -259,11 +261,11 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
      * otherwise
      */
     public boolean isSetSeqId() {
-        return do_.a_2.f(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     public void setSeqIdIsSet(boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     public GetDataArgs setOptions(GetDataOptions options) {

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Options of the getData call.
@@ -99,7 +101,7 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
             return lastComparison;
         }
         if (isSetCanHandlePendingDocuments()) {
-            lastComparison = do_.e_2.k(this.canHandlePendingDocuments, other.canHandlePendingDocuments);
+            lastComparison = TBaseHelper.compareTo(this.canHandlePendingDocuments, other.canHandlePendingDocuments);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -109,7 +111,7 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
             return lastComparison;
         }
         if (isSetIncludeAllStepTracking()) {
-            lastComparison = do_.e_2.k(this.includeAllStepTracking, other.includeAllStepTracking);
+            lastComparison = TBaseHelper.compareTo(this.includeAllStepTracking, other.includeAllStepTracking);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -196,11 +198,11 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
      * assigned a value) and false otherwise
      */
     public boolean isSetCanHandlePendingDocuments() {
-        return do_.a_2.f(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     public void setCanHandlePendingDocumentsIsSet(boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     /**
@@ -218,11 +220,11 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
      * value) and false otherwise
      */
     public boolean isSetIncludeAllStepTracking() {
-        return do_.a_2.f(this.issetBitfield, 1);
+        return EncodingUtils.testBit(this.issetBitfield, 1);
     }
 
     public void setIncludeAllStepTrackingIsSet(boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 1, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 1, value);
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument struct for instantiateAdHocJob with a single string field. That field counts as set
@@ -98,7 +99,7 @@ public class InstantiateAdHocJobArgs implements do_.d_2, Serializable, Cloneable
             return lastComparison;
         }
         if(isSetJobId()) {
-            lastComparison = do_.e_2.g(this.jobId, other.jobId);
+            lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
             if(lastComparison != 0) {
                 return lastComparison;
             }

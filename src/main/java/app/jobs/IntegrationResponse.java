@@ -11,6 +11,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Response struct in which status, message and correlationId count as set while non-null.
@@ -97,7 +99,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
      * Clearing changes only the bit; the stored timestamp value stays.
      */
     public void setTimestampSet(final boolean value) {
-        this.issetBitfield = do_.a_2.c(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     public void validate() {
@@ -181,7 +183,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
             return lastComparison;
         }
         if(isSetStatus()) {
-            lastComparison = do_.e_2.e(this.status, other.status);
+            lastComparison = TBaseHelper.compareTo(this.status, other.status);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -191,7 +193,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
             return lastComparison;
         }
         if(isSetMessage()) {
-            lastComparison = do_.e_2.g(this.message, other.message);
+            lastComparison = TBaseHelper.compareTo(this.message, other.message);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -201,7 +203,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
             return lastComparison;
         }
         if(isSetTimestamp()) {
-            lastComparison = do_.e_2.d(this.timestamp, other.timestamp);
+            lastComparison = TBaseHelper.compareTo(this.timestamp, other.timestamp);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -211,7 +213,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
             return lastComparison;
         }
         if(isSetCorrelationId()) {
-            lastComparison = do_.e_2.g(this.correlationId, other.correlationId);
+            lastComparison = TBaseHelper.compareTo(this.correlationId, other.correlationId);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -354,7 +356,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
     }
 
     public boolean isSetTimestamp() {
-        return do_.a_2.f(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     /**

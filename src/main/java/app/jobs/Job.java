@@ -16,6 +16,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import query.User;
 import app.step.BaseStep;
 import app.team.Team;
@@ -572,7 +574,7 @@ import app.team.Team;
 
   /** Returns true if field jobTemplateVersion is set (has been assigned a value) and false otherwise */
   public boolean isJobTemplateVersionSet() {
-    return do_.a_2.g(__isset_bitfield, __JOBTEMPLATEVERSION_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __JOBTEMPLATEVERSION_ISSET_ID);
   }
 
   /**
@@ -580,16 +582,16 @@ import app.team.Team;
    * in the field, so toString and, for non-optional fields, writeFields still use that value.
    */
   public void setJobTemplateVersionIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __JOBTEMPLATEVERSION_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __JOBTEMPLATEVERSION_ISSET_ID, __value);
   }
 
   /** Returns true if field completedAt is set (has been assigned a value) and false otherwise */
   public boolean isCompletedAtSet() {
-    return do_.a_2.g(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
   }
 
   public void setCompletedAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __COMPLETEDAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID, __value);
   }
 
   /** Returns true if field documentEmailAddress is set (has been assigned a value) and false otherwise */
@@ -605,11 +607,11 @@ import app.team.Team;
 
   /** Returns true if field createdAt is set (has been assigned a value) and false otherwise */
   public boolean isCreatedAtSet() {
-    return do_.a_2.g(__isset_bitfield, __CREATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CREATEDAT_ISSET_ID);
   }
 
   public void setCreatedAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __CREATEDAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CREATEDAT_ISSET_ID, __value);
   }
 
   /**
@@ -647,20 +649,20 @@ import app.team.Team;
 
   /** Returns true if field completedSteps is set (has been assigned a value) and false otherwise */
   public boolean isCompletedStepsSet() {
-    return do_.a_2.g(__isset_bitfield, __COMPLETEDSTEPS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __COMPLETEDSTEPS_ISSET_ID);
   }
 
   public void setCompletedStepsIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __COMPLETEDSTEPS_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __COMPLETEDSTEPS_ISSET_ID, __value);
   }
 
   /** Returns true if field totalSteps is set (has been assigned a value) and false otherwise */
   public boolean isTotalStepsSet() {
-    return do_.a_2.g(__isset_bitfield, __TOTALSTEPS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TOTALSTEPS_ISSET_ID);
   }
 
   public void setTotalStepsIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __TOTALSTEPS_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __TOTALSTEPS_ISSET_ID, __value);
   }
 
   /** Returns true if field reasonCompleted is set (has been assigned a value) and false otherwise */
@@ -676,47 +678,47 @@ import app.team.Team;
 
   /** Returns true if field isPreview is set (has been assigned a value) and false otherwise */
   public boolean isIsPreviewSet() {
-    return do_.a_2.g(__isset_bitfield, __ISPREVIEW_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISPREVIEW_ISSET_ID);
   }
 
   public void setIsPreviewIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __ISPREVIEW_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ISPREVIEW_ISSET_ID, __value);
   }
 
   /** Returns true if field meshEnabled is set (has been assigned a value) and false otherwise */
   public boolean isMeshEnabledSet() {
-    return do_.a_2.g(__isset_bitfield, __MESHENABLED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __MESHENABLED_ISSET_ID);
   }
 
   public void setMeshEnabledIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __MESHENABLED_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __MESHENABLED_ISSET_ID, __value);
   }
 
   /** Returns true if field startAuto is set (has been assigned a value) and false otherwise */
   public boolean isStartAutoSet() {
-    return do_.a_2.g(__isset_bitfield, __STARTAUTO_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTAUTO_ISSET_ID);
   }
 
   public void setStartAutoIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __STARTAUTO_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __STARTAUTO_ISSET_ID, __value);
   }
 
   /** Returns true if field plannedStartAt is set (has been assigned a value) and false otherwise */
   public boolean isPlannedStartAtSet() {
-    return do_.a_2.g(__isset_bitfield, __PLANNEDSTARTAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PLANNEDSTARTAT_ISSET_ID);
   }
 
   public void setPlannedStartAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __PLANNEDSTARTAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __PLANNEDSTARTAT_ISSET_ID, __value);
   }
 
   /** Returns true if field startedAt is set (has been assigned a value) and false otherwise */
   public boolean isStartedAtSet() {
-    return do_.a_2.g(__isset_bitfield, __STARTEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
   }
 
   public void setStartedAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __STARTEDAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __STARTEDAT_ISSET_ID, __value);
   }
 
   /** Returns true if field creatorId is set (has been assigned a value) and false otherwise */
@@ -754,11 +756,11 @@ import app.team.Team;
 
   /** Returns true if field usingEvents is set (has been assigned a value) and false otherwise */
   public boolean isUsingEventsSet() {
-    return do_.a_2.g(__isset_bitfield, __USINGEVENTS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __USINGEVENTS_ISSET_ID);
   }
 
   public void setUsingEventsIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __USINGEVENTS_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __USINGEVENTS_ISSET_ID, __value);
   }
 
   /**
@@ -781,20 +783,20 @@ import app.team.Team;
 
   /** Returns true if field enableStepTracking is set (has been assigned a value) and false otherwise */
   public boolean isEnableStepTrackingSet() {
-    return do_.a_2.g(__isset_bitfield, __ENABLESTEPTRACKING_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ENABLESTEPTRACKING_ISSET_ID);
   }
 
   public void setEnableStepTrackingIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __ENABLESTEPTRACKING_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ENABLESTEPTRACKING_ISSET_ID, __value);
   }
 
   /** Returns true if field archivedAt is set (has been assigned a value) and false otherwise */
   public boolean isArchivedAtSet() {
-    return do_.a_2.g(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
   }
 
   public void setArchivedAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, __value);
   }
 
   /** Returns true if field location is set (has been assigned a value) and false otherwise */
@@ -843,38 +845,38 @@ import app.team.Team;
 
   /** Returns true if field canceledAt is set (has been assigned a value) and false otherwise */
   public boolean isCanceledAtSet() {
-    return do_.a_2.g(__isset_bitfield, __CANCELEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CANCELEDAT_ISSET_ID);
   }
 
   public void setCanceledAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __CANCELEDAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CANCELEDAT_ISSET_ID, __value);
   }
 
   /** Returns true if field expiresAt is set (has been assigned a value) and false otherwise */
   public boolean isExpiresAtSet() {
-    return do_.a_2.g(__isset_bitfield, __EXPIRESAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __EXPIRESAT_ISSET_ID);
   }
 
   public void setExpiresAtIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __EXPIRESAT_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EXPIRESAT_ISSET_ID, __value);
   }
 
   /** Returns true if field expiresAfterSeconds is set (has been assigned a value) and false otherwise */
   public boolean isExpiresAfterSecondsSet() {
-    return do_.a_2.g(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
   }
 
   public void setExpiresAfterSecondsIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID, __value);
   }
 
   /** Returns true if field totalActiveSteps is set (has been assigned a value) and false otherwise */
   public boolean isTotalActiveStepsSet() {
-    return do_.a_2.g(__isset_bitfield, __TOTALACTIVESTEPS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TOTALACTIVESTEPS_ISSET_ID);
   }
 
   public void setTotalActiveStepsIsSet(final boolean __value) {
-    __isset_bitfield = do_.a_2.d(__isset_bitfield, __TOTALACTIVESTEPS_ISSET_ID, __value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __TOTALACTIVESTEPS_ISSET_ID, __value);
   }
 
   /** Returns true if field completionCode is set (has been assigned a value) and false otherwise */
@@ -1567,7 +1569,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isIdSet()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1577,7 +1579,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isTitleSet()) {
-      lastComparison = do_.e_2.g(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1587,7 +1589,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isStepGroupSet()) {
-      lastComparison = do_.e_2.e(this.stepGroup, other.stepGroup);
+      lastComparison = TBaseHelper.compareTo(this.stepGroup, other.stepGroup);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1597,7 +1599,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isTeamSet()) {
-      lastComparison = do_.e_2.e(this.team, other.team);
+      lastComparison = TBaseHelper.compareTo(this.team, other.team);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1607,7 +1609,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isJobTemplateIdSet()) {
-      lastComparison = do_.e_2.g(this.jobTemplateId, other.jobTemplateId);
+      lastComparison = TBaseHelper.compareTo(this.jobTemplateId, other.jobTemplateId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1620,7 +1622,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isJobTemplateVersionSet()) {
-      lastComparison = do_.e_2.c(this.jobTemplateVersion, other.jobTemplateVersion);
+      lastComparison = TBaseHelper.compareTo(this.jobTemplateVersion, other.jobTemplateVersion);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1630,7 +1632,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCompletedAtSet()) {
-      lastComparison = do_.e_2.d(this.completedAt, other.completedAt);
+      lastComparison = TBaseHelper.compareTo(this.completedAt, other.completedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1640,7 +1642,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isDocumentEmailAddressSet()) {
-      lastComparison = do_.e_2.g(this.documentEmailAddress, other.documentEmailAddress);
+      lastComparison = TBaseHelper.compareTo(this.documentEmailAddress, other.documentEmailAddress);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1650,7 +1652,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCreatedAtSet()) {
-      lastComparison = do_.e_2.d(this.createdAt, other.createdAt);
+      lastComparison = TBaseHelper.compareTo(this.createdAt, other.createdAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1660,7 +1662,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isDocumentsSet()) {
-      lastComparison = do_.e_2.h(this.documents, other.documents);
+      lastComparison = TBaseHelper.compareTo(this.documents, other.documents);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1670,7 +1672,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isJobUsersSet()) {
-      lastComparison = do_.e_2.h(this.jobUsers, other.jobUsers);
+      lastComparison = TBaseHelper.compareTo(this.jobUsers, other.jobUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1680,7 +1682,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCompletedStepsSet()) {
-      lastComparison = do_.e_2.c(this.completedSteps, other.completedSteps);
+      lastComparison = TBaseHelper.compareTo(this.completedSteps, other.completedSteps);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1690,7 +1692,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isTotalStepsSet()) {
-      lastComparison = do_.e_2.c(this.totalSteps, other.totalSteps);
+      lastComparison = TBaseHelper.compareTo(this.totalSteps, other.totalSteps);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1700,7 +1702,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isReasonCompletedSet()) {
-      lastComparison = do_.e_2.g(this.reasonCompleted, other.reasonCompleted);
+      lastComparison = TBaseHelper.compareTo(this.reasonCompleted, other.reasonCompleted);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1710,7 +1712,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isIsPreviewSet()) {
-      lastComparison = do_.e_2.k(this.isPreview, other.isPreview);
+      lastComparison = TBaseHelper.compareTo(this.isPreview, other.isPreview);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1720,7 +1722,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isPlannedStartAtSet()) {
-      lastComparison = do_.e_2.d(this.plannedStartAt, other.plannedStartAt);
+      lastComparison = TBaseHelper.compareTo(this.plannedStartAt, other.plannedStartAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1730,7 +1732,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isStartedAtSet()) {
-      lastComparison = do_.e_2.d(this.startedAt, other.startedAt);
+      lastComparison = TBaseHelper.compareTo(this.startedAt, other.startedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1740,7 +1742,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCreatorIdSet()) {
-      lastComparison = do_.e_2.g(this.creatorId, other.creatorId);
+      lastComparison = TBaseHelper.compareTo(this.creatorId, other.creatorId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1750,7 +1752,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isMetadataByIdSet()) {
-      lastComparison = do_.e_2.i(this.metadataById, other.metadataById);
+      lastComparison = TBaseHelper.compareTo(this.metadataById, other.metadataById);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1760,7 +1762,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isMeshEnabledSet()) {
-      lastComparison = do_.e_2.k(this.meshEnabled, other.meshEnabled);
+      lastComparison = TBaseHelper.compareTo(this.meshEnabled, other.meshEnabled);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1770,7 +1772,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isStartAutoSet()) {
-      lastComparison = do_.e_2.k(this.startAuto, other.startAuto);
+      lastComparison = TBaseHelper.compareTo(this.startAuto, other.startAuto);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1780,7 +1782,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isJobTypeSet()) {
-      lastComparison = do_.e_2.e(this.jobType, other.jobType);
+      lastComparison = TBaseHelper.compareTo(this.jobType, other.jobType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1790,7 +1792,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isUsingEventsSet()) {
-      lastComparison = do_.e_2.k(this.usingEvents, other.usingEvents);
+      lastComparison = TBaseHelper.compareTo(this.usingEvents, other.usingEvents);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1800,7 +1802,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isSrcSet()) {
-      lastComparison = do_.e_2.e(this.src, other.src);
+      lastComparison = TBaseHelper.compareTo(this.src, other.src);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1810,7 +1812,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isArchivedAtSet()) {
-      lastComparison = do_.e_2.d(this.archivedAt, other.archivedAt);
+      lastComparison = TBaseHelper.compareTo(this.archivedAt, other.archivedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1820,7 +1822,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isLocationSet()) {
-      lastComparison = do_.e_2.g(this.location, other.location);
+      lastComparison = TBaseHelper.compareTo(this.location, other.location);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1830,7 +1832,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isPlannedStartJobRoleIdsSet()) {
-      lastComparison = do_.e_2.h(this.plannedStartJobRoleIds, other.plannedStartJobRoleIds);
+      lastComparison = TBaseHelper.compareTo(this.plannedStartJobRoleIds, other.plannedStartJobRoleIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1840,7 +1842,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isEnableStepTrackingSet()) {
-      lastComparison = do_.e_2.k(this.enableStepTracking, other.enableStepTracking);
+      lastComparison = TBaseHelper.compareTo(this.enableStepTracking, other.enableStepTracking);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1850,7 +1852,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isArchivedBySet()) {
-      lastComparison = do_.e_2.e(this.archivedBy, other.archivedBy);
+      lastComparison = TBaseHelper.compareTo(this.archivedBy, other.archivedBy);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1860,7 +1862,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCanceledBySet()) {
-      lastComparison = do_.e_2.e(this.canceledBy, other.canceledBy);
+      lastComparison = TBaseHelper.compareTo(this.canceledBy, other.canceledBy);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1870,7 +1872,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCanceledAtSet()) {
-      lastComparison = do_.e_2.d(this.canceledAt, other.canceledAt);
+      lastComparison = TBaseHelper.compareTo(this.canceledAt, other.canceledAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1880,7 +1882,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isExpiresAtSet()) {
-      lastComparison = do_.e_2.d(this.expiresAt, other.expiresAt);
+      lastComparison = TBaseHelper.compareTo(this.expiresAt, other.expiresAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1890,7 +1892,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isExpiresAfterSecondsSet()) {
-      lastComparison = do_.e_2.d(this.expiresAfterSeconds, other.expiresAfterSeconds);
+      lastComparison = TBaseHelper.compareTo(this.expiresAfterSeconds, other.expiresAfterSeconds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1900,7 +1902,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isTotalActiveStepsSet()) {
-      lastComparison = do_.e_2.c(this.totalActiveSteps, other.totalActiveSteps);
+      lastComparison = TBaseHelper.compareTo(this.totalActiveSteps, other.totalActiveSteps);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1910,7 +1912,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isCompletionCodeSet()) {
-      lastComparison = do_.e_2.e(this.completionCode, other.completionCode);
+      lastComparison = TBaseHelper.compareTo(this.completionCode, other.completionCode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1920,7 +1922,7 @@ import app.team.Team;
       return lastComparison;
     }
     if (isEligibleCompletionCodeIdsSet()) {
-      lastComparison = do_.e_2.h(this.eligibleCompletionCodeIds, other.eligibleCompletionCodeIds);
+      lastComparison = TBaseHelper.compareTo(this.eligibleCompletionCodeIds, other.eligibleCompletionCodeIds);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The completion code a job was completed with.
@@ -338,7 +339,7 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -349,7 +350,7 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -360,7 +361,7 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
       return lastComparison;
     }
     if (isSetDescription()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.description, other.description);
+      lastComparison = TBaseHelper.compareTo(this.description, other.description);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -14,6 +14,8 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A document of a job, and whether it came from one of the job's templates.
@@ -144,16 +146,16 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
   }
 
   public void unsetFromTemplate() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID);
   }
 
   /** Returns true if field fromTemplate is set (has been assigned a value) and false otherwise */
   public boolean isSetFromTemplate() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID);
   }
 
   public void setFromTemplateIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __FROMTEMPLATE_ISSET_ID, value);
   }
 
   public boolean isFromTemplate() {
@@ -295,7 +297,7 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
       return lastComparison;
     }
     if (isSetFromTemplate()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.fromTemplate, other.fromTemplate);
+      lastComparison = TBaseHelper.compareTo(this.fromTemplate, other.fromTemplate);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -306,7 +308,7 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
       return lastComparison;
     }
     if (isSetDocument()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.document, other.document);
+      lastComparison = TBaseHelper.compareTo(this.document, other.document);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -26,6 +26,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.SetMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import query.User;
 
 /**
@@ -807,16 +809,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetCompletedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
   }
 
   /** Returns true if field completedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetCompletedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID);
   }
 
   public void setCompletedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __COMPLETEDAT_ISSET_ID, value);
   }
 
   /** A job counts as completed once it has a completion time. */
@@ -859,16 +861,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetCreatedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __CREATEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __CREATEDAT_ISSET_ID);
   }
 
   /** Returns true if field createdAt is set (has been assigned a value) and false otherwise */
   public boolean isSetCreatedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __CREATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CREATEDAT_ISSET_ID);
   }
 
   public void setCreatedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __CREATEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CREATEDAT_ISSET_ID, value);
   }
 
   public int getDocumentsSize() {
@@ -981,16 +983,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetIsPreview() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __ISPREVIEW_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ISPREVIEW_ISSET_ID);
   }
 
   /** Returns true if field isPreview is set (has been assigned a value) and false otherwise */
   public boolean isSetIsPreview() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ISPREVIEW_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISPREVIEW_ISSET_ID);
   }
 
   public void setIsPreviewIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __ISPREVIEW_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ISPREVIEW_ISSET_ID, value);
   }
 
   public long getStartedAt() {
@@ -1004,16 +1006,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetStartedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
   }
 
   /** Returns true if field startedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetStartedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
   }
 
   public void setStartedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __STARTEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __STARTEDAT_ISSET_ID, value);
   }
 
   public String getCreatorId() {
@@ -1154,16 +1156,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetArchivedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
   }
 
   /** Returns true if field archivedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetArchivedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID);
   }
 
   public void setArchivedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ARCHIVEDAT_ISSET_ID, value);
   }
 
   public User getArchivedBy() {
@@ -1225,16 +1227,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetCanceledAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __CANCELEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __CANCELEDAT_ISSET_ID);
   }
 
   /** Returns true if field canceledAt is set (has been assigned a value) and false otherwise */
   public boolean isSetCanceledAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __CANCELEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CANCELEDAT_ISSET_ID);
   }
 
   public void setCanceledAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __CANCELEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CANCELEDAT_ISSET_ID, value);
   }
 
   public long getExpiresAfterSeconds() {
@@ -1248,16 +1250,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetExpiresAfterSeconds() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
   }
 
   /** Returns true if field expiresAfterSeconds is set (has been assigned a value) and false otherwise */
   public boolean isSetExpiresAfterSeconds() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID);
   }
 
   public void setExpiresAfterSecondsIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __EXPIRESAFTERSECONDS_ISSET_ID, value);
   }
 
   public JobCompletionCode getCompletionCode() {
@@ -1383,16 +1385,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetUpdatedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __UPDATEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __UPDATEDAT_ISSET_ID);
   }
 
   /** Returns true if field updatedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetUpdatedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __UPDATEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __UPDATEDAT_ISSET_ID);
   }
 
   public void setUpdatedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __UPDATEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __UPDATEDAT_ISSET_ID, value);
   }
 
   public long getLastRunAt() {
@@ -1406,16 +1408,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetLastRunAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __LASTRUNAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __LASTRUNAT_ISSET_ID);
   }
 
   /** Returns true if field lastRunAt is set (has been assigned a value) and false otherwise */
   public boolean isSetLastRunAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __LASTRUNAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LASTRUNAT_ISSET_ID);
   }
 
   public void setLastRunAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __LASTRUNAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LASTRUNAT_ISSET_ID, value);
   }
 
   public JobPriority getPriority() {
@@ -1642,16 +1644,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetRunnable() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __RUNNABLE_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __RUNNABLE_ISSET_ID);
   }
 
   /** Returns true if field runnable is set (has been assigned a value) and false otherwise */
   public boolean isSetRunnable() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __RUNNABLE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RUNNABLE_ISSET_ID);
   }
 
   public void setRunnableIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __RUNNABLE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RUNNABLE_ISSET_ID, value);
   }
 
   public boolean isRunnable() {
@@ -1929,16 +1931,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetLocked() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __LOCKED_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __LOCKED_ISSET_ID);
   }
 
   /** Returns true if field locked is set (has been assigned a value) and false otherwise */
   public boolean isSetLocked() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __LOCKED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LOCKED_ISSET_ID);
   }
 
   public void setLockedIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __LOCKED_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LOCKED_ISSET_ID, value);
   }
 
   public boolean isLocked() {
@@ -1956,16 +1958,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetUnassignedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID);
   }
 
   /** Returns true if field unassignedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetUnassignedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID);
   }
 
   public void setUnassignedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __UNASSIGNEDAT_ISSET_ID, value);
   }
 
   public long getRemovedAt() {
@@ -1979,16 +1981,16 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   }
 
   public void unsetRemovedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __REMOVEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __REMOVEDAT_ISSET_ID);
   }
 
   /** Returns true if field removedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetRemovedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __REMOVEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __REMOVEDAT_ISSET_ID);
   }
 
   public void setRemovedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __REMOVEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __REMOVEDAT_ISSET_ID, value);
   }
 
   public UpdateInfo getUpdateInfo() {
@@ -3251,7 +3253,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3262,7 +3264,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetTitle()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3273,7 +3275,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetStepGroup()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.stepGroup, other.stepGroup);
+      lastComparison = TBaseHelper.compareTo(this.stepGroup, other.stepGroup);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3284,7 +3286,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetTeam()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.team, other.team);
+      lastComparison = TBaseHelper.compareTo(this.team, other.team);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3295,7 +3297,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCompletedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.completedAt, other.completedAt);
+      lastComparison = TBaseHelper.compareTo(this.completedAt, other.completedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3306,7 +3308,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetDocumentEmailAddress()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.documentEmailAddress, other.documentEmailAddress);
+      lastComparison = TBaseHelper.compareTo(this.documentEmailAddress, other.documentEmailAddress);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3317,7 +3319,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCreatedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.createdAt, other.createdAt);
+      lastComparison = TBaseHelper.compareTo(this.createdAt, other.createdAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3328,7 +3330,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetDocuments()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.documents, other.documents);
+      lastComparison = TBaseHelper.compareTo(this.documents, other.documents);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3339,7 +3341,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetJobUsers()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.jobUsers, other.jobUsers);
+      lastComparison = TBaseHelper.compareTo(this.jobUsers, other.jobUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3350,7 +3352,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetReasonCompleted()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.reasonCompleted, other.reasonCompleted);
+      lastComparison = TBaseHelper.compareTo(this.reasonCompleted, other.reasonCompleted);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3361,7 +3363,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetIsPreview()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.isPreview, other.isPreview);
+      lastComparison = TBaseHelper.compareTo(this.isPreview, other.isPreview);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3372,7 +3374,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetStartedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.startedAt, other.startedAt);
+      lastComparison = TBaseHelper.compareTo(this.startedAt, other.startedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3383,7 +3385,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCreatorId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.creatorId, other.creatorId);
+      lastComparison = TBaseHelper.compareTo(this.creatorId, other.creatorId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3394,7 +3396,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetMetadataById()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.metadataById, other.metadataById);
+      lastComparison = TBaseHelper.compareTo(this.metadataById, other.metadataById);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3405,7 +3407,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetJobType()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.jobType, other.jobType);
+      lastComparison = TBaseHelper.compareTo(this.jobType, other.jobType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3416,7 +3418,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetSrc()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.src, other.src);
+      lastComparison = TBaseHelper.compareTo(this.src, other.src);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3427,7 +3429,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetArchivedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.archivedAt, other.archivedAt);
+      lastComparison = TBaseHelper.compareTo(this.archivedAt, other.archivedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3438,7 +3440,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetArchivedBy()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.archivedBy, other.archivedBy);
+      lastComparison = TBaseHelper.compareTo(this.archivedBy, other.archivedBy);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3449,7 +3451,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCanceledBy()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.canceledBy, other.canceledBy);
+      lastComparison = TBaseHelper.compareTo(this.canceledBy, other.canceledBy);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3460,7 +3462,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCanceledAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.canceledAt, other.canceledAt);
+      lastComparison = TBaseHelper.compareTo(this.canceledAt, other.canceledAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3471,7 +3473,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetExpiresAfterSeconds()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.expiresAfterSeconds, other.expiresAfterSeconds);
+      lastComparison = TBaseHelper.compareTo(this.expiresAfterSeconds, other.expiresAfterSeconds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3482,7 +3484,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetCompletionCode()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.completionCode, other.completionCode);
+      lastComparison = TBaseHelper.compareTo(this.completionCode, other.completionCode);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3493,7 +3495,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetTeamId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.teamId, other.teamId);
+      lastComparison = TBaseHelper.compareTo(this.teamId, other.teamId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3504,7 +3506,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetTemplates()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.templates, other.templates);
+      lastComparison = TBaseHelper.compareTo(this.templates, other.templates);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3515,7 +3517,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetLookupId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.lookupId, other.lookupId);
+      lastComparison = TBaseHelper.compareTo(this.lookupId, other.lookupId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3526,7 +3528,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetUpdatedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.updatedAt, other.updatedAt);
+      lastComparison = TBaseHelper.compareTo(this.updatedAt, other.updatedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3537,7 +3539,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetLastRunAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.lastRunAt, other.lastRunAt);
+      lastComparison = TBaseHelper.compareTo(this.lastRunAt, other.lastRunAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3548,7 +3550,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetPriority()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.priority, other.priority);
+      lastComparison = TBaseHelper.compareTo(this.priority, other.priority);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3559,7 +3561,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetAttributes()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.attributes, other.attributes);
+      lastComparison = TBaseHelper.compareTo(this.attributes, other.attributes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3570,7 +3572,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetRootHeaders()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.rootHeaders, other.rootHeaders);
+      lastComparison = TBaseHelper.compareTo(this.rootHeaders, other.rootHeaders);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3581,7 +3583,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetIssues()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.issues, other.issues);
+      lastComparison = TBaseHelper.compareTo(this.issues, other.issues);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3592,7 +3594,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetDeviations()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.deviations, other.deviations);
+      lastComparison = TBaseHelper.compareTo(this.deviations, other.deviations);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3603,7 +3605,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetDeviationCounts()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.deviationCounts, other.deviationCounts);
+      lastComparison = TBaseHelper.compareTo(this.deviationCounts, other.deviationCounts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3614,7 +3616,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetRunnable()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.runnable, other.runnable);
+      lastComparison = TBaseHelper.compareTo(this.runnable, other.runnable);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3625,7 +3627,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetSource()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.source, other.source);
+      lastComparison = TBaseHelper.compareTo(this.source, other.source);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3636,7 +3638,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetDescription()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.description, other.description);
+      lastComparison = TBaseHelper.compareTo(this.description, other.description);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3647,7 +3649,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetSubtasks()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.subtasks, other.subtasks);
+      lastComparison = TBaseHelper.compareTo(this.subtasks, other.subtasks);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3658,7 +3660,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetActivity()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.activity, other.activity);
+      lastComparison = TBaseHelper.compareTo(this.activity, other.activity);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3669,7 +3671,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetStats()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.stats, other.stats);
+      lastComparison = TBaseHelper.compareTo(this.stats, other.stats);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3680,7 +3682,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetLogs()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.logs, other.logs);
+      lastComparison = TBaseHelper.compareTo(this.logs, other.logs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3691,7 +3693,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetLog()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.log, other.log);
+      lastComparison = TBaseHelper.compareTo(this.log, other.log);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3702,7 +3704,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetAccessRights()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.accessRights, other.accessRights);
+      lastComparison = TBaseHelper.compareTo(this.accessRights, other.accessRights);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3713,7 +3715,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetJobDocuments()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.jobDocuments, other.jobDocuments);
+      lastComparison = TBaseHelper.compareTo(this.jobDocuments, other.jobDocuments);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3724,7 +3726,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetLocked()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.locked, other.locked);
+      lastComparison = TBaseHelper.compareTo(this.locked, other.locked);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3735,7 +3737,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetUnassignedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.unassignedAt, other.unassignedAt);
+      lastComparison = TBaseHelper.compareTo(this.unassignedAt, other.unassignedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3746,7 +3748,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetRemovedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.removedAt, other.removedAt);
+      lastComparison = TBaseHelper.compareTo(this.removedAt, other.removedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -3757,7 +3759,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       return lastComparison;
     }
     if (isSetUpdateInfo()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.updateInfo, other.updateInfo);
+      lastComparison = TBaseHelper.compareTo(this.updateInfo, other.updateInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -13,6 +13,8 @@ import java.util.Set;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * One ordering of a job query: the field and whether it sorts ascending.
@@ -162,16 +164,16 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
   }
 
   public void unsetAsc() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __ASC_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ASC_ISSET_ID);
   }
 
   /** Returns true if field asc is set (has been assigned a value) and false otherwise */
   public boolean isSetAsc() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ASC_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ASC_ISSET_ID);
   }
 
   public void setAscIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __ASC_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ASC_ISSET_ID, value);
   }
 
   /** Same as setAsc. */
@@ -290,7 +292,7 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
       return lastComparison;
     }
     if (isSetField()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.field, other.field);
+      lastComparison = TBaseHelper.compareTo(this.field, other.field);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -301,7 +303,7 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
       return lastComparison;
     }
     if (isSetAsc()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.asc, other.asc);
+      lastComparison = TBaseHelper.compareTo(this.asc, other.asc);
       if (lastComparison != 0) {
         return lastComparison;
       }

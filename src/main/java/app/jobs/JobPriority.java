@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A job priority level: its id, name, display title and rank.
@@ -154,16 +156,16 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
   }
 
   public void unsetId() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __ID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __ID_ISSET_ID);
   }
 
   /** Returns true if field id is set (has been assigned a value) and false otherwise */
   public boolean isSetId() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ID_ISSET_ID);
   }
 
   public void setIdIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __ID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ID_ISSET_ID, value);
   }
 
   public String getName() {
@@ -225,16 +227,16 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
   }
 
   public void unsetRank() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __RANK_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __RANK_ISSET_ID);
   }
 
   /** Returns true if field rank is set (has been assigned a value) and false otherwise */
   public boolean isSetRank() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __RANK_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RANK_ISSET_ID);
   }
 
   public void setRankIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __RANK_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __RANK_ISSET_ID, value);
   }
 
   /** The rank, which the priority level store calls its rating. */
@@ -403,7 +405,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -414,7 +416,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -425,7 +427,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
       return lastComparison;
     }
     if (isSetTitle()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -436,7 +438,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
       return lastComparison;
     }
     if (isSetRank()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.rank, other.rank);
+      lastComparison = TBaseHelper.compareTo(this.rank, other.rank);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reply to queryUpdated: the jobs changed since the given time, the ids of jobs removed since
@@ -267,16 +269,16 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
   }
 
   public void unsetLastModified() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID);
   }
 
   /** Returns true if field lastModified is set (has been assigned a value) and false otherwise */
   public boolean isSetLastModified() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID);
   }
 
   public void setLastModifiedIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LASTMODIFIED_ISSET_ID, value);
   }
 
   public _Fields fieldForId(int fieldId) {
@@ -440,7 +442,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       return lastComparison;
     }
     if (isSetJobs()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.jobs, other.jobs);
+      lastComparison = TBaseHelper.compareTo(this.jobs, other.jobs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -451,7 +453,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       return lastComparison;
     }
     if (isSetRemovedJobIds()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.removedJobIds, other.removedJobIds);
+      lastComparison = TBaseHelper.compareTo(this.removedJobIds, other.removedJobIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -462,7 +464,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       return lastComparison;
     }
     if (isSetDirtyIds()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.dirtyIds, other.dirtyIds);
+      lastComparison = TBaseHelper.compareTo(this.dirtyIds, other.dirtyIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -473,7 +475,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       return lastComparison;
     }
     if (isSetLastModified()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.lastModified, other.lastModified);
+      lastComparison = TBaseHelper.compareTo(this.lastModified, other.lastModified);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -12,6 +12,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Holds rule plus an optional startImm flag. rule is set when non-null. startImm is a primitive
@@ -119,11 +121,11 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
 
   /** Returns true if field startImm is set (has been assigned a value) and false otherwise */
   public boolean isSetStartImm() {
-    return do_.a_2.f(setFieldsBitfield, STARTIMM_ISSET_ID);
+    return EncodingUtils.testBit(setFieldsBitfield, STARTIMM_ISSET_ID);
   }
 
   public void setStartImmIsSet(boolean value) {
-    setFieldsBitfield = do_.a_2.c(setFieldsBitfield, STARTIMM_ISSET_ID, value);
+    setFieldsBitfield = EncodingUtils.setBit(setFieldsBitfield, STARTIMM_ISSET_ID, value);
   }
 
   @Override
@@ -200,7 +202,7 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
       return lastComparison;
     }
     if (isSetRule()) {
-      lastComparison = do_.e_2.e(this.rule, other.rule);
+      lastComparison = TBaseHelper.compareTo(this.rule, other.rule);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -210,7 +212,7 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
       return lastComparison;
     }
     if (isSetStartImm()) {
-      lastComparison = do_.e_2.k(this.startImm, other.startImm);
+      lastComparison = TBaseHelper.compareTo(this.startImm, other.startImm);
       if (lastComparison != 0) {
         return lastComparison;
       }

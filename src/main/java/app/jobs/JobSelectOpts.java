@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Holds 30 boolean switches, each with its own isset flag in issetBitfield. A value and its flag
@@ -406,246 +408,246 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
    * unset while holding true if the public field was assigned directly.
    */
   public boolean isIncludeTeamSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDETEAM_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDETEAM_ISSET_ID);
   }
 
   /**
    * Clearing the flag leaves includeTeam's value unchanged, and write still sends that value.
    */
   public void setIncludeTeamSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDETEAM_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDETEAM_ISSET_ID, value);
   }
 
   public boolean isIncludeTemplateSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDETEMPLATE_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDETEMPLATE_ISSET_ID);
   }
 
   public void setIncludeTemplateSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDETEMPLATE_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDETEMPLATE_ISSET_ID, value);
   }
 
   public boolean isIncludeRootHeadersSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEROOTHEADERS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEROOTHEADERS_ISSET_ID);
   }
 
   public void setIncludeRootHeadersSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEROOTHEADERS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEROOTHEADERS_ISSET_ID, value);
   }
 
   public boolean isIncludeStepsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDESTEPS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDESTEPS_ISSET_ID);
   }
 
   public void setIncludeStepsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDESTEPS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDESTEPS_ISSET_ID, value);
   }
 
   public boolean isIncludeDocumentsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEDOCUMENTS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEDOCUMENTS_ISSET_ID);
   }
 
   public void setIncludeDocumentsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEDOCUMENTS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEDOCUMENTS_ISSET_ID, value);
   }
 
   public boolean isIncludeUsersSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEUSERS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEUSERS_ISSET_ID);
   }
 
   public void setIncludeUsersSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEUSERS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEUSERS_ISSET_ID, value);
   }
 
   public boolean isIncludeStatsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDESTATS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDESTATS_ISSET_ID);
   }
 
   public void setIncludeStatsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDESTATS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDESTATS_ISSET_ID, value);
   }
 
   public boolean isIncludeActivitySet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEACTIVITY_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEACTIVITY_ISSET_ID);
   }
 
   public void setIncludeActivitySet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEACTIVITY_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEACTIVITY_ISSET_ID, value);
   }
 
   public boolean isIncludeTemplatesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDETEMPLATES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDETEMPLATES_ISSET_ID);
   }
 
   public void setIncludeTemplatesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDETEMPLATES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDETEMPLATES_ISSET_ID, value);
   }
 
   public boolean isIncludeCreatorSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDECREATOR_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDECREATOR_ISSET_ID);
   }
 
   public void setIncludeCreatorSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDECREATOR_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDECREATOR_ISSET_ID, value);
   }
 
   public boolean isIncludeRolesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEROLES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEROLES_ISSET_ID);
   }
 
   public void setIncludeRolesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEROLES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEROLES_ISSET_ID, value);
   }
  
   public void setIncludePermissionsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEPERMISSIONS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEPERMISSIONS_ISSET_ID, value);
   }
  
   public void setIncludeExecSnippetsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEEXECSNIPPETS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEEXECSNIPPETS_ISSET_ID, value);
   }
  
   public void setIncludeMessagesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEMESSAGES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEMESSAGES_ISSET_ID, value);
   }
  
   public void setIncludeIssuesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEISSUES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEISSUES_ISSET_ID, value);
   }
  
   public void setIncludeDeviationCountsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEDEVIATIONCOUNTS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEDEVIATIONCOUNTS_ISSET_ID, value);
   }
  
   public void setIncludeDeviationsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEDEVIATIONS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEDEVIATIONS_ISSET_ID, value);
   }
  
   public boolean isIncludeRefMapSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEREFMAP_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEREFMAP_ISSET_ID);
   }
 
   public void setIncludeRefMapSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEREFMAP_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEREFMAP_ISSET_ID, value);
   }
  
   public void setIncludePlannedDataSheetIdsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEPLANNEDDATASHEETIDS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEPLANNEDDATASHEETIDS_ISSET_ID, value);
   }
 
   public boolean isIncludePlannedDataSheetIdsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEPLANNEDDATASHEETIDS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEPLANNEDDATASHEETIDS_ISSET_ID);
   }
 
   public boolean isIncludePermissionsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEPERMISSIONS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEPERMISSIONS_ISSET_ID);
   }
 
   public void setIncludeSnapshottedDataSheetValuesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDESNAPSHOTTEDDATASHEETVALUES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDESNAPSHOTTEDDATASHEETVALUES_ISSET_ID, value);
   }
 
   public boolean isIncludeSnapshottedDataSheetValuesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDESNAPSHOTTEDDATASHEETVALUES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDESNAPSHOTTEDDATASHEETVALUES_ISSET_ID);
   }
 
   public boolean isIncludeAttributesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEATTRIBUTES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEATTRIBUTES_ISSET_ID);
   }
 
   public void setIncludeAttributesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEATTRIBUTES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEATTRIBUTES_ISSET_ID, value);
   }
 
   public boolean isIncludeLastModifiedSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDELASTMODIFIED_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDELASTMODIFIED_ISSET_ID);
   }
 
   public void setIncludeLastModifiedSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDELASTMODIFIED_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDELASTMODIFIED_ISSET_ID, value);
   }
 
   public boolean isIncludeMetadataSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEMETADATA_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEMETADATA_ISSET_ID);
   }
 
   public void setIncludeMetadataSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEMETADATA_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEMETADATA_ISSET_ID, value);
   }
 
   public boolean isIncludeLabelsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDELABELS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDELABELS_ISSET_ID);
   }
 
   public void setIncludeLabelsSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDELABELS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDELABELS_ISSET_ID, value);
   }
 
   public boolean isIncludeCompletionSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDECOMPLETION_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDECOMPLETION_ISSET_ID);
   }
 
   public void setIncludeCompletionSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDECOMPLETION_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDECOMPLETION_ISSET_ID, value);
   }
 
   public boolean isIncludePrioritySet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEPRIORITY_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEPRIORITY_ISSET_ID);
   }
 
   public void setIncludePrioritySet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEPRIORITY_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEPRIORITY_ISSET_ID, value);
   }
 
   public boolean isIncludeLinksSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDELINKS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDELINKS_ISSET_ID);
   }
 
   public void setIncludeLinksSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDELINKS_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDELINKS_ISSET_ID, value);
   }
 
   public boolean isIncludeRequesterSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEREQUESTER_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEREQUESTER_ISSET_ID);
   }
 
   public void setIncludeRequesterSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEREQUESTER_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEREQUESTER_ISSET_ID, value);
   }
 
   public boolean isIncludeScheduleSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDESCHEDULE_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDESCHEDULE_ISSET_ID);
   }
 
   public void setIncludeScheduleSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDESCHEDULE_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDESCHEDULE_ISSET_ID, value);
   }
 
   public boolean isIncludeUserRolesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEUSERROLES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEUSERROLES_ISSET_ID);
   }
 
   public void setIncludeUserRolesSet(boolean value) {
-    issetBitfield = do_.a_2.d(issetBitfield, __INCLUDEUSERROLES_ISSET_ID, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, __INCLUDEUSERROLES_ISSET_ID, value);
   }
  
   public boolean isIncludeExecSnippetsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEEXECSNIPPETS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEEXECSNIPPETS_ISSET_ID);
   }
 
   public boolean isIncludeMessagesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEMESSAGES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEMESSAGES_ISSET_ID);
   }
 
   public boolean isIncludeIssuesSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEISSUES_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEISSUES_ISSET_ID);
   }
 
   public boolean isIncludeDeviationCountsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEDEVIATIONCOUNTS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEDEVIATIONCOUNTS_ISSET_ID);
   }
 
   public boolean isIncludeDeviationsSet() {
-    return do_.a_2.g(issetBitfield, __INCLUDEDEVIATIONS_ISSET_ID);
+    return EncodingUtils.testBit(issetBitfield, __INCLUDEDEVIATIONS_ISSET_ID);
   }
 
   /**
@@ -1285,7 +1287,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeTeamSet()) {
-      lastComparison = do_.e_2.k(this.includeTeam, other.includeTeam);
+      lastComparison = TBaseHelper.compareTo(this.includeTeam, other.includeTeam);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1295,7 +1297,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeTemplateSet()) {
-      lastComparison = do_.e_2.k(this.includeTemplate, other.includeTemplate);
+      lastComparison = TBaseHelper.compareTo(this.includeTemplate, other.includeTemplate);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1305,7 +1307,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeRootHeadersSet()) {
-      lastComparison = do_.e_2.k(this.includeRootHeaders, other.includeRootHeaders);
+      lastComparison = TBaseHelper.compareTo(this.includeRootHeaders, other.includeRootHeaders);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1315,7 +1317,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeStepsSet()) {
-      lastComparison = do_.e_2.k(this.includeSteps, other.includeSteps);
+      lastComparison = TBaseHelper.compareTo(this.includeSteps, other.includeSteps);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1325,7 +1327,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeDocumentsSet()) {
-      lastComparison = do_.e_2.k(this.includeDocuments, other.includeDocuments);
+      lastComparison = TBaseHelper.compareTo(this.includeDocuments, other.includeDocuments);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1335,7 +1337,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeUsersSet()) {
-      lastComparison = do_.e_2.k(this.includeUsers, other.includeUsers);
+      lastComparison = TBaseHelper.compareTo(this.includeUsers, other.includeUsers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1345,7 +1347,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeStatsSet()) {
-      lastComparison = do_.e_2.k(this.includeStats, other.includeStats);
+      lastComparison = TBaseHelper.compareTo(this.includeStats, other.includeStats);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1355,7 +1357,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeActivitySet()) {
-      lastComparison = do_.e_2.k(this.includeActivity, other.includeActivity);
+      lastComparison = TBaseHelper.compareTo(this.includeActivity, other.includeActivity);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1365,7 +1367,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeTemplatesSet()) {
-      lastComparison = do_.e_2.k(this.includeTemplates, other.includeTemplates);
+      lastComparison = TBaseHelper.compareTo(this.includeTemplates, other.includeTemplates);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1375,7 +1377,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeCreatorSet()) {
-      lastComparison = do_.e_2.k(this.includeCreator, other.includeCreator);
+      lastComparison = TBaseHelper.compareTo(this.includeCreator, other.includeCreator);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1385,7 +1387,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeRolesSet()) {
-      lastComparison = do_.e_2.k(this.includeRoles, other.includeRoles);
+      lastComparison = TBaseHelper.compareTo(this.includeRoles, other.includeRoles);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1395,7 +1397,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludePermissionsSet()) {
-      lastComparison = do_.e_2.k(this.includePermissions, other.includePermissions);
+      lastComparison = TBaseHelper.compareTo(this.includePermissions, other.includePermissions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1405,7 +1407,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeExecSnippetsSet()) {
-      lastComparison = do_.e_2.k(this.includeExecSnippets, other.includeExecSnippets);
+      lastComparison = TBaseHelper.compareTo(this.includeExecSnippets, other.includeExecSnippets);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1415,7 +1417,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeMessagesSet()) {
-      lastComparison = do_.e_2.k(this.includeMessages, other.includeMessages);
+      lastComparison = TBaseHelper.compareTo(this.includeMessages, other.includeMessages);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1425,7 +1427,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeIssuesSet()) {
-      lastComparison = do_.e_2.k(this.includeIssues, other.includeIssues);
+      lastComparison = TBaseHelper.compareTo(this.includeIssues, other.includeIssues);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1435,7 +1437,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeDeviationCountsSet()) {
-      lastComparison = do_.e_2.k(this.includeDeviationCounts, other.includeDeviationCounts);
+      lastComparison = TBaseHelper.compareTo(this.includeDeviationCounts, other.includeDeviationCounts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1445,7 +1447,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeDeviationsSet()) {
-      lastComparison = do_.e_2.k(this.includeDeviations, other.includeDeviations);
+      lastComparison = TBaseHelper.compareTo(this.includeDeviations, other.includeDeviations);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1455,7 +1457,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeRefMapSet()) {
-      lastComparison = do_.e_2.k(this.includeRefMap, other.includeRefMap);
+      lastComparison = TBaseHelper.compareTo(this.includeRefMap, other.includeRefMap);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1465,7 +1467,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludePlannedDataSheetIdsSet()) {
-      lastComparison = do_.e_2.k(this.includePlannedDataSheetIds, other.includePlannedDataSheetIds);
+      lastComparison = TBaseHelper.compareTo(this.includePlannedDataSheetIds, other.includePlannedDataSheetIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1475,7 +1477,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeSnapshottedDataSheetValuesSet()) {
-      lastComparison = do_.e_2.k(this.includeSnapshottedDataSheetValues, other.includeSnapshottedDataSheetValues);
+      lastComparison = TBaseHelper.compareTo(this.includeSnapshottedDataSheetValues, other.includeSnapshottedDataSheetValues);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1485,7 +1487,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeAttributesSet()) {
-      lastComparison = do_.e_2.k(this.includeAttributes, other.includeAttributes);
+      lastComparison = TBaseHelper.compareTo(this.includeAttributes, other.includeAttributes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1495,7 +1497,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeLastModifiedSet()) {
-      lastComparison = do_.e_2.k(this.includeLastModified, other.includeLastModified);
+      lastComparison = TBaseHelper.compareTo(this.includeLastModified, other.includeLastModified);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1505,7 +1507,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeMetadataSet()) {
-      lastComparison = do_.e_2.k(this.includeMetadata, other.includeMetadata);
+      lastComparison = TBaseHelper.compareTo(this.includeMetadata, other.includeMetadata);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1515,7 +1517,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeLabelsSet()) {
-      lastComparison = do_.e_2.k(this.includeLabels, other.includeLabels);
+      lastComparison = TBaseHelper.compareTo(this.includeLabels, other.includeLabels);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1525,7 +1527,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeCompletionSet()) {
-      lastComparison = do_.e_2.k(this.includeCompletion, other.includeCompletion);
+      lastComparison = TBaseHelper.compareTo(this.includeCompletion, other.includeCompletion);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1535,7 +1537,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludePrioritySet()) {
-      lastComparison = do_.e_2.k(this.includePriority, other.includePriority);
+      lastComparison = TBaseHelper.compareTo(this.includePriority, other.includePriority);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1545,7 +1547,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeLinksSet()) {
-      lastComparison = do_.e_2.k(this.includeLinks, other.includeLinks);
+      lastComparison = TBaseHelper.compareTo(this.includeLinks, other.includeLinks);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1555,7 +1557,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeRequesterSet()) {
-      lastComparison = do_.e_2.k(this.includeRequester, other.includeRequester);
+      lastComparison = TBaseHelper.compareTo(this.includeRequester, other.includeRequester);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1565,7 +1567,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeScheduleSet()) {
-      lastComparison = do_.e_2.k(this.includeSchedule, other.includeSchedule);
+      lastComparison = TBaseHelper.compareTo(this.includeSchedule, other.includeSchedule);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1575,7 +1577,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIncludeUserRolesSet()) {
-      lastComparison = do_.e_2.k(this.includeUserRoles, other.includeUserRoles);
+      lastComparison = TBaseHelper.compareTo(this.includeUserRoles, other.includeUserRoles);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * When work on a job started and finished.
@@ -132,16 +134,16 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
   }
 
   public void unsetStartedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
   }
 
   /** Returns true if field startedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetStartedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTEDAT_ISSET_ID);
   }
 
   public void setStartedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __STARTEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __STARTEDAT_ISSET_ID, value);
   }
 
   public long getFinishedAt() {
@@ -155,16 +157,16 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
   }
 
   public void unsetFinishedAt() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __FINISHEDAT_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __FINISHEDAT_ISSET_ID);
   }
 
   /** Returns true if field finishedAt is set (has been assigned a value) and false otherwise */
   public boolean isSetFinishedAt() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __FINISHEDAT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __FINISHEDAT_ISSET_ID);
   }
 
   public void setFinishedAtIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __FINISHEDAT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __FINISHEDAT_ISSET_ID, value);
   }
 
   public _Fields fieldForId(int fieldId) {
@@ -278,7 +280,7 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
       return lastComparison;
     }
     if (isSetStartedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.startedAt, other.startedAt);
+      lastComparison = TBaseHelper.compareTo(this.startedAt, other.startedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -289,7 +291,7 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
       return lastComparison;
     }
     if (isSetFinishedAt()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.finishedAt, other.finishedAt);
+      lastComparison = TBaseHelper.compareTo(this.finishedAt, other.finishedAt);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument holder for removeDocument. A null field counts as unset, and an unset field is never
@@ -159,7 +160,7 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 			return lastComparison;
 		}
 		if(isSetJobId()){
-			lastComparison=do_.e_2.g(this.jobId,typedOther.jobId);
+			lastComparison=TBaseHelper.compareTo(this.jobId,typedOther.jobId);
 			if(lastComparison!=0){
 				return lastComparison;
 			}
@@ -169,7 +170,7 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 			return lastComparison;
 		}
 		if(isSetDocumentId()){
-			lastComparison=do_.e_2.g(this.documentId,typedOther.documentId);
+			lastComparison=TBaseHelper.compareTo(this.documentId,typedOther.documentId);
 			if(lastComparison!=0){
 				return lastComparison;
 			}

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reply to sendExecDataWithResult: the sequence id the server gave the last snippet sent, and
@@ -140,16 +142,16 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
   }
 
   public void unsetSeqId() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __SEQID_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __SEQID_ISSET_ID);
   }
 
   /** Returns true if field seqId is set (has been assigned a value) and false otherwise */
   public boolean isSetSeqId() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __SEQID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SEQID_ISSET_ID);
   }
 
   public void setSeqIdIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __SEQID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __SEQID_ISSET_ID, value);
   }
 
   public int getSnippetsSize() {
@@ -298,7 +300,7 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
       return lastComparison;
     }
     if (isSetSeqId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.seqId, other.seqId);
+      lastComparison = TBaseHelper.compareTo(this.seqId, other.seqId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -309,7 +311,7 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
       return lastComparison;
     }
     if (isSetSnippets()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.snippets, other.snippets);
+      lastComparison = TBaseHelper.compareTo(this.snippets, other.snippets);
       if (lastComparison != 0) {
         return lastComparison;
       }

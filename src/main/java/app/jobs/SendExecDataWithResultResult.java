@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result struct of sendExecDataWithResult: holds either success or err.
@@ -274,7 +275,7 @@ public class SendExecDataWithResultResult implements do_.d_2, Serializable, Clon
 			return lastComparison;
 		}
 		if (isSetSuccess()) {
-			lastComparison = do_.e_2.e(this.success, that.success);
+			lastComparison = TBaseHelper.compareTo(this.success, that.success);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -284,7 +285,7 @@ public class SendExecDataWithResultResult implements do_.d_2, Serializable, Clon
 			return lastComparison;
 		}
 		if (isSetErr()) {
-			lastComparison = do_.e_2.e(this.err, that.err);
+			lastComparison = TBaseHelper.compareTo(this.err, that.err);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Data holder for one step group's execution state, read and written field by field through the
@@ -155,7 +157,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
      * hold true, but equals, hashCode, compareTo and writeFields ignore it.
      */
     public void setConditionalIsYesIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __CONDITIONALISYES_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __CONDITIONALISYES_ISSET_ID, value);
     }
 
     public StepGroupExecutionData setConditionalLastUpdatedById(String conditionalLastUpdatedById) {
@@ -175,7 +177,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public void setConditionalLastUpdatedAtIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __CONDITIONALLASTUPDATEDAT_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __CONDITIONALLASTUPDATEDAT_ISSET_ID, value);
     }
 
     public StepGroupExecutionData setSeqId(long seqId) {
@@ -185,7 +187,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public void setSeqIdIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __SEQID_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __SEQID_ISSET_ID, value);
     }
 
     public StepGroupExecutionData setIsNotApplicable(boolean isNotApplicable) {
@@ -195,7 +197,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public void setIsNotApplicableIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __ISNOTAPPLICABLE_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __ISNOTAPPLICABLE_ISSET_ID, value);
     }
 
     public StepGroupExecutionData setIsNotApplicableLastUpdatedById(String isNotApplicableLastUpdatedById) {
@@ -215,7 +217,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public void setIsNotApplicableLastUpdatedAtIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __ISNOTAPPLICABLELASTUPDATEDAT_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __ISNOTAPPLICABLELASTUPDATEDAT_ISSET_ID, value);
     }
     
     public StepGroupExecutionData setDeviceId(String deviceId) {
@@ -235,7 +237,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public void setDeviceSeqIdIsSet(boolean value) {
-        setBits = do_.a_2.c(setBits, __DEVICESEQID_ISSET_ID, value);
+        setBits = EncodingUtils.setBit(setBits, __DEVICESEQID_ISSET_ID, value);
     }
 
     /**
@@ -396,7 +398,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
      * Only the bit decides. The boolean value itself plays no part.
      */
     public boolean isConditionalIsYesSet() {
-        return do_.a_2.f(setBits, __CONDITIONALISYES_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __CONDITIONALISYES_ISSET_ID);
     }
 
     public boolean isConditionalLastUpdatedByIdSet() {
@@ -404,15 +406,15 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public boolean isConditionalLastUpdatedAtSet() {
-        return do_.a_2.f(setBits, __CONDITIONALLASTUPDATEDAT_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __CONDITIONALLASTUPDATEDAT_ISSET_ID);
     }
 
     public boolean isSeqIdSet() {
-        return do_.a_2.f(setBits, __SEQID_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __SEQID_ISSET_ID);
     }
 
     public boolean isIsNotApplicableSet() {
-        return do_.a_2.f(setBits, __ISNOTAPPLICABLE_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __ISNOTAPPLICABLE_ISSET_ID);
     }
 
     public boolean isIsNotApplicableLastUpdatedByIdSet() {
@@ -420,7 +422,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public boolean isIsNotApplicableLastUpdatedAtSet() {
-        return do_.a_2.f(setBits, __ISNOTAPPLICABLELASTUPDATEDAT_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __ISNOTAPPLICABLELASTUPDATEDAT_ISSET_ID);
     }
     
     public boolean isDeviceIdSet() {
@@ -428,7 +430,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
     }
 
     public boolean isDeviceSeqIdSet() {
-        return do_.a_2.f(setBits, __DEVICESEQID_ISSET_ID);
+        return EncodingUtils.testBit(setBits, __DEVICESEQID_ISSET_ID);
     }
 
     @Override
@@ -620,7 +622,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isStepGroupIdSet()) {
-            lastComparison = do_.e_2.g(stepGroupId, other.stepGroupId);
+            lastComparison = TBaseHelper.compareTo(stepGroupId, other.stepGroupId);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -628,7 +630,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isJobBaseStepIdSet()) {
-            lastComparison = do_.e_2.g(jobBaseStepId, other.jobBaseStepId);
+            lastComparison = TBaseHelper.compareTo(jobBaseStepId, other.jobBaseStepId);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -636,7 +638,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isConditionalIsYesSet()) {
-            lastComparison = do_.e_2.k(conditionalIsYes, other.conditionalIsYes);
+            lastComparison = TBaseHelper.compareTo(conditionalIsYes, other.conditionalIsYes);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -644,7 +646,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isConditionalLastUpdatedByIdSet()) {
-            lastComparison = do_.e_2.g(conditionalLastUpdatedById, other.conditionalLastUpdatedById);
+            lastComparison = TBaseHelper.compareTo(conditionalLastUpdatedById, other.conditionalLastUpdatedById);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -652,7 +654,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isConditionalLastUpdatedAtSet()) {
-            lastComparison = do_.e_2.d(conditionalLastUpdatedAt, other.conditionalLastUpdatedAt);
+            lastComparison = TBaseHelper.compareTo(conditionalLastUpdatedAt, other.conditionalLastUpdatedAt);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -662,7 +664,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isSeqIdSet()) {
-            lastComparison = do_.e_2.d(seqId, other.seqId);
+            lastComparison = TBaseHelper.compareTo(seqId, other.seqId);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -670,7 +672,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isIsNotApplicableSet()) {
-            lastComparison = do_.e_2.k(isNotApplicable, other.isNotApplicable);
+            lastComparison = TBaseHelper.compareTo(isNotApplicable, other.isNotApplicable);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -678,7 +680,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isIsNotApplicableLastUpdatedByIdSet()) {
-            lastComparison = do_.e_2.g(isNotApplicableLastUpdatedById, other.isNotApplicableLastUpdatedById);
+            lastComparison = TBaseHelper.compareTo(isNotApplicableLastUpdatedById, other.isNotApplicableLastUpdatedById);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -686,7 +688,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isIsNotApplicableLastUpdatedAtSet()) {
-            lastComparison = do_.e_2.d(isNotApplicableLastUpdatedAt, other.isNotApplicableLastUpdatedAt);
+            lastComparison = TBaseHelper.compareTo(isNotApplicableLastUpdatedAt, other.isNotApplicableLastUpdatedAt);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -694,7 +696,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isDeviceIdSet()) {
-            lastComparison = do_.e_2.g(deviceId, other.deviceId);
+            lastComparison = TBaseHelper.compareTo(deviceId, other.deviceId);
             if(lastComparison != 0)
                 return lastComparison;
         }
@@ -702,7 +704,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         if(lastComparison != 0)
             return lastComparison;
         if(isDeviceSeqIdSet()) {
-            lastComparison = do_.e_2.d(deviceSeqId, other.deviceSeqId);
+            lastComparison = TBaseHelper.compareTo(deviceSeqId, other.deviceSeqId);
             if(lastComparison != 0)
                 return lastComparison;
         }

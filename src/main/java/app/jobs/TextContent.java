@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Free text that a job query matches against.
@@ -225,7 +226,7 @@ public class TextContent implements thrift.TBase<TextContent, TextContent._Field
       return lastComparison;
     }
     if (isSetText()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.text, other.text);
+      lastComparison = TBaseHelper.compareTo(this.text, other.text);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of updateAttributesRestricted, with success at id 0 and err at id 1. Nothing here stops
@@ -154,7 +155,7 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 			return lastComparison;
 		}
 		if(isSetSuccess()){
-			lastComparison=do_.e_2.e(this.success,typedOther.success);
+			lastComparison=TBaseHelper.compareTo(this.success,typedOther.success);
 			if(lastComparison!=0){
 				return lastComparison;
 			}
@@ -164,7 +165,7 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 			return lastComparison;
 		}
 		if(isSetErr()){
-			lastComparison=do_.e_2.e(this.err,typedOther.err);
+			lastComparison=TBaseHelper.compareTo(this.err,typedOther.err);
 			if(lastComparison!=0){
 				return lastComparison;
 			}

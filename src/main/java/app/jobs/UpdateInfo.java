@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * When a job was last updated.
@@ -121,16 +123,16 @@ public class UpdateInfo implements thrift.TBase<UpdateInfo, UpdateInfo._Fields>,
   }
 
   public void unsetTimestamp() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __TIMESTAMP_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __TIMESTAMP_ISSET_ID);
   }
 
   /** Returns true if field timestamp is set (has been assigned a value) and false otherwise */
   public boolean isSetTimestamp() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __TIMESTAMP_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TIMESTAMP_ISSET_ID);
   }
 
   public void setTimestampIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __TIMESTAMP_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __TIMESTAMP_ISSET_ID, value);
   }
 
   public _Fields fieldForId(int fieldId) {
@@ -219,7 +221,7 @@ public class UpdateInfo implements thrift.TBase<UpdateInfo, UpdateInfo._Fields>,
       return lastComparison;
     }
     if (isSetTimestamp()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.timestamp, other.timestamp);
+      lastComparison = TBaseHelper.compareTo(this.timestamp, other.timestamp);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result holder whose success maps String keys to MetadataEntry values. Set means non-null, so an
@@ -163,7 +164,7 @@ public class UpdateMetadataResult
       return i;
     }
     if (isSetSuccess()) {
-      i = do_.e_2.i(this.success, paramUpdateMetadataResult.success);
+      i = TBaseHelper.compareTo(this.success, paramUpdateMetadataResult.success);
       if (i != 0) {
         return i;
       }
@@ -173,7 +174,7 @@ public class UpdateMetadataResult
       return i;
     }
     if (isSetErr()) {
-      i = do_.e_2.e(this.err, paramUpdateMetadataResult.err);
+      i = TBaseHelper.compareTo(this.err, paramUpdateMetadataResult.err);
       if (i != 0) {
         return i;
       }

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of the jobs service's addDocument call.
@@ -278,7 +279,7 @@ public class addDocument_args implements thrift.TBase<addDocument_args, addDocum
       return lastComparison;
     }
     if (isSetOfflineJobId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.offlineJobId, other.offlineJobId);
+      lastComparison = TBaseHelper.compareTo(this.offlineJobId, other.offlineJobId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -289,7 +290,7 @@ public class addDocument_args implements thrift.TBase<addDocument_args, addDocum
       return lastComparison;
     }
     if (isSetDocumentId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.documentId, other.documentId);
+      lastComparison = TBaseHelper.compareTo(this.documentId, other.documentId);
       if (lastComparison != 0) {
         return lastComparison;
       }

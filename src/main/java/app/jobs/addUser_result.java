@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of the jobs service's addUser call.
@@ -279,7 +280,7 @@ public class addUser_result implements thrift.TBase<addUser_result, addUser_resu
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -290,7 +291,7 @@ public class addUser_result implements thrift.TBase<addUser_result, addUser_resu
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

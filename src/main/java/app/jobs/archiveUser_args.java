@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of the jobs service's archiveUser call.
@@ -338,7 +339,7 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
       return lastComparison;
     }
     if (isSetOfflineJobId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.offlineJobId, other.offlineJobId);
+      lastComparison = TBaseHelper.compareTo(this.offlineJobId, other.offlineJobId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -349,7 +350,7 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
       return lastComparison;
     }
     if (isSetUserId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.userId, other.userId);
+      lastComparison = TBaseHelper.compareTo(this.userId, other.userId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -360,7 +361,7 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
       return lastComparison;
     }
     if (isSetRoleId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.roleId, other.roleId);
+      lastComparison = TBaseHelper.compareTo(this.roleId, other.roleId);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of the jobs service's cancel call.
@@ -218,7 +219,7 @@ public class cancel_args implements thrift.TBase<cancel_args, cancel_args._Field
       return lastComparison;
     }
     if (isSetOfflineJobId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.offlineJobId, other.offlineJobId);
+      lastComparison = TBaseHelper.compareTo(this.offlineJobId, other.offlineJobId);
       if (lastComparison != 0) {
         return lastComparison;
       }

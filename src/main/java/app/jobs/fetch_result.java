@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of the jobs service's fetch call: each requested job by id, or the error fetching it gave.
@@ -298,7 +299,7 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -309,7 +310,7 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -13,6 +13,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of the jobs service's query call.
@@ -355,7 +356,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
       return lastComparison;
     }
     if (isSetOptions()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.options, other.options);
+      lastComparison = TBaseHelper.compareTo(this.options, other.options);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -366,7 +367,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
       return lastComparison;
     }
     if (isSetWhere()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.where, other.where);
+      lastComparison = TBaseHelper.compareTo(this.where, other.where);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -377,7 +378,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
       return lastComparison;
     }
     if (isSetOrder()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.order, other.order);
+      lastComparison = TBaseHelper.compareTo(this.order, other.order);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A mention in a message (StructuredBody.links): the id and label of what it names, its kind,
@@ -302,7 +303,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -312,7 +313,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetLabel()) {
-      lastComparison = do_.e_2.g(this.label, other.label);
+      lastComparison = TBaseHelper.compareTo(this.label, other.label);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -322,7 +323,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetType()) {
-      lastComparison = do_.e_2.e(this.type, other.type);
+      lastComparison = TBaseHelper.compareTo(this.type, other.type);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -332,7 +333,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetPtr()) {
-      lastComparison = do_.e_2.e(this.ptr, other.ptr);
+      lastComparison = TBaseHelper.compareTo(this.ptr, other.ptr);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of MessageSender.getMessages (wire method "get", whose result is GetResult).
@@ -147,11 +149,11 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field lastSeen is set (has been assigned a value) and false otherwise */
   public boolean isSetLastSeen() {
-    return do_.a_2.f(__isset_bitfield, __LASTSEEN_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LASTSEEN_ISSET_ID);
   }
 
   public void setLastSeenIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __LASTSEEN_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LASTSEEN_ISSET_ID, value);
   }
 
   public GetMessageOptions getOpts() {
@@ -256,7 +258,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetJobId()) {
-      lastComparison = do_.e_2.g(this.jobId, other.jobId);
+      lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -266,7 +268,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetLastSeen()) {
-      lastComparison = do_.e_2.d(this.lastSeen, other.lastSeen);
+      lastComparison = TBaseHelper.compareTo(this.lastSeen, other.lastSeen);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -276,7 +278,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetOpts()) {
-      lastComparison = do_.e_2.e(this.opts, other.opts);
+      lastComparison = TBaseHelper.compareTo(this.opts, other.opts);
       if (lastComparison != 0) {
         return lastComparison;
       }

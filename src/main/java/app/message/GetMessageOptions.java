@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Options of MessageSender.getMessages. The sync asks with (true, false, 0): system messages
@@ -125,11 +127,11 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
 
   /** Returns true if field includeSystem is set (has been assigned a value) and false otherwise */
   public boolean isSetIncludeSystem() {
-    return do_.a_2.f(__isset_bitfield, __INCLUDESYSTEM_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INCLUDESYSTEM_ISSET_ID);
   }
 
   public void setIncludeSystemIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __INCLUDESYSTEM_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INCLUDESYSTEM_ISSET_ID, value);
   }
 
   public boolean isDescending() {
@@ -144,11 +146,11 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
 
   /** Returns true if field descending is set (has been assigned a value) and false otherwise */
   public boolean isSetDescending() {
-    return do_.a_2.f(__isset_bitfield, __DESCENDING_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DESCENDING_ISSET_ID);
   }
 
   public void setDescendingIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __DESCENDING_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __DESCENDING_ISSET_ID, value);
   }
 
   public int getLimit() {
@@ -163,11 +165,11 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
 
   /** Returns true if field limit is set (has been assigned a value) and false otherwise */
   public boolean isSetLimit() {
-    return do_.a_2.f(__isset_bitfield, __LIMIT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LIMIT_ISSET_ID);
   }
 
   public void setLimitIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __LIMIT_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LIMIT_ISSET_ID, value);
   }
 
   @Override
@@ -252,7 +254,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
       return lastComparison;
     }
     if (isSetIncludeSystem()) {
-      lastComparison = do_.e_2.k(this.includeSystem, other.includeSystem);
+      lastComparison = TBaseHelper.compareTo(this.includeSystem, other.includeSystem);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -262,7 +264,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
       return lastComparison;
     }
     if (isSetDescending()) {
-      lastComparison = do_.e_2.k(this.descending, other.descending);
+      lastComparison = TBaseHelper.compareTo(this.descending, other.descending);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -272,7 +274,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
       return lastComparison;
     }
     if (isSetLimit()) {
-      lastComparison = do_.e_2.c(this.limit, other.limit);
+      lastComparison = TBaseHelper.compareTo(this.limit, other.limit);
       if (lastComparison != 0) {
         return lastComparison;
       }

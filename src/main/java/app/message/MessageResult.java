@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The fields are id (String, 1), seqId (long, 2) and messages (list of Message2, 3).
@@ -141,7 +143,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
             return lastComparison;
         }
         if (isIdSet()) {
-            lastComparison = do_.e_2.g(id, other.id);
+            lastComparison = TBaseHelper.compareTo(id, other.id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -152,7 +154,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
             return lastComparison;
         }
         if (isSeqIdSet()) {
-            lastComparison = do_.e_2.d(seqId, other.seqId);
+            lastComparison = TBaseHelper.compareTo(seqId, other.seqId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -162,7 +164,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
             return lastComparison;
         }
         if (isMessagesSet()) {
-            lastComparison = do_.e_2.h(messages, other.messages);
+            lastComparison = TBaseHelper.compareTo(messages, other.messages);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -219,7 +221,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
     }
 
     public boolean isSeqIdSet() {
-        return do_.a_2.f(__isset_bitfield, 0);
+        return EncodingUtils.testBit(__isset_bitfield, 0);
     }
 
     /**
@@ -237,7 +239,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
     }
 
     public void setSeqIdIsSet(boolean value) {
-        __isset_bitfield = do_.a_2.c(__isset_bitfield, 0, value);
+        __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, 0, value);
     }
 
     public void read(fo.h_2 iprot) throws do_.h_2 {

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The messages of a job after a sequence id (MessageSender.getMessages), with the sequence id
@@ -122,11 +124,11 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
 
   /** Returns true if field seqId is set (has been assigned a value) and false otherwise */
   public boolean isSetSeqId() {
-    return do_.a_2.f(__isset_bitfield, __SEQID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SEQID_ISSET_ID);
   }
 
   public void setSeqIdIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __SEQID_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __SEQID_ISSET_ID, value);
   }
 
   public List<Message2> getMessages() {
@@ -217,7 +219,7 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetSeqId()) {
-      lastComparison = do_.e_2.d(this.seqId, other.seqId);
+      lastComparison = TBaseHelper.compareTo(this.seqId, other.seqId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -227,7 +229,7 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetMessages()) {
-      lastComparison = do_.e_2.h(this.messages, other.messages);
+      lastComparison = TBaseHelper.compareTo(this.messages, other.messages);
       if (lastComparison != 0) {
         return lastComparison;
       }

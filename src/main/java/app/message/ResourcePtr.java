@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * This holder has a single option, jobPtr (id 1), which carries a Source.
@@ -200,9 +201,9 @@ public class ResourcePtr extends do_.l_2 {
 
     public int compareToTyped(ResourcePtr other) {
         // Ordering is by m() first and then by l().
-        int lastComparison = do_.e_2.e((Comparable) m(), (Comparable) other.m());
+        int lastComparison = TBaseHelper.compareTo((Comparable) m(), (Comparable) other.m());
         if (lastComparison == 0) {
-            return do_.e_2.f(l(), other.l());
+            return TBaseHelper.compareTo(l(), other.l());
         }
         return lastComparison;
     }

@@ -11,6 +11,7 @@ import java.util.Map;
 import api.error.SystemException;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of MessageSender.sendMessage: the sent message's id, sequence id and messages (id 0),
@@ -211,7 +212,7 @@ public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = do_.e_2.e(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -221,7 +222,7 @@ public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable 
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = do_.e_2.e(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

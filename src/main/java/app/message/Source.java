@@ -11,6 +11,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Where a job or issue comes from (Job.src, JobModularParams.src, ResourcePtr.jobPtr): the
@@ -197,11 +199,11 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field type is set (has been assigned a value) and false otherwise */
   public boolean isSetType() {
-    return do_.a_2.f(__isset_bitfield, __TYPE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TYPE_ISSET_ID);
   }
 
   public void setTypeIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __TYPE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __TYPE_ISSET_ID, value);
   }
 
   public String getLabel() {
@@ -476,7 +478,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetJobId()) {
-      lastComparison = do_.e_2.g(this.jobId, other.jobId);
+      lastComparison = TBaseHelper.compareTo(this.jobId, other.jobId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -486,7 +488,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetType()) {
-      lastComparison = do_.e_2.c(this.type, other.type);
+      lastComparison = TBaseHelper.compareTo(this.type, other.type);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -496,7 +498,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetLabel()) {
-      lastComparison = do_.e_2.g(this.label, other.label);
+      lastComparison = TBaseHelper.compareTo(this.label, other.label);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -506,7 +508,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetStepPointer()) {
-      lastComparison = do_.e_2.e(this.stepPointer, other.stepPointer);
+      lastComparison = TBaseHelper.compareTo(this.stepPointer, other.stepPointer);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -516,7 +518,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetWorkflowStep()) {
-      lastComparison = do_.e_2.e(this.workflowStep, other.workflowStep);
+      lastComparison = TBaseHelper.compareTo(this.workflowStep, other.workflowStep);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -526,7 +528,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetUser()) {
-      lastComparison = do_.e_2.e(this.user, other.user);
+      lastComparison = TBaseHelper.compareTo(this.user, other.user);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -536,7 +538,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetRole()) {
-      lastComparison = do_.e_2.e(this.role, other.role);
+      lastComparison = TBaseHelper.compareTo(this.role, other.role);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -546,7 +548,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetMetadataPtr()) {
-      lastComparison = do_.e_2.e(this.metadataPtr, other.metadataPtr);
+      lastComparison = TBaseHelper.compareTo(this.metadataPtr, other.metadataPtr);
       if (lastComparison != 0) {
         return lastComparison;
       }

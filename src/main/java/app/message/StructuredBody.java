@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The body of a message or notification with mentions: the text, in which each token stands for
@@ -217,7 +218,7 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetText()) {
-      lastComparison = do_.e_2.g(this.text, other.text);
+      lastComparison = TBaseHelper.compareTo(this.text, other.text);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -227,7 +228,7 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetLinks()) {
-      lastComparison = do_.e_2.i(this.links, other.links);
+      lastComparison = TBaseHelper.compareTo(this.links, other.links);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The dynamic list a DynamicList field draws its choices from, named by its id.
@@ -216,7 +217,7 @@ public class DynamicListData implements thrift.TBase<DynamicListData, DynamicLis
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -16,6 +16,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The value entered for a field: exactly one of the value kinds below.
@@ -1425,9 +1426,9 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
 
   @Override
   public int compareTo(ExecutionData other) {
-    int lastComparison = thrift.TBaseHelper.compareTo(getSetField(), other.getSetField());
+    int lastComparison = TBaseHelper.compareTo(getSetField(), other.getSetField());
     if (lastComparison == 0) {
-      return thrift.TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
+      return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }

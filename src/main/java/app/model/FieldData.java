@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Settings of an input field: its number constraints, its list options or its dynamic list.
@@ -356,7 +357,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
       return lastComparison;
     }
     if (isSetNumberConstraints()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.numberConstraints, other.numberConstraints);
+      lastComparison = TBaseHelper.compareTo(this.numberConstraints, other.numberConstraints);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -367,7 +368,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
       return lastComparison;
     }
     if (isSetListOptions()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.listOptions, other.listOptions);
+      lastComparison = TBaseHelper.compareTo(this.listOptions, other.listOptions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -378,7 +379,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
       return lastComparison;
     }
     if (isSetDynamicList()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.dynamicList, other.dynamicList);
+      lastComparison = TBaseHelper.compareTo(this.dynamicList, other.dynamicList);
       if (lastComparison != 0) {
         return lastComparison;
       }

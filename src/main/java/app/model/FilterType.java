@@ -14,6 +14,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of the field data service's getNumberUnits call: the quantities with their units, or
@@ -297,7 +298,7 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
       return lastComparison;
     }
     if (isSetList()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.list, other.list);
+      lastComparison = TBaseHelper.compareTo(this.list, other.list);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -308,7 +309,7 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
       return lastComparison;
     }
     if (isSetEr()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.er, other.er);
+      lastComparison = TBaseHelper.compareTo(this.er, other.er);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -1,8 +1,8 @@
 package app.model;
 
-import thrift.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
-import thrift.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Condition on a link field: the options expected and how they must match.
@@ -358,7 +359,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -369,7 +370,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
       return lastComparison;
     }
     if (isSetExpectedOptions()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.expectedOptions, other.expectedOptions);
+      lastComparison = TBaseHelper.compareTo(this.expectedOptions, other.expectedOptions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -380,7 +381,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
       return lastComparison;
     }
     if (isSetMatchType()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.matchType, other.matchType);
+      lastComparison = TBaseHelper.compareTo(this.matchType, other.matchType);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -13,6 +13,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The options of a list field.
@@ -230,7 +231,7 @@ public class ListOptions implements thrift.TBase<ListOptions, ListOptions._Field
       return lastComparison;
     }
     if (isSetOptions()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.options, other.options);
+      lastComparison = TBaseHelper.compareTo(this.options, other.options);
       if (lastComparison != 0) {
         return lastComparison;
       }

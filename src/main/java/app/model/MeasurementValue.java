@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A measured value: the number and the unit it is in.
@@ -302,7 +303,7 @@ public class MeasurementValue implements thrift.TBase<MeasurementValue, Measurem
       return lastComparison;
     }
     if (isSetNumber()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.number, other.number);
+      lastComparison = TBaseHelper.compareTo(this.number, other.number);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -313,7 +314,7 @@ public class MeasurementValue implements thrift.TBase<MeasurementValue, Measurem
       return lastComparison;
     }
     if (isSetUnit()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.unit, other.unit);
+      lastComparison = TBaseHelper.compareTo(this.unit, other.unit);
       if (lastComparison != 0) {
         return lastComparison;
       }

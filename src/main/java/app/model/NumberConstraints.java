@@ -14,6 +14,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 public class NumberConstraints
 		implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -360,14 +362,14 @@ public class NumberConstraints
 	}
 
 	public boolean isSetRangeStart() {
-		return do_.a_2.f(this.setFieldsBits, 0);
+		return EncodingUtils.testBit(this.setFieldsBits, 0);
 	}
 
 	/**
 	 * Clearing the bit leaves the old number in rangeStart; getRangeStart still returns it.
 	 */
 	public void setRangeStartIsSet(boolean value) {
-		this.setFieldsBits = do_.a_2.c(this.setFieldsBits, 0, value);
+		this.setFieldsBits = EncodingUtils.setBit(this.setFieldsBits, 0, value);
 	}
 
 	public double getRangeEnd() {
@@ -381,11 +383,11 @@ public class NumberConstraints
 	}
 
 	public boolean isSetRangeEnd() {
-		return do_.a_2.f(this.setFieldsBits, 1);
+		return EncodingUtils.testBit(this.setFieldsBits, 1);
 	}
 
 	public void setRangeEndIsSet(boolean value) {
-		this.setFieldsBits = do_.a_2.c(this.setFieldsBits, 1, value);
+		this.setFieldsBits = EncodingUtils.setBit(this.setFieldsBits, 1, value);
 	}
 
 	public NumberValue getPreciseStart() {
@@ -717,7 +719,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetRangeStart()) {
-			lastComparison = do_.e_2.b(this.rangeStart, other.rangeStart);
+			lastComparison = TBaseHelper.compareTo(this.rangeStart, other.rangeStart);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -727,7 +729,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetRangeEnd()) {
-			lastComparison = do_.e_2.b(this.rangeEnd, other.rangeEnd);
+			lastComparison = TBaseHelper.compareTo(this.rangeEnd, other.rangeEnd);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -737,7 +739,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetPreciseStart()) {
-			lastComparison = do_.e_2.e(this.preciseStart, other.preciseStart);
+			lastComparison = TBaseHelper.compareTo(this.preciseStart, other.preciseStart);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -747,7 +749,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetPreciseEnd()) {
-			lastComparison = do_.e_2.e(this.preciseEnd, other.preciseEnd);
+			lastComparison = TBaseHelper.compareTo(this.preciseEnd, other.preciseEnd);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -758,7 +760,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetRangeLowWrapper()) {
-			lastComparison = do_.e_2.e(this.rangeLowWrapper, other.rangeLowWrapper);
+			lastComparison = TBaseHelper.compareTo(this.rangeLowWrapper, other.rangeLowWrapper);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -769,7 +771,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetRangeHighWrapper()) {
-			lastComparison = do_.e_2.e(this.rangeHighWrapper, other.rangeHighWrapper);
+			lastComparison = TBaseHelper.compareTo(this.rangeHighWrapper, other.rangeHighWrapper);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -779,7 +781,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetUnit()) {
-			lastComparison = do_.e_2.g(this.unit, other.unit);
+			lastComparison = TBaseHelper.compareTo(this.unit, other.unit);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -789,7 +791,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetUnitWrapper()) {
-			lastComparison = do_.e_2.e(this.unitWrapper, other.unitWrapper);
+			lastComparison = TBaseHelper.compareTo(this.unitWrapper, other.unitWrapper);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -800,7 +802,7 @@ public class NumberConstraints
 			return lastComparison;
 		}
 		if (isSetNumberUnitConstraint()) {
-			lastComparison = do_.e_2.e(this.numberUnitConstraint, other.numberUnitConstraint);
+			lastComparison = TBaseHelper.compareTo(this.numberUnitConstraint, other.numberUnitConstraint);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A measured quantity (such as length) with its names by language tag and its units by unit
@@ -377,7 +378,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -388,7 +389,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
       return lastComparison;
     }
     if (isSetLocalizedNameMap()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.localizedNameMap, other.localizedNameMap);
+      lastComparison = TBaseHelper.compareTo(this.localizedNameMap, other.localizedNameMap);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -399,7 +400,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
       return lastComparison;
     }
     if (isSetUnits()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.units, other.units);
+      lastComparison = TBaseHelper.compareTo(this.units, other.units);
       if (lastComparison != 0) {
         return lastComparison;
       }

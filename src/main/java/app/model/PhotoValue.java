@@ -13,6 +13,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The document ids of the photos (or other files) entered for a field.
@@ -247,7 +248,7 @@ public class PhotoValue implements thrift.TBase<PhotoValue, PhotoValue._Fields>,
       return lastComparison;
     }
     if (isSetPhotos()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.photos, other.photos);
+      lastComparison = TBaseHelper.compareTo(this.photos, other.photos);
       if (lastComparison != 0) {
         return lastComparison;
       }

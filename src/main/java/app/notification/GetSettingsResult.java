@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result of InboxClient.getSettings: the user's notification settings (id 0) or a declared
@@ -218,7 +219,7 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = do_.e_2.i(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -228,7 +229,7 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = do_.e_2.e(this.err, other.err);
+      lastComparison = TBaseHelper.compareTo(this.err, other.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Paging arguments held as primitives. Because they cannot be null, whether each one was set is
@@ -114,11 +116,11 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 
   /** Returns true if field pageNum is set (has been assigned a value) and false otherwise */
   public boolean isSetPageNum() {
-    return do_.a_2.f(__isset_bitfield, __PAGENUM_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PAGENUM_ISSET_ID);
   }
 
   public void setPageNumIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __PAGENUM_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __PAGENUM_ISSET_ID, value);
   }
 
   public IndexArgs setIncludeRead(boolean includeRead) {
@@ -129,11 +131,11 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 
   /** Returns true if field includeRead is set (has been assigned a value) and false otherwise */
   public boolean isSetIncludeRead() {
-    return do_.a_2.f(__isset_bitfield, __INCLUDEREAD_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INCLUDEREAD_ISSET_ID);
   }
 
   public void setIncludeReadIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __INCLUDEREAD_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INCLUDEREAD_ISSET_ID, value);
   }
 
   @Override
@@ -210,7 +212,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
       return lastComparison;
     }
     if (isSetPageNum()) {
-      lastComparison = do_.e_2.c(this.pageNum, typedOther.pageNum);
+      lastComparison = TBaseHelper.compareTo(this.pageNum, typedOther.pageNum);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -220,7 +222,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
       return lastComparison;
     }
     if (isSetIncludeRead()) {
-      lastComparison = do_.e_2.k(this.includeRead, typedOther.includeRead);
+      lastComparison = TBaseHelper.compareTo(this.includeRead, typedOther.includeRead);
       if (lastComparison != 0) {
         return lastComparison;
       }

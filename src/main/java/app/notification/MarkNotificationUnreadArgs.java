@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of InboxClient.markUnread: the notification to mark unread.
@@ -164,7 +165,7 @@ public class MarkNotificationUnreadArgs implements do_.d_2, Serializable, Clonea
       return lastComparison;
     }
     if (isSetNotificationId()) {
-      lastComparison = do_.e_2.g(this.notificationId, other.notificationId);
+      lastComparison = TBaseHelper.compareTo(this.notificationId, other.notificationId);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A page of the inbox (InboxClient.index): the notifications, and how many are unread.
@@ -141,11 +143,11 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
 
   /** Returns true if field unreadNotifications is set (has been assigned a value) and false otherwise */
   public boolean isSetUnreadNotifications() {
-    return do_.a_2.f(__isset_bitfield, __UNREADNOTIFICATIONS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __UNREADNOTIFICATIONS_ISSET_ID);
   }
 
   public void setUnreadNotificationsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __UNREADNOTIFICATIONS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __UNREADNOTIFICATIONS_ISSET_ID, value);
   }
 
   @Override
@@ -216,7 +218,7 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
       return lastComparison;
     }
     if (isSetNotifications()) {
-      lastComparison = do_.e_2.h(this.notifications, other.notifications);
+      lastComparison = TBaseHelper.compareTo(this.notifications, other.notifications);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -226,7 +228,7 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
       return lastComparison;
     }
     if (isSetUnreadNotifications()) {
-      lastComparison = do_.e_2.d(this.unreadNotifications, other.unreadNotifications);
+      lastComparison = TBaseHelper.compareTo(this.unreadNotifications, other.unreadNotifications);
       if (lastComparison != 0) {
         return lastComparison;
       }

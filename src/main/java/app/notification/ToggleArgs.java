@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Argument struct with two optional fields. A field counts as set exactly when its reference is
@@ -217,7 +218,7 @@ import org.apache.thrift.meta_data.StructMetaData;
       return lastComparison;
     }
     if (isSetCategory()) {
-      lastComparison = do_.e_2.e(this.category, typedOther.category);
+      lastComparison = TBaseHelper.compareTo(this.category, typedOther.category);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -227,7 +228,7 @@ import org.apache.thrift.meta_data.StructMetaData;
       return lastComparison;
     }
     if (isSetTypes()) {
-      lastComparison = do_.e_2.e(this.types, typedOther.types);
+      lastComparison = TBaseHelper.compareTo(this.types, typedOther.types);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Result struct whose only field, err, counts as set exactly when it is non-null. With err null,
@@ -163,7 +164,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
       return lastComparison;
     }
     if (isSetErr()) {
-      lastComparison = do_.e_2.e(this.err, typedOther.err);
+      lastComparison = TBaseHelper.compareTo(this.err, typedOther.err);
       if (lastComparison != 0) {
         return lastComparison;
       }

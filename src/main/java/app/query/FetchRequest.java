@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * What to include with the templates and template sets that a template set query returns.
@@ -289,7 +290,7 @@ public class FetchRequest implements thrift.TBase<FetchRequest, FetchRequest._Fi
       return lastComparison;
     }
     if (isSetTemplateOpts()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.templateOpts, other.templateOpts);
+      lastComparison = TBaseHelper.compareTo(this.templateOpts, other.templateOpts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -300,7 +301,7 @@ public class FetchRequest implements thrift.TBase<FetchRequest, FetchRequest._Fi
       return lastComparison;
     }
     if (isSetTemplateSetOpts()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.templateSetOpts, other.templateSetOpts);
+      lastComparison = TBaseHelper.compareTo(this.templateSetOpts, other.templateSetOpts);
       if (lastComparison != 0) {
         return lastComparison;
       }

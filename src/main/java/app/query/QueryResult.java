@@ -14,6 +14,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * One page of a combined template query: the templates and template sets, and the paging
@@ -297,7 +298,7 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
       return lastComparison;
     }
     if (isSetRows()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.rows, other.rows);
+      lastComparison = TBaseHelper.compareTo(this.rows, other.rows);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -308,7 +309,7 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
       return lastComparison;
     }
     if (isSetPageInfo()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.pageInfo, other.pageInfo);
+      lastComparison = TBaseHelper.compareTo(this.pageInfo, other.pageInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reply to fetchUpdated: each requested template set and template by id, or the error fetching
@@ -316,7 +317,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
       return lastComparison;
     }
     if (isSetTemplateSets()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.templateSets, other.templateSets);
+      lastComparison = TBaseHelper.compareTo(this.templateSets, other.templateSets);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -327,7 +328,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
       return lastComparison;
     }
     if (isSetTemplates()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.templates, other.templates);
+      lastComparison = TBaseHelper.compareTo(this.templates, other.templates);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -1,8 +1,8 @@
 package app.query;
 
-import do_.EncodingUtils;
+import org.apache.thrift.EncodingUtils;
 import do_.TBase;
-import do_.TBaseHelper;
+import org.apache.thrift.TBaseHelper;
 import do_.TException;
 import do_.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;

@@ -14,6 +14,8 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Which templates a combined query returns, and whether it returns templates, template sets or
@@ -183,16 +185,16 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
   }
 
   public void unsetIncludeTemplates() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID);
   }
 
   /** Returns true if field includeTemplates is set (has been assigned a value) and false otherwise */
   public boolean isSetIncludeTemplates() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID);
   }
 
   public void setIncludeTemplatesIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INCLUDETEMPLATES_ISSET_ID, value);
   }
 
   public boolean getIncludeTemplateSets() {
@@ -206,16 +208,16 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
   }
 
   public void unsetIncludeTemplateSets() {
-    __isset_bitfield = thrift.EncodingUtils.clearBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID);
+    __isset_bitfield = EncodingUtils.clearBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID);
   }
 
   /** Returns true if field includeTemplateSets is set (has been assigned a value) and false otherwise */
   public boolean isSetIncludeTemplateSets() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID);
   }
 
   public void setIncludeTemplateSetsIsSet(boolean value) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __INCLUDETEMPLATESETS_ISSET_ID, value);
   }
 
   public _Fields fieldForId(int fieldId) {
@@ -354,7 +356,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
       return lastComparison;
     }
     if (isSetWhere()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.where, other.where);
+      lastComparison = TBaseHelper.compareTo(this.where, other.where);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -365,7 +367,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
       return lastComparison;
     }
     if (isSetIncludeTemplates()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.includeTemplates, other.includeTemplates);
+      lastComparison = TBaseHelper.compareTo(this.includeTemplates, other.includeTemplates);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -376,7 +378,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
       return lastComparison;
     }
     if (isSetIncludeTemplateSets()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.includeTemplateSets, other.includeTemplateSets);
+      lastComparison = TBaseHelper.compareTo(this.includeTemplateSets, other.includeTemplateSets);
       if (lastComparison != 0) {
         return lastComparison;
       }

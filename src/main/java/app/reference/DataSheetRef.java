@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reference (ReferenceUnion) to a value of the step's data sheet, by key, with the text to use
@@ -210,7 +211,7 @@ public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetKey()) {
-      lastComparison = do_.e_2.g(this.key, other.key);
+      lastComparison = TBaseHelper.compareTo(this.key, other.key);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -220,7 +221,7 @@ public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetDefaultValue()) {
-      lastComparison = do_.e_2.g(this.defaultValue, other.defaultValue);
+      lastComparison = TBaseHelper.compareTo(this.defaultValue, other.defaultValue);
       if (lastComparison != 0) {
         return lastComparison;
       }

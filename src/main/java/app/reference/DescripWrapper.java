@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A text with `{{n}}` placeholders that stand for references n, with its default text and the
@@ -306,7 +307,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetText()) {
-      lastComparison = do_.e_2.g(this.text, other.text);
+      lastComparison = TBaseHelper.compareTo(this.text, other.text);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -316,7 +317,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetReferences()) {
-      lastComparison = do_.e_2.h(this.references, other.references);
+      lastComparison = TBaseHelper.compareTo(this.references, other.references);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -326,7 +327,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetDefaultText()) {
-      lastComparison = do_.e_2.g(this.defaultText, other.defaultText);
+      lastComparison = TBaseHelper.compareTo(this.defaultText, other.defaultText);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -336,7 +337,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
       return lastComparison;
     }
     if (isSetResolvedText()) {
-      lastComparison = do_.e_2.g(this.resolvedText, other.resolvedText);
+      lastComparison = TBaseHelper.compareTo(this.resolvedText, other.resolvedText);
       if (lastComparison != 0) {
         return lastComparison;
       }

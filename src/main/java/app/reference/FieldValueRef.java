@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Reference (ReferenceUnion) to the value of a field of the step, by name.
@@ -164,7 +165,7 @@ public class FieldValueRef implements do_.d_2, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isSetFieldName()) {
-      lastComparison = do_.e_2.g(this.fieldName, other.fieldName);
+      lastComparison = TBaseHelper.compareTo(this.fieldName, other.fieldName);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -11,6 +11,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Where a notification template field sends to (NotificationTemplateField.targets): whether
@@ -117,11 +119,11 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
 
   /** Returns true if field enabled is set (has been assigned a value) and false otherwise */
   public boolean isSetEnabled() {
-    return do_.a_2.f(__isset_bitfield, __ENABLED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ENABLED_ISSET_ID);
   }
 
   public void setEnabledIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __ENABLED_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __ENABLED_ISSET_ID, value);
   }
 
   public NotificationTargetConfig getConfig() {
@@ -212,7 +214,7 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
       return lastComparison;
     }
     if (isSetEnabled()) {
-      lastComparison = do_.e_2.k(this.enabled, other.enabled);
+      lastComparison = TBaseHelper.compareTo(this.enabled, other.enabled);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -222,7 +224,7 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
       return lastComparison;
     }
     if (isSetConfig()) {
-      lastComparison = do_.e_2.e(this.config, other.config);
+      lastComparison = TBaseHelper.compareTo(this.config, other.config);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The setting of a NotificationTarget (its address, number or the like), as text.
@@ -164,7 +165,7 @@ public class NotificationTargetConfig implements do_.d_2, Serializable, Cloneabl
       return lastComparison;
     }
     if (isSetValue()) {
-      lastComparison = do_.e_2.g(this.value, other.value);
+      lastComparison = TBaseHelper.compareTo(this.value, other.value);
       if (lastComparison != 0) {
         return lastComparison;
       }

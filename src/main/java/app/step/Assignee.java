@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Who a step is assigned to (Step.assignee): a user or a job role, by id.
@@ -210,7 +211,7 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPrincipalType()) {
-      lastComparison = do_.e_2.e(this.principalType, other.principalType);
+      lastComparison = TBaseHelper.compareTo(this.principalType, other.principalType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -220,7 +221,7 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPrincipalId()) {
-      lastComparison = do_.e_2.g(this.principalId, other.principalId);
+      lastComparison = TBaseHelper.compareTo(this.principalId, other.principalId);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -16,6 +16,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A step that can hold child steps, forming a tree. Copying, equality and hashing recurse into the
@@ -456,11 +458,11 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   }
 
   public void setIsComponentSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield,__ISCOMPONENT_ISSET_ID, isSet);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,__ISCOMPONENT_ISSET_ID, isSet);
   }
 
   public boolean isIsComponentSet() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ISCOMPONENT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISCOMPONENT_ISSET_ID);
   }
 
   public void setMetadataEntrySet(boolean isSet) {
@@ -597,11 +599,11 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   }
 
   public void setClientGeneratedIdsSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield,__CLIENTGENERATEDIDS_ISSET_ID, isSet);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,__CLIENTGENERATEDIDS_ISSET_ID, isSet);
   }
 
   public boolean isClientGeneratedIdsSet() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __CLIENTGENERATEDIDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CLIENTGENERATEDIDS_ISSET_ID);
   }
 
   public boolean isStartHidden() {
@@ -619,11 +621,11 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   }
 
   public void setStartHiddenSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield,__STARTHIDDEN_ISSET_ID, isSet);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,__STARTHIDDEN_ISSET_ID, isSet);
   }
 
   public boolean isStartHiddenSet() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __STARTHIDDEN_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTHIDDEN_ISSET_ID);
   }
 
   public DescripWrapper getTitleWrapper() {
@@ -646,11 +648,11 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   }
 
   public void setIsGlobalSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield,__ISGLOBAL_ISSET_ID, isSet);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,__ISGLOBAL_ISSET_ID, isSet);
   }
 
   public boolean isIsGlobalSet() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __ISGLOBAL_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISGLOBAL_ISSET_ID);
   }
 
   public boolean isBlocking() {
@@ -658,11 +660,11 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
   }
 
   public void setBlockingSet(boolean isSet) {
-    __isset_bitfield = thrift.EncodingUtils.setBit(__isset_bitfield,__BLOCKING_ISSET_ID, isSet);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield,__BLOCKING_ISSET_ID, isSet);
   }
 
   public boolean isBlockingSet() {
-    return thrift.EncodingUtils.testBit(__isset_bitfield, __BLOCKING_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __BLOCKING_ISSET_ID);
   }
 
   public void setChildChangeSet(boolean isSet) {
@@ -1035,7 +1037,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1045,7 +1047,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasTitle()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.title, other.title);
+      lastComparison = TBaseHelper.compareTo(this.title, other.title);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1055,7 +1057,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasDescrip()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.descrip, other.descrip);
+      lastComparison = TBaseHelper.compareTo(this.descrip, other.descrip);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1065,7 +1067,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasImpl()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.impl, other.impl);
+      lastComparison = TBaseHelper.compareTo(this.impl, other.impl);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1075,7 +1077,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasChildren()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.children, other.children);
+      lastComparison = TBaseHelper.compareTo(this.children, other.children);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1086,7 +1088,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIsComponentSet()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.isComponent, other.isComponent);
+      lastComparison = TBaseHelper.compareTo(this.isComponent, other.isComponent);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1096,7 +1098,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasMetadataEntry()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.metadataEntry, other.metadataEntry);
+      lastComparison = TBaseHelper.compareTo(this.metadataEntry, other.metadataEntry);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1106,7 +1108,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasMetadataById()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.metadataById, other.metadataById);
+      lastComparison = TBaseHelper.compareTo(this.metadataById, other.metadataById);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1116,7 +1118,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasJobBaseStepId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.jobBaseStepId, other.jobBaseStepId);
+      lastComparison = TBaseHelper.compareTo(this.jobBaseStepId, other.jobBaseStepId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1126,7 +1128,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasHierarchyPosition()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.hierarchyPosition, other.hierarchyPosition);
+      lastComparison = TBaseHelper.compareTo(this.hierarchyPosition, other.hierarchyPosition);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1136,7 +1138,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasParentId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.parentId, other.parentId);
+      lastComparison = TBaseHelper.compareTo(this.parentId, other.parentId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1146,7 +1148,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasParentJobBaseStepId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.parentJobBaseStepId, other.parentJobBaseStepId);
+      lastComparison = TBaseHelper.compareTo(this.parentJobBaseStepId, other.parentJobBaseStepId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1156,7 +1158,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasClientId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.clientId, other.clientId);
+      lastComparison = TBaseHelper.compareTo(this.clientId, other.clientId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1166,7 +1168,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isClientGeneratedIdsSet()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.clientGeneratedIds, other.clientGeneratedIds);
+      lastComparison = TBaseHelper.compareTo(this.clientGeneratedIds, other.clientGeneratedIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1176,7 +1178,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isStartHiddenSet()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.startHidden, other.startHidden);
+      lastComparison = TBaseHelper.compareTo(this.startHidden, other.startHidden);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1186,7 +1188,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasTitleWrapper()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.titleWrapper, other.titleWrapper);
+      lastComparison = TBaseHelper.compareTo(this.titleWrapper, other.titleWrapper);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1196,7 +1198,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isIsGlobalSet()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.isGlobal, other.isGlobal);
+      lastComparison = TBaseHelper.compareTo(this.isGlobal, other.isGlobal);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1206,7 +1208,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (isBlockingSet()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.blocking, other.blocking);
+      lastComparison = TBaseHelper.compareTo(this.blocking, other.blocking);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1216,7 +1218,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasChildChange()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.childChange, other.childChange);
+      lastComparison = TBaseHelper.compareTo(this.childChange, other.childChange);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1226,7 +1228,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       return lastComparison;
     }
     if (hasTitleDiff()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.titleDiff, other.titleDiff);
+      lastComparison = TBaseHelper.compareTo(this.titleDiff, other.titleDiff);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -23,6 +23,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A serialisable field record. Reference members count as present when they are non-null. The four
@@ -298,7 +300,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
         return lastComparison;
       } else {
         if (this.hasId()) {
-          lastComparison = do_.e_2.g(this.id, other.id);
+          lastComparison = TBaseHelper.compareTo(this.id, other.id);
           if (lastComparison != 0) {
             return lastComparison;
           }
@@ -309,7 +311,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
           return lastComparison;
         } else {
           if (this.hasKey()) {
-            lastComparison = do_.e_2.g(this.key, other.key);
+            lastComparison = TBaseHelper.compareTo(this.key, other.key);
             if (lastComparison != 0) {
               return lastComparison;
             }
@@ -320,7 +322,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             return lastComparison;
           } else {
             if (this.hasType()) {
-              lastComparison = do_.e_2.e(this.type, other.type);
+              lastComparison = TBaseHelper.compareTo(this.type, other.type);
               if (lastComparison != 0) {
                 return lastComparison;
               }
@@ -331,7 +333,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
               return lastComparison;
             } else {
               if (this.hasFieldData()) {
-                lastComparison = do_.e_2.e(this.fieldData, other.fieldData);
+                lastComparison = TBaseHelper.compareTo(this.fieldData, other.fieldData);
                 if (lastComparison != 0) {
                   return lastComparison;
                 }
@@ -344,7 +346,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                 return lastComparison;
               } else {
                 if (this.hasIsRequired()) {
-                  lastComparison = do_.e_2.k(this.isRequired, other.isRequired);
+                  lastComparison = TBaseHelper.compareTo(this.isRequired, other.isRequired);
                   if (lastComparison != 0) {
                     return lastComparison;
                   }
@@ -355,7 +357,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                   return lastComparison;
                 } else {
                   if (this.hasClientId()) {
-                    lastComparison = do_.e_2.g(this.clientId, other.clientId);
+                    lastComparison = TBaseHelper.compareTo(this.clientId, other.clientId);
                     if (lastComparison != 0) {
                       return lastComparison;
                     }
@@ -366,7 +368,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                     return lastComparison;
                   } else {
                     if (this.hasFormula()) {
-                      lastComparison = do_.e_2.e(this.formula, other.formula);
+                      lastComparison = TBaseHelper.compareTo(this.formula, other.formula);
                       if (lastComparison != 0) {
                         return lastComparison;
                       }
@@ -377,7 +379,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                       return lastComparison;
                     } else {
                       if (this.hasDescrip()) {
-                        lastComparison = do_.e_2.h(this.descrip, other.descrip);
+                        lastComparison = TBaseHelper.compareTo(this.descrip, other.descrip);
                         if (lastComparison != 0) {
                           return lastComparison;
                         }
@@ -388,7 +390,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                         return lastComparison;
                       } else {
                         if (this.hasNameWrapper()) {
-                          lastComparison = do_.e_2.e(this.nameWrapper, other.nameWrapper);
+                          lastComparison = TBaseHelper.compareTo(this.nameWrapper, other.nameWrapper);
                           if (lastComparison != 0) {
                             return lastComparison;
                           }
@@ -399,7 +401,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                           return lastComparison;
                         } else {
                           if (this.hasNotificationTemplatesField()) {
-                            lastComparison = do_.e_2.h(this.notificationTemplatesField, other.notificationTemplatesField);
+                            lastComparison = TBaseHelper.compareTo(this.notificationTemplatesField, other.notificationTemplatesField);
                             if (lastComparison != 0) {
                               return lastComparison;
                             }
@@ -410,7 +412,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                             return lastComparison;
                           } else {
                             if (this.hasAutoPopulatedByFields()) {
-                              lastComparison = do_.e_2.h(this.autoPopulatedByFields, other.autoPopulatedByFields);
+                              lastComparison = TBaseHelper.compareTo(this.autoPopulatedByFields, other.autoPopulatedByFields);
                               if (lastComparison != 0) {
                                 return lastComparison;
                               }
@@ -421,7 +423,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                               return lastComparison;
                             } else {
                               if (this.hasTriggers()) {
-                                lastComparison = do_.e_2.h(this.triggers, other.triggers);
+                                lastComparison = TBaseHelper.compareTo(this.triggers, other.triggers);
                                 if (lastComparison != 0) {
                                   return lastComparison;
                                 }
@@ -432,7 +434,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                 return lastComparison;
                               } else {
                                 if (this.hasDynamicRules()) {
-                                  lastComparison = do_.e_2.k(this.dynamicRules, other.dynamicRules);
+                                  lastComparison = TBaseHelper.compareTo(this.dynamicRules, other.dynamicRules);
                                   if (lastComparison != 0) {
                                     return lastComparison;
                                   }
@@ -443,7 +445,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                   return lastComparison;
                                 } else {
                                   if (this.hasStartHidden()) {
-                                    lastComparison = do_.e_2.k(this.startHidden, other.startHidden);
+                                    lastComparison = TBaseHelper.compareTo(this.startHidden, other.startHidden);
                                     if (lastComparison != 0) {
                                       return lastComparison;
                                     }
@@ -454,7 +456,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                     return lastComparison;
                                   } else {
                                     if (this.hasContainsPii()) {
-                                      lastComparison = do_.e_2.k(this.containsPii, other.containsPii);
+                                      lastComparison = TBaseHelper.compareTo(this.containsPii, other.containsPii);
                                       if (lastComparison != 0) {
                                         return lastComparison;
                                       }
@@ -465,7 +467,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                       return lastComparison;
                                     } else {
                                       if (this.hasHistoricalValuesConfig()) {
-                                        lastComparison = do_.e_2.e(this.historicalValuesConfig, other.historicalValuesConfig);
+                                        lastComparison = TBaseHelper.compareTo(this.historicalValuesConfig, other.historicalValuesConfig);
                                         if (lastComparison != 0) {
                                           return lastComparison;
                                         }
@@ -476,7 +478,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                         return lastComparison;
                                       } else {
                                         if (this.hasLatestChange()) {
-                                          lastComparison = do_.e_2.e(this.latestChange, other.latestChange);
+                                          lastComparison = TBaseHelper.compareTo(this.latestChange, other.latestChange);
                                           if (lastComparison != 0) {
                                             return lastComparison;
                                           }
@@ -487,7 +489,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                           return lastComparison;
                                         } else {
                                           if (this.hasOtherField()) {
-                                            lastComparison = do_.e_2.e(this.otherField, other.otherField);
+                                            lastComparison = TBaseHelper.compareTo(this.otherField, other.otherField);
                                             if (lastComparison != 0) {
                                               return lastComparison;
                                             }
@@ -498,7 +500,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                                             return lastComparison;
                                           }
                                           if (this.hasName()) {
-                                            lastComparison = do_.e_2.g(this.name, other.name);
+                                            lastComparison = TBaseHelper.compareTo(this.name, other.name);
                                             if (lastComparison != 0) {
                                               return lastComparison;
                                             }
@@ -790,7 +792,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
 
     public void setIsRequiredIsSet(boolean value) {
         // Sets or clears bit 0 only. isRequired keeps its current value either way.
-        this.presenceBits = do_.a_2.c(this.presenceBits, 0, value);
+        this.presenceBits = EncodingUtils.setBit(this.presenceBits, 0, value);
     }
 
     /**
@@ -900,7 +902,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
      * Sets or clears bit 2 only. The stored startHidden value is left alone.
      */
     public void setStartHiddenIsSet(boolean value) {
-        this.presenceBits = do_.a_2.c(this.presenceBits, 2, value);
+        this.presenceBits = EncodingUtils.setBit(this.presenceBits, 2, value);
     }
 
     public String getKey() {
@@ -984,7 +986,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public boolean hasContainsPii() {
-        return do_.a_2.f(this.presenceBits, 3);
+        return EncodingUtils.testBit(this.presenceBits, 3);
     }
 
     public boolean hasDescrip() {
@@ -992,7 +994,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public boolean hasDynamicRules() {
-        return do_.a_2.f(this.presenceBits, 1);
+        return EncodingUtils.testBit(this.presenceBits, 1);
     }
 
     public boolean hasFieldData() {
@@ -1030,7 +1032,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public boolean hasIsRequired() {
-        return do_.a_2.f(this.presenceBits, 0);
+        return EncodingUtils.testBit(this.presenceBits, 0);
     }
 
     public boolean hasKey() {
@@ -1177,7 +1179,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     public boolean hasStartHidden() {
-        return do_.a_2.f(this.presenceBits, 2);
+        return EncodingUtils.testBit(this.presenceBits, 2);
     }
 
     public boolean hasTriggers() {
@@ -1210,7 +1212,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
    * Sets or clears bit 3 only. The stored containsPii value is left alone.
    */
   public void setContainsPiiIsSet(boolean value) {
-    this.presenceBits = do_.a_2.c(this.presenceBits, 3, value);
+    this.presenceBits = EncodingUtils.setBit(this.presenceBits, 3, value);
   }
 
   public void setDescripIsSet(boolean value) {
@@ -1224,7 +1226,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
    * Sets or clears bit 1 only. The stored dynamicRules value is left alone.
    */
   public void setDynamicRulesIsSet(boolean value) {
-    this.presenceBits = do_.a_2.c(this.presenceBits, 1, value);
+    this.presenceBits = EncodingUtils.setBit(this.presenceBits, 1, value);
   }
 
   public void setFieldDataIsSet(boolean value) {

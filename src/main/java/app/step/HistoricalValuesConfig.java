@@ -11,6 +11,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Settings for historical values. enabled and maxCount are always written and always compared by
@@ -90,7 +92,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
    * Bit indices must match the layout in the setFlags comment. Reusing one index would tie two
    * fields' presence together.
    */
-  public boolean isDateRangeCountSet() { return do_.a_2.f(this.setFlags, 2); }
+  public boolean isDateRangeCountSet() { return EncodingUtils.testBit(this.setFlags, 2); }
   
   /**
    * dateRangeType starts as None, so a fresh instance reports it set and writes it. dateRangeCount
@@ -117,9 +119,9 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
   
   public HistoricalValuesConfig deepCopy() { return new HistoricalValuesConfig(this); }
   
-  public boolean isEnabledSet() { return do_.a_2.f(this.setFlags, 0); }
+  public boolean isEnabledSet() { return EncodingUtils.testBit(this.setFlags, 0); }
   
-  public void setDateRangeCountIsSet(boolean value) { this.setFlags = do_.a_2.c(this.setFlags, 2, value); }
+  public void setDateRangeCountIsSet(boolean value) { this.setFlags = EncodingUtils.setBit(this.setFlags, 2, value); }
   
   /**
    * true does nothing; presence comes only from a non-null value.
@@ -129,13 +131,13 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       this.dateRangeType = null; 
   }
   
-  public void setEnabledIsSet(boolean value) { this.setFlags = do_.a_2.c(this.setFlags, 0, value); }
+  public void setEnabledIsSet(boolean value) { this.setFlags = EncodingUtils.setBit(this.setFlags, 0, value); }
   
-  public void setMaxCountIsSet(boolean value) { this.setFlags = do_.a_2.c(this.setFlags, 1, value); }
+  public void setMaxCountIsSet(boolean value) { this.setFlags = EncodingUtils.setBit(this.setFlags, 1, value); }
   
   public void read(fo.h_2 iprot) throws do_.h_2 { ((go.b_2)schemeFactories.get(iprot.a())).a().a(iprot, this); }
   
-  public boolean isMaxCountSet() { return do_.a_2.f(this.setFlags, 1); }
+  public boolean isMaxCountSet() { return EncodingUtils.testBit(this.setFlags, 1); }
   
   /**
    * No checks, so any values are accepted, including negative counts.
@@ -178,7 +180,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       return lastComparison;
     }
     if (isEnabledSet()) {
-      lastComparison = do_.e_2.k(this.enabled, other.enabled);
+      lastComparison = TBaseHelper.compareTo(this.enabled, other.enabled);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -188,7 +190,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       return lastComparison;
     }
     if (isMaxCountSet()) {
-      lastComparison = do_.e_2.c(this.maxCount, other.maxCount);
+      lastComparison = TBaseHelper.compareTo(this.maxCount, other.maxCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -198,7 +200,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       return lastComparison;
     }
     if (isDateRangeTypeSet()) {
-      lastComparison = do_.e_2.e(this.dateRangeType, other.dateRangeType);
+      lastComparison = TBaseHelper.compareTo(this.dateRangeType, other.dateRangeType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -208,7 +210,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       return lastComparison;
     }
     if (isDateRangeCountSet()) {
-      lastComparison = do_.e_2.c(this.dateRangeCount, other.dateRangeCount);
+      lastComparison = TBaseHelper.compareTo(this.dateRangeCount, other.dateRangeCount);
       if (lastComparison != 0) {
         return lastComparison;
       }

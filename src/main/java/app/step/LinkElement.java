@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A link in a step description (StepDescriptionElement.link): its address and text.
@@ -209,7 +210,7 @@ public class LinkElement implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetUrl()) {
-      lastComparison = do_.e_2.g(this.url, other.url);
+      lastComparison = TBaseHelper.compareTo(this.url, other.url);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -219,7 +220,7 @@ public class LinkElement implements do_.d_2, Serializable, Cloneable, Comparable
       return lastComparison;
     }
     if (isSetText()) {
-      lastComparison = do_.e_2.g(this.text, other.text);
+      lastComparison = TBaseHelper.compareTo(this.text, other.text);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -13,6 +13,7 @@ import notice.StepGroupHeaders;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Holds three optional fields. A field counts as set exactly when its reference is non-null, so
@@ -103,7 +104,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
             return compareTo;
         }
         if (this.isSetHeaders()) {
-            final int headersCmp = do_.e_2.e(this.headers, obj.headers);
+            final int headersCmp = TBaseHelper.compareTo(this.headers, obj.headers);
             if (headersCmp != 0) {
                 return headersCmp;
             }
@@ -113,7 +114,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
             return compareTo2;
         }
         if (this.isSetSourceTemplate()) {
-            final int sourceTemplateCmp = do_.e_2.e(this.sourceTemplate, obj.sourceTemplate);
+            final int sourceTemplateCmp = TBaseHelper.compareTo(this.sourceTemplate, obj.sourceTemplate);
             if (sourceTemplateCmp != 0) {
                 return sourceTemplateCmp;
             }
@@ -123,7 +124,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
             return compareTo3;
         }
         if (this.isSetSourceStepGroupClientId()) {
-            final int clientIdCmp = do_.e_2.g(this.sourceStepGroupClientId, obj.sourceStepGroupClientId);
+            final int clientIdCmp = TBaseHelper.compareTo(this.sourceStepGroupClientId, obj.sourceStepGroupClientId);
             if (clientIdCmp != 0) {
                 return clientIdCmp;
             }

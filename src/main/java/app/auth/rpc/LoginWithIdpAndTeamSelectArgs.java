@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of AuthClient.loginWithIdpAndTeamSelect.
@@ -164,7 +165,7 @@ public class LoginWithIdpAndTeamSelectArgs implements do_.d_2, Serializable, Clo
       return lastComparison;
     }
     if (isSetOptions()) {
-      lastComparison = do_.e_2.e(this.options, other.options);
+      lastComparison = TBaseHelper.compareTo(this.options, other.options);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Per-team settings that come with a login (LoginResult.teamIdToInfo), read by
@@ -358,7 +359,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetSettings()) {
-      lastComparison = do_.e_2.i(this.settings, other.settings);
+      lastComparison = TBaseHelper.compareTo(this.settings, other.settings);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -368,7 +369,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetFlags()) {
-      lastComparison = do_.e_2.i(this.flags, other.flags);
+      lastComparison = TBaseHelper.compareTo(this.flags, other.flags);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -378,7 +379,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAttributes()) {
-      lastComparison = do_.e_2.i(this.attributes, other.attributes);
+      lastComparison = TBaseHelper.compareTo(this.attributes, other.attributes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -388,7 +389,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPermissions()) {
-      lastComparison = do_.e_2.i(this.permissions, other.permissions);
+      lastComparison = TBaseHelper.compareTo(this.permissions, other.permissions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -398,7 +399,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetJobPriorities()) {
-      lastComparison = do_.e_2.h(this.jobPriorities, other.jobPriorities);
+      lastComparison = TBaseHelper.compareTo(this.jobPriorities, other.jobPriorities);
       if (lastComparison != 0) {
         return lastComparison;
       }

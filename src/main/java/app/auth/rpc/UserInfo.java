@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Session periods of a login (LoginResult.periods), in seconds: when the auth token expires,
@@ -135,11 +137,11 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field authExpireSecs is set (has been assigned a value) and false otherwise */
   public boolean isSetAuthExpireSecs() {
-    return do_.a_2.f(__isset_bitfield, __AUTHEXPIRESECS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __AUTHEXPIRESECS_ISSET_ID);
   }
 
   public void setAuthExpireSecsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __AUTHEXPIRESECS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __AUTHEXPIRESECS_ISSET_ID, value);
   }
 
   public int getWarningSecs() {
@@ -154,11 +156,11 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field warningSecs is set (has been assigned a value) and false otherwise */
   public boolean isSetWarningSecs() {
-    return do_.a_2.f(__isset_bitfield, __WARNINGSECS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __WARNINGSECS_ISSET_ID);
   }
 
   public void setWarningSecsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __WARNINGSECS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __WARNINGSECS_ISSET_ID, value);
   }
 
   public int getLockoutSecs() {
@@ -173,11 +175,11 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field lockoutSecs is set (has been assigned a value) and false otherwise */
   public boolean isSetLockoutSecs() {
-    return do_.a_2.f(__isset_bitfield, __LOCKOUTSECS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LOCKOUTSECS_ISSET_ID);
   }
 
   public void setLockoutSecsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __LOCKOUTSECS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LOCKOUTSECS_ISSET_ID, value);
   }
 
   public int getDumpSecs() {
@@ -192,11 +194,11 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field dumpSecs is set (has been assigned a value) and false otherwise */
   public boolean isSetDumpSecs() {
-    return do_.a_2.f(__isset_bitfield, __DUMPSECS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DUMPSECS_ISSET_ID);
   }
 
   public void setDumpSecsIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __DUMPSECS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __DUMPSECS_ISSET_ID, value);
   }
 
   @Override
@@ -295,7 +297,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetAuthExpireSecs()) {
-      lastComparison = do_.e_2.c(this.authExpireSecs, other.authExpireSecs);
+      lastComparison = TBaseHelper.compareTo(this.authExpireSecs, other.authExpireSecs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -305,7 +307,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetWarningSecs()) {
-      lastComparison = do_.e_2.c(this.warningSecs, other.warningSecs);
+      lastComparison = TBaseHelper.compareTo(this.warningSecs, other.warningSecs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -315,7 +317,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetLockoutSecs()) {
-      lastComparison = do_.e_2.c(this.lockoutSecs, other.lockoutSecs);
+      lastComparison = TBaseHelper.compareTo(this.lockoutSecs, other.lockoutSecs);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -325,7 +327,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetDumpSecs()) {
-      lastComparison = do_.e_2.c(this.dumpSecs, other.dumpSecs);
+      lastComparison = TBaseHelper.compareTo(this.dumpSecs, other.dumpSecs);
       if (lastComparison != 0) {
         return lastComparison;
       }

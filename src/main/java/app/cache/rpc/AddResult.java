@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Struct written on the wire as add_result. success travels under field id 0 and err under id 1. A
@@ -212,7 +213,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
             return lastComparison;
         }
         if (isSetSuccess()) {
-            lastComparison = do_.TBaseHelper.h(this.success, other.success);
+            lastComparison = TBaseHelper.compareTo(this.success, other.success);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -222,7 +223,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
             return lastComparison;
         }
         if (isSetErr()) {
-            lastComparison = do_.TBaseHelper.e(this.err, other.err);
+            lastComparison = TBaseHelper.compareTo(this.err, other.err);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -15,6 +15,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Struct written as index_args. It carries one set of JobType values under field id 1.
@@ -174,7 +175,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
             return lastComparison;
         }
         if (isSetJobTypes()) {
-            lastComparison = do_.TBaseHelper.compareTo(this.jobTypes, other.jobTypes);
+            lastComparison = TBaseHelper.compareTo(this.jobTypes, other.jobTypes);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A saved job filter of the job filters service (ServiceClient): its name, its place in the
@@ -195,11 +197,11 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
 
   /** Returns true if field position is set (has been assigned a value) and false otherwise */
   public boolean isSetPosition() {
-    return do_.a_2.f(__isset_bitfield, __POSITION_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __POSITION_ISSET_ID);
   }
 
   public void setPositionIsSet(boolean value) {
-    __isset_bitfield = do_.a_2.c(__isset_bitfield, __POSITION_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __POSITION_ISSET_ID, value);
   }
 
   public JobFilterOpts getOpts() {
@@ -352,7 +354,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = do_.e_2.g(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -362,7 +364,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = do_.e_2.g(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -372,7 +374,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetPosition()) {
-      lastComparison = do_.e_2.c(this.position, other.position);
+      lastComparison = TBaseHelper.compareTo(this.position, other.position);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -382,7 +384,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetOpts()) {
-      lastComparison = do_.e_2.e(this.opts, other.opts);
+      lastComparison = TBaseHelper.compareTo(this.opts, other.opts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -392,7 +394,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetOrder()) {
-      lastComparison = do_.e_2.h(this.order, other.order);
+      lastComparison = TBaseHelper.compareTo(this.order, other.order);
       if (lastComparison != 0) {
         return lastComparison;
       }

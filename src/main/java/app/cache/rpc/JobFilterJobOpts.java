@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * The job side of a job filter (JobFilterOpts.jobOpts): the common options, the planner, and the
@@ -310,7 +311,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       return lastComparison;
     }
     if (isSetOpts()) {
-      lastComparison = do_.e_2.e(this.opts, other.opts);
+      lastComparison = TBaseHelper.compareTo(this.opts, other.opts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -320,7 +321,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       return lastComparison;
     }
     if (isSetPlannerId()) {
-      lastComparison = do_.e_2.g(this.plannerId, other.plannerId);
+      lastComparison = TBaseHelper.compareTo(this.plannerId, other.plannerId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -330,7 +331,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       return lastComparison;
     }
     if (isSetSelectedList()) {
-      lastComparison = do_.e_2.h(this.selectedList, other.selectedList);
+      lastComparison = TBaseHelper.compareTo(this.selectedList, other.selectedList);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -340,7 +341,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       return lastComparison;
     }
     if (isSetExcludedList()) {
-      lastComparison = do_.e_2.h(this.excludedList, other.excludedList);
+      lastComparison = TBaseHelper.compareTo(this.excludedList, other.excludedList);
       if (lastComparison != 0) {
         return lastComparison;
       }

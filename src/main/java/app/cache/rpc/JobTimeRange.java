@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Pairs a timeType with a timeRange. Only timeRange is listed in optionals, and validate does not
@@ -225,7 +226,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
             return lastComparison;
         }
         if (isSetTimeType()) {
-            lastComparison = do_.TBaseHelper.e(this.timeType, other.timeType);
+            lastComparison = TBaseHelper.compareTo(this.timeType, other.timeType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -235,7 +236,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
             return lastComparison;
         }
         if (isSetTimeRange()) {
-            lastComparison = do_.TBaseHelper.e(this.timeRange, other.timeRange);
+            lastComparison = TBaseHelper.compareTo(this.timeRange, other.timeRange);
             if (lastComparison != 0) {
                 return lastComparison;
             }

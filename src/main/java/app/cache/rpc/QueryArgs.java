@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Arguments of ServiceClient.query: the saved filter to run and the query options.
@@ -210,7 +211,7 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetFilterId()) {
-      lastComparison = do_.e_2.g(this.filterId, other.filterId);
+      lastComparison = TBaseHelper.compareTo(this.filterId, other.filterId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -220,7 +221,7 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       return lastComparison;
     }
     if (isSetQueryOpts()) {
-      lastComparison = do_.e_2.e(this.queryOpts, other.queryOpts);
+      lastComparison = TBaseHelper.compareTo(this.queryOpts, other.queryOpts);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * A unit of a measured quantity: its id, name and symbol.
@@ -338,7 +339,7 @@ public class NumberUnit implements thrift.TBase<NumberUnit, NumberUnit._Fields>,
       return lastComparison;
     }
     if (isSetId()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.id, other.id);
+      lastComparison = TBaseHelper.compareTo(this.id, other.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -349,7 +350,7 @@ public class NumberUnit implements thrift.TBase<NumberUnit, NumberUnit._Fields>,
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -360,7 +361,7 @@ public class NumberUnit implements thrift.TBase<NumberUnit, NumberUnit._Fields>,
       return lastComparison;
     }
     if (isSetSymbol()) {
-      lastComparison = thrift.TBaseHelper.compareTo(this.symbol, other.symbol);
+      lastComparison = TBaseHelper.compareTo(this.symbol, other.symbol);
       if (lastComparison != 0) {
         return lastComparison;
       }
