@@ -1,10 +1,12 @@
 package abac;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Each constant's int is its wire value, and fromValue maps it back, so every number here must
  * stay unique and unchanged.
  */
-public enum Action implements do_.g_2
+public enum Action implements TEnum
 {
     VIEW(0),
     CREATE(1),

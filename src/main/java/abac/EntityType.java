@@ -1,10 +1,12 @@
 package abac;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Actor writes getValue() as an i32 and reads it back through fromValue. Each number must
  * therefore stay unique and unchanged, and a new constant needs a new, unused number.
  */
-public enum EntityType implements do_.g_2
+public enum EntityType implements TEnum
 {
     /**
      * The values run contiguously from 0 to 40. Each constructor argument must be matched by a

@@ -1,6 +1,8 @@
 package abac;
 
-public enum MergeMode implements do_.g_2
+import org.apache.thrift.TEnum;
+
+public enum MergeMode implements TEnum
 {
     CLOBBER(0),
     MERGE(1);

@@ -1,9 +1,11 @@
 package diff;
 
+import org.apache.thrift.TEnum;
+
 /**
  * How a template's structure changed against another version of it.
  */
-public enum DiffType implements thrift.TEnum {
+public enum DiffType implements TEnum {
   ADDED(0),
   REMOVED(1),
   MODIFIED(2);

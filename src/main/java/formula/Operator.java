@@ -1,9 +1,11 @@
 package formula;
 
+import org.apache.thrift.TEnum;
+
 /**
  * The operation of a formula node (NodeRef.operationName). Each takes two numbers.
  */
-public enum Operator implements do_.g_2 {
+public enum Operator implements TEnum {
   Add(0),
   Subtract(1),
   Multiply(2),

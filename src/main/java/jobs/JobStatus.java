@@ -1,9 +1,11 @@
 package jobs;
 
+import org.apache.thrift.TEnum;
+
 /**
  * The status of a job that a job filter selects (CommonFilterOpts.states).
  */
-public enum JobStatus implements do_.g_2 {
+public enum JobStatus implements TEnum {
   ACTIVE(0),
   COMPLETED(1),
   PLANNED(2);

@@ -1,9 +1,11 @@
 package metadata;
 
+import org.apache.thrift.TEnum;
+
 /**
  * The type of a metadata field (Metadata.type).
  */
-public enum FieldType implements do_.g_2 {
+public enum FieldType implements TEnum {
   TEXT(0),
   NUMBER(1),
   LIST(2),

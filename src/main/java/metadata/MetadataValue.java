@@ -3,7 +3,7 @@ package metadata;
 import api.error.SelectedListValueIds;
 import api.error.SelectedListValues;
 import thrift.TBaseHelper;
-import thrift.TEnum;
+import org.apache.thrift.TEnum;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;

@@ -1,9 +1,11 @@
 package metadata;
 
+import org.apache.thrift.TEnum;
+
 /**
  * What a metadata definition belongs to (Metadata.owner, IndexArgs.owner).
  */
-public enum OwnerType implements do_.g_2 {
+public enum OwnerType implements TEnum {
   ALL(0),
   JOB(1),
   JOB_TEMPLATE(2);

@@ -1,6 +1,6 @@
 package metadata;
 
-import thrift.TEnum;
+import org.apache.thrift.TEnum;
 
 @SuppressWarnings("all")
 public enum Tag implements TEnum {

@@ -1,9 +1,11 @@
 package query;
 
+import org.apache.thrift.TEnum;
+
 /**
  * What users are ordered by (UserOrder.field). The app sorts by name only.
  */
-public enum SortField implements do_.g_2 {
+public enum SortField implements TEnum {
   NAME(0);
 
   private final int value;

@@ -1,13 +1,13 @@
 package api.error;
 
-import do_.g_2;
+import org.apache.thrift.TEnum;
 
 import java.net.HttpURLConnection;
 
 /**
  * Error codes mapped to their int values.
  */
-public enum ErrorCode implements g_2 {
+public enum ErrorCode implements TEnum {
     /**
      * Generic HTTP 400 error. See {@link HttpURLConnection#HTTP_BAD_REQUEST}.
      */

@@ -1,9 +1,11 @@
 package app.completion;
 
+import org.apache.thrift.TEnum;
+
 /**
  * What a completion code applies to (CompletionCode.sourceType): jobs or issues.
  */
-public enum SourceType implements do_.g_2 {
+public enum SourceType implements TEnum {
   JOB(1),
   ISSUE(2);
 

@@ -1,10 +1,12 @@
 package app.jobrole;
 
+import org.apache.thrift.TEnum;
+
 /**
  * The kind of a system job role (JobRole.systemRoleType). 0 stands for no kind in the app's
  * store, so the values start at 1.
  */
-public enum RoleKind implements do_.g_2 {
+public enum RoleKind implements TEnum {
   JOB_CREATOR(1),
   ISSUE_CREATOR(2);
 

@@ -1,9 +1,11 @@
 package app.jobs;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Kind of a deviation recorded on a job.
  */
-public enum DeviationCode implements thrift.TEnum {
+public enum DeviationCode implements TEnum {
   STEP(1),
   FIELD(2);
 

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TEnum;
 
 /**
  * One piece of execution data sent or received for a job: either one step's data or one step
@@ -281,8 +282,8 @@ public class ExecutionSnippet extends thrift.TUnion<ExecutionSnippet, ExecutionS
     if (setField != null) {
       list.add(setField.getThriftFieldId());
       Object value = getFieldValue();
-      if (value instanceof thrift.TEnum) {
-        list.add(((thrift.TEnum) getFieldValue()).getValue());
+      if (value instanceof TEnum) {
+        list.add(((TEnum) getFieldValue()).getValue());
       } else {
         list.add(value);
       }

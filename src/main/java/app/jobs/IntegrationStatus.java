@@ -1,9 +1,11 @@
 package app.jobs;
 
+import org.apache.thrift.TEnum;
+
 /**
  * State of an integration's response to a step.
  */
-public enum IntegrationStatus implements thrift.TEnum {
+public enum IntegrationStatus implements TEnum {
   PENDING(0),
   SUCCESS(1),
   ERROR(2);

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TEnum;
 
 /**
  * Holds one of two fields, job or err. Its ids are 1 and 2, whereas QueryResult numbers its fields
@@ -77,7 +78,7 @@ public class JobFetchResult extends do_.l_2 {
 
     /**
      * The class name goes in first, so another class with the same field id and value still hashes
-     * differently. A value implementing do_.g_2 contributes getValue(), so a JobType of AdHoc
+     * differently. A value implementing TEnum contributes getValue(), so a JobType of AdHoc
      * would add 4.
      */
     @Override
@@ -88,8 +89,8 @@ public class JobFetchResult extends do_.l_2 {
         if(setField != null) {
             list.add(Short.valueOf(setField.b()));
             Object value = this.l();
-            if(value instanceof do_.g_2) {
-                list.add(Integer.valueOf(((do_.g_2)this.l()).getValue()));
+            if(value instanceof TEnum) {
+                list.add(Integer.valueOf(((TEnum)this.l()).getValue()));
             } else {
                 list.add(value);
             }

@@ -1,10 +1,12 @@
 package app.jobs;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Values 0 to 6 come from the constructor arguments. Keep findByValue in step when adding a
  * constant.
  */
-public enum JobType implements do_.g_2 {
+public enum JobType implements TEnum {
     Normal(0),
     Recurring(1),
     RecurringWithError(2),

@@ -1,9 +1,11 @@
 package app.jobs;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Field a job query or saved job filter is ordered by.
  */
-public enum SortField implements thrift.TEnum {
+public enum SortField implements TEnum {
   TITLE(1),
   CREATED_AT(2),
   STARTED_AT(3),

@@ -1,9 +1,11 @@
 package app.jobs;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Run state of a step as sent in StepExecutionData.
  */
-public enum StepState implements thrift.TEnum {
+public enum StepState implements TEnum {
   STARTED(1),
   PAUSED(2),
   RESUMED(3);

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TEnum;
 
 /**
  * A template to put in a new job, named either by template id or by template set id.
@@ -278,8 +279,8 @@ public class TemplateOrSetRef extends thrift.TUnion<TemplateOrSetRef, TemplateOr
     if (setField != null) {
       list.add(setField.getThriftFieldId());
       Object value = getFieldValue();
-      if (value instanceof thrift.TEnum) {
-        list.add(((thrift.TEnum) getFieldValue()).getValue());
+      if (value instanceof TEnum) {
+        list.add(((TEnum) getFieldValue()).getValue());
       } else {
         list.add(value);
       }

@@ -8,7 +8,7 @@ import com.wi.director.DirectorApp;
 import com.wi.director.dao.generated.AccountRecord;
 import com.wi.director.dao.generated.InternalFastUserDao;
 
-import do_.TEnum;
+import org.apache.thrift.TEnum;
 
 import java.util.Calendar;
 import java.util.HashSet;

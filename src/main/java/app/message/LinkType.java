@@ -1,9 +1,11 @@
 package app.message;
 
+import org.apache.thrift.TEnum;
+
 /**
  * What a mention in a message links to (ChatPerson.type).
  */
-public enum LinkType implements do_.g_2 {
+public enum LinkType implements TEnum {
   USER(0),
   JOB_ROLE(1),
   JOB(2),

@@ -1,10 +1,12 @@
 package app.message;
 
+import org.apache.thrift.TEnum;
+
 /**
  * The category of a chat message (Message2.category): a user's chat line, or the record that
  * a user dismissed a sync error.
  */
-public enum MessageType implements do_.g_2 {
+public enum MessageType implements TEnum {
   USER_CHAT(0),
   DISMISSED_USER_DATA(1);
 

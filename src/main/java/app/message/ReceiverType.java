@@ -1,10 +1,12 @@
 package app.message;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Who a message is addressed to besides the job (Message2.receiverType). The app only sends
  * NONE.
  */
-public enum ReceiverType implements do_.g_2 {
+public enum ReceiverType implements TEnum {
   NONE(0);
 
   private final int value;

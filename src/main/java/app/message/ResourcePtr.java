@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TEnum;
 
 /**
  * This holder has a single option, jobPtr (id 1), which carries a Source.
@@ -81,7 +82,7 @@ public class ResourcePtr extends do_.l_2 {
     }
 
     /**
-     * This follows equalsTyped: the class name, the id from b(), then the value. A do_.g_2 value
+     * This follows equalsTyped: the class name, the id from b(), then the value. A TEnum value
      * is first unwrapped through getValue.
      */
     public int hashCode() {
@@ -91,8 +92,8 @@ public class ResourcePtr extends do_.l_2 {
         if (setField != null) {
             list.add(setField.b());
             Object value = l();
-            if ((value instanceof do_.g_2)) {
-                list.add(((do_.g_2) l()).getValue());
+            if ((value instanceof TEnum)) {
+                list.add(((TEnum) l()).getValue());
             } else {
                 list.add(value);
             }

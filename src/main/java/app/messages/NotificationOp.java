@@ -1,7 +1,7 @@
 package app.messages;
 
 import thrift.TBaseHelper;
-import thrift.TEnum;
+import org.apache.thrift.TEnum;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import thrift.TUnion;

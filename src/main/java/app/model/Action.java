@@ -8,7 +8,7 @@ import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import thrift.TBaseHelper;
-import thrift.TEnum;
+import org.apache.thrift.TEnum;
 import thrift.TException;
 import thrift.TFieldIdEnum;
 import thrift.TUnion;

@@ -7,6 +7,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TEnum;
 
 /**
  * Thrift union that holds exactly one kind of condition.
@@ -243,8 +244,8 @@ public class ConditionUnion extends thrift.TUnion {
             Object value = getFieldValue();
             // Enum values are hashed by their integer value because Enum.hashCode is
             // identity-based and can differ between JVM runs.
-            if (value instanceof thrift.TEnum) {
-                list.add(((thrift.TEnum)getFieldValue()).getValue());
+            if (value instanceof TEnum) {
+                list.add(((TEnum)getFieldValue()).getValue());
             } else {
                 list.add(value);
             }

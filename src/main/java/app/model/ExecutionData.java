@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TEnum;
 
 /**
  * The value entered for a field: exactly one of the value kinds below.
@@ -1437,8 +1438,8 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
     if (setField != null) {
       list.add(setField.getThriftFieldId());
       Object value = getFieldValue();
-      if (value instanceof thrift.TEnum) {
-        list.add(((thrift.TEnum) getFieldValue()).getValue());
+      if (value instanceof TEnum) {
+        list.add(((TEnum) getFieldValue()).getValue());
       } else {
         list.add(value);
       }

@@ -1,9 +1,11 @@
 package app.model;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Kind of an input field of a step.
  */
-public enum FieldType implements thrift.TEnum {
+public enum FieldType implements TEnum {
   Text(0),
   Number(1),
   YesNo(2),

@@ -1,9 +1,11 @@
 package app.model;
 
+import org.apache.thrift.TEnum;
+
 /**
  * How a condition's expected values are matched against a field's values.
  */
-public enum MatchType implements thrift.TEnum {
+public enum MatchType implements TEnum {
   All(0),
   Any(1),
   None(2);

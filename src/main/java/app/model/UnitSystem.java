@@ -1,9 +1,11 @@
 package app.model;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Measurement unit system a number unit belongs to.
  */
-public enum UnitSystem implements thrift.TEnum {
+public enum UnitSystem implements TEnum {
   Standard(0),
   Imperial(1),
   Alternative(2);

@@ -1,6 +1,6 @@
 package app.notification;
 
-import do_.TEnum;
+import org.apache.thrift.TEnum;
 
 /**
  * Each constant carries an explicit integer that getValue returns, so reordering the constants

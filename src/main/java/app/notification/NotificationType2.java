@@ -1,11 +1,13 @@
 package app.notification;
 
+import org.apache.thrift.TEnum;
+
 /**
  * The event that a notification reports (Notification2.event), as the app shows and files it.
  * Not in value order: NotificationItem.isIssueNotification reads the job events at ordinals 6-8
  * and the standalone issue events at 10-12.
  */
-public enum NotificationType2 implements do_.g_2 {
+public enum NotificationType2 implements TEnum {
   IssueCreate(4),
   IssueResolve(5),
   IssueReopen(6),

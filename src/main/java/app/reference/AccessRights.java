@@ -1,10 +1,12 @@
 package app.reference;
 
+import org.apache.thrift.TEnum;
+
 /**
  * The kind of thing a template references (JobTemplateModular.references, keys of the groups
  * that BaseStepManager collects): job metadata or data sheet definitions.
  */
-public enum AccessRights implements do_.g_2 {
+public enum AccessRights implements TEnum {
   JOB_METADATA(1),
   DATA_SHEET_DEFINITION(2);
 

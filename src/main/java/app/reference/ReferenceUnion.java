@@ -2,6 +2,7 @@ package app.reference;
 
 import java.util.EnumMap;
 import java.util.Map;
+import org.apache.thrift.TEnum;
 
 public class ReferenceUnion extends do_.TUnion {
 
@@ -393,8 +394,8 @@ public class ReferenceUnion extends do_.TUnion {
             // A TEnum value contributes its getValue() number rather than the object itself. The
             // hash then follows that number instead of the object's own hashCode, which for a Java
             // enum is identity-based and can change between runs.
-            if (value instanceof do_.TEnum) {
-                hcb.add(((do_.TEnum) getFieldValue()).getValue());
+            if (value instanceof TEnum) {
+                hcb.add(((TEnum) getFieldValue()).getValue());
             } else {
                 hcb.add(value);
             }

@@ -1,10 +1,12 @@
 package app.step;
 
+import org.apache.thrift.TEnum;
+
 /**
  * The kind of date range that a field's historical values cover (HistoricalValuesConfig). A
  * config starts with None; other kinds are not known from the tree.
  */
-public enum DateRangeType implements do_.g_2 {
+public enum DateRangeType implements TEnum {
   None(0);
 
   private final int value;

@@ -2,7 +2,7 @@ package app.step;
 
 import app.document.Document;
 import do_.TBaseHelper;
-import do_.TEnum;
+import org.apache.thrift.TEnum;
 import do_.TException;
 import do_.TFieldIdEnum;
 import do_.TUnion;

@@ -1,9 +1,11 @@
 package app.template;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Field a template query is ordered by.
  */
-public enum CompletionCode implements thrift.TEnum {
+public enum CompletionCode implements TEnum {
   TITLE(1),
   AUTHORED_AT(2);
 

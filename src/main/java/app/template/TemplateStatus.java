@@ -1,9 +1,11 @@
 package app.template;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Publishing state of a template or template set.
  */
-public enum TemplateStatus implements thrift.TEnum {
+public enum TemplateStatus implements TEnum {
   DRAFT(0),
   PUBLISHED(1),
   ARCHIVED(2);

@@ -1,10 +1,12 @@
 package app.auth.rpc;
 
+import org.apache.thrift.TEnum;
+
 /**
  * The push service whose token AuthClient.registerPushToken registers. Only the vendor this
  * Android app would use is listed; its wire value is not known from the tree.
  */
-public enum PushVendor implements do_.g_2 {
+public enum PushVendor implements TEnum {
   FCM(1);
 
   private final int value;

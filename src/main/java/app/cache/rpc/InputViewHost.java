@@ -1,10 +1,12 @@
 package app.cache.rpc;
 
+import org.apache.thrift.TEnum;
+
 /**
  * The kind of a job filter's time range (JobTimeRange.timeType): today, this week, or from
  * and to the times of its TimeRange. The filter editor picks them by ordinal, so the order stays.
  */
-public enum InputViewHost implements do_.g_2 {
+public enum InputViewHost implements TEnum {
   TODAY(0),
   THIS_WEEK(1),
   FROM_TO(2);
