@@ -55,7 +55,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

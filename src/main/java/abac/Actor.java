@@ -288,7 +288,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
         }
         
         @Override
-        public short b(){
+        public short getThriftFieldId(){
             return this.thriftId;
         }
         

@@ -317,7 +317,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
         }
         
         @Override
-        public short b(){
+        public short getThriftFieldId(){
             return this.thriftId;
         }
         

@@ -59,7 +59,7 @@ public class GetAttributesArgs implements TBase, Serializable, Cloneable, Compar
 		}
 
 		@Override
-		public short b() {
+		public short getThriftFieldId() {
 			return thriftId;
 		}
 

@@ -67,7 +67,7 @@ public class GetAttributesResult implements
 		}
 
 		@Override
-		public short b() {
+		public short getThriftFieldId() {
 			return thriftId;
 		}
 

@@ -67,7 +67,7 @@ public class ResolveArgs implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

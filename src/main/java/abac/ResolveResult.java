@@ -64,7 +64,7 @@ public class ResolveResult implements TBase, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -52,7 +52,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

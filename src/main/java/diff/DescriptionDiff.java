@@ -45,7 +45,7 @@ public class DescriptionDiff implements do_.d_2, Serializable, Cloneable, Compar
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

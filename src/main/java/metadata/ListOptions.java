@@ -499,7 +499,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
       private final String name;
 
       @Override
-      public short b() {
+      public short getThriftFieldId() {
          return this.thriftId;
       }
 

@@ -1163,7 +1163,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
     private final String fieldName;
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

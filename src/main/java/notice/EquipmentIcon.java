@@ -580,7 +580,7 @@ public class EquipmentIcon implements TBase, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

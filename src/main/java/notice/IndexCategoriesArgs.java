@@ -228,7 +228,7 @@ public class IndexCategoriesArgs implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

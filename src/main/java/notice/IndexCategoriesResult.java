@@ -225,7 +225,7 @@ public class IndexCategoriesResult implements TBase, Serializable, Cloneable, Co
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

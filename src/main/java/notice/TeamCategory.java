@@ -54,7 +54,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -45,7 +45,7 @@ public class ForgotPasswordArgs implements do_.d_2, Serializable, Cloneable, Com
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -46,7 +46,7 @@ public class ForgotPasswordResult implements do_.d_2, Serializable, Cloneable, C
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -46,7 +46,7 @@ public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

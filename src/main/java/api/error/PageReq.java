@@ -74,7 +74,7 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
     }

@@ -139,7 +139,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
      * descriptor.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
   }

@@ -77,7 +77,7 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
   }

@@ -50,7 +50,7 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -119,7 +119,7 @@ public class Document implements TBase, Serializable, Cloneable, Comparable {
 
     // Thrift field id of this field.
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

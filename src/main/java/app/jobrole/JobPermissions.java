@@ -101,7 +101,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
      * Returns the wire id, for example 101 for STEP.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this._thriftId;
     }
 

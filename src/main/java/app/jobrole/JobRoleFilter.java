@@ -45,7 +45,7 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

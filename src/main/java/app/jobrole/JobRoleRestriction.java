@@ -358,7 +358,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
          this.fieldName = fieldName;
       }
 
-      public short b() {
+      public short getThriftFieldId() {
          return this._thriftId;
       }
 

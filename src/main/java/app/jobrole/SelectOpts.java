@@ -44,7 +44,7 @@ public class SelectOpts implements do_.d_2, Serializable, Cloneable, Comparable 
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -77,7 +77,7 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
      * Returns the wire id, 1 or 2.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this._thriftId;
     }
 

@@ -53,7 +53,7 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

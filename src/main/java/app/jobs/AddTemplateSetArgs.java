@@ -340,7 +340,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftFieldId;
         }
     }

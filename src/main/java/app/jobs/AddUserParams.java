@@ -420,7 +420,7 @@ implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -207,7 +207,7 @@ public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUser
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -62,7 +62,7 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 		}
 
 		@Override
-		public short b() {
+		public short getThriftFieldId() {
 			return code;
 		}
 

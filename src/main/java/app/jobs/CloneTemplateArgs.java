@@ -335,7 +335,7 @@ implements TBase, Serializable, Cloneable, Comparable {
          * Returns the id that appears in the matching field descriptor.
          */
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

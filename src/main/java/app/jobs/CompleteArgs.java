@@ -357,7 +357,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftCode;
         }
     }

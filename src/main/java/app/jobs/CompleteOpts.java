@@ -64,7 +64,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -50,7 +50,7 @@ public class CompleteResult implements do_.d_2, Serializable, Cloneable, Compara
 		}
 		
 		@Override
-		public short b(){
+		public short getThriftFieldId(){
 			return thriftId;
 		}
 		

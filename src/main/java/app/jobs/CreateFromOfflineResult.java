@@ -268,7 +268,7 @@ public class CreateFromOfflineResult
       this.fieldName = paramString;
     }
 
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

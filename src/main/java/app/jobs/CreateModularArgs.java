@@ -49,7 +49,7 @@ public class CreateModularArgs implements do_.d_2<CreateModularArgs, CreateModul
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

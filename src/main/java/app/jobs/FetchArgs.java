@@ -54,7 +54,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -360,7 +360,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

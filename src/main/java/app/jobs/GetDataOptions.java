@@ -281,7 +281,7 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

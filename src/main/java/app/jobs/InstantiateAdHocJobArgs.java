@@ -264,7 +264,7 @@ public class InstantiateAdHocJobArgs implements do_.d_2, Serializable, Cloneable
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftFieldId;
         }
 

@@ -520,7 +520,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftFieldId;
         }
 

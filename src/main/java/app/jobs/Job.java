@@ -2256,7 +2256,7 @@ import app.team.Team;
      * Returns the numeric field id given to the constructor.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -87,7 +87,7 @@ public class JobFetchResult extends do_.l_2 {
         list.add(this.getClass().getName());
         do_.i_2 setField = this.m();
         if(setField != null) {
-            list.add(Short.valueOf(setField.b()));
+            list.add(Short.valueOf(setField.getThriftFieldId()));
             Object value = this.l();
             if(value instanceof TEnum) {
                 list.add(Integer.valueOf(((TEnum)this.l()).getValue()));
@@ -295,7 +295,7 @@ public class JobFetchResult extends do_.l_2 {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftCode;
         }
 

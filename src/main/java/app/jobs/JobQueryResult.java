@@ -54,7 +54,7 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

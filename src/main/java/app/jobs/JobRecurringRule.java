@@ -57,7 +57,7 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -156,7 +156,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
      * Returns the wire id, for example 25 for INCLUDE_REF_MAP, not the isset id 17.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

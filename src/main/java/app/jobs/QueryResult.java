@@ -60,7 +60,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
             return this.fieldName;
         }
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftCode;
         }
     }

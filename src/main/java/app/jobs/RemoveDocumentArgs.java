@@ -54,7 +54,7 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 		}
 		
 		@Override
-		public short b(){
+		public short getThriftFieldId(){
 			return thriftId;
 		}
 		

@@ -61,7 +61,7 @@ public class SendExecDataWithResultResult implements do_.d_2, Serializable, Clon
 		}
 
 		@Override
-		public short b() {
+		public short getThriftFieldId() {
 			return code;
 		}
 

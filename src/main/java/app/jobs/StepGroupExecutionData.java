@@ -994,7 +994,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         private final String fieldName;
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -53,7 +53,7 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 		}
 		
 		@Override
-		public short b(){
+		public short getThriftFieldId(){
 			return thriftId;
 		}
 		

@@ -282,7 +282,7 @@ public class UpdateMetadataResult
       this.fieldName = paramString;
     }
 
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

@@ -52,7 +52,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

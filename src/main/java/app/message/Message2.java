@@ -1138,7 +1138,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
      * Returns the field id given in the constructor.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

@@ -396,7 +396,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
             this.fieldName = fieldName;
         }
 
-        public short b() {
+        public short getThriftFieldId() {
             return fieldId;
         }
 

@@ -174,7 +174,7 @@ public class PpePtr implements do_.d_2, Serializable, Cloneable, Comparable {
             this.fieldName = fieldName;
         }
 
-        public short b() {
+        public short getThriftFieldId() {
             return fieldId;
         }
 

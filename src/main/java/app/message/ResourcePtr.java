@@ -82,15 +82,15 @@ public class ResourcePtr extends do_.l_2 {
     }
 
     /**
-     * This follows equalsTyped: the class name, the id from b(), then the value. A TEnum value
-     * is first unwrapped through getValue.
+     * This follows equalsTyped: the class name, the id from getThriftFieldId(), then the value. A
+     * TEnum value is first unwrapped through getValue.
      */
     public int hashCode() {
         List list = new ArrayList();
         list.add(getClass().getName());
         do_.i_2 setField = m();
         if (setField != null) {
-            list.add(setField.b());
+            list.add(setField.getThriftFieldId());
             Object value = l();
             if ((value instanceof TEnum)) {
                 list.add(((TEnum) l()).getValue());
@@ -260,7 +260,7 @@ public class ResourcePtr extends do_.l_2 {
             return fields;
         }
 
-        public short b() {
+        public short getThriftFieldId() {
             return fieldId;
         }
 

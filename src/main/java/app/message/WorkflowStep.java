@@ -48,7 +48,7 @@ public class WorkflowStep implements do_.d_2, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -485,7 +485,7 @@ public class Email implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -357,7 +357,7 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b()
+    public short getThriftFieldId()
     {
       return this.thriftId;
     }

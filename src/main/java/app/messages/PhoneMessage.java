@@ -85,7 +85,7 @@ public class PhoneMessage extends TUnion
     list.add(getClass().getName());
     TFieldIdEnum setField = m();
     if (setField != null) {
-      list.add(Short.valueOf(setField.b()));
+      list.add(Short.valueOf(setField.getThriftFieldId()));
       Object value = l();
       if ((value instanceof TEnum))
         list.add(Integer.valueOf(((TEnum)l()).getValue()));
@@ -271,7 +271,7 @@ public class PhoneMessage extends TUnion
     }
 
     @Override
-    public short b()
+    public short getThriftFieldId()
     {
       return this.thriftId;
     }

@@ -435,7 +435,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

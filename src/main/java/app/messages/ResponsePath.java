@@ -288,7 +288,7 @@ public class ResponsePath implements TBase, Serializable, Cloneable, Comparable 
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

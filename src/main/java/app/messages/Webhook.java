@@ -567,7 +567,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
             this.fieldName = str;
         }
 
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

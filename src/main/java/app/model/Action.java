@@ -107,7 +107,7 @@ public class Action extends TUnion {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 
@@ -409,7 +409,7 @@ public class Action extends TUnion {
         list.add(this.getClass().getName());
         TFieldIdEnum setField = m();
         if (setField != null) {
-            list.add(setField.b());
+            list.add(setField.getThriftFieldId());
             Object value = l();
             if (value instanceof TEnum)
                 list.add(((TEnum) l()).getValue());

@@ -86,7 +86,7 @@ public class NumberConstraints
 		}
 
 		@Override
-		public short b() {
+		public short getThriftFieldId() {
 			return this.thriftId;
 		}
 

@@ -72,7 +72,7 @@ public class SelectedDynamicListOptions implements TBase<SelectedDynamicListOpti
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

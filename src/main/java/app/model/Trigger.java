@@ -352,7 +352,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -66,7 +66,7 @@ public class Reference
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -43,7 +43,7 @@ public class GetSettingsArgs implements do_.d_2, Serializable, Cloneable, Compar
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -50,7 +50,7 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

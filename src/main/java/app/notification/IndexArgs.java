@@ -54,7 +54,7 @@ import java.util.Map;
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

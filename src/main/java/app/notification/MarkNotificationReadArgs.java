@@ -68,7 +68,7 @@ public class MarkNotificationReadArgs implements TBase, Serializable, Cloneable,
         * Get the Thrift field id for the named field.
         */
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return fieldId;
         }
 

@@ -46,7 +46,7 @@ public class MarkNotificationReadResult implements do_.d_2, Serializable, Clonea
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

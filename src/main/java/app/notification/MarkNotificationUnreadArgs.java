@@ -45,7 +45,7 @@ public class MarkNotificationUnreadArgs implements do_.d_2, Serializable, Clonea
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -46,7 +46,7 @@ public class MarkNotificationUnreadResult implements do_.d_2, Serializable, Clon
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -100,7 +100,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
         * Get the Thrift field id for the named field.
         */
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return fieldId;
         }
 

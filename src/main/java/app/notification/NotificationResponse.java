@@ -48,7 +48,7 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

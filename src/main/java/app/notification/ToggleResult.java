@@ -51,7 +51,7 @@ import java.util.Map;
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -139,7 +139,7 @@ public class TemplateSet implements TBase<TemplateSet, TemplateSet.TemplateSetFi
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return _thriftId;
     }
 

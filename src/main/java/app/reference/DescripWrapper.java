@@ -55,7 +55,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

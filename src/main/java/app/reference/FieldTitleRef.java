@@ -191,7 +191,7 @@ public class FieldTitleRef implements do_.d_2, Serializable, Cloneable, Comparab
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -45,7 +45,7 @@ public class FieldValueRef implements do_.d_2, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

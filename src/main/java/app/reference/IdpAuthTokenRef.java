@@ -44,7 +44,7 @@ public class IdpAuthTokenRef implements do_.d_2, Serializable, Cloneable, Compar
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -44,7 +44,7 @@ public class JobTemplateIdRef implements do_.d_2, Serializable, Cloneable, Compa
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

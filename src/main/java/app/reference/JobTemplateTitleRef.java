@@ -44,7 +44,7 @@ public class JobTemplateTitleRef implements do_.d_2, Serializable, Cloneable, Co
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

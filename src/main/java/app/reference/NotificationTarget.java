@@ -49,7 +49,7 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

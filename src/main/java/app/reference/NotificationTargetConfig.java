@@ -45,7 +45,7 @@ public class NotificationTargetConfig implements do_.d_2, Serializable, Cloneabl
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

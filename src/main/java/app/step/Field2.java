@@ -1925,7 +1925,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

@@ -70,7 +70,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       this.fieldName = fieldName;
     }
     
-    public short b() { return this.id; }
+    public short getThriftFieldId() { return this.id; }
     
     public String getFieldName() { return this.fieldName; }
   }

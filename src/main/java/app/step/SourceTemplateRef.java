@@ -100,7 +100,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

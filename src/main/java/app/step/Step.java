@@ -87,7 +87,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
         /**
          * Returns the numeric field id, for example 200 for STEP_TYPE_DIFF.
          */
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -96,7 +96,7 @@ public class StepDescriptionElement extends TUnion {
          * Get the thrift field id for this field.
          */
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return _thriftId;
         }
 
@@ -263,7 +263,7 @@ public class StepDescriptionElement extends TUnion {
         list.add(getClass().getName());
         final TFieldIdEnum setField = m();
         if (setField != null) {
-            list.add(setField.b());
+            list.add(setField.getThriftFieldId());
             final Object value = l();
             if (value instanceof TEnum) {
                 list.add(((TEnum)l()).getValue());

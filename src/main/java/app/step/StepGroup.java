@@ -339,7 +339,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
         private final short thriftId;
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

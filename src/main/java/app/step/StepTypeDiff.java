@@ -61,7 +61,7 @@ public class StepTypeDiff implements TBase, Serializable, Cloneable, Comparable 
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -93,7 +93,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
       this.fieldName = fieldName;
     }
     
-    public short b() { return this.id; }
+    public short getThriftFieldId() { return this.id; }
     
     public String getFieldName() { return this.fieldName; }
   }

@@ -72,7 +72,7 @@ public class GetArgs implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
     public String getFieldName() {

@@ -106,7 +106,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short getThriftId() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -73,7 +73,7 @@ public class JobTemplateLock implements TBase<JobTemplateLock, JobTemplateLock.J
 
 
     @Override
-    public short getThriftId() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -257,7 +257,7 @@ public class TemplateFetchResult extends TUnion<TemplateFetchResult, TemplateFet
     list.add(this.getClass().getName());
     TFieldIdEnum setField = getSetField();
     if (setField != null) {
-      list.add(setField.getThriftId());
+      list.add(setField.getThriftFieldId());
       Object value = getFieldValue();
       if (value instanceof TEnum) {
         list.add(((TEnum)getFieldValue()).getValue());
@@ -313,7 +313,7 @@ public class TemplateFetchResult extends TUnion<TemplateFetchResult, TemplateFet
     }
 
     @Override
-    public short getThriftId() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

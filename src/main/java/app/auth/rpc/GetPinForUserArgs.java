@@ -63,7 +63,7 @@ public class GetPinForUserArgs implements TBase<GetPinForUserArgs, GetPinForUser
         }
 
         @Override // do_.TFieldIdEnum
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -279,7 +279,7 @@ public class GetPinForUserResult
       this.fieldName = fieldName;
     }
 
-    public short b()
+    public short getThriftFieldId()
     {
       return this.fieldId;
     }

@@ -44,7 +44,7 @@ public class LoginOptions implements do_.d_2, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

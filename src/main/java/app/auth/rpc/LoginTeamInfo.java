@@ -69,7 +69,7 @@ private LoginTeamInfoField(short value, String fieldName)
   }
 
   @Override
-public short b() {
+public short getThriftFieldId() {
     return value;
   }
 

@@ -45,7 +45,7 @@ public class LoginWithIdpAndTeamSelectArgs implements do_.d_2, Serializable, Clo
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

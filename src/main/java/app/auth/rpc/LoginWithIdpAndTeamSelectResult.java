@@ -265,7 +265,7 @@ public class LoginWithIdpAndTeamSelectResult implements TBase<LoginWithIdpAndTea
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -86,7 +86,7 @@ private LoginWithTeamArgsField(short value, String fieldName)
   }
 
   @Override
-public short b() {
+public short getThriftFieldId() {
     return value;
   }
 

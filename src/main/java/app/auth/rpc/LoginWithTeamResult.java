@@ -62,7 +62,7 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
         }
 
         @Override // do_.TFieldIdEnum
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

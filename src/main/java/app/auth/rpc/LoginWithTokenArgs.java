@@ -227,7 +227,7 @@ public class LoginWithTokenArgs
       this.fieldName = fieldName;
     }
 
-    public short b()
+    public short getThriftFieldId()
     {
       return this.fieldId;
     }

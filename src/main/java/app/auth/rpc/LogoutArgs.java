@@ -147,7 +147,7 @@ public class LogoutArgs implements TBase<LogoutArgs, LogoutArgs.LogoutField>, ja
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

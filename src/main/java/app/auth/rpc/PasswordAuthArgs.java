@@ -42,7 +42,7 @@ public class PasswordAuthArgs implements TBase<PasswordAuthArgs, PasswordAuthArg
         }
 
         @Override // do_.TFieldIdEnum
-        public short b() {
+        public short getThriftFieldId() {
             return 0;
         }
     }

@@ -43,7 +43,7 @@ public class RefreshArgs implements do_.d_2, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -63,7 +63,7 @@ private RegisterPushTokenResultField(short value, String fieldName)
   }
 
   @Override
-public short b() {
+public short getThriftFieldId() {
     return value;
   }
 

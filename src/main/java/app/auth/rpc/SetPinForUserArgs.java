@@ -62,7 +62,7 @@ public class SetPinForUserArgs implements TBase<SetPinForUserArgs, SetPinForUser
         }
 
         @Override // do_.TFieldIdEnum
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -217,7 +217,7 @@ public class SetPinForUserResult
       this.fieldName = fieldName;
     }
 
-    public short b()
+    public short getThriftFieldId()
     {
       return this.fieldId;
     }

@@ -45,7 +45,7 @@ public class StartLoginArgs implements do_.d_2, Serializable, Cloneable, Compara
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

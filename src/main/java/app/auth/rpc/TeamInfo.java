@@ -59,7 +59,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

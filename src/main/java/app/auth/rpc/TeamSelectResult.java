@@ -318,7 +318,7 @@ public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResul
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

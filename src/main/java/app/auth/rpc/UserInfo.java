@@ -55,7 +55,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

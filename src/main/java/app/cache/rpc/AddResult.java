@@ -57,7 +57,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -51,7 +51,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

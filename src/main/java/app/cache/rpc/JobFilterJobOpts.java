@@ -55,7 +55,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -55,7 +55,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -192,7 +192,7 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
     private final String fieldName;
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

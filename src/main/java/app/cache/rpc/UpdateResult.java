@@ -254,7 +254,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
     private final String fieldName;
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 
