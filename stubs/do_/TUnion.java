@@ -9,9 +9,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public abstract class TUnion<T extends TUnion<?, ?>, F extends do_.TFieldIdEnum> implements do_.d_2<T, F> {
+public abstract class TUnion<T extends TUnion<?, ?>, F extends TFieldIdEnum> implements do_.d_2<T, F> {
   // The set field and its value, under libthrift's names and the shrunk ones (X, s). Subclasses
   // write either pair; sync() takes up whichever pair changed since this class last wrote both.
   protected Object value_;

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * One question to the ABAC service (AttributeServiceClient.resolve): may the actor (a user)
@@ -32,7 +33,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
   public String teamId; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     TARGET((short)1, "target"),
     ACTOR((short)2, "actor"),
     ACTION((short)3, "action"),

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Carries id (1, string), version (2, i32, optional) and type (3, EntityType). id and type track
@@ -276,7 +277,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
         schemeFactories.get(oprot.a()).a().b(oprot, this);
     }
     
-    public enum Field2 implements do_.i_2 {
+    public enum Field2 implements TFieldIdEnum {
         ID((short)1, "id"),
         VERSION((short)2, "version"),
         TYPE((short)3, "type");

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Carries three fields keyed by id: attributes (1), actor (2) and err (3). All three are object
@@ -305,7 +306,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
      * thriftId is the id that execute switches on. It must match the id in the matching descriptor
      * constant (1, 2, 3).
      */
-    public enum Field2 implements do_.i_2 {
+    public enum Field2 implements TFieldIdEnum {
         ATTRIBUTES((short)1, "attributes"),
         ACTOR((short)2, "actor"),
         ERR((short)3, "err");

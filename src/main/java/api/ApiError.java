@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Paging information of a query result: how many rows were loaded so far, how many there are in
@@ -33,7 +34,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
   public Map<Integer,String> cursors; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     LOADED_COUNT((short) 1, "loadedCount"),
     TOTAL_COUNT((short) 2, "totalCount"),
     CURSORS((short) 3, "cursors");

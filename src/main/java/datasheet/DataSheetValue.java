@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A value of a data sheet (SourceTemplateRef.snapshottedDataSheetValues): text, a decimal or a
@@ -30,7 +31,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
   public String formulaValue; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     TEXT_VALUE((short)1, "textValue"),
     DECIMAL_VALUE((short)2, "decimalValue"),
     FORMULA_VALUE((short)3, "formulaValue");

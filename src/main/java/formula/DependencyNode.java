@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A node of a formula tree: what it holds, and the nodes that an operation applies to.
@@ -27,7 +28,7 @@ public class DependencyNode implements do_.d_2, Serializable, Cloneable, Compara
   public List<DependencyNode> children; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     CONTENT((short)1, "content"),
     CHILDREN((short)2, "children");
 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A parsed formula of a calculated field (Field2.formula): its tree, its parameters, and the
@@ -30,7 +31,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
   public FormulaError error; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ROOT((short)1, "root"),
     PARAMETERS((short)2, "parameters"),
     ERROR((short)3, "error");

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * What a formula node holds: a constant value, a reference to a field, or an operation on its
@@ -30,7 +31,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
   public Operator operationName; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     VALUE((short)1, "value"),
     FIELD_REF((short)2, "fieldRef"),
     OPERATION_NAME((short)3, "operationName");

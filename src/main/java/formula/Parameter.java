@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A parameter of a formula: the field whose value it takes.
@@ -25,7 +26,7 @@ public class Parameter implements do_.d_2, Serializable, Cloneable, Comparable {
   public FieldReference fieldReference; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     FIELD_REFERENCE((short)1, "fieldReference");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -3,7 +3,7 @@ package jobreport;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 import metadata.FieldMetaData;
 import metadata.FieldValueMetaData;

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Constraints of a metadata value (Metadata.constraints): the range of a number.
@@ -27,7 +28,7 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
   public ListOptions list; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     NUMBER((short)1, "number"),
     LIST((short)2, "list");
 

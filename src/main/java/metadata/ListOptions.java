@@ -11,7 +11,7 @@ import java.util.Map;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -503,7 +503,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
          return this.thriftId;
       }
 
-      public String getName() {
+      public String getFieldName() {
          return this.name;
       }
 
@@ -514,7 +514,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
 
       static {
          for(Fields f : EnumSet.allOf(Fields.class)) {
-            BY_NAME.put(f.getName(), f);
+            BY_NAME.put(f.getFieldName(), f);
          }
 
       }

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct with 14 numbered fields. Strings, enums and nested structs count as present when
@@ -1143,7 +1144,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
    * thriftId must equal the field id used by the matching descriptor and the matching read case.
    * fieldName must equal the descriptor's name string.
    */
-  public enum Fields implements do_.i_2 {
+  public enum Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     KEY((short)2, "key"),
     TYPE((short)3, "type"),

@@ -5,7 +5,7 @@ import api.error.SelectedListValues;
 import thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds two optional doubles. Whether each one is set is kept in __isset_bitfield, apart from its
@@ -28,7 +29,7 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
   public double rangeEnd; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     /**
      * Ids 1 and 2 must match RANGE_START_FIELD_DESC, RANGE_END_FIELD_DESC and the case labels in
      * execute.

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The icon of a notice header (NoticeHeader.icon), with its description.
@@ -27,7 +28,7 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
   public app.document.Document iconDocument; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     DESCRIP((short)1, "descrip"),
     ICON_DOCUMENT((short)2, "iconDocument");
 

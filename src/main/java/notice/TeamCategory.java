@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A category of a team's templates (group headers service, StepGroupHeaders.category).
@@ -31,7 +32,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
   public String owner; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     NAME((short)2, "name"),
     LABEL((short)3, "label"),

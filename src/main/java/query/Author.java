@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A user as the users service and the templates carry it (UserQueryResult.users,
@@ -39,7 +40,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
   public String displayName; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     EMAIL((short)2, "email"),
     NAME((short)3, "name"),

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of UserQueryClient.forgotPassword: the e-mail of the account to reset.
@@ -25,7 +26,7 @@ public class ForgotPasswordArgs implements do_.d_2, Serializable, Cloneable, Com
   public String email;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     EMAIL((short)1, "email");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of UserQueryClient.forgotPassword: only a declared error (id 1).
@@ -26,7 +27,7 @@ public class ForgotPasswordResult implements do_.d_2, Serializable, Cloneable, C
   public api.error.SystemException err;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ERR((short)1, "err");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * One ordering of the users query: a field, ascending or not.
@@ -27,7 +28,7 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
   public boolean asc; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     FIELD((short)1, "field"),
     ASC((short)2, "asc");
 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of UserQueryClient.query: the users that match.
@@ -25,7 +26,7 @@ public class UserQueryResult implements do_.d_2, Serializable, Cloneable, Compar
   public List<Author> users; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     USERS((short)1, "users");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A text search of the users query (UserWhereOpts).
@@ -25,7 +26,7 @@ public class UserTextSearch implements do_.d_2, Serializable, Cloneable, Compara
   public String text; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     TEXT((short)1, "text");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -17,6 +17,7 @@ import meta.ListMetaData;
 import meta.StructMetaData;
 import metadata.MetadataEntry;
 import api.error.PageReq;
+import org.apache.thrift.TFieldIdEnum;
 import thrift.BitFieldUtil;
 
 /**
@@ -673,7 +674,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
      * The ids here must match the *_FIELD_DESC constants and the case labels in readStruct.
      * pageReq uses id 20, so ids 7 to 19 are unused.
      */
-    public static enum Fields implements thrift.TFieldIdEnum {
+    public static enum Fields implements TFieldIdEnum {
         TEAM_ID((short)1, "teamId"),
         TEAM_ROLES((short)2, "teamRoles"),
         IS_REMOVED((short)3, "isRemoved"),

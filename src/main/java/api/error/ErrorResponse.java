@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Details that come with a reply (JobQueryResult.pageInfo): values by field name, which
@@ -26,7 +27,7 @@ public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparab
   public Map<String, String> fieldErrors; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     FIELD_ERRORS((short)1, "fieldErrors");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A decimal number with the precision (count of significant digits) it was entered with.
@@ -27,7 +28,7 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
   public byte precision; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     VALUE((short)1, "value"),
     PRECISION((short)2, "precision");
 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     public static final Map META_DATA_MAP;
@@ -44,7 +45,7 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         eo.b_2.a(PageReq.class, META_DATA_MAP);
     }
 
-    public enum Field2 implements do_.i_2 {
+    public enum Field2 implements TFieldIdEnum {
         PAGE_TOKEN((short) 1, "pageToken"),
         SIZE((short) 2, "size"),
         SKIP((short) 3, "skip"),

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the completion codes index (IndexClient.index): the team's codes (id 0) or a
@@ -29,7 +30,7 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
   public api.error.SystemException systemException;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     SYSTEM_EXCEPTION((short)1, "err");
 

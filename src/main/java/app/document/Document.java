@@ -4,7 +4,7 @@ import thrift.EncodingUtils;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 
 import org.apache.thrift.meta_data.FieldMetaData;

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * What a job role may do with issues (JobPermissions.issue).
@@ -31,7 +32,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
   public boolean resolve; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     CREATE((short)1, "create"),
     INVITE_USER((short)2, "inviteUser"),
     REMOVE_USER((short)3, "removeUser"),

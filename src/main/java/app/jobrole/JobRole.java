@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A job role of a team, as the job roles service lists it (app.jobrole.IndexClient.index) and
@@ -42,7 +43,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
   public JobRoleRestriction restriction; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     TEAM_ID((short)2, "teamId"),
     NAME((short)3, "name"),

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Options of the job roles index (IndexArgs.opts): whether archived roles come back too.
@@ -25,7 +26,7 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
   public boolean includeArchived; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     INCLUDE_ARCHIVED((short)1, "includeArchived");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 import query.Author;
 
 public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -333,7 +334,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
       return STRUCT_DESC;
    }
 
-   public static enum Fields implements do_.i_2 {
+   public static enum Fields implements TFieldIdEnum {
       RESTRICTED((short)1, "restricted"),
       PERMIT_USER_IDS((short)2, "permitUserIds"),
       PERMITTED_USERS((short)3, "permittedUsers");

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Select options of the job roles index (IndexArgs.selectOpts). The app sends none (it passes
@@ -24,7 +25,7 @@ public class SelectOpts implements do_.d_2, Serializable, Cloneable, Comparable 
 
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ;
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * What a job role may do with templates in a job (JobPermissions.template): add templates
@@ -28,7 +29,7 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
   public boolean addSets; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ADD_TEMPLATES((short)1, "addTemplates"),
     ADD_SETS((short)2, "addSets");
 

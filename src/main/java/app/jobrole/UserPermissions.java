@@ -4,7 +4,7 @@ import do_.EncodingUtils;
 import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import eo.FieldMetaData;
 import eo.FieldValueMetaData;
 import fo.TField;

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Timing of a job's activity: how long it ran and its time limit, in seconds.
@@ -30,7 +31,7 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
   public long timeoutSeconds; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     DURATION_SECONDS((short) 1, "durationSeconds"),
     TIMEOUT_SECONDS((short) 2, "timeoutSeconds");
 

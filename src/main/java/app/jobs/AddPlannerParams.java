@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Both fields are optional strings. A field counts as set only when it is non-null; there is no
@@ -32,7 +33,7 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
   public String email; // optional
 
   /** The fields of this struct. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     USER_ID((short)1, "userId"),
     EMAIL((short)2, "email");
 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument struct for addTemplateSet with three fields. A string field counts as set only while it
@@ -315,7 +316,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
      * The ids returned by b() must match the descriptors and the readStruct case labels. BY_NAME
      * is keyed by getFieldName, so a repeated name would overwrite the earlier entry.
      */
-    public enum Field implements do_.i_2 {
+    public enum Field implements TFieldIdEnum {
         JOB_ID((short)1, "jobId"), 
         TEMPLATE_SET_ID((short)2, "templateSetId"), 
         POSITION((short)3, "position");

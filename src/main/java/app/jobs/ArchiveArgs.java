@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument struct holding one optional jobId. A null jobId means the field is unset.
@@ -166,7 +167,7 @@ public class ArchiveArgs implements thrift.TBase, Serializable, Cloneable, Compa
   }
 
   public static enum ArchiveArgsField
-      implements thrift.TFieldIdEnum {
+      implements TFieldIdEnum {
     JOB_ID((short) 1, "jobId");
 
     private static final Map byName = new HashMap();

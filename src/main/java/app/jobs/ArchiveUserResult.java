@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the archiveUser call.
@@ -189,7 +190,7 @@ public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUser
     /**
      * Id 1 must match ERR_FIELD_DESC and the case label in readBody.
      */
-    public enum Fields implements do_.i_2 {
+    public enum Fields implements TFieldIdEnum {
         ERR((short) 1, "err");
         private static final Map<String, Fields> BY_NAME = new HashMap<String, Fields>();
 

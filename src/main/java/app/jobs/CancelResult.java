@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result struct of cancel: holds either success or err.
@@ -37,7 +38,7 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 	public SystemException err;
 
 	/** The set of fields this struct contains. */
-	public enum Fields implements do_.i_2 {
+	public enum Fields implements TFieldIdEnum {
 		/**
 		 * Codes 0 and 1 must match the field ids in the descriptors and the readStruct switch
 		 * cases.

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Has two string fields, jobId and reason. Either may be null, and validate accepts any
@@ -329,7 +330,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
     /**
      * Codes repeat the descriptor ids and must be kept in step with them.
      */
-    public enum CompleteArgsField implements do_.i_2 {
+    public enum CompleteArgsField implements TFieldIdEnum {
         JOB_ID((short)1, "jobId"),
         REASON((short)2, "reason");
         private static final Map byName = new HashMap();

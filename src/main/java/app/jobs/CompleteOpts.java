@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Three optional fields. The two object fields count as set when non-null. completedAt is a
@@ -36,7 +37,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
   public long completedAt; // optional
 
   /** The fields this struct contains. */
-  public enum CompleteOptsField implements do_.i_2 {
+  public enum CompleteOptsField implements TFieldIdEnum {
     COMPLETION_CODE((short)1, "completionCode"),
     REASON((short)2, "reason"),
     COMPLETED_AT((short)3, "completedAt");

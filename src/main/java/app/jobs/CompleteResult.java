@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result wrapper for complete with one optional err. When err is null, the result carries no
@@ -30,7 +31,7 @@ public class CompleteResult implements do_.d_2, Serializable, Cloneable, Compara
 		SCHEME_BY_CLASS.put(go.c_2.class,new CompleteResultSchemeFactory());
 	}
 
-	public enum CompleteResultField implements do_.i_2{
+	public enum CompleteResultField implements TFieldIdEnum{
 		ERR((short) 1, "err");
 		
 		private static final Map<String,CompleteResultField> BY_NAME = new HashMap<String,CompleteResultField>();

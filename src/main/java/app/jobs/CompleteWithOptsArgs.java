@@ -20,7 +20,7 @@ import scheme.StandardScheme;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Call arguments for completeWithOpts: a job id and an optional CompleteOpts. A null field counts

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result holder with two optional fields, success and err. A field counts as set exactly when it
@@ -244,7 +245,7 @@ public class CreateFromOfflineResult
   }
 
   public static enum ResultField
-    implements do_.i_2
+    implements TFieldIdEnum
   {
     /**
      * These ids must stay equal to the ones in successField and errField.

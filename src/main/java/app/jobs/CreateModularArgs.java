@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Wraps a single params struct. The wire name is "createModular_args", not the class name, and
@@ -29,7 +30,7 @@ public class CreateModularArgs implements do_.d_2<CreateModularArgs, CreateModul
   public JobModularParams params;
 
   /** The fields of this struct. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     PARAMS((short)1, "params");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * One piece of execution data sent or received for a job: either one step's data or one step
@@ -23,7 +24,7 @@ public class ExecutionSnippet extends thrift.TUnion<ExecutionSnippet, ExecutionS
   private static final protocol.TField STEP_GROUP_EXEC_DATA_FIELD_DESC = new protocol.TField("stepGroupExecData", (byte) 12, (short) 2);
 
   /** The set of fields this union contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     STEP_EXEC_DATA((short) 1, "stepExecData"),
     STEP_GROUP_EXEC_DATA((short) 2, "stepGroupExecData");
 
@@ -278,7 +279,7 @@ public class ExecutionSnippet extends thrift.TUnion<ExecutionSnippet, ExecutionS
   public int hashCode() {
     List<Object> list = new ArrayList<Object>();
     list.add(this.getClass().getName());
-    thrift.TFieldIdEnum setField = getSetField();
+    TFieldIdEnum setField = getSetField();
     if (setField != null) {
       list.add(setField.getThriftFieldId());
       Object value = getFieldValue();

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments holding a selection object and a list of job ids. Both are set exactly when non-null,
@@ -31,7 +32,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
   public List jobIds;
 
   /** The fields this struct contains. */
-  public enum FetchArgsField implements do_.i_2 {
+  public enum FetchArgsField implements TFieldIdEnum {
     SELECT_OPTS((short)1, "selectOpts"),
     JOB_IDS((short)2, "jobIds");
 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the getData call.
@@ -337,7 +338,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
      * Ids 1 to 3 must match the *_FIELD_DESC constants and the case labels in readBody, or fields
      * are misread.
      */
-    public enum Fields implements do_.i_2 {
+    public enum Fields implements TFieldIdEnum {
         JOB_ID((short) 1, "jobId"),
         SEQ_ID((short) 2, "seqId"),
         OPTIONS((short) 3, "options");

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Options of the getData call.
@@ -262,7 +263,7 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
     /**
      * Ids 1 and 2 must match the *_FIELD_DESC constants and the readBody case labels.
      */
-    public enum Option implements do_.i_2 {
+    public enum Option implements TFieldIdEnum {
         CAN_HANDLE_PENDING_DOCUMENTS((short) 1, "canHandlePendingDocuments"),
         INCLUDE_ALL_STEP_TRACKING((short) 2, "includeAllStepTracking");
         private static final Map<String, GetDataOptions.Option> BY_NAME = new HashMap<String, GetDataOptions.Option>();

@@ -24,7 +24,7 @@ import thrift.EncodingUtils;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Wire struct with six fields. The two i64 fields track presence in setBits; the three reference

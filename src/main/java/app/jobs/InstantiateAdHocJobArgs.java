@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument struct for instantiateAdHocJob with a single string field. That field counts as set
@@ -247,7 +248,7 @@ public class InstantiateAdHocJobArgs implements do_.d_2, Serializable, Cloneable
     /**
      * BY_NAME is filled in the static block after all constants exist, keyed by field name.
      */
-    public static enum Field implements do_.i_2 {
+    public static enum Field implements TFieldIdEnum {
         JOB_ID((short)1, "jobId");
 
         private static final Map BY_NAME;

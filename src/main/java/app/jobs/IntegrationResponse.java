@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Response struct in which status, message and correlationId count as set while non-null.
@@ -500,7 +501,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
      * The ids returned by b() must match the descriptors and the readStruct case labels. BY_NAME
      * is keyed by getFieldName, so names must stay unique.
      */
-    public static enum Field implements do_.i_2 {
+    public static enum Field implements TFieldIdEnum {
         STATUS((short)1, "status"), 
         MESSAGE((short)2, "message"), 
         TIMESTAMP((short)3, "timestamp"), 

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import app.message.Source;
 import metadata.MetadataEntry;
+import org.apache.thrift.TFieldIdEnum;
 import query.User;
 import app.step.BaseStep;
 import app.team.Team;
@@ -2191,7 +2192,7 @@ import app.team.Team;
   /**
    * The fields of a Job, with their ids and names.
    */
-  public enum JobField implements do_.i_2 {
+  public enum JobField implements TFieldIdEnum {
     ID((short)1, "id"),
     TITLE((short)2, "title"),
     STEP_GROUP((short)3, "stepGroup"),

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The completion code a job was completed with.
@@ -32,7 +33,7 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
   public String description; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id"),
     NAME((short) 2, "name"),
     DESCRIPTION((short) 3, "description");

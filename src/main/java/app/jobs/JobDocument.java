@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A document of a job, and whether it came from one of the job's templates.
@@ -31,7 +32,7 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
   public Document document; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     FROM_TEMPLATE((short) 1, "fromTemplate"),
     DOCUMENT((short) 2, "document");
 

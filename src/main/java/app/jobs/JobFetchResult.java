@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds one of two fields, job or err. Its ids are 1 and 2, whereas QueryResult numbers its fields
@@ -85,7 +86,7 @@ public class JobFetchResult extends do_.l_2 {
     public int hashCode() {
         List list = new ArrayList();
         list.add(this.getClass().getName());
-        do_.i_2 setField = this.m();
+        TFieldIdEnum setField = this.m();
         if(setField != null) {
             list.add(Short.valueOf(setField.getThriftFieldId()));
             Object value = this.l();
@@ -114,7 +115,7 @@ public class JobFetchResult extends do_.l_2 {
     }
 
     @Override
-    protected fo.c_2 k(do_.i_2 fieldID) {
+    protected fo.c_2 k(TFieldIdEnum fieldID) {
         return this.getFieldDesc((JobFetchResultField)fieldID);
     }
 
@@ -261,11 +262,11 @@ public class JobFetchResult extends do_.l_2 {
      * Hands every check to checkType, so a value of the wrong type fails with ClassCastException.
      */
     @Override
-    protected void b(do_.i_2 fieldId, Object value) {
+    protected void b(TFieldIdEnum fieldId, Object value) {
         this.checkType((JobFetchResultField)fieldId, value);
     }
 
-    public enum JobFetchResultField implements do_.i_2 {
+    public enum JobFetchResultField implements TFieldIdEnum {
         JOB((short)1, "job"),
         ERR((short)2, "err");
 

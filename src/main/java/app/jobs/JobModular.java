@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import metadata.MetadataEntry;
 import notice.StepGroupHeaders;
+import org.apache.thrift.TFieldIdEnum;
 import query.User;
 
 /**
@@ -131,7 +132,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   public UpdateInfo updateInfo; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id"),
     TITLE((short) 2, "title"),
     STEP_GROUP((short) 3, "stepGroup"),

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * One ordering of a job query: the field and whether it sorts ascending.
@@ -30,7 +31,7 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
   public boolean asc; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     FIELD((short) 1, "field"),
     ASC((short) 2, "asc");
 

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A job priority level: its id, name, display title and rank.
@@ -34,7 +35,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
   public int rank; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id"),
     NAME((short) 2, "name"),
     TITLE((short) 3, "title"),

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * jobs is written whenever it is non-null and is always printed by toString; pageInfo is optional.
@@ -33,7 +34,7 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
   public ApiError pageInfo; // optional
 
   /** The fields of this struct. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     JOBS((short)1, "jobs"),
     PAGE_INFO((short)2, "pageInfo");
 

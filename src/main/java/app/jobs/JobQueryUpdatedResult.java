@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reply to queryUpdated: the jobs changed since the given time, the ids of jobs removed since
@@ -35,7 +36,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
   public long lastModified; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     JOBS((short) 1, "jobs"),
     REMOVED_JOB_IDS((short) 2, "removedJobIds"),
     DIRTY_IDS((short) 3, "dirtyIds"),

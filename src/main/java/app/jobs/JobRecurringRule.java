@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds rule plus an optional startImm flag. rule is set when non-null. startImm is a primitive
@@ -34,7 +35,7 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
   public boolean startImm; // optional
 
   /** The fields this struct contains. */
-  public enum JobRecurringRuleField implements do_.i_2 {
+  public enum JobRecurringRuleField implements TFieldIdEnum {
     RULE((short)1, "rule"),
     START_IMM((short)2, "startImm");
 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds 30 boolean switches, each with its own isset flag in issetBitfield. A value and its flag
@@ -96,7 +97,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
   public boolean includeUserRoles;
 
   /** The set of fields this struct contains. */
-  public enum JobSelectOptsField implements do_.i_2  {
+  public enum JobSelectOptsField implements TFieldIdEnum  {
     /**
      * Ids here are wire ids and must equal the descriptor ids and the read cases. They are
      * separate from the isset ids 0 to 29 declared further down.

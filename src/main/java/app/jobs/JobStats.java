@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * When work on a job started and finished.
@@ -30,7 +31,7 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
   public long finishedAt; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     STARTED_AT((short) 1, "startedAt"),
     FINISHED_AT((short) 2, "finishedAt");
 

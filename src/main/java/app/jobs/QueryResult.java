@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds two slots, success and err. Each counts as set only while it is non-null. Nothing here
@@ -28,7 +29,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
     public JobQueryResult success;
     public SystemException err;
 
-    public enum QueryResultField implements do_.i_2 {
+    public enum QueryResultField implements TFieldIdEnum {
         SUCCESS((short)0, "success"),
         ERR((short)1, "err");
 

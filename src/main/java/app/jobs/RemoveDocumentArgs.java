@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument holder for removeDocument. A null field counts as unset, and an unset field is never
@@ -33,7 +34,7 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 		SCHEME_BY_CLASS.put(go.c_2.class,new RemoveDocumentArgsSchemeFactory());
 	}
 
-	public enum RemoveDocumentArgsField implements do_.i_2{
+	public enum RemoveDocumentArgsField implements TFieldIdEnum{
 		JOB_ID((short) 1, "jobId"),
 		DOCUMENT_ID((short) 2, "documentId");
 		

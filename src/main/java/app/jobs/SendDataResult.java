@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reply to sendExecDataWithResult: the sequence id the server gave the last snippet sent, and
@@ -31,7 +32,7 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
   public List<ExecutionSnippet> snippets; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     SEQ_ID((short) 1, "seqId"),
     SNIPPETS((short) 2, "snippets");
 

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result struct of sendExecDataWithResult: holds either success or err.
@@ -37,7 +38,7 @@ public class SendExecDataWithResultResult implements do_.d_2, Serializable, Clon
 	public SystemException err;
 
 	/** The set of fields this struct contains. */
-	public enum Fields implements do_.i_2 {
+	public enum Fields implements TFieldIdEnum {
 		/**
 		 * These codes must stay equal to the descriptor ids and the case labels in readStruct.
 		 */

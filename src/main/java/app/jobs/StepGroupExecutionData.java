@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Data holder for one step group's execution state, read and written field by field through the
@@ -972,7 +973,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
      * descriptors and the readFields case labels.
      */
     public static enum _Fields
-            implements do_.i_2 {
+            implements TFieldIdEnum {
 
         STEP_GROUP_ID((short)1, "stepGroupId"),
         JOB_BASE_STEP_ID((short)2, "jobBaseStepId"),

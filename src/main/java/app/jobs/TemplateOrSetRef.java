@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A template to put in a new job, named either by template id or by template set id.
@@ -22,7 +23,7 @@ public class TemplateOrSetRef extends thrift.TUnion<TemplateOrSetRef, TemplateOr
   private static final protocol.TField TEMPLATE_SET_ID_FIELD_DESC = new protocol.TField("templateSetId", (byte) 11, (short) 2);
 
   /** The set of fields this union contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     TEMPLATE_ID((short) 1, "templateId"),
     TEMPLATE_SET_ID((short) 2, "templateSetId");
 
@@ -275,7 +276,7 @@ public class TemplateOrSetRef extends thrift.TUnion<TemplateOrSetRef, TemplateOr
   public int hashCode() {
     List<Object> list = new ArrayList<Object>();
     list.add(this.getClass().getName());
-    thrift.TFieldIdEnum setField = getSetField();
+    TFieldIdEnum setField = getSetField();
     if (setField != null) {
       list.add(setField.getThriftFieldId());
       Object value = getFieldValue();

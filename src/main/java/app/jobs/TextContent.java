@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Free text that a job query matches against.
@@ -28,7 +29,7 @@ public class TextContent implements thrift.TBase<TextContent, TextContent._Field
   public String text; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     TEXT((short) 1, "text");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

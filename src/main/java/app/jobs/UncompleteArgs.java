@@ -19,7 +19,7 @@ import scheme.StandardScheme;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Call arguments for uncomplete: a single optional job id, where null means unset.

@@ -5,7 +5,7 @@ import abac.MergeMode;
 import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import eo.EnumMetaData;
 import eo.FieldMetaData;
 import eo.FieldValueMetaData;

@@ -10,6 +10,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of updateAttributesRestricted, with success at id 0 and err at id 1. Nothing here stops
@@ -32,7 +33,7 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 		SCHEME_BY_CLASS.put(go.c_2.class,new UpdateAttributesRestrictedResultSchemeFactory());
 	}
 
-	public enum UpdateAttributesRestrictedResultField implements do_.i_2{
+	public enum UpdateAttributesRestrictedResultField implements TFieldIdEnum{
 		SUCCESS((short) 0, "success"),
 		ERR((short) 1, "err");
 		

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * When a job was last updated.
@@ -28,7 +29,7 @@ public class UpdateInfo implements thrift.TBase<UpdateInfo, UpdateInfo._Fields>,
   public long timestamp; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     TIMESTAMP((short) 1, "timestamp");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

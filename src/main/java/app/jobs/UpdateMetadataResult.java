@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import metadata.MetadataEntry;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result holder whose success maps String keys to MetadataEntry values. Set means non-null, so an
@@ -259,7 +260,7 @@ public class UpdateMetadataResult
   }
 
   public static enum ResultField
-    implements do_.i_2
+    implements TFieldIdEnum
   {
     /**
      * These ids must stay equal to the ones in successField and errField.

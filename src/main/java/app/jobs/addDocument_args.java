@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the jobs service's addDocument call.
@@ -30,7 +31,7 @@ public class addDocument_args implements thrift.TBase<addDocument_args, addDocum
   public String documentId; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     OFFLINE_JOB_ID((short) 1, "offlineJobId"),
     DOCUMENT_ID((short) 2, "documentId");
 

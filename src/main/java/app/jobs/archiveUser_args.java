@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the jobs service's archiveUser call.
@@ -32,7 +33,7 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
   public String roleId; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     OFFLINE_JOB_ID((short) 1, "offlineJobId"),
     USER_ID((short) 2, "userId"),
     ROLE_ID((short) 3, "roleId");

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the jobs service's cancel call.
@@ -28,7 +29,7 @@ public class cancel_args implements thrift.TBase<cancel_args, cancel_args._Field
   public String offlineJobId; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     OFFLINE_JOB_ID((short) 1, "offlineJobId");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the jobs service's fetch call: each requested job by id, or the error fetching it gave.
@@ -31,7 +32,7 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
   public SystemException err; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short) 0, "success"),
     ERR((short) 1, "err");
 

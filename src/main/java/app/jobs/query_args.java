@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the jobs service's query call.
@@ -32,7 +33,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
   public List<JobOrder> order; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     OPTIONS((short) 1, "options"),
     WHERE((short) 2, "where"),
     ORDER((short) 3, "order");

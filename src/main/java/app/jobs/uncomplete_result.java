@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the jobs service's uncomplete call.
@@ -29,7 +30,7 @@ public class uncomplete_result implements thrift.TBase<uncomplete_result, uncomp
   public SystemException err; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ERR((short) 1, "err");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A mention in a message (StructuredBody.links): the id and label of what it names, its kind,
@@ -32,7 +33,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
   public ResourcePtr ptr; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     LABEL((short)2, "label"),
     TYPE((short)3, "type"),

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of MessageSender.getMessages (wire method "get", whose result is GetResult).
@@ -29,7 +30,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   public GetMessageOptions opts;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     JOB_ID((short)1, "jobId"),
     LAST_SEEN((short)2, "lastSeen"),
     OPTS((short)3, "opts");

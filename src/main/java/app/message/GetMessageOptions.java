@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Options of MessageSender.getMessages. The sync asks with (true, false, 0): system messages
@@ -30,7 +31,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
   public int limit; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     INCLUDE_SYSTEM((short)1, "includeSystem"),
     DESCENDING((short)2, "descending"),
     LIMIT((short)3, "limit");

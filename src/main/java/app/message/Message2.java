@@ -27,7 +27,7 @@ import thrift.EncodingUtils;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 public class Message2 implements TBase, Serializable, Cloneable, Comparable {
   /**

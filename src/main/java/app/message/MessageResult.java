@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The fields are id (String, 1), seqId (long, 2) and messages (list of Message2, 3).
@@ -373,7 +374,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
         }
     }
 
-    public enum MessageResultField implements do_.i_2 {
+    public enum MessageResultField implements TFieldIdEnum {
         ID((short) 1, "id"),
         SEQ_ID((short) 2, "seqId"),
         MESSAGES((short) 3, "messages");

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The messages of a job after a sequence id (MessageSender.getMessages), with the sequence id
@@ -28,7 +29,7 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
   public List<Message2> messages; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SEQ_ID((short)1, "seqId"),
     MESSAGES((short)2, "messages");
 

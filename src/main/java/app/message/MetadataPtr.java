@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Points a message at a metadata value of the step (StepPtr.metadataPtr), by key.
@@ -27,7 +28,7 @@ public class MetadataPtr implements do_.d_2, Serializable, Cloneable, Comparable
   public String title; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     KEY((short)1, "key"),
     TITLE((short)2, "title");
 

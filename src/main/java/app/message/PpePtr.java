@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * PpePtr has no fields, so every two instances are equal, hash alike and compare as 0 within one
@@ -152,7 +153,7 @@ public class PpePtr implements do_.d_2, Serializable, Cloneable, Comparable {
     /**
      * The enum declares no constants, so metaDataMap is an empty map.
      */
-    public enum PpeFieldId implements do_.i_2 {
+    public enum PpeFieldId implements TFieldIdEnum {
         ;
 
         private static final Map byName = new HashMap();

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * This holder has a single option, jobPtr (id 1), which carries a Source.
@@ -64,7 +65,7 @@ public class ResourcePtr extends do_.l_2 {
      * This only checks the pair. Since the enum has just JOB_PTR, the default branch of checkValue
      * is unreachable.
      */
-    protected void b(do_.i_2 setField, Object value) {
+    protected void b(TFieldIdEnum setField, Object value) {
         checkValue((ResourcePtrField) setField, value);
     }
 
@@ -88,7 +89,7 @@ public class ResourcePtr extends do_.l_2 {
     public int hashCode() {
         List list = new ArrayList();
         list.add(getClass().getName());
-        do_.i_2 setField = m();
+        TFieldIdEnum setField = m();
         if (setField != null) {
             list.add(setField.getThriftFieldId());
             Object value = l();
@@ -101,7 +102,7 @@ public class ResourcePtr extends do_.l_2 {
         return list.hashCode();
     }
 
-    protected fo.c_2 k(do_.i_2 setField) {
+    protected fo.c_2 k(TFieldIdEnum setField) {
         return getFieldDesc((ResourcePtrField) setField);
     }
 
@@ -219,7 +220,7 @@ public class ResourcePtr extends do_.l_2 {
         return (other != null) && (m() == other.m()) && (l().equals(other.l()));
     }
 
-    public enum ResourcePtrField implements do_.i_2 {
+    public enum ResourcePtrField implements TFieldIdEnum {
         JOB_PTR((short) 1, "jobPtr");
 
         private static final Map byName = new HashMap();

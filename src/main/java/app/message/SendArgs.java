@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of MessageSender.sendMessage (wire method "send").
@@ -27,7 +28,7 @@ public class SendArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   public Message2 message;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     JOB_ID((short)1, "jobId"),
     MESSAGE((short)2, "message");
 

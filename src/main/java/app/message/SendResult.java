@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of MessageSender.sendMessage: the sent message's id, sequence id and messages (id 0),
@@ -29,7 +30,7 @@ public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable 
   public api.error.SystemException err;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     ERR((short)1, "err");
 

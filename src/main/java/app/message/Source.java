@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Where a job or issue comes from (Job.src, JobModularParams.src, ResourcePtr.jobPtr): the
@@ -40,7 +41,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
   public MetadataPtr metadataPtr; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     JOB_ID((short)1, "jobId"),
     TYPE((short)2, "type"),
     LABEL((short)3, "label"),

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The body of a message or notification with mentions: the text, in which each token stands for
@@ -28,7 +29,7 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
   public Map<String, ChatPerson> links; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     TEXT((short)1, "text"),
     LINKS((short)2, "links");
 

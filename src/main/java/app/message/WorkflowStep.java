@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The workflow step that a job came from (Source.workflowStep).
@@ -27,7 +28,7 @@ public class WorkflowStep implements do_.d_2, Serializable, Cloneable, Comparabl
   public String title; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     STEP_ID((short)1, "stepId"),
     TITLE((short)2, "title");
 

@@ -3,7 +3,7 @@ package app.messages;
 import thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import thrift.TUnion;
 import meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Comparable {
     private static final Map SCHEME_FACTORIES = new HashMap();
@@ -541,7 +542,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
      * thriftId mirrors the field ids used in the descriptors and in readStruct, so adding or
      * renumbering a field means changing all three.
      */
-    public enum Field2 implements do_.i_2 {
+    public enum Field2 implements TFieldIdEnum {
         URL((short) 1, "url"),
         METHOD((short) 2, "method"),
         HEADERS((short) 3, "headers"),

@@ -10,7 +10,7 @@ import protocol.TStruct;
 import thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import thrift.TUnion;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift union that holds exactly one kind of condition.
@@ -16,7 +17,7 @@ public class ConditionUnion extends thrift.TUnion {
     /**
      * Field ids of the union's members.
      */
-    public enum Field2 implements thrift.TFieldIdEnum {
+    public enum Field2 implements TFieldIdEnum {
         /**
          * Each constant pairs a wire id with the member's name. The ids must stay equal to the ids
          * in the field descriptors below and in findByThriftId, and must not change once data has
@@ -207,7 +208,7 @@ public class ConditionUnion extends thrift.TUnion {
     }
 
     @Override
-    protected void checkType(thrift.TFieldIdEnum setField, Object value) throws ClassCastException {
+    protected void checkType(TFieldIdEnum setField, Object value) throws ClassCastException {
         // The base class passes its own field-id type. Anything that is not a Field2 fails the
         // cast with ClassCastException before the value is checked.
         checkValue((Field2) setField, value);
@@ -238,7 +239,7 @@ public class ConditionUnion extends thrift.TUnion {
         // class name alone.
         List<Object> list = new ArrayList<Object>();
         list.add(this.getClass().getName());
-        thrift.TFieldIdEnum setField = getSetField();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             list.add(setField.getThriftFieldId());
             Object value = getFieldValue();
@@ -254,7 +255,7 @@ public class ConditionUnion extends thrift.TUnion {
     }
 
     @Override
-    protected protocol.TField getFieldDesc(thrift.TFieldIdEnum fieldID) {
+    protected protocol.TField getFieldDesc(TFieldIdEnum fieldID) {
         return fieldDescriptorFor((Field2) fieldID);
     }
 

@@ -3,7 +3,7 @@ package app.model;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
 import meta_data.FieldValueMetaData;
 import meta_data.ListMetaData;

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The dynamic list a DynamicList field draws its choices from, named by its id.
@@ -26,7 +27,7 @@ public class DynamicListData implements thrift.TBase<DynamicListData, DynamicLis
   public String id; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

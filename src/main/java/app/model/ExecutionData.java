@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The value entered for a field: exactly one of the value kinds below.
@@ -46,7 +47,7 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
   private static final protocol.TField PHOTO_FIELD_DESC = new protocol.TField("photo", (byte) 11, (short) 23);
 
   /** The set of fields this union contains, with their ids. */
-  public enum ExecutionDataType implements thrift.TFieldIdEnum {
+  public enum ExecutionDataType implements TFieldIdEnum {
     NUMBER((short) 1, "number"),
     TEXT_VALUE((short) 2, "textValue"),
     BOOLEAN_VALUE((short) 3, "booleanValue"),
@@ -1434,7 +1435,7 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
   public int hashCode() {
     List<Object> list = new ArrayList<Object>();
     list.add(this.getClass().getName());
-    thrift.TFieldIdEnum setField = getSetField();
+    TFieldIdEnum setField = getSetField();
     if (setField != null) {
       list.add(setField.getThriftFieldId());
       Object value = getFieldValue();

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Settings of an input field: its number constraints, its list options or its dynamic list.
@@ -32,7 +33,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
   public DynamicListData dynamicList; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     NUMBER_CONSTRAINTS((short) 1, "numberConstraints"),
     LIST_OPTIONS((short) 2, "listOptions"),
     DYNAMIC_LIST((short) 3, "dynamicList");

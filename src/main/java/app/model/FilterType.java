@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the field data service's getNumberUnits call: the quantities with their units, or
@@ -32,7 +33,7 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
   public SystemException er; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     LIST((short) 0, "list"),
     ER((short) 1, "er");
 

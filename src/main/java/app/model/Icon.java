@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the field data service's getNumberUnits call.
@@ -28,7 +29,7 @@ public class Icon implements thrift.TBase<Icon, Icon._Fields>, Serializable, Clo
   public String filter; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     FILTER((short) 1, "filter");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

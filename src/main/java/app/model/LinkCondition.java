@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Condition on a link field: the options expected and how they must match.
@@ -33,7 +34,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
   public MatchType matchType; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id"),
     EXPECTED_OPTIONS((short) 2, "expectedOptions"),
     MATCH_TYPE((short) 3, "matchType");

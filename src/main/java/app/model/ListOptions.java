@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The options of a list field.
@@ -28,7 +29,7 @@ public class ListOptions implements thrift.TBase<ListOptions, ListOptions._Field
   public List<String> options; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     OPTIONS((short) 1, "options");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A measured value: the number and the unit it is in.
@@ -32,7 +33,7 @@ public class MeasurementValue implements thrift.TBase<MeasurementValue, Measurem
   public NumberUnit unit; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     NUMBER((short) 1, "number"),
     UNIT((short) 2, "unit");
 

@@ -11,6 +11,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 public class NumberConstraints
 		implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -56,7 +57,7 @@ public class NumberConstraints
 	 * Constants are declared in a different order from their ids (UNIT is id 3 but comes seventh).
 	 * META_DATA_MAP, an EnumMap, iterates in this declaration order, not by id.
 	 */
-	public enum Fields implements do_.i_2 {
+	public enum Fields implements TFieldIdEnum {
 		RANGE_START((short) 1, "rangeStart"), 
 		RANGE_END((short) 2, "rangeEnd"), 
 		PRECISE_START((short) 4, "preciseStart"), 

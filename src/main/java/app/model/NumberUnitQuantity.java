@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A measured quantity (such as length) with its names by language tag and its units by unit
@@ -34,7 +35,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
   public Map<UnitSystem,List<NumberUnit>> units; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id"),
     LOCALIZED_NAME_MAP((short) 2, "localizedNameMap"),
     UNITS((short) 3, "units");

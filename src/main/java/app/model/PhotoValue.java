@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The document ids of the photos (or other files) entered for a field.
@@ -28,7 +29,7 @@ public class PhotoValue implements thrift.TBase<PhotoValue, PhotoValue._Fields>,
   public List<String> photos; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     PHOTOS((short) 1, "photos");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -12,7 +12,7 @@ import protocol.TStruct;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;

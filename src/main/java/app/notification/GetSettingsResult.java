@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import api.error.SystemException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of InboxClient.getSettings: the user's notification settings (id 0) or a declared
@@ -29,7 +30,7 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
   public api.error.SystemException err;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     ERR((short)1, "err");
 

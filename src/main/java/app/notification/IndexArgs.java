@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Paging arguments held as primitives. Because they cannot be null, whether each one was set is
@@ -33,7 +34,7 @@ import java.util.Map;
   public boolean includeRead; 
 
   /** The set of fields this struct contains. */
-  public enum IndexArgsField implements do_.i_2 {
+  public enum IndexArgsField implements TFieldIdEnum {
     PAGE_NUM((short)1, "pageNum"),
     INCLUDE_READ((short)2, "includeRead");
 

@@ -4,7 +4,7 @@ import api.error.SystemException;
 import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import eo.FieldMetaData;
 import eo.FieldValueMetaData;
 import eo.StructMetaData;

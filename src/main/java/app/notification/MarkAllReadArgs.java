@@ -2,7 +2,7 @@ package app.notification;
 
 import do_.TBase;
 import do_.TException;
-import do_.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import eo.FieldMetaData;
 import fo.TField;
 import fo.TProtocol;

@@ -12,7 +12,7 @@ import java.util.Map;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -247,7 +247,7 @@ public class MarkAllReadResult implements TBase, Serializable, Cloneable, Compar
 
          while(iterator.hasNext()) {
             ResultField field = (ResultField)iterator.next();
-            VALUE_MAP.put(field.getDisplayName(), field);
+            VALUE_MAP.put(field.getFieldName(), field);
          }
 
       }
@@ -262,7 +262,7 @@ public class MarkAllReadResult implements TBase, Serializable, Cloneable, Compar
          return this.wireId;
       }
 
-      public String getDisplayName() {
+      public String getFieldName() {
          return this.displayName;
       }
    }

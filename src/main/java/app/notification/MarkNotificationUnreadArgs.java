@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of InboxClient.markUnread: the notification to mark unread.
@@ -25,7 +26,7 @@ public class MarkNotificationUnreadArgs implements do_.d_2, Serializable, Clonea
   public String notificationId;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     NOTIFICATION_ID((short)1, "notificationId");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A page of the inbox (InboxClient.index): the notifications, and how many are unread.
@@ -27,7 +28,7 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
   public long unreadNotifications; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     NOTIFICATIONS((short)1, "notifications"),
     UNREAD_NOTIFICATIONS((short)2, "unreadNotifications");
 

@@ -12,7 +12,7 @@ import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -428,7 +428,7 @@ public class NotificationTypes implements TBase, Serializable, Cloneable, Compar
 
          while(iterator.hasNext()) {
             ChannelType field = (ChannelType)iterator.next();
-            VALUE_MAP.put(field.getDisplayName(), field);
+            VALUE_MAP.put(field.getFieldName(), field);
          }
 
       }
@@ -443,7 +443,7 @@ public class NotificationTypes implements TBase, Serializable, Cloneable, Compar
          return this.wireId;
       }
 
-      public String getDisplayName() {
+      public String getFieldName() {
          return this.displayName;
       }
    }

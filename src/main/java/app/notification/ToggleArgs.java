@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument struct with two optional fields. A field counts as set exactly when its reference is
@@ -36,7 +37,7 @@ import java.util.Map;
   public NotificationTypes types; 
 
   /** The set of fields this struct contains. */
-  public enum ToggleArgsField implements do_.i_2 {
+  public enum ToggleArgsField implements TFieldIdEnum {
     CATEGORY((short)1, "category"),
     TYPES((short)2, "types");
 

@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result struct whose only field, err, counts as set exactly when it is non-null. With err null,
@@ -31,7 +32,7 @@ import java.util.Map;
   public SystemException err; 
 
   /** The set of fields this struct contains. */
-  public enum ToggleResultField implements do_.i_2 {
+  public enum ToggleResultField implements TFieldIdEnum {
     ERR((short)1, "err");
 
     private static final Map<String, ToggleResultField> BY_NAME = new HashMap<String, ToggleResultField>();

@@ -26,7 +26,7 @@ import thrift.EncodingUtils;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A notification template read and written through the TBase protocol layer. Reference fields are

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The counts of a template set.
@@ -26,7 +27,7 @@ public class ExecutionDataSpec implements thrift.TBase<ExecutionDataSpec, Execut
 
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ;
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

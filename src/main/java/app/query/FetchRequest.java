@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * What to include with the templates and template sets that a template set query returns.
@@ -31,7 +32,7 @@ public class FetchRequest implements thrift.TBase<FetchRequest, FetchRequest._Fi
   public TemplateSetSelectOpts templateSetOpts; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     TEMPLATE_OPTS((short) 1, "templateOpts"),
     TEMPLATE_SET_OPTS((short) 2, "templateSetOpts");
 

@@ -3,7 +3,7 @@ package app.query;
 import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import eo.FieldMetaData;
 import eo.ListMetaData;
 import eo.StructMetaData;

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * One page of a combined template query: the templates and template sets, and the paging
@@ -32,7 +33,7 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
   public ApiError pageInfo; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ROWS((short) 1, "rows"),
     PAGE_INFO((short) 2, "pageInfo");
 

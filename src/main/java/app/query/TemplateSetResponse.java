@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reply to fetchUpdated: each requested template set and template by id, or the error fetching
@@ -32,7 +33,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
   public Map<String,TemplateFetchResult> templates; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     TEMPLATE_SETS((short) 1, "templateSets"),
     TEMPLATES((short) 2, "templates");
 

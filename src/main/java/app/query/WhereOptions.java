@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Which templates a combined query returns, and whether it returns templates, template sets or
@@ -34,7 +35,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
   public boolean includeTemplateSets; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     WHERE((short) 1, "where"),
     INCLUDE_TEMPLATES((short) 2, "includeTemplates"),
     INCLUDE_TEMPLATE_SETS((short) 3, "includeTemplateSets");

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reference (ReferenceUnion) to a value of the step's data sheet, by key, with the text to use
@@ -28,7 +29,7 @@ public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparabl
   public String defaultValue; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     KEY((short)1, "key"),
     DEFAULT_VALUE((short)2, "defaultValue");
 

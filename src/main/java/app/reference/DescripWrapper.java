@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A text with `{{n}}` placeholders that stand for references n, with its default text and the
@@ -32,7 +33,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
   public String resolvedText; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     TEXT((short)1, "text"),
     REFERENCES((short)2, "references"),
     DEFAULT_TEXT((short)3, "defaultText"),

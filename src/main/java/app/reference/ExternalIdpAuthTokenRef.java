@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct without fields.
@@ -109,7 +110,7 @@ public class ExternalIdpAuthTokenRef implements do_.d_2, Serializable, Cloneable
         }
     }
 
-    public enum Field implements do_.i_2 {
+    public enum Field implements TFieldIdEnum {
         ;
 
         /**
@@ -124,6 +125,16 @@ public class ExternalIdpAuthTokenRef implements do_.d_2, Serializable, Cloneable
                 Field field = (Field) iterator.next();
                 byName.put(field.name(), field);
             }
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return 0;
+        }
+
+        @Override
+        public String getFieldName() {
+            return null;
         }
     }
 

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct with an optional clientId string field.
@@ -161,7 +162,7 @@ public class FieldTitleRef implements do_.d_2, Serializable, Cloneable, Comparab
         }
     }
 
-    public enum Field implements do_.i_2 {
+    public enum Field implements TFieldIdEnum {
 
         CLIENT_ID((short) 1, "clientId");
 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reference (ReferenceUnion) to the value of a field of the step, by name.
@@ -25,7 +26,7 @@ public class FieldValueRef implements do_.d_2, Serializable, Cloneable, Comparab
   public String fieldName; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     FIELD_NAME((short)1, "fieldName");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

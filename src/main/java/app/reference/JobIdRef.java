@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct without fields.
@@ -108,7 +109,7 @@ public class JobIdRef implements do_.d_2, Serializable, Cloneable, Comparable {
         }
     }
 
-    public enum Fields implements do_.i_2 {
+    public enum Fields implements TFieldIdEnum {
         ;
 
         /**
@@ -123,6 +124,16 @@ public class JobIdRef implements do_.d_2, Serializable, Cloneable, Comparable {
                 Fields field = (Fields) iterator.next();
                 byName.put(field.name(), field);
             }
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return 0;
+        }
+
+        @Override
+        public String getFieldName() {
+            return null;
         }
     }
 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reference (ReferenceUnion) to a metadata value of the job, with the text to use when the job
@@ -28,7 +29,7 @@ public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Compara
   public String defaultValue; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     METADATA_ID((short)1, "metadataId"),
     DEFAULT_VALUE((short)2, "defaultValue");
 

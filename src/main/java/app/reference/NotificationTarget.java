@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Where a notification template field sends to (NotificationTemplateField.targets): whether
@@ -28,7 +29,7 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
   public NotificationTargetConfig config; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ENABLED((short)1, "enabled"),
     CONFIG((short)2, "config");
 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A bound of a number range: a reference whose value is the bound, and the number to use when
@@ -28,7 +29,7 @@ public class RangeWrapper implements do_.d_2, Serializable, Cloneable, Comparabl
   public api.error.NumberValue fallback; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     REFERENCE((short)1, "reference"),
     FALLBACK((short)2, "fallback");
 

@@ -3,6 +3,7 @@ package app.reference;
 import java.util.EnumMap;
 import java.util.Map;
 import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 public class ReferenceUnion extends do_.TUnion {
 
@@ -53,7 +54,7 @@ public class ReferenceUnion extends do_.TUnion {
     /**
      * The set of fields this union contains, along with methods for finding them.
      */
-    public enum ReferenceUnionField implements do_.TFieldIdEnum
+    public enum ReferenceUnionField implements TFieldIdEnum
     {
         /**
          * The short is the field id carried with each value, and ids 1 to 22 belong to one field
@@ -360,7 +361,7 @@ public class ReferenceUnion extends do_.TUnion {
     }
 
     @Override
-    protected void checkType(do_.TFieldIdEnum setField, Object value) {
+    protected void checkType(TFieldIdEnum setField, Object value) {
         // The cast assumes only ReferenceUnionField constants arrive here. Any other TFieldIdEnum
         // fails with ClassCastException before the value is checked.
         checkValueType((ReferenceUnionField) setField, value);
@@ -387,7 +388,7 @@ public class ReferenceUnion extends do_.TUnion {
         java.util.List<Object> hcb = new java.util.ArrayList<Object>();
         hcb.add(getClass().getName());
         // The id goes into the list as a boxed short, so it contributes that Short's hash.
-        do_.TFieldIdEnum setField = getSetField();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             hcb.add(setField.getThriftFieldId());
             Object value = getFieldValue();
@@ -407,7 +408,7 @@ public class ReferenceUnion extends do_.TUnion {
     }
 
     @Override
-    protected fo.TField getFieldDesc(do_.TFieldIdEnum setField) {
+    protected fo.TField getFieldDesc(TFieldIdEnum setField) {
         // The cast assumes the base class passes only ReferenceUnionField constants. From there
         // the lookup follows the rules of fieldDescriptorFor, including its failure on null.
         return fieldDescriptorFor((ReferenceUnionField)setField);

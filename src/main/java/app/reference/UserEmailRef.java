@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reference (ReferenceUnion) to the e-mail of the user. Like JobIdRef it carries no fields: the kind of
@@ -24,7 +25,7 @@ public class UserEmailRef implements do_.d_2, Serializable, Cloneable, Comparabl
 
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ;
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -4,7 +4,7 @@ import thrift.EncodingUtils;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 import metadata.EnumMetaData;
 import metadata.FieldMetaData;

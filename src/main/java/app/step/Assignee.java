@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Who a step is assigned to (Step.assignee): a user or a job role, by id.
@@ -27,7 +28,7 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
   public String principalId; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     PRINCIPAL_TYPE((short)1, "principalType"),
     PRINCIPAL_ID((short)2, "principalId");
 

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import app.reference.DescripWrapper;
 import metadata.MetadataEntry;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A step that can hold child steps, forming a tree. Copying, equality and hashing recurse into the
@@ -79,7 +80,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
    * eight such flags.
    */
   private byte __isset_bitfield = 0;
-  public enum Field implements thrift.TFieldIdEnum {
+  public enum Field implements TFieldIdEnum {
     ID((short)1, "id"),
     TITLE((short)2, "title"),
     DESCRIP((short)3, "descrip"),

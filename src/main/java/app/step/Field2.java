@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A serialisable field record. Reference members count as present when they are non-null. The four
@@ -1891,7 +1892,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
    * Maps each member to its numeric id and its wire name. The numbers must equal the descriptor
    * shorts above and the case labels in readFields.
    */
-  public static enum FieldId implements do_.i_2 {
+  public static enum FieldId implements TFieldIdEnum {
     ID((short) 1, "id"),
     KEY((short) 2, "key"),
     TYPE((short) 3, "type"),

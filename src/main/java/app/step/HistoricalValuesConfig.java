@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Settings for historical values. enabled and maxCount are always written and always compared by
@@ -49,7 +50,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
   
   static fo.n_2 structDesc() { return STRUCT_DESC; }
   
-  public enum Field implements do_.i_2 {
+  public enum Field implements TFieldIdEnum {
     ENABLED((short)1, "enabled"), 
     MAX_COUNT((short)2, "maxCount"), 
     DATE_RANGE_TYPE((short)3, "dateRangeType"), 

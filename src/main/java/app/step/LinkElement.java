@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A link in a step description (StepDescriptionElement.link): its address and text.
@@ -27,7 +28,7 @@ public class LinkElement implements do_.d_2, Serializable, Cloneable, Comparable
   public String text; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     URL((short)1, "url"),
     TEXT((short)2, "text");
 

@@ -4,7 +4,7 @@ import app.document.Document;
 import do_.TBaseHelper;
 import org.apache.thrift.TEnum;
 import do_.TException;
-import do_.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import do_.TUnion;
 import eo.FieldMetaData;
 import eo.StructMetaData;
@@ -39,7 +39,7 @@ public class StepDescriptionElement extends TUnion {
         (byte)12, (short)4);
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-    public static enum _Fields implements do_.TFieldIdEnum {
+    public static enum _Fields implements TFieldIdEnum {
         TXT((short)1, "txt"), LINK((short)2, "link"), DOC((short)3, "doc"), NOTICE(
             (short)4, "notice");
 
@@ -234,7 +234,7 @@ public class StepDescriptionElement extends TUnion {
     }
 
     @Override
-    protected void b(final do_.TFieldIdEnum setField, final Object value) {
+    protected void b(final TFieldIdEnum setField, final Object value) {
         // Every value stored through the base class is checked against its field's expected type.
         // A setField that is not a _Fields fails the cast with ClassCastException.
         checkType((_Fields)setField, value);

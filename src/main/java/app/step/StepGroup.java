@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import notice.StepGroupHeaders;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds three optional fields. A field counts as set exactly when its reference is non-null, so
@@ -328,7 +329,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
      * Ties each field to its wire id and name. Ids must stay unique and unchanged, or existing
      * encoded data decodes into the wrong field.
      */
-    public enum StepGroupField implements do_.i_2 {
+    public enum StepGroupField implements TFieldIdEnum {
         HEADERS((short) 1, "headers"),
         SOURCE_TEMPLATE((short) 2, "sourceTemplate"),
         SOURCE_STEP_GROUP_CLIENT_ID((short) 3, "sourceStepGroupClientId");

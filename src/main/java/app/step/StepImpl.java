@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * What a BaseStep is: a step with fields or a group of steps. It is a union on the wire, so
@@ -28,7 +29,7 @@ public class StepImpl implements do_.d_2, Serializable, Cloneable, Comparable {
   public StepGroup stepGroup; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     STEP((short)1, "step"),
     STEP_GROUP((short)2, "stepGroup");
 

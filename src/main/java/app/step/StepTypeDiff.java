@@ -7,7 +7,7 @@ import protocol.TStruct;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.EnumMetaData;
 import meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import change.LatestChange;
 import app.reference.DescripWrapper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Serializable record of a text value with an optional reference key, wrapper and latest change.
@@ -73,7 +74,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
    * Field ids and names as carried on the wire. byName is keyed by getFieldName(), so two
    * constants sharing a name would leave only the later one reachable.
    */
-  public enum Field implements do_.i_2 {
+  public enum Field implements TFieldIdEnum {
     REFERENCE_KEY((short)1, "referenceKey"), 
     TXT((short)2, "txt"), 
     TEXT_WRAPPER((short)3, "textWrapper"), 

@@ -19,7 +19,7 @@ import protocol.TStruct;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument wrapper for the "get" call. Its only field, teamId, uses id 1 and counts as set when

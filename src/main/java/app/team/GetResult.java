@@ -4,7 +4,7 @@ import api.error.SystemException;
 import core.TBase;
 import core.TBaseHelper;
 import core.TException;
-import core.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import meta.FieldMetaData;
 import meta.FieldValueMetaData;
 import meta.StructMetaData;

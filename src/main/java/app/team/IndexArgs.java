@@ -2,7 +2,7 @@ package app.team;
 
 import core.TBase;
 import core.TException;
-import core.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import meta.FieldMetaData;
 import protocol.TField;
 import protocol.TProtocol;

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A draft of a template.
@@ -26,7 +27,7 @@ public class Draft implements thrift.TBase<Draft, Draft._Fields>, Serializable, 
 
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ;
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

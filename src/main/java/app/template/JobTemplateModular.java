@@ -44,7 +44,7 @@ import thrift.EncodingUtils;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import thrift.TFieldRequirementType;
 
 public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplateModular.Field2>, Serializable, Cloneable, Comparable<JobTemplateModular> {

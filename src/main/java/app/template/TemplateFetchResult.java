@@ -4,7 +4,7 @@ import api.error.SystemException;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;

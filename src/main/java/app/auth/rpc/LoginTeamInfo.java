@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct with two optional strings, name and teamId. Each is present exactly when it is non-null.
@@ -46,7 +47,7 @@ public String teamId;
 /**
  * These ids must match NAME_FIELD_DESC, TEAM_ID_FIELD_DESC and the case labels in readFields.
  */
-public enum LoginTeamInfoField implements do_.i_2 {
+public enum LoginTeamInfoField implements TFieldIdEnum {
 NAME((short)1, "name"),
 TEAM_ID((short)2, "teamId");
 

@@ -11,7 +11,7 @@ import java.util.Map;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import metadata.FieldMetaData;
 import metadata.FieldValueMetaData;
 import metadata.StructMetaData;

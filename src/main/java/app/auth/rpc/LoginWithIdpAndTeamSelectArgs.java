@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of AuthClient.loginWithIdpAndTeamSelect.
@@ -25,7 +26,7 @@ public class LoginWithIdpAndTeamSelectArgs implements do_.d_2, Serializable, Clo
   public LoginOptions options;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     OPTIONS((short)1, "options");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

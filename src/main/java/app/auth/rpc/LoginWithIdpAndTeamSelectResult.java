@@ -4,7 +4,7 @@ import api.error.SystemException;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
 import meta_data.FieldValueMetaData;
 import meta_data.StructMetaData;

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument struct for the loginWithTeam call. A field is present exactly when it is non-null, so
@@ -61,7 +62,7 @@ public LoginOptions options;
  * These ids must match the *_FIELD_DESC ids and the case labels in readFields. Changing only one
  * of them puts the wire format out of step.
  */
-public enum LoginWithTeamArgsField implements do_.i_2 {
+public enum LoginWithTeamArgsField implements TFieldIdEnum {
 EMAIL((short)1, "email"),
 PASSWORD((short)2, "password"),
 TEAM_ID((short)3, "teamId"),

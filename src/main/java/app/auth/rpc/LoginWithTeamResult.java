@@ -3,7 +3,7 @@ package app.auth.rpc;
 import do_.TBase;
 import do_.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import eo.FieldMetaData;
 import eo.FieldValueMetaData;
 import eo.StructMetaData;
@@ -61,7 +61,7 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
             this.fieldName = fieldName2;
         }
 
-        @Override // do_.TFieldIdEnum
+        @Override // TFieldIdEnum
         public short getThriftFieldId() {
             return this.thriftId;
         }

@@ -3,7 +3,7 @@ package app.auth.rpc;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import metadata.FieldMetaData;
 import metadata.FieldValueMetaData;
 import protocol.TField;

@@ -2,7 +2,7 @@ package app.auth.rpc;
 
 import thrift.TBase;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
 import protocol.TField;
 import protocol.TProtocol;

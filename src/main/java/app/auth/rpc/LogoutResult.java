@@ -12,7 +12,7 @@ import api.error.SystemException;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import metadata.FieldMetaData;
 import metadata.FieldValueMetaData;
 import protocol.TField;

@@ -2,7 +2,7 @@ package app.auth.rpc;
 
 import do_.TBase;
 import do_.TException;
-import do_.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import eo.FieldMetaData;
 import fo.TProtocol;
 import fo.TProtocolUtil;
@@ -41,9 +41,14 @@ public class PasswordAuthArgs implements TBase<PasswordAuthArgs, PasswordAuthArg
             }
         }
 
-        @Override // do_.TFieldIdEnum
+        @Override // TFieldIdEnum
         public short getThriftFieldId() {
             return 0;
+        }
+
+        @Override // TFieldIdEnum
+        public String getFieldName() {
+            return null;
         }
     }
 

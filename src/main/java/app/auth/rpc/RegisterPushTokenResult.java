@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result struct for registerPushToken. Its only field is err, a SystemException carried as a
@@ -41,7 +42,7 @@ static
 
 public SystemException err;
 
-public enum RegisterPushTokenResultField implements do_.i_2 {
+public enum RegisterPushTokenResultField implements TFieldIdEnum {
 ERR((short)1, "err");
 
 private static final Map<String, RegisterPushTokenResultField> BY_NAME = new HashMap<>();

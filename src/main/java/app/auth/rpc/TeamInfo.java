@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Per-team settings that come with a login (LoginResult.teamIdToInfo), read by
@@ -35,7 +36,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
   public List<app.jobs.JobPriority> jobPriorities; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SETTINGS((short)1, "settings"),
     FLAGS((short)2, "flags"),
     ATTRIBUTES((short)3, "attributes"),

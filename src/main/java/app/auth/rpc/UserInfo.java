@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Session periods of a login (LoginResult.periods), in seconds: when the auth token expires,
@@ -32,7 +33,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
   public int dumpSecs; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     AUTH_EXPIRE_SECS((short)1, "authExpireSecs"),
     WARNING_SECS((short)2, "warningSecs"),
     LOCKOUT_SECS((short)3, "lockoutSecs"),

@@ -10,7 +10,7 @@ import java.util.Map;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;

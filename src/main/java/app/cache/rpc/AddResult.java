@@ -10,6 +10,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct written on the wire as add_result. success travels under field id 0 and err under id 1. A
@@ -36,7 +37,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
     public SystemException err;
 
     /** The set of fields this struct contains. */
-    public enum _Fields implements do_.TFieldIdEnum {
+    public enum _Fields implements TFieldIdEnum {
         SUCCESS((short)0, "success"),
         ERR((short)1, "err");
 

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct written as index_args. It carries one set of JobType values under field id 1.
@@ -31,7 +32,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
     public Set<JobType> jobTypes;
 
     /** The set of fields this struct contains. */
-    public enum _Fields implements do_.TFieldIdEnum {
+    public enum _Fields implements TFieldIdEnum {
         JOB_TYPES((short)1, "jobTypes");
 
         private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

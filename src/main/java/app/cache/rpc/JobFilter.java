@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A saved job filter of the job filters service (ServiceClient): its name, its place in the
@@ -34,7 +35,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
   public List<app.jobs.JobOrder> order; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     NAME((short)2, "name"),
     POSITION((short)3, "position"),

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The job side of a job filter (JobFilterOpts.jobOpts): the common options, the planner, and the
@@ -32,7 +33,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
   public List<metadata.MetadataEntry> excludedList; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     OPTS((short)1, "opts"),
     PLANNER_ID((short)2, "plannerId"),
     SELECTED_LIST((short)3, "selectedList"),

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Pairs a timeType with a timeRange. Only timeRange is listed in optionals, and validate does not
@@ -34,7 +35,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
     public TimeRange timeRange; // optional
 
     /** The set of fields this struct contains. */
-    public enum _Fields implements do_.TFieldIdEnum {
+    public enum _Fields implements TFieldIdEnum {
         TIME_TYPE((short)1, "timeType"),
         TIME_RANGE((short)2, "timeRange");
 

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of ServiceClient.query: the saved filter to run and the query options.
@@ -27,7 +28,7 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   public JobFilterQueryOpts queryOpts;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     FILTER_ID((short)1, "filterId"),
     QUERY_OPTS((short)2, "queryOpts");
 

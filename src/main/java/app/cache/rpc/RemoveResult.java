@@ -4,7 +4,7 @@ import api.error.SystemException;
 import thrift.TBase;
 import thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import thriftmeta.FieldMetaData;
 import thriftmeta.FieldValueMetaData;
 import thriftmeta.ListMetaData;

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A unit of a measured quantity: its id, name and symbol.
@@ -32,7 +33,7 @@ public class NumberUnit implements thrift.TBase<NumberUnit, NumberUnit._Fields>,
   public String symbol; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id"),
     NAME((short) 2, "name"),
     SYMBOL((short) 3, "symbol");
