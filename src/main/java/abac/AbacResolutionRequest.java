@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * One question to the ABAC service (AttributeServiceClient.resolve): may the actor (a user)
@@ -37,7 +38,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
   public String teamId; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     TARGET((short)1, "target"),
     ACTOR((short)2, "actor"),
     ACTION((short)3, "action"),
@@ -60,7 +61,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Carries id (1, string), version (2, i32, optional) and type (3, EntityType). id and type track
@@ -281,7 +282,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
         schemeFactories.get(oprot.a()).a().b(oprot, this);
     }
     
-    public enum Field2 implements do_.i_2 {
+    public enum Field2 implements TFieldIdEnum {
         ID((short)1, "id"),
         VERSION((short)2, "version"),
         TYPE((short)3, "type");
@@ -293,7 +294,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
         }
         
         @Override
-        public short b(){
+        public short getThriftFieldId(){
             return this.thriftId;
         }
         

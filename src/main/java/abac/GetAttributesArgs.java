@@ -11,7 +11,7 @@ import java.util.Map;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import protocol.TField;
@@ -59,7 +59,7 @@ public class GetAttributesArgs implements TBase, Serializable, Cloneable, Compar
 		}
 
 		@Override
-		public short b() {
+		public short getThriftFieldId() {
 			return thriftId;
 		}
 

@@ -12,7 +12,7 @@ import java.util.Map;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -67,7 +67,7 @@ public class GetAttributesResult implements
 		}
 
 		@Override
-		public short b() {
+		public short getThriftFieldId() {
 			return thriftId;
 		}
 

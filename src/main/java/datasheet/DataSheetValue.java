@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A value of a data sheet (SourceTemplateRef.snapshottedDataSheetValues): text, a decimal or a
@@ -34,7 +35,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
   public String formulaValue; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     TEXT_VALUE((short)1, "textValue"),
     DECIMAL_VALUE((short)2, "decimalValue"),
     FORMULA_VALUE((short)3, "formulaValue");
@@ -56,7 +57,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

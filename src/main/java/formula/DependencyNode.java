@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A node of a formula tree: what it holds, and the nodes that an operation applies to.
@@ -31,7 +32,7 @@ public class DependencyNode implements do_.d_2, Serializable, Cloneable, Compara
   public List<DependencyNode> children; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     CONTENT((short)1, "content"),
     CHILDREN((short)2, "children");
 
@@ -52,7 +53,7 @@ public class DependencyNode implements do_.d_2, Serializable, Cloneable, Compara
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

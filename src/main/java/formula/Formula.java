@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A parsed formula of a calculated field (Field2.formula): its tree, its parameters, and the
@@ -34,7 +35,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
   public FormulaError error; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ROOT((short)1, "root"),
     PARAMETERS((short)2, "parameters"),
     ERROR((short)3, "error");
@@ -56,7 +57,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * What a formula node holds: a constant value, a reference to a field, or an operation on its
@@ -34,7 +35,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
   public Operator operationName; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     VALUE((short)1, "value"),
     FIELD_REF((short)2, "fieldRef"),
     OPERATION_NAME((short)3, "operationName");
@@ -56,7 +57,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A parameter of a formula: the field whose value it takes.
@@ -28,7 +29,7 @@ public class Parameter implements do_.d_2, Serializable, Cloneable, Comparable {
   public FieldReference fieldReference; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     FIELD_REFERENCE((short)1, "fieldReference");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -48,7 +49,7 @@ public class Parameter implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Constraints of a metadata value (Metadata.constraints): the range of a number.
@@ -30,7 +31,7 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
   public ListOptions list; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     NUMBER((short)1, "number"),
     LIST((short)2, "list");
 
@@ -51,7 +52,7 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

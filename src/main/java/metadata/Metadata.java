@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct with 14 numbered fields. Strings, enums and nested structs count as present when
@@ -1149,7 +1150,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
    * thriftId must equal the field id used by the matching descriptor and the matching read case.
    * fieldName must equal the descriptor's name string.
    */
-  public enum Fields implements do_.i_2 {
+  public enum Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     KEY((short)2, "key"),
     TYPE((short)3, "type"),
@@ -1169,7 +1170,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
     private final String fieldName;
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

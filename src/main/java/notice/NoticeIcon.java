@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The icon of a notice header (NoticeHeader.icon), with its description.
@@ -31,7 +32,7 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
   public app.document.Document iconDocument; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     DESCRIP((short)1, "descrip"),
     ICON_DOCUMENT((short)2, "iconDocument");
 
@@ -52,7 +53,7 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A category of a team's templates (group headers service, StepGroupHeaders.category).
@@ -34,7 +35,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
   public String owner; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     NAME((short)2, "name"),
     LABEL((short)3, "label"),
@@ -57,7 +58,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A user as the users service and the templates carry it (UserQueryResult.users,
@@ -46,7 +47,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
   public String displayName; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     EMAIL((short)2, "email"),
     NAME((short)3, "name"),
@@ -72,7 +73,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

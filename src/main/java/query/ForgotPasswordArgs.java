@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of UserQueryClient.forgotPassword: the e-mail of the account to reset.
@@ -28,7 +29,7 @@ public class ForgotPasswordArgs implements do_.d_2, Serializable, Cloneable, Com
   public String email;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     EMAIL((short)1, "email");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -48,7 +49,7 @@ public class ForgotPasswordArgs implements do_.d_2, Serializable, Cloneable, Com
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

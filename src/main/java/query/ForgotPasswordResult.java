@@ -12,6 +12,7 @@ import api.error.SystemException;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of UserQueryClient.forgotPassword: only a declared error (id 1).
@@ -29,7 +30,7 @@ public class ForgotPasswordResult implements do_.d_2, Serializable, Cloneable, C
   public api.error.SystemException err;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ERR((short)1, "err");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -49,7 +50,7 @@ public class ForgotPasswordResult implements do_.d_2, Serializable, Cloneable, C
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * One ordering of the users query: a field, ascending or not.
@@ -32,7 +33,7 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
   public boolean asc; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     FIELD((short)1, "field"),
     ASC((short)2, "asc");
 
@@ -53,7 +54,7 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of UserQueryClient.query: the users that match.
@@ -29,7 +30,7 @@ public class UserQueryResult implements do_.d_2, Serializable, Cloneable, Compar
   public List<Author> users; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     USERS((short)1, "users");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -49,7 +50,7 @@ public class UserQueryResult implements do_.d_2, Serializable, Cloneable, Compar
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Details that come with a reply (JobQueryResult.pageInfo): values by field name, which
@@ -30,7 +31,7 @@ public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparab
   public Map<String, String> fieldErrors; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     FIELD_ERRORS((short)1, "fieldErrors");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -50,7 +51,7 @@ public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A decimal number with the precision (count of significant digits) it was entered with.
@@ -31,7 +32,7 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
   public byte precision; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     VALUE((short)1, "value"),
     PRECISION((short)2, "precision");
 
@@ -52,7 +53,7 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     public static final Map META_DATA_MAP;
@@ -48,7 +49,7 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         FieldMetaData.addStructMetaDataMap(PageReq.class, META_DATA_MAP);
     }
 
-    public enum Field2 implements do_.i_2 {
+    public enum Field2 implements TFieldIdEnum {
         PAGE_TOKEN((short) 1, "pageToken"),
         SIZE((short) 2, "size"),
         SKIP((short) 3, "skip"),
@@ -78,7 +79,7 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
     }

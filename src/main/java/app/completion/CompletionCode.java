@@ -13,7 +13,7 @@ import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -139,7 +139,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
      * descriptor.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
   }

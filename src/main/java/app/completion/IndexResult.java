@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the completion codes index (IndexClient.index): the team's codes (id 0) or a
@@ -33,7 +34,7 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
   public api.error.SystemException systemException;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     SYSTEM_EXCEPTION((short)1, "err");
 
@@ -54,7 +55,7 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -4,7 +4,7 @@ import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -119,7 +119,7 @@ public class Document implements TBase, Serializable, Cloneable, Comparable {
 
     // Thrift field id of this field.
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * What a job role may do with issues (JobPermissions.issue).
@@ -35,7 +36,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
   public boolean resolve; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     CREATE((short)1, "create"),
     INVITE_USER((short)2, "inviteUser"),
     REMOVE_USER((short)3, "removeUser"),
@@ -58,7 +59,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

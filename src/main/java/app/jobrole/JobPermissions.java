@@ -4,10 +4,10 @@ import org.apache.thrift.EncodingUtils;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolUtil;
@@ -101,7 +101,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
      * Returns the wire id, for example 101 for STEP.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this._thriftId;
     }
 

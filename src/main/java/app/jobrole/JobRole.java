@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A job role of a team, as the job roles service lists it (app.jobrole.IndexClient.index) and
@@ -48,7 +49,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
   public JobRoleRestriction restriction; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     TEAM_ID((short)2, "teamId"),
     NAME((short)3, "name"),
@@ -76,7 +77,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Options of the job roles index (IndexArgs.opts): whether archived roles come back too.
@@ -29,7 +30,7 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
   public boolean includeArchived; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     INCLUDE_ARCHIVED((short)1, "includeArchived");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -49,7 +50,7 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 import query.Author;
 
 public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -339,7 +340,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
       return STRUCT_DESC;
    }
 
-   public static enum Fields implements do_.i_2 {
+   public static enum Fields implements TFieldIdEnum {
       RESTRICTED((short)1, "restricted"),
       PERMIT_USER_IDS((short)2, "permitUserIds"),
       PERMITTED_USERS((short)3, "permittedUsers");
@@ -364,7 +365,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
          this.fieldName = fieldName;
       }
 
-      public short b() {
+      public short getThriftFieldId() {
          return this._thriftId;
       }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * What a job role may do with templates in a job (JobPermissions.template): add templates
@@ -32,7 +33,7 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
   public boolean addSets; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ADD_TEMPLATES((short)1, "addTemplates"),
     ADD_SETS((short)2, "addSets");
 
@@ -53,7 +54,7 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -4,9 +4,9 @@ import org.apache.thrift.EncodingUtils;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolUtil;
@@ -77,7 +77,7 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
      * Returns the wire id, 1 or 2.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this._thriftId;
     }
 

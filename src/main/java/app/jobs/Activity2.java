@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Timing of a job's activity: how long it ran and its time limit, in seconds.
@@ -34,7 +35,7 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
   public long timeoutSeconds; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     DURATION_SECONDS((short) 1, "durationSeconds"),
     TIMEOUT_SECONDS((short) 2, "timeoutSeconds");
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Both fields are optional strings. A field counts as set only when it is non-null; there is no
@@ -35,7 +36,7 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
   public String email; // optional
 
   /** The fields of this struct. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     USER_ID((short)1, "userId"),
     EMAIL((short)2, "email");
 
@@ -56,7 +57,7 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

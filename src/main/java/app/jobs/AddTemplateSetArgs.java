@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument struct for addTemplateSet with three fields. A string field counts as set only while it
@@ -319,7 +320,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
      * The ids returned by b() must match the descriptors and the readStruct case labels. BY_NAME
      * is keyed by getFieldName, so a repeated name would overwrite the earlier entry.
      */
-    public enum Field implements do_.i_2 {
+    public enum Field implements TFieldIdEnum {
         JOB_ID((short)1, "jobId"), 
         TEMPLATE_SET_ID((short)2, "templateSetId"), 
         POSITION((short)3, "position");
@@ -344,7 +345,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftFieldId;
         }
     }

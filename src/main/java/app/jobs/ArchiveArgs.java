@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument struct holding one optional jobId. A null jobId means the field is unset.
@@ -169,7 +170,7 @@ public class ArchiveArgs implements thrift.TBase, Serializable, Cloneable, Compa
   }
 
   public static enum ArchiveArgsField
-      implements thrift.TFieldIdEnum {
+      implements TFieldIdEnum {
     JOB_ID((short) 1, "jobId");
 
     private static final Map byName = new HashMap();

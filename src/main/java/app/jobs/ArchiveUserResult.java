@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the archiveUser call.
@@ -192,7 +193,7 @@ public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUser
     /**
      * Id 1 must match ERR_FIELD_DESC and the case label in readBody.
      */
-    public enum Fields implements do_.i_2 {
+    public enum Fields implements TFieldIdEnum {
         ERR((short) 1, "err");
         private static final Map<String, Fields> BY_NAME = new HashMap<String, Fields>();
 
@@ -210,7 +211,7 @@ public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUser
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

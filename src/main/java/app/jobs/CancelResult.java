@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result struct of cancel: holds either success or err.
@@ -41,7 +42,7 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 	public SystemException err;
 
 	/** The set of fields this struct contains. */
-	public enum Fields implements do_.i_2 {
+	public enum Fields implements TFieldIdEnum {
 		/**
 		 * Codes 0 and 1 must match the field ids in the descriptors and the readStruct switch
 		 * cases.
@@ -66,7 +67,7 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 		}
 
 		@Override
-		public short b() {
+		public short getThriftFieldId() {
 			return code;
 		}
 

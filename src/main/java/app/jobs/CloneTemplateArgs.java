@@ -11,7 +11,7 @@ import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import protocol.TField;
@@ -335,7 +335,7 @@ implements TBase, Serializable, Cloneable, Comparable {
          * Returns the id that appears in the matching field descriptor.
          */
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Has two string fields, jobId and reason. Either may be null, and validate accepts any
@@ -332,7 +333,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
     /**
      * Codes repeat the descriptor ids and must be kept in step with them.
      */
-    public enum CompleteArgsField implements do_.i_2 {
+    public enum CompleteArgsField implements TFieldIdEnum {
         JOB_ID((short)1, "jobId"),
         REASON((short)2, "reason");
         private static final Map byName = new HashMap();
@@ -360,7 +361,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftCode;
         }
     }

@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Three optional fields. The two object fields count as set when non-null. completedAt is a
@@ -41,7 +42,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
   public long completedAt; // optional
 
   /** The fields this struct contains. */
-  public enum CompleteOptsField implements do_.i_2 {
+  public enum CompleteOptsField implements TFieldIdEnum {
     COMPLETION_CODE((short)1, "completionCode"),
     REASON((short)2, "reason"),
     COMPLETED_AT((short)3, "completedAt");
@@ -69,7 +70,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

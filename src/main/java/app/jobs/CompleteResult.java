@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result wrapper for complete with one optional err. When err is null, the result carries no
@@ -33,7 +34,7 @@ public class CompleteResult implements do_.d_2, Serializable, Cloneable, Compara
 		SCHEME_BY_CLASS.put(go.c_2.class,new CompleteResultSchemeFactory());
 	}
 
-	public enum CompleteResultField implements do_.i_2{
+	public enum CompleteResultField implements TFieldIdEnum{
 		ERR((short) 1, "err");
 		
 		private static final Map<String,CompleteResultField> BY_NAME = new HashMap<String,CompleteResultField>();
@@ -53,7 +54,7 @@ public class CompleteResult implements do_.d_2, Serializable, Cloneable, Compara
 		}
 		
 		@Override
-		public short b(){
+		public short getThriftFieldId(){
 			return thriftId;
 		}
 		

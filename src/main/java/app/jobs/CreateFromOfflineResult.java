@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result holder with two optional fields, success and err. A field counts as set exactly when it
@@ -248,7 +249,7 @@ public class CreateFromOfflineResult
   }
 
   public static enum ResultField
-    implements do_.i_2
+    implements TFieldIdEnum
   {
     /**
      * These ids must stay equal to the ones in successField and errField.
@@ -272,7 +273,7 @@ public class CreateFromOfflineResult
       this.fieldName = paramString;
     }
 
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Wraps a single params struct. The wire name is "createModular_args", not the class name, and
@@ -32,7 +33,7 @@ public class CreateModularArgs implements do_.d_2<CreateModularArgs, CreateModul
   public JobModularParams params;
 
   /** The fields of this struct. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     PARAMS((short)1, "params");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -52,7 +53,7 @@ public class CreateModularArgs implements do_.d_2<CreateModularArgs, CreateModul
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

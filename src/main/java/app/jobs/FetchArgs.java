@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments holding a selection object and a list of job ids. Both are set exactly when non-null,
@@ -36,7 +37,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
   public List jobIds;
 
   /** The fields this struct contains. */
-  public enum FetchArgsField implements do_.i_2 {
+  public enum FetchArgsField implements TFieldIdEnum {
     SELECT_OPTS((short)1, "selectOpts"),
     JOB_IDS((short)2, "jobIds");
 
@@ -59,7 +60,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

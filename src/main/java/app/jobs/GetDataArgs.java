@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the getData call.
@@ -342,7 +343,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
      * Ids 1 to 3 must match the *_FIELD_DESC constants and the case labels in readBody, or fields
      * are misread.
      */
-    public enum Fields implements do_.i_2 {
+    public enum Fields implements TFieldIdEnum {
         JOB_ID((short) 1, "jobId"),
         SEQ_ID((short) 2, "seqId"),
         OPTIONS((short) 3, "options");
@@ -365,7 +366,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

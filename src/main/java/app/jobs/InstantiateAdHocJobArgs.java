@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument struct for instantiateAdHocJob with a single string field. That field counts as set
@@ -250,7 +251,7 @@ public class InstantiateAdHocJobArgs implements do_.d_2, Serializable, Cloneable
     /**
      * BY_NAME is filled in the static block after all constants exist, keyed by field name.
      */
-    public static enum Field implements do_.i_2 {
+    public static enum Field implements TFieldIdEnum {
         JOB_ID((short)1, "jobId");
 
         private static final Map BY_NAME;
@@ -267,7 +268,7 @@ public class InstantiateAdHocJobArgs implements do_.d_2, Serializable, Cloneable
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftFieldId;
         }
 

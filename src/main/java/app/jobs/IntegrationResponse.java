@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Response struct in which status, message and correlationId count as set while non-null.
@@ -505,7 +506,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
      * The ids returned by b() must match the descriptors and the readStruct case labels. BY_NAME
      * is keyed by getFieldName, so names must stay unique.
      */
-    public static enum Field implements do_.i_2 {
+    public static enum Field implements TFieldIdEnum {
         STATUS((short)1, "status"), 
         MESSAGE((short)2, "message"), 
         TIMESTAMP((short)3, "timestamp"), 
@@ -525,7 +526,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftFieldId;
         }
 

@@ -18,6 +18,7 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 import query.User;
 import app.step.BaseStep;
 import app.team.Team;
@@ -2199,7 +2200,7 @@ import app.team.Team;
   /**
    * The fields of a Job, with their ids and names.
    */
-  public enum JobField implements do_.i_2 {
+  public enum JobField implements TFieldIdEnum {
     ID((short)1, "id"),
     TITLE((short)2, "title"),
     STEP_GROUP((short)3, "stepGroup"),
@@ -2264,7 +2265,7 @@ import app.team.Team;
      * Returns the numeric field id given to the constructor.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

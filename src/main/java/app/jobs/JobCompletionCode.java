@@ -13,6 +13,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The completion code a job was completed with.
@@ -35,7 +36,7 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
   public String description; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id"),
     NAME((short) 2, "name"),
     DESCRIPTION((short) 3, "description");

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A document of a job, and whether it came from one of the job's templates.
@@ -36,7 +37,7 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
   public Document document; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     FROM_TEMPLATE((short) 1, "fromTemplate"),
     DOCUMENT((short) 2, "document");
 

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds one of two fields, job or err. Its ids are 1 and 2, whereas QueryResult numbers its fields
@@ -81,19 +83,19 @@ public class JobFetchResult extends do_.l_2 {
 
     /**
      * The class name goes in first, so another class with the same field id and value still hashes
-     * differently. A value implementing do_.g_2 contributes getValue(), so a JobType of AdHoc
+     * differently. A value implementing TEnum contributes getValue(), so a JobType of AdHoc
      * would add 4.
      */
     @Override
     public int hashCode() {
         List list = new ArrayList();
         list.add(this.getClass().getName());
-        do_.i_2 setField = this.m();
+        TFieldIdEnum setField = this.m();
         if(setField != null) {
-            list.add(Short.valueOf(setField.b()));
+            list.add(Short.valueOf(setField.getThriftFieldId()));
             Object value = this.l();
-            if(value instanceof do_.g_2) {
-                list.add(Integer.valueOf(((do_.g_2)this.l()).getValue()));
+            if(value instanceof TEnum) {
+                list.add(Integer.valueOf(((TEnum)this.l()).getValue()));
             } else {
                 list.add(value);
             }
@@ -117,7 +119,7 @@ public class JobFetchResult extends do_.l_2 {
     }
 
     @Override
-    protected fo.c_2 k(do_.i_2 fieldID) {
+    protected fo.c_2 k(TFieldIdEnum fieldID) {
         return this.getFieldDesc((JobFetchResultField)fieldID);
     }
 
@@ -264,11 +266,11 @@ public class JobFetchResult extends do_.l_2 {
      * Hands every check to checkType, so a value of the wrong type fails with ClassCastException.
      */
     @Override
-    protected void b(do_.i_2 fieldId, Object value) {
+    protected void b(TFieldIdEnum fieldId, Object value) {
         this.checkType((JobFetchResultField)fieldId, value);
     }
 
-    public enum JobFetchResultField implements do_.i_2 {
+    public enum JobFetchResultField implements TFieldIdEnum {
         JOB((short)1, "job"),
         ERR((short)2, "err");
 
@@ -298,7 +300,7 @@ public class JobFetchResult extends do_.l_2 {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftCode;
         }
 

@@ -28,6 +28,7 @@ import org.apache.thrift.meta_data.SetMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 import query.User;
 
 /**
@@ -140,7 +141,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   public UpdateInfo updateInfo; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id"),
     TITLE((short) 2, "title"),
     STEP_GROUP((short) 3, "stepGroup"),

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * One ordering of a job query: the field and whether it sorts ascending.
@@ -35,7 +36,7 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
   public boolean asc; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     FIELD((short) 1, "field"),
     ASC((short) 2, "asc");
 

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * jobs is written whenever it is non-null and is always printed by toString; pageInfo is optional.
@@ -37,7 +38,7 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
   public ApiError pageInfo; // optional
 
   /** The fields of this struct. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     JOBS((short)1, "jobs"),
     PAGE_INFO((short)2, "pageInfo");
 
@@ -58,7 +59,7 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reply to queryUpdated: the jobs changed since the given time, the ids of jobs removed since
@@ -41,7 +42,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
   public long lastModified; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     JOBS((short) 1, "jobs"),
     REMOVED_JOB_IDS((short) 2, "removedJobIds"),
     DIRTY_IDS((short) 3, "dirtyIds"),

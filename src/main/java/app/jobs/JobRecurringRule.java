@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds rule plus an optional startImm flag. rule is set when non-null. startImm is a primitive
@@ -39,7 +40,7 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
   public boolean startImm; // optional
 
   /** The fields this struct contains. */
-  public enum JobRecurringRuleField implements do_.i_2 {
+  public enum JobRecurringRuleField implements TFieldIdEnum {
     RULE((short)1, "rule"),
     START_IMM((short)2, "startImm");
 
@@ -62,7 +63,7 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

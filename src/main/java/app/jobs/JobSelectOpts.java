@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds 30 boolean switches, each with its own isset flag in issetBitfield. A value and its flag
@@ -100,7 +101,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
   public boolean includeUserRoles;
 
   /** The set of fields this struct contains. */
-  public enum JobSelectOptsField implements do_.i_2  {
+  public enum JobSelectOptsField implements TFieldIdEnum  {
     /**
      * Ids here are wire ids and must equal the descriptor ids and the read cases. They are
      * separate from the isset ids 0 to 29 declared further down.
@@ -160,7 +161,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
      * Returns the wire id, for example 25 for INCLUDE_REF_MAP, not the isset id 17.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

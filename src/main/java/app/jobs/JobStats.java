@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * When work on a job started and finished.
@@ -34,7 +35,7 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
   public long finishedAt; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     STARTED_AT((short) 1, "startedAt"),
     FINISHED_AT((short) 2, "finishedAt");
 

@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds two slots, success and err. Each counts as set only while it is non-null. Nothing here
@@ -32,7 +33,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
     public JobQueryResult success;
     public SystemException err;
 
-    public enum QueryResultField implements do_.i_2 {
+    public enum QueryResultField implements TFieldIdEnum {
         SUCCESS((short)0, "success"),
         ERR((short)1, "err");
 
@@ -64,7 +65,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
             return this.fieldName;
         }
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftCode;
         }
     }

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument holder for removeDocument. A null field counts as unset, and an unset field is never
@@ -36,7 +37,7 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 		SCHEME_BY_CLASS.put(go.c_2.class,new RemoveDocumentArgsSchemeFactory());
 	}
 
-	public enum RemoveDocumentArgsField implements do_.i_2{
+	public enum RemoveDocumentArgsField implements TFieldIdEnum{
 		JOB_ID((short) 1, "jobId"),
 		DOCUMENT_ID((short) 2, "documentId");
 		
@@ -57,7 +58,7 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 		}
 		
 		@Override
-		public short b(){
+		public short getThriftFieldId(){
 			return thriftId;
 		}
 		

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reply to sendExecDataWithResult: the sequence id the server gave the last snippet sent, and
@@ -37,7 +38,7 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
   public List<ExecutionSnippet> snippets; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     SEQ_ID((short) 1, "seqId"),
     SNIPPETS((short) 2, "snippets");
 

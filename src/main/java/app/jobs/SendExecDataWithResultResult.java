@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result struct of sendExecDataWithResult: holds either success or err.
@@ -41,7 +42,7 @@ public class SendExecDataWithResultResult implements do_.d_2, Serializable, Clon
 	public SystemException err;
 
 	/** The set of fields this struct contains. */
-	public enum Fields implements do_.i_2 {
+	public enum Fields implements TFieldIdEnum {
 		/**
 		 * These codes must stay equal to the descriptor ids and the case labels in readStruct.
 		 */
@@ -65,7 +66,7 @@ public class SendExecDataWithResultResult implements do_.d_2, Serializable, Clon
 		}
 
 		@Override
-		public short b() {
+		public short getThriftFieldId() {
 			return code;
 		}
 

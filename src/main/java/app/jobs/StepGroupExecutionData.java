@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Data holder for one step group's execution state, read and written field by field through the
@@ -976,7 +977,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
      * descriptors and the readFields case labels.
      */
     public static enum _Fields
-            implements do_.i_2 {
+            implements TFieldIdEnum {
 
         STEP_GROUP_ID((short)1, "stepGroupId"),
         JOB_BASE_STEP_ID((short)2, "jobBaseStepId"),
@@ -998,7 +999,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         private final String fieldName;
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -13,6 +13,8 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A template to put in a new job, named either by template id or by template set id.
@@ -24,7 +26,7 @@ public class TemplateOrSetRef extends thrift.TUnion<TemplateOrSetRef, TemplateOr
   private static final protocol.TField TEMPLATE_SET_ID_FIELD_DESC = new protocol.TField("templateSetId", (byte) 11, (short) 2);
 
   /** The set of fields this union contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     TEMPLATE_ID((short) 1, "templateId"),
     TEMPLATE_SET_ID((short) 2, "templateSetId");
 
@@ -277,12 +279,12 @@ public class TemplateOrSetRef extends thrift.TUnion<TemplateOrSetRef, TemplateOr
   public int hashCode() {
     List<Object> list = new ArrayList<Object>();
     list.add(this.getClass().getName());
-    thrift.TFieldIdEnum setField = getSetField();
+    TFieldIdEnum setField = getSetField();
     if (setField != null) {
       list.add(setField.getThriftFieldId());
       Object value = getFieldValue();
-      if (value instanceof thrift.TEnum) {
-        list.add(((thrift.TEnum) getFieldValue()).getValue());
+      if (value instanceof TEnum) {
+        list.add(((TEnum) getFieldValue()).getValue());
       } else {
         list.add(value);
       }

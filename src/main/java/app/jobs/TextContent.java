@@ -13,6 +13,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Free text that a job query matches against.
@@ -31,7 +32,7 @@ public class TextContent implements thrift.TBase<TextContent, TextContent._Field
   public String text; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     TEXT((short) 1, "text");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

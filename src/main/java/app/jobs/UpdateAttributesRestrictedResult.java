@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of updateAttributesRestricted, with success at id 0 and err at id 1. Nothing here stops
@@ -36,7 +37,7 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 		SCHEME_BY_CLASS.put(go.c_2.class,new UpdateAttributesRestrictedResultSchemeFactory());
 	}
 
-	public enum UpdateAttributesRestrictedResultField implements do_.i_2{
+	public enum UpdateAttributesRestrictedResultField implements TFieldIdEnum{
 		SUCCESS((short) 0, "success"),
 		ERR((short) 1, "err");
 		
@@ -57,7 +58,7 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 		}
 		
 		@Override
-		public short b(){
+		public short getThriftFieldId(){
 			return thriftId;
 		}
 		

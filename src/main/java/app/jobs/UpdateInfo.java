@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * When a job was last updated.
@@ -32,7 +33,7 @@ public class UpdateInfo implements thrift.TBase<UpdateInfo, UpdateInfo._Fields>,
   public long timestamp; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     TIMESTAMP((short) 1, "timestamp");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result holder whose success maps String keys to MetadataEntry values. Set means non-null, so an
@@ -264,7 +265,7 @@ public class UpdateMetadataResult
   }
 
   public static enum ResultField
-    implements do_.i_2
+    implements TFieldIdEnum
   {
     /**
      * These ids must stay equal to the ones in successField and errField.
@@ -287,7 +288,7 @@ public class UpdateMetadataResult
       this.fieldName = paramString;
     }
 
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

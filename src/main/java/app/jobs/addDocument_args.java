@@ -13,6 +13,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the jobs service's addDocument call.
@@ -33,7 +34,7 @@ public class addDocument_args implements thrift.TBase<addDocument_args, addDocum
   public String documentId; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     OFFLINE_JOB_ID((short) 1, "offlineJobId"),
     DOCUMENT_ID((short) 2, "documentId");
 

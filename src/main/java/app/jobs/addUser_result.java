@@ -14,6 +14,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the jobs service's addUser call.
@@ -34,7 +35,7 @@ public class addUser_result implements thrift.TBase<addUser_result, addUser_resu
   public SystemException err; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short) 0, "success"),
     ERR((short) 1, "err");
 

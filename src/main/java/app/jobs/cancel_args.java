@@ -13,6 +13,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the jobs service's cancel call.
@@ -31,7 +32,7 @@ public class cancel_args implements thrift.TBase<cancel_args, cancel_args._Field
   public String offlineJobId; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     OFFLINE_JOB_ID((short) 1, "offlineJobId");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the jobs service's fetch call: each requested job by id, or the error fetching it gave.
@@ -36,7 +37,7 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
   public SystemException err; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short) 0, "success"),
     ERR((short) 1, "err");
 

@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the jobs service's query call.
@@ -36,7 +37,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
   public List<JobOrder> order; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     OPTIONS((short) 1, "options"),
     WHERE((short) 2, "where"),
     ORDER((short) 3, "order");

@@ -14,6 +14,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the jobs service's start call.
@@ -32,7 +33,7 @@ public class start_result implements thrift.TBase<start_result, start_result._Fi
   public SystemException err; // default
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ERR((short) 1, "err");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A mention in a message (StructuredBody.links): the id and label of what it names, its kind,
@@ -37,7 +38,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
   public ResourcePtr ptr; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     LABEL((short)2, "label"),
     TYPE((short)3, "type"),
@@ -60,7 +61,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of MessageSender.getMessages (wire method "get", whose result is GetResult).
@@ -34,7 +35,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   public GetMessageOptions opts;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     JOB_ID((short)1, "jobId"),
     LAST_SEEN((short)2, "lastSeen"),
     OPTS((short)3, "opts");
@@ -56,7 +57,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Options of MessageSender.getMessages. The sync asks with (true, false, 0): system messages
@@ -34,7 +35,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
   public int limit; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     INCLUDE_SYSTEM((short)1, "includeSystem"),
     DESCENDING((short)2, "descending"),
     LIMIT((short)3, "limit");
@@ -56,7 +57,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

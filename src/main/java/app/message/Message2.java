@@ -27,7 +27,7 @@ import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 public class Message2 implements TBase, Serializable, Cloneable, Comparable {
   /**
@@ -1138,7 +1138,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
      * Returns the field id given in the constructor.
      */
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The fields are id (String, 1), seqId (long, 2) and messages (list of Message2, 3).
@@ -379,7 +380,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
         }
     }
 
-    public enum MessageResultField implements do_.i_2 {
+    public enum MessageResultField implements TFieldIdEnum {
         ID((short) 1, "id"),
         SEQ_ID((short) 2, "seqId"),
         MESSAGES((short) 3, "messages");
@@ -402,7 +403,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
             this.fieldName = fieldName;
         }
 
-        public short b() {
+        public short getThriftFieldId() {
             return fieldId;
         }
 

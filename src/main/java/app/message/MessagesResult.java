@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The messages of a job after a sequence id (MessageSender.getMessages), with the sequence id
@@ -34,7 +35,7 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
   public List<Message2> messages; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SEQ_ID((short)1, "seqId"),
     MESSAGES((short)2, "messages");
 
@@ -55,7 +56,7 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Points a message at a metadata value of the step (StepPtr.metadataPtr), by key.
@@ -30,7 +31,7 @@ public class MetadataPtr implements do_.d_2, Serializable, Cloneable, Comparable
   public String title; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     KEY((short)1, "key"),
     TITLE((short)2, "title");
 
@@ -51,7 +52,7 @@ public class MetadataPtr implements do_.d_2, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

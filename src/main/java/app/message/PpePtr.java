@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * PpePtr has no fields, so every two instances are equal, hash alike and compare as 0 within one
@@ -153,7 +154,7 @@ public class PpePtr implements do_.d_2, Serializable, Cloneable, Comparable {
     /**
      * The enum declares no constants, so metaDataMap is an empty map.
      */
-    public enum PpeFieldId implements do_.i_2 {
+    public enum PpeFieldId implements TFieldIdEnum {
         ;
 
         private static final Map byName = new HashMap();
@@ -175,7 +176,7 @@ public class PpePtr implements do_.d_2, Serializable, Cloneable, Comparable {
             this.fieldName = fieldName;
         }
 
-        public short b() {
+        public short getThriftFieldId() {
             return fieldId;
         }
 

@@ -11,6 +11,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * This holder has a single option, jobPtr (id 1), which carries a Source.
@@ -66,7 +68,7 @@ public class ResourcePtr extends do_.l_2 {
      * This only checks the pair. Since the enum has just JOB_PTR, the default branch of checkValue
      * is unreachable.
      */
-    protected void b(do_.i_2 setField, Object value) {
+    protected void b(TFieldIdEnum setField, Object value) {
         checkValue((ResourcePtrField) setField, value);
     }
 
@@ -84,18 +86,18 @@ public class ResourcePtr extends do_.l_2 {
     }
 
     /**
-     * This follows equalsTyped: the class name, the id from b(), then the value. A do_.g_2 value
-     * is first unwrapped through getValue.
+     * This follows equalsTyped: the class name, the id from getThriftFieldId(), then the value. A
+     * TEnum value is first unwrapped through getValue.
      */
     public int hashCode() {
         List list = new ArrayList();
         list.add(getClass().getName());
-        do_.i_2 setField = m();
+        TFieldIdEnum setField = m();
         if (setField != null) {
-            list.add(setField.b());
+            list.add(setField.getThriftFieldId());
             Object value = l();
-            if ((value instanceof do_.g_2)) {
-                list.add(((do_.g_2) l()).getValue());
+            if ((value instanceof TEnum)) {
+                list.add(((TEnum) l()).getValue());
             } else {
                 list.add(value);
             }
@@ -103,7 +105,7 @@ public class ResourcePtr extends do_.l_2 {
         return list.hashCode();
     }
 
-    protected fo.c_2 k(do_.i_2 setField) {
+    protected fo.c_2 k(TFieldIdEnum setField) {
         return getFieldDesc((ResourcePtrField) setField);
     }
 
@@ -221,7 +223,7 @@ public class ResourcePtr extends do_.l_2 {
         return (other != null) && (m() == other.m()) && (l().equals(other.l()));
     }
 
-    public enum ResourcePtrField implements do_.i_2 {
+    public enum ResourcePtrField implements TFieldIdEnum {
         JOB_PTR((short) 1, "jobPtr");
 
         private static final Map byName = new HashMap();
@@ -262,7 +264,7 @@ public class ResourcePtr extends do_.l_2 {
             return fields;
         }
 
-        public short b() {
+        public short getThriftFieldId() {
             return fieldId;
         }
 

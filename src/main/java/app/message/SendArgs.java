@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of MessageSender.sendMessage (wire method "send").
@@ -31,7 +32,7 @@ public class SendArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   public Message2 message;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     JOB_ID((short)1, "jobId"),
     MESSAGE((short)2, "message");
 
@@ -52,7 +53,7 @@ public class SendArgs implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

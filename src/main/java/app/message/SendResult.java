@@ -12,6 +12,7 @@ import api.error.SystemException;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of MessageSender.sendMessage: the sent message's id, sequence id and messages (id 0),
@@ -32,7 +33,7 @@ public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable 
   public api.error.SystemException err;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     ERR((short)1, "err");
 
@@ -53,7 +54,7 @@ public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable 
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Where a job or issue comes from (Job.src, JobModularParams.src, ResourcePtr.jobPtr): the
@@ -45,7 +46,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
   public MetadataPtr metadataPtr; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     JOB_ID((short)1, "jobId"),
     TYPE((short)2, "type"),
     LABEL((short)3, "label"),
@@ -72,7 +73,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The body of a message or notification with mentions: the text, in which each token stands for
@@ -33,7 +34,7 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
   public Map<String, ChatPerson> links; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     TEXT((short)1, "text"),
     LINKS((short)2, "links");
 
@@ -54,7 +55,7 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -1,9 +1,9 @@
 package app.messages;
 
 import org.apache.thrift.TBaseHelper;
-import thrift.TEnum;
+import org.apache.thrift.TEnum;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;

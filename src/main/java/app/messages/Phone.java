@@ -3,8 +3,8 @@ package app.messages;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
@@ -357,7 +357,7 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b()
+    public short getThriftFieldId()
     {
       return this.thriftId;
     }

@@ -1,9 +1,9 @@
 package app.messages;
 
 import org.apache.thrift.TBaseHelper;
-import thrift.TEnum;
+import org.apache.thrift.TEnum;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -85,7 +85,7 @@ public class PhoneMessage extends TUnion
     list.add(getClass().getName());
     TFieldIdEnum setField = m();
     if (setField != null) {
-      list.add(Short.valueOf(setField.b()));
+      list.add(Short.valueOf(setField.getThriftFieldId()));
       Object value = l();
       if ((value instanceof TEnum))
         list.add(Integer.valueOf(((TEnum)l()).getValue()));
@@ -271,7 +271,7 @@ public class PhoneMessage extends TUnion
     }
 
     @Override
-    public short b()
+    public short getThriftFieldId()
     {
       return this.thriftId;
     }

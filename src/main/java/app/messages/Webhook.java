@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Comparable {
     private static final Map SCHEME_FACTORIES = new HashMap();
@@ -547,7 +548,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
      * thriftId mirrors the field ids used in the descriptors and in readStruct, so adding or
      * renumbering a field means changing all three.
      */
-    public enum Field2 implements do_.i_2 {
+    public enum Field2 implements TFieldIdEnum {
         URL((short) 1, "url"),
         METHOD((short) 2, "method"),
         HEADERS((short) 3, "headers"),
@@ -573,7 +574,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
             this.fieldName = str;
         }
 
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -8,9 +8,9 @@ import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import org.apache.thrift.TBaseHelper;
-import thrift.TEnum;
+import org.apache.thrift.TEnum;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import thrift.TUnion;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,7 +107,7 @@ public class Action extends TUnion {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 
@@ -409,7 +409,7 @@ public class Action extends TUnion {
         list.add(this.getClass().getName());
         TFieldIdEnum setField = m();
         if (setField != null) {
-            list.add(setField.b());
+            list.add(setField.getThriftFieldId());
             Object value = l();
             if (value instanceof TEnum)
                 list.add(((TEnum) l()).getValue());

@@ -10,6 +10,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift union that holds exactly one kind of condition.
@@ -18,7 +20,7 @@ public class ConditionUnion extends thrift.TUnion {
     /**
      * Field ids of the union's members.
      */
-    public enum Field2 implements thrift.TFieldIdEnum {
+    public enum Field2 implements TFieldIdEnum {
         /**
          * Each constant pairs a wire id with the member's name. The ids must stay equal to the ids
          * in the field descriptors below and in findByThriftId, and must not change once data has
@@ -209,7 +211,7 @@ public class ConditionUnion extends thrift.TUnion {
     }
 
     @Override
-    protected void checkType(thrift.TFieldIdEnum setField, Object value) throws ClassCastException {
+    protected void checkType(TFieldIdEnum setField, Object value) throws ClassCastException {
         // The base class passes its own field-id type. Anything that is not a Field2 fails the
         // cast with ClassCastException before the value is checked.
         checkValue((Field2) setField, value);
@@ -240,14 +242,14 @@ public class ConditionUnion extends thrift.TUnion {
         // class name alone.
         List<Object> list = new ArrayList<Object>();
         list.add(this.getClass().getName());
-        thrift.TFieldIdEnum setField = getSetField();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             list.add(setField.getThriftFieldId());
             Object value = getFieldValue();
             // Enum values are hashed by their integer value because Enum.hashCode is
             // identity-based and can differ between JVM runs.
-            if (value instanceof thrift.TEnum) {
-                list.add(((thrift.TEnum)getFieldValue()).getValue());
+            if (value instanceof TEnum) {
+                list.add(((TEnum)getFieldValue()).getValue());
             } else {
                 list.add(value);
             }
@@ -256,7 +258,7 @@ public class ConditionUnion extends thrift.TUnion {
     }
 
     @Override
-    protected protocol.TField getFieldDesc(thrift.TFieldIdEnum fieldID) {
+    protected protocol.TField getFieldDesc(TFieldIdEnum fieldID) {
         return fieldDescriptorFor((Field2) fieldID);
     }
 

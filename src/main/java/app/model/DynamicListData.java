@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The dynamic list a DynamicList field draws its choices from, named by its id.
@@ -29,7 +30,7 @@ public class DynamicListData implements thrift.TBase<DynamicListData, DynamicLis
   public String id; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of the field data service's getNumberUnits call: the quantities with their units, or
@@ -36,7 +37,7 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
   public SystemException er; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     LIST((short) 0, "list"),
     ER((short) 1, "er");
 

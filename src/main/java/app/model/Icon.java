@@ -13,6 +13,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of the field data service's getNumberUnits call.
@@ -31,7 +32,7 @@ public class Icon implements thrift.TBase<Icon, Icon._Fields>, Serializable, Clo
   public String filter; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     FILTER((short) 1, "filter");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

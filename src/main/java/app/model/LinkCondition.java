@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Condition on a link field: the options expected and how they must match.
@@ -39,7 +40,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
   public MatchType matchType; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id"),
     EXPECTED_OPTIONS((short) 2, "expectedOptions"),
     MATCH_TYPE((short) 3, "matchType");

@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The options of a list field.
@@ -32,7 +33,7 @@ public class ListOptions implements thrift.TBase<ListOptions, ListOptions._Field
   public List<String> options; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     OPTIONS((short) 1, "options");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

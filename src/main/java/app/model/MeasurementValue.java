@@ -15,6 +15,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A measured value: the number and the unit it is in.
@@ -35,7 +36,7 @@ public class MeasurementValue implements thrift.TBase<MeasurementValue, Measurem
   public NumberUnit unit; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     NUMBER((short) 1, "number"),
     UNIT((short) 2, "unit");
 

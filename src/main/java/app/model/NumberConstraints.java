@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 public class NumberConstraints
 		implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -61,7 +62,7 @@ public class NumberConstraints
 	 * Constants are declared in a different order from their ids (UNIT is id 3 but comes seventh).
 	 * META_DATA_MAP, an EnumMap, iterates in this declaration order, not by id.
 	 */
-	public enum Fields implements do_.i_2 {
+	public enum Fields implements TFieldIdEnum {
 		RANGE_START((short) 1, "rangeStart"), 
 		RANGE_END((short) 2, "rangeEnd"), 
 		PRECISE_START((short) 4, "preciseStart"), 
@@ -91,7 +92,7 @@ public class NumberConstraints
 		}
 
 		@Override
-		public short b() {
+		public short getThriftFieldId() {
 			return this.thriftId;
 		}
 

@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The document ids of the photos (or other files) entered for a field.
@@ -32,7 +33,7 @@ public class PhotoValue implements thrift.TBase<PhotoValue, PhotoValue._Fields>,
   public List<String> photos; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     PHOTOS((short) 1, "photos");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();

@@ -3,9 +3,9 @@ package app.model;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolUtil;
@@ -72,7 +72,7 @@ public class SelectedDynamicListOptions implements TBase<SelectedDynamicListOpti
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

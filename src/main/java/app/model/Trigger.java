@@ -12,7 +12,7 @@ import protocol.TStruct;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -352,7 +352,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

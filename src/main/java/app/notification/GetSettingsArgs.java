@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of InboxClient.getSettings, which takes none.
@@ -24,7 +25,7 @@ public class GetSettingsArgs implements do_.d_2, Serializable, Cloneable, Compar
 
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ;
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -44,7 +45,7 @@ public class GetSettingsArgs implements do_.d_2, Serializable, Cloneable, Compar
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of InboxClient.getSettings: the user's notification settings (id 0) or a declared
@@ -34,7 +35,7 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
   public api.error.SystemException err;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     ERR((short)1, "err");
 
@@ -55,7 +56,7 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Paging arguments held as primitives. Because they cannot be null, whether each one was set is
@@ -37,7 +38,7 @@ import org.apache.thrift.TBaseHelper;
   public boolean includeRead; 
 
   /** The set of fields this struct contains. */
-  public enum IndexArgsField implements do_.i_2 {
+  public enum IndexArgsField implements TFieldIdEnum {
     PAGE_NUM((short)1, "pageNum"),
     INCLUDE_READ((short)2, "includeRead");
 
@@ -58,7 +59,7 @@ import org.apache.thrift.TBaseHelper;
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

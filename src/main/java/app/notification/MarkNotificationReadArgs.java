@@ -3,9 +3,9 @@ package app.notification;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolUtil;
@@ -68,7 +68,7 @@ public class MarkNotificationReadArgs implements TBase, Serializable, Cloneable,
         * Get the Thrift field id for the named field.
         */
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return fieldId;
         }
 

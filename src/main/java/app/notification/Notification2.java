@@ -5,12 +5,12 @@ import org.apache.thrift.EncodingUtils;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import fo.TField;
 import fo.TMap;
 import fo.TProtocol;
@@ -100,7 +100,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
         * Get the Thrift field id for the named field.
         */
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return fieldId;
         }
 

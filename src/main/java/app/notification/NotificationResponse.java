@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A page of the inbox (InboxClient.index): the notifications, and how many are unread.
@@ -33,7 +34,7 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
   public long unreadNotifications; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     NOTIFICATIONS((short)1, "notifications"),
     UNREAD_NOTIFICATIONS((short)2, "unreadNotifications");
 
@@ -54,7 +55,7 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

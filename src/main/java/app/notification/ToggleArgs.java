@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument struct with two optional fields. A field counts as set exactly when its reference is
@@ -40,7 +41,7 @@ import org.apache.thrift.TBaseHelper;
   public NotificationTypes types; 
 
   /** The set of fields this struct contains. */
-  public enum ToggleArgsField implements do_.i_2 {
+  public enum ToggleArgsField implements TFieldIdEnum {
     CATEGORY((short)1, "category"),
     TYPES((short)2, "types");
 
@@ -63,7 +64,7 @@ import org.apache.thrift.TBaseHelper;
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

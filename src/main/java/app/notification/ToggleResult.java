@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result struct whose only field, err, counts as set exactly when it is non-null. With err null,
@@ -34,7 +35,7 @@ import org.apache.thrift.TBaseHelper;
   public SystemException err; 
 
   /** The set of fields this struct contains. */
-  public enum ToggleResultField implements do_.i_2 {
+  public enum ToggleResultField implements TFieldIdEnum {
     ERR((short)1, "err");
 
     private static final Map<String, ToggleResultField> BY_NAME = new HashMap<String, ToggleResultField>();
@@ -54,7 +55,7 @@ import org.apache.thrift.TBaseHelper;
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -26,7 +26,7 @@ import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A notification template read and written through the TBase protocol layer. Reference fields are

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * One page of a combined template query: the templates and template sets, and the paging
@@ -36,7 +37,7 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
   public ApiError pageInfo; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ROWS((short) 1, "rows"),
     PAGE_INFO((short) 2, "pageInfo");
 

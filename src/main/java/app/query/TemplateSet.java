@@ -14,7 +14,7 @@ import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -139,7 +139,7 @@ public class TemplateSet implements TBase<TemplateSet, TemplateSet.TemplateSetFi
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return _thriftId;
     }
 

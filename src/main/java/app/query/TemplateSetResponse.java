@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reply to fetchUpdated: each requested template set and template by id, or the error fetching
@@ -37,7 +38,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
   public Map<String,TemplateFetchResult> templates; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     TEMPLATE_SETS((short) 1, "templateSets"),
     TEMPLATES((short) 2, "templates");
 

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Which templates a combined query returns, and whether it returns templates, template sets or
@@ -39,7 +40,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
   public boolean includeTemplateSets; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     WHERE((short) 1, "where"),
     INCLUDE_TEMPLATES((short) 2, "includeTemplates"),
     INCLUDE_TEMPLATE_SETS((short) 3, "includeTemplateSets");

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reference (ReferenceUnion) to a value of the step's data sheet, by key, with the text to use
@@ -31,7 +32,7 @@ public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparabl
   public String defaultValue; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     KEY((short)1, "key"),
     DEFAULT_VALUE((short)2, "defaultValue");
 
@@ -52,7 +53,7 @@ public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

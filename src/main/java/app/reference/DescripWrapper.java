@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A text with `{{n}}` placeholders that stand for references n, with its default text and the
@@ -37,7 +38,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
   public String resolvedText; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     TEXT((short)1, "text"),
     REFERENCES((short)2, "references"),
     DEFAULT_TEXT((short)3, "defaultText"),
@@ -60,7 +61,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

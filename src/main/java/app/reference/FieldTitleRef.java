@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct with an optional clientId string field.
@@ -164,7 +165,7 @@ public class FieldTitleRef implements do_.d_2, Serializable, Cloneable, Comparab
         }
     }
 
-    public enum Field implements do_.i_2 {
+    public enum Field implements TFieldIdEnum {
 
         CLIENT_ID((short) 1, "clientId");
 
@@ -194,7 +195,7 @@ public class FieldTitleRef implements do_.d_2, Serializable, Cloneable, Comparab
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

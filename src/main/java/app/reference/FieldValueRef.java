@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reference (ReferenceUnion) to the value of a field of the step, by name.
@@ -28,7 +29,7 @@ public class FieldValueRef implements do_.d_2, Serializable, Cloneable, Comparab
   public String fieldName; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     FIELD_NAME((short)1, "fieldName");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -48,7 +49,7 @@ public class FieldValueRef implements do_.d_2, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

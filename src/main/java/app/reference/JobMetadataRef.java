@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Reference (ReferenceUnion) to a metadata value of the job, with the text to use when the job
@@ -31,7 +32,7 @@ public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Compara
   public String defaultValue; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     METADATA_ID((short)1, "metadataId"),
     DEFAULT_VALUE((short)2, "defaultValue");
 
@@ -52,7 +53,7 @@ public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Compara
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

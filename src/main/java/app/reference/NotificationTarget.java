@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Where a notification template field sends to (NotificationTemplateField.targets): whether
@@ -33,7 +34,7 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
   public NotificationTargetConfig config; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ENABLED((short)1, "enabled"),
     CONFIG((short)2, "config");
 
@@ -54,7 +55,7 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

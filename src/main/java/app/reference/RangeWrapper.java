@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A bound of a number range: a reference whose value is the bound, and the number to use when
@@ -31,7 +32,7 @@ public class RangeWrapper implements do_.d_2, Serializable, Cloneable, Comparabl
   public api.error.NumberValue fallback; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     REFERENCE((short)1, "reference"),
     FALLBACK((short)2, "fallback");
 
@@ -52,7 +53,7 @@ public class RangeWrapper implements do_.d_2, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -5,6 +5,8 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 public class ReferenceUnion extends do_.TUnion {
 
@@ -55,7 +57,7 @@ public class ReferenceUnion extends do_.TUnion {
     /**
      * The set of fields this union contains, along with methods for finding them.
      */
-    public enum ReferenceUnionField implements do_.TFieldIdEnum
+    public enum ReferenceUnionField implements TFieldIdEnum
     {
         /**
          * The short is the field id carried with each value, and ids 1 to 22 belong to one field
@@ -362,7 +364,7 @@ public class ReferenceUnion extends do_.TUnion {
     }
 
     @Override
-    protected void checkType(do_.TFieldIdEnum setField, Object value) {
+    protected void checkType(TFieldIdEnum setField, Object value) {
         // The cast assumes only ReferenceUnionField constants arrive here. Any other TFieldIdEnum
         // fails with ClassCastException before the value is checked.
         checkValueType((ReferenceUnionField) setField, value);
@@ -389,15 +391,15 @@ public class ReferenceUnion extends do_.TUnion {
         java.util.List<Object> hcb = new java.util.ArrayList<Object>();
         hcb.add(getClass().getName());
         // The id goes into the list as a boxed short, so it contributes that Short's hash.
-        do_.TFieldIdEnum setField = getSetField();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             hcb.add(setField.getThriftFieldId());
             Object value = getFieldValue();
             // A TEnum value contributes its getValue() number rather than the object itself. The
             // hash then follows that number instead of the object's own hashCode, which for a Java
             // enum is identity-based and can change between runs.
-            if (value instanceof do_.TEnum) {
-                hcb.add(((do_.TEnum) getFieldValue()).getValue());
+            if (value instanceof TEnum) {
+                hcb.add(((TEnum) getFieldValue()).getValue());
             } else {
                 hcb.add(value);
             }
@@ -409,7 +411,7 @@ public class ReferenceUnion extends do_.TUnion {
     }
 
     @Override
-    protected fo.TField getFieldDesc(do_.TFieldIdEnum setField) {
+    protected fo.TField getFieldDesc(TFieldIdEnum setField) {
         // The cast assumes the base class passes only ReferenceUnionField constants. From there
         // the lookup follows the rules of fieldDescriptorFor, including its failure on null.
         return fieldDescriptorFor((ReferenceUnionField)setField);

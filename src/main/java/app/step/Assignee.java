@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Who a step is assigned to (Step.assignee): a user or a job role, by id.
@@ -31,7 +32,7 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
   public String principalId; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     PRINCIPAL_TYPE((short)1, "principalType"),
     PRINCIPAL_ID((short)2, "principalId");
 
@@ -52,7 +53,7 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -18,6 +18,7 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A step that can hold child steps, forming a tree. Copying, equality and hashing recurse into the
@@ -86,7 +87,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
    * eight such flags.
    */
   private byte __isset_bitfield = 0;
-  public enum Field implements thrift.TFieldIdEnum {
+  public enum Field implements TFieldIdEnum {
     ID((short)1, "id"),
     TITLE((short)2, "title"),
     DESCRIP((short)3, "descrip"),

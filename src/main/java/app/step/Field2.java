@@ -25,6 +25,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A serialisable field record. Reference members count as present when they are non-null. The four
@@ -1898,7 +1899,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
    * Maps each member to its numeric id and its wire name. The numbers must equal the descriptor
    * shorts above and the case labels in readFields.
    */
-  public static enum FieldId implements do_.i_2 {
+  public static enum FieldId implements TFieldIdEnum {
     ID((short) 1, "id"),
     KEY((short) 2, "key"),
     TYPE((short) 3, "type"),
@@ -1932,7 +1933,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Settings for historical values. enabled and maxCount are always written and always compared by
@@ -54,7 +55,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
   
   static fo.n_2 structDesc() { return STRUCT_DESC; }
   
-  public enum Field implements do_.i_2 {
+  public enum Field implements TFieldIdEnum {
     ENABLED((short)1, "enabled"), 
     MAX_COUNT((short)2, "maxCount"), 
     DATE_RANGE_TYPE((short)3, "dateRangeType"), 
@@ -75,7 +76,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       this.fieldName = fieldName;
     }
     
-    public short b() { return this.id; }
+    public short getThriftFieldId() { return this.id; }
     
     public String getFieldName() { return this.fieldName; }
   }

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A link in a step description (StepDescriptionElement.link): its address and text.
@@ -30,7 +31,7 @@ public class LinkElement implements do_.d_2, Serializable, Cloneable, Comparable
   public String text; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     URL((short)1, "url"),
     TEXT((short)2, "text");
 
@@ -51,7 +52,7 @@ public class LinkElement implements do_.d_2, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -3,12 +3,12 @@ package app.step;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import fo.TField;
 import fo.TList;
 import fo.TProtocol;
@@ -87,7 +87,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
         /**
          * Returns the numeric field id, for example 200 for STEP_TYPE_DIFF.
          */
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

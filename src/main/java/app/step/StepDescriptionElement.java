@@ -2,9 +2,9 @@ package app.step;
 
 import app.document.Document;
 import org.apache.thrift.TBaseHelper;
-import do_.TEnum;
+import org.apache.thrift.TEnum;
 import do_.TException;
-import do_.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 import do_.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -39,7 +39,7 @@ public class StepDescriptionElement extends TUnion {
         (byte)12, (short)4);
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-    public static enum _Fields implements do_.TFieldIdEnum {
+    public static enum _Fields implements TFieldIdEnum {
         TXT((short)1, "txt"), LINK((short)2, "link"), DOC((short)3, "doc"), NOTICE(
             (short)4, "notice");
 
@@ -96,7 +96,7 @@ public class StepDescriptionElement extends TUnion {
          * Get the thrift field id for this field.
          */
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return _thriftId;
         }
 
@@ -234,7 +234,7 @@ public class StepDescriptionElement extends TUnion {
     }
 
     @Override
-    protected void b(final do_.TFieldIdEnum setField, final Object value) {
+    protected void b(final TFieldIdEnum setField, final Object value) {
         // Every value stored through the base class is checked against its field's expected type.
         // A setField that is not a _Fields fails the cast with ClassCastException.
         checkType((_Fields)setField, value);
@@ -263,7 +263,7 @@ public class StepDescriptionElement extends TUnion {
         list.add(getClass().getName());
         final TFieldIdEnum setField = m();
         if (setField != null) {
-            list.add(setField.b());
+            list.add(setField.getThriftFieldId());
             final Object value = l();
             if (value instanceof TEnum) {
                 list.add(((TEnum)l()).getValue());

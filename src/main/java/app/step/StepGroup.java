@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds three optional fields. A field counts as set exactly when its reference is non-null, so
@@ -332,7 +333,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
      * Ties each field to its wire id and name. Ids must stay unique and unchanged, or existing
      * encoded data decodes into the wrong field.
      */
-    public enum StepGroupField implements do_.i_2 {
+    public enum StepGroupField implements TFieldIdEnum {
         HEADERS((short) 1, "headers"),
         SOURCE_TEMPLATE((short) 2, "sourceTemplate"),
         SOURCE_STEP_GROUP_CLIENT_ID((short) 3, "sourceStepGroupClientId");
@@ -343,7 +344,7 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
         private final short thriftId;
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * What a BaseStep is: a step with fields or a group of steps. It is a union on the wire, so
@@ -31,7 +32,7 @@ public class StepImpl implements do_.d_2, Serializable, Cloneable, Comparable {
   public StepGroup stepGroup; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     STEP((short)1, "step"),
     STEP_GROUP((short)2, "stepGroup");
 
@@ -52,7 +53,7 @@ public class StepImpl implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

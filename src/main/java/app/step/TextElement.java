@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Serializable record of a text value with an optional reference key, wrapper and latest change.
@@ -77,7 +78,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
    * Field ids and names as carried on the wire. byName is keyed by getFieldName(), so two
    * constants sharing a name would leave only the later one reachable.
    */
-  public enum Field implements do_.i_2 {
+  public enum Field implements TFieldIdEnum {
     REFERENCE_KEY((short)1, "referenceKey"), 
     TXT((short)2, "txt"), 
     TEXT_WRAPPER((short)3, "textWrapper"), 
@@ -97,7 +98,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
       this.fieldName = fieldName;
     }
     
-    public short b() { return this.id; }
+    public short getThriftFieldId() { return this.id; }
     
     public String getFieldName() { return this.fieldName; }
   }

@@ -19,7 +19,7 @@ import protocol.TStruct;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument wrapper for the "get" call. Its only field, teamId, uses id 1 and counts as set when
@@ -72,7 +72,7 @@ public class GetArgs implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
     public String getFieldName() {

@@ -2,8 +2,8 @@ package app.team;
 
 import core.TBase;
 import core.TException;
-import core.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;

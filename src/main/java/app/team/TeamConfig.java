@@ -12,9 +12,9 @@ import org.apache.thrift.EncodingUtils;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
@@ -106,7 +106,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short getThriftId() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

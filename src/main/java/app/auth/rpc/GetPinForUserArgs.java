@@ -3,9 +3,9 @@ package app.auth.rpc;
 import do_.TBase;
 import org.apache.thrift.TBaseHelper;
 import do_.TException;
-import do_.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import fo.TField;
 import fo.TProtocol;
 import fo.TProtocolUtil;
@@ -62,8 +62,8 @@ public class GetPinForUserArgs implements TBase<GetPinForUserArgs, GetPinForUser
             this.fieldName = fieldName2;
         }
 
-        @Override // do_.TFieldIdEnum
-        public short b() {
+        @Override // TFieldIdEnum
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -4,9 +4,9 @@ import api.error.SystemException;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
@@ -279,7 +279,7 @@ public class GetPinForUserResult
       this.fieldName = fieldName;
     }
 
-    public short b()
+    public short getThriftFieldId()
     {
       return this.fieldId;
     }

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct with two optional strings, name and teamId. Each is present exactly when it is non-null.
@@ -49,7 +50,7 @@ public String teamId;
 /**
  * These ids must match NAME_FIELD_DESC, TEAM_ID_FIELD_DESC and the case labels in readFields.
  */
-public enum LoginTeamInfoField implements do_.i_2 {
+public enum LoginTeamInfoField implements TFieldIdEnum {
 NAME((short)1, "name"),
 TEAM_ID((short)2, "teamId");
 
@@ -72,7 +73,7 @@ private LoginTeamInfoField(short value, String fieldName)
   }
 
   @Override
-public short b() {
+public short getThriftFieldId() {
     return value;
   }
 

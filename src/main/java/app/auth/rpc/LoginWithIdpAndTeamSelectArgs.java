@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of AuthClient.loginWithIdpAndTeamSelect.
@@ -28,7 +29,7 @@ public class LoginWithIdpAndTeamSelectArgs implements do_.d_2, Serializable, Clo
   public LoginOptions options;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     OPTIONS((short)1, "options");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -48,7 +49,7 @@ public class LoginWithIdpAndTeamSelectArgs implements do_.d_2, Serializable, Clo
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -4,10 +4,10 @@ import api.error.SystemException;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
@@ -265,7 +265,7 @@ public class LoginWithIdpAndTeamSelectResult implements TBase<LoginWithIdpAndTea
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Argument struct for the loginWithTeam call. A field is present exactly when it is non-null, so
@@ -65,7 +66,7 @@ public LoginOptions options;
  * These ids must match the *_FIELD_DESC ids and the case labels in readFields. Changing only one
  * of them puts the wire format out of step.
  */
-public enum LoginWithTeamArgsField implements do_.i_2 {
+public enum LoginWithTeamArgsField implements TFieldIdEnum {
 EMAIL((short)1, "email"),
 PASSWORD((short)2, "password"),
 TEAM_ID((short)3, "teamId"),
@@ -90,7 +91,7 @@ private LoginWithTeamArgsField(short value, String fieldName)
   }
 
   @Override
-public short b() {
+public short getThriftFieldId() {
     return value;
   }
 

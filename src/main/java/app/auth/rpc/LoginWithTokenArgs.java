@@ -3,9 +3,9 @@ package app.auth.rpc;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
@@ -227,7 +227,7 @@ public class LoginWithTokenArgs
       this.fieldName = fieldName;
     }
 
-    public short b()
+    public short getThriftFieldId()
     {
       return this.fieldId;
     }

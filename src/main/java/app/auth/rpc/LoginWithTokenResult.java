@@ -12,6 +12,7 @@ import api.error.SystemException;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result of AuthClient.loginWithToken: the login (id 0) or a declared error (id 1).
@@ -31,7 +32,7 @@ public class LoginWithTokenResult implements do_.d_2, Serializable, Cloneable, C
   public api.error.SystemException err;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     ERR((short)1, "err");
 
@@ -52,7 +53,7 @@ public class LoginWithTokenResult implements do_.d_2, Serializable, Cloneable, C
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -2,8 +2,8 @@ package app.auth.rpc;
 
 import thrift.TBase;
 import thrift.TException;
-import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import protocol.TField;
 import protocol.TProtocol;
 import protocol.TProtocolUtil;
@@ -147,7 +147,7 @@ public class LogoutArgs implements TBase<LogoutArgs, LogoutArgs.LogoutField>, ja
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -2,8 +2,8 @@ package app.auth.rpc;
 
 import do_.TBase;
 import do_.TException;
-import do_.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import fo.TProtocol;
 import fo.TProtocolUtil;
 import fo.TStruct;
@@ -41,9 +41,14 @@ public class PasswordAuthArgs implements TBase<PasswordAuthArgs, PasswordAuthArg
             }
         }
 
-        @Override // do_.TFieldIdEnum
-        public short b() {
+        @Override // TFieldIdEnum
+        public short getThriftFieldId() {
             return 0;
+        }
+
+        @Override // TFieldIdEnum
+        public String getFieldName() {
+            return null;
         }
     }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Result struct for registerPushToken. Its only field is err, a SystemException carried as a
@@ -44,7 +45,7 @@ static
 
 public SystemException err;
 
-public enum RegisterPushTokenResultField implements do_.i_2 {
+public enum RegisterPushTokenResultField implements TFieldIdEnum {
 ERR((short)1, "err");
 
 private static final Map<String, RegisterPushTokenResultField> BY_NAME = new HashMap<>();
@@ -66,7 +67,7 @@ private RegisterPushTokenResultField(short value, String fieldName)
   }
 
   @Override
-public short b() {
+public short getThriftFieldId() {
     return value;
   }
 

@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Per-team settings that come with a login (LoginResult.teamIdToInfo), read by
@@ -41,7 +42,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
   public List<app.jobs.JobPriority> jobPriorities; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     SETTINGS((short)1, "settings"),
     FLAGS((short)2, "flags"),
     ATTRIBUTES((short)3, "attributes"),
@@ -65,7 +66,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -3,10 +3,10 @@ package app.auth.rpc;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import protocol.TField;
 import protocol.TList;
 import protocol.TProtocol;
@@ -318,7 +318,7 @@ public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResul
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

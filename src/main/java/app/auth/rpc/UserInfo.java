@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Session periods of a login (LoginResult.periods), in seconds: when the auth token expires,
@@ -36,7 +37,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
   public int dumpSecs; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     AUTH_EXPIRE_SECS((short)1, "authExpireSecs"),
     WARNING_SECS((short)2, "warningSecs"),
     LOCKOUT_SECS((short)3, "lockoutSecs"),
@@ -59,7 +60,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct written on the wire as add_result. success travels under field id 0 and err under id 1. A
@@ -41,7 +42,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
     public SystemException err;
 
     /** The set of fields this struct contains. */
-    public enum _Fields implements do_.TFieldIdEnum {
+    public enum _Fields implements TFieldIdEnum {
         SUCCESS((short)0, "success"),
         ERR((short)1, "err");
 
@@ -62,7 +63,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

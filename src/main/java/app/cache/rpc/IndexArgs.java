@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.SetMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct written as index_args. It carries one set of JobType values under field id 1.
@@ -35,7 +36,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
     public Set<JobType> jobTypes;
 
     /** The set of fields this struct contains. */
-    public enum _Fields implements do_.TFieldIdEnum {
+    public enum _Fields implements TFieldIdEnum {
         JOB_TYPES((short)1, "jobTypes");
 
         private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -55,7 +56,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

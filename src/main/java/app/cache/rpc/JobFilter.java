@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A saved job filter of the job filters service (ServiceClient): its name, its place in the
@@ -40,7 +41,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
   public List<app.jobs.JobOrder> order; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     ID((short)1, "id"),
     NAME((short)2, "name"),
     POSITION((short)3, "position"),
@@ -64,7 +65,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The job side of a job filter (JobFilterOpts.jobOpts): the common options, the planner, and the
@@ -37,7 +38,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
   public List<metadata.MetadataEntry> excludedList; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     OPTS((short)1, "opts"),
     PLANNER_ID((short)2, "plannerId"),
     SELECTED_LIST((short)3, "selectedList"),
@@ -60,7 +61,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Pairs a timeType with a timeRange. Only timeRange is listed in optionals, and validate does not
@@ -38,7 +39,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
     public TimeRange timeRange; // optional
 
     /** The set of fields this struct contains. */
-    public enum _Fields implements do_.TFieldIdEnum {
+    public enum _Fields implements TFieldIdEnum {
         TIME_TYPE((short)1, "timeType"),
         TIME_RANGE((short)2, "timeRange");
 
@@ -59,7 +60,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public short b() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

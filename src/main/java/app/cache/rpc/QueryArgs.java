@@ -12,6 +12,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Arguments of ServiceClient.query: the saved filter to run and the query options.
@@ -31,7 +32,7 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   public JobFilterQueryOpts queryOpts;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements do_.i_2 {
+  public enum _Fields implements TFieldIdEnum {
     FILTER_ID((short)1, "filterId"),
     QUERY_OPTS((short)2, "queryOpts");
 
@@ -52,7 +53,7 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -10,8 +10,8 @@ import java.util.Map;
 import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
-import thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.StructMetaData;
 import protocol.TField;
 import protocol.TProtocol;
@@ -192,7 +192,7 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
     private final String fieldName;
 
     @Override
-    public short b() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

@@ -13,6 +13,7 @@ import java.util.Set;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A unit of a measured quantity: its id, name and symbol.
@@ -35,7 +36,7 @@ public class NumberUnit implements thrift.TBase<NumberUnit, NumberUnit._Fields>,
   public String symbol; // optional
 
   /** The set of fields this struct contains, with their ids. */
-  public enum _Fields implements thrift.TFieldIdEnum {
+  public enum _Fields implements TFieldIdEnum {
     ID((short) 1, "id"),
     NAME((short) 2, "name"),
     SYMBOL((short) 3, "symbol");
