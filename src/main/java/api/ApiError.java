@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Paging information of a query result: how many rows were loaded so far, how many there are in
@@ -456,7 +457,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == protocol.TType.STOP) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {

@@ -14,6 +14,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * The completion code a job was completed with.
@@ -442,7 +443,7 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == protocol.TType.STOP) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {

@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * A document of a job, and whether it came from one of the job's templates.
@@ -381,7 +382,7 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == protocol.TType.STOP) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {

@@ -29,6 +29,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 import query.User;
 
 /**
@@ -4181,7 +4182,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == protocol.TType.STOP) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {

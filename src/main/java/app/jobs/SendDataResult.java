@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Reply to sendExecDataWithResult: the sequence id the server gave the last snippet sent, and
@@ -385,7 +386,7 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == protocol.TType.STOP) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {

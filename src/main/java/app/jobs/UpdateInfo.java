@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * When a job was last updated.
@@ -284,7 +285,7 @@ public class UpdateInfo implements thrift.TBase<UpdateInfo, UpdateInfo._Fields>,
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == protocol.TType.STOP) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {

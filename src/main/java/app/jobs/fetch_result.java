@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Result of the jobs service's fetch call: each requested job by id, or the error fetching it gave.
@@ -383,7 +384,7 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == protocol.TType.STOP) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {

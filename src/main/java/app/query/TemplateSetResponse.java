@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Reply to fetchUpdated: each requested template set and template by id, or the error fetching
@@ -402,7 +403,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == protocol.TType.STOP) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {

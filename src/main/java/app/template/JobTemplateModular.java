@@ -32,7 +32,7 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TSet;
 import protocol.TStruct;
-import protocol.TType;
+import org.apache.thrift.protocol.TType;
 import query.Author;
 import query.User;
 import app.reference.AccessRights;
@@ -45,7 +45,7 @@ import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
-import thrift.TFieldRequirementType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class JobTemplateModular implements TBase<JobTemplateModular, JobTemplateModular.Field2>, Serializable, Cloneable, Comparable<JobTemplateModular> {
   /**
