@@ -313,8 +313,9 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
     }
 
     /**
-     * The ids returned by b() must match the descriptors and the readStruct case labels. BY_NAME
-     * is keyed by getFieldName, so a repeated name would overwrite the earlier entry.
+     * The ids returned by getThriftFieldId() must match the descriptors and the readStruct case
+     * labels. BY_NAME is keyed by getFieldName, so a repeated name would overwrite the earlier
+     * entry.
      */
     public enum Field implements TFieldIdEnum {
         JOB_ID((short)1, "jobId"), 

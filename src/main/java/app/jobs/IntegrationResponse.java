@@ -498,8 +498,8 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
     }
 
     /**
-     * The ids returned by b() must match the descriptors and the readStruct case labels. BY_NAME
-     * is keyed by getFieldName, so names must stay unique.
+     * The ids returned by getThriftFieldId() must match the descriptors and the readStruct case
+     * labels. BY_NAME is keyed by getFieldName, so names must stay unique.
      */
     public static enum Field implements TFieldIdEnum {
         STATUS((short)1, "status"), 

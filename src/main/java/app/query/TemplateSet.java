@@ -92,7 +92,7 @@ public class TemplateSet implements TBase<TemplateSet, TemplateSet.TemplateSetFi
   private static final TemplateSetField[] optionals = {TemplateSetField.LOCK,TemplateSetField.PUBLISHED_BY_ID,TemplateSetField.TEAM,TemplateSetField.LAST_PUBLISHED_AT,TemplateSetField.LAST_AUTHOR,TemplateSetField.TEMPLATES,TemplateSetField.COUNTS,TemplateSetField.TEMPLATE_TAGS,TemplateSetField.LAST_PUBLISHED_VERSION,TemplateSetField.LAST_MODIFIED_AT,TemplateSetField.ATTRIBUTES,TemplateSetField.ORIGINAL_AUTHOR,TemplateSetField.LAST_PUBLISHED_BY};
 
   /**
-   * Pairs each field with its wire ID and name. b() returns the ID.
+   * Pairs each field with its wire ID and name. getThriftFieldId() returns the ID.
    */
   public enum TemplateSetField implements TFieldIdEnum {
     ID((short)1, "id"),
