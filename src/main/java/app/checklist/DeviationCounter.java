@@ -5,7 +5,7 @@ import app.director.database.DaoSession;
 import com.wi.director.dao.generated.InternalDeviationDao;
 import com.wi.director.dao.generated.StepClosureEntryDao;
 
-import qo.b_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 public class DeviationCounter {
     private final DaoSession daoProvider;
@@ -21,13 +21,13 @@ public class DeviationCounter {
      */
     public int countDeviationsForParentStep(String parentStepId) {
         String deviations = "SELECT COUNT(*) FROM INTERNAL_DEVIATION INNER JOIN STEP_CLOSURE_ENTRY " +
-                " ON " + InternalDeviationDao.Properties.StepId.e + " = " + StepClosureEntryDao.Properties.ChildBaseStepId.e
-                + " WHERE " + StepClosureEntryDao.Properties.ParentBaseStepId.e + " = ?";
-        b_2 query = this.daoProvider.getDatabase().compileStatement(deviations);
+                " ON " + InternalDeviationDao.Properties.StepId.columnName + " = " + StepClosureEntryDao.Properties.ChildBaseStepId.columnName
+                + " WHERE " + StepClosureEntryDao.Properties.ParentBaseStepId.columnName + " = ?";
+        DatabaseStatement query = this.daoProvider.getDatabase().compileStatement(deviations);
         // The id is bound as a parameter, so it needs no escaping.
         query.bindString(1, parentStepId);
         try {
-            return (int) query.a();
+            return (int) query.simpleQueryForLong();
         }
         finally {
             query.close();
@@ -38,6 +38,6 @@ public class DeviationCounter {
      * Counts only deviations on this step itself, with no closure join.
      */
     public int countDeviationsForStep(String stepId) {
-        return (int) this.daoProvider.deviationDao().M().C(InternalDeviationDao.Properties.StepId.a(stepId)).k();
+        return (int) this.daoProvider.deviationDao().queryBuilder().where(InternalDeviationDao.Properties.StepId.eq(stepId)).count();
     }
 }

@@ -47,7 +47,7 @@ import java.util.Stack;
 
 import mvp.ProgressErrorView;
 
-import to.j_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Developer options dialog; it implements ProgressErrorView so background tasks started here can
@@ -92,17 +92,17 @@ public class DeveloperOptionsDialog extends DialogFragment implements ProgressEr
 
             @Override
             protected void doWork() {
-                j_2 q = DatabaseManager.getInstance().getSession().getInternalJobDao().M().C(InternalJobDao.Properties.CompletedAt.a(0));
+                QueryBuilder q = DatabaseManager.getInstance().getSession().getInternalJobDao().queryBuilder().where(InternalJobDao.Properties.CompletedAt.eq(0));
                 // oldFirst selects which of the two LastMessageTimestamp orderings is applied.
                 if (oldFirst) {
-                    q.w(InternalJobDao.Properties.LastMessageTimestamp);
+                    q.orderAsc(InternalJobDao.Properties.LastMessageTimestamp);
                 } else {
-                    q.y(InternalJobDao.Properties.LastMessageTimestamp);
+                    q.orderDesc(InternalJobDao.Properties.LastMessageTimestamp);
                 }
                 // count comes from et_complete_count.
-                q.r(count);
+                q.limit(count);
 
-                for (InternalJob job : (List<InternalJob>) q.s()) {
+                for (InternalJob job : (List<InternalJob>) q.list()) {
                     JobManager.getInstance().completeJob(
                             job.getId(),
                             Optional2.of("ban hammer"),

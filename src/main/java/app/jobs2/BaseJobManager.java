@@ -91,6 +91,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.Query;
 
 /**
  * Base for turning server JobModular models into stored InternalJob rows together with their
@@ -135,10 +137,10 @@ public abstract class BaseJobManager {
     protected UserPreferences jobEventLogger;
     private final HashSet deferredJobIds = new HashSet();
 
-    private final to.i_2 jobQuery;
-    private final to.i_2 priorityLinkQuery;
-    private final to.i_2 deviationQuery;
-    private final to.i_2 issueLinkQuery;
+    private final Query jobQuery;
+    private final Query priorityLinkQuery;
+    private final Query deviationQuery;
+    private final Query issueLinkQuery;
 
     protected BaseJobManager(DaoSession daoSession, BaseStepManager jobTracker, AccountManager accountManager, TeamInfoManager featureChecker, TaskExecutor jobSettings, JobUserManager statsRecorder, JobStore issueCache, MetadataEntryManager parameterStore, ModularContext resourceRegistry, JobReferenceCache fieldValueStore, RecordMapper workflowClient, EndpointProvider jobApiClient, TemplateInfoService issueSyncer, InternalStepRepository jobPersister, TemplateSyncManager templateService, AbacManager paramResolver, MetadataManager stepResolver, EventBus eventBus, UserPreferences jobEventLogger, Handler handler, ReferenceCache jobSyncQueue, NetworkManager jobListener) {
         super();
@@ -184,31 +186,31 @@ public abstract class BaseJobManager {
 
         // Parameter 0 of this query is the server id, bound in getJobById.
         jobQuery = jobDao
-            .M()
-            .C(InternalJobDao.Properties.ServerId.a("?"))
-            .d();
+            .queryBuilder()
+            .where(InternalJobDao.Properties.ServerId.eq("?"))
+            .build();
 
         // Parameter 0 is the priority level id and parameter 1 the team id; saveStepDefinitions
         // binds the priority name and the job id to them.
         priorityLinkQuery = daoSession
             .priorityLevelTeamIdLinkDao()
-            .M()
-            .C(InternalPriorityLevelTeamIdLinkDao.Properties.PriorityLevelId.a("?"), InternalPriorityLevelTeamIdLinkDao.Properties.TeamId.a("?"))
-            .d();
+            .queryBuilder()
+            .where(InternalPriorityLevelTeamIdLinkDao.Properties.PriorityLevelId.eq("?"), InternalPriorityLevelTeamIdLinkDao.Properties.TeamId.eq("?"))
+            .build();
 
         deviationQuery = daoSession
             .deviationDao()
-            .M()
-            .C(InternalDeviationDao.Properties.JobId.a("?"))
-            .d();
+            .queryBuilder()
+            .where(InternalDeviationDao.Properties.JobId.eq("?"))
+            .build();
 
         // IsDirty is fixed to false here, so the job id is parameter 1, not 0, which is why
         // clearIssueLinks binds index 1. Dirty links are never matched.
         issueLinkQuery = daoSession
             .issueJobLinkDao()
-            .M()
-            .C(InternalIssueJobLinkDao.Properties.IsDirty.a(Boolean.FALSE), InternalIssueJobLinkDao.Properties.JobId.a("?"))
-            .d();
+            .queryBuilder()
+            .where(InternalIssueJobLinkDao.Properties.IsDirty.eq(Boolean.FALSE), InternalIssueJobLinkDao.Properties.JobId.eq("?"))
+            .build();
     }
 
     /**
@@ -217,17 +219,17 @@ public abstract class BaseJobManager {
      */
     private void deleteDeviations(String jobId)
     {
-        this.daoSession.i(
+        this.daoSession.runInTx(
             new Runnable()
             {
                 public void run()
                 {
-                    to.i_2 deleteDeviationsQuery = deviationQuery.f();
+                    Query deleteDeviationsQuery = deviationQuery.forCurrentThread();
                     List deviations = deleteDeviationsQuery
-                        .k(0, jobId)
-                        .g();
+                        .setParameter(0, jobId)
+                        .list();
 
-                    daoSession.deviationDao().i(deviations);
+                    daoSession.deviationDao().deleteInTx(deviations);
 
                 }
             }
@@ -273,23 +275,23 @@ public abstract class BaseJobManager {
 
         // The delete and the insert run in the same runnable, so the new rows replace the old ones
         // instead of adding to them. An empty map only deletes.
-        this.daoSession.i(
+        this.daoSession.runInTx(
             new Runnable()
             {
                 public void run()
                 {
-                    po.a_2 deviationDao = daoSession.deviationDao();
+                    AbstractDao deviationDao = daoSession.deviationDao();
 
-                    to.i_2 deleteJobsQuery = deviationQuery.f();
+                    Query deleteJobsQuery = deviationQuery.forCurrentThread();
                     List deviationsList = deleteJobsQuery
-                        .k(0, jobId)
-                        .g();
+                        .setParameter(0, jobId)
+                        .list();
 
-                    deviationDao.i(deviationsList);
+                    deviationDao.deleteInTx(deviationsList);
 
                     if (StringUtils.isNotEmpty(notificationDeviations))
                     {
-                        deviationDao.z(notificationDeviations);
+                        deviationDao.insertOrReplaceInTx(notificationDeviations);
                     }
                 }
             });
@@ -357,7 +359,7 @@ public abstract class BaseJobManager {
     {
         daoSession
             .jobFilterLinkDao()
-            .B(new Account[] { new Account(null, job.getId(), screenId, accountManager.getActiveUserId()) });
+            .insertOrReplaceInTx(new Account[] { new Account(null, job.getId(), screenId, accountManager.getActiveUserId()) });
     }
 
     /**
@@ -573,13 +575,13 @@ public abstract class BaseJobManager {
 
         if (StringUtils.isNotEmpty(jobs))
         {
-            jobDao.z(jobs);
+            jobDao.insertOrReplaceInTx(jobs);
 
         }
 
         if (StringUtils.isNotEmpty(jobsToUpdate))
         {
-            jobDao.T(jobsToUpdate);
+            jobDao.saveInTx(jobsToUpdate);
 
         }
 
@@ -593,7 +595,7 @@ public abstract class BaseJobManager {
         {
             daoSession
                 .jobFilterLinkDao()
-                .z(preferenceLinks);
+                .insertOrReplaceInTx(preferenceLinks);
         }
 
         jobs.addAll(jobsToUpdate);
@@ -610,7 +612,7 @@ public abstract class BaseJobManager {
 
         if (job != null)
         {
-            daoSession.a(job);
+            daoSession.delete(job);
 
             synchronized (this.deferredJobIds)
             {
@@ -634,15 +636,15 @@ public abstract class BaseJobManager {
             return(null);
         }
 
-        InternalJob job = (InternalJob) jobDao.D(id);
+        InternalJob job = (InternalJob) jobDao.load(id);
 
         if (job == null)
         {
-            to.i_2 getQuery = jobQuery.f();
+            Query getQuery = jobQuery.forCurrentThread();
 
-            getQuery.k(0, id);
+            getQuery.setParameter(0, id);
 
-            job = ((InternalJob) getQuery.l());
+            job = ((InternalJob) getQuery.unique());
         }
 
         return(job);
@@ -837,7 +839,7 @@ public abstract class BaseJobManager {
         // A new row is inserted with daoSession.e; an existing one is saved in place.
         if (newJob)
         {
-            daoSession.e(job);
+            daoSession.insertOrReplace(job);
 
         }
         else
@@ -897,15 +899,15 @@ public abstract class BaseJobManager {
 
     // Removes the job's issue links that are not dirty
     protected void clearIssueLinks(String jobId) {
-        to.i_2 deleteQuery = issueLinkQuery.f();
+        Query deleteQuery = issueLinkQuery.forCurrentThread();
 
         List issueList = deleteQuery
-            .k(1, jobId)
-            .g();
+            .setParameter(1, jobId)
+            .list();
 
         daoSession
                 .issueJobLinkDao()
-                .i(issueList);
+                .deleteInTx(issueList);
     }
 
     public void removePending(String jobId)
@@ -980,7 +982,7 @@ public abstract class BaseJobManager {
 
         daoSession
                 .issueJobLinkDao()
-                .z(issueLinks);
+                .insertOrReplaceInTx(issueLinks);
 
         // Event 300 goes to the shared EventBus instance, not the injected eventBus, and is posted
         // only when at least one issue was saved.
@@ -1002,12 +1004,12 @@ public abstract class BaseJobManager {
         {
             final JobPointer[] jobPointer = new JobPointer[1];
 
-            daoSession.i(
+            daoSession.runInTx(
                 new Runnable()
                 {
                     public void run()
                     {
-                        po.a_2 jobPtrDao = daoSession.jobPtrDao();
+                        AbstractDao jobPtrDao = daoSession.jobPtrDao();
 
                         String jobBaseStepId = null;
                         String projectKey = null;
@@ -1031,12 +1033,12 @@ public abstract class BaseJobManager {
 
                         // With no step id, JobBaseStepId.e() is used in place of an equality
                         // match.
-                        JobPointer jobPtr = (JobPointer) jobPtrDao.M()
-                            .C(
-                                InternalJobPtrDao.Properties.JobId.a(source.getJobId()),
-                                jobBaseStepId == null ? InternalJobPtrDao.Properties.JobBaseStepId.e() : InternalJobPtrDao.Properties.JobBaseStepId.a(jobBaseStepId)
+                        JobPointer jobPtr = (JobPointer) jobPtrDao.queryBuilder()
+                            .where(
+                                InternalJobPtrDao.Properties.JobId.eq(source.getJobId()),
+                                jobBaseStepId == null ? InternalJobPtrDao.Properties.JobBaseStepId.isNull() : InternalJobPtrDao.Properties.JobBaseStepId.eq(jobBaseStepId)
                             )
-                            .B();
+                            .unique();
 
                         if (jobPtr != null)
                         {
@@ -1069,7 +1071,7 @@ public abstract class BaseJobManager {
 
                             jobPtr.setLabel(source.getLabel());
 
-                            jobPtrDao.y(jobPtr);
+                            jobPtrDao.insertOrReplace(jobPtr);
                             jobPointer[0] = jobPtr;
 
                         }
@@ -1102,7 +1104,7 @@ public abstract class BaseJobManager {
         if (StringUtils.isNotEmptyArray(priorityRef))
         {
             List priorityLevelLinks = new ArrayList();
-            po.a_2 defDao = daoSession.priorityLevelDao();
+            AbstractDao defDao = daoSession.priorityLevelDao();
 
             for (int i = 0; i < priorityRef.length; i++)
             {
@@ -1110,7 +1112,7 @@ public abstract class BaseJobManager {
 
                 if (priority != null)
                 {
-                    BookRecord data = (BookRecord) defDao.D(priority.getName());
+                    BookRecord data = (BookRecord) defDao.load(priority.getName());
                     // The priority's hash is kept in the year column. A stored definition is
                     // rewritten only when that hash differs.
                     boolean isNew = ((data == null) || data.getYear() != priority.hashCode());
@@ -1138,12 +1140,12 @@ public abstract class BaseJobManager {
 
                     // The link check reads stored rows only, so a name repeated in one call is
                     // queued once per occurrence.
-                    to.i_2 linkQuery = priorityLinkQuery.f();
+                    Query linkQuery = priorityLinkQuery.forCurrentThread();
 
                     NamePair obj = (NamePair)linkQuery
-                        .k(0, priority.getName())
-                        .k(1, jobId)
-                        .l();
+                        .setParameter(0, priority.getName())
+                        .setParameter(1, jobId)
+                        .unique();
 
                     if (obj == null)
                     {
@@ -1154,7 +1156,7 @@ public abstract class BaseJobManager {
 
             if (StringUtils.isNotEmpty(priorityLevelData))
             {
-                defDao.z(priorityLevelData);
+                defDao.insertOrReplaceInTx(priorityLevelData);
 
             }
 
@@ -1162,7 +1164,7 @@ public abstract class BaseJobManager {
             {
                 daoSession
                     .priorityLevelTeamIdLinkDao()
-                    .z(priorityLevelLinks);
+                    .insertOrReplaceInTx(priorityLevelLinks);
 
             }
         }
@@ -1436,23 +1438,23 @@ public abstract class BaseJobManager {
 
                 // All join rows of the job are deleted before the new list is inserted, so the
                 // stored list is replaced, not merged.
-                this.daoSession.i(
+                this.daoSession.runInTx(
                     new Runnable()
                     {
                         public void run()
                         {
                             daoSession
                                 .joinJobTemplateDao()
-                                .M()
-                                .C(JoinJobTemplateDao.Properties.JobId.a(jobId))
-                                .f()
-                                .e();
+                                .queryBuilder()
+                                .where(JoinJobTemplateDao.Properties.JobId.eq(jobId))
+                                .buildDelete()
+                                .executeDeleteWithoutDetachingEntities();
 
                             if (!tmpList.isEmpty())
                             {
                                 daoSession
                                     .joinJobTemplateDao()
-                                    .v(tmpList);
+                                    .insertInTx(tmpList);
                             }
 
                             job.resetChildJobs();

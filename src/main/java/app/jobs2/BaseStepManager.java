@@ -50,11 +50,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import logger.Logger;
 import logger.SdkLogger;
 
-import qo.a_2;
-import qo.b_2;
-
-import to.i_2;
-import to.j_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Business layer for the persistence of {@link BaseStep}
@@ -71,7 +70,7 @@ public class BaseStepManager {
 
 	private final InternalBaseStepDao baseStepDao;
 	private final InternalIssueJobLinkDao issueJobLinkDao;
-	private i_2 childStepQuery, jobStepQuery;
+	private Query childStepQuery, jobStepQuery;
 
 	private final DaoSession daoSession;
 	private final Object lock = new Object();
@@ -104,8 +103,8 @@ public class BaseStepManager {
 		}
 	}
 
-	private a_2 getDatabase() {
-		return daoSession.c();
+	private Database getDatabase() {
+		return daoSession.getDatabase();
 	}
 
 	public static BaseStepManager getInstance() {
@@ -210,12 +209,12 @@ public class BaseStepManager {
 	public Set collectClosureIds(Set childStepIds, String parentStepId) {
 
 		List entries = daoSession.stepClosureEntryDao()
-			.M()
-			.C(
-				StepClosureEntryDao.Properties.ParentBaseStepId.a(parentStepId),
-				StepClosureEntryDao.Properties.ChildBaseStepId.c(childStepIds)
+			.queryBuilder()
+			.where(
+				StepClosureEntryDao.Properties.ParentBaseStepId.eq(parentStepId),
+				StepClosureEntryDao.Properties.ChildBaseStepId.in(childStepIds)
 			)
-			.s();
+			.list();
 		// The result is a new set, so the caller's set is not modified.
 		Set result = new HashSet<>(childStepIds);
 		for (Closure entry : (List<Closure>)entries) {
@@ -228,12 +227,12 @@ public class BaseStepManager {
 		throws SystemException {
 
 		final Closure ancestorCount = (Closure) daoSession.stepClosureEntryDao()
-			.M()
-			.C(
-				StepClosureEntryDao.Properties.ParentBaseStepId.a(parentStep.getJobBaseStepId()),
-				StepClosureEntryDao.Properties.ChildBaseStepId.a(childStep.getJobBaseStepId())
+			.queryBuilder()
+			.where(
+				StepClosureEntryDao.Properties.ParentBaseStepId.eq(parentStep.getJobBaseStepId()),
+				StepClosureEntryDao.Properties.ChildBaseStepId.eq(childStep.getJobBaseStepId())
 			)
-			.B();
+			.unique();
 
 		Integer ancestorLevel = null;
 		if (ancestorCount != null) {
@@ -317,25 +316,25 @@ public class BaseStepManager {
 
 	private void initSortedChildQuery() {
 
-		j_2 order = baseStepDao.M();
+		QueryBuilder order = baseStepDao.queryBuilder();
 		// The "?" is the slot that getChildSteps fills at index 0 with the parent id, and results
 		// are ordered by SortOrder.
-		order.C(InternalBaseStepDao.Properties.ParentJobBaseStepId.a("?"));
-		order.w(InternalBaseStepDao.Properties.SortOrder);
-		childStepQuery = order.d();
+		order.where(InternalBaseStepDao.Properties.ParentJobBaseStepId.eq("?"));
+		order.orderAsc(InternalBaseStepDao.Properties.SortOrder);
+		childStepQuery = order.build();
 	}
 
 	private void initJobQuery () {
 
-		j_2 order = baseStepDao.M();
-		order.C(InternalBaseStepDao.Properties.ClientId.a("?"));
-		order.C(InternalBaseStepDao.Properties.JobBaseStepId.a("?"));
-		jobStepQuery = order.d();
+		QueryBuilder order = baseStepDao.queryBuilder();
+		order.where(InternalBaseStepDao.Properties.ClientId.eq("?"));
+		order.where(InternalBaseStepDao.Properties.JobBaseStepId.eq("?"));
+		jobStepQuery = order.build();
 	}
 
 	public List getChildSteps(String parentStepId) {
 
-		return childStepQuery.f().k(0, parentStepId).g();
+		return childStepQuery.forCurrentThread().setParameter(0, parentStepId).list();
 	}
 
 	public List getDescendantSteps(String parentStepId) {
@@ -348,7 +347,7 @@ public class BaseStepManager {
 
 			descendants.add(firstLevelStep);
 			descendants.addAll(
-				childStepQuery.f().k(0, firstLevelStep.getChildrenKey()).g()
+				childStepQuery.forCurrentThread().setParameter(0, firstLevelStep.getChildrenKey()).list()
 			);
 		}
 		return descendants;
@@ -358,12 +357,12 @@ public class BaseStepManager {
 
 		long issueCount = 0;
 
-		final InternalBaseStep selected = baseStepDao.D(stepToLookId);
+		final InternalBaseStep selected = baseStepDao.load(stepToLookId);
 		// An unknown step or a root step counts every open link of the job. Any other step counts
 		// only links whose job pointer step lies under it in the closure table, including the step
 		// itself through its depth-0 row. These filters must stay aligned with getIssueLinks.
 		if (selected == null || selected.hasNoParent()) {
-			b_2 statement = null;
+			DatabaseStatement statement = null;
 			try {
 				final String sql = "SELECT COUNT(*) as count " +
 					"from IssueJobLink as T " +
@@ -372,7 +371,7 @@ public class BaseStepManager {
 
 				statement = getDatabase().compileStatement(sql);
 				statement.bindString(1, jobId);
-				issueCount = statement.a();
+				issueCount = statement.simpleQueryForLong();
 			}
 			finally {
 				if (statement != null)
@@ -381,7 +380,7 @@ public class BaseStepManager {
 		}
 		else {
 
-			b_2 statement = null;
+			DatabaseStatement statement = null;
 			try {
 				final String sql = "SELECT COUNT(*) as count " +
 					"from IssueJobLink as T " +
@@ -390,12 +389,12 @@ public class BaseStepManager {
 					"LEFT JOIN JOB J3 ON T.\"ISSUE_ID\"=J3.\"id\" " +
 					"WHERE T.\"JOB_ID\"=? AND SCE.\"PARENT_BASE_STEP_ID\"=? AND (J3.\"COMPLETED_AT\"=0 OR J3.\"COMPLETED_AT\" is NULL) ORDER BY "
 					+
-					InternalIssueJobLinkDao.Properties.IssueCreatedAt.e + " DESC";
+					InternalIssueJobLinkDao.Properties.IssueCreatedAt.columnName + " DESC";
 
 				statement = getDatabase().compileStatement(sql);
 				statement.bindString(1, jobId);
 				statement.bindString(2, stepToLookId);
-				issueCount = statement.a();
+				issueCount = statement.simpleQueryForLong();
 			}
 			finally {
 				if (statement != null)
@@ -409,12 +408,12 @@ public class BaseStepManager {
 
 	public List getIssueLinks(String stepToLookId, String jobId) {
 
-		final InternalBaseStep selected = baseStepDao.D(stepToLookId);
+		final InternalBaseStep selected = baseStepDao.load(stepToLookId);
 
 		// This branch choice matches countIssueLinks, so the count and the list agree.
 		if (selected == null || (selected.hasNoParent())) {
 			//Sin paso o paso raíz: todos los enlaces abiertos del trabajo
-			return issueJobLinkDao.N(
+			return issueJobLinkDao.queryRaw(
 				" LEFT JOIN JOB J1 ON T.\"ISSUE_ID\"=J1.\"id\" " +
 					"WHERE T.\"JOB_ID\"=? AND (J1.\"COMPLETED_AT\" IS NULL OR J1.\"COMPLETED_AT\"=0) AND T.IS_COMPLETED != 1 ORDER BY T.'ISSUE_CREATED_AT' DESC",
 				jobId
@@ -422,13 +421,13 @@ public class BaseStepManager {
 		}
 		else {
 
-			return issueJobLinkDao.N(
+			return issueJobLinkDao.queryRaw(
 				"JOIN InternalJobPtr J1 ON T.\"JOB_PTR_ID\"=J1.\"_id\" " +
 					"JOIN STEP_CLOSURE_ENTRY SCE ON J1.\"JOB_BASE_STEP_ID\"=SCE.\"CHILD_BASE_STEP_ID\" " +
 					"LEFT JOIN JOB J3 ON T.\"ISSUE_ID\"=J3.\"id\" " +
 					"WHERE T.\"JOB_ID\"=? AND SCE.\"PARENT_BASE_STEP_ID\"=? AND (J3.\"COMPLETED_AT\"=0 OR J3.\"COMPLETED_AT\" is NULL) ORDER BY "
 					+
-					InternalIssueJobLinkDao.Properties.IssueCreatedAt.e + " DESC",
+					InternalIssueJobLinkDao.Properties.IssueCreatedAt.columnName + " DESC",
 				jobId,
 				stepToLookId
 			);
@@ -437,7 +436,7 @@ public class BaseStepManager {
 
 	public InternalBaseStep findStepById(String stepId) {
 
-		return baseStepDao.D(stepId);
+		return baseStepDao.load(stepId);
 	}
 
 	/**
@@ -455,7 +454,7 @@ public class BaseStepManager {
 
 				descendants.add(firstLevelStep);
 				descendants.addAll(
-					childStepQuery.f().k(0, firstLevelStep.getChildrenKey()).g()
+					childStepQuery.forCurrentThread().setParameter(0, firstLevelStep.getChildrenKey()).list()
 				);
 			}
 		}
@@ -475,7 +474,7 @@ public class BaseStepManager {
 	 */
 	public InternalBaseStep findStepByJobId(String jobId) {
 
-		return baseStepDao.D(jobId);
+		return baseStepDao.load(jobId);
 	}
 
 	/**
@@ -490,12 +489,12 @@ public class BaseStepManager {
 				try {
 
 					//Verifico si existe
-					Cursor tempCheck = getDatabase().b("Select * from temp_job limit 1 ", null);
+					Cursor tempCheck = getDatabase().rawQuery("Select * from temp_job limit 1 ", null);
 					tempCheck.close();
 					tempTableExists = true;
 					// The same column list names both sides of the copy, so values land in
 					// matching columns.
-					String jobProjection = TextUtils.join(",", daoSession.jobDao().m());
+					String jobProjection = TextUtils.join(",", daoSession.jobDao().getAllColumns());
 
 					//Realizo una migración manual entre tablas
 					getDatabase().execSQL("INSERT INTO JOB ( " + jobProjection + " )  SELECT " + jobProjection + " FROM temp_job");
@@ -529,12 +528,12 @@ public class BaseStepManager {
 				try {
 					final StringBuilder sql = new StringBuilder();
 					sql.append("SELECT ")
-						.append(InternalBaseStepDao.Properties.JobBaseStepId.e).append(", ")
-						.append(InternalBaseStepDao.Properties.HashCode.e).append(" , ")
-						.append(InternalBaseStepDao.Properties.SortOrder.e)
+						.append(InternalBaseStepDao.Properties.JobBaseStepId.columnName).append(", ")
+						.append(InternalBaseStepDao.Properties.HashCode.columnName).append(" , ")
+						.append(InternalBaseStepDao.Properties.SortOrder.columnName)
 						.append(" FROM BASE_STEP");
 
-					c = getDatabase().b(sql.toString(), null);
+					c = getDatabase().rawQuery(sql.toString(), null);
 					// Each value is stored as HASH_CODE + SORT_ORDER, the same sum buildSyncPlan
 					// compares against.
 					while (c.moveToNext())
@@ -679,7 +678,7 @@ public class BaseStepManager {
 		if (!plan.hasChanges())
 			return;
 		final Map<String, Integer> writtenHashes = new HashMap<>();
-		daoSession.i(new Runnable() {
+		daoSession.runInTx(new Runnable() {
 			@Override
 			public void run() {
 				// Steps are written first, then closure rows, template links and metadata.
@@ -692,18 +691,18 @@ public class BaseStepManager {
 			private void saveClosureEntries() {
 				final List certificates = plan.closureEntries;
 				if (StringUtils.isNotEmpty(certificates))
-					daoSession.stepClosureEntryDao().z(certificates);
+					daoSession.stepClosureEntryDao().insertOrReplaceInTx(certificates);
 			}
 
 			private void saveJobLinks() {
 				final List jobs2 = plan.jobLinks;
 				if (StringUtils.isNotEmpty(jobs2))
-					daoSession.snapshotDataSheetMapDao().z(jobs2);
+					daoSession.snapshotDataSheetMapDao().insertOrReplaceInTx(jobs2);
 			}
 
 			private void saveMetadata() {
 				if (StringUtils.isNotEmptyMap(plan.metadata) && StringUtils.isNotEmpty(plan.metadata.values()))
-					daoSession.jobTemplateReferenceDao().z(plan.metadata.values());
+					daoSession.jobTemplateReferenceDao().insertOrReplaceInTx(plan.metadata.values());
 			}
 
 			private void saveStepEntries() {
@@ -714,7 +713,7 @@ public class BaseStepManager {
 				for (StepEntry item : (List<StepEntry>)stepEntries) {
 					InternalBaseStep category = item.entity;
 					try {
-						daoSession.e(category);
+						daoSession.insertOrReplace(category);
 						// The cache is updated only after the transaction commits, so a step that
 						// failed to write keeps its old cached value and is selected again on the
 						// next save.

@@ -39,10 +39,10 @@ import tracking.EventTrackerBroadcaster;
 
 import api.error.SystemException;
 
-import to.f_2;
-import to.h_2;
-import to.i_2;
-import to.j_2;
+import org.greenrobot.greendao.query.DeleteQuery;
+import org.greenrobot.greendao.query.LazyList;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.io.File;
 import java.io.InputStream;
@@ -63,21 +63,21 @@ public class DocumentsManagerImpl implements JobStore {
 	 * class holds the list's own monitor; deleteStep adds to it and deleteJob removes from it.
 	 */
 	private final SdkLogger log = new SdkLogger("DocumentsManagerImpl");
-	private final i_2 dirtyDocuments;
-	private final i_2 pendingJobDocuments;
-	private final i_2 dirtyDocumentsWithJob;
-	private final i_2 jobDocumentLinks;
-	private final i_2 jobDocumentsByCreator;
-	private final i_2 jobLinksByDocument;
-	private final i_2 serverIdLookup;
-	private final i_2 jobDocumentsLocal;
-	private final i_2 localLinkedDocuments;
-	private final f_2 teamDocuments;
-	private final i_2 teamDirtyDocuments;
-	private final i_2 serverDocuments;
-	private final i_2 allDocuments;
-	private final i_2 localDocuments;
-	private final i_2 unsyncedDocuments;
+	private final Query dirtyDocuments;
+	private final Query pendingJobDocuments;
+	private final Query dirtyDocumentsWithJob;
+	private final Query jobDocumentLinks;
+	private final Query jobDocumentsByCreator;
+	private final Query jobLinksByDocument;
+	private final Query serverIdLookup;
+	private final Query jobDocumentsLocal;
+	private final Query localLinkedDocuments;
+	private final DeleteQuery teamDocuments;
+	private final Query teamDirtyDocuments;
+	private final Query serverDocuments;
+	private final Query allDocuments;
+	private final Query localDocuments;
+	private final Query unsyncedDocuments;
 	private final List mediaCaptureInProgress = new ArrayList();
 
 	private final DaoSession dbSession;
@@ -97,99 +97,99 @@ public class DocumentsManagerImpl implements JobStore {
 
 		this.dbSession = session;
 		this.documentDao = session.q();
-		j_2 qb = documentDao.M();
+		QueryBuilder qb = documentDao.queryBuilder();
 
-		this.dirtyDocuments = qb.C(InternalDocumentDao.Properties.Dirty.a(true)).d();
+		this.dirtyDocuments = qb.where(InternalDocumentDao.Properties.Dirty.eq(true)).build();
 
-		qb = documentDao.M();
-		qb.C(InternalDocumentDao.Properties.Dirty.a(true));
-		this.pendingJobDocuments = qb.C(InternalDocumentDao.Properties.JobId.a("?")).d();
+		qb = documentDao.queryBuilder();
+		qb.where(InternalDocumentDao.Properties.Dirty.eq(true));
+		this.pendingJobDocuments = qb.where(InternalDocumentDao.Properties.JobId.eq("?")).build();
 
-		qb = documentDao.M();
+		qb = documentDao.queryBuilder();
 		this.dirtyDocumentsWithJob = qb
-				.m()
-				.C(InternalDocumentDao.Properties.Dirty.a(true))
-				.w(InternalDocumentDao.Properties.JobId)
-				.d();
+				.distinct()
+				.where(InternalDocumentDao.Properties.Dirty.eq(true))
+				.orderAsc(InternalDocumentDao.Properties.JobId)
+				.build();
 
-		qb = documentDao.M();
-		qb.C(InternalDocumentDao.Properties.Dirty.a(true));
-		qb.p(
+		qb = documentDao.queryBuilder();
+		qb.where(InternalDocumentDao.Properties.Dirty.eq(true));
+		qb.join(
 				InternalDocumentDao.Properties.LocalId,
 				NamedOption.class,
 				DocumentJobLinkDao.Properties.DocumentLocalId
-		).a(DocumentJobLinkDao.Properties.JobId.a("?"));
-		this.jobDocumentLinks = qb.d();
+		).where(DocumentJobLinkDao.Properties.JobId.eq("?"));
+		this.jobDocumentLinks = qb.build();
 
-		qb = documentDao.M();
-		qb.C(
-				InternalDocumentDao.Properties.JobId.a("?"),
-				InternalDocumentDao.Properties.CreatorId.a("?")
-		).C(
-				InternalDocumentDao.Properties.Dirty.a(true)
+		qb = documentDao.queryBuilder();
+		qb.where(
+				InternalDocumentDao.Properties.JobId.eq("?"),
+				InternalDocumentDao.Properties.CreatorId.eq("?")
+		).where(
+				InternalDocumentDao.Properties.Dirty.eq(true)
 		);
-		this.jobDocumentsByCreator = qb.d();
+		this.jobDocumentsByCreator = qb.build();
 
-		qb = documentDao.M();
-		qb.p(
+		qb = documentDao.queryBuilder();
+		qb.join(
 				InternalDocumentDao.Properties.LocalId,
 				NamedOption.class,
 				DocumentJobLinkDao.Properties.DocumentLocalId
-		).a(DocumentJobLinkDao.Properties.JobId.a("?"));
-		this.jobLinksByDocument = qb.d();
+		).where(DocumentJobLinkDao.Properties.JobId.eq("?"));
+		this.jobLinksByDocument = qb.build();
 
-		qb = documentDao.M();
-		qb.D(
-				InternalDocumentDao.Properties.Dirty.a(true),
-				InternalDocumentDao.Properties.ServerId.e()
+		qb = documentDao.queryBuilder();
+		qb.whereOr(
+				InternalDocumentDao.Properties.Dirty.eq(true),
+				InternalDocumentDao.Properties.ServerId.isNull()
 		);
-		qb.p(
+		qb.join(
 				InternalDocumentDao.Properties.LocalId,
 				NamedOption.class,
 				DocumentJobLinkDao.Properties.DocumentLocalId
-		).a(DocumentJobLinkDao.Properties.JobId.a("?"));
-		this.serverIdLookup = qb.d();
+		).where(DocumentJobLinkDao.Properties.JobId.eq("?"));
+		this.serverIdLookup = qb.build();
 
-		qb = documentDao.M();
-		qb.C(InternalDocumentDao.Properties.IsJobDocument.a(true));
-		qb.w(InternalDocumentDao.Properties.CreatedAt);
-		qb.p(
+		qb = documentDao.queryBuilder();
+		qb.where(InternalDocumentDao.Properties.IsJobDocument.eq(true));
+		qb.orderAsc(InternalDocumentDao.Properties.CreatedAt);
+		qb.join(
 				InternalDocumentDao.Properties.LocalId,
 				NamedOption.class,
 				DocumentJobLinkDao.Properties.DocumentLocalId
-		).a(DocumentJobLinkDao.Properties.JobId.a("?"));
-		this.jobDocumentsLocal = qb.d();
+		).where(DocumentJobLinkDao.Properties.JobId.eq("?"));
+		this.jobDocumentsLocal = qb.build();
 
-		qb = documentDao.M();
-		qb.p(InternalDocumentDao.Properties.LocalId, NamedOption.class, DocumentJobLinkDao.Properties.DocumentLocalId)
-				.a(DocumentJobLinkDao.Properties.JobId.a("?"));
-		qb.C(InternalDocumentDao.Properties.IsLocal.a(true));
-		this.localLinkedDocuments = qb.d();
+		qb = documentDao.queryBuilder();
+		qb.join(InternalDocumentDao.Properties.LocalId, NamedOption.class, DocumentJobLinkDao.Properties.DocumentLocalId)
+				.where(DocumentJobLinkDao.Properties.JobId.eq("?"));
+		qb.where(InternalDocumentDao.Properties.IsLocal.eq(true));
+		this.localLinkedDocuments = qb.build();
 
-		qb = documentDao.M();
-		qb.C(InternalDocumentDao.Properties.TeamId.a("?"));
-		this.teamDocuments = qb.f();
+		qb = documentDao.queryBuilder();
+		qb.where(InternalDocumentDao.Properties.TeamId.eq("?"));
+		this.teamDocuments = qb.buildDelete();
 
 		// Built on the same qb as teamDocuments, so this query keeps the TeamId condition and adds
 		// Dirty to it.
-		this.teamDirtyDocuments = qb.C(InternalDocumentDao.Properties.Dirty.a(true)).d();
+		this.teamDirtyDocuments = qb.where(InternalDocumentDao.Properties.Dirty.eq(true)).build();
 
 		// documents by server id
-		qb = documentDao.M();
-		qb.C(InternalDocumentDao.Properties.ServerId.a("?"));
-		this.serverDocuments = qb.d();
+		qb = documentDao.queryBuilder();
+		qb.where(InternalDocumentDao.Properties.ServerId.eq("?"));
+		this.serverDocuments = qb.build();
 
 		// all documents in the database
-		this.allDocuments = documentDao.M().d();
+		this.allDocuments = documentDao.queryBuilder().build();
 
 		// locally captured documents
-		this.localDocuments = documentDao.M().C(InternalDocumentDao.Properties.IsLocal.a(true)).d();
+		this.localDocuments = documentDao.queryBuilder().where(InternalDocumentDao.Properties.IsLocal.eq(true)).build();
 
 		// find documents that still have updates
-		this.unsyncedDocuments = documentDao.M().D(
-				InternalDocumentDao.Properties.Dirty.a(true),
-				InternalDocumentDao.Properties.ServerId.e()
-		).d();
+		this.unsyncedDocuments = documentDao.queryBuilder().whereOr(
+				InternalDocumentDao.Properties.Dirty.eq(true),
+				InternalDocumentDao.Properties.ServerId.isNull()
+		).build();
 	}
 
 	private void appendDocumentDetails(StringBuilder out, String previousSetId, FileEntry document) {
@@ -230,37 +230,37 @@ public class DocumentsManagerImpl implements JobStore {
 
 	protected void removeOrphanedJobLinks(List ids, String jobId) {
 		// find the documents to remove
-		j_2 qb = dbSession.q().M();
+		QueryBuilder qb = dbSession.q().queryBuilder();
 		// Candidates are clean, non-local job documents linked to jobId, so unsynced edits and
 		// locally captured files are never dropped here.
-		qb.C(
-				InternalDocumentDao.Properties.Dirty.a(false),
-				InternalDocumentDao.Properties.IsLocal.a(false),
-				InternalDocumentDao.Properties.IsJobDocument.a(true),
-				InternalDocumentDao.Properties.ServerId.i(ids)
+		qb.where(
+				InternalDocumentDao.Properties.Dirty.eq(false),
+				InternalDocumentDao.Properties.IsLocal.eq(false),
+				InternalDocumentDao.Properties.IsJobDocument.eq(true),
+				InternalDocumentDao.Properties.ServerId.notIn(ids)
 		);
-		qb.p(
+		qb.join(
 				InternalDocumentDao.Properties.LocalId,
 				NamedOption.class,
 				DocumentJobLinkDao.Properties.DocumentLocalId
-		).a(DocumentJobLinkDao.Properties.JobId.a(jobId));
-		i_2 query = qb.d();
-		List docs = query.f().g();
+		).where(DocumentJobLinkDao.Properties.JobId.eq(jobId));
+		Query query = qb.build();
+		List docs = query.forCurrentThread().list();
 
 		for (Object docObj : docs) {
 			FileEntry doc = (FileEntry) docObj;
 			// drop the document unless another job still links to it
-			if (dbSession.l().M().C(DocumentJobLinkDao.Properties.DocumentLocalId.a(doc.getTitle())).e().d() <= 1L) {
-				dbSession.f(FileEntry.class).C(InternalDocumentDao.Properties.LocalId.a(doc.getTitle())).f().e();
+			if (dbSession.l().queryBuilder().where(DocumentJobLinkDao.Properties.DocumentLocalId.eq(doc.getTitle())).buildCount().count() <= 1L) {
+				dbSession.queryBuilder(FileEntry.class).where(InternalDocumentDao.Properties.LocalId.eq(doc.getTitle())).buildDelete().executeDeleteWithoutDetachingEntities();
 			}
 		}
 
 		// Runs after the loop; deleting these links first would lower each count above and change
 		// which documents are kept.
-		dbSession.l().M().C(
-				DocumentJobLinkDao.Properties.DocumentLocalId.i(ids),
-				DocumentJobLinkDao.Properties.JobId.a(jobId)
-		).f().e();
+		dbSession.l().queryBuilder().where(
+				DocumentJobLinkDao.Properties.DocumentLocalId.notIn(ids),
+				DocumentJobLinkDao.Properties.JobId.eq(jobId)
+		).buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/**
@@ -272,7 +272,7 @@ public class DocumentsManagerImpl implements JobStore {
 		// with the same server id remain.
 		FileEntry doc = getLatestStep(localId);
 		if (doc != null)
-			dbSession.q().f(doc);
+			dbSession.q().delete(doc);
 	}
 
 	/**
@@ -320,11 +320,11 @@ public class DocumentsManagerImpl implements JobStore {
 		FileEntry doc = null;
 
 		if (StringUtils.isNotEmpty(localId)) {
-			j_2 qb = dbSession.q().M();
+			QueryBuilder qb = dbSession.q().queryBuilder();
 			// The local id match is limited to the job id passed as mime, so the same local id
 			// under another job falls through to the server id lookup.
-			qb.C(InternalDocumentDao.Properties.LocalId.a(localId), InternalDocumentDao.Properties.JobId.a(mime));
-			doc = (FileEntry) qb.B();
+			qb.where(InternalDocumentDao.Properties.LocalId.eq(localId), InternalDocumentDao.Properties.JobId.eq(mime));
+			doc = (FileEntry) qb.unique();
 		}
 
 		// take a second attempt
@@ -387,7 +387,7 @@ public class DocumentsManagerImpl implements JobStore {
 		doc.setExtension(role);
 		doc.setUpdatedAt(updatedAt);
 
-		dbSession.e(doc);
+		dbSession.insertOrReplace(doc);
 
 		// A link row is written on every save that has a job id. It carries the template flag
 		// (linked), not jobDocument.
@@ -407,7 +407,7 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	protected void saveJobLink(String localId, String jobId, boolean jobDocument) {
 		NamedOption link = new NamedOption(localId, jobId, jobDocument);
-		dbSession.e(link);
+		dbSession.insertOrReplace(link);
 	}
 
 	/**
@@ -445,10 +445,10 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public FileEntry getStepById(String localId) {
-		j_2 qb = dbSession.q().M();
-		qb.C(InternalDocumentDao.Properties.LocalId.a(localId));
+		QueryBuilder qb = dbSession.q().queryBuilder();
+		qb.where(InternalDocumentDao.Properties.LocalId.eq(localId));
 
-		return (FileEntry) qb.B();
+		return (FileEntry) qb.unique();
 	}
 
 	/**
@@ -475,7 +475,7 @@ public class DocumentsManagerImpl implements JobStore {
 	public FileEntry saveStep(FileEntry document) {
 		// A null document is returned as is, without touching the database.
 		if (document != null)
-			dbSession.e(document);
+			dbSession.insertOrReplace(document);
 		return document;
 	}
 
@@ -485,7 +485,7 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public List listJobs() {
-		return dirtyDocuments.f().g();
+		return dirtyDocuments.forCurrentThread().list();
 	}
 
 	@Override
@@ -501,7 +501,7 @@ public class DocumentsManagerImpl implements JobStore {
 	@Override
 	public Set getStepIds(String token, boolean userRoot) {
 		// fetch all dirty documents and filter on the creator id
-		List caches = dirtyDocumentsWithJob.f().g();
+		List caches = dirtyDocumentsWithJob.forCurrentThread().list();
 
 		Set out = new HashSet();
 		StringBuilder sb = new StringBuilder();
@@ -553,11 +553,11 @@ public class DocumentsManagerImpl implements JobStore {
 	@Override
 	public void deleteSteps(Set jobIds) {
 		// remove all the documents of the given jobs
-		j_2 qb = dbSession.q().M();
+		QueryBuilder qb = dbSession.q().queryBuilder();
 		// Only document rows are deleted; link rows for these jobs are left in place.
-		qb.C(InternalDocumentDao.Properties.JobId.c(jobIds));
+		qb.where(InternalDocumentDao.Properties.JobId.in(jobIds));
 
-		qb.f().e();
+		qb.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/**
@@ -567,10 +567,10 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public void linkStep(String previous, String next) {
-		j_2 qb = dbSession.l().M();
-		qb.C(DocumentJobLinkDao.Properties.JobId.a(previous));
+		QueryBuilder qb = dbSession.l().queryBuilder();
+		qb.where(DocumentJobLinkDao.Properties.JobId.eq(previous));
 
-		List links = qb.s();
+		List links = qb.list();
 		List updated = new ArrayList();
 		for (Object linkObj : links) {
 			NamedOption link = (NamedOption) linkObj;
@@ -579,7 +579,7 @@ public class DocumentsManagerImpl implements JobStore {
 			updated.add(new NamedOption(link.name, next, link.enabled));
 		}
 
-		dbSession.l().v(updated);
+		dbSession.l().insertInTx(updated);
 	}
 
 	/**
@@ -587,7 +587,7 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public void updateSteps(final List documents, final String jobId) {
-		dbSession.i(new Runnable() {
+		dbSession.runInTx(new Runnable() {
 
 			@Override
 			public void run() {
@@ -618,10 +618,10 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public FileEntry getLatestStep(String serverId) {
-		i_2 query = serverDocuments.f();
-		query.k(0, serverId);
+		Query query = serverDocuments.forCurrentThread();
+		query.setParameter(0, serverId);
 
-		List documents = query.g();
+		List documents = query.list();
 
 		// take the first match
 		return documents == null || documents.size() == 0 ? null : (FileEntry) documents.get(0);
@@ -634,7 +634,7 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public List listStepsForJob(String jobId) {
-		return jobDocumentsLocal.f().k(1, jobId).g();
+		return jobDocumentsLocal.forCurrentThread().setParameter(1, jobId).list();
 	}
 
 	/**
@@ -645,22 +645,22 @@ public class DocumentsManagerImpl implements JobStore {
 	 * @return a lazy list of documents
 	 */
 	@Override
-	public h_2 fetchJobData(String documentId, boolean serverIdMode, boolean preciseMode) {
-		i_2 query;
+	public LazyList fetchJobData(String documentId, boolean serverIdMode, boolean preciseMode) {
+		Query query;
 		// serverIdMode wins when both flags are true. documentId is used as a job id in all three
 		// branches.
 		if (serverIdMode) {
-			query = serverIdLookup.f();
-			query.k(1, documentId);
+			query = serverIdLookup.forCurrentThread();
+			query.setParameter(1, documentId);
 		} else if (preciseMode) {
-			query = localLinkedDocuments.f();
-			query.k(1, documentId);
+			query = localLinkedDocuments.forCurrentThread();
+			query.setParameter(1, documentId);
 		} else {
-			query = jobLinksByDocument.f();
-			query.k(0, documentId);
+			query = jobLinksByDocument.forCurrentThread();
+			query.setParameter(0, documentId);
 		}
 
-		return query.i();
+		return query.listLazy();
 	}
 
 	/**
@@ -793,15 +793,15 @@ public class DocumentsManagerImpl implements JobStore {
 			return new ArrayList();
 
 		// get list of documents to upload
-		i_2 qr = jobDocumentLinks.f();
-		qr.k(1, jobId);
+		Query qr = jobDocumentLinks.forCurrentThread();
+		qr.setParameter(1, jobId);
 
 		// avoid duplicate entries
-		Set set = new HashSet(qr.g());
+		Set set = new HashSet(qr.list());
 
-		qr = pendingJobDocuments.f();
-		qr.k(1, jobId);
-		set.addAll(qr.g());
+		qr = pendingJobDocuments.forCurrentThread();
+		qr.setParameter(1, jobId);
+		set.addAll(qr.list());
 
 		// Passing through the HashSet loses order, so the result comes back in no defined order.
 		return new ArrayList(set);
@@ -855,7 +855,7 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public List listAllSteps() {
-		return dbSession.q().E();
+		return dbSession.q().loadAll();
 	}
 
 	/**
@@ -865,7 +865,7 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public FileEntry updateStep(FileEntry snippet) {
-		dbSession.g(snippet);
+		dbSession.refresh(snippet);
 		return snippet;
 	}
 
@@ -882,11 +882,11 @@ public class DocumentsManagerImpl implements JobStore {
 			return Collections.emptyList();
 
 		// filter the job document set
-		i_2 query = jobDocumentsByCreator.f();
-		query.k(0, jobId);
-		query.k(1, userId);
+		Query query = jobDocumentsByCreator.forCurrentThread();
+		query.setParameter(0, jobId);
+		query.setParameter(1, userId);
 
-		return query.g();
+		return query.list();
 	}
 
 	@Override
@@ -900,28 +900,28 @@ public class DocumentsManagerImpl implements JobStore {
 			ids.add(document.getTitle());
 		}
 
-		dbSession.l().M().C(
-				DocumentJobLinkDao.Properties.DocumentLocalId.c(ids),
-				DocumentJobLinkDao.Properties.JobId.a(jobId)
-		).f().e();
+		dbSession.l().queryBuilder().where(
+				DocumentJobLinkDao.Properties.DocumentLocalId.in(ids),
+				DocumentJobLinkDao.Properties.JobId.eq(jobId)
+		).buildDelete().executeDeleteWithoutDetachingEntities();
 
 		// then, remove the documents themselves
-		dbSession.q().i(documents);
+		dbSession.q().deleteInTx(documents);
 	}
 
 	@Override
 	public List listOfflineJobs() {
-		return allDocuments.f().i();
+		return allDocuments.forCurrentThread().listLazy();
 	}
 
 	@Override
 	public List listSyncedJobs() {
-		return localDocuments.f().i();
+		return localDocuments.forCurrentThread().listLazy();
 	}
 
 	@Override
 	public List listDirtyJobs() {
-		return unsyncedDocuments.f().i();
+		return unsyncedDocuments.forCurrentThread().listLazy();
 	}
 
 	// rethrows any throwable, including checked ones the caller does not declare

@@ -644,7 +644,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
 
             @Override
             protected void runInBackground() {
-                sessionOf(FailsafeRecordsManager.this).failsafeRecordsDao().y(record);
+                sessionOf(FailsafeRecordsManager.this).failsafeRecordsDao().insertOrReplace(record);
             }
         }, TaskExecutor.ExecutorPool.GENERAL, TaskExecutor.Priority.NORMAL);
     }

@@ -19,9 +19,8 @@ import java.util.stream.Collectors;
 
 import logger.SdkLogger;
 
-import po.AbstractDao;
-
-import to.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Stores fast-user account records through the session's fastUserDao, and every lookup filters on
@@ -55,11 +54,11 @@ public class FastUserManager {
     }
 
     public void removeUser(String userId) {
-        database.fastUserDao().M().C(InternalFastUserDao.Properties.UserId.a(userId)).f().e();
+        database.fastUserDao().queryBuilder().where(InternalFastUserDao.Properties.UserId.eq(userId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public boolean hasUser(String userId) {
-        return database.fastUserDao().M().C(InternalFastUserDao.Properties.UserId.a(userId)).B() != null;
+        return database.fastUserDao().queryBuilder().where(InternalFastUserDao.Properties.UserId.eq(userId)).unique() != null;
     }
 
     /**
@@ -73,19 +72,19 @@ public class FastUserManager {
     }
 
     public List getAllUsers() {
-        return database.fastUserDao().M().s();
+        return database.fastUserDao().queryBuilder().list();
     }
 
     public List getDisplayNames() {
-        return database.fastUserDao().M().w(InternalFastUserDao.Properties.DisplayName).d().g();
+        return database.fastUserDao().queryBuilder().orderAsc(InternalFastUserDao.Properties.DisplayName).build().list();
     }
 
     /**
      * Returns "" rather than null when no record has this id.
      */
     public String getDisplayName(String userId) {
-        QueryBuilder queryBuilder = database.fastUserDao().M().C(InternalFastUserDao.Properties.UserId.a(userId));
-        AccountRecord record = (AccountRecord) queryBuilder.d().l();
+        QueryBuilder queryBuilder = database.fastUserDao().queryBuilder().where(InternalFastUserDao.Properties.UserId.eq(userId));
+        AccountRecord record = (AccountRecord) queryBuilder.build().unique();
         if (record == null) {
             return "";
         }
@@ -113,8 +112,8 @@ public class FastUserManager {
      * and 800 the result is 300.
      */
     public long getEarliestExpiration() {
-        QueryBuilder queryBuilder = database.fastUserDao().M().C(InternalFastUserDao.Properties.AuthenticationType.a(AuthType.OIDC.getValue()));
-        List users = queryBuilder.d().g();
+        QueryBuilder queryBuilder = database.fastUserDao().queryBuilder().where(InternalFastUserDao.Properties.AuthenticationType.eq(AuthType.OIDC.getValue()));
+        List users = queryBuilder.build().list();
         long earliest = 0L;
         for (int i = 0; i < users.size(); i++) {
             AccountRecord record = (AccountRecord) users.get(i);
@@ -127,8 +126,8 @@ public class FastUserManager {
     }
 
     public Set getOidcUserIds() {
-        QueryBuilder queryBuilder = database.fastUserDao().M().C(InternalFastUserDao.Properties.AuthenticationType.a(AuthType.OIDC.getValue()));
-        List users = queryBuilder.d().g();
+        QueryBuilder queryBuilder = database.fastUserDao().queryBuilder().where(InternalFastUserDao.Properties.AuthenticationType.eq(AuthType.OIDC.getValue()));
+        List users = queryBuilder.build().list();
         Set ids = new HashSet();
         for (AccountRecord u : (List<AccountRecord>) users) {
             ids.add(u.getHost());
@@ -141,9 +140,9 @@ public class FastUserManager {
      */
     public String getPinHashByEmail(String email) {
         AccountRecord user = (AccountRecord) database.fastUserDao()
-            .M()
-            .C(InternalFastUserDao.Properties.UserEmail.a(email))
-            .B();
+            .queryBuilder()
+            .where(InternalFastUserDao.Properties.UserEmail.eq(email))
+            .unique();
         if (user != null) {
             return user.getAlias();
         }
@@ -159,8 +158,8 @@ public class FastUserManager {
      * A missing record or an expiresAt of 0 counts as expired.
      */
     public boolean isTokenExpired(String userId) {
-        QueryBuilder queryBuilder = database.fastUserDao().M().C(InternalFastUserDao.Properties.UserId.a(userId));
-        AccountRecord record = (AccountRecord) queryBuilder.d().l();
+        QueryBuilder queryBuilder = database.fastUserDao().queryBuilder().where(InternalFastUserDao.Properties.UserId.eq(userId));
+        AccountRecord record = (AccountRecord) queryBuilder.build().unique();
         if (record != null) {
             long createdAt = record.getExpiresAt();
             if (createdAt == 0) {
@@ -187,8 +186,8 @@ public class FastUserManager {
     }
 
     public boolean usesSsoById(String userId) {
-        QueryBuilder queryBuilder = database.fastUserDao().M().C(InternalFastUserDao.Properties.UserId.a(userId));
-        AccountRecord record = (AccountRecord) queryBuilder.B();
+        QueryBuilder queryBuilder = database.fastUserDao().queryBuilder().where(InternalFastUserDao.Properties.UserId.eq(userId));
+        AccountRecord record = (AccountRecord) queryBuilder.unique();
         if (record == null) {
             log.logVerbose("Using SSO by ID: missing records of fast user: " + userId);
             return false;
@@ -227,7 +226,7 @@ public class FastUserManager {
             0L,
             0L
         );
-        database.fastUserDao().y(user);
+        database.fastUserDao().insertOrReplace(user);
     }
 
     public void setUserLimit(int limit) {
@@ -239,12 +238,12 @@ public class FastUserManager {
      */
     public void setPinHashByEmail(String email, String pinHash) {
         AccountRecord user = (AccountRecord) database.fastUserDao()
-            .M()
-            .C(InternalFastUserDao.Properties.UserEmail.a(email))
-            .B();
+            .queryBuilder()
+            .where(InternalFastUserDao.Properties.UserEmail.eq(email))
+            .unique();
         if (user != null) {
             user.setAlias(pinHash);
-            database.fastUserDao().S(user);
+            database.fastUserDao().save(user);
         } else {
             log.logVerbose("Setting PIN hash: missing records of fast user");
         }
@@ -252,12 +251,12 @@ public class FastUserManager {
 
     public void setPinHashById(String userId, String pinHash) {
         AccountRecord user = (AccountRecord) database.fastUserDao()
-            .M()
-            .C(InternalFastUserDao.Properties.UserId.a(userId))
-            .B();
+            .queryBuilder()
+            .where(InternalFastUserDao.Properties.UserId.eq(userId))
+            .unique();
         if (user != null) {
             user.setAlias(pinHash);
-            database.fastUserDao().S(user);
+            database.fastUserDao().save(user);
         } else {
             log.logVerbose("Setting PIN hash by ID: missing records of fast user: " + userId);
         }
@@ -269,11 +268,11 @@ public class FastUserManager {
     public void setAuthTokenExpiration(String userId, long createdAt) {
         AbstractDao internalUserDao = database.fastUserDao();
         try {
-            QueryBuilder queryBuilder = internalUserDao.M().C(InternalFastUserDao.Properties.UserId.a(userId));
-            AccountRecord record = (AccountRecord) queryBuilder.d().l();
+            QueryBuilder queryBuilder = internalUserDao.queryBuilder().where(InternalFastUserDao.Properties.UserId.eq(userId));
+            AccountRecord record = (AccountRecord) queryBuilder.build().unique();
             if (record != null) {
                 record.setExpiresAt(createdAt);
-                database.fastUserDao().U(record);
+                database.fastUserDao().update(record);
             } else {
                 log.logVerbose("Trying to updated authToken expiration for null fast user: " + userId);
             }
@@ -287,13 +286,13 @@ public class FastUserManager {
      * capability stored here as lastUsed is the value getEarliestExpiration compares.
      */
     public void setOidcInfo(String userId, String exp, long capability) {
-        QueryBuilder queryBuilder = database.fastUserDao().M().C(InternalFastUserDao.Properties.UserId.a(userId));
-        AccountRecord record = (AccountRecord) queryBuilder.d().l();
+        QueryBuilder queryBuilder = database.fastUserDao().queryBuilder().where(InternalFastUserDao.Properties.UserId.eq(userId));
+        AccountRecord record = (AccountRecord) queryBuilder.build().unique();
         if (record != null) {
             record.setLabel(exp);
             record.setLastUsed(capability);
             record.setAuthType(AuthType.OIDC);
-            database.fastUserDao().U(record);
+            database.fastUserDao().update(record);
         } else {
             log.logVerbose("Trying to updated oidc info for null fast user: " + userId);
         }

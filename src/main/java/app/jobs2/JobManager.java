@@ -136,7 +136,9 @@ import query.User;
 import app.mapping.ClientFactory;
 import app.mapping.RecordMapper;
 
-import to.j_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import ui.AbacManager;
 import ui.AttributeUtils;
@@ -251,16 +253,16 @@ public class JobManager extends BaseJobManager {
         JobManager.STEP_GROUP_TYPES.toArray(STEP_GROUP_ARRAY);
     }
 
-    private final to.i_2 activeJobsQuery;
-    private final to.i_2 activeJobsSearchQuery;
-    private final to.i_2 activeIssuesQuery;
-    private final to.i_2 activeIssuesSearchQuery;
-    private final to.i_2 incompleteJobsQuery;
-    private final to.i_2 priorityLevelsQuery;
-    private final to.i_2 unsyncedJobsQuery;
-    private final to.i_2 unsyncedTeamJobsQuery;
-    private final to.i_2 filterLinkQuery;
-    private final to.i_2 plannedFromIssueQuery;
+    private final Query activeJobsQuery;
+    private final Query activeJobsSearchQuery;
+    private final Query activeIssuesQuery;
+    private final Query activeIssuesSearchQuery;
+    private final Query incompleteJobsQuery;
+    private final Query priorityLevelsQuery;
+    private final Query unsyncedJobsQuery;
+    private final Query unsyncedTeamJobsQuery;
+    private final Query filterLinkQuery;
+    private final Query plannedFromIssueQuery;
 
     public JobManager() {
         this(DatabaseManager.getInstance().getSession(),
@@ -421,78 +423,78 @@ public class JobManager extends BaseJobManager {
             endpointProvider.deleteOldJobsDirectory();
         }
 
-        j_2 qb = internalJobDao.M()
-                .C(InternalJobDao.Properties.JobType.h(JobType.Issue.getValue()),
-                        InternalJobDao.Properties.IsPreview.a(Boolean.FALSE),
-                        InternalJobDao.Properties.CompletedAt.a(0)
+        QueryBuilder qb = internalJobDao.queryBuilder()
+                .where(InternalJobDao.Properties.JobType.notEq(JobType.Issue.getValue()),
+                        InternalJobDao.Properties.IsPreview.eq(Boolean.FALSE),
+                        InternalJobDao.Properties.CompletedAt.eq(0)
                 )
-                .y(InternalJobDao.Properties.LastMessageTimestamp);
-        qb.p(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
-                .a(JobFilterLinkDao.Properties.FilterId.a("filter_active"),
-                        JobFilterLinkDao.Properties.UserId.a("?"));
-        activeJobsQuery = qb.d();
+                .orderDesc(InternalJobDao.Properties.LastMessageTimestamp);
+        qb.join(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
+                .where(JobFilterLinkDao.Properties.FilterId.eq("filter_active"),
+                        JobFilterLinkDao.Properties.UserId.eq("?"));
+        activeJobsQuery = qb.build();
 
         // This is built on the same builder as activeJobsQuery, with the title and lookup-id terms
         // added. It must stay after activeJobsQuery is taken from the builder.
-        activeJobsSearchQuery = qb.D(
-                InternalJobDao.Properties.Title.g("?"),
-                InternalJobDao.Properties.LookupId.g("?")
-        ).d();
+        activeJobsSearchQuery = qb.whereOr(
+                InternalJobDao.Properties.Title.like("?"),
+                InternalJobDao.Properties.LookupId.like("?")
+        ).build();
 
-        qb = internalJobDao.M()
-                .C(InternalJobDao.Properties.JobType.a(JobType.Issue.getValue()),
-                        InternalJobDao.Properties.IsPreview.a(Boolean.FALSE),
-                        InternalJobDao.Properties.CompletedAt.a(0))
-                .y(InternalJobDao.Properties.LastMessageTimestamp);
-        qb.p(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
-                .a(JobFilterLinkDao.Properties.FilterId.a("filter_active"),
-                        JobFilterLinkDao.Properties.UserId.a("?"));
-        activeIssuesQuery = qb.d();
+        qb = internalJobDao.queryBuilder()
+                .where(InternalJobDao.Properties.JobType.eq(JobType.Issue.getValue()),
+                        InternalJobDao.Properties.IsPreview.eq(Boolean.FALSE),
+                        InternalJobDao.Properties.CompletedAt.eq(0))
+                .orderDesc(InternalJobDao.Properties.LastMessageTimestamp);
+        qb.join(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
+                .where(JobFilterLinkDao.Properties.FilterId.eq("filter_active"),
+                        JobFilterLinkDao.Properties.UserId.eq("?"));
+        activeIssuesQuery = qb.build();
 
         // This is built on the same builder as activeIssuesQuery, with the title and lookup-id
         // terms added.
-        activeIssuesSearchQuery = qb.D(
-                InternalJobDao.Properties.Title.g("?"),
-                InternalJobDao.Properties.LookupId.g("?")
-        ).d();
+        activeIssuesSearchQuery = qb.whereOr(
+                InternalJobDao.Properties.Title.like("?"),
+                InternalJobDao.Properties.LookupId.like("?")
+        ).build();
 
-        incompleteJobsQuery = internalJobDao.M()
-                .C(InternalJobDao.Properties.JobType.h(JobType.Issue.getValue()),
-                        InternalJobDao.Properties.CompletedAt.a(0)
-                ).d();
+        incompleteJobsQuery = internalJobDao.queryBuilder()
+                .where(InternalJobDao.Properties.JobType.notEq(JobType.Issue.getValue()),
+                        InternalJobDao.Properties.CompletedAt.eq(0)
+                ).build();
 
-        qb = session.priorityLevelDao().M();
-        qb.o(PriorityLevel.class, InternalPriorityLevelTeamIdLinkDao.Properties.PriorityLevelId)
-                .a(InternalPriorityLevelTeamIdLinkDao.Properties.TeamId.a("?"));
-        priorityLevelsQuery = qb.d();
+        qb = session.priorityLevelDao().queryBuilder();
+        qb.join(PriorityLevel.class, InternalPriorityLevelTeamIdLinkDao.Properties.PriorityLevelId)
+                .where(InternalPriorityLevelTeamIdLinkDao.Properties.TeamId.eq("?"));
+        priorityLevelsQuery = qb.build();
 
-        qb = internalJobDao.M().m();
-        qb = qb.D(InternalJobDao.Properties.IsNotSynced.a(Boolean.TRUE),
-                InternalJobDao.Properties.CompleteDirty.a(Boolean.TRUE)
-        ).w(InternalJobDao.Properties.StartedAt);
-        unsyncedJobsQuery = qb.d();
+        qb = internalJobDao.queryBuilder().distinct();
+        qb = qb.whereOr(InternalJobDao.Properties.IsNotSynced.eq(Boolean.TRUE),
+                InternalJobDao.Properties.CompleteDirty.eq(Boolean.TRUE)
+        ).orderAsc(InternalJobDao.Properties.StartedAt);
+        unsyncedJobsQuery = qb.build();
 
         // This reuses the builder behind unsyncedJobsQuery, so it keeps the not-synced and
         // complete-dirty terms and adds a filter-link user id bound in getUnsyncedJobsQuery. The
         // order relative to line 410 matters.
-        qb.p(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
-                .a(JobFilterLinkDao.Properties.UserId.a("?"));
-        unsyncedTeamJobsQuery = qb.d();
+        qb.join(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
+                .where(JobFilterLinkDao.Properties.UserId.eq("?"));
+        unsyncedTeamJobsQuery = qb.build();
 
         filterLinkQuery = session.getJobFilterLinkDao()
-                .M()
-                .C(JobFilterLinkDao.Properties.ModularId.a("?"))
-                .C(JobFilterLinkDao.Properties.UserId.a("?"))
-                .C(JobFilterLinkDao.Properties.FilterId.a("filter_active"))
-                .d();
+                .queryBuilder()
+                .where(JobFilterLinkDao.Properties.ModularId.eq("?"))
+                .where(JobFilterLinkDao.Properties.UserId.eq("?"))
+                .where(JobFilterLinkDao.Properties.FilterId.eq("filter_active"))
+                .build();
 
-        plannedFromIssueQuery = internalJobDao.M()
-                .C(InternalJobDao.Properties.JobType.h(JobType.Issue.getValue()),
-                        InternalJobDao.Properties.IsPreview.a(Boolean.FALSE),
-                        InternalJobDao.Properties.LookupId.a("?"),
-                        InternalJobDao.Properties.TeamId.a("?"))
-                .y(InternalJobDao.Properties.LastMessageTimestamp)
-                .d();
+        plannedFromIssueQuery = internalJobDao.queryBuilder()
+                .where(InternalJobDao.Properties.JobType.notEq(JobType.Issue.getValue()),
+                        InternalJobDao.Properties.IsPreview.eq(Boolean.FALSE),
+                        InternalJobDao.Properties.LookupId.eq("?"),
+                        InternalJobDao.Properties.TeamId.eq("?"))
+                .orderDesc(InternalJobDao.Properties.LastMessageTimestamp)
+                .build();
 
         // The initial load is posted to the handler rather than called directly. It runs after
         // construction, once every query field above has been assigned.
@@ -684,7 +686,7 @@ public class JobManager extends BaseJobManager {
             }
             internalJob.setCompleteDirty(completeDirty);
 
-            daoSession.j(internalJob);
+            daoSession.update(internalJob);
 
             LOG.info(String.format("markJobComplete-job:job[%s]", jobId));
         } else {
@@ -762,17 +764,17 @@ public class JobManager extends BaseJobManager {
             jobTypes.add(jobType.getValue());
         }
 
-        j_2 qb = internalJobDao.M()
-                .C(InternalJobDao.Properties.JobType.c(jobTypes))
-                .C(InternalJobDao.Properties.IsNotSynced.a(0),
-                        InternalJobDao.Properties.CompleteDirty.a(0))
-                .C(InternalJobDao.Properties.Id.i(jobIds))
-                .y(InternalJobDao.Properties.LastMessageTimestamp);
-        qb.p(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
-                .a(JobFilterLinkDao.Properties.FilterId.c(filterIds),
-                        JobFilterLinkDao.Properties.UserId.a(accountManager.getUserId()));
+        QueryBuilder qb = internalJobDao.queryBuilder()
+                .where(InternalJobDao.Properties.JobType.in(jobTypes))
+                .where(InternalJobDao.Properties.IsNotSynced.eq(0),
+                        InternalJobDao.Properties.CompleteDirty.eq(0))
+                .where(InternalJobDao.Properties.Id.notIn(jobIds))
+                .orderDesc(InternalJobDao.Properties.LastMessageTimestamp);
+        qb.join(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
+                .where(JobFilterLinkDao.Properties.FilterId.in(filterIds),
+                        JobFilterLinkDao.Properties.UserId.eq(accountManager.getUserId()));
 
-        return StringUtils.collectIds(qb.d().g());
+        return StringUtils.collectIds(qb.build().list());
     }
 
     /**
@@ -843,7 +845,7 @@ public class JobManager extends BaseJobManager {
             request.setPriorityId(priority.getId());
         }
 
-        daoSession.getJobRequestDao().B(new JobRequest[]{request});
+        daoSession.getJobRequestDao().insertOrReplaceInTx(new JobRequest[]{request});
 
         return request;
     }
@@ -1091,11 +1093,11 @@ public class JobManager extends BaseJobManager {
     }
 
     public void removeJobFilterLinks(String jobId) {
-        po.a_2 filterLinkDao = daoSession.getJobFilterLinkDao();
-        filterLinkDao.i(filterLinkDao.M()
-                .C(JobFilterLinkDao.Properties.ModularId.a(jobId))
-                .C(JobFilterLinkDao.Properties.UserId.a(accountManager.getUserId()))
-                .s());
+        AbstractDao filterLinkDao = daoSession.getJobFilterLinkDao();
+        filterLinkDao.deleteInTx(filterLinkDao.queryBuilder()
+                .where(JobFilterLinkDao.Properties.ModularId.eq(jobId))
+                .where(JobFilterLinkDao.Properties.UserId.eq(accountManager.getUserId()))
+                .list());
     }
 
     /**
@@ -1579,19 +1581,19 @@ public class JobManager extends BaseJobManager {
      * becomes "%pump%".
      */
     public List searchFilteredJobs(final String search) {
-        to.i_2 query;
+        Query query;
 
         if (!TextUtils.isEmpty(search)) {
             String wildcard = "%" + search + "%";
-            query = activeIssuesSearchQuery.f()
-                    .k(3, wildcard)
-                    .k(4, wildcard)
-                    .k(6, accountManager.getUserId());
+            query = activeIssuesSearchQuery.forCurrentThread()
+                    .setParameter(3, wildcard)
+                    .setParameter(4, wildcard)
+                    .setParameter(6, accountManager.getUserId());
         } else {
-            query = activeIssuesQuery.f().k(4, accountManager.getUserId());
+            query = activeIssuesQuery.forCurrentThread().setParameter(4, accountManager.getUserId());
         }
 
-        return query.g();
+        return query.list();
     }
 
     /**
@@ -1667,9 +1669,9 @@ public class JobManager extends BaseJobManager {
     }
 
     public List getActiveJobs() {
-        return activeJobsQuery.f()
-                .k(4, accountManager.getUserId())
-                .g();
+        return activeJobsQuery.forCurrentThread()
+                .setParameter(4, accountManager.getUserId())
+                .list();
     }
 
     /**
@@ -1682,11 +1684,11 @@ public class JobManager extends BaseJobManager {
         }
 
         String wildcard = "%" + search + "%";
-        return activeJobsSearchQuery.f()
-                .k(3, wildcard)
-                .k(4, wildcard)
-                .k(6, accountManager.getUserId())
-                .g();
+        return activeJobsSearchQuery.forCurrentThread()
+                .setParameter(3, wildcard)
+                .setParameter(4, wildcard)
+                .setParameter(6, accountManager.getUserId())
+                .list();
     }
 
     /**
@@ -1769,9 +1771,9 @@ public class JobManager extends BaseJobManager {
     }
 
     public List getJobsByTeam(List<String> teamIds) {
-        return internalJobDao.M()
-                .C(InternalJobDao.Properties.TeamId.c(teamIds)).d()
-                .g();
+        return internalJobDao.queryBuilder()
+                .where(InternalJobDao.Properties.TeamId.in(teamIds)).build()
+                .list();
     }
 
     /**
@@ -1871,7 +1873,7 @@ public class JobManager extends BaseJobManager {
         if (internalJob != null) {
             internalJob.setCompleteDirty(completeDirty);
 
-            daoSession.j(internalJob);
+            daoSession.update(internalJob);
         } else {
             LOG.reportException(new Exception(
                     String.format("Job Id [%s] doesn't exist in local db", jobId)));
@@ -1896,13 +1898,13 @@ public class JobManager extends BaseJobManager {
         return false;
     }
 
-    protected to.i_2 getUnsyncedJobsQuery(String teamId) {
+    protected Query getUnsyncedJobsQuery(String teamId) {
         if (StringUtils.isBlank(teamId)) {
-            return unsyncedJobsQuery.f();
+            return unsyncedJobsQuery.forCurrentThread();
         }
 
-        return unsyncedTeamJobsQuery.f()
-                .k(2, teamId);
+        return unsyncedTeamJobsQuery.forCurrentThread()
+                .setParameter(2, teamId);
     }
 
     public void setPaused(boolean isPaused) {
@@ -1962,10 +1964,10 @@ public class JobManager extends BaseJobManager {
                     && !job.isNotSynced()) {
                 // Another user of this device (a fast user switch) still has the job in a list,
                 // where this user's query does not report it.
-                if (daoSession.getJobFilterLinkDao().M()
-                        .C(JobFilterLinkDao.Properties.ModularId.a(job.getId()),
-                                JobFilterLinkDao.Properties.UserId.h(accountManager.getUserId()))
-                        .k() > 0) {
+                if (daoSession.getJobFilterLinkDao().queryBuilder()
+                        .where(JobFilterLinkDao.Properties.ModularId.eq(job.getId()),
+                                JobFilterLinkDao.Properties.UserId.notEq(accountManager.getUserId()))
+                        .count() > 0) {
                     continue;
                 }
                 List jobFilters = filterManager.getFilters(job.getId());
@@ -2365,10 +2367,10 @@ public class JobManager extends BaseJobManager {
      * The first match in the query's order is returned, or null when none match.
      */
     public InternalJob findPlannedJobFromIssue(final String lookupId, final String scopeId) {
-        List jobsPlannedFromIssue = plannedFromIssueQuery.f()
-                .k(2, lookupId)
-                .k(3, scopeId)
-                .g();
+        List jobsPlannedFromIssue = plannedFromIssueQuery.forCurrentThread()
+                .setParameter(2, lookupId)
+                .setParameter(3, scopeId)
+                .list();
 
         return StringUtils.hasItems(jobsPlannedFromIssue) ? (InternalJob) jobsPlannedFromIssue.get(0) : null;
     }
@@ -2472,7 +2474,7 @@ public class JobManager extends BaseJobManager {
     }
 
     public Set<String> listJobIds(final String teamId, boolean lookupPending, Trace2 trace) {
-        List toUpload = getUnsyncedJobsQuery(teamId).g();
+        List toUpload = getUnsyncedJobsQuery(teamId).list();
 
         Set<String> jobIds = new HashSet<>();
 
@@ -2619,15 +2621,15 @@ public class JobManager extends BaseJobManager {
         if (featureSettings.isTeamScopedIssues()) {
             Set teamIds = accountManager.getTeamIds();
 
-            j_2 qb = internalJobDao.M();
-            qb.p(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
-                    .a(JobFilterLinkDao.Properties.UserId.i(teamIds));
-            qb.C(InternalJobDao.Properties.JobType.h(JobType.Issue.getValue()));
-            qb.C(InternalJobDao.Properties.CompletedAt.a(0));
+            QueryBuilder qb = internalJobDao.queryBuilder();
+            qb.join(InternalJobDao.Properties.Id, Account.class, JobFilterLinkDao.Properties.ModularId)
+                    .where(JobFilterLinkDao.Properties.UserId.notIn(teamIds));
+            qb.where(InternalJobDao.Properties.JobType.notEq(JobType.Issue.getValue()));
+            qb.where(InternalJobDao.Properties.CompletedAt.eq(0));
 
-            return qb.s();
+            return qb.list();
         }
-        return incompleteJobsQuery.f().g();
+        return incompleteJobsQuery.forCurrentThread().list();
     }
 
     /**
@@ -2639,7 +2641,7 @@ public class JobManager extends BaseJobManager {
         }
         job.setAcceptedBy(userId);
         job.setNotSynced(false);
-        daoSession.e(job);
+        daoSession.insertOrReplace(job);
     }
 
     /**
@@ -2698,7 +2700,7 @@ public class JobManager extends BaseJobManager {
         final InternalJob internalJob = getLocalJob(jobId);
         if (internalJob != null && internalJob.getLastMessageReadSequenceId() < lastMessageReadSeqId) {
             internalJob.setLastMessageReadSequenceId(lastMessageReadSeqId);
-            daoSession.j(internalJob);
+            daoSession.update(internalJob);
             MessageHelper.notifyListeners(jobId);
             LOG.info(String.format("updateLastMessageReadSequenceId:job[%s] seq[%s]", jobId,
                     Long.valueOf(lastMessageReadSeqId)));
@@ -2782,7 +2784,7 @@ public class JobManager extends BaseJobManager {
             JoinJobTemplate joinJobTemplate = new JoinJobTemplate();
             joinJobTemplate.setJobId(job.getId());
             joinJobTemplate.setTemplateId(template.getTemplateId());
-            daoSession.getJoinJobTemplateDao().y(joinJobTemplate);
+            daoSession.getJoinJobTemplateDao().insertOrReplace(joinJobTemplate);
 
             BaseStep templateBaseStep;
             // A ref with a step id clones that existing step. Otherwise the step is built from the
@@ -2828,7 +2830,7 @@ public class JobManager extends BaseJobManager {
         job.setLastMessageTimestamp(System.currentTimeMillis());
         job.setNotSynced(true);
 
-        daoSession.d(job);
+        daoSession.insert(job);
         addFilterLinkIfMissing(job.getId(), accountManager.getUserId());
         jobUserManager.copyJobUsers(baseJob.getId(), jobId, accountManager.getUserId());
         createDocumentTracker(jobId);
@@ -2837,7 +2839,7 @@ public class JobManager extends BaseJobManager {
     }
 
     public List getPriorityLevels(String teamId) {
-        return priorityLevelsQuery.f().k(0, teamId).g();
+        return priorityLevelsQuery.forCurrentThread().setParameter(0, teamId).list();
     }
 
     public void updateLastMessageSequenceId(String jobId, long lastMessageSeqId, long lastMessageTimestamp) {
@@ -2855,7 +2857,7 @@ public class JobManager extends BaseJobManager {
         if (internalJob.getLastMessageTimestamp() < lastMessageTimestamp) {
             internalJob.setLastMessageTimestamp(lastMessageTimestamp);
         }
-        daoSession.j(internalJob);
+        daoSession.update(internalJob);
         LOG.info(String.format("updateLastMessageSequenceId:job[%s] seq[%s]", jobId,
                 Long.valueOf(lastMessageSeqId)));
     }
@@ -2915,7 +2917,7 @@ public class JobManager extends BaseJobManager {
             markOrderUploaded(jobId, newStep.getId());
         }
         job.setNotSynced(true);
-        internalJobDao.S(job);
+        internalJobDao.save(job);
         storeJobModular(jobModular, null, true, false);
         return jobModular.getRootStep();
     }
@@ -2929,7 +2931,7 @@ public class JobManager extends BaseJobManager {
         // The sequence id only moves forward; a missing job is reported, not thrown.
         if (internalJob != null && internalJob.getLastSequenceId() < lastSeqId) {
             internalJob.setLastSequenceId(lastSeqId);
-            daoSession.j(internalJob);
+            daoSession.update(internalJob);
             LOG.info(String.format("updateLastSequenceId-job:job[%s] seq[%s]", jobId, Long.valueOf(lastSeqId)));
         } else if (internalJob == null) {
             LOG.reportException(new Exception(
@@ -2958,11 +2960,11 @@ public class JobManager extends BaseJobManager {
     }
 
     public List getJobTemplateInfos(String jobId) {
-        j_2 qb = daoSession.jobTemplateDao().M();
-        qb.o(JoinJobTemplate.class, JoinJobTemplateDao.Properties.TemplateId)
-                .a(JoinJobTemplateDao.Properties.JobId.a(jobId));
-        qb.z(JoinJobTemplateDao.Properties.SortOrder.e);
-        return qb.s();
+        QueryBuilder qb = daoSession.jobTemplateDao().queryBuilder();
+        qb.join(JoinJobTemplate.class, JoinJobTemplateDao.Properties.TemplateId)
+                .where(JoinJobTemplateDao.Properties.JobId.eq(jobId));
+        qb.orderRaw(JoinJobTemplateDao.Properties.SortOrder.columnName);
+        return qb.list();
     }
 
     protected void storeMetadata(JobModular jobModular) {
@@ -2976,15 +2978,15 @@ public class JobManager extends BaseJobManager {
      * links are never duplicated.
      */
     public void addFilterLinkIfMissing(String jobId, String userId) {
-        if (StringUtils.hasItems(filterLinkQuery.f().k(0, jobId).k(1, userId).g())) {
+        if (StringUtils.hasItems(filterLinkQuery.forCurrentThread().setParameter(0, jobId).setParameter(1, userId).list())) {
             return;
         }
-        po.a_2 filterLinkDao = daoSession.getJobFilterLinkDao();
+        AbstractDao filterLinkDao = daoSession.getJobFilterLinkDao();
         Account filterLink = new Account();
         filterLink.setUserId(userId);
         filterLink.setModularId(jobId);
         filterLink.setFilterId("filter_active");
-        filterLinkDao.u(filterLink);
+        filterLinkDao.insert(filterLink);
     }
 
     public Map updateMetadata(String jobId, Map metadata, List removed, OfflineJobsClient client) {
@@ -3023,7 +3025,7 @@ public class JobManager extends BaseJobManager {
     public void setServerId(InternalJob job, String serverId) {
         job.setServerId(serverId);
         job.setNotSynced(false);
-        internalJobDao.S(job);
+        internalJobDao.save(job);
     }
 
     /**
@@ -3189,7 +3191,7 @@ public class JobManager extends BaseJobManager {
 
                 jobParams.setTyp(jobType);
                 jobParams.setPriority(recordMapper.toOwner(request.priority == null ? null
-                        : (BookRecord) daoSession.priorityLevelDao().D(request.priority.getId())));
+                        : (BookRecord) daoSession.priorityLevelDao().load(request.priority.getId())));
                 jobParams.setTeamId(teamId);
 
                 if (StringUtils.hasEntries(metadata)) {
@@ -3283,7 +3285,7 @@ public class JobManager extends BaseJobManager {
             joinJobTemplate.setJobId(jobId);
             joinJobTemplate.setTemplateId(template.getId());
 
-            daoSession.getJoinJobTemplateDao().y(joinJobTemplate);
+            daoSession.getJoinJobTemplateDao().insertOrReplace(joinJobTemplate);
         }
     }
 
@@ -3443,7 +3445,7 @@ public class JobManager extends BaseJobManager {
         job.setNotSynced(true);
 
         addFilterLinkIfMissing(job.getId(), accountManager.getUserId());
-        daoSession.d(job);
+        daoSession.insert(job);
         createDocumentTracker(job.getId());
 
         // The expiration is scheduled only when expiresIn is positive.
@@ -3627,7 +3629,7 @@ public class JobManager extends BaseJobManager {
                 updatedJob.setCompleteDirty(hasOrders || hasTemplateInfos);
             }
 
-            internalJobDao.S(updatedJob);
+            internalJobDao.save(updatedJob);
         }
     }
 
@@ -3716,10 +3718,10 @@ public class JobManager extends BaseJobManager {
      * Only job rows matching the ids are deleted; related data stays, unlike deleteJob.
      */
     public void deleteJobs(Set<String> jobIds) {
-        internalJobDao.M()
-                .C(InternalJobDao.Properties.Id.c(jobIds))
-                .f()
-                .e();
+        internalJobDao.queryBuilder()
+                .where(InternalJobDao.Properties.Id.in(jobIds))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 
     public void unassignCompletedJob(String jobId) {

@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import to.Query;
+import org.greenrobot.greendao.query.Query;
 
 /**
  * Gives access to job reference rows stored as PermissionBundle records, looked up by job id and
@@ -35,14 +35,14 @@ public class JobReferenceCache {
         this.session = session;
         // Both prepared queries take positional parameters. Index 0 is the job id and index 1 is
         // the reference source value, and callers bind both before running.
-        jobQuery = this.session.f(PermissionBundle.class)
-                .C(InternalJobReferenceDao.Properties.JobId.a("?"))
-                .C(InternalJobReferenceDao.Properties.RefSource.a("?"))
-                .d();
-        jobQueryWithRef = this.session.f(PermissionBundle.class)
-                .C(InternalJobReferenceDao.Properties.JobId.a("?"))
-                .C(InternalJobReferenceDao.Properties.RefSource.a("?"))
-                .d();
+        jobQuery = this.session.queryBuilder(PermissionBundle.class)
+                .where(InternalJobReferenceDao.Properties.JobId.eq("?"))
+                .where(InternalJobReferenceDao.Properties.RefSource.eq("?"))
+                .build();
+        jobQueryWithRef = this.session.queryBuilder(PermissionBundle.class)
+                .where(InternalJobReferenceDao.Properties.JobId.eq("?"))
+                .where(InternalJobReferenceDao.Properties.RefSource.eq("?"))
+                .build();
     }
 
     private JobReferenceCache() {
@@ -80,18 +80,18 @@ public class JobReferenceCache {
         // The SQL fragment refers to the queried table as T and picks rows whose root base step no
         // longer exists.
         String sql = "LEFT JOIN BASE_STEP b on T.ROOT_JOB_BASE_STEP_ID = b.JOB_BASE_STEP_ID where b.JOB_BASE_STEP_ID IS NULL";
-        List refs = this.session.snapshotDataSheetMapDao().N(sql);
-        this.session.snapshotDataSheetMapDao().i(refs);
+        List refs = this.session.snapshotDataSheetMapDao().queryRaw(sql);
+        this.session.snapshotDataSheetMapDao().deleteInTx(refs);
     }
 
     void removeOrphanJobRefs() {
         String jobsql = "LEFT JOIN JOB j ON T.JOB_ID = j.ID WHERE j.id IS NULL";
-        List jobrefs = this.session.jobReferenceDao().N(jobsql);
-        this.session.jobReferenceDao().i(jobrefs);
+        List jobrefs = this.session.jobReferenceDao().queryRaw(jobsql);
+        this.session.jobReferenceDao().deleteInTx(jobrefs);
 
         String templatesql = "LEFT JOIN JOB_TEMPLATES jt ON T.TEMPLATE_ID = jt.ID WHERE jt.id IS NULL";
-        List templaterefs = this.session.jobTemplateReferenceDao().N(templatesql);
-        this.session.jobTemplateReferenceDao().i(templaterefs);
+        List templaterefs = this.session.jobTemplateReferenceDao().queryRaw(templatesql);
+        this.session.jobTemplateReferenceDao().deleteInTx(templaterefs);
     }
 
     /**
@@ -103,19 +103,19 @@ public class JobReferenceCache {
     }
 
     public Set<String> getReferencedIds(String jobId, AccessRights refSource) {
-        Query<PermissionBundle> query = jobQuery.f();
-        query.k(0, jobId);
-        query.k(1, refSource.getValue());
-        List<PermissionBundle> refs = query.g();
+        Query<PermissionBundle> query = jobQuery.forCurrentThread();
+        query.setParameter(0, jobId);
+        query.setParameter(1, refSource.getValue());
+        List<PermissionBundle> refs = query.list();
         // Only the first matching row is used. No match returns null rather than an empty set.
         return StringUtils.isNotEmpty(refs) ? refs.get(0).getMembers() : null;
     }
 
     public Set<String> getTemplateRefIds(List<String> ids, AccessRights refSource) {
         Set<String> result = null;
-        List<JobGroup> references = session.f(JobGroup.class)
-                .C(InternalJobTemplateReferenceDao.Properties.TemplateId.c(ids))
-                .C(InternalJobTemplateReferenceDao.Properties.RefSource.a(refSource.getValue())).d().g();
+        List<JobGroup> references = session.queryBuilder(JobGroup.class)
+                .where(InternalJobTemplateReferenceDao.Properties.TemplateId.in(ids))
+                .where(InternalJobTemplateReferenceDao.Properties.RefSource.eq(refSource.getValue())).build().list();
 
         // Result is the union of tags from every matching template reference, and it stays null
         // when nothing matches.
@@ -136,14 +136,14 @@ public class JobReferenceCache {
             ref.setName(jobId);
             ref.setRights(refSource);
             ref.setMembers(ids);
-            session.jobReferenceDao().y(ref);
+            session.jobReferenceDao().insertOrReplace(ref);
         } else {
-            Query<PermissionBundle> query = jobQueryWithRef.f();
-            query.k(0, jobId);
-            query.k(1, refSource.getValue());
-            List<PermissionBundle> refs = query.g();
+            Query<PermissionBundle> query = jobQueryWithRef.forCurrentThread();
+            query.setParameter(0, jobId);
+            query.setParameter(1, refSource.getValue());
+            List<PermissionBundle> refs = query.list();
 
-            session.jobReferenceDao().i(refs);
+            session.jobReferenceDao().deleteInTx(refs);
         }
     }
 

@@ -8,7 +8,7 @@ import app.director.database.FileEntry;
 import java.util.List;
 import java.util.Set;
 
-import to.h_2;
+import org.greenrobot.greendao.query.LazyList;
 
 import app.document.Document;
 
@@ -30,7 +30,7 @@ public interface JobStore {
 
     void deleteStep(String cacheId);
 
-    public h_2 fetchJobData(String jobId, boolean rendition, boolean documents);
+    public LazyList fetchJobData(String jobId, boolean rendition, boolean documents);
 
     /**
      * Any failure during the download reaches the caller as an exception.

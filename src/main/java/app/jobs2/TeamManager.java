@@ -17,7 +17,7 @@ import com.wi.director.account.AccountManager;
 import com.wi.director.dao.generated.InternalTeamDao;
 import com.wi.director.dao.generated.TeamData;
 import com.wi.director.thrift.v1.field_data.NumberUnit;
-import po.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.Query;
 import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster.ErrorReport;

@@ -37,7 +37,7 @@ import query.UserRole;
 import query.User;
 import query.UserWhereOpts;
 
-import to.Query;
+import org.greenrobot.greendao.query.Query;
 
 import tracking.EventTracker;
 import tracking.EventTrackerBroadcaster;
@@ -76,8 +76,8 @@ public class UserManager {
 
         // Compiled once with a "?" placeholder and case-insensitive matching. findUserByEmail
         // binds the e-mail to parameter 0 on each call.
-        this.emailQuery = database.userDao().M().A("COLLATE NOCASE").C(InternalUserDao.Properties.Email.a("?")).d();
-        this.nameEmailQuery = database.userDao().M().y(InternalUserDao.Properties.Name, InternalUserDao.Properties.Email).d();
+        this.emailQuery = database.userDao().queryBuilder().stringOrderCollation("COLLATE NOCASE").where(InternalUserDao.Properties.Email.eq("?")).build();
+        this.nameEmailQuery = database.userDao().queryBuilder().orderDesc(InternalUserDao.Properties.Name, InternalUserDao.Properties.Email).build();
     }
 
     private UserManager() {
@@ -184,20 +184,20 @@ public class UserManager {
     }
 
     public List getUsers(int maxSize) {
-        return limitList(nameEmailQuery.f().i(), maxSize);
+        return limitList(nameEmailQuery.forCurrentThread().listLazy(), maxSize);
     }
 
     public Profile findUserById(String id) {
-        return (Profile) database.userDao().D(id);
+        return (Profile) database.userDao().load(id);
     }
 
     /**
      * Returns only the first match, or null when there is none.
      */
     protected Profile findUserByEmail(String email) {
-        Query q = emailQuery.f();
-        q.k(0, email);
-        List records = q.g();
+        Query q = emailQuery.forCurrentThread();
+        q.setParameter(0, email);
+        List records = q.list();
         if (!records.isEmpty()) {
             return (Profile) records.get(0);
         }
@@ -247,7 +247,7 @@ public class UserManager {
             for (Author res : (List<Author>) results) {
                 profiles.add(buildUserFromRecord(res));
             }
-            database.userDao().z(profiles);
+            database.userDao().insertOrReplaceInTx(profiles);
             return profiles;
         } catch (Throwable e) {
             log.logError(e);

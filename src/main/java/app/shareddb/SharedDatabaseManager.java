@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import database.DatabaseConnection;
+import org.greenrobot.greendao.database.Database;
 
 import app.util2.StringUtils;
 
@@ -27,7 +27,7 @@ public class SharedDatabaseManager implements SharedBackup {
     private static final SdkLogger LOG = new SdkLogger("SharedDatabaseManager");
 
     private Context context;
-    private DatabaseConnection database;
+    private Database database;
 
     static SdkLogger getLogger(){
         return LOG;

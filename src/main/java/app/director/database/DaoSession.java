@@ -64,7 +64,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * connection passed in. Each DAO works on its own copy of the config. Entity caches from one
  * session therefore never mix with those of another session built from the same prototype map.
  */
-public class DaoSession extends po.c_2
+public class DaoSession extends AbstractDaoSession
 {
    /**
     * Per-session config clones. Each carries the identity scope of this session, which resetAll

@@ -37,61 +37,60 @@ import com.wi.director.dao.generated.JoinStepFieldDao;
 import com.wi.director.dao.generated.PAFilterDao;
 import com.wi.director.dao.generated.PendingNotificationMarkDao;
 import com.wi.director.dao.generated.StepClosureEntryDao;
-import po.b_2;
-import qo.a_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
-
-import database.DatabaseConnection;
 
 /**
  * Both the constructor and createTables list the same 37 DAO classes in the same alphabetical
  * order. A DAO added to only one list ends up either registered without a table or with a table
  * but unregistered.
  */
-public class DirectorDaoRegistry extends b_2 {
+public class DirectorDaoRegistry extends AbstractDaoMaster {
 	/**
 	 * The connection goes to the superclass along with the constant 1. Then a is called once for
 	 * each generated DAO class.
 	 */
-	public DirectorDaoRegistry( a_2 conn) {
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public DirectorDaoRegistry( Database conn) {
 		super(conn, 1);
-		a(DocumentJobLinkDao.class);
-		a(FailsafeRecordsDao.class);
-		a(InternalAbacAttributeEntryDao.class);
-		a(InternalBaseStepDao.class);
-		a(InternalDeviationDao.class);
-		a(InternalDocumentDao.class);
-		a(InternalExecutionDataDao.class);
-		a(InternalFastUserDao.class);
-		a(InternalFieldDao.class);
-		a(InternalIssueJobLinkDao.class);
-		a(InternalJobDao.class);
-		a(InternalJobPtrDao.class);
-		a(InternalJobReferenceDao.class);
-		a(InternalJobRoleDao.class);
-		a(InternalJobTemplateDao.class);
-		a(InternalJobTemplateReferenceDao.class);
-		a(InternalJobUserDao.class);
-		a(InternalMessageDao.class);
-		a(InternalMetadataDao.class);
-		a(InternalMetadataEntryDao.class);
-		a(InternalNotificationDao.class);
-		a(InternalPriorityLevelDao.class);
-		a(InternalPriorityLevelTeamIdLinkDao.class);
-		a(InternalSnapshotDataSheetMapDao.class);
-		a(InternalStepInfoDao.class);
-		a(InternalTeamDao.class);
-		a(InternalTemplateInfoDao.class);
-		a(InternalUserDao.class);
-		a(JobFilterLinkDao.class);
-		a(JoinHeaderWithEquipmentDao.class);
-		a(JoinHeaderWithNoticeDao.class);
-		a(JoinJobTemplateDao.class);
-		a(JoinStepDescriptionDao.class);
-		a(JoinStepFieldDao.class);
-		a(PAFilterDao.class);
-		a(PendingNotificationMarkDao.class);
-		a(StepClosureEntryDao.class);
+		registerDaoClass((Class) DocumentJobLinkDao.class);
+		registerDaoClass((Class) FailsafeRecordsDao.class);
+		registerDaoClass((Class) InternalAbacAttributeEntryDao.class);
+		registerDaoClass(InternalBaseStepDao.class);
+		registerDaoClass(InternalDeviationDao.class);
+		registerDaoClass((Class) InternalDocumentDao.class);
+		registerDaoClass((Class) InternalExecutionDataDao.class);
+		registerDaoClass(InternalFastUserDao.class);
+		registerDaoClass(InternalFieldDao.class);
+		registerDaoClass(InternalIssueJobLinkDao.class);
+		registerDaoClass((Class) InternalJobDao.class);
+		registerDaoClass((Class) InternalJobPtrDao.class);
+		registerDaoClass((Class) InternalJobReferenceDao.class);
+		registerDaoClass((Class) InternalJobRoleDao.class);
+		registerDaoClass(InternalJobTemplateDao.class);
+		registerDaoClass(InternalJobTemplateReferenceDao.class);
+		registerDaoClass(InternalJobUserDao.class);
+		registerDaoClass((Class) InternalMessageDao.class);
+		registerDaoClass((Class) InternalMetadataDao.class);
+		registerDaoClass((Class) InternalMetadataEntryDao.class);
+		registerDaoClass((Class) InternalNotificationDao.class);
+		registerDaoClass((Class) InternalPriorityLevelDao.class);
+		registerDaoClass((Class) InternalPriorityLevelTeamIdLinkDao.class);
+		registerDaoClass(InternalSnapshotDataSheetMapDao.class);
+		registerDaoClass(InternalStepInfoDao.class);
+		registerDaoClass(InternalTeamDao.class);
+		registerDaoClass(InternalTemplateInfoDao.class);
+		registerDaoClass(InternalUserDao.class);
+		registerDaoClass((Class) JobFilterLinkDao.class);
+		registerDaoClass((Class) JoinHeaderWithEquipmentDao.class);
+		registerDaoClass((Class) JoinHeaderWithNoticeDao.class);
+		registerDaoClass((Class) JoinJobTemplateDao.class);
+		registerDaoClass((Class) JoinStepDescriptionDao.class);
+		registerDaoClass((Class) JoinStepFieldDao.class);
+		registerDaoClass((Class) PAFilterDao.class);
+		registerDaoClass((Class) PendingNotificationMarkDao.class);
+		registerDaoClass((Class) StepClosureEntryDao.class);
 	}
 
 	/**
@@ -100,7 +99,7 @@ public class DirectorDaoRegistry extends b_2 {
 	 * Nothing is caught here: if one createTable throws, the tables after it are not created, and
 	 * those before it are not rolled back by this method.
 	 */
-	public static void createTables(DatabaseConnection conn, boolean ifNotExists) {
+	public static void createTables(Database conn, boolean ifNotExists) {
 		DocumentJobLinkDao.createTable(conn, ifNotExists);
 		FailsafeRecordsDao.createTable(conn, ifNotExists);
 		InternalAbacAttributeEntryDao.createTable(conn, ifNotExists);
@@ -145,13 +144,13 @@ public class DirectorDaoRegistry extends b_2 {
 	 * cached, so two calls never return the same session object.
 	 */
 	public DaoSession newSession() {
-		return new DaoSession(this.a, IdentityScopeType.Session, this.c);
+		return new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
 	}
 
 	/**
 	 * Like newSession(), with the caching that type picks.
 	 */
 	public DaoSession newSession(IdentityScopeType type) {
-		return new DaoSession(this.a, type, this.c);
+		return new DaoSession(this.db, type, this.daoConfigMap);
 	}
 }

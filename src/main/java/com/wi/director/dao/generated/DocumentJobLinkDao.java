@@ -9,16 +9,16 @@ import app.director.database.NamedOption;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
-import database.DatabaseConnection;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps DOCUMENT_JOB_LINK rows onto NamedOption: name is DOCUMENT_LOCAL_ID, description is JOB_ID
  * and enabled is IS_FROM_TEMPLATE. The table has no key column.
  */
-public class DocumentJobLinkDao extends po.a_2 {
+public class DocumentJobLinkDao extends AbstractDao {
 
     public static final String TABLENAME = "DOCUMENT_JOB_LINK";
 
@@ -33,7 +33,7 @@ public class DocumentJobLinkDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same IF NOT EXISTS prefix also goes on every index, so calling this on an existing
         // schema with ifNotExists true does not fail.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -144,6 +144,11 @@ public class DocumentJobLinkDao extends po.a_2 {
     @Override
     public Object getKey(Object entity) {
         return getKey((NamedOption) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     @Override

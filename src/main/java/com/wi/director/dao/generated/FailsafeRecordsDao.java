@@ -9,16 +9,16 @@ import app.director.database.JobDetails;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
-import database.DatabaseConnection;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps FAILSAFE_RECORDS onto JobDetails: parentId is SEQ_ID, sequence is EVENT_DATE, title is
  * TYPE, code is USER_ID, owner is JOB_ID and label is CONTENT.
  */
-public class FailsafeRecordsDao extends po.a_2 {
+public class FailsafeRecordsDao extends AbstractDao {
 
     public static final String TABLENAME = "FAILSAFE_RECORDS";
 
@@ -36,7 +36,7 @@ public class FailsafeRecordsDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // With AUTOINCREMENT, SQLite never reuses the id of a deleted row for a new one.
         db.execSQL("CREATE TABLE " + constraint + "\"FAILSAFE_RECORDS\" (" +
@@ -166,6 +166,11 @@ public class FailsafeRecordsDao extends po.a_2 {
     @Override
     public Object getKey(Object entity) {
         return getKey((JobDetails) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     @Override

@@ -13,9 +13,9 @@ import abac.EntityType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
-import database.DatabaseConnection;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Maps INTERNAL_ABAC_ATTRIBUTE_ENTRY onto ProfileRecord: recordId is _id, title is ATTRIBUTE_ID,
  * code is LABEL, description is RESOURCE_ID, tags is VALUES, status is OWNER and active is DIRTY.
  */
-public class InternalAbacAttributeEntryDao extends po.a_2 {
+public class InternalAbacAttributeEntryDao extends AbstractDao {
 
     public static final String TABLENAME = "INTERNAL_ABAC_ATTRIBUTE_ENTRY";
 
@@ -50,7 +50,7 @@ public class InternalAbacAttributeEntryDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"INTERNAL_ABAC_ATTRIBUTE_ENTRY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
@@ -203,6 +203,11 @@ public class InternalAbacAttributeEntryDao extends po.a_2 {
     @Override
     public Object getKey(Object entity) {
         return getKey((ProfileRecord) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     @Override

@@ -16,6 +16,7 @@ import app.step.StepGroup;
 import app.step.StepImpl;
 import logger.SdkLogger;
 import metadata.MetadataEntry;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * A persisted step entity. Its children and parent relations are loaded lazily through the
@@ -205,7 +206,7 @@ public class InternalBaseStep implements JobStep {
             final DaoSession session = daoSession;
             if (session == null) {
                 // Throws instead of returning an empty list when the entity is not attached.
-                throw new po.d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // The query uses childrenKey, not stepId.
             final List childrenNew = session.baseStepDao().queryByParentJobBaseStepId(this.childrenKey);
@@ -266,9 +267,9 @@ public class InternalBaseStep implements JobStep {
         if (parentKey == null || parentKey != __key) {
             DaoSession session = daoSession;
             if (session == null) {
-                throw new po.d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            InternalBaseStep parentNew = (InternalBaseStep) session.baseStepDao().D(__key);
+            InternalBaseStep parentNew = (InternalBaseStep) session.baseStepDao().load(__key);
             // The parent and its key are assigned together under the lock so they stay paired.
             synchronized (this) {
                 parent = parentNew;

@@ -10,7 +10,7 @@ import app.director.database.DaoSession;
 import app.reference.DescripWrapper;
 import app.step.StepImpl;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -23,7 +23,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * readEntity and the bind indexes in bindValues must all agree.
  */
 @SuppressWarnings("unchecked")
-public class InternalBaseStepDao extends po.a_2<InternalBaseStep, String> {
+public class InternalBaseStepDao extends AbstractDao<InternalBaseStep, String> {
 
     public static final String TABLENAME = "BASE_STEP";
     /**
@@ -196,6 +196,11 @@ public class InternalBaseStepDao extends po.a_2<InternalBaseStep, String> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected boolean hasKey(InternalBaseStep entity) {
+        return getKey(entity) != null;
     }
 
     private Query<InternalBaseStep> parentJobBaseStepQuery;

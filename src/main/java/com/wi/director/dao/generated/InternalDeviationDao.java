@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import app.jobs.DeviationCode;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "INTERNAL_DEVIATION".
  */
-public class InternalDeviationDao extends po.a_2<NotificationRecord, Long> {
+public class InternalDeviationDao extends AbstractDao<NotificationRecord, Long> {
 
     /**
      * Rows get an SQLite-generated _id. The unique index over the other five columns rejects a
@@ -126,6 +126,11 @@ public class InternalDeviationDao extends po.a_2<NotificationRecord, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected boolean hasKey(NotificationRecord entity) {
+        return getKey(entity) != null;
     }
 
     /** @inheritdoc */

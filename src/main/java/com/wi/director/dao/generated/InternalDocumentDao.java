@@ -5,13 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
 import app.director.database.FileEntry;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps FileEntry to the INTERNAL_DOCUMENT table. Column order must match in createTable,
  * Properties, both bind methods, O and readEntity. Adding or moving a column means changing all of
  * them together, or values land in the wrong column.
  */
-public class InternalDocumentDao extends po.a_2 {
+public class InternalDocumentDao extends AbstractDao {
 
     public static final String TABLENAME = "INTERNAL_DOCUMENT";
 
@@ -23,24 +27,24 @@ public class InternalDocumentDao extends po.a_2 {
          * The first argument is the column position, matching the createTable order and the cursor
          * offsets read in O. Only LocalId passes true, and it is the only PRIMARY KEY column.
          */
-        public final static po.g_2 LocalId = new po.g_2(0, String.class, "localId", true, "LOCAL_ID");
-        public final static po.g_2 ServerId = new po.g_2(1, String.class, "serverId", false, "SERVER_ID");
-        public final static po.g_2 Name = new po.g_2(2, String.class, "name", false, "NAME");
-        public final static po.g_2 TeamId = new po.g_2(3, String.class, "teamId", false, "TEAM_ID");
-        public final static po.g_2 JobId = new po.g_2(4, String.class, "jobId", false, "JOB_ID");
-        public final static po.g_2 Size = new po.g_2(5, long.class, "size", false, "SIZE");
-        public final static po.g_2 MimeType = new po.g_2(6, String.class, "mimeType", false, "MIME_TYPE");
-        public final static po.g_2 LocalPath = new po.g_2(7, String.class, "localPath", false, "LOCAL_PATH");
-        public final static po.g_2 Checksum = new po.g_2(8, String.class, "checksum", false, "CHECKSUM");
-        public final static po.g_2 IsPending = new po.g_2(9, boolean.class, "isPending", false, "IS_PENDING");
-        public final static po.g_2 IsJobDocument = new po.g_2(10, boolean.class, "isJobDocument", false, "IS_JOB_DOCUMENT");
-        public final static po.g_2 IsFromTemplate = new po.g_2(11, boolean.class, "isFromTemplate", false, "IS_FROM_TEMPLATE");
-        public final static po.g_2 Caption = new po.g_2(12, String.class, "caption", false, "CAPTION");
-        public final static po.g_2 ThumbnailId = new po.g_2(13, String.class, "thumbnailId", false, "THUMBNAIL_ID");
-        public final static po.g_2 IsLocal = new po.g_2(14, boolean.class, "isLocal", false, "IS_LOCAL");
-        public final static po.g_2 Dirty = new po.g_2(15, boolean.class, "dirty", false, "DIRTY");
-        public final static po.g_2 CreatorId = new po.g_2(16, String.class, "creatorId", false, "CREATOR_ID");
-        public final static po.g_2 CreatedAt = new po.g_2(17, long.class, "createdAt", false, "CREATED_AT");
+        public final static Property LocalId = new Property(0, String.class, "localId", true, "LOCAL_ID");
+        public final static Property ServerId = new Property(1, String.class, "serverId", false, "SERVER_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property TeamId = new Property(3, String.class, "teamId", false, "TEAM_ID");
+        public final static Property JobId = new Property(4, String.class, "jobId", false, "JOB_ID");
+        public final static Property Size = new Property(5, long.class, "size", false, "SIZE");
+        public final static Property MimeType = new Property(6, String.class, "mimeType", false, "MIME_TYPE");
+        public final static Property LocalPath = new Property(7, String.class, "localPath", false, "LOCAL_PATH");
+        public final static Property Checksum = new Property(8, String.class, "checksum", false, "CHECKSUM");
+        public final static Property IsPending = new Property(9, boolean.class, "isPending", false, "IS_PENDING");
+        public final static Property IsJobDocument = new Property(10, boolean.class, "isJobDocument", false, "IS_JOB_DOCUMENT");
+        public final static Property IsFromTemplate = new Property(11, boolean.class, "isFromTemplate", false, "IS_FROM_TEMPLATE");
+        public final static Property Caption = new Property(12, String.class, "caption", false, "CAPTION");
+        public final static Property ThumbnailId = new Property(13, String.class, "thumbnailId", false, "THUMBNAIL_ID");
+        public final static Property IsLocal = new Property(14, boolean.class, "isLocal", false, "IS_LOCAL");
+        public final static Property Dirty = new Property(15, boolean.class, "dirty", false, "DIRTY");
+        public final static Property CreatorId = new Property(16, String.class, "creatorId", false, "CREATOR_ID");
+        public final static Property CreatedAt = new Property(17, long.class, "createdAt", false, "CREATED_AT");
     }
 
     public InternalDocumentDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -50,7 +54,7 @@ public class InternalDocumentDao extends po.a_2 {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix goes on the table and on every index. With ifNotExists true, a rerun on
         // an existing schema creates nothing. With false, SQLite fails on the first object that
         // already exists.
@@ -168,8 +172,8 @@ public class InternalDocumentDao extends po.a_2 {
      * Binds the same eighteen parameters in the same order as bindValues. The two must stay in
      * step, or the two write paths put values in different columns.
      */
-    protected final void bindValuesForInsert(qo.b_2 stmt, FileEntry entity) {
-        stmt.c();
+    protected final void bindValuesForInsert(DatabaseStatement stmt, FileEntry entity) {
+        stmt.clearBindings();
  
         stmt.bindString(1, entity.getTitle());
  
@@ -235,7 +239,7 @@ public class InternalDocumentDao extends po.a_2 {
      * Reads only the key at offset + 0, with no isNull check because LOCAL_ID is NOT NULL.
      */
     @Override
-    public String Q(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.getString(offset + 0);
     }
 
@@ -245,7 +249,7 @@ public class InternalDocumentDao extends po.a_2 {
      * columns are read directly.
      */
     @Override
-    public FileEntry O(Cursor cursor, int offset) {
+    public FileEntry readEntity(Cursor cursor, int offset) {
         FileEntry entity = new FileEntry( //
             cursor.getString(offset + 0), // localId
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // serverId
@@ -310,32 +314,37 @@ public class InternalDocumentDao extends po.a_2 {
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return extractKey((FileEntry)entity);
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (FileEntry) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValuesForInsert(stmt, (FileEntry) entity);
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (FileEntry) entity, offset);
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return keyAfterInsert((FileEntry) entity, rowId);
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

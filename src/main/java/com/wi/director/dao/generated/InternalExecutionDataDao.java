@@ -6,12 +6,16 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import app.director.database.JobRecord;
 import com.wi.director.persistence.db.StepState;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps JobRecord to the EXECUTION_DATA table. Column order must match in createTable, Properties,
  * both bind methods, O and readEntity, or values land in the wrong column.
  */
-public class InternalExecutionDataDao extends po.a_2 {
+public class InternalExecutionDataDao extends AbstractDao {
 
     public static final String TABLENAME = "EXECUTION_DATA";
 
@@ -23,20 +27,20 @@ public class InternalExecutionDataDao extends po.a_2 {
          * Id is a nullable Long because an insert may leave it unset and take the rowid SQLite
          * assigns.
          */
-        public final static po.g_2 Id = new po.g_2(0, Long.class, "id", true, "_id");
-        public final static po.g_2 StepId = new po.g_2(1, String.class, "stepId", false, "STEP_ID");
-        public final static po.g_2 FieldId = new po.g_2(2, String.class, "fieldId", false, "FIELD_ID");
-        public final static po.g_2 JobBaseStepId = new po.g_2(3, String.class, "jobBaseStepId", false, "JOB_BASE_STEP_ID");
-        public final static po.g_2 ClientJobId = new po.g_2(4, String.class, "clientJobId", false, "CLIENT_JOB_ID");
-        public final static po.g_2 Data = new po.g_2(5, byte[].class, "data", false, "DATA");
-        public final static po.g_2 Updated = new po.g_2(6, long.class, "updated", false, "UPDATED");
-        public final static po.g_2 ErrorCount = new po.g_2(7, Integer.class, "errorCount", false, "ERROR_COUNT");
-        public final static po.g_2 ErrorInfo = new po.g_2(8, String.class, "errorInfo", false, "ERROR_INFO");
-        public final static po.g_2 Dirty = new po.g_2(9, boolean.class, "dirty", false, "DIRTY");
-        public final static po.g_2 SeqId = new po.g_2(10, long.class, "seqId", false, "SEQ_ID");
-        public final static po.g_2 DeviceId = new po.g_2(11, String.class, "deviceId", false, "DEVICE_ID");
-        public final static po.g_2 DeviceSeqId = new po.g_2(12, long.class, "deviceSeqId", false, "DEVICE_SEQ_ID");
-        public final static po.g_2 Type = new po.g_2(13, Integer.class, "type", false, "TYPE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property StepId = new Property(1, String.class, "stepId", false, "STEP_ID");
+        public final static Property FieldId = new Property(2, String.class, "fieldId", false, "FIELD_ID");
+        public final static Property JobBaseStepId = new Property(3, String.class, "jobBaseStepId", false, "JOB_BASE_STEP_ID");
+        public final static Property ClientJobId = new Property(4, String.class, "clientJobId", false, "CLIENT_JOB_ID");
+        public final static Property Data = new Property(5, byte[].class, "data", false, "DATA");
+        public final static Property Updated = new Property(6, long.class, "updated", false, "UPDATED");
+        public final static Property ErrorCount = new Property(7, Integer.class, "errorCount", false, "ERROR_COUNT");
+        public final static Property ErrorInfo = new Property(8, String.class, "errorInfo", false, "ERROR_INFO");
+        public final static Property Dirty = new Property(9, boolean.class, "dirty", false, "DIRTY");
+        public final static Property SeqId = new Property(10, long.class, "seqId", false, "SEQ_ID");
+        public final static Property DeviceId = new Property(11, String.class, "deviceId", false, "DEVICE_ID");
+        public final static Property DeviceSeqId = new Property(12, long.class, "deviceSeqId", false, "DEVICE_SEQ_ID");
+        public final static Property Type = new Property(13, Integer.class, "type", false, "TYPE");
     }
 
     /**
@@ -54,7 +58,7 @@ public class InternalExecutionDataDao extends po.a_2 {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id is INTEGER PRIMARY KEY, so it is the rowid. AUTOINCREMENT keeps new ids above any
         // used before, even after deletions.
@@ -142,8 +146,8 @@ public class InternalExecutionDataDao extends po.a_2 {
      * Binds the same fourteen parameters in the same order as bindValues. The two must stay in
      * step.
      */
-    protected final void bindValuesForInsert(qo.b_2 stmt, JobRecord entity) {
-        stmt.c();
+    protected final void bindValuesForInsert(DatabaseStatement stmt, JobRecord entity) {
+        stmt.clearBindings();
  
         Long id = entity.getRecordId();
         if (id != null) {
@@ -185,7 +189,7 @@ public class InternalExecutionDataDao extends po.a_2 {
     }
 
     @Override
-    public Long Q(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
@@ -194,7 +198,7 @@ public class InternalExecutionDataDao extends po.a_2 {
      * fromInteger when NULL, so the converter never receives a missing value.
      */
     @Override
-    public JobRecord O(Cursor cursor, int offset) {
+    public JobRecord readEntity(Cursor cursor, int offset) {
         JobRecord entity = new JobRecord( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getString(offset + 1), // stepId
@@ -249,32 +253,37 @@ public class InternalExecutionDataDao extends po.a_2 {
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return extractKey((JobRecord)entity);
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (JobRecord) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValuesForInsert(stmt, (JobRecord) entity);
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (JobRecord) entity, offset);
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return keyAfterInsert((JobRecord) entity, rowId);
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

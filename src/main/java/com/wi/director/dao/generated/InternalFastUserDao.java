@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
-import database.DatabaseConnection;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FAST_USER".
 */
-public class InternalFastUserDao extends po.a_2<AccountRecord, String> {
+public class InternalFastUserDao extends AbstractDao<AccountRecord, String> {
 
     public static final String TABLENAME = "FAST_USER";
 
@@ -54,7 +54,7 @@ public class InternalFastUserDao extends po.a_2<AccountRecord, String> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix goes on both the table and the index, so a repeated call with true
         // changes nothing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -195,6 +195,11 @@ public class InternalFastUserDao extends po.a_2<AccountRecord, String> {
     @Override
     public String getKey(AccountRecord entity) {
         return getUserEmail(entity);
+    }
+
+    @Override
+    protected boolean hasKey(AccountRecord entity) {
+        return getKey(entity) != null;
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import app.model.FieldType;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
-import database.DatabaseConnection;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "INTERNAL_FIELD".
 */
-public class InternalFieldDao extends po.a_2<StepOption, String> {
+public class InternalFieldDao extends AbstractDao<StepOption, String> {
 
     public static final String TABLENAME = "INTERNAL_FIELD";
 
@@ -44,7 +44,7 @@ public class InternalFieldDao extends po.a_2<StepOption, String> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"INTERNAL_FIELD\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
@@ -58,7 +58,7 @@ public class InternalFieldDao extends po.a_2<StepOption, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that does not exist makes execSQL fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"INTERNAL_FIELD\"";
         db.execSQL(sql);
@@ -149,6 +149,11 @@ public class InternalFieldDao extends po.a_2<StepOption, String> {
     @Override
     public String getKey(StepOption entity) {
         return getId(entity);
+    }
+
+    @Override
+    protected boolean hasKey(StepOption entity) {
+        return getKey(entity) != null;
     }
 
     @Override

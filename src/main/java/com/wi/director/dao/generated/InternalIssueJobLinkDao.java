@@ -6,15 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import app.director.database.IssueJobLink;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
-import database.DatabaseConnection;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "IssueJobLink".
 */
-public class InternalIssueJobLinkDao extends po.a_2<IssueJobLink, Long> {
+public class InternalIssueJobLinkDao extends AbstractDao<IssueJobLink, Long> {
 
     public static final String TABLENAME = "IssueJobLink";
 
@@ -51,7 +51,7 @@ public class InternalIssueJobLinkDao extends po.a_2<IssueJobLink, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"IssueJobLink\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
@@ -78,7 +78,7 @@ public class InternalIssueJobLinkDao extends po.a_2<IssueJobLink, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IssueJobLink\"";
         db.execSQL(sql);
     }
@@ -246,6 +246,11 @@ public class InternalIssueJobLinkDao extends po.a_2<IssueJobLink, Long> {
     @Override
     public Long getKey(IssueJobLink entity) {
         return getId(entity);
+    }
+
+    @Override
+    protected boolean hasKey(IssueJobLink entity) {
+        return getKey(entity) != null;
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.completion.CompletionCode;
 import app.jobs.JobType;
 import app.jobs2.JobUserManager;
 import logger.SdkLogger;
-import po.d_2;
+import org.greenrobot.greendao.DaoException;
 
 import java.util.List;
 import java.util.Set;
@@ -217,11 +217,11 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         if (templateId__resolvedKey == null || !templateId__resolvedKey.equals(__key)) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // The lookup runs outside the lock. Only the assignment is synchronized, so the object
             // and its key always change as a pair.
-            JobPointer templateNew = (JobPointer) daoSession.getJobPtrDao().D(__key);
+            JobPointer templateNew = (JobPointer) daoSession.getJobPtrDao().load(__key);
             synchronized (this) {
                 template = templateNew;
                 templateId__resolvedKey = __key;
@@ -286,9 +286,9 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         if (priorityLevelName__resolvedKey == null || priorityLevelName__resolvedKey != __key) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            Project priorityLevelNew = (Project) daoSession.priorityLevelDao().D(__key);
+            Project priorityLevelNew = (Project) daoSession.priorityLevelDao().load(__key);
             synchronized (this) {
                 priorityLevel = priorityLevelNew;
                 priorityLevelName__resolvedKey = __key;
@@ -345,9 +345,9 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         if (queueName__resolvedKey == null || queueName__resolvedKey != __key) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            InternalBaseStep queueNew = (InternalBaseStep) daoSession.getBaseStepDao().D(__key);
+            InternalBaseStep queueNew = (InternalBaseStep) daoSession.getBaseStepDao().load(__key);
             synchronized (this) {
                 queue = queueNew;
                 queueName__resolvedKey = __key;
@@ -419,7 +419,7 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
         if (childJobs == null) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // Keyed by jobId at load time. A later setJobIdValue does not refresh a list that is
             // already cached.
@@ -492,9 +492,9 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
     public void save() {
         // Needs attach with a non-null session first; a detached entity throws here.
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.S(this);
+        myDao.save(this);
     }
 
     public long getParentId() {
@@ -504,9 +504,9 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
     public void delete() {
         // Same precondition as save.
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.R(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -515,9 +515,9 @@ public class InternalJob implements JobSummary, ExecutionDataSpec {
      */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.R(this);
+        myDao.refresh(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -22,7 +22,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
   * DAO for table "JOB".
  */
-public class InternalJobDao extends po.a_2 {
+public class InternalJobDao extends AbstractDao {
 
     public static final String TABLENAME = "JOB";
 
@@ -648,6 +648,11 @@ public class InternalJobDao extends po.a_2 {
     @Override
     public Object getKey(Object entity) {
         return getEntityKey((InternalJob) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
     
 }

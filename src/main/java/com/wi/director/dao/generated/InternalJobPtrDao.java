@@ -7,13 +7,17 @@ import app.director.database.DaoSession;
 import app.director.database.JobPointer;
 
 import app.jobs.JobType;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps JobPointer to the InternalJobPtr table. The entity accessors don't share the column names:
  * getCode is JOB_ID, getProjectKey is JOB_BASE_STEP_ID, getLabel is JOB_TITLE, getDescription is
  * STEP_TITLE, isActive is IS_STEP_GROUP and getSchedule is JOB_TYPE.
  */
-public class InternalJobPtrDao extends po.a_2 {
+public class InternalJobPtrDao extends AbstractDao {
     public static final String TABLENAME = "InternalJobPtr";
     private final InternalJob.IssueTypeConverter jobTypeConverter = new InternalJob.IssueTypeConverter();
     /**
@@ -22,17 +26,17 @@ public class InternalJobPtrDao extends po.a_2 {
     private DaoSession config;
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntityValues(cursor, (JobPointer) entity, offset);
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return applyInsertedKey((JobPointer) entity, rowId);
     }
 
@@ -42,13 +46,13 @@ public class InternalJobPtrDao extends po.a_2 {
          * number, and statements bind it at that number plus one, so JobTitle (3) is read at
          * offset + 3 and bound at index 4.
          */
-        public static final po.g_2 Id = new po.g_2(0, Long.class, "id", true, "_id");
-        public static final po.g_2 JobId = new po.g_2(1, String.class, "jobId", false, "JOB_ID");
-        public static final po.g_2 JobBaseStepId = new po.g_2(2, String.class, "jobBaseStepId", false, "JOB_BASE_STEP_ID");
-        public static final po.g_2 JobTitle = new po.g_2(3, String.class, "jobTitle", false, "JOB_TITLE");
-        public static final po.g_2 StepTitle = new po.g_2(4, String.class, "stepTitle", false, "STEP_TITLE");
-        public static final po.g_2 IsStepGroup = new po.g_2(5, boolean.class, "isStepGroup", false, "IS_STEP_GROUP");
-        public static final po.g_2 JobType = new po.g_2(6, Integer.class, "jobType", false, "JOB_TYPE");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property JobId = new Property(1, String.class, "jobId", false, "JOB_ID");
+        public static final Property JobBaseStepId = new Property(2, String.class, "jobBaseStepId", false, "JOB_BASE_STEP_ID");
+        public static final Property JobTitle = new Property(3, String.class, "jobTitle", false, "JOB_TITLE");
+        public static final Property StepTitle = new Property(4, String.class, "stepTitle", false, "STEP_TITLE");
+        public static final Property IsStepGroup = new Property(5, boolean.class, "isStepGroup", false, "IS_STEP_GROUP");
+        public static final Property JobType = new Property(6, Integer.class, "jobType", false, "JOB_TYPE");
     }
 
 
@@ -60,7 +64,7 @@ public class InternalJobPtrDao extends po.a_2 {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix goes on the index statements, so with ifNotExists a repeat call leaves
         // the existing table and indexes alone instead of failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -82,14 +86,14 @@ public class InternalJobPtrDao extends po.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(qo.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // SQLite drops the table's three indexes along with it.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"InternalJobPtr\"";
         db.execSQL(sql);
     }
 
     protected final void attachEntityToDao(JobPointer entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(config);
     }
 
@@ -97,8 +101,8 @@ public class InternalJobPtrDao extends po.a_2 {
      * Must bind the same indices in the same column order as bindValuesToStatement. A shift of one
      * would store every later field in the wrong column.
      */
-    protected final void bindValuesToDatabaseStatement(qo.b_2 stmt, JobPointer entity) {
-        stmt.c();
+    protected final void bindValuesToDatabaseStatement(DatabaseStatement stmt, JobPointer entity) {
+        stmt.clearBindings();
 
         Long id = entity.getPointerId();
         if (id != null) {
@@ -135,18 +139,18 @@ public class InternalJobPtrDao extends po.a_2 {
 
 
     @Override
-    protected void b(Object entity) {
+    protected void attachEntity(Object entity) {
         attachEntityToDao((JobPointer) entity);
     }
 
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValuesToStatement(stmt, (JobPointer) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValuesToDatabaseStatement(stmt, (JobPointer) entity);
     }
 
@@ -188,12 +192,12 @@ public class InternalJobPtrDao extends po.a_2 {
     }
 
     @Override
-    public Long Q(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public JobPointer O(Cursor cursor, int offset) {
+    public JobPointer readEntity(Cursor cursor, int offset) {
         // Nullable columns are tested with isNull first so a NULL comes back as null rather than a
         // number. IS_STEP_GROUP is NOT NULL, and any non-zero value reads as true.
         JobPointer entity = new JobPointer(
@@ -241,7 +245,12 @@ public class InternalJobPtrDao extends po.a_2 {
 
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getEntityKey((JobPointer) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

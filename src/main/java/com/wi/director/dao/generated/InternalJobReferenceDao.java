@@ -9,20 +9,24 @@ import app.director.database.PermissionBundle;
 import java.util.Set;
 
 import app.reference.AccessRights;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps PermissionBundle to INTERNAL_JOB_REFERENCE. getName is JOB_ID, and getRights is REF_SOURCE
  * through refSourceConverter. getMembers is REFERENCE_IDS, stored as one TEXT value through
  * stringSetConverter.
  */
-public class InternalJobReferenceDao extends po.a_2 {
+public class InternalJobReferenceDao extends AbstractDao {
 
 
     public static class Properties {
-        public static final po.g_2 Id = new po.g_2(0, Long.class, "id", true, "_id");
-        public static final po.g_2 JobId = new po.g_2(1, String.class, "jobId", false, "JOB_ID");
-        public static final po.g_2 RefSource = new po.g_2(2, Integer.class, "refSource", false, "REF_SOURCE");
-        public static final po.g_2 ReferenceIds = new po.g_2(3, String.class, "referenceIds", false, "REFERENCE_IDS");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property JobId = new Property(1, String.class, "jobId", false, "JOB_ID");
+        public static final Property RefSource = new Property(2, Integer.class, "refSource", false, "REF_SOURCE");
+        public static final Property ReferenceIds = new Property(3, String.class, "referenceIds", false, "REFERENCE_IDS");
     }
 
 
@@ -36,7 +40,7 @@ public class InternalJobReferenceDao extends po.a_2 {
     }
 
 
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"INTERNAL_JOB_REFERENCE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
@@ -50,27 +54,27 @@ public class InternalJobReferenceDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntityValues(cursor, (PermissionBundle) entity, offset);
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return applyInsertedKey((PermissionBundle) entity, rowId);
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValuesToStatement(stmt, (PermissionBundle) entity);
     }
 
     @Override
-    public PermissionBundle O(Cursor cursor, int offset) {
+    public PermissionBundle readEntity(Cursor cursor, int offset) {
         // JOB_ID is NOT NULL and read without an isNull check. A NULL REFERENCE_IDS comes back as
         // a null set, not an empty one, and only non-null values pass through the converters.
         PermissionBundle entity = new PermissionBundle(
@@ -83,7 +87,7 @@ public class InternalJobReferenceDao extends po.a_2 {
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValuesToDatabaseStatement(stmt, (PermissionBundle) entity);
     }
 
@@ -95,7 +99,7 @@ public class InternalJobReferenceDao extends po.a_2 {
     }
 
     @Override
-    public Long Q(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
@@ -109,8 +113,13 @@ public class InternalJobReferenceDao extends po.a_2 {
 
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getEntityKey((PermissionBundle) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     /**
@@ -139,8 +148,8 @@ public class InternalJobReferenceDao extends po.a_2 {
         }
     }
 
-    protected final void bindValuesToDatabaseStatement(qo.b_2 stmt, PermissionBundle entity) {
-        stmt.c();
+    protected final void bindValuesToDatabaseStatement(DatabaseStatement stmt, PermissionBundle entity) {
+        stmt.clearBindings();
 
         Long id = entity.getBundleId();
         if (id != null) {

@@ -5,6 +5,10 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.ConnectionSettings;
 import app.director.database.DaoSession;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps ConnectionSettings to JOB_ROLE. The columns id, NAME, TEAM_ID, DESCRIPTION, ARCHIVED_AT,
@@ -12,7 +16,7 @@ import app.director.database.DaoSession;
  * are matched in that order by getHost, getUser, getProtocol, getPath, getTimeoutMillis,
  * isEnabled, getRetryCount, getPort, isListEnabled, getEntries and getMaxSize.
  */
-public class InternalJobRoleDao extends po.a_2 {
+public class InternalJobRoleDao extends AbstractDao {
     public static final String TABLENAME = "JOB_ROLE";
 
     public static class Properties {
@@ -20,17 +24,17 @@ public class InternalJobRoleDao extends po.a_2 {
          * The key is a text column named lowercase "id", not "_id", so the database does not
          * assign it.
          */
-        public static final po.g_2 Id = new po.g_2(0, String.class, "id", true, "id");
-        public static final po.g_2 Name = new po.g_2(1, String.class, "name", false, "NAME");
-        public static final po.g_2 TeamId = new po.g_2(2, String.class, "teamId", false, "TEAM_ID");
-        public static final po.g_2 Description = new po.g_2(3, String.class, "description", false, "DESCRIPTION");
-        public static final po.g_2 ArchivedAt = new po.g_2(4, long.class, "archivedAt", false, "ARCHIVED_AT");
-        public static final po.g_2 SystemRole = new po.g_2(5, boolean.class, "systemRole", false, "SYSTEM_ROLE");
-        public static final po.g_2 SystemRoleType = new po.g_2(6, int.class, "systemRoleType", false, "SYSTEM_ROLE_TYPE");
-        public static final po.g_2 PermissionsFlags = new po.g_2(7, int.class, "permissionsFlags", false, "PERMISSIONS_FLAGS");
-        public static final po.g_2 Restricted = new po.g_2(8, boolean.class, "restricted", false, "RESTRICTED");
-        public static final po.g_2 PermitUserIds = new po.g_2(9, String.class, "permitUserIds", false, "PERMIT_USER_IDS");
-        public static final po.g_2 ThriftHash = new po.g_2(10, int.class, "thriftHash", false, "THRIFT_HASH");
+        public static final Property Id = new Property(0, String.class, "id", true, "id");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property TeamId = new Property(2, String.class, "teamId", false, "TEAM_ID");
+        public static final Property Description = new Property(3, String.class, "description", false, "DESCRIPTION");
+        public static final Property ArchivedAt = new Property(4, long.class, "archivedAt", false, "ARCHIVED_AT");
+        public static final Property SystemRole = new Property(5, boolean.class, "systemRole", false, "SYSTEM_ROLE");
+        public static final Property SystemRoleType = new Property(6, int.class, "systemRoleType", false, "SYSTEM_ROLE_TYPE");
+        public static final Property PermissionsFlags = new Property(7, int.class, "permissionsFlags", false, "PERMISSIONS_FLAGS");
+        public static final Property Restricted = new Property(8, boolean.class, "restricted", false, "RESTRICTED");
+        public static final Property PermitUserIds = new Property(9, String.class, "permitUserIds", false, "PERMIT_USER_IDS");
+        public static final Property ThriftHash = new Property(10, int.class, "thriftHash", false, "THRIFT_HASH");
     }
 
 
@@ -41,7 +45,7 @@ public class InternalJobRoleDao extends po.a_2 {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only DESCRIPTION and PERMIT_USER_IDS allow NULL. Every other column must get a value on
         // each insert.
@@ -64,27 +68,27 @@ public class InternalJobRoleDao extends po.a_2 {
 
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntityValues(cursor, (ConnectionSettings) entity, offset);
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return applyInsertedKey((ConnectionSettings) entity, rowId);
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValuesToStatement(stmt, (ConnectionSettings) entity);
     }
 
     @Override
-    public ConnectionSettings O(Cursor cursor, int offset) {
+    public ConnectionSettings readEntity(Cursor cursor, int offset) {
         // Columns 0, 1, 2, 4 to 8 and 10 are NOT NULL and read without isNull checks. Only
         // DESCRIPTION and PERMIT_USER_IDS can come back null, and booleans read true for any
         // non-zero value.
@@ -105,7 +109,7 @@ public class InternalJobRoleDao extends po.a_2 {
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValuesToDatabaseStatement(stmt, (ConnectionSettings) entity);
     }
 
@@ -124,7 +128,7 @@ public class InternalJobRoleDao extends po.a_2 {
     }
 
     @Override
-    public String Q(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.getString(offset + 0);
     }
 
@@ -145,8 +149,13 @@ public class InternalJobRoleDao extends po.a_2 {
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getEntityKey((ConnectionSettings) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     /**
@@ -181,8 +190,8 @@ public class InternalJobRoleDao extends po.a_2 {
         stmt.bindLong(11, entity.getMaxSize());
     }
 
-    protected final void bindValuesToDatabaseStatement(qo.b_2 stmt, ConnectionSettings entity) {
-        stmt.c();
+    protected final void bindValuesToDatabaseStatement(DatabaseStatement stmt, ConnectionSettings entity) {
+        stmt.clearBindings();
         stmt.bindString(1, entity.getHost());
         stmt.bindString(2, entity.getUser());
         stmt.bindString(3, entity.getProtocol());

@@ -2,7 +2,7 @@ package com.wi.director.dao.generated;
 
 import app.director.database.DaoSession;
 import app.template.WorkItemKind;
-import po.d_2;
+import org.greenrobot.greendao.DaoException;
 
 import java.io.Serializable;
 import java.util.List;
@@ -197,7 +197,7 @@ public class InternalJobTemplate implements Serializable {
         if (jobs == null) {
             final DaoSession daoSession = this.session;
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             List jobsNew = daoSession.getJobTemplateReferenceDao().queryByTemplateId(name);
             synchronized (this) {
@@ -232,9 +232,9 @@ public class InternalJobTemplate implements Serializable {
     public void save() {
         // Throws when detached. attach must have been given a non-null session.
         if (dao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        dao.R(this);
+        dao.refresh(this);
     }
 
     public void setLastRunAt(long lastRunAt) {

@@ -11,7 +11,7 @@ import app.template.WorkItemKind;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -26,7 +26,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * the Properties ordinals, the readEntity cursor offsets, the bind indexes (position + 1) and the
  * column order in createTable, so all four must change together.
  */
-public class InternalJobTemplateDao extends po.a_2<InternalJobTemplate, String> {
+public class InternalJobTemplateDao extends AbstractDao<InternalJobTemplate, String> {
 
     /**
      * Must match the table name in the SQL of createTable.
@@ -86,6 +86,11 @@ public class InternalJobTemplateDao extends po.a_2<InternalJobTemplate, String> 
     public String getKey(InternalJobTemplate entity) {
         // The key value comes from getName() and is stored in the "id" column.
         return entity != null ? entity.getName() : null;
+    }
+
+    @Override
+    protected boolean hasKey(InternalJobTemplate entity) {
+        return getKey(entity) != null;
     }    
 
     /** @inheritdoc */

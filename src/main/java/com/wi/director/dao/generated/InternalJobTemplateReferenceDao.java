@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -24,7 +24,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 /**
  * DAO for table INTERNAL_JOB_TEMPLATE_REFERENCE, keyed by an autoincrement Long "_id".
  */
-public class InternalJobTemplateReferenceDao extends po.a_2<JobGroup, Long> {
+public class InternalJobTemplateReferenceDao extends AbstractDao<JobGroup, Long> {
 	
 	public static final String TABLENAME = "INTERNAL_JOB_TEMPLATE_REFERENCE";
 	
@@ -56,6 +56,11 @@ public class InternalJobTemplateReferenceDao extends po.a_2<JobGroup, Long> {
     @Override
     public Long getKey(JobGroup entity) {
     	return entity != null ? entity.getKey() : null;
+    }
+
+    @Override
+    protected boolean hasKey(JobGroup entity) {
+    	return getKey(entity) != null;
     }
     
     /** @inheritdoc */

@@ -7,7 +7,7 @@ import app.director.database.DaoSession;
 import app.director.database.JobUser;
 
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -16,7 +16,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** DAO for table "JOB_USER".
 */
-public class InternalJobUserDao extends po.a_2<JobUser, String> {
+public class InternalJobUserDao extends AbstractDao<JobUser, String> {
 
     /**
      * DAO for table JOB_USER, keyed by a String primary key. Column positions are shared by
@@ -61,6 +61,11 @@ public class InternalJobUserDao extends po.a_2<JobUser, String> {
     public String getKey(JobUser entity) {
         // The key value comes from getName() and is stored in the "id" column.
         return entity != null ? entity.getName2() : null;
+    }
+
+    @Override
+    protected boolean hasKey(JobUser entity) {
+        return getKey(entity) != null;
     }    
 
     /** @inheritdoc */

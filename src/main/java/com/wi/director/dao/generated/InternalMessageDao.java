@@ -5,11 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
 import app.director.database.ExecutionRecord;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "MESSAGE".
 */
-public class InternalMessageDao extends po.a_2 {
+public class InternalMessageDao extends AbstractDao {
 
     /**
      * Table name used by createTable; the same literal is repeated inside the SQL strings below,
@@ -26,28 +30,28 @@ public class InternalMessageDao extends po.a_2 {
          * in O and readEntity, and is one less than the parameter index used when binding, so
          * reordering means changing createTable, both bind methods and both read methods together.
          */
-        public final static po.g_2 ClientJobId = new po.g_2(0, String.class, "clientJobId", false, "CLIENT_JOB_ID");
-        public final static po.g_2 SenderId = new po.g_2(1, String.class, "senderId", false, "SENDER_ID");
-        public final static po.g_2 Id = new po.g_2(2, String.class, "id", false, "ID");
+        public final static Property ClientJobId = new Property(0, String.class, "clientJobId", false, "CLIENT_JOB_ID");
+        public final static Property SenderId = new Property(1, String.class, "senderId", false, "SENDER_ID");
+        public final static Property Id = new Property(2, String.class, "id", false, "ID");
         /**
          * This is the only property flagged true, matching the INTEGER PRIMARY KEY AUTOINCREMENT
          * column; Q reads the key from its position 3.
          */
-        public final static po.g_2 LocalSeqId = new po.g_2(3, Long.class, "localSeqId", true, "LOCAL_SEQ_ID");
-        public final static po.g_2 SeqId = new po.g_2(4, long.class, "seqId", false, "SEQ_ID");
-        public final static po.g_2 Body = new po.g_2(5, String.class, "body", false, "BODY");
-        public final static po.g_2 StructuredBody = new po.g_2(6, String.class, "structuredBody", false, "STRUCTURED_BODY");
-        public final static po.g_2 Resources = new po.g_2(7, String.class, "resources", false, "RESOURCES");
-        public final static po.g_2 Timestamp = new po.g_2(8, long.class, "timestamp", false, "TIMESTAMP");
-        public final static po.g_2 Category = new po.g_2(9, int.class, "category", false, "CATEGORY");
-        public final static po.g_2 Dirty = new po.g_2(10, boolean.class, "dirty", false, "DIRTY");
-        public final static po.g_2 IsLocal = new po.g_2(11, boolean.class, "isLocal", false, "IS_LOCAL");
-        public final static po.g_2 Attachments = new po.g_2(12, String.class, "attachments", false, "ATTACHMENTS");
-        public final static po.g_2 DeviceId = new po.g_2(13, String.class, "deviceId", false, "DEVICE_ID");
-        public final static po.g_2 DeviceSeqId = new po.g_2(14, long.class, "deviceSeqId", false, "DEVICE_SEQ_ID");
-        public final static po.g_2 IsBarcode = new po.g_2(15, boolean.class, "isBarcode", false, "IS_BARCODE");
-        public final static po.g_2 ServerCreatedAt = new po.g_2(16, Long.class, "serverCreatedAt", false, "SERVER_CREATED_AT");
-        public final static po.g_2 ClientCreatedAt = new po.g_2(17, Long.class, "clientCreatedAt", false, "CLIENT_CREATED_AT");
+        public final static Property LocalSeqId = new Property(3, Long.class, "localSeqId", true, "LOCAL_SEQ_ID");
+        public final static Property SeqId = new Property(4, long.class, "seqId", false, "SEQ_ID");
+        public final static Property Body = new Property(5, String.class, "body", false, "BODY");
+        public final static Property StructuredBody = new Property(6, String.class, "structuredBody", false, "STRUCTURED_BODY");
+        public final static Property Resources = new Property(7, String.class, "resources", false, "RESOURCES");
+        public final static Property Timestamp = new Property(8, long.class, "timestamp", false, "TIMESTAMP");
+        public final static Property Category = new Property(9, int.class, "category", false, "CATEGORY");
+        public final static Property Dirty = new Property(10, boolean.class, "dirty", false, "DIRTY");
+        public final static Property IsLocal = new Property(11, boolean.class, "isLocal", false, "IS_LOCAL");
+        public final static Property Attachments = new Property(12, String.class, "attachments", false, "ATTACHMENTS");
+        public final static Property DeviceId = new Property(13, String.class, "deviceId", false, "DEVICE_ID");
+        public final static Property DeviceSeqId = new Property(14, long.class, "deviceSeqId", false, "DEVICE_SEQ_ID");
+        public final static Property IsBarcode = new Property(15, boolean.class, "isBarcode", false, "IS_BARCODE");
+        public final static Property ServerCreatedAt = new Property(16, Long.class, "serverCreatedAt", false, "SERVER_CREATED_AT");
+        public final static Property ClientCreatedAt = new Property(17, Long.class, "clientCreatedAt", false, "CLIENT_CREATED_AT");
     }
 
     public InternalMessageDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -55,7 +59,7 @@ public class InternalMessageDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix goes on the table and on every index. A repeat call with ifNotExists
         // false fails on the existing table before any index is reached.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -92,7 +96,7 @@ public class InternalMessageDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -171,8 +175,8 @@ public class InternalMessageDao extends po.a_2 {
              * Carries the same bindings as bindValues for the qo.b_2 statement type; the two
              * methods must list parameters in the same order.
              */
-            protected final void bindDatabaseValues(qo.b_2 stmt, ExecutionRecord entity) {
-                stmt.c();
+            protected final void bindDatabaseValues(DatabaseStatement stmt, ExecutionRecord entity) {
+                stmt.clearBindings();
                 stmt.bindString(1, entity.getStartKey());
                 stmt.bindString(2, entity.getEndKey());
          
@@ -230,13 +234,13 @@ public class InternalMessageDao extends po.a_2 {
             }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         // entity must be an ExecutionRecord; any other type throws ClassCastException here.
         bindValues(stmt, (ExecutionRecord) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindDatabaseValues(stmt, (ExecutionRecord) entity);
     }
 
@@ -253,18 +257,23 @@ public class InternalMessageDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((ExecutionRecord) entity, rowId);
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((ExecutionRecord) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     /** @inheritdoc */
     @Override
-    public ExecutionRecord O(Cursor cursor, int offset) {
+    public ExecutionRecord readEntity(Cursor cursor, int offset) {
         // offset is where this entity's first column sits in the cursor row, and offsets 0 to 17
         // follow createTable order. Positions 0 and 1 are read without an isNull check because
         // those columns are NOT NULL.
@@ -318,7 +327,7 @@ public class InternalMessageDao extends po.a_2 {
     
     /** @inheritdoc */
     @Override
-    public Long Q(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Only the key column at offset+3 is read, and a NULL there comes back as null rather than
         // a number.
         return cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3);
@@ -326,7 +335,7 @@ public class InternalMessageDao extends po.a_2 {
     
     /** @inheritdoc */
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (ExecutionRecord) entity, offset);
     }
 

@@ -9,11 +9,15 @@ import metadata.FieldType;
 import metadata.MetadataValue;
 import metadata.OwnerType;
 import metadata.Tag;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "INTERNAL_METADATA".
     */
-public class InternalMetadataDao extends po.a_2 {
+public class InternalMetadataDao extends AbstractDao {
 
     /**
      * INTERNAL_METADATA has no primary key column, so every key-related method in this DAO returns
@@ -26,25 +30,25 @@ public class InternalMetadataDao extends po.a_2 {
      * readEntity, and the bind index minus one.
      */
     public static class Properties {
-        public final static po.g_2 Id = new po.g_2(0, String.class, "id", false, "ID");
-        public final static po.g_2 TeamId = new po.g_2(1, String.class, "teamId", false, "TEAM_ID");
-        public final static po.g_2 Key = new po.g_2(2, String.class, "key", false, "KEY");
-        public final static po.g_2 MetadataType = new po.g_2(3, Integer.class, "metadataType", false, "METADATA_TYPE");
+        public final static Property Id = new Property(0, String.class, "id", false, "ID");
+        public final static Property TeamId = new Property(1, String.class, "teamId", false, "TEAM_ID");
+        public final static Property Key = new Property(2, String.class, "key", false, "KEY");
+        public final static Property MetadataType = new Property(3, Integer.class, "metadataType", false, "METADATA_TYPE");
         /**
          * The byte[] properties are stored as BLOB through the byte converters, and Integer
          * properties 3, 5 and 14 go through the integer converters.
          */
-        public final static po.g_2 Constraints = new po.g_2(4, byte[].class, "constraints", false, "CONSTRAINTS");
-        public final static po.g_2 Owner = new po.g_2(5, Integer.class, "owner", false, "OWNER");
-        public final static po.g_2 DefaultValue = new po.g_2(6, byte[].class, "defaultValue", false, "DEFAULT_VALUE");
-        public final static po.g_2 CreatedAt = new po.g_2(7, long.class, "createdAt", false, "CREATED_AT");
-        public final static po.g_2 ArchivedAt = new po.g_2(8, long.class, "archivedAt", false, "ARCHIVED_AT");
-        public final static po.g_2 UpdatedAt = new po.g_2(9, long.class, "updatedAt", false, "UPDATED_AT");
-        public final static po.g_2 Position = new po.g_2(10, double.class, "position", false, "POSITION");
-        public final static po.g_2 ClearDefault = new po.g_2(11, boolean.class, "clearDefault", false, "CLEAR_DEFAULT");
-        public final static po.g_2 ExternallyManaged = new po.g_2(12, boolean.class, "externallyManaged", false, "EXTERNALLY_MANAGED");
-        public final static po.g_2 IsRequired = new po.g_2(13, boolean.class, "isRequired", false, "IS_REQUIRED");
-        public final static po.g_2 SystemKey = new po.g_2(14, Integer.class, "systemKey", false, "SYSTEM_KEY");
+        public final static Property Constraints = new Property(4, byte[].class, "constraints", false, "CONSTRAINTS");
+        public final static Property Owner = new Property(5, Integer.class, "owner", false, "OWNER");
+        public final static Property DefaultValue = new Property(6, byte[].class, "defaultValue", false, "DEFAULT_VALUE");
+        public final static Property CreatedAt = new Property(7, long.class, "createdAt", false, "CREATED_AT");
+        public final static Property ArchivedAt = new Property(8, long.class, "archivedAt", false, "ARCHIVED_AT");
+        public final static Property UpdatedAt = new Property(9, long.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property Position = new Property(10, double.class, "position", false, "POSITION");
+        public final static Property ClearDefault = new Property(11, boolean.class, "clearDefault", false, "CLEAR_DEFAULT");
+        public final static Property ExternallyManaged = new Property(12, boolean.class, "externallyManaged", false, "EXTERNALLY_MANAGED");
+        public final static Property IsRequired = new Property(13, boolean.class, "isRequired", false, "IS_REQUIRED");
+        public final static Property SystemKey = new Property(14, Integer.class, "systemKey", false, "SYSTEM_KEY");
     }
 
     /**
@@ -62,7 +66,7 @@ public class InternalMetadataDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // ID and TEAM_ID are nullable yet form the unique index below. SQLite treats NULLs as
         // distinct there, so rows with a NULL in either column never conflict, while rows with
@@ -89,7 +93,7 @@ public class InternalMetadataDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -158,8 +162,8 @@ public class InternalMetadataDao extends po.a_2 {
      * Carries the same bindings as bindValues for the qo.b_2 statement type; the two methods must
      * stay in step.
      */
-    protected final void bindDatabaseValues(qo.b_2 stmt, JobDefinition entity) {
-        stmt.c();
+    protected final void bindDatabaseValues(DatabaseStatement stmt, JobDefinition entity) {
+        stmt.clearBindings();
  
         String id = entity.getName();
         if (id != null) {
@@ -210,13 +214,13 @@ public class InternalMetadataDao extends po.a_2 {
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         // entity must be a JobDefinition; any other type throws ClassCastException here.
         bindValues(stmt, (JobDefinition) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindDatabaseValues(stmt, (JobDefinition) entity);
     }
 
@@ -228,18 +232,23 @@ public class InternalMetadataDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((JobDefinition) entity, rowId);
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((JobDefinition) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }    
     
 
     @Override
-    public JobDefinition O(Cursor cursor, int offset) {
+    public JobDefinition readEntity(Cursor cursor, int offset) {
         // Every nullable column is checked with isNull before conversion, so a NULL becomes null
         // and never reaches a converter.
         JobDefinition entity = new JobDefinition( //
@@ -284,13 +293,13 @@ public class InternalMetadataDao extends po.a_2 {
      }
     
     @Override
-    public Void Q(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         // Always null, because the table has no key column to read.
         return null;
     }
     
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (JobDefinition) entity, offset);
     }
 

@@ -7,7 +7,7 @@ import app.director.database.ProcessRecord;
 import app.director.database.DaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
@@ -15,7 +15,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * DAO for METADATA_ENTRY rows mapped to ProcessRecord. Column order in Properties, createTable,
  * bindValues and readEntity must stay aligned, because each uses positions rather than names.
  */
-public class InternalMetadataEntryDao extends po.a_2 {
+public class InternalMetadataEntryDao extends AbstractDao {
 
     public static final String TABLENAME = "METADATA_ENTRY";
 
@@ -213,6 +213,11 @@ public class InternalMetadataEntryDao extends po.a_2 {
     public Object getKey(Object entity) {
       // The cast throws ClassCastException if the entity is not a ProcessRecord.
       return getKey((ProcessRecord) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+      return getKey(entity) != null;
     }
     
 

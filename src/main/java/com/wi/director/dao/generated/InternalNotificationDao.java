@@ -7,7 +7,7 @@ import app.director.database.NotificationItem;
 import app.director.database.DaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
@@ -15,7 +15,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * DAO for INTERNAL_NOTIFICATION rows mapped to NotificationItem. Rows are keyed by a text ID that
  * comes from the entity, not from SQLite.
  */
-public class InternalNotificationDao extends po.a_2 {
+public class InternalNotificationDao extends AbstractDao {
 
     public static final String TABLENAME = "INTERNAL_NOTIFICATION";
 
@@ -198,6 +198,11 @@ public class InternalNotificationDao extends po.a_2 {
     public Object getKey(Object entity) {
       // The cast throws ClassCastException if the entity is not a NotificationItem.
       return getKey((NotificationItem) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+      return getKey(entity) != null;
     }
     
 

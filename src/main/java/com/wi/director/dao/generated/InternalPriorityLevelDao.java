@@ -7,7 +7,7 @@ import app.director.database.BookRecord;
 import app.director.database.DaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
@@ -15,7 +15,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * DAO for INTERNAL_PRIORITY_LEVEL rows mapped to BookRecord and keyed by a text ID. This table has
  * no indexes beyond its primary key.
  */
-public class InternalPriorityLevelDao extends po.a_2 {
+public class InternalPriorityLevelDao extends AbstractDao {
 
     public static final String TABLENAME = "INTERNAL_PRIORITY_LEVEL";
 
@@ -144,6 +144,11 @@ public class InternalPriorityLevelDao extends po.a_2 {
     @Override
     public Object getKey(Object entity) {
       return getKey((BookRecord) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+      return getKey(entity) != null;
     }
     
 

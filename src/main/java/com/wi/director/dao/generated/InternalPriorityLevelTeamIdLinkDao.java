@@ -7,7 +7,7 @@ import app.director.database.NamePair;
 import app.director.database.DaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
@@ -15,7 +15,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * DAO for a link table with no primary key. Each NamePair row pairs a TEAM_ID with a
  * PRIORITY_LEVEL_ID.
  */
-public class InternalPriorityLevelTeamIdLinkDao extends po.a_2 {
+public class InternalPriorityLevelTeamIdLinkDao extends AbstractDao {
 
     public static final String TABLENAME = "INTERNAL_PRIORITY_LEVEL_TEAM_ID_LINK";
 
@@ -125,6 +125,11 @@ public class InternalPriorityLevelTeamIdLinkDao extends po.a_2 {
       // The cast throws ClassCastException if the entity is not a NamePair. The result is always
       // null.
       return getKey((NamePair) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+      return getKey(entity) != null;
     }
     
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for the INTERNAL_SNAPSHOT_DATA_SHEET_MAP table, keyed by the text column JOB_BASE_STEP_ID.
  * All three columns are NOT NULL, so no value here is optional.
  */
-public class InternalSnapshotDataSheetMapDao extends po.a_2<JobParameters, String> {
+public class InternalSnapshotDataSheetMapDao extends AbstractDao<JobParameters, String> {
     public static final String TABLENAME = "INTERNAL_SNAPSHOT_DATA_SHEET_MAP";
     /**
      * One converter per DAO turns the parameters map into the BLOB bound at index 3 and turns it
@@ -115,6 +115,11 @@ public class InternalSnapshotDataSheetMapDao extends po.a_2<JobParameters, Strin
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected boolean hasKey(JobParameters entity) {
+        return getKey(entity) != null;
     }
 
     @Override

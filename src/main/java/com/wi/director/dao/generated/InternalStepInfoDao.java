@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import app.director.database.Transaction;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for STEP_INFO. Its primary key MATERIALIZED_STEP_ID is the third column, not the first, so
  * key reads use offset + 2. USER_ID is the only nullable column.
  */
-public class InternalStepInfoDao extends po.a_2<Transaction, String> {
+public class InternalStepInfoDao extends AbstractDao<Transaction, String> {
     public static final String TABLENAME = "STEP_INFO";
     public static class Properties {
         /**
@@ -133,6 +133,11 @@ public class InternalStepInfoDao extends po.a_2<Transaction, String> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected boolean hasKey(Transaction entity) {
+        return getKey(entity) != null;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for TEAM, keyed by the lowercase quoted "id" column. The two list fields are optional BLOBs
  * written through converters. A null list is stored as NULL and read back as null.
  */
-public class InternalTeamDao extends po.a_2<TeamData, String> {
+public class InternalTeamDao extends AbstractDao<TeamData, String> {
     public static final String TABLENAME = "TEAM";
     /**
      * Kept so that attachEntity can give it to every entity this DAO attaches.
@@ -159,6 +159,11 @@ public class InternalTeamDao extends po.a_2<TeamData, String> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected boolean hasKey(TeamData entity) {
+        return getKey(entity) != null;
     }
 
     @Override

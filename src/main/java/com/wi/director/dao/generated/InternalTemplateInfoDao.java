@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.DaoSession;
 import app.director.database.Order;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for TEMPLATE_INFO. Its primary key MATERIALIZED_STEP_ID is the fifth column (offset 4), and
  * USER_ID is the only nullable column.
  */
-public class InternalTemplateInfoDao extends po.a_2<Order, String> {
+public class InternalTemplateInfoDao extends AbstractDao<Order, String> {
     public static final String TABLENAME = "TEMPLATE_INFO";
     public static class Properties {
         public static final Property TemplateId = new Property(0, String.class, "templateId", false, "TEMPLATE_ID");
@@ -141,6 +141,11 @@ public class InternalTemplateInfoDao extends po.a_2<Order, String> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected boolean hasKey(Order entity) {
+        return getKey(entity) != null;
     }
 
     @Override

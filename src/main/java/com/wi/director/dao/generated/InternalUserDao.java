@@ -6,7 +6,7 @@ import app.director.database.DaoSession;
 import app.director.database.MapCodec;
 import app.director.database.Profile;
 import org.greenrobot.greendao.AbstractDao;
-import po.Property;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -17,7 +17,7 @@ import java.util.Map;
  * DAO for USER, keyed by "id". The map in TEAM_ID_TO_ATTRIBUTES is an optional BLOB that MapCodec
  * converts.
  */
-public class InternalUserDao extends po.a_2<Profile, String> {
+public class InternalUserDao extends AbstractDao<Profile, String> {
     public static final String TABLENAME = "USER";
     private final MapCodec teamIdToAttributesConverter = new MapCodec();
 
@@ -137,6 +137,11 @@ public class InternalUserDao extends po.a_2<Profile, String> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected boolean hasKey(Profile entity) {
+        return getKey(entity) != null;
     }
 
     @Override

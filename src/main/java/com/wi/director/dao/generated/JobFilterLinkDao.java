@@ -6,11 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.Account;
 import app.director.database.DaoSession;
 import app.director.database.JobFilterLink;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "JOB_FILTER_LINK".
  */
-public class JobFilterLinkDao extends po.a_2 {
+public class JobFilterLinkDao extends AbstractDao {
 
     /**
      * Rows map onto Account. balance is the _id key, iban is MODULAR_ID, holder is FILTER_ID and
@@ -27,10 +31,10 @@ public class JobFilterLinkDao extends po.a_2 {
          * Ordinals 0 to 3 must match the column order in createTable and the offset+N reads in O
          * and readEntity. Only Id is flagged as the primary key.
          */
-        public final static po.g_2 Id       = new po.g_2(0, Long.class, "id", true, "_id");
-        public final static po.g_2 ModularId = new po.g_2(1, String.class, "modularId", false, "MODULAR_ID");
-        public final static po.g_2 FilterId  = new po.g_2(2, String.class, "filterId", false, "FILTER_ID");
-        public final static po.g_2 UserId    = new po.g_2(3, String.class, "userId", false, "USER_ID");
+        public final static Property Id       = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ModularId = new Property(1, String.class, "modularId", false, "MODULAR_ID");
+        public final static Property FilterId  = new Property(2, String.class, "filterId", false, "FILTER_ID");
+        public final static Property UserId    = new Property(3, String.class, "userId", false, "USER_ID");
     }
 
     public JobFilterLinkDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -38,7 +42,7 @@ public class JobFilterLinkDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The trailing space keeps the joined SQL valid, as in "CREATE TABLE IF NOT EXISTS
         // \"JOB_FILTER_LINK\"". The same prefix also guards each index.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -58,12 +62,12 @@ public class JobFilterLinkDao extends po.a_2 {
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Account) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (Account) entity);
     }
 
@@ -71,8 +75,8 @@ public class JobFilterLinkDao extends po.a_2 {
      * Parameter indexes are 1-based and follow the column order. Both overloads must bind the same
      * positions.
      */
-    protected final void bindValues(qo.b_2 stmt, Account account) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, Account account) {
+        stmt.clearBindings();
 
         Long id = account.getBalance();
         if (id != null) stmt.bindLong(1, id);
@@ -106,12 +110,12 @@ public class JobFilterLinkDao extends po.a_2 {
     }
 
     @Override
-    public Long Q(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public Account O(Cursor cursor, int offset) {
+    public Account readEntity(Cursor cursor, int offset) {
         // Arguments follow the column order. With offset 4, columns 4, 5, 6 and 7 are read.
         return new JobFilterLink(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
@@ -122,7 +126,7 @@ public class JobFilterLinkDao extends po.a_2 {
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (Account) entity, offset);
     }
 
@@ -134,7 +138,7 @@ public class JobFilterLinkDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return assignKey((Account) entity, rowId);
     }
 
@@ -148,8 +152,13 @@ public class JobFilterLinkDao extends po.a_2 {
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((Account) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     public Long getKey(Account account) {
@@ -158,7 +167,7 @@ public class JobFilterLinkDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -5,9 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.Contact;
 import app.director.database.DaoSession;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** DAO for table "JOIN_HEADER_WITH_EQUIPMENT". */
-public class JoinHeaderWithEquipmentDao extends po.a_2 {
+public class JoinHeaderWithEquipmentDao extends AbstractDao {
 
     /**
      * Rows map onto Contact. weight is the _id key, name is JOB_BASE_STEP_ID and phone is
@@ -17,9 +21,9 @@ public class JoinHeaderWithEquipmentDao extends po.a_2 {
 
     /** Properties of entity Contact. Can be used for referencing column names. */
     public static class Properties {
-        public final static po.g_2 Id = new po.g_2(0, Long.class, "id", true, "_id");
-        public final static po.g_2 JobBaseStepId = new po.g_2(1, String.class, "jobBaseStepId", false, "JOB_BASE_STEP_ID");
-        public final static po.g_2 EquipmentId = new po.g_2(2, String.class, "equipmentId", false, "EQUIPMENT_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property JobBaseStepId = new Property(1, String.class, "jobBaseStepId", false, "JOB_BASE_STEP_ID");
+        public final static Property EquipmentId = new Property(2, String.class, "equipmentId", false, "EQUIPMENT_ID");
     }
 
     public JoinHeaderWithEquipmentDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -27,7 +31,7 @@ public class JoinHeaderWithEquipmentDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // There is no unique index, so the same step and equipment pair can be stored in several
         // rows, told apart only by _id.
@@ -38,12 +42,12 @@ public class JoinHeaderWithEquipmentDao extends po.a_2 {
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Contact) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (Contact) entity);
     }
 
@@ -51,8 +55,8 @@ public class JoinHeaderWithEquipmentDao extends po.a_2 {
      * Positions are 1-based and follow the column order in createTable. Keep this overload in step
      * with the SQLiteStatement one.
      */
-    protected final void bindValues(qo.b_2 stmt, Contact entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, Contact entity) {
+        stmt.clearBindings();
 
         Long weight = entity.getWeight();
         if (weight != null) {
@@ -92,14 +96,14 @@ public class JoinHeaderWithEquipmentDao extends po.a_2 {
     }
 
     @Override
-    public Long Q(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key is the first column of the window starting at offset. A NULL there maps to a
         // null key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public Contact O(Cursor cursor, int offset) {
+    public Contact readEntity(Cursor cursor, int offset) {
         Contact entity = new Contact(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),       // weight
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),     // name
@@ -109,7 +113,7 @@ public class JoinHeaderWithEquipmentDao extends po.a_2 {
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (Contact) entity, offset);
     }
 
@@ -120,7 +124,7 @@ public class JoinHeaderWithEquipmentDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long keyValue) {
+    protected Object updateKeyAfterInsert(Object entity, long keyValue) {
         return assignKey((Contact) entity, keyValue);
     }
 
@@ -133,8 +137,13 @@ public class JoinHeaderWithEquipmentDao extends po.a_2 {
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((Contact) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     public Long getKey(Contact entity) {
@@ -143,7 +152,7 @@ public class JoinHeaderWithEquipmentDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

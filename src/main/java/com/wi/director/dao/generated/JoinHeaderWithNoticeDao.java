@@ -5,9 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
 import app.director.database.JoinHeaderWithNotice;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** DAO for table "JOIN_HEADER_WITH_NOTICE". */
-public class JoinHeaderWithNoticeDao extends po.a_2 {
+public class JoinHeaderWithNoticeDao extends AbstractDao {
 
     public static final String TABLENAME = "JOIN_HEADER_WITH_NOTICE";
 
@@ -16,9 +20,9 @@ public class JoinHeaderWithNoticeDao extends po.a_2 {
         /**
          * Ordinals must match both the column order in createTable and the offset+N reads below.
          */
-        public final static po.g_2 Id = new po.g_2(0, Long.class, "id", true, "_id");
-        public final static po.g_2 JobBaseStepId = new po.g_2(1, String.class, "jobBaseStepId", false, "JOB_BASE_STEP_ID");
-        public final static po.g_2 NoticeId = new po.g_2(2, String.class, "noticeId", false, "NOTICE_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property JobBaseStepId = new Property(1, String.class, "jobBaseStepId", false, "JOB_BASE_STEP_ID");
+        public final static Property NoticeId = new Property(2, String.class, "noticeId", false, "NOTICE_ID");
     }
 
     public JoinHeaderWithNoticeDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -26,7 +30,7 @@ public class JoinHeaderWithNoticeDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // No unique index is created, so one JOB_BASE_STEP_ID and NOTICE_ID pair may repeat across
         // rows. AUTOINCREMENT stops _id values of deleted rows from being handed out again.
@@ -37,17 +41,17 @@ public class JoinHeaderWithNoticeDao extends po.a_2 {
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (JoinHeaderWithNotice) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (JoinHeaderWithNotice) entity);
     }
 
-    protected final void bindValues(qo.b_2 stmt, JoinHeaderWithNotice entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, JoinHeaderWithNotice entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
@@ -88,12 +92,12 @@ public class JoinHeaderWithNoticeDao extends po.a_2 {
     }
 
     @Override
-    public Long Q(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public JoinHeaderWithNotice O(Cursor cursor, int offset) {
+    public JoinHeaderWithNotice readEntity(Cursor cursor, int offset) {
         // The offset lets this row sit inside a wider cursor row. With offset 3, columns 3, 4 and
         // 5 are read.
         JoinHeaderWithNotice entity = new JoinHeaderWithNotice(
@@ -105,7 +109,7 @@ public class JoinHeaderWithNoticeDao extends po.a_2 {
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (JoinHeaderWithNotice) entity, offset);
     }
 
@@ -116,7 +120,7 @@ public class JoinHeaderWithNoticeDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long keyValue) {
+    protected Object updateKeyAfterInsert(Object entity, long keyValue) {
         return assignKey((JoinHeaderWithNotice) entity, keyValue);
     }
 
@@ -129,8 +133,13 @@ public class JoinHeaderWithNoticeDao extends po.a_2 {
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((JoinHeaderWithNotice) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     public Long getKey(JoinHeaderWithNotice entity) {
@@ -139,7 +148,7 @@ public class JoinHeaderWithNoticeDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

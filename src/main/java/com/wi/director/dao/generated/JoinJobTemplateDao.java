@@ -5,9 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
 import app.director.database.JoinJobTemplate;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** DAO for table "JOIN_JOB_TEMPLATE". */
-public class JoinJobTemplateDao extends po.a_2 {
+public class JoinJobTemplateDao extends AbstractDao {
 
     public static final String TABLENAME = "JOIN_JOB_TEMPLATE";
 
@@ -17,9 +21,9 @@ public class JoinJobTemplateDao extends po.a_2 {
          * No property is marked as primary key. The table keeps only SQLite's implicit rowid,
          * which this class never reads.
          */
-        public final static po.g_2 JobId = new po.g_2(0, String.class, "jobId", false, "JOB_ID");
-        public final static po.g_2 TemplateId = new po.g_2(1, String.class, "templateId", false, "TEMPLATE_ID");
-        public final static po.g_2 SortOrder = new po.g_2(2, int.class, "sortOrder", false, "SORT_ORDER");
+        public final static Property JobId = new Property(0, String.class, "jobId", false, "JOB_ID");
+        public final static Property TemplateId = new Property(1, String.class, "templateId", false, "TEMPLATE_ID");
+        public final static Property SortOrder = new Property(2, int.class, "sortOrder", false, "SORT_ORDER");
     }
 
     public JoinJobTemplateDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -27,7 +31,7 @@ public class JoinJobTemplateDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // SORT_ORDER is NOT NULL, matching the primitive int that is always bound and read without
         // a null check.
@@ -42,17 +46,17 @@ public class JoinJobTemplateDao extends po.a_2 {
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (JoinJobTemplate) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (JoinJobTemplate) entity);
     }
 
-    protected final void bindValues(qo.b_2 stmt, JoinJobTemplate entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, JoinJobTemplate entity) {
+        stmt.clearBindings();
 
         String jobId = entity.getJobId();
         if (jobId != null) {
@@ -86,12 +90,12 @@ public class JoinJobTemplateDao extends po.a_2 {
     }
 
     @Override
-    public Void Q(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null; // pas de clé primaire
     }
 
     @Override
-    public JoinJobTemplate O(Cursor cursor, int offset) {
+    public JoinJobTemplate readEntity(Cursor cursor, int offset) {
         // The sort order is read with getInt and no isNull check, relying on the NOT NULL column.
         JoinJobTemplate entity = new JoinJobTemplate(
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),     // jobId
@@ -102,7 +106,7 @@ public class JoinJobTemplateDao extends po.a_2 {
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (JoinJobTemplate) entity, offset);
     }
 
@@ -113,7 +117,7 @@ public class JoinJobTemplateDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long keyValue) {
+    protected Object updateKeyAfterInsert(Object entity, long keyValue) {
         return assignKey((JoinJobTemplate) entity, keyValue);
     }
 
@@ -125,8 +129,13 @@ public class JoinJobTemplateDao extends po.a_2 {
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((JoinJobTemplate) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     public Void getKey(JoinJobTemplate entity) {
@@ -134,7 +143,7 @@ public class JoinJobTemplateDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -5,9 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
 import app.director.database.Reading;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** DAO for table "JOIN_STEP_DESCRIPTION". */
-public class JoinStepDescriptionDao extends po.a_2 {
+public class JoinStepDescriptionDao extends AbstractDao {
 
     /**
      * Rows map onto Reading. start is the _id key, label is STEP_ID and end is DESCRIPTION_ID.
@@ -16,12 +20,12 @@ public class JoinStepDescriptionDao extends po.a_2 {
 
     /** Properties of entity Reading. Can be used for referencing column names. */
     public static class Properties {
-        public final static po.g_2 Id = new po.g_2(0, Long.class, "id", true, "_id");
-        public final static po.g_2 StepId = new po.g_2(1, String.class, "stepId", false, "STEP_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property StepId = new Property(1, String.class, "stepId", false, "STEP_ID");
         /**
          * DESCRIPTION_ID is numeric (Long, INTEGER column), unlike the text step ID.
          */
-        public final static po.g_2 DescriptionId = new po.g_2(2, Long.class, "descriptionId", false, "DESCRIPTION_ID");
+        public final static Property DescriptionId = new Property(2, Long.class, "descriptionId", false, "DESCRIPTION_ID");
     }
 
     public JoinStepDescriptionDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -29,7 +33,7 @@ public class JoinStepDescriptionDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id is INTEGER PRIMARY KEY without AUTOINCREMENT. After the highest row is deleted,
         // SQLite may hand its rowid out again.
@@ -40,17 +44,17 @@ public class JoinStepDescriptionDao extends po.a_2 {
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Reading) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (Reading) entity);
     }
 
-    protected final void bindValues(qo.b_2 stmt, Reading entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, Reading entity) {
+        stmt.clearBindings();
 
         Long id = entity.getStart();
         if (id != null) {
@@ -91,12 +95,12 @@ public class JoinStepDescriptionDao extends po.a_2 {
     }
 
     @Override
-    public Long Q(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public Reading O(Cursor cursor, int offset) {
+    public Reading readEntity(Cursor cursor, int offset) {
         // With offset 2, columns 2, 3 and 4 are read, in this order.
         Reading entity = new Reading(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),       // start -> id
@@ -107,7 +111,7 @@ public class JoinStepDescriptionDao extends po.a_2 {
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (Reading) entity, offset);
     }
 
@@ -118,7 +122,7 @@ public class JoinStepDescriptionDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long keyValue) {
+    protected Object updateKeyAfterInsert(Object entity, long keyValue) {
         return assignKey((Reading) entity, keyValue);
     }
 
@@ -131,8 +135,13 @@ public class JoinStepDescriptionDao extends po.a_2 {
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((Reading) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     public Long getKey(Reading entity) {
@@ -141,7 +150,7 @@ public class JoinStepDescriptionDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -5,9 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
 import app.director.database.StringPair;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** DAO for table "JOIN_STEP_FIELD". */
-public class JoinStepFieldDao extends po.a_2 {
+public class JoinStepFieldDao extends AbstractDao {
 
     /**
      * Rows map onto StringPair. first is STEP_ID and second is FIELD_ID.
@@ -19,8 +23,8 @@ public class JoinStepFieldDao extends po.a_2 {
         /**
          * Neither property is a primary key, so the entity carries no key field.
          */
-        public final static po.g_2 StepId = new po.g_2(0, String.class, "stepId", false, "STEP_ID");
-        public final static po.g_2 FieldId = new po.g_2(1, String.class, "fieldId", false, "FIELD_ID");
+        public final static Property StepId = new Property(0, String.class, "stepId", false, "STEP_ID");
+        public final static Property FieldId = new Property(1, String.class, "fieldId", false, "FIELD_ID");
     }
 
     public JoinStepFieldDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -28,7 +32,7 @@ public class JoinStepFieldDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"JOIN_STEP_FIELD\" (" +
                 "\"STEP_ID\" TEXT," +
@@ -39,17 +43,17 @@ public class JoinStepFieldDao extends po.a_2 {
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (StringPair) entity);
     }
 
     @Override
-    protected void e(qo.b_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (StringPair) entity);
     }
 
-    protected final void bindValues(qo.b_2 stmt, StringPair entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, StringPair entity) {
+        stmt.clearBindings();
 
         String stepId = entity.getFirst();
         if (stepId != null) {
@@ -79,12 +83,12 @@ public class JoinStepFieldDao extends po.a_2 {
     }
 
     @Override
-    public Void Q(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null; // pas de clé primaire
     }
 
     @Override
-    public StringPair O(Cursor cursor, int offset) {
+    public StringPair readEntity(Cursor cursor, int offset) {
         // With offset 2, columns 2 and 3 are read, in this order.
         StringPair entity = new StringPair(
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),     // stepId -> first
@@ -94,7 +98,7 @@ public class JoinStepFieldDao extends po.a_2 {
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (StringPair) entity, offset);
     }
 
@@ -104,7 +108,7 @@ public class JoinStepFieldDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long keyValue) {
+    protected Object updateKeyAfterInsert(Object entity, long keyValue) {
         return assignKey((StringPair) entity, keyValue);
     }
 
@@ -116,8 +120,13 @@ public class JoinStepFieldDao extends po.a_2 {
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((StringPair) entity);
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 
     public Void getKey(StringPair entity) {
@@ -125,7 +134,7 @@ public class JoinStepFieldDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

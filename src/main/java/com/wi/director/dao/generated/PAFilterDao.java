@@ -6,11 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 import app.cache.rpc.JobFilterOpts;
 import app.director.database.DaoSession;
 import app.jobs.JobType;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "PAFILTER".
  */
-public class PAFilterDao extends po.a_2 {
+public class PAFilterDao extends AbstractDao {
 
     /**
      * Must match the table name used in createTable's statements.
@@ -26,14 +30,14 @@ public class PAFilterDao extends po.a_2 {
          * than the bind index. For example, Position has ordinal 3, is read at offset + 3 and is
          * bound at index 4.
          */
-        public final static po.g_2 Id = new po.g_2(0, String.class, "id", true, "ID");
-        public final static po.g_2 Name = new po.g_2(1, String.class, "name", false, "NAME");
-        public final static po.g_2 SortJson = new po.g_2(2, String.class, "sortJson", false, "SORT_JSON");
-        public final static po.g_2 Position = new po.g_2(3, int.class, "position", false, "POSITION");
-        public final static po.g_2 JobType = new po.g_2(4, Integer.class, "jobType", false, "JOB_TYPE");
-        public final static po.g_2 FilterOpts = new po.g_2(5, byte[].class, "filterOpts", false, "FILTER_OPTS");
-        public final static po.g_2 IsDirty = new po.g_2(6, boolean.class, "isDirty", false, "IS_DIRTY");
-        public final static po.g_2 UserId = new po.g_2(7, String.class, "userId", false, "USER_ID");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property SortJson = new Property(2, String.class, "sortJson", false, "SORT_JSON");
+        public final static Property Position = new Property(3, int.class, "position", false, "POSITION");
+        public final static Property JobType = new Property(4, Integer.class, "jobType", false, "JOB_TYPE");
+        public final static Property FilterOpts = new Property(5, byte[].class, "filterOpts", false, "FILTER_OPTS");
+        public final static Property IsDirty = new Property(6, boolean.class, "isDirty", false, "IS_DIRTY");
+        public final static Property UserId = new Property(7, String.class, "userId", false, "USER_ID");
     }
 
     private final PAFilter.JobTypeConverter jobTypeConverter = new PAFilter.JobTypeConverter();
@@ -44,7 +48,7 @@ public class PAFilterDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix goes on both the table and the index statements, so with ifNotExists set
         // a repeated call leaves existing objects in place instead of failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -63,7 +67,7 @@ public class PAFilterDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -75,7 +79,7 @@ public class PAFilterDao extends po.a_2 {
     }
 
     @Override
-    public PAFilter O(Cursor cursor, int offset) {
+    public PAFilter readEntity(Cursor cursor, int offset) {
         // Builds the entity from columns in Properties order, starting at offset. Nullable columns
         // turn SQL NULL into null. POSITION and IS_DIRTY are NOT NULL, so they are read directly.
         // Any nonzero IS_DIRTY reads as true.
@@ -107,28 +111,33 @@ public class PAFilterDao extends po.a_2 {
     }
 
     @Override
-    public String Q(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // The key is the ID column at offset + 0.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getFilterKey((PAFilter) entity);
     }
 
     @Override
-    protected void d(SQLiteStatement statement, Object entity) {
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement statement, Object entity) {
         bindValues(statement, (PAFilter) entity);
     }
 
     @Override
-    protected void e(qo.b_2 statement, Object entity) {
+    protected void bindValues(DatabaseStatement statement, Object entity) {
         bindInsertValues(statement, (PAFilter) entity);
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (PAFilter) entity, offset);
     }
 
@@ -177,8 +186,8 @@ public class PAFilterDao extends po.a_2 {
      * Mirrors bindValues index for index for the other statement type. A column change has to be
      * made in both methods.
      */
-    protected final void bindInsertValues(final qo.b_2 stmt, PAFilter entity) {
-        stmt.c();
+    protected final void bindInsertValues(final DatabaseStatement stmt, PAFilter entity) {
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
@@ -214,7 +223,7 @@ public class PAFilterDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         // The key is the text ID, so rowId plays no part here.
         return getFilterKeyOf((PAFilter) entity, rowId);
     }

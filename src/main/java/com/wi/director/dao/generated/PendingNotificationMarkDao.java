@@ -5,11 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.director.database.DaoSession;
 import app.director.database.KeyTimestamp;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "PENDING_NOTIFICATION_MARK".
  */
-public class PendingNotificationMarkDao extends po.a_2 {
+public class PendingNotificationMarkDao extends AbstractDao {
 
     /**
      * Must match the table name used in createTable.
@@ -20,8 +24,8 @@ public class PendingNotificationMarkDao extends po.a_2 {
      * Properties of entity KeyTimestamp.
      */
     public static class Properties {
-        public final static po.g_2 Id = new po.g_2(0, String.class, "id", true, "ID");
-        public final static po.g_2 ReadAt = new po.g_2(1, long.class, "readAt", false, "READ_AT");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property ReadAt = new Property(1, long.class, "readAt", false, "READ_AT");
     }
 
 
@@ -30,7 +34,7 @@ public class PendingNotificationMarkDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"PENDING_NOTIFICATION_MARK\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
@@ -40,7 +44,7 @@ public class PendingNotificationMarkDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -49,7 +53,7 @@ public class PendingNotificationMarkDao extends po.a_2 {
     }
 
     @Override
-    public KeyTimestamp O(Cursor cursor, int offset) {
+    public KeyTimestamp readEntity(Cursor cursor, int offset) {
         // Neither column is NULL-checked because both are declared NOT NULL.
         return new KeyTimestamp(
                 cursor.getString(offset + 0), // id
@@ -64,27 +68,32 @@ public class PendingNotificationMarkDao extends po.a_2 {
     }
 
     @Override
-    public String Q(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.getString(offset + 0);
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getMarkKey((KeyTimestamp) entity);
     }
 
     @Override
-    protected void d(SQLiteStatement statement, Object entity) {
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement statement, Object entity) {
         bindValues(statement, (KeyTimestamp) entity);
     }
 
     @Override
-    protected void e(qo.b_2 statement, Object entity) {
+    protected void bindValues(DatabaseStatement statement, Object entity) {
         bindInsertValues(statement, (KeyTimestamp) entity);
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (KeyTimestamp) entity, offset);
     }
 
@@ -97,8 +106,8 @@ public class PendingNotificationMarkDao extends po.a_2 {
         stmt.bindLong(2, entity.getReadAt());
     }
 
-    protected final void bindInsertValues(final qo.b_2 stmt, KeyTimestamp entity) {
-        stmt.c();
+    protected final void bindInsertValues(final DatabaseStatement stmt, KeyTimestamp entity) {
+        stmt.clearBindings();
 
         // Same binding as bindValues, and the two must change together.
         stmt.bindString(1, entity.getId());
@@ -106,7 +115,7 @@ public class PendingNotificationMarkDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return getMarkKeyOf((KeyTimestamp) entity, rowId);
     }
     

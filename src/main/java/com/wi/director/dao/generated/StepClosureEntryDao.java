@@ -6,11 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 import app.director.database.Closure;
 import app.director.database.CodedCount;
 import app.director.database.DaoSession;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "STEP_CLOSURE_ENTRY".
  */
-public class StepClosureEntryDao extends po.a_2 {
+public class StepClosureEntryDao extends AbstractDao {
 
     /**
      * Must match the table name used in createTable.
@@ -24,9 +28,9 @@ public class StepClosureEntryDao extends po.a_2 {
         /**
          * No property is flagged as primary key, so this entity has no key of its own.
          */
-        public final static po.g_2 ParentBaseStepId = new po.g_2(0, String.class, "parentBaseStepId", false, "PARENT_BASE_STEP_ID");
-        public final static po.g_2 ChildBaseStepId = new po.g_2(1, String.class, "childBaseStepId", false, "CHILD_BASE_STEP_ID");
-        public final static po.g_2 Level = new po.g_2(2, int.class, "level", false, "LEVEL");
+        public final static Property ParentBaseStepId = new Property(0, String.class, "parentBaseStepId", false, "PARENT_BASE_STEP_ID");
+        public final static Property ChildBaseStepId = new Property(1, String.class, "childBaseStepId", false, "CHILD_BASE_STEP_ID");
+        public final static Property Level = new Property(2, int.class, "level", false, "LEVEL");
     }
 
 
@@ -35,7 +39,7 @@ public class StepClosureEntryDao extends po.a_2 {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(qo.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The table has no primary key column, and both IDs are nullable. Rows are distinguished
         // only through the unique index below.
@@ -55,7 +59,7 @@ public class StepClosureEntryDao extends po.a_2 {
     }
 
     @Override
-    protected final boolean C() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -67,7 +71,7 @@ public class StepClosureEntryDao extends po.a_2 {
     }
 
     @Override
-    public CodedCount O(Cursor cursor, int offset) {
+    public CodedCount readEntity(Cursor cursor, int offset) {
         // LEVEL is NOT NULL and is read without a null check. The two ID columns map NULL to null.
         return new Closure(
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // parentBaseStepId
@@ -83,28 +87,33 @@ public class StepClosureEntryDao extends po.a_2 {
     }
 
     @Override
-    public Void Q(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         // There is no key column to read, so this always returns null.
         return null;
     }
 
     @Override
-    public Object o(Object entity) {
+    public Object getKey(Object entity) {
         return getEntryKey((CodedCount) entity);
     }
 
     @Override
-    protected void d(SQLiteStatement statement, Object entity) {
+    protected boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement statement, Object entity) {
         bindValues(statement, (CodedCount) entity);
     }
 
     @Override
-    protected void e(qo.b_2 statement, Object entity) {
+    protected void bindValues(DatabaseStatement statement, Object entity) {
         bindInsertValues(statement, (CodedCount) entity);
     }
 
     @Override
-    public void P(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (CodedCount) entity, offset);
     }
 
@@ -124,8 +133,8 @@ public class StepClosureEntryDao extends po.a_2 {
         stmt.bindLong(3, entity.getLevel());
     }
 
-    protected final void bindInsertValues(final qo.b_2 stmt, CodedCount entity) {
-        stmt.c();
+    protected final void bindInsertValues(final DatabaseStatement stmt, CodedCount entity) {
+        stmt.clearBindings();
 
         String parentBaseStepId = entity.getParentBaseStepId();
         if (parentBaseStepId != null) {
@@ -140,7 +149,7 @@ public class StepClosureEntryDao extends po.a_2 {
     }
 
     @Override
-    protected Object X(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return getEntryKeyOf((CodedCount) entity, rowId);
     }
     

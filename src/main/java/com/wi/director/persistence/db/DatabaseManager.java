@@ -27,7 +27,7 @@ import com.wi.director.dao.generated.InternalJob;
 import logger.SdkLogger;
 
 import org.greenrobot.greendao.AbstractDao;
-import database.DatabaseConnection;
+import org.greenrobot.greendao.database.Database;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -289,7 +289,7 @@ public abstract class DatabaseManager
 	}
 
 
-	private void closeQuietly(DatabaseConnection session)
+	private void closeQuietly(Database session)
 	{
 		try
 		{
@@ -326,13 +326,13 @@ public abstract class DatabaseManager
 	public abstract void deleteDatabase(File db);
 
 
-	public abstract List listAttachedDatabases(DatabaseConnection session);
+	public abstract List listAttachedDatabases(Database session);
 
 
 	/**
 	 * Any failure yields an empty list, so corruption recovery can still proceed.
 	 */
-	private List listAttachedSafe(DatabaseConnection session)
+	private List listAttachedSafe(Database session)
 	{
 		try
 		{
@@ -408,7 +408,7 @@ public abstract class DatabaseManager
 		if (initialized) return true;
 		File dbFile = new File(dbPath);
 		if (!dbFile.exists()) return true; // will be created
-		DatabaseConnection session = null;
+		Database session = null;
 		try
 		{
 			session = getWritableSession();
@@ -490,7 +490,7 @@ public abstract class DatabaseManager
 	 */
 	public boolean isReady()
 	{
-		DatabaseConnection session = getWritableSession();
+		Database session = getWritableSession();
 		return session != null
 				&& isSessionOpen(session);
 	}
@@ -574,10 +574,10 @@ public abstract class DatabaseManager
 	}
 
 
-	public abstract DatabaseConnection getWritableSession();
+	public abstract Database getWritableSession();
 
 
-	public abstract boolean isSessionOpen(DatabaseConnection session);
+	public abstract boolean isSessionOpen(Database session);
 
 
 	protected abstract void configure();
@@ -588,7 +588,7 @@ public abstract class DatabaseManager
 	 * Deletion sits in finally so the files go even if closing fails. Each pair's second element
 	 * is the attached file path.
 	 */
-	protected void recoverCorrupt(DatabaseConnection session)
+	protected void recoverCorrupt(Database session)
 	{
 		log.logVerbose("**** DB Corrupt ****");
 		corrupted = true;
@@ -657,13 +657,13 @@ public abstract class DatabaseManager
 	}
 
 
-	public void createTables(DatabaseConnection db)
+	public void createTables(Database db)
 	{
 		DirectorDaoRegistry.createTables(db, false);
 	}
 
 
-	public void upgradeTables(DatabaseConnection db, int oldVersion, int newVersion)
+	public void upgradeTables(Database db, int oldVersion, int newVersion)
 	{
 		log.logDebug("state:onUpgrade::start:: " + oldVersion + " ==>" + newVersion);
 

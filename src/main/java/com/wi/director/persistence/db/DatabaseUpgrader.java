@@ -62,7 +62,7 @@ import logger.SdkLogger;
 
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseConnection;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 import java.io.File;
@@ -205,7 +205,7 @@ public class DatabaseUpgrader {
      * "DOCUMENT_EMAIL" TEXT DEFAULT(''). An INTEGER default of "0" gives DEFAULT(0), and null
      * gives no DEFAULT at all, which leaves existing rows NULL.
      */
-    protected void addColumnToTable(DatabaseConnection connection, String tableName, String columnName, String type, String defaultValue) {
+    protected void addColumnToTable(Database connection, String tableName, String columnName, String type, String defaultValue) {
         try {
             if(TYPE_TEXT.equals(type) && defaultValue != null) {
                 defaultValue = "'" + defaultValue + "'";
@@ -233,11 +233,11 @@ public class DatabaseUpgrader {
         }
     }
 
-    private void addColumnToTable(DatabaseConnection connection, String tableName, Property property, String type, String defaultValue) {
+    private void addColumnToTable(Database connection, String tableName, Property property, String type, String defaultValue) {
         addColumnToTable(connection, tableName, property.columnName, type, defaultValue);
     }
 
-    protected void dropTable(DatabaseConnection connection, String tableName, boolean ifExists, DatabaseManager.SchemaVersion version) {
+    protected void dropTable(Database connection, String tableName, boolean ifExists, DatabaseManager.SchemaVersion version) {
         try {
             connection.execSQL(DROP_TABLE + (ifExists? "IF EXISTS ": "") + tableName);
         } catch (Exception e) {
@@ -246,7 +246,7 @@ public class DatabaseUpgrader {
         }
     }
 
-    private void dropTable(DatabaseConnection connection, String tableName, boolean ifExists) {
+    private void dropTable(Database connection, String tableName, boolean ifExists) {
         dropTable(connection, tableName, ifExists, null);
     }
 
@@ -258,7 +258,7 @@ public class DatabaseUpgrader {
      * This index has no IF NOT EXISTS. An existing index of the same name makes the call throw to
      * the step that used it.
      */
-    private void addIndexToTable(DatabaseConnection connection, String indexName, Property property, String tableName){
+    private void addIndexToTable(Database connection, String indexName, Property property, String tableName){
         connection.execSQL("CREATE INDEX " + indexName + " ON " + tableName + " ( " + property.columnName + ")");
     }
 
@@ -266,7 +266,7 @@ public class DatabaseUpgrader {
      * Returns true when the table has at least one row. A missing table or a query error gives
      * false.
      */
-    private boolean checkIfTableHasData(DatabaseConnection connection, String tableName) {
+    private boolean checkIfTableHasData(Database connection, String tableName) {
         String sqlQuery = "SELECT * FROM '" + tableName + "'";
         try(Cursor query = connection.rawQuery(sqlQuery, null)) {
             return query.moveToFirst();
@@ -315,7 +315,7 @@ public class DatabaseUpgrader {
      * The column set must stay in step with getInternalJobTableColumns72. Every NOT NULL column
      * without a default needs a value from the copied rows.
      */
-    private static void createInternalJobTable72(DatabaseConnection connection) {
+    private static void createInternalJobTable72(Database connection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS \"JOB\" (" +
                 "\"id\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"SERVER_ID\" TEXT," +
@@ -382,7 +382,7 @@ public class DatabaseUpgrader {
      * the version 72 layout by IS_MESH_ENABLED and IS_USING_EVENTS and by lacking the columns
      * added in steps 67 to 69.
      */
-    private void createJobTable61(DatabaseConnection db) {
+    private void createJobTable61(Database db) {
         execSQL(db, CREATE_TABLE + IF_NOT_EXISTS + "\"" + INTERNAL_JOB_DAO_TABLE_NAME_61 + "\" (" +
                 "\"id\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"SERVER_ID\" TEXT," +
@@ -482,7 +482,7 @@ public class DatabaseUpgrader {
                 "\"REASON_COMPLETED\"";
     }
 
-    private Set<Triple> getInvalidDocumentIds73(DatabaseConnection db) {
+    private Set<Triple> getInvalidDocumentIds73(Database db) {
         Set<Triple> invalidDocuments = new HashSet<>();
 
         String query = SELECT +
@@ -511,7 +511,7 @@ public class DatabaseUpgrader {
         return invalidDocuments;
     }
 
-    private Set<String> getJobIdsWithDocument73(DatabaseConnection db, String documentLocalId) {
+    private Set<String> getJobIdsWithDocument73(Database db, String documentLocalId) {
         Set<String> documentJobIds = new HashSet<>();
         String query = SELECT +
                 DOCUMENT_JOB_LINK_COL_JOB_ID_73 +
@@ -577,7 +577,7 @@ public class DatabaseUpgrader {
                 "\"DOCUMENT_EMAIL\"";
     }
 
-    private void insertAbacAttributeToDb61(DatabaseConnection db, Cursor cursor,
+    private void insertAbacAttributeToDb61(Database db, Cursor cursor,
             InternalJob.IssueTypeConverter issueTypeConverter,
             RecordListCodec recordListCodec, ItemListCodec stringListCodec,
             StatusCodec statusCodec, String query) {
@@ -772,7 +772,7 @@ public class DatabaseUpgrader {
         return renamedFiles;
     }
 
-    private void updateDbDocumentId71(DatabaseConnection db,
+    private void updateDbDocumentId71(Database db,
             ExecutionData.Serializer dataSerializer, String updateQuery, long id, ExecutionData data) {
         // A row is rewritten only when the conversion produced data that has a document id.
         // Parameter 1 is the new DATA blob and parameter 2 is the row's _id.
@@ -797,7 +797,7 @@ public class DatabaseUpgrader {
      * columns are added regardless. Existing rows take userId as their value: "u1" gives
      * DEFAULT('u1'), "" gives DEFAULT(''), and null gives no default, so those rows stay NULL.
      */
-    private void updateTablesWithUserIdColumn70(DatabaseConnection connection) {
+    private void updateTablesWithUserIdColumn70(Database connection) {
         if (StringUtils.isEmpty(userId) && checkIfTableHasData(connection, INTERNAL_USER_DAO_TABLE_NAME_58)) {
             sLogger.logVerbose("Default value of userId is empty. This is an unexpected case");
             throwRuntimeDuringTest(new RuntimeException("Runtime Exception for tests"));
@@ -811,11 +811,11 @@ public class DatabaseUpgrader {
         addColumnToTable(connection, "INTERNAL_NOTIFICATION", "USER_ID", "TEXT", userId);
     }
 
-    private static void upgradeDatabase14(DatabaseConnection db) {
+    private static void upgradeDatabase14(Database db) {
         InternalJobTemplateDao.createTable(db, false);
     }
 
-    private void upgradeDatabase15(DatabaseConnection db) {
+    private void upgradeDatabase15(Database db) {
         db.execSQL(ALTER_TABLE + "MESSAGE" + ADD_COLUMN
             + "\"DEVICE_ID\" "
             + TYPE_TEXT);
@@ -838,25 +838,25 @@ public class DatabaseUpgrader {
                 " (" + "\"DEVICE_ID\"" + ");");
     }
 
-    private void upgradeDatabase16(DatabaseConnection db) {
+    private void upgradeDatabase16(Database db) {
         db.execSQL(ALTER_TABLE + "JOB_ROLE" + ADD_COLUMN
                 + "\"PERMISSIONS_FLAGS\""
                 + INTEGER_NOT_NULL
                 + "DEFAULT 0");
     }
 
-    private void upgradeDatabase17(DatabaseConnection db) {
+    private void upgradeDatabase17(Database db) {
         InternalMetadataEntryDao.createTable(db, false);
     }
 
-    private void upgradeDatabase18(DatabaseConnection db) {
+    private void upgradeDatabase18(Database db) {
         // The NOT NULL column again needs a non-null default, here empty text, for existing jobs.
         db.execSQL(ALTER_TABLE + "JOB" + ADD_COLUMN
                 + "\"TEAM_ID\""
                 + TEXT_NOT_NULL + "DEFAULT \"\"");
     }
 
-    private void upgradeDatabase19(DatabaseConnection db) {
+    private void upgradeDatabase19(Database db) {
         InternalDocumentDao.createTable(db, false);
 
         db.execSQL(ALTER_TABLE + "MESSAGE"
@@ -872,11 +872,11 @@ public class DatabaseUpgrader {
         db.execSQL(updateBarcodeSQL);
     }
 
-    private void upgradeDatabase20(DatabaseConnection db) {
+    private void upgradeDatabase20(Database db) {
         FailsafeRecordsDao.createTable(db, false);
     }
 
-    private void upgradeDatabase22(DatabaseConnection db) {
+    private void upgradeDatabase22(Database db) {
         String tableName = "FAILSAFE_RECORDS";
         String pragmaQuery = "PRAGMA table_info(" + tableName + ");";
         boolean shouldReCreateFailsafeTable = true;
@@ -908,7 +908,7 @@ public class DatabaseUpgrader {
         }
     }
 
-    private void upgradeDatabase23(DatabaseConnection db) {
+    private void upgradeDatabase23(Database db) {
         db.execSQL(ALTER_TABLE + "JOB_TEMPLATES" + ADD_COLUMN
                 + " \"PUBLISHED_VERSION\""
                 + INTEGER_NOT_NULL + "DEFAULT 0");
@@ -920,7 +920,7 @@ public class DatabaseUpgrader {
                 "PUBLIC_VERSION" + " ");
     }
 
-    private void upgradeDatabase24(DatabaseConnection db) {
+    private void upgradeDatabase24(Database db) {
         db.execSQL("DROP TABLE IF EXISTS " + "STEP_STEP_GROUP_LINK");
 
         InternalBaseStepDao.createTable(db, false);
@@ -929,12 +929,12 @@ public class DatabaseUpgrader {
                 "\"ROOT_STEP_GROUP_BASE_STEP_ID\" " + TYPE_TEXT);
     }
 
-    private void upgradeDatabase26(DatabaseConnection db) {
+    private void upgradeDatabase26(Database db) {
         db.execSQL(ALTER_TABLE + "BASE_STEP" + ADD_COLUMN +
                 "\"LOCAL_STEP_GROUP_ID\" " + TYPE_INTEGER);
     }
 
-    private void upgradeDatabase27(DatabaseConnection db) {
+    private void upgradeDatabase27(Database db) {
         db.execSQL(ALTER_TABLE + "JOB_ROLE" + ADD_COLUMN +
                 "\"RESTRICTED\"" +
                 INTEGER_NOT_NULL + "DEFAULT 0");
@@ -942,7 +942,7 @@ public class DatabaseUpgrader {
                 "\"PERMIT_USER_IDS\" " + TYPE_TEXT);
     }
 
-    private void upgradeDatabase29(DatabaseConnection db) {
+    private void upgradeDatabase29(Database db) {
         db.execSQL(ALTER_TABLE + "JOB" + ADD_COLUMN +
                 "\"IS_USING_EVENTS\"" +
                 INTEGER_NOT_NULL + "DEFAULT 0");
@@ -958,7 +958,7 @@ public class DatabaseUpgrader {
                 "\"IS_USING_EVENTS\"" + " ASC" + ");");
     }
 
-    private void upgradeDatabase30(DatabaseConnection db) {
+    private void upgradeDatabase30(Database db) {
         // The column is added before the copy so that SELECT * from the backup yields the same
         // number of columns as the table the DAO creates.
         db.execSQL(ALTER_TABLE + "EXECUTION_DATA" + ADD_COLUMN + "\"" +
@@ -980,37 +980,37 @@ public class DatabaseUpgrader {
     }
 
 
-    private void upgradeDatabase32(DatabaseConnection db) {
+    private void upgradeDatabase32(Database db) {
         InternalFieldDao.createTable(db, false);
         JoinStepFieldDao.createTable(db, false);
     }
 
-    private void upgradeDatabase33(DatabaseConnection db) {
+    private void upgradeDatabase33(Database db) {
         InternalJobPtrDao.createTable(db, false);
         // Existing jobs get JOB_TYPE 1. Jobs inserted later without a value also get 1.
         addColumnToTable(db, "JOB", InternalJobDao.Properties.JobType, TYPE_INTEGER, "1");
     }
 
-    private void upgradeDatabase34(DatabaseConnection db) {
+    private void upgradeDatabase34(Database db) {
         InternalIssueJobLinkDao.createTable(db, false);
         StepClosureEntryDao.createTable(db, false);
 
         addColumnToTable(db, "JOB", InternalJobDao.Properties.JobPtrId, TYPE_INTEGER, null);
     }
 
-    private void upgradeDatabase35(DatabaseConnection db) {
+    private void upgradeDatabase35(Database db) {
         InternalIssueJobLinkDao.dropTable(db, true);
         InternalIssueJobLinkDao.createTable(db, false);
     }
 
-    private void upgradeDatabase37(DatabaseConnection db) {
+    private void upgradeDatabase37(Database db) {
         addColumnToTable(db, "JOB", InternalJobDao.Properties.LookupId, TYPE_TEXT, null);
         addColumnToTable(db, "InternalJobPtr", InternalJobPtrDao.Properties.JobTitle, TYPE_TEXT, null);
         addColumnToTable(db, "InternalJobPtr", InternalJobPtrDao.Properties.StepTitle, TYPE_TEXT, null);
         addColumnToTable(db, "IssueJobLink", InternalIssueJobLinkDao.Properties.LookupId, TYPE_TEXT, null);
     }
 
-    private void upgradeDatabase38(DatabaseConnection db) {
+    private void upgradeDatabase38(Database db) {
         addColumnToTable(db, "JOB", InternalJobDao.Properties.PriorityLevelId, TYPE_TEXT, null);
         InternalPriorityLevelDao.createTable(db, false);
         addIndexToTable(db, "child_index", StepClosureEntryDao.Properties.ChildBaseStepId, "STEP_CLOSURE_ENTRY");
@@ -1019,12 +1019,12 @@ public class DatabaseUpgrader {
         InternalIssueJobLinkDao.createTable(db, false);
     }
 
-    private void upgradeDatabase39(DatabaseConnection db) {
+    private void upgradeDatabase39(Database db) {
         addColumnToTable(db, "JOB", InternalJobDao.Properties.StartedAt, TYPE_INTEGER, "0");
         addColumnToTable(db, "IssueJobLink", InternalIssueJobLinkDao.Properties.IsCompleted, TYPE_INTEGER, "0");
     }
 
-    private void upgradeDatabase40(DatabaseConnection db) {
+    private void upgradeDatabase40(Database db) {
         // Dropping and recreating from the DAO discards every row previously stored in these
         // tables.
         InternalBaseStepDao.dropTable(db, true);
@@ -1038,7 +1038,7 @@ public class DatabaseUpgrader {
         addColumnToTable(db, "InternalJobPtr", InternalJobPtrDao.Properties.IsStepGroup, TYPE_INTEGER, "0");
     }
 
-    private void upgradeDatabase41(DatabaseConnection db) {
+    private void upgradeDatabase41(Database db) {
         addColumnToTable(db, "JOB", InternalJobDao.Properties.JobDeviationCounts, TYPE_INTEGER, null);
         addColumnToTable(db, "JOB", InternalJobDao.Properties.CreatorId, TYPE_TEXT, null);
         addColumnToTable(db, "JOB", InternalJobDao.Properties.TemplatesSummary, TYPE_TEXT, null);
@@ -1074,7 +1074,7 @@ public class DatabaseUpgrader {
         InternalDeviationDao.createTable(db, true);
     }
 
-    private void upgradeDatabase42(DatabaseConnection db) {
+    private void upgradeDatabase42(Database db) {
         PAFilterDao.createTable(db, true);
         JobFilterLinkDao.createTable(db, true);
 
@@ -1086,12 +1086,12 @@ public class DatabaseUpgrader {
         InternalJobDao.createTable(db, true);
     }
 
-    private void upgradeDatabase43(DatabaseConnection db) {
+    private void upgradeDatabase43(Database db) {
         addColumnToTable(db, "INTERNAL_DOCUMENT", InternalDocumentDao.Properties.IsFromTemplate, TYPE_INTEGER, "0");
         addColumnToTable(db, "INTERNAL_DOCUMENT", InternalDocumentDao.Properties.IsJobDocument, TYPE_INTEGER, "0");
     }
 
-    private void upgradeDatabase44(DatabaseConnection db) {
+    private void upgradeDatabase44(Database db) {
         String indexPrefix = "IDX_";
         db.execSQL("CREATE UNIQUE INDEX " + IF_NOT_EXISTS + indexPrefix
                 + "JOB_USER_USER_ID_ROLE_ID ON " + "JOB_USER" + " ("
@@ -1099,7 +1099,7 @@ public class DatabaseUpgrader {
                 + "\"ROLE_ID\"" + " ASC" + ");");
     }
 
-    private void upgradeDatabase45(DatabaseConnection db) {
+    private void upgradeDatabase45(Database db) {
         String indexPrefix = "IDX_";
 
         // The old unique index on (USER_ID, ROLE_ID) would reject the same user and role in two
@@ -1122,19 +1122,19 @@ public class DatabaseUpgrader {
         addColumnToTable(db, "JOB", InternalJobDao.Properties.DocumentEmail, TYPE_TEXT, "");
     }
 
-    private void upgradeDatabase47(DatabaseConnection db) {
+    private void upgradeDatabase47(Database db) {
         addColumnToTable(db, "INTERNAL_DOCUMENT", InternalDocumentDao.Properties.Caption, TYPE_TEXT, null);
     }
 
-    private void upgradeDatabase48(DatabaseConnection db) {
+    private void upgradeDatabase48(Database db) {
         InternalNotificationDao.createTable(db, true);
     }
 
-    private void upgradeDatabase49(DatabaseConnection db) {
+    private void upgradeDatabase49(Database db) {
         PendingNotificationMarkDao.createTable(db, true);
     }
 
-    private void upgradeDatabase50(DatabaseConnection db) {
+    private void upgradeDatabase50(Database db) {
         InternalJobPtrDao.dropTable(db, true);
         InternalJobPtrDao.createTable(db, true);
 
@@ -1142,7 +1142,7 @@ public class DatabaseUpgrader {
         InternalIssueJobLinkDao.createTable(db, true);
     }
 
-    private void upgradeDatabase51(DatabaseConnection db) {
+    private void upgradeDatabase51(Database db) {
         addColumnToTable(db, "BASE_STEP", InternalBaseStepDao.Properties.TitleWrapper, TYPE_BLOB, null);
         addColumnToTable(db, "METADATA_ENTRY", InternalMetadataEntryDao.Properties.IsReferenced, TYPE_INTEGER, "0");
 
@@ -1151,7 +1151,7 @@ public class DatabaseUpgrader {
         InternalSnapshotDataSheetMapDao.createTable(db, true);
     }
 
-    private void upgradeDatabase52(DatabaseConnection db) {
+    private void upgradeDatabase52(Database db) {
         addColumnToTable(db, "JOB_ROLE", InternalJobRoleDao.Properties.ThriftHash, TYPE_INTEGER, null);
         addColumnToTable(db, "METADATA_ENTRY", InternalMetadataEntryDao.Properties.ThriftHash, TYPE_INTEGER, null);
         addColumnToTable(db, "JOB_USER", InternalJobUserDao.Properties.ThriftHash, TYPE_INTEGER, null);
@@ -1160,15 +1160,15 @@ public class DatabaseUpgrader {
         addColumnToTable(db, "JOB", InternalJobDao.Properties.ReferenceHashCode, TYPE_INTEGER, null);
     }
 
-    private void upgradeDatabase53(DatabaseConnection db) {
+    private void upgradeDatabase53(Database db) {
         DocumentJobLinkDao.createTable(db, true);
     }
 
-    private void upgradeDatabase54(DatabaseConnection db) {
+    private void upgradeDatabase54(Database db) {
         InternalMetadataDao.createTable(db, true);
     }
 
-    private void upgradeDatabase55(DatabaseConnection db) {
+    private void upgradeDatabase55(Database db) {
         addColumnToTable(db, "JOB", InternalJobDao.Properties.UpdatedAt, TYPE_INTEGER, "0");
         addColumnToTable(db, "JOB", InternalJobDao.Properties.TemplateHashCode, TYPE_INTEGER, "0");
         // Existing priority levels get TEAM_ID '' and a Hashcode of '0'. Step 56 reads TEAM_ID
@@ -1200,7 +1200,7 @@ public class DatabaseUpgrader {
         dropTable(db, "JOB_USER" + OLD_TABLENAME_SUFFIX, false);
     }
 
-    private void upgradeDatabase56(DatabaseConnection db) {
+    private void upgradeDatabase56(Database db) {
         InternalPriorityLevelTeamIdLinkDao.createTable(db, true);
 
         // The TEAM_ID-to-id pairs must be copied into the link table before the rebuild below. The
@@ -1230,20 +1230,20 @@ public class DatabaseUpgrader {
         dropTable(db, "INTERNAL_PRIORITY_LEVEL" + OLD_TABLENAME_SUFFIX, false);
     }
 
-    private void upgradeDatabase57(DatabaseConnection db) {
+    private void upgradeDatabase57(Database db) {
         addColumnToTable(db, "INTERNAL_DOCUMENT", InternalDocumentDao.Properties.ThumbnailId, TYPE_TEXT, "");
     }
 
-    private void upgradeDatabase58(DatabaseConnection db) {
+    private void upgradeDatabase58(Database db) {
         addColumnToTable(db, INTERNAL_USER_DAO_TABLE_NAME_58, USER_DAO_COL_TEAM_ID_TO_ATTRIBUTES_58, TYPE_BLOB, null);
         addColumnToTable(db, INTERNAL_JOB_DAO_TABLE_NAME_58, JOB_DAO_COL_ATTRIBUTES_58, TYPE_BLOB, null);
     }
 
-    private void upgradeDatabase59(DatabaseConnection db) {
+    private void upgradeDatabase59(Database db) {
         addColumnToTable(db, "TEAM", InternalTeamDao.Properties.NumberUnitQuantityList, TYPE_BLOB, null);
     }
 
-    private void upgradeDatabase60(DatabaseConnection db) {
+    private void upgradeDatabase60(Database db) {
         addColumnToTable(db, "JOB", InternalJobDao.Properties.PlannedStartJobRoleIds, TYPE_BLOB, null);
         addColumnToTable(db, "InternalJobPtr", InternalJobPtrDao.Properties.JobType, TYPE_INTEGER, null);
         addColumnToTable(db, "JOIN_JOB_TEMPLATE", JoinJobTemplateDao.Properties.SortOrder, TYPE_INTEGER, null);
@@ -1259,7 +1259,7 @@ public class DatabaseUpgrader {
                 "\"SORT_ORDER\"" + " ASC" + ");");
     }
 
-    private void upgradeDatabase61(DatabaseConnection db) {
+    private void upgradeDatabase61(Database db) {
         // Create a new table of abac attributes
         execSQL(db, CREATE_TABLE + IF_NOT_EXISTS + "\"" +
                 INTERNAL_ABAC_ATTRIBUTE_ENTRY_DAO_TABLE_NAME_61 + "\" (" +
@@ -1342,7 +1342,7 @@ public class DatabaseUpgrader {
         execSQL(db, "VACUUM;");
     }
 
-    private void upgradeDatabase62(DatabaseConnection db) {
+    private void upgradeDatabase62(Database db) {
         String TABLE_NAME = TEMPLATE_INFO_TABLE_NAME_62;
 
         execSQL(db, CREATE_TABLE + IF_NOT_EXISTS + "\"" + TABLE_NAME + "\" (" +
@@ -1359,12 +1359,12 @@ public class DatabaseUpgrader {
                 "\"" + TEMPLATE_INFO_COL_MATERIALIZED_STEP_ID_62 + "\" ASC" + ");");
     }
 
-    private void upgradeDatabase63(DatabaseConnection db) {
+    private void upgradeDatabase63(Database db) {
         // Re-runs step 62, which is harmless because both of its statements use IF NOT EXISTS.
         upgradeDatabase62(db);
     }
 
-    private void upgradeDatabase64(DatabaseConnection db) {
+    private void upgradeDatabase64(Database db) {
         addColumnToTable(db, "JOB_TEMPLATES",
                 "TEMPLATE_TYPE", TYPE_INTEGER, null);
 
@@ -1388,7 +1388,7 @@ public class DatabaseUpgrader {
                 ");");
     }
 
-    private void upgradeDatabase65(DatabaseConnection db) {
+    private void upgradeDatabase65(Database db) {
         String TABLE_NAME = STEP_INFO_TABLE_NAME_65;
 
         execSQL(db, CREATE_TABLE + IF_NOT_EXISTS + "\"" + TABLE_NAME + "\" (" +
@@ -1404,22 +1404,22 @@ public class DatabaseUpgrader {
                 "\"" + STEP_INFO_COL_MATERIALIZED_STEP_ID_65 + "\" ASC" + ");");
     }
 
-    private void upgradeDatabase66(DatabaseConnection db) {
+    private void upgradeDatabase66(Database db) {
         addColumnToTable(db, "BASE_STEP",
                 "METADATA_BY_ID", TYPE_BLOB, null);
     }
 
-    private void upgradeDatabase67(DatabaseConnection db) {
+    private void upgradeDatabase67(Database db) {
         addColumnToTable(db, "JOB",
                 "VISIBLE_METADATA_IDS", TYPE_BLOB, null);
     }
 
-    private void upgradeDatabase68(DatabaseConnection db) {
+    private void upgradeDatabase68(Database db) {
         addColumnToTable(db, "JOB",
                 "ENABLE_STEP_TRACKING", TYPE_INTEGER, "0");
     }
 
-    private void upgradeDatabase69(DatabaseConnection db) {
+    private void upgradeDatabase69(Database db) {
         addColumnToTable(db, "JOB",
                 "COMPLETION_CODE", TYPE_BLOB, null);
         addColumnToTable(db, "JOB",
@@ -1430,7 +1430,7 @@ public class DatabaseUpgrader {
                 "COMPLETION_CODES", TYPE_BLOB, null);
     }
 
-    private void upgradeDatabase70(DatabaseConnection db) {
+    private void upgradeDatabase70(Database db) {
         execSQL(db, CREATE_TABLE + IF_NOT_EXISTS + "\"" + "FAST_USER" + "\" (" +
                 "\"USER_EMAIL\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"USER_ID\" TEXT NOT NULL ," +
@@ -1450,7 +1450,7 @@ public class DatabaseUpgrader {
         updateTablesWithUserIdColumn70(db);
     }
 
-    private void upgradeDatabase71(DatabaseConnection db) {
+    private void upgradeDatabase71(Database db) {
         final String select = SELECT + "_id" + ", " +
                 "DATA" + FROM + "EXECUTION_DATA" + ";";
         final String update = UPDATE + "EXECUTION_DATA" + " SET " +
@@ -1481,7 +1481,7 @@ public class DatabaseUpgrader {
         addColumnToTable(db, "INTERNAL_DOCUMENT", InternalDocumentDao.Properties.CreatedAt, TYPE_INTEGER, "0");
     }
 
-    private void upgradeDatabase72(DatabaseConnection db) {
+    private void upgradeDatabase72(Database db) {
         // The JOB table is rebuilt from the old copy. The new layout drops IS_MESH_ENABLED and
         // IS_USING_EVENTS and keeps the columns added by steps 67 to 69. Only the columns named by
         // getInternalJobTableColumns72 are copied.
@@ -1505,7 +1505,7 @@ public class DatabaseUpgrader {
         execSQL(db, "VACUUM;");
     }
 
-    private void upgradeDatabase73(DatabaseConnection db) {
+    private void upgradeDatabase73(Database db) {
         // The set of bad documents is read before anything is deleted. A query failure leaves it
         // with the rows read so far.
         Set<Triple> invalidDocumentIds = getInvalidDocumentIds73(db);
@@ -1572,13 +1572,13 @@ public class DatabaseUpgrader {
         }
     }
 
-    private void upgradeDatabase75(DatabaseConnection db) {
+    private void upgradeDatabase75(Database db) {
         String userTable = "FAST_USER";
         addColumnToTable(db, userTable, "OIDC_ACCESS_TOKEN", TYPE_TEXT, null);
         addColumnToTable(db, userTable, "OIDC_ACCESS_TOKEN_EXPIRATION", TYPE_INTEGER, "0");
     }
 
-    private void upgradeDatabase76(DatabaseConnection db) {
+    private void upgradeDatabase76(Database db) {
         addColumnToTable(db, "INTERNAL_METADATA", "SYSTEM_KEY", TYPE_BLOB, null);
         addColumnToTable(db, "JOB", "IS_TAGGED_ISSUE", TYPE_INTEGER, null);
     }
@@ -1604,7 +1604,7 @@ public class DatabaseUpgrader {
         sLogger.logWarning("App upgraded " + upgradeCount + " account shared prefs");
     }
 
-    private void upgradeDatabase78(DatabaseConnection db) {
+    private void upgradeDatabase78(Database db) {
         addColumnToTable(db, "JOB_TEMPLATES",
                 "IS_ON_DEMAND", TYPE_INTEGER, null);
     }
@@ -1635,12 +1635,12 @@ public class DatabaseUpgrader {
         }
     }
 
-    private void upgradeVersion80(DatabaseConnection db) {
+    private void upgradeVersion80(Database db) {
         addColumnToTable(db, "BASE_STEP",
                 "START_HIDDEN", TYPE_INTEGER, null);
     }
 
-    private void upgradeVersion82(DatabaseConnection db) {
+    private void upgradeVersion82(Database db) {
         addColumnToTable(db, "MESSAGE",
                 "CLIENT_CREATED_AT", TYPE_INTEGER, null);
         addColumnToTable(db, "MESSAGE",
@@ -1651,17 +1651,17 @@ public class DatabaseUpgrader {
      * Existing users get -1 as their expiration, and so does any row inserted later without a
      * value.
      */
-    private void upgradeVersion83(DatabaseConnection db) {
+    private void upgradeVersion83(Database db) {
         addColumnToTable(db, "FAST_USER", "AUTH_TOKEN_EXPIRATION",
                 TYPE_INTEGER, "-1");
     }
 
-    private void upgradeVersion84(DatabaseConnection db) {
+    private void upgradeVersion84(Database db) {
         addColumnToTable(db, "JOB", "EXPIRES_AFTER_SECONDS",
                 TYPE_INTEGER, null);
     }
 
-    private void upgradeVersion85(DatabaseConnection db) {
+    private void upgradeVersion85(Database db) {
         addColumnToTable(db, "JOB", "CANCELED_AT",
                 TYPE_INTEGER, null);
     }
@@ -1670,7 +1670,7 @@ public class DatabaseUpgrader {
      * This is the tolerant form of db.execSQL. A failing statement is logged and, outside debug
      * builds, the statements after it in the same step still run.
      */
-    public void execSQL(final DatabaseConnection db, final String sql) {
+    public void execSQL(final Database db, final String sql) {
         try {
             db.execSQL(sql);
         } catch (Exception e) {
@@ -1699,7 +1699,7 @@ public class DatabaseUpgrader {
      * debug builds.
      */
     void updateToVersion(final DatabaseManager.SchemaVersion version,
-            final DatabaseConnection db) {
+            final Database db) {
         try {
             switch (version) {
                 case VERSION_14:

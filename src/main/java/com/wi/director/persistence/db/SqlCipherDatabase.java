@@ -11,10 +11,10 @@ import java.util.List;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
-import database.DatabaseConnection;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.EncryptedDatabase;
+import org.greenrobot.greendao.database.EncryptedDatabaseStatement;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import database.DatabaseWrapper;
-import database.StatementWrapper;
 
 /**
  * Backs DatabaseManager with SQLCipher. The name given to the constructor is also what
@@ -27,7 +27,7 @@ public class SqlCipherDatabase extends DatabaseManager {
      * Void calls just return, rawQuery returns null, and isOpen and inTransaction return false.
      * Before shutdown, exceptions propagate unchanged.
      */
-    private class SafeDatabase extends DatabaseWrapper {
+    private class SafeDatabase extends EncryptedDatabase {
 
         public SafeDatabase(SQLiteDatabase db) {
             super(db);
@@ -164,8 +164,8 @@ public class SqlCipherDatabase extends DatabaseManager {
          * exceptions always propagate.
          */
         @Override
-        public qo.b_2 compileStatement(String sql) {
-            return new StatementWrapper(getSqliteDatabase().compileStatement(sql));
+        public DatabaseStatement compileStatement(String sql) {
+            return new EncryptedDatabaseStatement(getSQLiteDatabase().compileStatement(sql));
         }
     }
 
@@ -180,7 +180,7 @@ public class SqlCipherDatabase extends DatabaseManager {
     /**
      * Throws ClassCastException if the session does not wrap a SQLCipher SQLiteDatabase.
      */
-    private SQLiteDatabase toDatabase(DatabaseConnection session) {
+    private SQLiteDatabase toDatabase(Database session) {
         return (SQLiteDatabase)session.getRawDatabase();
     }
 
@@ -190,7 +190,7 @@ public class SqlCipherDatabase extends DatabaseManager {
      * database.
      */
     @Override
-    public DatabaseConnection getWritableSession() {
+    public Database getWritableSession() {
         if (helper == null) {
             return null;
         }
@@ -205,12 +205,12 @@ public class SqlCipherDatabase extends DatabaseManager {
     }
 
     @Override
-    public List listAttachedDatabases(DatabaseConnection session) {
+    public List listAttachedDatabases(Database session) {
         return null;
     }
 
     @Override
-    public boolean isSessionOpen(DatabaseConnection session) {
+    public boolean isSessionOpen(Database session) {
         return ((toDatabase(session)).isOpen());
     }
 

@@ -9,8 +9,8 @@ import com.wi.common.BaseApplication;
 import java.io.File;
 import java.util.List;
 
-import database.DatabaseConnection;
-import database.SqliteSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * Plain SQLite backend. The constructor runs the shared initialize() sequence, which calls
@@ -50,20 +50,20 @@ extends DatabaseManager
 	}
 
 
-	private SQLiteDatabase unwrap(DatabaseConnection session)
+	private SQLiteDatabase unwrap(Database session)
 	{
 		return (SQLiteDatabase) session.getRawDatabase();
 	}
 
 
-	private DatabaseConnection newWrapper(SQLiteDatabase db)
+	private Database newWrapper(SQLiteDatabase db)
 	{
-		return new SqliteSession(db);
+		return new StandardDatabase(db);
 	}
 
 
 	@Override
-	public List listAttachedDatabases(DatabaseConnection session)
+	public List listAttachedDatabases(Database session)
 	{
 		SQLiteDatabase db = unwrap(session);
 		return db.getAttachedDbs();
@@ -71,7 +71,7 @@ extends DatabaseManager
 
 
 	@Override
-	public DatabaseConnection getWritableSession()
+	public Database getWritableSession()
 	{
 		if (helper == null) return null;
 		SQLiteDatabase rawSession = helper.getWritableDatabase();
@@ -81,7 +81,7 @@ extends DatabaseManager
 
 
 	@Override
-	public boolean isSessionOpen(DatabaseConnection session)
+	public boolean isSessionOpen(Database session)
 	{
 		SQLiteDatabase db = unwrap(session);
 		return db.isOpen();
@@ -156,7 +156,7 @@ extends DatabaseManager
 	};
 
 
-	static DatabaseConnection wrapDatabase(SqliteDatabaseManager instance,
+	static Database wrapDatabase(SqliteDatabaseManager instance,
 			SQLiteDatabase db)
 	{
 		return instance.newWrapper(db);

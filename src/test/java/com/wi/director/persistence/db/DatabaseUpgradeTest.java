@@ -10,8 +10,7 @@ import app.director.database.DirectorDaoRegistry;
 import app.director.database.RecordListCodec;
 import com.wi.director.dao.generated.InternalJob;
 
-import database.SqliteSession;
-
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,7 @@ public class DatabaseUpgradeTest {
     @Test
     public void upgradeFrom71KeepsJobsAndGoodDocuments() {
         SQLiteDatabase raw = SQLiteDatabase.create(null);
-        SqliteSession db = new SqliteSession(raw);
+        StandardDatabase db = new StandardDatabase(raw);
         DirectorDaoRegistry.createTables(db, false);
         InternalJob job = new InternalJob();
         job.setId("job-1");
@@ -75,7 +74,7 @@ public class DatabaseUpgradeTest {
     @Test
     public void upgradeFrom60MovesAJobsAttributesIntoTheirTable() {
         SQLiteDatabase raw = SQLiteDatabase.create(null);
-        SqliteSession db = new SqliteSession(raw);
+        StandardDatabase db = new StandardDatabase(raw);
         DirectorDaoRegistry.createTables(db, false);
         InternalJob job = new InternalJob();
         job.setId("job-1");
