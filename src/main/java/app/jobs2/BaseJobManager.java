@@ -1031,7 +1031,7 @@ public abstract class BaseJobManager {
                             projectKey = stepPointer.getTitle();
                         }
 
-                        // With no step id, JobBaseStepId.e() is used in place of an equality
+                        // With no step id, JobBaseStepId.isNull() is used in place of an equality
                         // match.
                         JobPointer jobPtr = (JobPointer) jobPtrDao.queryBuilder()
                             .where(

@@ -48,8 +48,8 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  */
 public class DirectorDaoRegistry extends AbstractDaoMaster {
 	/**
-	 * The connection goes to the superclass along with the constant 1. Then a is called once for
-	 * each generated DAO class.
+	 * The connection goes to the superclass along with the constant 1. Then registerDaoClass is
+	 * called once for each generated DAO class.
 	 */
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	public DirectorDaoRegistry( Database conn) {
@@ -140,8 +140,9 @@ public class DirectorDaoRegistry extends AbstractDaoMaster {
 	}
 	
 	/**
-	 * Each call builds a new DaoSession from the fields a and c and d_2.Session. Nothing is
-	 * cached, so two calls never return the same session object.
+	 * Each call builds a new DaoSession from the fields db and daoConfigMap and
+	 * IdentityScopeType.Session. Nothing is cached, so two calls never return the same session
+	 * object.
 	 */
 	public DaoSession newSession() {
 		return new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);

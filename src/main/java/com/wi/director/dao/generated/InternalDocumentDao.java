@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps FileEntry to the INTERNAL_DOCUMENT table. Column order must match in createTable,
- * Properties, both bind methods, O and readEntity. Adding or moving a column means changing all of
+ * Properties, both bind methods, both readEntity methods. Adding or moving a column means changing all of
  * them together, or values land in the wrong column.
  */
 public class InternalDocumentDao extends AbstractDao {
@@ -25,7 +25,7 @@ public class InternalDocumentDao extends AbstractDao {
     public static class Properties {
         /**
          * The first argument is the column position, matching the createTable order and the cursor
-         * offsets read in O. Only LocalId passes true, and it is the only PRIMARY KEY column.
+         * offsets read in readEntity. Only LocalId passes true, and it is the only PRIMARY KEY column.
          */
         public final static Property LocalId = new Property(0, String.class, "localId", true, "LOCAL_ID");
         public final static Property ServerId = new Property(1, String.class, "serverId", false, "SERVER_ID");
@@ -97,7 +97,8 @@ public class InternalDocumentDao extends AbstractDao {
 
     /**
      * Binding indices are 1-based while cursor offsets are 0-based, so parameter n fills column n
-     * - 1. For example, parameter 6 from getSize goes to SIZE, which O reads at offset + 5.
+     * - 1. For example, parameter 6 from getSize goes to SIZE, which readEntity reads at offset
+     * + 5.
      */
     protected final void bindValues(SQLiteStatement stmt, FileEntry entity) {
         // Clearing first matters because a null getter skips its bind. Without it, a reused
@@ -274,8 +275,8 @@ public class InternalDocumentDao extends AbstractDao {
     }
      
     /**
-     * Same column mapping as O, but applied through setters on an existing entity. The setter for
-     * offset n must pair with the getter bound at parameter n + 1, or a row read back differs from
+     * Same column mapping as the other readEntity, but applied through setters on an existing
+     * entity. The setter for offset n must pair with the getter bound at parameter n + 1, or a row read back differs from
      * what was written.
      */
     public void readEntity(Cursor cursor, FileEntry entity, int offset) {

@@ -13,7 +13,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps JobRecord to the EXECUTION_DATA table. Column order must match in createTable, Properties,
- * both bind methods, O and readEntity, or values land in the wrong column.
+ * both bind methods, both readEntity methods, or values land in the wrong column.
  */
 public class InternalExecutionDataDao extends AbstractDao {
 
@@ -219,8 +219,8 @@ public class InternalExecutionDataDao extends AbstractDao {
     }
      
     /**
-     * Same mapping as O, applied through setters on an existing entity. Each setter must pair with
-     * the getter bound one parameter higher in bindValues.
+     * Same mapping as the other readEntity, applied through setters on an existing entity. Each
+     * setter must pair with the getter bound one parameter higher in bindValues.
      */
     public void readEntity(Cursor cursor, JobRecord entity, int offset) {
         entity.setRecordId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));

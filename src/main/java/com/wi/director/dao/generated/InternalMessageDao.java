@@ -27,7 +27,7 @@ public class InternalMessageDao extends AbstractDao {
     public static class Properties {
         /**
          * Each property's first argument is its column position. It equals the cursor offset used
-         * in O and readEntity, and is one less than the parameter index used when binding, so
+         * in both readEntity methods, and is one less than the parameter index used when binding, so
          * reordering means changing createTable, both bind methods and both read methods together.
          */
         public final static Property ClientJobId = new Property(0, String.class, "clientJobId", false, "CLIENT_JOB_ID");
@@ -35,7 +35,7 @@ public class InternalMessageDao extends AbstractDao {
         public final static Property Id = new Property(2, String.class, "id", false, "ID");
         /**
          * This is the only property flagged true, matching the INTEGER PRIMARY KEY AUTOINCREMENT
-         * column; Q reads the key from its position 3.
+         * column; readKey reads the key from its position 3.
          */
         public final static Property LocalSeqId = new Property(3, Long.class, "localSeqId", true, "LOCAL_SEQ_ID");
         public final static Property SeqId = new Property(4, long.class, "seqId", false, "SEQ_ID");
@@ -172,7 +172,7 @@ public class InternalMessageDao extends AbstractDao {
             }
 
             /**
-             * Carries the same bindings as bindValues for the qo.b_2 statement type; the two
+             * Carries the same bindings as bindValues for the DatabaseStatement type; the two
              * methods must list parameters in the same order.
              */
             protected final void bindDatabaseValues(DatabaseStatement stmt, ExecutionRecord entity) {

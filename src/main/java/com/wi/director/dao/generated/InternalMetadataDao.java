@@ -26,8 +26,8 @@ public class InternalMetadataDao extends AbstractDao {
     public static final String TABLENAME = "INTERNAL_METADATA";
 
     /**
-     * Positions 0 to 14 match the column order in createTable, the cursor offsets in O and
-     * readEntity, and the bind index minus one.
+     * Positions 0 to 14 match the column order in createTable, the cursor offsets in both
+     * readEntity methods, and the bind index minus one.
      */
     public static class Properties {
         public final static Property Id = new Property(0, String.class, "id", false, "ID");
@@ -159,7 +159,7 @@ public class InternalMetadataDao extends AbstractDao {
     }
 
     /**
-     * Carries the same bindings as bindValues for the qo.b_2 statement type; the two methods must
+     * Carries the same bindings as bindValues for the DatabaseStatement type; the two methods must
      * stay in step.
      */
     protected final void bindDatabaseValues(DatabaseStatement stmt, JobDefinition entity) {

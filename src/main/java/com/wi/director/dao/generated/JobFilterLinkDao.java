@@ -28,8 +28,8 @@ public class JobFilterLinkDao extends AbstractDao {
      */
     public static class Properties {
         /**
-         * Ordinals 0 to 3 must match the column order in createTable and the offset+N reads in O
-         * and readEntity. Only Id is flagged as the primary key.
+         * Ordinals 0 to 3 must match the column order in createTable and the offset+N reads in both
+         * readEntity methods. Only Id is flagged as the primary key.
          */
         public final static Property Id       = new Property(0, Long.class, "id", true, "_id");
         public final static Property ModularId = new Property(1, String.class, "modularId", false, "MODULAR_ID");

@@ -26,8 +26,8 @@ public class PAFilterDao extends AbstractDao {
      */
     public static class Properties {
         /**
-         * Each ordinal equals the cursor column offset used in O and readEntity, and is one less
-         * than the bind index. For example, Position has ordinal 3, is read at offset + 3 and is
+         * Each ordinal equals the cursor column offset used in both readEntity methods, and is one
+         * less than the bind index. For example, Position has ordinal 3, is read at offset + 3 and is
          * bound at index 4.
          */
         public final static Property Id = new Property(0, String.class, "id", true, "ID");
@@ -96,8 +96,8 @@ public class PAFilterDao extends AbstractDao {
     }
 
     /**
-     * Refills an existing instance in place, using the same column order as O. Keep the two
-     * methods in step when columns change.
+     * Refills an existing instance in place, using the same column order as the other readEntity.
+     * Keep the two methods in step when columns change.
      */
     public void readEntity(Cursor cursor, PAFilter entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));

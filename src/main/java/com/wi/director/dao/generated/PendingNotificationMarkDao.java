@@ -62,7 +62,7 @@ public class PendingNotificationMarkDao extends AbstractDao {
     }
 
     public void readEntity(Cursor cursor, KeyTimestamp entity, int offset) {
-        // Same column order as O: id at offset + 0, readAt at offset + 1.
+        // Same column order as the other readEntity: id at offset + 0, readAt at offset + 1.
         entity.setId(cursor.getString(offset + 0));
         entity.setReadAt(cursor.getLong(offset + 1));
     }
