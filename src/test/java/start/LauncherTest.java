@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3: on a fresh install the manifest's launcher activity forwards to the login screen. */
+/** On a fresh install the manifest's launcher activity forwards to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

@@ -43,7 +43,7 @@ import stubserver.DocumentStore;
 import stubserver.JobsService;
 import stubserver.Session;
 
-/** Issue 14: what is saved on a job reaches the stand-in server with no other action, and back. */
+/** What is saved on a job reaches the stand-in server with no other action, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedWorkSyncTest {
     private static final String JOB = "Line 2 start-of-shift check";

@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9: the screens' layouts inflate with the views that the code looks up. */
+/** The screens' layouts inflate with the views that the code looks up. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
