@@ -75,39 +75,25 @@ public final class GenerateSignInQrCodeActivity extends BaseGenerateQrCodeActivi
                 });
             }
         });
-        TextView textView = this.linkView;
         // A ClickableSpan only receives taps when the TextView has LinkMovementMethod set; without
         // it the link renders but onClick never fires.
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView textView2 = this.linkView;
-        textView2.setText(buildLinkSpan, TextView.BufferType.EDITABLE);
+        this.linkView.setMovementMethod(LinkMovementMethod.getInstance());
+        this.linkView.setText(buildLinkSpan, TextView.BufferType.EDITABLE);
 
         // Account values are read once here, so later account changes show up only when the
         // activity is recreated.
         AccountManager accountManager = AccountManager.getInstance();
-        String userDisplayName = accountManager.getDisplayName();
-        this.userName = userDisplayName;
-        String activeUserId2 = accountManager.getActiveUserId();
-        this.activeUserId = activeUserId2;
-        String userEmail2 = accountManager.getVisibleEmail();
-        this.userEmail = userEmail2;
-        String authToken2 = accountManager.getAuthToken();
-        this.authToken = authToken2;
+        this.userName = accountManager.getDisplayName();
+        this.activeUserId = accountManager.getActiveUserId();
+        this.userEmail = accountManager.getVisibleEmail();
+        this.authToken = accountManager.getAuthToken();
 
-        TextView textView3 = this.userNameView;
-        String str4 = this.userName;
-        textView3.setText(str4);
+        this.userNameView.setText(this.userName);
+        this.userEmailView.setText(this.userEmail);
 
-        TextView textView4 = this.userEmailView;
-        String str5 = this.userEmail;
-        textView4.setText(str5);
-
-        FieldStatus fieldStatus = this.presenter;
-        String str2 = this.authToken;
-        String str3 = this.activeUserId;
         // The QR payload uses only the auth token and the active user id; the name and email are
         // just for display.
-        setQrCode(fieldStatus.createSignInQrCode(str2, str3));
+        setQrCode(this.presenter.createSignInQrCode(this.authToken, this.activeUserId));
     }
 
     private final void openStepQrCode() {

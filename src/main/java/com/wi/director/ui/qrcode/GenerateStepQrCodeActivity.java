@@ -1,7 +1,6 @@
 package com.wi.director.ui.qrcode;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -97,38 +96,24 @@ public final class GenerateStepQrCodeActivity extends BaseGenerateQrCodeActivity
         this.stepPositionView = findViewById(R.id.tv_qr_code_step_position);
         this.linkView = findViewById(R.id.tv_qr_code_link);
 
-        TextView textView = this.stepPositionView;
-        String str2 = this.stepPosition;
-        textView.setText(str2);
-
-        TextView textView2 = this.stepTitleView;
-        String str3 = this.stepTitle;
-        textView2.setText(str3);
-
-        TextView textView3 = this.templateNameView;
-        String str4 = this.templateName;
-        textView3.setText(str4);
+        this.stepPositionView.setText(this.stepPosition);
+        this.stepTitleView.setText(this.stepTitle);
+        this.templateNameView.setText(this.templateName);
 
         // Bundle.getInt returns 0 for an absent key. The -1 default applies only when there is no
         // bundle at all. With a bundle that lacks "template_background", the colour is 0.
-        int i = extras != null ? extras.getInt("template_background") : -1;
+        int backgroundColor = extras != null ? extras.getInt("template_background") : -1;
         // Templates marked N/A get a background from the presenter, built from the same colour.
         // All others get the plain colour.
         if (extras == null || !extras.getBoolean("template_marked_na")) {
-            TextView textView4 = this.templateNameView;
-            textView4.setBackgroundColor(i);
+            this.templateNameView.setBackgroundColor(backgroundColor);
         } else {
-            TextView textView5 = this.templateNameView;
-            textView5.setBackground(this.presenter.getMarkedNaBackground(this, i));
+            this.templateNameView.setBackground(this.presenter.getMarkedNaBackground(this, backgroundColor));
         }
 
-        TextView textView6 = this.genTitleView;
-        Resources resources = getResources();
-        int qr_code = R.string.qr_code;
-        String str5 = this.jobLookupId;
         // R.string.qr_code takes the job lookup id as its format argument, so an absent id fills
         // the title with "".
-        textView6.setText(resources.getString(qr_code, str5));
+        this.genTitleView.setText(getResources().getString(R.string.qr_code, this.jobLookupId));
 
         String string7 = getString(R.string.qr_code_sign_in_link_label);
         SpannableStringBuilder buildLinkSpan = SpannedLinkBuilder.buildLinkSpan(string7, new ClickableSpan() {
@@ -146,18 +131,13 @@ public final class GenerateStepQrCodeActivity extends BaseGenerateQrCodeActivity
                 });
             }
         });
-        TextView textView7 = this.linkView;
         // Without LinkMovementMethod the ClickableSpan would ignore taps.
-        textView7.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView textView8 = this.linkView;
-        textView8.setText(buildLinkSpan, TextView.BufferType.EDITABLE);
+        this.linkView.setMovementMethod(LinkMovementMethod.getInstance());
+        this.linkView.setText(buildLinkSpan, TextView.BufferType.EDITABLE);
 
-        AccountSession accountSession = this.presenter;
-        String str6 = this.jobId;
-        String str7 = this.stepId;
         // The QR payload uses only the job id and base step id. The lookup id, title, position and
         // template name are display-only.
-        setQrCode(accountSession.createStepQrCode(str6, str7));
+        setQrCode(this.presenter.createStepQrCode(this.jobId, this.stepId));
     }
 
     private final void openSignInQrCode() {
