@@ -15,13 +15,13 @@ public abstract class CompositeSyncItem extends SyncItemBase implements SyncItem
     protected Set children = new HashSet();
 
     private class InternalSyncEvent extends SyncItemBase {
-        public InternalSyncEvent(int i) {
-            super(i, "InternalSyncEvent");
+        public InternalSyncEvent(int state) {
+            super(state, "InternalSyncEvent");
         }
     }
 
-    public CompositeSyncItem(int i, String str) {
-        super(i, str);
+    public CompositeSyncItem(int state, String key) {
+        super(state, key);
         // The internal child always starts in state 3, whatever state the composite was given.
         this.internalItem = new InternalSyncEvent(3);
         registerChild(this.internalItem);
@@ -36,12 +36,12 @@ public abstract class CompositeSyncItem extends SyncItemBase implements SyncItem
         syncItem.setParentListener(this);
     }
 
-    private void setStateInternal(int i) {
-        super.setState(i);
+    private void setStateInternal(int state) {
+        super.setState(state);
     }
 
-    public synchronized void onStateChanged(int i, int i2, SyncItem syncItem, boolean z) {
-        setStateInternal(SyncHelper.computeState(this.stateCounts, i, i2, syncItem.isLocal()));
+    public synchronized void onStateChanged(int oldState, int newState, SyncItem source, boolean isReady) {
+        setStateInternal(SyncHelper.computeState(this.stateCounts, oldState, newState, source.isLocal()));
     }
 
     /**
@@ -65,10 +65,10 @@ public abstract class CompositeSyncItem extends SyncItemBase implements SyncItem
      * Changes only the internal child. Its change comes back through onStateChanged into the
      * counts.
      */
-    public synchronized void setState(int i) {
+    public synchronized void setState(int state) {
         SyncItem syncItem = this.internalItem;
         if (syncItem != null) {
-            syncItem.setState(i);
+            syncItem.setState(state);
         }
     }
 }

@@ -8,14 +8,14 @@ public class FieldSyncEvent extends CompositeSyncItem {
      * The first argument is the template key and the second is the field name. For example, "T1"
      * and "F1" give "FieldSyncEvent::T1::F1".
      */
-    public FieldSyncEvent(int i, String str, String str2) {
-        super(i, buildKey(str, str2));
-        this.fieldName = str2;
-        this.templateKey = str;
+    public FieldSyncEvent(int state, String templateKey, String fieldName) {
+        super(state, buildKey(templateKey, fieldName));
+        this.fieldName = fieldName;
+        this.templateKey = templateKey;
     }
 
-    public static String buildKey(String str, String str2) {
-        return "FieldSyncEvent::" + str + "::" + str2;
+    public static String buildKey(String templateKey, String fieldName) {
+        return "FieldSyncEvent::" + templateKey + "::" + fieldName;
     }
 
     public String getTemplateKey() {

@@ -64,9 +64,9 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
          * Only when asked does an existing item get the requested state. Otherwise it keeps its
          * own state, and the state argument matters only for a new item.
          */
-        private void applyState(boolean z, int i, SyncItem syncItem) {
-            if (z) {
-                syncItem.setState(i);
+        private void applyState(boolean force, int state, SyncItem syncItem) {
+            if (force) {
+                syncItem.setState(state);
             }
         }
 
@@ -75,76 +75,76 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
          * registered without a parent lookup. Without one, registration looks for a parent or
          * leaves the item pending.
          */
-        public DocumentEvent getOrCreateTask(FileEntry fileEntry, CompositeSyncItem compositeSyncItem, int i, boolean z) {
+        public DocumentEvent getOrCreateTask(FileEntry fileEntry, CompositeSyncItem compositeSyncItem, int state, boolean force) {
             DocumentEvent documentEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 documentEvent = findItemSync(fileEntry.getTitle());
                 if (documentEvent == null) {
-                    documentEvent = new DocumentEvent(i, fileEntry);
-                    boolean z2 = true;
+                    documentEvent = new DocumentEvent(state, fileEntry);
+                    boolean findParent = true;
                     if (compositeSyncItem != null) {
                         compositeSyncItem.addChild(documentEvent);
-                        z2 = false;
+                        findParent = false;
                     }
-                    JobSyncEvent.registerItem(JobSyncEvent.this, documentEvent, z2);
+                    JobSyncEvent.registerItem(JobSyncEvent.this, documentEvent, findParent);
                 } else {
-                    applyState(z, i, documentEvent);
+                    applyState(force, state, documentEvent);
                 }
             }
             return documentEvent;
         }
 
-        public DownSyncData getOrCreateDownSyncData(int i, boolean z) {
+        public DownSyncData getOrCreateDownSyncData(int state, boolean force) {
             DownSyncData downSyncData;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 downSyncData = findDownSyncData();
                 if (downSyncData == null) {
-                    downSyncData = new DownSyncData(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    downSyncData = new DownSyncData(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
                     registerSingle(downSyncData);
                 } else {
-                    applyState(z, i, downSyncData);
+                    applyState(force, state, downSyncData);
                 }
             }
             return downSyncData;
         }
 
-        public DownSyncMessages getOrCreateDownSyncMessages(int i, boolean z) {
+        public DownSyncMessages getOrCreateDownSyncMessages(int state, boolean force) {
             DownSyncMessages downSyncMessages;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 downSyncMessages = findDownSyncMessages();
                 if (downSyncMessages == null) {
-                    downSyncMessages = new DownSyncMessages(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    downSyncMessages = new DownSyncMessages(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
                     registerSingle(downSyncMessages);
                 } else {
-                    applyState(z, i, downSyncMessages);
+                    applyState(force, state, downSyncMessages);
                 }
             }
             return downSyncMessages;
         }
 
-        public DownloadFileSync getOrCreateDownloadFile(int i, boolean z, String str) {
+        public DownloadFileSync getOrCreateDownloadFile(int state, boolean force, String fileId) {
             DownloadFileSync downloadFileSync;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
-                downloadFileSync = findDownloadFile(str);
+                downloadFileSync = findDownloadFile(fileId);
                 if (downloadFileSync == null) {
-                    downloadFileSync = new DownloadFileSync(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this), str);
+                    downloadFileSync = new DownloadFileSync(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this), fileId);
                     registerSingle(downloadFileSync);
                 } else {
-                    applyState(z, i, downloadFileSync);
+                    applyState(force, state, downloadFileSync);
                 }
             }
             return downloadFileSync;
         }
 
-        public DownloadDocument getOrCreateDownloadDocument(String str, int i, boolean z) {
+        public DownloadDocument getOrCreateDownloadDocument(String documentId, int state, boolean force) {
             DownloadDocument downloadDocument;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
-                downloadDocument = findDownloadDocument(str);
+                downloadDocument = findDownloadDocument(documentId);
                 if (downloadDocument == null) {
-                    downloadDocument = new DownloadDocument(i, str);
+                    downloadDocument = new DownloadDocument(state, documentId);
                     registerSingle(downloadDocument);
                 } else {
-                    applyState(z, i, downloadDocument);
+                    applyState(force, state, downloadDocument);
                 }
             }
             return downloadDocument;
@@ -154,15 +154,15 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
          * The first string is the template key and the second is the field name, in the same order
          * as FieldSyncEvent.buildKey.
          */
-        public FieldSyncEvent getOrCreateFieldSync(String str, String str2, int i, boolean z) {
+        public FieldSyncEvent getOrCreateFieldSync(String templateKey, String fieldName, int state, boolean force) {
             FieldSyncEvent fieldSyncEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
-                fieldSyncEvent = findFieldSync(str, str2);
+                fieldSyncEvent = findFieldSync(templateKey, fieldName);
                 if (fieldSyncEvent == null) {
-                    fieldSyncEvent = new FieldSyncEvent(i, str, str2);
+                    fieldSyncEvent = new FieldSyncEvent(state, templateKey, fieldName);
                     registerSingle(fieldSyncEvent);
                 } else {
-                    applyState(z, i, fieldSyncEvent);
+                    applyState(force, state, fieldSyncEvent);
                 }
             }
             return fieldSyncEvent;
@@ -172,127 +172,127 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
          * Stored in integrations only, so no parent wiring, job-level counting or observer notice
          * takes place.
          */
-        public IntegrationSync getOrCreateIntegration(int i, boolean z, int i2) {
+        public IntegrationSync getOrCreateIntegration(int state, boolean force, int integrationKey) {
             IntegrationSync integrationSync;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
-                integrationSync = findIntegration(i2);
+                integrationSync = findIntegration(integrationKey);
                 if (integrationSync == null) {
-                    integrationSync = new IntegrationSync(i, i2);
-                    JobSyncEvent.integrationsOf(JobSyncEvent.this).put(IntegrationSync.buildKey(i2), integrationSync);
+                    integrationSync = new IntegrationSync(state, integrationKey);
+                    JobSyncEvent.integrationsOf(JobSyncEvent.this).put(IntegrationSync.buildKey(integrationKey), integrationSync);
                 } else {
-                    applyState(z, i, integrationSync);
+                    applyState(force, state, integrationSync);
                 }
             }
             return integrationSync;
         }
 
-        public SyncItem getOrCreateJobComplete(int i, boolean z) {
+        public SyncItem getOrCreateJobComplete(int state, boolean force) {
             JobCompleteSyncEvent jobCompleteSyncEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 jobCompleteSyncEvent = findJobCompleteEvent();
                 if (jobCompleteSyncEvent == null) {
-                    jobCompleteSyncEvent = new JobCompleteSyncEvent(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    jobCompleteSyncEvent = new JobCompleteSyncEvent(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
                     registerSingle(jobCompleteSyncEvent);
                 } else {
-                    applyState(z, i, jobCompleteSyncEvent);
+                    applyState(force, state, jobCompleteSyncEvent);
                 }
             }
             return jobCompleteSyncEvent;
         }
 
-        public JobServiceSyncEvent getOrCreateJobService(int i, boolean z) {
+        public JobServiceSyncEvent getOrCreateJobService(int state, boolean force) {
             JobServiceSyncEvent jobServiceSyncEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 jobServiceSyncEvent = findJobServiceEvent();
                 if (jobServiceSyncEvent == null) {
-                    jobServiceSyncEvent = new JobServiceSyncEvent(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    jobServiceSyncEvent = new JobServiceSyncEvent(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
                     registerSingle(jobServiceSyncEvent);
                 } else {
-                    applyState(z, i, jobServiceSyncEvent);
+                    applyState(force, state, jobServiceSyncEvent);
                 }
             }
             return jobServiceSyncEvent;
         }
 
-        public OfflineStepSync getOrCreateOfflineStep(int i, boolean z, String str) {
+        public OfflineStepSync getOrCreateOfflineStep(int state, boolean force, String stepKey) {
             OfflineStepSync offlineStepSync;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
-                offlineStepSync = findOfflineStep(str);
+                offlineStepSync = findOfflineStep(stepKey);
                 if (offlineStepSync == null) {
-                    offlineStepSync = new OfflineStepSync(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this), str);
+                    offlineStepSync = new OfflineStepSync(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this), stepKey);
                     registerSingle(offlineStepSync);
                 } else {
-                    applyState(z, i, offlineStepSync);
+                    applyState(force, state, offlineStepSync);
                 }
             }
             return offlineStepSync;
         }
 
-        public OfflineJobSync getOrCreateOfflineJob(int i, boolean z) {
+        public OfflineJobSync getOrCreateOfflineJob(int state, boolean force) {
             OfflineJobSync offlineJobSync;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 offlineJobSync = findOfflineJob();
                 if (offlineJobSync == null) {
-                    offlineJobSync = new OfflineJobSync(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    offlineJobSync = new OfflineJobSync(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
                     registerSingle(offlineJobSync);
                 } else {
-                    applyState(z, i, offlineJobSync);
+                    applyState(force, state, offlineJobSync);
                 }
             }
             return offlineJobSync;
         }
 
-        public OfflineTemplateSync getOrCreateOfflineTemplate(int i, boolean z, String str) {
+        public OfflineTemplateSync getOrCreateOfflineTemplate(int state, boolean force, String templateKey) {
             OfflineTemplateSync offlineTemplateSync;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
-                offlineTemplateSync = findOfflineTemplate(str);
+                offlineTemplateSync = findOfflineTemplate(templateKey);
                 if (offlineTemplateSync == null) {
-                    offlineTemplateSync = new OfflineTemplateSync(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this), str);
+                    offlineTemplateSync = new OfflineTemplateSync(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this), templateKey);
                     registerSingle(offlineTemplateSync);
                 } else {
-                    applyState(z, i, offlineTemplateSync);
+                    applyState(force, state, offlineTemplateSync);
                 }
             }
             return offlineTemplateSync;
         }
 
-        public StepSyncEvent getOrCreateStepSync(String str, int i, boolean z) {
+        public StepSyncEvent getOrCreateStepSync(String stepKey, int state, boolean force) {
             StepSyncEvent stepSyncEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
-                stepSyncEvent = findStepSync(str);
+                stepSyncEvent = findStepSync(stepKey);
                 if (stepSyncEvent == null) {
-                    stepSyncEvent = new StepSyncEvent(str, i);
+                    stepSyncEvent = new StepSyncEvent(stepKey, state);
                     registerSingle(stepSyncEvent);
                 } else {
-                    applyState(z, i, stepSyncEvent);
+                    applyState(force, state, stepSyncEvent);
                 }
             }
             return stepSyncEvent;
         }
 
-        public SyncHelperEvent getOrCreateDocumentSync(int i, boolean z) {
+        public SyncHelperEvent getOrCreateDocumentSync(int state, boolean force) {
             SyncHelperEvent syncHelperEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 syncHelperEvent = findDocumentSync();
                 if (syncHelperEvent == null) {
-                    syncHelperEvent = new SyncHelperEvent(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    syncHelperEvent = new SyncHelperEvent(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
                     registerSingle(syncHelperEvent);
                 } else {
-                    applyState(z, i, syncHelperEvent);
+                    applyState(force, state, syncHelperEvent);
                 }
             }
             return syncHelperEvent;
         }
 
-        public UpSyncAbacAttributesEvent getOrCreateSyncState(int i, boolean z) {
+        public UpSyncAbacAttributesEvent getOrCreateSyncState(int state, boolean force) {
             UpSyncAbacAttributesEvent upSyncAbacAttributesEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 upSyncAbacAttributesEvent = findSyncState();
                 if (upSyncAbacAttributesEvent == null) {
-                    upSyncAbacAttributesEvent = new UpSyncAbacAttributesEvent(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    upSyncAbacAttributesEvent = new UpSyncAbacAttributesEvent(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
                     registerSingle(upSyncAbacAttributesEvent);
                 } else {
-                    applyState(z, i, upSyncAbacAttributesEvent);
+                    applyState(force, state, upSyncAbacAttributesEvent);
                 }
             }
             return upSyncAbacAttributesEvent;
@@ -302,57 +302,57 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
          * Keyed by the record's label and code. Goes through registerTask, which skips a
          * record-less event.
          */
-        public UpSyncDataEvent getOrCreateTaskSync(JobRecord jobRecord, DaoSession daoSession, int i, boolean z) {
+        public UpSyncDataEvent getOrCreateTaskSync(JobRecord jobRecord, DaoSession daoSession, int state, boolean force) {
             UpSyncDataEvent upSyncDataEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 upSyncDataEvent = findTaskSync(jobRecord.getLabel(), jobRecord.getCode());
                 if (upSyncDataEvent == null) {
-                    upSyncDataEvent = new UpSyncDataEvent(daoSession, jobRecord, i);
+                    upSyncDataEvent = new UpSyncDataEvent(daoSession, jobRecord, state);
                     JobSyncEvent.this.registerTask(upSyncDataEvent);
                 } else {
-                    applyState(z, i, upSyncDataEvent);
+                    applyState(force, state, upSyncDataEvent);
                 }
             }
             return upSyncDataEvent;
         }
 
-        public UpSyncMessagesEvent getOrCreateBlobSync(ExecutionRecord executionRecord, int i, boolean z) {
+        public UpSyncMessagesEvent getOrCreateBlobSync(ExecutionRecord executionRecord, int state, boolean force) {
             UpSyncMessagesEvent upSyncMessagesEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 upSyncMessagesEvent = findBlobSync(executionRecord);
                 if (upSyncMessagesEvent == null) {
-                    upSyncMessagesEvent = new UpSyncMessagesEvent(executionRecord, i);
+                    upSyncMessagesEvent = new UpSyncMessagesEvent(executionRecord, state);
                     registerSingle(upSyncMessagesEvent);
                 } else {
-                    applyState(z, i, upSyncMessagesEvent);
+                    applyState(force, state, upSyncMessagesEvent);
                 }
             }
             return upSyncMessagesEvent;
         }
 
-        public UpSyncMetaDataEvent getOrCreateConfigSync(int i, boolean z) {
+        public UpSyncMetaDataEvent getOrCreateConfigSync(int state, boolean force) {
             UpSyncMetaDataEvent upSyncMetaDataEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 upSyncMetaDataEvent = findConfigSync();
                 if (upSyncMetaDataEvent == null) {
-                    upSyncMetaDataEvent = new UpSyncMetaDataEvent(i, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
+                    upSyncMetaDataEvent = new UpSyncMetaDataEvent(state, JobSyncEvent.jobKeyOf(JobSyncEvent.this));
                     registerSingle(upSyncMetaDataEvent);
                 } else {
-                    applyState(z, i, upSyncMetaDataEvent);
+                    applyState(force, state, upSyncMetaDataEvent);
                 }
             }
             return upSyncMetaDataEvent;
         }
 
-        public UpUserSyncEvent getOrCreateProfileSync(JobUser jobUser, int i, boolean z) {
+        public UpUserSyncEvent getOrCreateProfileSync(JobUser jobUser, int state, boolean force) {
             UpUserSyncEvent upUserSyncEvent;
             synchronized (JobSyncEvent.lockOf(JobSyncEvent.this)) {
                 upUserSyncEvent = findProfileSync(jobUser.getName2());
                 if (upUserSyncEvent == null) {
-                    upUserSyncEvent = new UpUserSyncEvent(i, jobUser);
+                    upUserSyncEvent = new UpUserSyncEvent(state, jobUser);
                     registerSingle(upUserSyncEvent);
                 } else {
-                    applyState(z, i, upUserSyncEvent);
+                    applyState(force, state, upUserSyncEvent);
                 }
             }
             return upUserSyncEvent;
@@ -440,9 +440,9 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
      * The raw job key is kept apart from this item's prefixed key, because child keys are built
      * from the raw key.
      */
-    JobSyncEvent(int i, String str) {
-        super(i, buildKey(str));
-        this.jobKey = str;
+    JobSyncEvent(int state, String jobKey) {
+        super(state, buildKey(jobKey));
+        this.jobKey = jobKey;
         this.documentStore = DirectorApp.getInstance2().getEventRepository();
         this.handler2 = DirectorApp.getInstance2().getMainHandler();
     }
@@ -453,11 +453,11 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
      * one in the map, but it gets no parent and an error is logged. Observers are told in both
      * cases.
      */
-    private void addItem(SyncItem syncItem, boolean z) {
+    private void addItem(SyncItem syncItem, boolean findParent) {
         if (syncItem != null) {
             synchronized (this.lock) {
                 if (((SyncItem) this.items.put(syncItem.getKey(), syncItem)) == null) {
-                    if (z) {
+                    if (findParent) {
                         // Creating a missing parent goes back through the factory and addItem, so
                         // the whole chain of groups above this item is built in one call. The lock
                         // is re-entrant, which allows this nested call.
@@ -546,8 +546,8 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
         return compositeSyncItem;
     }
 
-    public static String buildKey(String str) {
-        return "JobSyncEvent::" + str;
+    public static String buildKey(String jobKey) {
+        return "JobSyncEvent::" + jobKey;
     }
 
     static Object lockOf(JobSyncEvent jobSyncEvent) {
@@ -562,8 +562,8 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
         return jobSyncEvent.jobKey;
     }
 
-    static void registerItem(JobSyncEvent jobSyncEvent, SyncItem syncItem, boolean z) {
-        jobSyncEvent.addItem(syncItem, z);
+    static void registerItem(JobSyncEvent jobSyncEvent, SyncItem syncItem, boolean findParent) {
+        jobSyncEvent.addItem(syncItem, findParent);
     }
 
     /**
@@ -584,12 +584,12 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
         return this.factory;
     }
 
-    public FieldSyncEvent findFieldSync(String str, String str2) {
-        return (FieldSyncEvent) this.items.get(FieldSyncEvent.buildKey(str, str2));
+    public FieldSyncEvent findFieldSync(String templateKey, String fieldName) {
+        return (FieldSyncEvent) this.items.get(FieldSyncEvent.buildKey(templateKey, fieldName));
     }
 
-    public IntegrationSync findIntegration(int i) {
-        return (IntegrationSync) this.integrations.get(IntegrationSync.buildKey(i));
+    public IntegrationSync findIntegration(int integrationKey) {
+        return (IntegrationSync) this.integrations.get(IntegrationSync.buildKey(integrationKey));
     }
 
     public JobCompleteSyncEvent findJobCompleteEvent() {
@@ -608,20 +608,20 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
         return (JobServiceSyncEvent) this.items.get(JobServiceSyncEvent.buildKey(this.jobKey));
     }
 
-    public OfflineStepSync findOfflineStep(String str) {
-        return (OfflineStepSync) this.items.get(OfflineStepSync.buildKey(this.jobKey, str));
+    public OfflineStepSync findOfflineStep(String stepKey) {
+        return (OfflineStepSync) this.items.get(OfflineStepSync.buildKey(this.jobKey, stepKey));
     }
 
     public OfflineJobSync findOfflineJob() {
         return (OfflineJobSync) this.items.get(OfflineJobSync.buildKey(this.jobKey));
     }
 
-    public OfflineTemplateSync findOfflineTemplate(String str) {
-        return (OfflineTemplateSync) this.items.get(OfflineTemplateSync.buildKey(this.jobKey, str));
+    public OfflineTemplateSync findOfflineTemplate(String templateKey) {
+        return (OfflineTemplateSync) this.items.get(OfflineTemplateSync.buildKey(this.jobKey, templateKey));
     }
 
-    public StepSyncEvent findStepSync(String str) {
-        return (StepSyncEvent) this.items.get(StepSyncEvent.buildKey(str));
+    public StepSyncEvent findStepSync(String stepKey) {
+        return (StepSyncEvent) this.items.get(StepSyncEvent.buildKey(stepKey));
     }
 
     public UpSyncAbacAttributesEvent findSyncState() {
@@ -632,8 +632,8 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
      * The instanceof check turns a different item type stored under this key into null. The other
      * find methods cast directly and would throw ClassCastException instead.
      */
-    public UpSyncDataEvent findTaskSync(String str, String str2) {
-        String buildEventName = UpSyncDataEvent.buildEventName(str, str2);
+    public UpSyncDataEvent findTaskSync(String label, String code) {
+        String buildEventName = UpSyncDataEvent.buildEventName(label, code);
         SyncItem syncItem = (SyncItem) this.items.get(buildEventName);
         if (syncItem instanceof UpSyncDataEvent) {
             return (UpSyncDataEvent) syncItem;
@@ -681,15 +681,15 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
         return findProfileSync(userId);
     }
 
-    public UpUserSyncEvent findProfileSync(String str) {
-        return (UpUserSyncEvent) this.items.get(UpUserSyncEvent.buildEventName(str));
+    public UpUserSyncEvent findProfileSync(String userId) {
+        return (UpUserSyncEvent) this.items.get(UpUserSyncEvent.buildEventName(userId));
     }
 
     /**
      * Any direct child's change feeds the counts, and the job state is recomputed from them.
      */
-    public synchronized void onStateChanged(int i, int i2, SyncItem syncItem, boolean z) {
-        setState(SyncHelper.computeState(this.stateCounts, i, i2, syncItem.isLocal()));
+    public synchronized void onStateChanged(int oldState, int newState, SyncItem source, boolean isReady) {
+        setState(SyncHelper.computeState(this.stateCounts, oldState, newState, source.isLocal()));
     }
 
     void registerSingle(SyncItem syncItem) {
@@ -706,8 +706,8 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
         }
     }
 
-    public synchronized void setState(int i) {
-        super.setState(i);
+    public synchronized void setState(int state) {
+        super.setState(state);
     }
 
     /**
@@ -717,8 +717,8 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
         return new ArrayList(this.items.values());
     }
 
-    public DocumentEvent findItemSync(String str) {
-        return (DocumentEvent) this.items.get(DocumentEvent.buildEventName(str));
+    public DocumentEvent findItemSync(String fileKey) {
+        return (DocumentEvent) this.items.get(DocumentEvent.buildEventName(fileKey));
     }
 
     public DownSyncData findDownSyncData() {
@@ -729,11 +729,11 @@ public class JobSyncEvent extends SyncItemBase implements SyncItem.SyncItemListe
         return (DownSyncMessages) this.items.get(DownSyncMessages.buildKey(this.jobKey));
     }
 
-    public DownloadFileSync findDownloadFile(String str) {
-        return (DownloadFileSync) this.items.get(DownloadFileSync.keyBuilder.build(this.jobKey, str));
+    public DownloadFileSync findDownloadFile(String fileId) {
+        return (DownloadFileSync) this.items.get(DownloadFileSync.keyBuilder.build(this.jobKey, fileId));
     }
 
-    public DownloadDocument findDownloadDocument(String str) {
-        return (DownloadDocument) this.items.get(DownloadDocument.buildKey(str));
+    public DownloadDocument findDownloadDocument(String documentId) {
+        return (DownloadDocument) this.items.get(DownloadDocument.buildKey(documentId));
     }
 }

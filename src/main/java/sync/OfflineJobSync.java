@@ -1,14 +1,14 @@
 package sync;
 
 public class OfflineJobSync extends SyncItemBase {
-    public OfflineJobSync(int i, String str) {
-        super(i, buildKey(str));
+    public OfflineJobSync(int state, String jobKey) {
+        super(state, buildKey(jobKey));
     }
 
     /**
      * For example, job "J1" gives "OfflineJobSync::J1", so there is one per job.
      */
-    public static String buildKey(String str) {
-        return "OfflineJobSync::" + str;
+    public static String buildKey(String jobKey) {
+        return "OfflineJobSync::" + jobKey;
     }
 }

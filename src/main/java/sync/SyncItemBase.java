@@ -41,8 +41,6 @@ public abstract class SyncItemBase implements SyncTask {
      */
     private void notifyStateChanged(int oldState, int newState) {
         if (oldState != newState) {
-            final int i = oldState;
-            final int i2 = newState;
             final List arrayList;
             synchronized (this.listeners) {
                 arrayList = new ArrayList(this.listeners.keySet());
@@ -50,13 +48,13 @@ public abstract class SyncItemBase implements SyncTask {
             // Read once here, so the posted callbacks see readiness as it was at this change.
             final boolean isReady = isReady();
             if (this.listener != null) {
-                this.listener.onStateChanged(i, i2, this, isReady);
+                this.listener.onStateChanged(oldState, newState, this, isReady);
             }
             this.handler.post(new Runnable() {
 
                 public void run() {
-                    for (SyncItemListener onStateChanged : (List<SyncItemListener>) arrayList) {
-                        onStateChanged.onStateChanged(i, i2, SyncItemBase.this, isReady);
+                    for (SyncItemListener itemListener : (List<SyncItemListener>) arrayList) {
+                        itemListener.onStateChanged(oldState, newState, SyncItemBase.this, isReady);
                     }
                 }
             });
@@ -127,12 +125,12 @@ public abstract class SyncItemBase implements SyncTask {
         return this.error;
     }
 
-    public void setError(SyncErrorCode i) {
-        this.error = i;
+    public void setError(SyncErrorCode error) {
+        this.error = error;
     }
 
-    public void setTimestamp(String str) {
-        this.timestamp = str;
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
     }
 
     /**
@@ -140,15 +138,15 @@ public abstract class SyncItemBase implements SyncTask {
      * state other than 2 clears the error, so set the error while in state 2 or just before
      * entering it.
      */
-    public synchronized void setState(int i) {
-        int i2 = this.state;
-        if (!(i2 == 1 || i != 1 || this.data == null)) {
+    public synchronized void setState(int state) {
+        int oldState = this.state;
+        if (!(oldState == 1 || state != 1 || this.data == null)) {
             this.data = null;
         }
-        this.state = i;
-        if (i != 2) {
+        this.state = state;
+        if (state != 2) {
             this.error = null;
         }
-        notifyStateChanged(i2, i);
+        notifyStateChanged(oldState, state);
     }
 }

@@ -22,9 +22,9 @@ public class SyncOptions {
     /**
      * Only the key is set here. The flags start false, tag starts null and items starts empty.
      */
-    public static SyncOptions create(String str) {
+    public static SyncOptions create(String key) {
         SyncOptions syncOptions = new SyncOptions();
-        syncOptions.key = str;
+        syncOptions.key = key;
         return syncOptions;
     }
 
@@ -52,32 +52,32 @@ public class SyncOptions {
         return this.retryable;
     }
 
-    public SyncOptions setUrgent(boolean z) {
-        this.urgent = z;
+    public SyncOptions setUrgent(boolean urgent) {
+        this.urgent = urgent;
         return this;
     }
 
     /**
      * First argument is Wi-Fi, second is charging; both are replaced together.
      */
-    public SyncOptions setRequirements(boolean z, boolean z2) {
-        this.requiresWifi = z;
-        this.requiresCharging = z2;
+    public SyncOptions setRequirements(boolean requiresWifi, boolean requiresCharging) {
+        this.requiresWifi = requiresWifi;
+        this.requiresCharging = requiresCharging;
         return this;
     }
 
-    public SyncOptions setTag(String str) {
-        this.tag = str;
+    public SyncOptions setTag(String tag) {
+        this.tag = tag;
         return this;
     }
 
-    public SyncOptions setBackground(boolean z) {
-        this.background = z;
+    public SyncOptions setBackground(boolean background) {
+        this.background = background;
         return this;
     }
 
-    public SyncOptions setRetryable(boolean z) {
-        this.retryable = z;
+    public SyncOptions setRetryable(boolean retryable) {
+        this.retryable = retryable;
         return this;
     }
 }
