@@ -435,21 +435,21 @@ public class EventTrackerBroadcaster implements EventTracker {
         }
     }
 
-    public void trackBreadcrumb(String arg1, String arg2, String arg3, String arg4) {
+    public void trackBreadcrumb(String label, String category, String message, String level) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.trackBreadcrumb(arg1, arg2, arg3, arg4);
+            tracker.trackBreadcrumb(label, category, message, level);
         }
     }
 
-    public void trackCrash(String arg1, String arg2, String arg3, String arg4, String arg5) {
+    public void trackCrash(String reason, String details, String level, String fatal, String code) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.trackCrash(arg1, arg2, arg3, arg4, arg5);
+            tracker.trackCrash(reason, details, level, fatal, code);
         }
     }
 
-    public void logError(String arg1, String arg2, String arg3, String arg4, boolean arg5) {
+    public void logError(String tag, String message, String level, String code, boolean fatal) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.logError(arg1, arg2, arg3, arg4, arg5);
+            tracker.logError(tag, message, level, code, fatal);
         }
     }
 
@@ -477,9 +477,9 @@ public class EventTrackerBroadcaster implements EventTracker {
         }
     }
 
-    public void trackWarning(String arg1, String arg2, String arg3) {
+    public void trackWarning(String message, String code, String source) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.trackWarning(arg1, arg2, arg3);
+            tracker.trackWarning(message, code, source);
         }
     }
 
@@ -556,9 +556,9 @@ public class EventTrackerBroadcaster implements EventTracker {
         }
     }
 
-    public void trackSession(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
+    public void trackSession(String sessionId, String source, String destinationUrl, String hostname, String path, String userAgent) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.trackSession(arg1, arg2, arg3, arg4, arg5, arg6);
+            tracker.trackSession(sessionId, source, destinationUrl, hostname, path, userAgent);
         }
     }
 
@@ -568,9 +568,9 @@ public class EventTrackerBroadcaster implements EventTracker {
         }
     }
 
-    public void trackEventWithFlag(String arg1, String arg2, boolean arg3, String arg4, String arg5) {
+    public void trackEventWithFlag(String eventRef, String eventName, boolean required, String category, String param) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.trackEventWithFlag(arg1, arg2, arg3, arg4, arg5);
+            tracker.trackEventWithFlag(eventRef, eventName, required, category, param);
         }
     }
 
@@ -586,9 +586,9 @@ public class EventTrackerBroadcaster implements EventTracker {
         }
     }
 
-    public void recordTransaction(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, boolean arg8) {
+    public void recordTransaction(String transactionRef, String orderId, String netAmount, String memo, String sessionId, String currency, String timestamp, boolean added) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.recordTransaction(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
+            tracker.recordTransaction(transactionRef, orderId, netAmount, memo, sessionId, currency, timestamp, added);
         }
     }
 
@@ -598,9 +598,9 @@ public class EventTrackerBroadcaster implements EventTracker {
         }
     }
 
-    public void setSessionFlag(boolean arg1, String arg2, String arg3, String arg4, String arg5) {
+    public void setSessionFlag(boolean trackOnly, String trackFieldVisits, String captureBehavior, String maxRecordSize, String randomBatchSize) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.setSessionFlag(arg1, arg2, arg3, arg4, arg5);
+            tracker.setSessionFlag(trackOnly, trackFieldVisits, captureBehavior, maxRecordSize, randomBatchSize);
         }
     }
 
@@ -628,42 +628,42 @@ public class EventTrackerBroadcaster implements EventTracker {
         }
     }
 
-    public void trackDeliveryStatus(boolean arg1, String arg2, String arg3, int arg4, String arg5, String arg6) {
+    public void trackDeliveryStatus(boolean success, String deliveryRef, String deliveryToken, int duration, String currency, String timestamp) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.trackDeliveryStatus(arg1, arg2, arg3, arg4, arg5, arg6);
+            tracker.trackDeliveryStatus(success, deliveryRef, deliveryToken, duration, currency, timestamp);
         }
     }
 
-    public void trackAddToCart(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
+    public void trackAddToCart(String itemRef, String itemName, String currency, String quantity, String variantId, String sku) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.trackAddToCart(arg1, arg2, arg3, arg4, arg5, arg6);
+            tracker.trackAddToCart(itemRef, itemName, currency, quantity, variantId, sku);
         }
     }
 
-    public void setEventFlag(String arg1, String arg2, boolean arg3) {
+    public void setEventFlag(String eventKey, String eventValue, boolean autoFlush) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.setEventFlag(arg1, arg2, arg3);
+            tracker.setEventFlag(eventKey, eventValue, autoFlush);
         }
     }
 
-    public void logWithFlag(String arg1, boolean arg2, String arg3) {
+    public void logWithFlag(String key, boolean flag, String value) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.logWithFlag(arg1, arg2, arg3);
+            tracker.logWithFlag(key, flag, value);
         }
     }
 
     /**
      * The context map is forwarded as is, shared by all listeners.
      */
-    public void trackEventWithContext(String arg1, Map arg2) {
+    public void trackEventWithContext(String eventRef, Map context) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.trackEventWithContext(arg1, arg2);
+            tracker.trackEventWithContext(eventRef, context);
         }
     }
 
-    public void setCacheEnabled(String arg1, boolean arg2) {
+    public void setCacheEnabled(String key, boolean enabled) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.setCacheEnabled(arg1, arg2);
+            tracker.setCacheEnabled(key, enabled);
         }
     }
 
@@ -689,27 +689,27 @@ public class EventTrackerBroadcaster implements EventTracker {
         }
     }
 
-    public void setUserOptIn(String arg1, String arg2, boolean arg3) {
+    public void setUserOptIn(String userId, String consentJson, boolean enabled) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.setUserOptIn(arg1, arg2, arg3);
+            tracker.setUserOptIn(userId, consentJson, enabled);
         }
     }
 
-    public void setFlag(String arg1, boolean arg2) {
+    public void setFlag(String key, boolean enabled) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.setFlag(arg1, arg2);
+            tracker.setFlag(key, enabled);
         }
     }
 
-    public void setStorageEnabled(String arg1, String arg2, boolean arg3) {
+    public void setStorageEnabled(String accountId, String storageOption, boolean enabled) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.setStorageEnabled(arg1, arg2, arg3);
+            tracker.setStorageEnabled(accountId, storageOption, enabled);
         }
     }
 
-    public void setLabel(String arg1, String arg2) {
+    public void setLabel(String label, String category) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.setLabel(arg1, arg2);
+            tracker.setLabel(label, category);
         }
     }
 
@@ -725,9 +725,9 @@ public class EventTrackerBroadcaster implements EventTracker {
         }
     }
 
-    public void logLevel(int arg1, String arg2, boolean arg3) {
+    public void logLevel(int level, String message, boolean showTimestamp) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.logLevel(arg1, arg2, arg3);
+            tracker.logLevel(level, message, showTimestamp);
         }
     }
 
@@ -737,15 +737,15 @@ public class EventTrackerBroadcaster implements EventTracker {
         }
     }
 
-    public void trackEventSimple(String arg1, String arg2, String arg3, String arg4) {
+    public void trackEventSimple(String eventRef, String eventName, String category, String message) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.trackEventSimple(arg1, arg2, arg3, arg4);
+            tracker.trackEventSimple(eventRef, eventName, category, message);
         }
     }
 
-    public void setOption(String arg1, boolean arg2, boolean arg3) {
+    public void setOption(String option, boolean finalFlag, boolean enabled) {
         for (EventTracker tracker : (List<EventTracker>) listeners) {
-            tracker.setOption(arg1, arg2, arg3);
+            tracker.setOption(option, finalFlag, enabled);
         }
     }
 
