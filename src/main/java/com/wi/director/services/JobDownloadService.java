@@ -291,7 +291,7 @@ public class JobDownloadService extends BaseDownloadService<InternalJob, JobDown
     }
 
     @Override
-    protected InternalJob findModel(String modelId, String accountId) {
+    protected InternalJob findModel(String modelId, String spanOperationName) {
         InternalJob job = JobManager.getInstance().getJobById(modelId);
         if (job != null) {
             // The role cache is refreshed only for jobs that were found.

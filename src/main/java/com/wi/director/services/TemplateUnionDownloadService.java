@@ -213,18 +213,17 @@ public class TemplateUnionDownloadService extends BaseDownloadService<TemplateUn
     }
 
     /**
-     * str is the template id and str2 the span operation name, defaulting to
-     * "DownloadOfflineTemplates". Returns null when the template is not known locally or the fetch
-     * yields nothing.
+     * The span operation name defaults to "DownloadOfflineTemplates". Returns null when the
+     * template is not known locally or the fetch yields nothing.
      */
     @Override
-    protected TemplateUnion findModel(String str, String str2) {
+    protected TemplateUnion findModel(String templateId, String spanOperationName) {
         try {
             TemplateSyncManager templateSyncManager = TemplateSyncManager.getInstance();
-            InternalJobTemplate internalTemplate = templateSyncManager.findTemplate(str);
+            InternalJobTemplate internalTemplate = templateSyncManager.findTemplate(templateId);
             Trace2 createSpan;
-            if (!TextUtils.isEmpty(str2)) {
-                createSpan = createSpan(str2);
+            if (!TextUtils.isEmpty(spanOperationName)) {
+                createSpan = createSpan(spanOperationName);
             } else {
                 createSpan = createSpan("DownloadOfflineTemplates");
             }
@@ -249,7 +248,7 @@ public class TemplateUnionDownloadService extends BaseDownloadService<TemplateUn
                 if (1 == 0) {
                     throw (SystemException) null;
                 }
-                jobTemplateModular = (JobTemplateModular) templateSyncManager.fetch(str, this.forceUpdate, callback, createSpan);
+                jobTemplateModular = (JobTemplateModular) templateSyncManager.fetch(templateId, this.forceUpdate, callback, createSpan);
                 systemException = null;
             } catch (SystemException ex) {
                 // NOT_FOUND is held so the delete below can run first; any other SystemException
@@ -265,7 +264,7 @@ public class TemplateUnionDownloadService extends BaseDownloadService<TemplateUn
                 // before NOT_FOUND is rethrown, so the copy is removed even though the error
                 // propagates.
                 if (this.forceUpdate && !atomicBoolean.get()) {
-                    templateSyncManager.deleteTemplate(str);
+                    templateSyncManager.deleteTemplate(templateId);
                 }
                 if (systemException != null) {
                     throw systemException;
