@@ -8,18 +8,18 @@ public final class CommaInputFilter implements InputFilter {
     private boolean seenSeparator;
 
     @Override
-    public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // An empty source is a deletion. The flag is reset and null is returned, which keeps the
         // edit unchanged.
-        if (charSequence == null || charSequence.length() == 0) {
+        if (source == null || source.length() == 0) {
             this.seenSeparator = false;
             return null;
         }
         // Only the first inserted character is checked. Returning "" drops the insertion, and
         // returning the source accepts it.
-        char charAt = charSequence.charAt(i);
+        char inserted = source.charAt(start);
         // A decimal separator is rejected when the text already contains one
-        return (charAt == ',' || charAt == '.') && (spanned != null && spanned.toString().indexOf(',') >= 0
-                || spanned != null && spanned.toString().indexOf('.') >= 0) ? "" : charSequence;
+        return (inserted == ',' || inserted == '.') && (dest != null && dest.toString().indexOf(',') >= 0
+                || dest != null && dest.toString().indexOf('.') >= 0) ? "" : source;
     }
 }

@@ -786,14 +786,12 @@ public class JobPeoplePresenter extends BasePresenter {
                         user.setEmail(email);
                         user.setName(profile != null && profile.getEmail() != null ? profile.getEmail() : "");
                         user.setId(profile != null && profile.getHandle() != null ? profile.getHandle() : "");
-                        DocumentEvents u = JobPeoplePresenter.this.jobUserStore;
-                        String str = jobId;
                         String host = role.getHost();
-                        String str7 = profile == null ? "" : profile.getHandle();
-                        String str6 = profile == null ? "" : profile.getNickname();
+                        String userId = profile == null ? "" : profile.getHandle();
+                        String userEmail = profile == null ? "" : profile.getNickname();
                         // Fired before the domain check, so it also fires when the assignment is
                         // then rejected.
-                        u.notifyTeamChanged(str, host, str7, str6);
+                        JobPeoplePresenter.this.jobUserStore.notifyTeamChanged(jobId, host, userId, userEmail);
 
                         // An empty address skips the domain check.
                         if (TextUtils.isEmpty(user.getEmail()) || JobPeoplePresenter.this.roleStore.isEmailAllowed(user.getEmail(), role)) {
@@ -813,8 +811,7 @@ public class JobPeoplePresenter extends BasePresenter {
                             return;
                         }
                         // Reached only when the address fails isEmailAllowed for the role.
-                        str = JobPeoplePresenter.this.getString3(R.string.restricted_role_email, new String[]{user.getEmail()});
-                        this.error = new Exception(str);
+                        this.error = new Exception(JobPeoplePresenter.this.getString3(R.string.restricted_role_email, new String[]{user.getEmail()}));
                     }
 
                     @Override

@@ -113,20 +113,20 @@ public final class OnDemandPresenter extends BasePresenter {
     private final SyncErrorCode resolveTemplateStatus(boolean hasIncomplete, Map stateCount, Map errorCount) {
         if (hasIncomplete) {
             if (stateCount.get(Integer.valueOf(2)) != null) {
-                Object obj = stateCount.get(Integer.valueOf(2));
-                if (((Number) obj).intValue() > 0) {
+                Object fileTotal = stateCount.get(Integer.valueOf(2));
+                if (((Number) fileTotal).intValue() > 0) {
                     SyncErrorCode errorCode = SyncErrorCode.IncorrectPermissions;
                     if (errorCount.get(errorCode) != null) {
-                        Object obj2 = errorCount.get(errorCode);
-                        if (((Number) obj2).intValue() > 0) {
+                        Object errorTotal = errorCount.get(errorCode);
+                        if (((Number) errorTotal).intValue() > 0) {
                             return errorCode;
                         }
                     }
 
                     errorCode = SyncErrorCode.NoTemplatesAvailable;
                     if (errorCount.get(errorCode) != null) {
-                        Object obj2 = errorCount.get(errorCode);
-                        if (((Number) obj2).intValue() > 0) {
+                        Object errorTotal = errorCount.get(errorCode);
+                        if (((Number) errorTotal).intValue() > 0) {
                             return errorCode;
                         }
                     }
@@ -136,8 +136,8 @@ public final class OnDemandPresenter extends BasePresenter {
             }
 
             if (stateCount.get(Integer.valueOf(1)) != null) {
-                Object obj = stateCount.get(Integer.valueOf(1));
-                if (((Number) obj).intValue() > 0) {
+                Object fileTotal = stateCount.get(Integer.valueOf(1));
+                if (((Number) fileTotal).intValue() > 0) {
                     return SyncErrorCode.TemplateDownloadInProgress;
                 }
             }

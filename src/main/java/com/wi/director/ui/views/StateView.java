@@ -282,10 +282,10 @@ public class StateView extends FrameLayout implements SyncItem.SyncItemListener 
         animationSet.setFillAfter(true);
         animationSet.setFillEnabled(true);
 
-        Animation r1 = new RotateAnimation(0, 360,
+        Animation rotation = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
-        animationSet.addAnimation(r1);
+        animationSet.addAnimation(rotation);
         return animationSet;
     }
 
