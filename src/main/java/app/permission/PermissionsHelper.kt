@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.wi.common.BaseApplication
 import com.wi.director.R
+import com.wi.director.ui.common.DirectorBaseFragmentActivity
 import app.dialog.ConfirmationCallback
 import app.dialog.MessageDialog
 import app.dialog.NoOpDialogListener
@@ -81,7 +82,7 @@ class PermissionsHelper {
         permissions: Array<String>,
         grantResults: IntArray
     ): Boolean {
-        if (requestCode == 254) {
+        if (requestCode == DirectorBaseFragmentActivity.NON_REQUIRED_PERMISSIONS_REQUEST_CODE) {
             notifyResult(permissions, grantResults)
             if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 callback.onPermissionsResult(permissions)
@@ -93,7 +94,7 @@ class PermissionsHelper {
 
         // Stops at the first denied permission; the retry for it is only queued and waits for
         // runPendingActions().
-        if (requestCode == 255) {
+        if (requestCode == DirectorBaseFragmentActivity.REQUIRED_PERMISSIONS_REQUEST_CODE) {
             for (i in permissions.indices) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     permissionDenied = true
@@ -155,7 +156,7 @@ class PermissionsHelper {
             ActivityCompat.requestPermissions(
                 activity,
                 permissionList.toTypedArray(),
-                if (isOnCreating) 255 else 254
+                if (isOnCreating) DirectorBaseFragmentActivity.REQUIRED_PERMISSIONS_REQUEST_CODE else DirectorBaseFragmentActivity.NON_REQUIRED_PERMISSIONS_REQUEST_CODE
             )
             return false
         }
