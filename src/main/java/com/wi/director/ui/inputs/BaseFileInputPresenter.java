@@ -306,11 +306,11 @@ public abstract class BaseFileInputPresenter extends BaseInputPresenter {
         ((FileInputView2) this.view).setSyncEvent(syncEvent);
         final ProgressListener progressListener = new ProgressListener() {
             @Override
-            public void onProgress(long j, long j2) {
+            public void onProgress(long value, long max) {
             }
 
             @Override
-            public void onMessage(String str) {
+            public void onMessage(String status) {
                 // Messages are ignored while the view is not shown.
                 if (!((FileInputView2) BaseFileInputPresenter.this.view).isShown()) {
                     return;

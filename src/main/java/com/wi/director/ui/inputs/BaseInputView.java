@@ -41,28 +41,28 @@ public abstract class BaseInputView extends ConstraintLayout implements InputVie
     @Override
     public abstract Object getValue();
 
-    public abstract void setActionButtonColor(int i);
+    public abstract void setActionButtonColor(int color);
 
     @Override
     public abstract void setInputDelegate(InputDelegate inputDelegate);
 
     @Override
-    public abstract void setProblems(List<InputProblem> list);
+    public abstract void setProblems(List<InputProblem> problems);
 
     @Override
-    public abstract void setState(int i);
+    public abstract void setState(int state);
 
     @Override
     public abstract void setSyncEvent(SyncItem syncItem);
 
     @Override
-    public abstract void setTitle(CharSequence charSequence);
+    public abstract void setTitle(CharSequence title);
 
     @Override
     public abstract void setTitleIcon(Drawable drawable);
 
     @Override
-    public abstract void setValue(Object obj);
+    public abstract void setValue(Object value);
 
     /**
      * Both constructors run initialize() from the superclass constructor. Subclass field
@@ -108,7 +108,7 @@ public abstract class BaseInputView extends ConstraintLayout implements InputVie
         bindViews();
     }
 
-    public void setOptionsEnabled(boolean z) {
+    public void setOptionsEnabled(boolean optionsEnabled) {
     }
 
     /**
@@ -131,27 +131,23 @@ public abstract class BaseInputView extends ConstraintLayout implements InputVie
      * setters below.
      */
     @Override
-    public void setNaStateUi(boolean z) {
-        InputStateUi baseInputViewHelper = this.baseInputViewHelper;
-        baseInputViewHelper.setNaStateUi(z);
+    public void setNaStateUi(boolean hasNa) {
+        this.baseInputViewHelper.setNaStateUi(hasNa);
     }
 
     @Override
-    public void setInputEnable(boolean z) {
-        InputStateUi baseInputViewHelper = this.baseInputViewHelper;
-        baseInputViewHelper.setInputEnable(z);
+    public void setInputEnable(boolean inputEnable) {
+        this.baseInputViewHelper.setInputEnable(inputEnable);
     }
 
     @Override
-    public void setInputTitle(int i) {
-        InputStateUi baseInputViewHelper = this.baseInputViewHelper;
-        baseInputViewHelper.setInputTitle(i);
+    public void setInputTitle(int titleId) {
+        this.baseInputViewHelper.setInputTitle(titleId);
     }
 
     @Override
-    public void setInputOrderTitleEnable(boolean z) {
-        InputStateUi baseInputViewHelper = this.baseInputViewHelper;
-        baseInputViewHelper.setInputOrderTitleEnable(z);
+    public void setInputOrderTitleEnable(boolean inputOrderTitleEnable) {
+        this.baseInputViewHelper.setInputOrderTitleEnable(inputOrderTitleEnable);
     }
 
     public final InputStateUi getBaseInputViewHelper() {

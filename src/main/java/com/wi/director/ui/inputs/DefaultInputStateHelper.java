@@ -14,14 +14,14 @@ public class DefaultInputStateHelper {
      * The argument is a mask of changed flags. Each handler acts only when its bit is present and
      * then reads the current state. With several bits, onReset or onLoaded can run more than once.
      */
-    public void onStateChanged(int i) {
-        onFlag1Changed(i);
-        onFlag2Changed(i);
-        onFlag4Changed(i);
+    public void onStateChanged(int changedFlags) {
+        onFlag1Changed(changedFlags);
+        onFlag2Changed(changedFlags);
+        onFlag4Changed(changedFlags);
     }
 
-    private void onFlag1Changed(int i) {
-        if (FlagUtils.hasFlag(i, 1)) {
+    private void onFlag1Changed(int changedFlags) {
+        if (FlagUtils.hasFlag(changedFlags, 1)) {
             if (this.view.isState(1)) {
                 this.view.hideActions();
                 this.view.onReset();
@@ -32,8 +32,8 @@ public class DefaultInputStateHelper {
         }
     }
 
-    private void onFlag4Changed(int i) {
-        if (FlagUtils.hasFlag(i, 4)) {
+    private void onFlag4Changed(int changedFlags) {
+        if (FlagUtils.hasFlag(changedFlags, 4)) {
             if (this.view.isState(4)) {
                 this.view.showProgress();
                 this.view.onReset();
@@ -44,8 +44,8 @@ public class DefaultInputStateHelper {
         }
     }
 
-    private void onFlag2Changed(int i) {
-        if (FlagUtils.hasFlag(i, 2)) {
+    private void onFlag2Changed(int changedFlags) {
+        if (FlagUtils.hasFlag(changedFlags, 2)) {
             if (this.view.isState(2)) {
                 this.view.onHide();
                 this.view.onReset();
