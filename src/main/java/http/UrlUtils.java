@@ -4,9 +4,9 @@ import java.net.URI;
 
 public abstract class UrlUtils {
 
-    public static URI appendPath(URI uri, String str) {
+    public static URI appendPath(URI uri, String path) {
         String strURI = uri.toString();
-        String strPath = str.startsWith("/") ? str.substring(1) : str;
+        String strPath = path.startsWith("/") ? path.substring(1) : path;
         boolean nl = strURI.endsWith("/");
         return URI.create(strURI + (nl ? "" : "/") + strPath);
     }

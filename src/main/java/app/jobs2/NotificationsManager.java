@@ -1097,6 +1097,6 @@ public class NotificationsManager {
     }
 
     public interface UnreadListener {
-        void onNotificationUnreadChanged(int i);
+        void onNotificationUnreadChanged(int unreadCount);
     }
 }

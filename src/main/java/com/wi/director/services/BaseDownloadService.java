@@ -607,7 +607,7 @@ public abstract class BaseDownloadService<M, P extends BaseDownloadService.Downl
         }
 
         @Override
-        public void onMessage(String str) {
+        public void onMessage(String status) {
         }
 
         @Override

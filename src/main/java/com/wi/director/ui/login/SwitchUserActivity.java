@@ -107,8 +107,8 @@ public class SwitchUserActivity extends DirectorBaseFragmentActivity<FastUserPre
     }
 
     @Override
-    public void showItem(String item, String s2) {
-        displayErrorDialog(item, s2, false);
+    public void showItem(String action, String message) {
+        displayErrorDialog(action, message, false);
     }
 
     @Override

@@ -102,17 +102,17 @@ public final class ConditionalsHelper {
      * A null id or list does nothing. The sync event fires only when at least one job qualifies,
      * so an empty id list is never sent.
      */
-    public static final void fetchConditionalData(String str, List<? extends JobModular> list) {
-        if (str == null || list == null) {
+    public static final void fetchConditionalData(String teamId, List<? extends JobModular> jobs) {
+        if (teamId == null || jobs == null) {
             return;
         }
-        ArrayList arrayList = new ArrayList();
-        Iterator<? extends JobModular> it = list.iterator();
+        ArrayList jobIds = new ArrayList();
+        Iterator<? extends JobModular> it = jobs.iterator();
         while (it.hasNext()) {
-            addAllJobIdsWhereLogicVersionIsSet(it.next(), arrayList);
+            addAllJobIdsWhereLogicVersionIsSet(it.next(), jobIds);
         }
-        if (!arrayList.isEmpty()) {
-            ConditionalsSyncModule.Companion.onFetchConditionalDataEvent(str, arrayList);
+        if (!jobIds.isEmpty()) {
+            ConditionalsSyncModule.Companion.onFetchConditionalDataEvent(teamId, jobIds);
         }
     }
 

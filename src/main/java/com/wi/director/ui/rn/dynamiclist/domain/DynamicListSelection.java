@@ -26,10 +26,10 @@ public final class DynamicListSelection {
      * Levels other than 1 to 3 are ignored. A repeated level keeps its last value, and levels that
      * are missing stay unset. The input must be non-null.
      */
-    public static final SelectedDynamicListOptions toSelectedDynamicListOptions(String str) {
+    public static final SelectedDynamicListOptions toSelectedDynamicListOptions(String options) {
         SelectedDynamicListOptions selectedDynamicListOptions = new SelectedDynamicListOptions();
         // Each match has the form "levelN:value"
-        for (Iterator<MatchResult> iterator = new Regex(SELECTED_DYNAMIC_LIST_PATTERN).findAll(str, 0).iterator(); iterator.hasNext();) {
+        for (Iterator<MatchResult> iterator = new Regex(SELECTED_DYNAMIC_LIST_PATTERN).findAll(options, 0).iterator(); iterator.hasNext();) {
             MatchResult match = iterator.next();
             MatchResult.Destructured destructured = match.getDestructured();
             String level = destructured.getMatch().getGroupValues().get(1);
