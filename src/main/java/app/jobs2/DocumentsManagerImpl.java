@@ -96,7 +96,7 @@ public class DocumentsManagerImpl implements JobStore {
 		this.notifier = notifier;
 
 		this.dbSession = session;
-		this.documentDao = session.q();
+		this.documentDao = session.documentDao();
 		QueryBuilder qb = documentDao.queryBuilder();
 
 		this.dirtyDocuments = qb.where(InternalDocumentDao.Properties.Dirty.eq(true)).build();
@@ -230,7 +230,7 @@ public class DocumentsManagerImpl implements JobStore {
 
 	protected void removeOrphanedJobLinks(List ids, String jobId) {
 		// find the documents to remove
-		QueryBuilder qb = dbSession.q().queryBuilder();
+		QueryBuilder qb = dbSession.documentDao().queryBuilder();
 		// Candidates are clean, non-local job documents linked to jobId, so unsynced edits and
 		// locally captured files are never dropped here.
 		qb.where(
@@ -250,14 +250,14 @@ public class DocumentsManagerImpl implements JobStore {
 		for (Object docObj : docs) {
 			FileEntry doc = (FileEntry) docObj;
 			// drop the document unless another job still links to it
-			if (dbSession.l().queryBuilder().where(DocumentJobLinkDao.Properties.DocumentLocalId.eq(doc.getTitle())).buildCount().count() <= 1L) {
+			if (dbSession.documentJobLinkDao().queryBuilder().where(DocumentJobLinkDao.Properties.DocumentLocalId.eq(doc.getTitle())).buildCount().count() <= 1L) {
 				dbSession.queryBuilder(FileEntry.class).where(InternalDocumentDao.Properties.LocalId.eq(doc.getTitle())).buildDelete().executeDeleteWithoutDetachingEntities();
 			}
 		}
 
 		// Runs after the loop; deleting these links first would lower each count above and change
 		// which documents are kept.
-		dbSession.l().queryBuilder().where(
+		dbSession.documentJobLinkDao().queryBuilder().where(
 				DocumentJobLinkDao.Properties.DocumentLocalId.notIn(ids),
 				DocumentJobLinkDao.Properties.JobId.eq(jobId)
 		).buildDelete().executeDeleteWithoutDetachingEntities();
@@ -272,7 +272,7 @@ public class DocumentsManagerImpl implements JobStore {
 		// with the same server id remain.
 		FileEntry doc = getLatestStep(localId);
 		if (doc != null)
-			dbSession.q().delete(doc);
+			dbSession.documentDao().delete(doc);
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class DocumentsManagerImpl implements JobStore {
 		FileEntry doc = null;
 
 		if (StringUtils.isNotEmpty(localId)) {
-			QueryBuilder qb = dbSession.q().queryBuilder();
+			QueryBuilder qb = dbSession.documentDao().queryBuilder();
 			// The local id match is limited to the job id passed as mime, so the same local id
 			// under another job falls through to the server id lookup.
 			qb.where(InternalDocumentDao.Properties.LocalId.eq(localId), InternalDocumentDao.Properties.JobId.eq(mime));
@@ -445,7 +445,7 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public FileEntry getStepById(String localId) {
-		QueryBuilder qb = dbSession.q().queryBuilder();
+		QueryBuilder qb = dbSession.documentDao().queryBuilder();
 		qb.where(InternalDocumentDao.Properties.LocalId.eq(localId));
 
 		return (FileEntry) qb.unique();
@@ -553,7 +553,7 @@ public class DocumentsManagerImpl implements JobStore {
 	@Override
 	public void deleteSteps(Set jobIds) {
 		// remove all the documents of the given jobs
-		QueryBuilder qb = dbSession.q().queryBuilder();
+		QueryBuilder qb = dbSession.documentDao().queryBuilder();
 		// Only document rows are deleted; link rows for these jobs are left in place.
 		qb.where(InternalDocumentDao.Properties.JobId.in(jobIds));
 
@@ -567,7 +567,7 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public void linkStep(String previous, String next) {
-		QueryBuilder qb = dbSession.l().queryBuilder();
+		QueryBuilder qb = dbSession.documentJobLinkDao().queryBuilder();
 		qb.where(DocumentJobLinkDao.Properties.JobId.eq(previous));
 
 		List links = qb.list();
@@ -579,7 +579,7 @@ public class DocumentsManagerImpl implements JobStore {
 			updated.add(new NamedOption(link.name, next, link.enabled));
 		}
 
-		dbSession.l().insertInTx(updated);
+		dbSession.documentJobLinkDao().insertInTx(updated);
 	}
 
 	/**
@@ -855,7 +855,7 @@ public class DocumentsManagerImpl implements JobStore {
 	 */
 	@Override
 	public List listAllSteps() {
-		return dbSession.q().loadAll();
+		return dbSession.documentDao().loadAll();
 	}
 
 	/**
@@ -900,13 +900,13 @@ public class DocumentsManagerImpl implements JobStore {
 			ids.add(document.getTitle());
 		}
 
-		dbSession.l().queryBuilder().where(
+		dbSession.documentJobLinkDao().queryBuilder().where(
 				DocumentJobLinkDao.Properties.DocumentLocalId.in(ids),
 				DocumentJobLinkDao.Properties.JobId.eq(jobId)
 		).buildDelete().executeDeleteWithoutDetachingEntities();
 
 		// then, remove the documents themselves
-		dbSession.q().deleteInTx(documents);
+		dbSession.documentDao().deleteInTx(documents);
 	}
 
 	@Override

@@ -665,16 +665,6 @@ public class DaoSession extends AbstractDaoSession
     return joinJobTemplateDao;
   }
 
-  /** documentDao() */
-  public InternalDocumentDao q() {
-    return documentDao;
-  }
-
-  /** documentJobLinkDao() */
-  public DocumentJobLinkDao l() {
-    return documentJobLinkDao;
-  }
-
   /**
    * Stores the entity: inserts it, or replaces the row with the same key.
    */
