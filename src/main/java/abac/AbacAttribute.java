@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with three optional fields. A field counts as set exactly when it is non-null, so
@@ -31,9 +33,9 @@ import scheme.StandardScheme;
 public class AbacAttribute implements TBase, Serializable, Cloneable, Comparable {
   private static final TStruct STRUCT_DESC = new TStruct("AbacAttribute");
 
-  private static final TField ID_FIELD_DESC = new TField("id", (byte)11, (short)1);
-  private static final TField LABEL_FIELD_DESC = new TField("label", (byte)11, (short)2);
-  private static final TField VALUES_FIELD_DESC = new TField("values", (byte)15, (short)3);
+  private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short)1);
+  private static final TField LABEL_FIELD_DESC = new TField("label", TType.STRING, (short)2);
+  private static final TField VALUES_FIELD_DESC = new TField("values", TType.LIST, (short)3);
 
   public String id;
   public String label;
@@ -50,9 +52,9 @@ public class AbacAttribute implements TBase, Serializable, Cloneable, Comparable
     Map<AbacAttributeField, FieldMetaData> tmpMap = new EnumMap<AbacAttributeField, FieldMetaData>(AbacAttributeField.class);
     // Requirement type 3 is Thrift's default requirement. An absent field neither fails a read nor
     // blocks a write.
-    tmpMap.put(AbacAttributeField.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(AbacAttributeField.LABEL, new FieldMetaData("label", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(AbacAttributeField.VALUES, new FieldMetaData("values", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, AbacAttributeValue.class))));
+    tmpMap.put(AbacAttributeField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(AbacAttributeField.LABEL, new FieldMetaData("label", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(AbacAttributeField.VALUES, new FieldMetaData("values", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, AbacAttributeValue.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registering the map lets Thrift look up this struct's field metadata by class.
     FieldMetaData.addStructMetaDataMap(AbacAttribute.class, metaDataMap);
@@ -353,7 +355,7 @@ public class AbacAttribute implements TBase, Serializable, Cloneable, Comparable
       iprot.readStructBegin();
       while (true) {
         TField schemeField = iprot.readFieldBegin();
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id)
@@ -361,7 +363,7 @@ public class AbacAttribute implements TBase, Serializable, Cloneable, Comparable
         case 1:
           // A known id with an unexpected wire type is skipped rather than failing, and the field
           // keeps its previous value.
-          if (schemeField.type == 11) {
+          if (schemeField.type == TType.STRING) {
             struct.id = iprot.readString();
             struct.setIdSet(true);
           } else {
@@ -369,7 +371,7 @@ public class AbacAttribute implements TBase, Serializable, Cloneable, Comparable
           }
           break;
         case 2:
-          if (schemeField.type == 11) {
+          if (schemeField.type == TType.STRING) {
             struct.label = iprot.readString();
             struct.setLabelSet(true);
           } else {
@@ -377,7 +379,7 @@ public class AbacAttribute implements TBase, Serializable, Cloneable, Comparable
           }
           break;
         case 3:
-          if (schemeField.type == 15) {
+          if (schemeField.type == TType.LIST) {
             TList valueList = iprot.readListBegin();
             // The list is presized from the count the stream declares. Each element is read as a
             // full AbacAttributeValue struct.
@@ -425,7 +427,7 @@ public class AbacAttribute implements TBase, Serializable, Cloneable, Comparable
         oprot.writeFieldBegin(AbacAttribute.getValuesFieldDesc());
         // The header gives element type 12 (struct) and the count before the elements, so the
         // count must match the number of elements written.
-        oprot.writeListBegin(new TList((byte)12, struct.values.size()));
+        oprot.writeListBegin(new TList(TType.STRUCT, struct.values.size()));
         for (AbacAttributeValue element : struct.values)
         {
           element.write(oprot);

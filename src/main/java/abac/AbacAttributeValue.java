@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with two optional string fields. A field is set exactly when it is non-null.
@@ -27,8 +29,8 @@ import scheme.StandardScheme;
 public class AbacAttributeValue implements TBase, Serializable, Cloneable, Comparable {
   private static final TStruct STRUCT_DESC = new TStruct("AbacAttributeValue");
 
-  private static final TField ID_FIELD_DESC = new TField("id", (byte)11, (short)1);
-  private static final TField LABEL_FIELD_DESC = new TField("label", (byte)11, (short)2);
+  private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short)1);
+  private static final TField LABEL_FIELD_DESC = new TField("label", TType.STRING, (short)2);
 
   public String id;
   public String label;
@@ -43,8 +45,8 @@ public class AbacAttributeValue implements TBase, Serializable, Cloneable, Compa
     Map<AbacAttributeValueField, FieldMetaData> tmpMap = new EnumMap<AbacAttributeValueField, FieldMetaData>(AbacAttributeValueField.class);
     // Requirement type 3 is Thrift's default requirement for both fields. An absent field neither
     // fails a read nor blocks a write.
-    tmpMap.put(AbacAttributeValueField.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(AbacAttributeValueField.LABEL, new FieldMetaData("label", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(AbacAttributeValueField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(AbacAttributeValueField.LABEL, new FieldMetaData("label", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(AbacAttributeValue.class, metaDataMap);
   }
@@ -247,7 +249,7 @@ public class AbacAttributeValue implements TBase, Serializable, Cloneable, Compa
       iprot.readStructBegin();
       while (true) {
         TField schemeField = iprot.readFieldBegin();
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id)
@@ -255,7 +257,7 @@ public class AbacAttributeValue implements TBase, Serializable, Cloneable, Compa
         case 1:
           // A known id with a wire type other than string is skipped, and the field keeps its
           // previous value.
-          if (schemeField.type == 11) {
+          if (schemeField.type == TType.STRING) {
             struct.id = iprot.readString();
             struct.setIdSet(true);
           } else {
@@ -263,7 +265,7 @@ public class AbacAttributeValue implements TBase, Serializable, Cloneable, Compa
           }
           break;
         case 2:
-          if (schemeField.type == 11) {
+          if (schemeField.type == TType.STRING) {
             struct.label = iprot.readString();
             struct.setLabelSet(true);
           } else {

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * One question to the ABAC service (AttributeServiceClient.resolve): may the actor (a user)
@@ -22,10 +24,10 @@ import org.apache.thrift.TFieldIdEnum;
 public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("AbacResolutionRequest");
 
-  private static final fo.c_2 TARGET_FIELD_DESC = new fo.c_2("target", (byte) 12, (short)1);
-  private static final fo.c_2 ACTOR_FIELD_DESC = new fo.c_2("actor", (byte) 12, (short)2);
-  private static final fo.c_2 ACTION_FIELD_DESC = new fo.c_2("action", (byte) 8, (short)3);
-  private static final fo.c_2 TEAM_ID_FIELD_DESC = new fo.c_2("teamId", (byte) 11, (short)4);
+  private static final fo.c_2 TARGET_FIELD_DESC = new fo.c_2("target", TType.STRUCT, (short)1);
+  private static final fo.c_2 ACTOR_FIELD_DESC = new fo.c_2("actor", TType.STRUCT, (short)2);
+  private static final fo.c_2 ACTION_FIELD_DESC = new fo.c_2("action", TType.I32, (short)3);
+  private static final fo.c_2 TEAM_ID_FIELD_DESC = new fo.c_2("teamId", TType.STRING, (short)4);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -73,14 +75,14 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TARGET, new FieldMetaData("target", (byte) 2, 
-        new StructMetaData((byte) 12, Actor.class)));
-    tmpMap.put(_Fields.ACTOR, new FieldMetaData("actor", (byte) 2, 
-        new StructMetaData((byte) 12, Actor.class)));
-    tmpMap.put(_Fields.ACTION, new FieldMetaData("action", (byte) 2, 
-        new EnumMetaData((byte) 16, Action.class)));
-    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TARGET, new FieldMetaData("target", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, Actor.class)));
+    tmpMap.put(_Fields.ACTOR, new FieldMetaData("actor", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, Actor.class)));
+    tmpMap.put(_Fields.ACTION, new FieldMetaData("action", TFieldRequirementType.OPTIONAL, 
+        new EnumMetaData(TType.ENUM, Action.class)));
+    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(AbacResolutionRequest.class, METADATA_MAP);
   }
@@ -438,12 +440,12 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // TARGET
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.target = new Actor();
               struct.target.read(iprot);
               struct.setTargetIsSet(true);
@@ -452,7 +454,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
             }
             break;
           case 2: // ACTOR
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.actor = new Actor();
               struct.actor.read(iprot);
               struct.setActorIsSet(true);
@@ -461,7 +463,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
             }
             break;
           case 3: // ACTION
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.action = Action.fromValue(iprot.j());
               struct.setActionIsSet(true);
             } else { 
@@ -469,7 +471,7 @@ public class AbacResolutionRequest implements do_.d_2, Serializable, Cloneable, 
             }
             break;
           case 4: // TEAM_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.teamId = iprot.t();
               struct.setTeamIdIsSet(true);
             } else { 

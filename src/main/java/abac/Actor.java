@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Carries id (1, string), version (2, i32, optional) and type (3, EntityType). id and type track
@@ -22,9 +24,9 @@ import org.apache.thrift.TFieldIdEnum;
 public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
     
     public static final Map<Field2, FieldMetaData> metaDataMap;private static final fo.n_2 structDesc = new fo.n_2("AbacActor");public String id;
-	private static final fo.c_2 idDesc = new fo.c_2("id", (byte)11, (short)1);public int version;
-	private static final fo.c_2 versionDesc = new fo.c_2("version", (byte)8, (short)2);public EntityType type;
-	private static final fo.c_2 typeDesc = new fo.c_2("type", (byte)8, (short)3);
+	private static final fo.c_2 idDesc = new fo.c_2("id", TType.STRING, (short)1);public int version;
+	private static final fo.c_2 versionDesc = new fo.c_2("version", TType.I32, (short)2);public EntityType type;
+	private static final fo.c_2 typeDesc = new fo.c_2("type", TType.I32, (short)3);
 	private static final Map<Class<? extends go.c_2>, SchemeFactory> schemeFactories;
 	private static final Field2[] optionalFields = new Field2[] {
         Field2.VERSION
@@ -38,11 +40,11 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
         schemeFactories = new HashMap<Class<? extends go.c_2>, SchemeFactory>();
         schemeFactories.put(go.c_2.class, new SchemeFactory());
         Map<Field2, FieldMetaData> tmpMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
-        tmpMap.put(Field2.ID, new FieldMetaData("id",  (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field2.VERSION, new FieldMetaData("version",  (byte)2, new FieldValueMetaData((byte)8)));
+        tmpMap.put(Field2.ID, new FieldMetaData("id",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field2.VERSION, new FieldMetaData("version",  TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
         // type is described as an enum in the metadata but travels as an i32 (type 8), which
         // matches the read check and the write call.
-        tmpMap.put(Field2.TYPE, new FieldMetaData("type",  (byte)3, new EnumMetaData((byte)16, EntityType.class)));
+        tmpMap.put(Field2.TYPE, new FieldMetaData("type",  TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, EntityType.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(Actor.class, metaDataMap);
     }
@@ -327,12 +329,12 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
             while (true) {
                 schemeField = iprot.g();
                 // field type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
                     case 1:
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.id = iprot.t();
                             struct.setIdIsSet(true);
                         }
@@ -341,7 +343,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
+                        if (schemeField.b == TType.I32) {
                             // Reads an i32 and marks version set in the same step, so a version of
                             // 0 from the wire counts as present.
                             struct.version = iprot.j();
@@ -352,7 +354,7 @@ public class Actor implements do_.d_2, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 8) {
+                        if (schemeField.b == TType.I32) {
                             // An unknown number makes fromValue return null. setTypeIsSet(true)
                             // does not mark anything, so type stays absent and is not written back
                             // out.

@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Carries three fields keyed by id: attributes (1), actor (2) and err (3). All three are object
@@ -23,10 +25,10 @@ import org.apache.thrift.TFieldIdEnum;
 public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, Comparable {
     
     public static final Map<Field2, FieldMetaData> metaDataMap;public List<AbacAttribute> attributes;
-	private static final fo.c_2 attributesDesc = new fo.c_2("attributes", (byte)15, (short)1);public Actor actor;
-	private static final fo.c_2 actorDesc = new fo.c_2("actor", (byte)12, (short)2);
+	private static final fo.c_2 attributesDesc = new fo.c_2("attributes", TType.LIST, (short)1);public Actor actor;
+	private static final fo.c_2 actorDesc = new fo.c_2("actor", TType.STRUCT, (short)2);
 	public SystemException err;
-	private static final fo.c_2 errDesc = new fo.c_2("err", (byte)12, (short)3);
+	private static final fo.c_2 errDesc = new fo.c_2("err", TType.STRUCT, (short)3);
 	private static final fo.n_2 structDesc = new fo.n_2("AbacUpdateAttributeResult");
 	private static final Map<Class<? extends go.c_2>, SchemeFactory> schemeFactories;
 	/**
@@ -44,9 +46,9 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
         schemeFactories = new HashMap<Class<? extends go.c_2>, SchemeFactory>();
         schemeFactories.put(go.c_2.class, new SchemeFactory());
         Map<Field2, FieldMetaData> tmpMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
-        tmpMap.put(Field2.ATTRIBUTES, new FieldMetaData("attributes",  (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, AbacAttribute.class))));
-        tmpMap.put(Field2.ACTOR, new FieldMetaData("actor",  (byte)2, new StructMetaData((byte)12, Actor.class)));
-        tmpMap.put(Field2.ERR, new FieldMetaData("err",  (byte)2, new FieldValueMetaData((byte)12)));
+        tmpMap.put(Field2.ATTRIBUTES, new FieldMetaData("attributes",  TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, AbacAttribute.class))));
+        tmpMap.put(Field2.ACTOR, new FieldMetaData("actor",  TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, Actor.class)));
+        tmpMap.put(Field2.ERR, new FieldMetaData("err",  TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRUCT)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the field metadata for this class once, when the class loads.
         FieldMetaData.addStructMetaDataMap(AttributeUpdateResult.class, metaDataMap);
@@ -363,13 +365,13 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
             while (true) {
                 schemeField = iprot.g();
                 // field type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
                     case 1:
                         // Type 15 is a list; its elements are read as structs (type 12).
-                        if (schemeField.b == 15) {
+                        if (schemeField.b == TType.LIST) {
                             fo.e_2 attributeList = iprot.l();
                             // The capacity comes straight from the wire count, and a negative
                             // count makes the ArrayList constructor throw
@@ -389,7 +391,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             struct.actor = new Actor();
                             struct.actor.read(iprot);
                             struct.setActorIsSet(true);
@@ -399,7 +401,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             struct.err = new SystemException();
                             struct.err.read(iprot);
                             struct.setErrIsSet(true);
@@ -431,7 +433,7 @@ public class AttributeUpdateResult implements do_.d_2, Serializable, Cloneable, 
                 {
                     // The element count is written ahead of the elements, so the list must not
                     // change while it is being written.
-                    oprot.F(new fo.e_2((byte)12, struct.attributes.size()));
+                    oprot.F(new fo.e_2(TType.STRUCT, struct.attributes.size()));
                     for (AbacAttribute attribute : struct.attributes) {
                         attribute.write(oprot);
                     }

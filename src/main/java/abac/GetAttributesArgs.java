@@ -20,6 +20,8 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Request struct for getAttributes with one optional field, teamId, under field id 1. Being set
@@ -30,7 +32,7 @@ public class GetAttributesArgs implements TBase, Serializable, Cloneable, Compar
 	private static final TStruct STRUCT_DESC = new TStruct("getAttributes_args");
 
 	private static final TField TEAM_ID_FIELD_DESC = new TField("teamId",
-			(byte) 11, (short) 1);
+			TType.STRING, (short) 1);
 
 	public String teamId;
 
@@ -77,8 +79,8 @@ public class GetAttributesArgs implements TBase, Serializable, Cloneable, Compar
 		// The metadata names the field's typedef UUID, but nothing here checks the string's
 		// format.
 		fieldMetaMaps.put(GetAttributesArgsField.TEAM_ID,
-				new FieldMetaData("teamId", (byte) 3, new FieldValueMetaData(
-						(byte) 11, "UUID")));
+				new FieldMetaData("teamId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+						TType.STRING, "UUID")));
 		metaDataMap = Collections.unmodifiableMap(fieldMetaMaps);
 		FieldMetaData.addStructMetaDataMap(GetAttributesArgs.class, metaDataMap);
 	}
@@ -265,7 +267,7 @@ public class GetAttributesArgs implements TBase, Serializable, Cloneable, Compar
 
 			while (true) {
 				TField schemeField = iprot.g();
-				if (schemeField.b == 0) {
+				if (schemeField.b == TType.STOP) {
 					break;
 				}
 
@@ -274,7 +276,7 @@ public class GetAttributesArgs implements TBase, Serializable, Cloneable, Compar
 				// don't break reading.
 				switch (schemeField.c) {
 				case 1:
-					if (schemeField.b == 11) {
+					if (schemeField.b == TType.STRING) {
 						struct.teamId = iprot
 								.t();
 						struct.setTeamIdIsSet(true);

@@ -24,6 +24,8 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reply struct for getAttributes. Field 0 carries the returned list and field 1 the service's
@@ -35,9 +37,9 @@ public class GetAttributesResult implements
 	private static final TStruct STRUCT_DESC = new TStruct("getAttributes_result");
 
 	private static final TField SUCCESS_FIELD_DESC = new TField("success",
-			(byte) 15, (short) 0);
+			TType.LIST, (short) 0);
 	private static final TField ERR_FIELD_DESC = new TField("err",
-			(byte) 12, (short) 1);
+			TType.STRUCT, (short) 1);
 
 	public List<AbacAttribute> success;
 	public SystemException err;
@@ -82,12 +84,12 @@ public class GetAttributesResult implements
 		Map<GetAttributesResultField, FieldMetaData> fieldMetaMaps = new EnumMap<GetAttributesResultField, FieldMetaData>(
 				GetAttributesResultField.class);
 		fieldMetaMaps.put(GetAttributesResultField.SUCCESS,
-				new FieldMetaData("success", (byte) 3, new ListMetaData(
-						(byte) 15, new StructMetaData((byte) 12,
+				new FieldMetaData("success", TFieldRequirementType.DEFAULT, new ListMetaData(
+						TType.LIST, new StructMetaData(TType.STRUCT,
 								AbacAttribute.class))));
 		fieldMetaMaps.put(GetAttributesResultField.ERR,
-				new FieldMetaData("err", (byte) 3, new FieldValueMetaData(
-						(byte) 12)));
+				new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+						TType.STRUCT)));
 		metaDataMap = Collections.unmodifiableMap(fieldMetaMaps);
 		FieldMetaData.addStructMetaDataMap(GetAttributesResult.class, metaDataMap);
 	}
@@ -322,7 +324,7 @@ public class GetAttributesResult implements
 
 			while (true) {
 				TField schemeField = iprot.g();
-				if (schemeField.b == 0) {
+				if (schemeField.b == TType.STOP) {
 					break;
 				}
 
@@ -330,7 +332,7 @@ public class GetAttributesResult implements
 				switch (schemeField.c) {
 				case 0:
 					// A success field with an unexpected type byte is skipped and stays unset.
-					if (schemeField.b == 15) {
+					if (schemeField.b == TType.LIST) {
 						tList = iprot
 								.l();
 						// The list is sized and filled from the same count. An empty list still
@@ -350,7 +352,7 @@ public class GetAttributesResult implements
 					}
 					break;
 				case 1:
-					if (schemeField.b == 12) {
+					if (schemeField.b == TType.STRUCT) {
 						// A fresh exception is read in place, so a second err field in one reply
 						// replaces the first.
 						struct.err = new SystemException();
@@ -382,7 +384,7 @@ public class GetAttributesResult implements
 			if (struct.success != null) {
 				oprot.writeFieldBegin(GetAttributesResult.successFieldDesc());
 				oprot.writeListBegin(
-						new TList((byte) 12, struct.success
+						new TList(TType.STRUCT, struct.success
 								.size()));
 				for (AbacAttribute element : struct.success) {
 					element.write(oprot);

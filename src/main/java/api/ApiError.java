@@ -17,6 +17,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Paging information of a query result: how many rows were loaded so far, how many there are in
@@ -26,9 +27,9 @@ import org.apache.thrift.protocol.TType;
 public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Serializable, Cloneable, Comparable<ApiError> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("PageInfo");
 
-  private static final protocol.TField LOADED_COUNT_FIELD_DESC = new protocol.TField("loadedCount", (byte) 8, (short) 1);
-  private static final protocol.TField TOTAL_COUNT_FIELD_DESC = new protocol.TField("totalCount", (byte) 8, (short) 2);
-  private static final protocol.TField CURSORS_FIELD_DESC = new protocol.TField("cursors", (byte) 13, (short) 3);
+  private static final protocol.TField LOADED_COUNT_FIELD_DESC = new protocol.TField("loadedCount", TType.I32, (short) 1);
+  private static final protocol.TField TOTAL_COUNT_FIELD_DESC = new protocol.TField("totalCount", TType.I32, (short) 2);
+  private static final protocol.TField CURSORS_FIELD_DESC = new protocol.TField("cursors", TType.MAP, (short) 3);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -102,12 +103,12 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.LOADED_COUNT, new FieldMetaData("loadedCount", (byte) 2,
-        new FieldValueMetaData((byte) 8)));
-    tmpMap.put(_Fields.TOTAL_COUNT, new FieldMetaData("totalCount", (byte) 2,
-        new FieldValueMetaData((byte) 8)));
-    tmpMap.put(_Fields.CURSORS, new FieldMetaData("cursors", (byte) 2,
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 8), new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.LOADED_COUNT, new FieldMetaData("loadedCount", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I32)));
+    tmpMap.put(_Fields.TOTAL_COUNT, new FieldMetaData("totalCount", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I32)));
+    tmpMap.put(_Fields.CURSORS, new FieldMetaData("cursors", TFieldRequirementType.OPTIONAL,
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.I32), new FieldValueMetaData(TType.STRING))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ApiError.class, metaDataMap);
   }
@@ -462,7 +463,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
         }
         switch (schemeField.id) {
           case 1: // LOADED_COUNT
-            if (schemeField.type == 8) {
+            if (schemeField.type == TType.I32) {
               struct.loadedCount = iprot.readI32();
               struct.setLoadedCountIsSet(true);
             } else {
@@ -470,7 +471,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
             }
             break;
           case 2: // TOTAL_COUNT
-            if (schemeField.type == 8) {
+            if (schemeField.type == TType.I32) {
               struct.totalCount = iprot.readI32();
               struct.setTotalCountIsSet(true);
             } else {
@@ -478,7 +479,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
             }
             break;
           case 3: // CURSORS
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap _map1 = iprot.readMapBegin();
                 struct.cursors = new HashMap<Integer,String>(2*_map1.size);
@@ -524,7 +525,7 @@ public class ApiError implements thrift.TBase<ApiError, ApiError._Fields>, Seria
       if (struct.cursors != null) {
         oprot.writeFieldBegin(CURSORS_FIELD_DESC);
         {
-          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 8, (byte) 11, struct.cursors.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(TType.I32, TType.STRING, struct.cursors.size()));
           for (Map.Entry<Integer, String> _entry5 : struct.cursors.entrySet()) {
             oprot.writeI32(_entry5.getKey());
             oprot.writeString(_entry5.getValue());

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A value of a data sheet (SourceTemplateRef.snapshottedDataSheetValues): text, a decimal or a
@@ -21,9 +23,9 @@ import org.apache.thrift.TFieldIdEnum;
 public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("DataSheetValue");
 
-  private static final fo.c_2 TEXT_VALUE_FIELD_DESC = new fo.c_2("textValue", (byte) 11, (short)1);
-  private static final fo.c_2 DECIMAL_VALUE_FIELD_DESC = new fo.c_2("decimalValue", (byte) 12, (short)2);
-  private static final fo.c_2 FORMULA_VALUE_FIELD_DESC = new fo.c_2("formulaValue", (byte) 11, (short)3);
+  private static final fo.c_2 TEXT_VALUE_FIELD_DESC = new fo.c_2("textValue", TType.STRING, (short)1);
+  private static final fo.c_2 DECIMAL_VALUE_FIELD_DESC = new fo.c_2("decimalValue", TType.STRUCT, (short)2);
+  private static final fo.c_2 FORMULA_VALUE_FIELD_DESC = new fo.c_2("formulaValue", TType.STRING, (short)3);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -69,12 +71,12 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TEXT_VALUE, new FieldMetaData("textValue", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DECIMAL_VALUE, new FieldMetaData("decimalValue", (byte) 2, 
-        new StructMetaData((byte) 12, api.error.NumberValue.class)));
-    tmpMap.put(_Fields.FORMULA_VALUE, new FieldMetaData("formulaValue", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TEXT_VALUE, new FieldMetaData("textValue", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.DECIMAL_VALUE, new FieldMetaData("decimalValue", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, api.error.NumberValue.class)));
+    tmpMap.put(_Fields.FORMULA_VALUE, new FieldMetaData("formulaValue", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(DataSheetValue.class, METADATA_MAP);
   }
@@ -384,12 +386,12 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // TEXT_VALUE
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.textValue = iprot.t();
               struct.setTextValueIsSet(true);
             } else { 
@@ -397,7 +399,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
             }
             break;
           case 2: // DECIMAL_VALUE
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.decimalValue = new api.error.NumberValue();
               struct.decimalValue.read(iprot);
               struct.setDecimalValueIsSet(true);
@@ -406,7 +408,7 @@ public class DataSheetValue implements do_.d_2, Serializable, Cloneable, Compara
             }
             break;
           case 3: // FORMULA_VALUE
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.formulaValue = iprot.t();
               struct.setFormulaValueIsSet(true);
             } else { 

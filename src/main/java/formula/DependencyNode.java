@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A node of a formula tree: what it holds, and the nodes that an operation applies to.
@@ -20,8 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class DependencyNode implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("DependencyNode");
 
-  private static final fo.c_2 CONTENT_FIELD_DESC = new fo.c_2("content", (byte) 12, (short)1);
-  private static final fo.c_2 CHILDREN_FIELD_DESC = new fo.c_2("children", (byte) 15, (short)2);
+  private static final fo.c_2 CONTENT_FIELD_DESC = new fo.c_2("content", TType.STRUCT, (short)1);
+  private static final fo.c_2 CHILDREN_FIELD_DESC = new fo.c_2("children", TType.LIST, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -65,10 +67,10 @@ public class DependencyNode implements do_.d_2, Serializable, Cloneable, Compara
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.CONTENT, new FieldMetaData("content", (byte) 2, 
-        new StructMetaData((byte) 12, NodeRef.class)));
-    tmpMap.put(_Fields.CHILDREN, new FieldMetaData("children", (byte) 2, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, DependencyNode.class))));
+    tmpMap.put(_Fields.CONTENT, new FieldMetaData("content", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, NodeRef.class)));
+    tmpMap.put(_Fields.CHILDREN, new FieldMetaData("children", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, DependencyNode.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(DependencyNode.class, METADATA_MAP);
   }
@@ -317,12 +319,12 @@ public class DependencyNode implements do_.d_2, Serializable, Cloneable, Compara
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // CONTENT
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.content = new NodeRef();
               struct.content.read(iprot);
               struct.setContentIsSet(true);
@@ -331,7 +333,7 @@ public class DependencyNode implements do_.d_2, Serializable, Cloneable, Compara
             }
             break;
           case 2: // CHILDREN
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list14 = iprot.l();
                 struct.children = new ArrayList<DependencyNode>(_list14.b);
@@ -369,7 +371,7 @@ public class DependencyNode implements do_.d_2, Serializable, Cloneable, Compara
       }
       if (struct.children != null) {
         oprot.z(CHILDREN_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.children.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.children.size()));
         for (DependencyNode _iter15 : struct.children) {
           _iter15.write(oprot);
         }

@@ -23,6 +23,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with seven fields. A field counts as set exactly when it is non-null, so no
@@ -36,13 +38,13 @@ public class FieldReference implements TBase<FieldReference,FieldReference._Fiel
      * STRING. The ids 1 to 7 must match _Fields and the cases in readStruct, or fields are skipped
      * on read.
      */
-    private static final TField FIELD_TYPE_FIELD_DESC = new TField("fieldType", (byte) 8, (short)1);
-    private static final TField FIELD_CLIENT_ID_FIELD_DESC = new TField("fieldClientId", (byte) 11, (short)2);
-    private static final TField FIELD_ID_FIELD_DESC = new TField("fieldId", (byte) 11, (short)3);
-    private static final TField FIELD_TITLE_FIELD_DESC = new TField("fieldTitle", (byte) 11, (short)4);
-    private static final TField STEP_CLIENT_ID_FIELD_DESC = new TField("stepClientId", (byte) 11, (short)5);
-    private static final TField JOB_BASE_STEP_ID_FIELD_DESC = new TField("jobBaseStepId", (byte) 11, (short)6);
-    private static final TField STEP_TITLE_FIELD_DESC = new TField("stepTitle", (byte) 11, (short)7);
+    private static final TField FIELD_TYPE_FIELD_DESC = new TField("fieldType", TType.I32, (short)1);
+    private static final TField FIELD_CLIENT_ID_FIELD_DESC = new TField("fieldClientId", TType.STRING, (short)2);
+    private static final TField FIELD_ID_FIELD_DESC = new TField("fieldId", TType.STRING, (short)3);
+    private static final TField FIELD_TITLE_FIELD_DESC = new TField("fieldTitle", TType.STRING, (short)4);
+    private static final TField STEP_CLIENT_ID_FIELD_DESC = new TField("stepClientId", TType.STRING, (short)5);
+    private static final TField JOB_BASE_STEP_ID_FIELD_DESC = new TField("jobBaseStepId", TType.STRING, (short)6);
+    private static final TField STEP_TITLE_FIELD_DESC = new TField("stepTitle", TType.STRING, (short)7);
 
     public FieldType fieldType;
     public String fieldClientId; // optional
@@ -122,19 +124,19 @@ public class FieldReference implements TBase<FieldReference,FieldReference._Fiel
         // Requirement 3 is Thrift's default and 2 is optional. Type 16 marks an enum, which is
         // carried on the wire as I32.
         tmpMap.put(_Fields.FIELD_TYPE, new FieldMetaData("fieldType",
-            (byte) 3, new EnumMetaData((byte) 16, FieldType.class)));
-        tmpMap.put(_Fields.FIELD_CLIENT_ID, new FieldMetaData("fieldClientId", (byte) 2,
-            new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.FIELD_ID, new FieldMetaData("fieldId", (byte) 2,
-            new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.FIELD_TITLE, new FieldMetaData("fieldTitle", (byte) 2,
-            new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.STEP_CLIENT_ID, new FieldMetaData("stepClientId", (byte) 2,
-            new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", (byte) 2,
-            new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.STEP_TITLE, new FieldMetaData("stepTitle", (byte) 2,
-            new FieldValueMetaData((byte) 11)));
+            TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, FieldType.class)));
+        tmpMap.put(_Fields.FIELD_CLIENT_ID, new FieldMetaData("fieldClientId", TFieldRequirementType.OPTIONAL,
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.FIELD_ID, new FieldMetaData("fieldId", TFieldRequirementType.OPTIONAL,
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.FIELD_TITLE, new FieldMetaData("fieldTitle", TFieldRequirementType.OPTIONAL,
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.STEP_CLIENT_ID, new FieldMetaData("stepClientId", TFieldRequirementType.OPTIONAL,
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", TFieldRequirementType.OPTIONAL,
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.STEP_TITLE, new FieldMetaData("stepTitle", TFieldRequirementType.OPTIONAL,
+            new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this struct's metadata in the library-wide FieldMetaData registry when the
         // class is first initialised.
@@ -422,14 +424,14 @@ public class FieldReference implements TBase<FieldReference,FieldReference._Fiel
             while (true)
             {
                 schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) { // STOP
+                if (schemeField.type == TType.STOP) { // STOP
                     break;
                 }
                 switch (schemeField.id) {
                     case 1: // FIELD_TYPE
                         // A field is taken only when its wire type matches. On a mismatch it is
                         // skipped and keeps whatever value the struct already held.
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.fieldType = FieldType.findByValue(iprot.readI32());
                             // Passing true leaves the value just read in place. Set-ness follows
                             // from the field now being non-null.
@@ -439,7 +441,7 @@ public class FieldReference implements TBase<FieldReference,FieldReference._Fiel
                         }
                         break;
                     case 2: // FIELD_CLIENT_ID
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.fieldClientId = iprot.readString();
                             struct.unsetFieldClientId(true);
                         } else {
@@ -447,7 +449,7 @@ public class FieldReference implements TBase<FieldReference,FieldReference._Fiel
                         }
                         break;
                     case 3: // FIELD_ID
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.fieldId = iprot.readString();
                             struct.unsetFieldId(true);
                         } else {
@@ -455,7 +457,7 @@ public class FieldReference implements TBase<FieldReference,FieldReference._Fiel
                         }
                         break;
                     case 4: // FIELD_TITLE
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.fieldTitle = iprot.readString();
                             struct.unsetFieldTitle(true);
                         } else {
@@ -463,7 +465,7 @@ public class FieldReference implements TBase<FieldReference,FieldReference._Fiel
                         }
                         break;
                     case 5: // STEP_CLIENT_ID
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.stepClientId = iprot.readString();
                             struct.unsetStepClientId(true);
                         } else {
@@ -471,7 +473,7 @@ public class FieldReference implements TBase<FieldReference,FieldReference._Fiel
                         }
                         break;
                     case 6: // JOB_BASE_STEP_ID
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.jobBaseStepId = iprot.readString();
                             struct.unsetJobBaseStepId(true);
                         } else {
@@ -479,7 +481,7 @@ public class FieldReference implements TBase<FieldReference,FieldReference._Fiel
                         }
                         break;
                     case 7: // STEP_TITLE
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.stepTitle = iprot.readString();
                             struct.unsetStepTitle(true);
                         } else {

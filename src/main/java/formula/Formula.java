@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A parsed formula of a calculated field (Field2.formula): its tree, its parameters, and the
@@ -21,9 +23,9 @@ import org.apache.thrift.TFieldIdEnum;
 public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("Formula");
 
-  private static final fo.c_2 ROOT_FIELD_DESC = new fo.c_2("root", (byte) 12, (short)1);
-  private static final fo.c_2 PARAMETERS_FIELD_DESC = new fo.c_2("parameters", (byte) 15, (short)2);
-  private static final fo.c_2 ERROR_FIELD_DESC = new fo.c_2("error", (byte) 12, (short)3);
+  private static final fo.c_2 ROOT_FIELD_DESC = new fo.c_2("root", TType.STRUCT, (short)1);
+  private static final fo.c_2 PARAMETERS_FIELD_DESC = new fo.c_2("parameters", TType.LIST, (short)2);
+  private static final fo.c_2 ERROR_FIELD_DESC = new fo.c_2("error", TType.STRUCT, (short)3);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -69,12 +71,12 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ROOT, new FieldMetaData("root", (byte) 2, 
-        new StructMetaData((byte) 12, DependencyNode.class)));
-    tmpMap.put(_Fields.PARAMETERS, new FieldMetaData("parameters", (byte) 2, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, Parameter.class))));
-    tmpMap.put(_Fields.ERROR, new FieldMetaData("error", (byte) 2, 
-        new StructMetaData((byte) 12, FormulaError.class)));
+    tmpMap.put(_Fields.ROOT, new FieldMetaData("root", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, DependencyNode.class)));
+    tmpMap.put(_Fields.PARAMETERS, new FieldMetaData("parameters", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Parameter.class))));
+    tmpMap.put(_Fields.ERROR, new FieldMetaData("error", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, FormulaError.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Formula.class, METADATA_MAP);
   }
@@ -387,12 +389,12 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // ROOT
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.root = new DependencyNode();
               struct.root.read(iprot);
               struct.setRootIsSet(true);
@@ -401,7 +403,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // PARAMETERS
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list17 = iprot.l();
                 struct.parameters = new ArrayList<Parameter>(_list17.b);
@@ -418,7 +420,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // ERROR
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.error = new FormulaError();
               struct.error.read(iprot);
               struct.setErrorIsSet(true);
@@ -448,7 +450,7 @@ public class Formula implements do_.d_2, Serializable, Cloneable, Comparable {
       }
       if (struct.parameters != null) {
         oprot.z(PARAMETERS_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.parameters.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.parameters.size()));
         for (Parameter _iter18 : struct.parameters) {
           _iter18.write(oprot);
         }

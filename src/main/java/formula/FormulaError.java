@@ -20,6 +20,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with two fields. A null errorMessage means it is absent; errorPos has no null, so
@@ -38,8 +40,8 @@ public class FormulaError implements TBase, Serializable, Cloneable, Comparable 
      * Type 11 is Thrift's string type and 8 is its 32-bit integer type; the ids 1 and 2 must match
      * the cases in readFields.
      */
-    private static final TField ERROR_MESSAGE_FIELD_DESC = new TField("errorMessage", (byte) 11, (short) 1);
-    private static final TField ERROR_POS_FIELD_DESC = new TField("errorPos", (byte) 8, (short) 2);
+    private static final TField ERROR_MESSAGE_FIELD_DESC = new TField("errorMessage", TType.STRING, (short) 1);
+    private static final TField ERROR_POS_FIELD_DESC = new TField("errorPos", TType.I32, (short) 2);
 
     // Bit 0 records whether errorPos has been set.
     private byte optionalFieldBits = 0x0;
@@ -361,8 +363,8 @@ public class FormulaError implements TBase, Serializable, Cloneable, Comparable 
         Map metaDataMap = new EnumMap(FormulaErrorField.class);
         // Requirement 3 is Thrift's default requirement and 2 is optional, which matches
         // OPTIONAL_FIELDS holding only ERROR_POS.
-        metaDataMap.put(FormulaErrorField.ERROR_MESSAGE, new FieldMetaData("errorMessage", (byte) 3, new FieldValueMetaData((byte) 11)));
-        metaDataMap.put(FormulaErrorField.ERROR_POS, new FieldMetaData("errorPos", (byte) 2, new FieldValueMetaData((byte) 8)));
+        metaDataMap.put(FormulaErrorField.ERROR_MESSAGE, new FieldMetaData("errorMessage", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        metaDataMap.put(FormulaErrorField.ERROR_POS, new FieldMetaData("errorPos", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
         METADATA_MAP = Collections.unmodifiableMap(metaDataMap);
         FieldMetaData.addStructMetaDataMap(FormulaError.class, METADATA_MAP);
     }

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * What a formula node holds: a constant value, a reference to a field, or an operation on its
@@ -21,9 +23,9 @@ import org.apache.thrift.TFieldIdEnum;
 public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("NodeRef");
 
-  private static final fo.c_2 VALUE_FIELD_DESC = new fo.c_2("value", (byte) 12, (short)1);
-  private static final fo.c_2 FIELD_REF_FIELD_DESC = new fo.c_2("fieldRef", (byte) 12, (short)2);
-  private static final fo.c_2 OPERATION_NAME_FIELD_DESC = new fo.c_2("operationName", (byte) 8, (short)3);
+  private static final fo.c_2 VALUE_FIELD_DESC = new fo.c_2("value", TType.STRUCT, (short)1);
+  private static final fo.c_2 FIELD_REF_FIELD_DESC = new fo.c_2("fieldRef", TType.STRUCT, (short)2);
+  private static final fo.c_2 OPERATION_NAME_FIELD_DESC = new fo.c_2("operationName", TType.I32, (short)3);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -69,12 +71,12 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte) 2, 
-        new StructMetaData((byte) 12, app.model.ExecutionData.class)));
-    tmpMap.put(_Fields.FIELD_REF, new FieldMetaData("fieldRef", (byte) 2, 
-        new StructMetaData((byte) 12, FieldReference.class)));
-    tmpMap.put(_Fields.OPERATION_NAME, new FieldMetaData("operationName", (byte) 2, 
-        new EnumMetaData((byte) 16, Operator.class)));
+    tmpMap.put(_Fields.VALUE, new FieldMetaData("value", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, app.model.ExecutionData.class)));
+    tmpMap.put(_Fields.FIELD_REF, new FieldMetaData("fieldRef", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, FieldReference.class)));
+    tmpMap.put(_Fields.OPERATION_NAME, new FieldMetaData("operationName", TFieldRequirementType.OPTIONAL, 
+        new EnumMetaData(TType.ENUM, Operator.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(NodeRef.class, METADATA_MAP);
   }
@@ -380,12 +382,12 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // VALUE
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.value = new app.model.ExecutionData();
               struct.value.read(iprot);
               struct.setValueIsSet(true);
@@ -394,7 +396,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // FIELD_REF
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.fieldRef = new FieldReference();
               struct.fieldRef.read(iprot);
               struct.setFieldRefIsSet(true);
@@ -403,7 +405,7 @@ public class NodeRef implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // OPERATION_NAME
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.operationName = Operator.findByValue(iprot.j());
               struct.setOperationNameIsSet(true);
             } else { 

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A parameter of a formula: the field whose value it takes.
@@ -19,7 +21,7 @@ import org.apache.thrift.TFieldIdEnum;
 public class Parameter implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("Parameter");
 
-  private static final fo.c_2 FIELD_REFERENCE_FIELD_DESC = new fo.c_2("fieldReference", (byte) 12, (short)1);
+  private static final fo.c_2 FIELD_REFERENCE_FIELD_DESC = new fo.c_2("fieldReference", TType.STRUCT, (short)1);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -61,8 +63,8 @@ public class Parameter implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FIELD_REFERENCE, new FieldMetaData("fieldReference", (byte) 2, 
-        new StructMetaData((byte) 12, FieldReference.class)));
+    tmpMap.put(_Fields.FIELD_REFERENCE, new FieldMetaData("fieldReference", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, FieldReference.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Parameter.class, METADATA_MAP);
   }
@@ -243,12 +245,12 @@ public class Parameter implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // FIELD_REFERENCE
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.fieldReference = new FieldReference();
               struct.fieldReference.read(iprot);
               struct.setFieldReferenceIsSet(true);

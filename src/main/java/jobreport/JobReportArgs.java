@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of the generateJobReport call. A field counts as set exactly when it is non-null, so
@@ -35,8 +37,8 @@ import java.util.Map;
 public class JobReportArgs implements TBase, Serializable, Cloneable, Comparable{
   private static final TStruct STRUCT_DESC = new TStruct("generateJobReport_args");
 
-  private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte)11, (short)1);
-  private static final TField PARAMS_FIELD_DESC = new TField("params", (byte)13, (short)2);
+  private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short)1);
+  private static final TField PARAMS_FIELD_DESC = new TField("params", TType.MAP, (short)2);
 
   private static final Map SCHEMES = new HashMap();
   static
@@ -274,9 +276,9 @@ public class JobReportArgs implements TBase, Serializable, Cloneable, Comparable
   static
   {
     Map tmpMap = new EnumMap(JobReportArgsField.class);
-    tmpMap.put(JobReportArgsField.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(JobReportArgsField.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(JobReportArgsField.PARAMS, new FieldMetaData("params", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new FieldValueMetaData((byte)11))));
+    tmpMap.put(JobReportArgsField.PARAMS, new FieldMetaData("params", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.STRING))));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobReportArgs.class, metaDataMap);
@@ -309,7 +311,7 @@ public class JobReportArgs implements TBase, Serializable, Cloneable, Comparable
       while (true) {
         TField schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker written by writeFieldStop and ends the field loop.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         short fieldId = schemeField.id; 
@@ -323,7 +325,7 @@ public class JobReportArgs implements TBase, Serializable, Cloneable, Comparable
         	}
         	else
         	{
-        		if(schemeField.type == 13)
+        		if(schemeField.type == TType.MAP)
         		{
 				    TMap map = iprot.readMapBegin();
 				    // Asks for twice the entry count so filling never resizes under the default
@@ -382,7 +384,7 @@ public class JobReportArgs implements TBase, Serializable, Cloneable, Comparable
       }
       if (struct.params != null) {
         oprot.writeFieldBegin(JobReportArgs.PARAMS_FIELD_DESC);
-        oprot.writeMapBegin(new TMap((byte)11, (byte)11, struct.params.size()));
+        oprot.writeMapBegin(new TMap(TType.STRING, TType.STRING, struct.params.size()));
         // Each key and value is cast to String. A map holding other types throws
         // ClassCastException after the map header is already written.
         for (Iterator iterator = struct.params.entrySet().iterator(); iterator.hasNext(); ) { Map.Entry entry = (Map.Entry)iterator.next();

@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 import api.error.SystemException;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reply of the generateJobReport call. Its only field is the server's error;
@@ -37,7 +39,7 @@ public  class JobReportResult
 {
   private static final TStruct STRUCT_DESC = new TStruct("generateJobReport_result");
 
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
 
   private static final Map SCHEMES = new HashMap();
   static
@@ -209,7 +211,7 @@ public  class JobReportResult
   static
   {
     Map tmpMap = new EnumMap(JobReportResultField.class);
-    tmpMap.put(JobReportResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+    tmpMap.put(JobReportResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobReportResult.class, metaDataMap);
@@ -242,7 +244,7 @@ public  class JobReportResult
       while (true) {
         TField schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker written by writeFieldStop and ends the loop.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         short fieldId = schemeField.id; 
@@ -254,7 +256,7 @@ public  class JobReportResult
         }
         else
         {
-        	if(schemeField.type == 12)
+        	if(schemeField.type == TType.STRUCT)
         	{
 				// Each err field read builds a fresh SystemException, so a repeated field replaces
 				// the earlier one.

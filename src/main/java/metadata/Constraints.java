@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Constraints of a metadata value (Metadata.constraints): the range of a number.
@@ -19,8 +21,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("Constraints");
 
-  private static final fo.c_2 NUMBER_FIELD_DESC = new fo.c_2("number", (byte) 12, (short)1);
-  private static final fo.c_2 LIST_FIELD_DESC = new fo.c_2("list", (byte) 12, (short)2);
+  private static final fo.c_2 NUMBER_FIELD_DESC = new fo.c_2("number", TType.STRUCT, (short)1);
+  private static final fo.c_2 LIST_FIELD_DESC = new fo.c_2("list", TType.STRUCT, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -64,10 +66,10 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.NUMBER, new FieldMetaData("number", (byte) 2, 
-        new StructMetaData((byte) 12, Range.class)));
-    tmpMap.put(_Fields.LIST, new FieldMetaData("list", (byte) 2, 
-        new StructMetaData((byte) 12, ListOptions.class)));
+    tmpMap.put(_Fields.NUMBER, new FieldMetaData("number", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, Range.class)));
+    tmpMap.put(_Fields.LIST, new FieldMetaData("list", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, ListOptions.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Constraints.class, METADATA_MAP);
   }
@@ -305,12 +307,12 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // NUMBER
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.number = new Range();
               struct.number.read(iprot);
               struct.setNumberIsSet(true);
@@ -319,7 +321,7 @@ public class Constraints implements do_.d_2, Serializable, Cloneable, Comparable
             }
             break;
           case 2: // LIST
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.list = new ListOptions();
               struct.list.read(iprot);
               struct.setListIsSet(true);

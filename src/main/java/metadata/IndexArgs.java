@@ -23,6 +23,8 @@ import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of the index call.
@@ -35,10 +37,10 @@ import org.apache.thrift.TFieldIdEnum;
    */
   private static final TStruct STRUCT_DESC = new TStruct("index_args");
 
-  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", (byte)11, (short)1);
-  private static final TField OWNER_FIELD_DESC = new TField("owner", (byte)8, (short)2);
-  private static final TField INCLUDE_ARCHIVED_FIELD_DESC = new TField("includeArchived", (byte)2, (short)3);
-  private static final TField INCLUDE_EXTERNALLY_MANAGED_FIELD_DESC = new TField("includeExternallyManaged", (byte)2, (short)4);
+  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", TType.STRING, (short)1);
+  private static final TField OWNER_FIELD_DESC = new TField("owner", TType.I32, (short)2);
+  private static final TField INCLUDE_ARCHIVED_FIELD_DESC = new TField("includeArchived", TType.BOOL, (short)3);
+  private static final TField INCLUDE_EXTERNALLY_MANAGED_FIELD_DESC = new TField("includeExternallyManaged", TType.BOOL, (short)4);
 
   /**
    * Only StandardScheme.class is registered. Read and write look up iprot.getScheme(), and any
@@ -105,14 +107,14 @@ import org.apache.thrift.TFieldIdEnum;
 
   static {
     Map tmpMap = new EnumMap(_Fields.class);
-    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", (byte)3, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(_Fields.OWNER, new FieldMetaData("owner", (byte)3, 
-        new EnumMetaData((byte)16, OwnerType.class)));
-    tmpMap.put(_Fields.INCLUDE_ARCHIVED, new FieldMetaData("includeArchived", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(_Fields.INCLUDE_EXTERNALLY_MANAGED, new FieldMetaData("includeExternallyManaged", (byte)3, 
-        new FieldValueMetaData((byte)2)));
+    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.OWNER, new FieldMetaData("owner", TFieldRequirementType.DEFAULT, 
+        new EnumMetaData(TType.ENUM, OwnerType.class)));
+    tmpMap.put(_Fields.INCLUDE_ARCHIVED, new FieldMetaData("includeArchived", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.INCLUDE_EXTERNALLY_MANAGED, new FieldMetaData("includeExternallyManaged", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(IndexArgs.class, metaDataMap);
   }

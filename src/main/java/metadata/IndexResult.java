@@ -25,6 +25,8 @@ import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of the index call.
@@ -36,8 +38,8 @@ import org.apache.thrift.TFieldIdEnum;
    * Field ids and type codes checked by readStruct: success is id 0 as a list (15), and err is id
    * 1 as a struct (12).
    */
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)15, (short)0);
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.LIST, (short)0);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
 
   /**
    * Only StandardScheme.class is registered; any other scheme key yields null in read and write.
@@ -90,11 +92,11 @@ import org.apache.thrift.TFieldIdEnum;
 
   static {
     Map tmpMap = new EnumMap(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte)3,
-            new ListMetaData((byte)15, 
-                new StructMetaData((byte)12, Metadata.class))));
-    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte)3, 
-        new FieldValueMetaData((byte)12)));
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT,
+            new ListMetaData(TType.LIST, 
+                new StructMetaData(TType.STRUCT, Metadata.class))));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRUCT)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(IndexResult.class, metaDataMap);
   }
@@ -364,7 +366,7 @@ import org.apache.thrift.TFieldIdEnum;
           {
             // The list header declares element type 12 (struct) and the current size, then each
             // Metadata writes itself.
-            oprot.writeListBegin(new TList((byte)12, struct.success.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, struct.success.size()));
             for (Metadata _iter3 : (List<Metadata>) struct.success)
             {
               _iter3.write(oprot);

@@ -22,6 +22,8 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with three string-list fields, where a field counts as set exactly when its list
@@ -33,9 +35,9 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
     * Type 15 is the Thrift list type. The ids 1 to 3 here must match the Fields enum and the cases
     * in readStruct, or fields will be read into the wrong slot or skipped.
     */
-   private static final TField OPTIONS_DESC = new TField("options", (byte)15, (short)1);
-   private static final TField VALUE_IDS_DESC = new TField("valueIds", (byte)15, (short)2);
-   private static final TField SYSTEM_VALUE_IDS_DESC = new TField("systemValueIds", (byte)15, (short)3);
+   private static final TField OPTIONS_DESC = new TField("options", TType.LIST, (short)1);
+   private static final TField VALUE_IDS_DESC = new TField("valueIds", TType.LIST, (short)2);
+   private static final TField SYSTEM_VALUE_IDS_DESC = new TField("systemValueIds", TType.LIST, (short)3);
    private static final Map SCHEME_FACTORIES;
    private static final Fields[] OPTIONAL_FIELDS;
    public static final Map META_DATA_MAP;
@@ -324,9 +326,9 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
       // (15) of strings (11).
       OPTIONAL_FIELDS = new Fields[]{ListOptions.Fields.VALUE_IDS, ListOptions.Fields.SYSTEM_VALUE_IDS};
       Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
-      tmpMap.put(ListOptions.Fields.OPTIONS, new FieldMetaData("options", (byte)3, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
-      tmpMap.put(ListOptions.Fields.VALUE_IDS, new FieldMetaData("valueIds", (byte)2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
-      tmpMap.put(ListOptions.Fields.SYSTEM_VALUE_IDS, new FieldMetaData("systemValueIds", (byte)2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
+      tmpMap.put(ListOptions.Fields.OPTIONS, new FieldMetaData("options", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+      tmpMap.put(ListOptions.Fields.VALUE_IDS, new FieldMetaData("valueIds", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+      tmpMap.put(ListOptions.Fields.SYSTEM_VALUE_IDS, new FieldMetaData("systemValueIds", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
       // The map is exposed read-only, so callers cannot alter the registered field metadata.
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(ListOptions.class, META_DATA_MAP);
@@ -353,7 +355,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
             TField schemeField = iprot.g();
             // Type 0 is the Thrift stop marker. It ends the struct, and validate runs only after
             // every field has been read.
-            if (schemeField.type == 0) {
+            if (schemeField.type == TType.STOP) {
                iprot.v();
                struct.validate();
                return;
@@ -366,7 +368,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
                case 1:
                   // A field whose id is known but whose wire type is not a list is skipped rather
                   // than rejected, so the slot keeps its earlier value.
-                  if (schemeField.type == 15) {
+                  if (schemeField.type == TType.LIST) {
                      list = iprot.readListBegin();
                      // If the same id appears twice, the later list replaces the earlier one. A
                      // negative size from the wire makes the ArrayList constructor throw
@@ -385,7 +387,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
                   }
                   break;
                case 2:
-                  if (schemeField.type == 15) {
+                  if (schemeField.type == TType.LIST) {
                      list = iprot.readListBegin();
                      struct.valueIds = new ArrayList(list.size);
 
@@ -401,7 +403,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
                   }
                   break;
                case 3:
-                  if (schemeField.type == 15) {
+                  if (schemeField.type == TType.LIST) {
                      list = iprot.readListBegin();
                      struct.systemValueIds = new ArrayList(list.size);
 
@@ -434,7 +436,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
             oprot.writeFieldBegin(ListOptions.OPTIONS_DESC);
             // Element type 11 is string. The size is taken before iterating, so the list must not
             // change while it is being written.
-            oprot.writeListBegin(new TList((byte)11, struct.options.size()));
+            oprot.writeListBegin(new TList(TType.STRING, struct.options.size()));
 
             for(String option : (List<String>)struct.options) {
                oprot.writeString(option);
@@ -448,7 +450,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
          // round-trips the unset state.
          if (struct.valueIds != null && struct.isValueIdsSet()) {
             oprot.writeFieldBegin(ListOptions.VALUE_IDS_DESC);
-            oprot.writeListBegin(new TList((byte)11, struct.valueIds.size()));
+            oprot.writeListBegin(new TList(TType.STRING, struct.valueIds.size()));
 
             for(String valueId : (List<String>)struct.valueIds) {
                oprot.writeString(valueId);
@@ -460,7 +462,7 @@ public class ListOptions implements TBase, Serializable, Cloneable, Comparable {
 
          if (struct.systemValueIds != null && struct.isSystemValueIdsSet()) {
             oprot.writeFieldBegin(ListOptions.SYSTEM_VALUE_IDS_DESC);
-            oprot.writeListBegin(new TList((byte)11, struct.systemValueIds.size()));
+            oprot.writeListBegin(new TList(TType.STRING, struct.systemValueIds.size()));
 
             for(String systemValueId : (List<String>)struct.systemValueIds) {
                oprot.writeString(systemValueId);

@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Struct with 14 numbered fields. Strings, enums and nested structs count as present when
@@ -26,20 +28,20 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
    * The ids and type codes here must agree with the Fields enum, the cases in readStandard and the
    * entries in metaDataMap. Changing one without the others breaks round trips.
    */
-  private static final fo.c_2 idField = new fo.c_2("id", (byte)11, (short)1);
-  private static final fo.c_2 keyField = new fo.c_2("key", (byte)11, (short)2);
-  private static final fo.c_2 typeField = new fo.c_2("type", (byte)8, (short)3);
-  private static final fo.c_2 constraintsField = new fo.c_2("constraints", (byte)12, (short)4);
-  private static final fo.c_2 ownerField = new fo.c_2("owner", (byte)8, (short)5);
-  private static final fo.c_2 createdAtField = new fo.c_2("createdAt", (byte)10, (short)6);
-  private static final fo.c_2 isRequiredField = new fo.c_2("isRequired", (byte)2, (short)7);
-  private static final fo.c_2 archivedAtField = new fo.c_2("archivedAt", (byte)10, (short)8);
-  private static final fo.c_2 updatedAtField = new fo.c_2("updatedAt", (byte)10, (short)9);
-  private static final fo.c_2 positionField = new fo.c_2("position", (byte)4, (short)10);
-  private static final fo.c_2 defaultValueField = new fo.c_2("defaultValue", (byte)12, (short)11);
-  private static final fo.c_2 clearDefaultField = new fo.c_2("clearDefault", (byte)2, (short)12);
-  private static final fo.c_2 externallyManagedField = new fo.c_2("externallyManaged", (byte)2, (short)13);
-  private static final fo.c_2 systemKeyField = new fo.c_2("systemKey", (byte)8, (short)14);
+  private static final fo.c_2 idField = new fo.c_2("id", TType.STRING, (short)1);
+  private static final fo.c_2 keyField = new fo.c_2("key", TType.STRING, (short)2);
+  private static final fo.c_2 typeField = new fo.c_2("type", TType.I32, (short)3);
+  private static final fo.c_2 constraintsField = new fo.c_2("constraints", TType.STRUCT, (short)4);
+  private static final fo.c_2 ownerField = new fo.c_2("owner", TType.I32, (short)5);
+  private static final fo.c_2 createdAtField = new fo.c_2("createdAt", TType.I64, (short)6);
+  private static final fo.c_2 isRequiredField = new fo.c_2("isRequired", TType.BOOL, (short)7);
+  private static final fo.c_2 archivedAtField = new fo.c_2("archivedAt", TType.I64, (short)8);
+  private static final fo.c_2 updatedAtField = new fo.c_2("updatedAt", TType.I64, (short)9);
+  private static final fo.c_2 positionField = new fo.c_2("position", TType.DOUBLE, (short)10);
+  private static final fo.c_2 defaultValueField = new fo.c_2("defaultValue", TType.STRUCT, (short)11);
+  private static final fo.c_2 clearDefaultField = new fo.c_2("clearDefault", TType.BOOL, (short)12);
+  private static final fo.c_2 externallyManagedField = new fo.c_2("externallyManaged", TType.BOOL, (short)13);
+  private static final fo.c_2 systemKeyField = new fo.c_2("systemKey", TType.I32, (short)14);
   private static final Map<Class<? extends go.c_2>, go.b_2> schemeFactories = new HashMap();
   // Presence bits: 0 createdAt, 1 isRequired, 2 archivedAt, 3 updatedAt, 4 position, 5 clearDefault, 6 externallyManaged
   private byte setFlags = 0;
@@ -72,20 +74,20 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
     optionalFields = optional;
     // The map is keyed by enum, so iteration follows declaration order: ID first, SYSTEM_KEY last.
     Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
-    tmpMap.put(Fields.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Fields.KEY, new FieldMetaData("key", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Fields.TYPE, new FieldMetaData("type", (byte)3, new EnumMetaData((byte)16, FieldType.class)));
-    tmpMap.put(Fields.CONSTRAINTS, new FieldMetaData("constraints", (byte)3, new StructMetaData((byte)12, Constraints.class)));
-    tmpMap.put(Fields.OWNER, new FieldMetaData("owner", (byte)3, new EnumMetaData((byte)16, OwnerType.class)));
-    tmpMap.put(Fields.CREATED_AT, new FieldMetaData("createdAt", (byte)3, new FieldValueMetaData((byte)10)));
-    tmpMap.put(Fields.IS_REQUIRED, new FieldMetaData("isRequired", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", (byte)3, new FieldValueMetaData((byte)10)));
-    tmpMap.put(Fields.UPDATED_AT, new FieldMetaData("updatedAt", (byte)3, new FieldValueMetaData((byte)10)));
-    tmpMap.put(Fields.POSITION, new FieldMetaData("position", (byte)2, new FieldValueMetaData((byte)4)));
-    tmpMap.put(Fields.DEFAULT_VALUE, new FieldMetaData("defaultValue", (byte)2, new StructMetaData((byte)12, MetadataValue.class)));
-    tmpMap.put(Fields.CLEAR_DEFAULT, new FieldMetaData("clearDefault", (byte)2, new FieldValueMetaData((byte)2)));
-    tmpMap.put(Fields.EXTERNALLY_MANAGED, new FieldMetaData("externallyManaged", (byte)2, new FieldValueMetaData((byte)2)));
-    tmpMap.put(Fields.SYSTEM_KEY, new FieldMetaData("systemKey", (byte)2, new EnumMetaData((byte)16, Tag.class)));
+    tmpMap.put(Fields.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Fields.KEY, new FieldMetaData("key", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Fields.TYPE, new FieldMetaData("type", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, FieldType.class)));
+    tmpMap.put(Fields.CONSTRAINTS, new FieldMetaData("constraints", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Constraints.class)));
+    tmpMap.put(Fields.OWNER, new FieldMetaData("owner", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, OwnerType.class)));
+    tmpMap.put(Fields.CREATED_AT, new FieldMetaData("createdAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+    tmpMap.put(Fields.IS_REQUIRED, new FieldMetaData("isRequired", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+    tmpMap.put(Fields.UPDATED_AT, new FieldMetaData("updatedAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+    tmpMap.put(Fields.POSITION, new FieldMetaData("position", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
+    tmpMap.put(Fields.DEFAULT_VALUE, new FieldMetaData("defaultValue", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, MetadataValue.class)));
+    tmpMap.put(Fields.CLEAR_DEFAULT, new FieldMetaData("clearDefault", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Fields.EXTERNALLY_MANAGED, new FieldMetaData("externallyManaged", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Fields.SYSTEM_KEY, new FieldMetaData("systemKey", TFieldRequirementType.OPTIONAL, new EnumMetaData(TType.ENUM, Tag.class)));
     // The map is wrapped as unmodifiable before it is registered, so callers cannot add or remove
     // entries.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -906,7 +908,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
 
       while(true) {
         fo.c_2 schemeField = iprot.g();
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           iprot.v();
           // Validation runs only after the closing marker has been read. A stream that ends early
           // never reaches it.
@@ -919,7 +921,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             // A field is accepted only when its type code matches the one declared in idField and
             // the descriptors that follow it. With any other code, the field's value is not
             // stored.
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.id = iprot.t();
               // Because true is passed, this call keeps the id that was just read. For object
               // fields, a non-null value is the only presence marker.
@@ -929,7 +931,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.key = iprot.t();
               struct.unsetKey(true);
             } else {
@@ -937,7 +939,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3:
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.type = FieldType.findByValue(iprot.j());
               struct.unsetType(true);
             } else {
@@ -945,7 +947,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 4:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               // A fresh Constraints object is created for each occurrence, so a repeated field id
               // replaces the earlier object instead of merging into it.
               struct.constraints = new Constraints();
@@ -956,7 +958,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 5:
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.owner = OwnerType.findByValue(iprot.j());
               struct.unsetOwner(true);
             } else {
@@ -964,7 +966,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 6:
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.createdAt = iprot.k();
               struct.setIsSetCreatedAt(true);
             } else {
@@ -972,7 +974,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 7:
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.isRequired = iprot.d();
               struct.setIsSetIsRequired(true);
             } else {
@@ -980,7 +982,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 8:
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.archivedAt = iprot.k();
               struct.setIsSetArchivedAt(true);
             } else {
@@ -988,7 +990,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 9:
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.updatedAt = iprot.k();
               struct.setIsSetUpdatedAt(true);
             } else {
@@ -996,7 +998,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 10:
-            if (schemeField.b == 4) {
+            if (schemeField.b == TType.DOUBLE) {
               struct.position = iprot.f();
               struct.setIsSetPosition(true);
             } else {
@@ -1004,7 +1006,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 11:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.defaultValue = new MetadataValue();
               struct.defaultValue.read(iprot);
               struct.unsetDefaultValue(true);
@@ -1013,7 +1015,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 12:
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.clearDefault = iprot.d();
               struct.setIsSetClearDefault(true);
             } else {
@@ -1021,7 +1023,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 13:
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.externallyManaged = iprot.d();
               struct.setIsSetExternallyManaged(true);
             } else {
@@ -1029,7 +1031,7 @@ public class Metadata implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 14:
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.systemKey = Tag.fromValue(iprot.j());
               struct.unsetSystemKey(true);
             } else {

@@ -22,6 +22,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with seven fields. Field ids are not in declaration order: value is 2, key is 3,
@@ -35,13 +37,13 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
    * Type bytes are Thrift wire types: 11 is string, 12 is struct and 2 is bool. Each must agree
    * with the type checks in readStruct for the same id.
    */
-  private static final TField METADATA_ID_FIELD_DESC = new TField("metadataId", (byte)11, (short)1);
-  private static final TField KEY_FIELD_DESC = new TField("key", (byte)11, (short)3);
-  private static final TField VALUE_FIELD_DESC = new TField("value", (byte)12, (short)2);
-  private static final TField ID_VALUE_FIELD_DESC = new TField("idValue", (byte)12, (short)4);
-  private static final TField EXTERNALLY_MANAGED_FIELD_DESC = new TField("externallyManaged", (byte)2, (short)5);
-  private static final TField REFERENCED_FIELD_DESC = new TField("referenced", (byte)2, (short)10);
-  private static final TField VALUE_DIFF_FIELD_DESC = new TField("valueDiff", (byte)12, (short)200);
+  private static final TField METADATA_ID_FIELD_DESC = new TField("metadataId", TType.STRING, (short)1);
+  private static final TField KEY_FIELD_DESC = new TField("key", TType.STRING, (short)3);
+  private static final TField VALUE_FIELD_DESC = new TField("value", TType.STRUCT, (short)2);
+  private static final TField ID_VALUE_FIELD_DESC = new TField("idValue", TType.STRUCT, (short)4);
+  private static final TField EXTERNALLY_MANAGED_FIELD_DESC = new TField("externallyManaged", TType.BOOL, (short)5);
+  private static final TField REFERENCED_FIELD_DESC = new TField("referenced", TType.BOOL, (short)10);
+  private static final TField VALUE_DIFF_FIELD_DESC = new TField("valueDiff", TType.STRUCT, (short)200);
 
   /**
    * Keyed by scheme class. Only StandardScheme is registered (see the static block below). A
@@ -564,19 +566,19 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
   static
   {
     Map tmpMap = new EnumMap(MetadataField.class);
-    tmpMap.put(MetadataField.METADATA_ID, new FieldMetaData("metadataId", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(MetadataField.METADATA_ID, new FieldMetaData("metadataId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(MetadataField.KEY, new FieldMetaData("key", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(MetadataField.KEY, new FieldMetaData("key", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(MetadataField.VALUE, new FieldMetaData("value", (byte)3, new StructMetaData((byte)12, MetadataValue.class)));
+    tmpMap.put(MetadataField.VALUE, new FieldMetaData("value", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, MetadataValue.class)));
 
-    tmpMap.put(MetadataField.ID_VALUE, new FieldMetaData("idValue", (byte)2, new StructMetaData((byte)12, MetadataValue.class)));
+    tmpMap.put(MetadataField.ID_VALUE, new FieldMetaData("idValue", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, MetadataValue.class)));
 
-    tmpMap.put(MetadataField.EXTERNALLY_MANAGED, new FieldMetaData("externallyManaged", (byte)2, new FieldValueMetaData((byte)2)));
+    tmpMap.put(MetadataField.EXTERNALLY_MANAGED, new FieldMetaData("externallyManaged", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(MetadataField.REFERENCED, new FieldMetaData("referenced", (byte)2, new FieldValueMetaData((byte)2)));
+    tmpMap.put(MetadataField.REFERENCED, new FieldMetaData("referenced", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(MetadataField.VALUE_DIFF, new FieldMetaData("valueDiff", (byte)2, new StructMetaData((byte)12, MetadataValueDiff.class)));
+    tmpMap.put(MetadataField.VALUE_DIFF, new FieldMetaData("valueDiff", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, MetadataValueDiff.class)));
 
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
 
@@ -653,13 +655,13 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
       while (true) {
         TField schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker written by writeFieldStop.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id)
         {
         case 1:
-          if (schemeField.type == 11) {
+          if (schemeField.type == TType.STRING) {
             struct.metadataId = iprot.readString();
             struct.setMetadataIdIsSet(true);
           } else {
@@ -667,7 +669,7 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
           }
           break;
         case 3:
-          if (schemeField.type == 11) {
+          if (schemeField.type == TType.STRING) {
             struct.key = iprot.readString();
             struct.setKeyIsSet(true);
           } else {
@@ -677,7 +679,7 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
         case 2:
           // A new instance is read into, so any MetadataValue the struct held before is not
           // modified.
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             struct.value = new MetadataValue();
             struct.value.read(iprot);
             struct.setValueIsSet(true);
@@ -686,7 +688,7 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
           }
           break;
         case 4:
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             struct.idValue = new MetadataValue();
             struct.idValue.read(iprot);
             struct.setIdValueIsSet(true);
@@ -695,7 +697,7 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
           }
           break;
         case 5:
-          if (schemeField.type == 2) {
+          if (schemeField.type == TType.BOOL) {
             struct.externallyManaged = iprot.readBool();
             struct.setExternallyManagedIsSet(true);
           } else {
@@ -703,7 +705,7 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
           }
           break;
         case 10:
-          if (schemeField.type == 2) {
+          if (schemeField.type == TType.BOOL) {
             struct.referenced = iprot.readBool();
             struct.setReferencedIsSet(true);
           } else {
@@ -711,7 +713,7 @@ public class MetadataEntry implements TBase, Serializable, Cloneable, Comparable
           }
           break;
         case 200:
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             struct.valueDiff = new MetadataValueDiff();
             struct.valueDiff.read(iprot);
             struct.setValueDiffIsSet(true);

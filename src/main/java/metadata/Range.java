@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds two optional doubles. Whether each one is set is kept in __isset_bitfield, apart from its
@@ -21,8 +23,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("Range");
 
-  private static final fo.c_2 RANGE_START_FIELD_DESC = new fo.c_2("range_start", (byte) 4, (short)1);
-  private static final fo.c_2 RANGE_END_FIELD_DESC = new fo.c_2("range_end", (byte) 4, (short)2);
+  private static final fo.c_2 RANGE_START_FIELD_DESC = new fo.c_2("range_start", TType.DOUBLE, (short)1);
+  private static final fo.c_2 RANGE_END_FIELD_DESC = new fo.c_2("range_end", TType.DOUBLE, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -78,10 +80,10 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.RANGE_START, new FieldMetaData("range_start", (byte) 2, 
-        new FieldValueMetaData((byte) 4)));
-    tmpMap.put(_Fields.RANGE_END, new FieldMetaData("range_end", (byte) 2, 
-        new FieldValueMetaData((byte) 4)));
+    tmpMap.put(_Fields.RANGE_START, new FieldMetaData("range_start", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.DOUBLE)));
+    tmpMap.put(_Fields.RANGE_END, new FieldMetaData("range_end", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.DOUBLE)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Range.class, METADATA_MAP);
   }
@@ -293,12 +295,12 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
       {
         schemeField = iprot.g();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         switch (schemeField.c) {
           case 1: // RANGE_START
-            if (schemeField.b == 4) {
+            if (schemeField.b == TType.DOUBLE) {
               struct.rangeStart = iprot.f();
               struct.setRangeStartIsSet(true);
             } else { 
@@ -306,7 +308,7 @@ public class Range implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // RANGE_END
-            if (schemeField.b == 4) {
+            if (schemeField.b == TType.DOUBLE) {
               struct.rangeEnd = iprot.f();
               struct.setRangeEndIsSet(true);
             } else { 

@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Pairs a LatestChange with an optional TeamCategory. As in StepGroupHeaders, a field counts as set
@@ -28,11 +30,11 @@ import scheme.StandardScheme;
  */
 public class CategoryDiff implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("CategoryDiff");
-    private static final TField LATEST_CHANGE_FIELD_DESC = new TField("latestChange", (byte) 12, (short) 1);
+    private static final TField LATEST_CHANGE_FIELD_DESC = new TField("latestChange", TType.STRUCT, (short) 1);
     /**
      * The id is 10, not 2. The read switch matches on 10, so the two must change together.
      */
-    private static final TField OTHER_CATEGORY_FIELD_DESC = new TField("otherCategory", (byte) 12, (short) 10);
+    private static final TField OTHER_CATEGORY_FIELD_DESC = new TField("otherCategory", TType.STRUCT, (short) 10);
     private static final Map SCHEMES = new HashMap<>();
     // fields that may be left unset
     private static final CategoryDiffField[] OPTIONALS;
@@ -47,8 +49,8 @@ public class CategoryDiff implements TBase, Serializable, Cloneable, Comparable 
         OPTIONALS = new CategoryDiffField[] {CategoryDiffField.OTHER_CATEGORY};
         // requirement 3 is the default, 2 an optional field; type 12 is a struct
         Map<CategoryDiffField, FieldMetaData> map = new EnumMap<>(CategoryDiffField.class);
-        map.put(CategoryDiffField.LATEST_CHANGE, new FieldMetaData("latestChange", (byte) 3, new StructMetaData((byte) 12, LatestChange.class)));
-        map.put(CategoryDiffField.OTHER_CATEGORY, new FieldMetaData("otherCategory", (byte) 2, new StructMetaData((byte) 12, TeamCategory.class)));
+        map.put(CategoryDiffField.LATEST_CHANGE, new FieldMetaData("latestChange", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, LatestChange.class)));
+        map.put(CategoryDiffField.OTHER_CATEGORY, new FieldMetaData("otherCategory", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, TeamCategory.class)));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(CategoryDiff.class, metaDataMap);
     }

@@ -160,8 +160,8 @@ public class IconDiff implements TBase<IconDiff, IconDiff.Field2>, Serializable,
 	 * Type byte 12 is Thrift's STRUCT code. The ids 1 and 10 are what goes on the wire, so they
 	 * must stay in step with Field2 and the case labels in Scheme.read.
 	 */
-	private static final TField LATEST_CHANGE_FIELD_DESC = new TField("latestChange", (byte)12, (short)1);
-	private static final TField OTHER_ICON_FIELD_DESC = new TField("otherIcon", (byte)12, (short)10);
+	private static final TField LATEST_CHANGE_FIELD_DESC = new TField("latestChange", TType.STRUCT, (short)1);
+	private static final TField OTHER_ICON_FIELD_DESC = new TField("otherIcon", TType.STRUCT, (short)10);
 	
 	@Override
 	public void read(TProtocol iprot) throws TException {

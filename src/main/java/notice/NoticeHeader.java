@@ -344,13 +344,13 @@ public class NoticeHeader implements TBase<NoticeHeader, NoticeHeader.Field2>, S
 	 * to 100, 101 and 200, are what goes on the wire. Renumbering one breaks decoding of already
 	 * written data, and each must match Field2 and the case labels in Scheme.read.
 	 */
-	private static final TField ID_FIELD_DESC = new TField("id", (byte)11, (short)1);
-	private static final TField ICON_FIELD_DESC = new TField("icon", (byte)12, (short)2);
-	private static final TField DESCRIP_FIELD_DESC = new TField("descrip", (byte)11, (short)3);
-	private static final TField DESCRIP_WRAPPER_FIELD_DESC = new TField("descripWrapper", (byte)12, (short)4);
-	private static final TField DESCRIPTION_DIFF_FIELD_DESC = new TField("descriptionDiff", (byte)12, (short)100);
-	private static final TField ICON_DIFF_FIELD_DESC = new TField("iconDiff", (byte)12, (short)101);
-	private static final TField LATEST_CHANGE_FIELD_DESC = new TField("latestChange", (byte)12, (short)200);
+	private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short)1);
+	private static final TField ICON_FIELD_DESC = new TField("icon", TType.STRUCT, (short)2);
+	private static final TField DESCRIP_FIELD_DESC = new TField("descrip", TType.STRING, (short)3);
+	private static final TField DESCRIP_WRAPPER_FIELD_DESC = new TField("descripWrapper", TType.STRUCT, (short)4);
+	private static final TField DESCRIPTION_DIFF_FIELD_DESC = new TField("descriptionDiff", TType.STRUCT, (short)100);
+	private static final TField ICON_DIFF_FIELD_DESC = new TField("iconDiff", TType.STRUCT, (short)101);
+	private static final TField LATEST_CHANGE_FIELD_DESC = new TField("latestChange", TType.STRUCT, (short)200);
 	
 	@Override
 	public void read(TProtocol iprot) throws TException {

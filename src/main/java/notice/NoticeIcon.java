@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The icon of a notice header (NoticeHeader.icon), with its description.
@@ -20,8 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("NoticeIcon");
 
-  private static final fo.c_2 DESCRIP_FIELD_DESC = new fo.c_2("descrip", (byte) 11, (short)1);
-  private static final fo.c_2 ICON_DOCUMENT_FIELD_DESC = new fo.c_2("iconDocument", (byte) 12, (short)2);
+  private static final fo.c_2 DESCRIP_FIELD_DESC = new fo.c_2("descrip", TType.STRING, (short)1);
+  private static final fo.c_2 ICON_DOCUMENT_FIELD_DESC = new fo.c_2("iconDocument", TType.STRUCT, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -65,10 +67,10 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.DESCRIP, new FieldMetaData("descrip", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.ICON_DOCUMENT, new FieldMetaData("iconDocument", (byte) 2, 
-        new StructMetaData((byte) 12, app.document.Document.class)));
+    tmpMap.put(_Fields.DESCRIP, new FieldMetaData("descrip", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.ICON_DOCUMENT, new FieldMetaData("iconDocument", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, app.document.Document.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(NoticeIcon.class, METADATA_MAP);
   }
@@ -304,12 +306,12 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // DESCRIP
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.descrip = iprot.t();
               struct.setDescripIsSet(true);
             } else { 
@@ -317,7 +319,7 @@ public class NoticeIcon implements do_.d_2, Serializable, Cloneable, Comparable 
             }
             break;
           case 2: // ICON_DOCUMENT
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.iconDocument = new app.document.Document();
               struct.iconDocument.read(iprot);
               struct.setIconDocumentIsSet(true);

@@ -24,6 +24,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Message whose six fields are all optional. A field counts as set exactly when it is non-null, so
@@ -36,16 +38,16 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
      * scheme's read switch and its StepGroupHeadersField id, because the reader matches fields by
      * id, not by name.
      */
-    private static final TField CATEGORY_FIELD_DESC = new TField("category", (byte) 12, (short) 1);
-    private static final TField EQUIPMENT_FIELD_DESC = new TField("equipment", (byte) 15, (short) 2);
-    private static final TField NOTICES_FIELD_DESC = new TField("notices", (byte) 15, (short) 3);
-    private static final TField CONDITION_FIELD_DESC = new TField("condition", (byte) 11, (short) 4);
+    private static final TField CATEGORY_FIELD_DESC = new TField("category", TType.STRUCT, (short) 1);
+    private static final TField EQUIPMENT_FIELD_DESC = new TField("equipment", TType.LIST, (short) 2);
+    private static final TField NOTICES_FIELD_DESC = new TField("notices", TType.LIST, (short) 3);
+    private static final TField CONDITION_FIELD_DESC = new TField("condition", TType.STRING, (short) 4);
     /**
      * Ids 100 and 101 are kept apart from 1 to 4. Renumbering them would make data already written
      * with these ids read as unknown fields and be skipped.
      */
-    private static final TField CATEGORY_DIFF_FIELD_DESC = new TField("categoryDiff", (byte) 12, (short) 100);
-    private static final TField CONDITION_DIFF_FIELD_DESC = new TField("conditionDiff", (byte) 12, (short) 101);
+    private static final TField CATEGORY_DIFF_FIELD_DESC = new TField("categoryDiff", TType.STRUCT, (short) 100);
+    private static final TField CONDITION_DIFF_FIELD_DESC = new TField("conditionDiff", TType.STRUCT, (short) 101);
     /**
      * Keyed by the scheme class a protocol reports; read and write look up their scheme here on
      * every call.
@@ -75,12 +77,12 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
         };
         // requirement 2 marks an optional field; 11, 12 and 15 are the string, struct and list types
         Map<StepGroupHeadersField, FieldMetaData> map = new EnumMap<>(StepGroupHeadersField.class);
-        map.put(StepGroupHeadersField.CATEGORY, new FieldMetaData("category", (byte) 2, new StructMetaData((byte) 12, TeamCategory.class)));
-        map.put(StepGroupHeadersField.EQUIPMENT, new FieldMetaData("equipment", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, EquipmentIcon.class))));
-        map.put(StepGroupHeadersField.NOTICES, new FieldMetaData("notices", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, NoticeHeader.class))));
-        map.put(StepGroupHeadersField.CONDITION, new FieldMetaData("condition", (byte) 2, new FieldValueMetaData((byte) 11)));
-        map.put(StepGroupHeadersField.CATEGORY_DIFF, new FieldMetaData("categoryDiff", (byte) 2, new StructMetaData((byte) 12, CategoryDiff.class)));
-        map.put(StepGroupHeadersField.CONDITION_DIFF, new FieldMetaData("conditionDiff", (byte) 2, new StructMetaData((byte) 12, DescriptionDiff.class)));
+        map.put(StepGroupHeadersField.CATEGORY, new FieldMetaData("category", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, TeamCategory.class)));
+        map.put(StepGroupHeadersField.EQUIPMENT, new FieldMetaData("equipment", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, EquipmentIcon.class))));
+        map.put(StepGroupHeadersField.NOTICES, new FieldMetaData("notices", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, NoticeHeader.class))));
+        map.put(StepGroupHeadersField.CONDITION, new FieldMetaData("condition", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        map.put(StepGroupHeadersField.CATEGORY_DIFF, new FieldMetaData("categoryDiff", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, CategoryDiff.class)));
+        map.put(StepGroupHeadersField.CONDITION_DIFF, new FieldMetaData("conditionDiff", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, DescriptionDiff.class)));
         // Made read-only before it is shared with FieldMetaData, so the registered metadata cannot
         // change afterwards.
         metaDataMap = Collections.unmodifiableMap(map);
@@ -704,7 +706,7 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
                 // The list header carries element type 12 (struct) and the element count, which
                 // tells the reader how many elements follow. For example, two equipment entries
                 // write the header (12, 2) followed by two structs.
-                oprot.writeListBegin(new TList((byte) 12, struct.equipment.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.equipment.size()));
                 for (EquipmentIcon element : struct.equipment) {
                     element.write(oprot);
                 }
@@ -713,7 +715,7 @@ public class StepGroupHeaders implements TBase, Serializable, Cloneable, Compara
             }
             if (struct.notices != null && struct.hasNotices()) {
                 oprot.writeFieldBegin(NOTICES_FIELD_DESC);
-                oprot.writeListBegin(new TList((byte) 12, struct.notices.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.notices.size()));
                 for (NoticeHeader element : struct.notices) {
                     element.write(oprot);
                 }

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A category of a team's templates (group headers service, StepGroupHeaders.category).
@@ -19,10 +21,10 @@ import org.apache.thrift.TFieldIdEnum;
 public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("TeamCategory");
 
-  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", (byte) 11, (short)1);
-  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", (byte) 11, (short)2);
-  private static final fo.c_2 LABEL_FIELD_DESC = new fo.c_2("label", (byte) 11, (short)3);
-  private static final fo.c_2 OWNER_FIELD_DESC = new fo.c_2("owner", (byte) 11, (short)4);
+  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", TType.STRING, (short)1);
+  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", TType.STRING, (short)2);
+  private static final fo.c_2 LABEL_FIELD_DESC = new fo.c_2("label", TType.STRING, (short)3);
+  private static final fo.c_2 OWNER_FIELD_DESC = new fo.c_2("owner", TType.STRING, (short)4);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -70,14 +72,14 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.OWNER, new FieldMetaData("owner", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.OWNER, new FieldMetaData("owner", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(TeamCategory.class, METADATA_MAP);
   }
@@ -435,12 +437,12 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.id = iprot.t();
               struct.setIdIsSet(true);
             } else { 
@@ -448,7 +450,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
             }
             break;
           case 2: // NAME
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.name = iprot.t();
               struct.setNameIsSet(true);
             } else { 
@@ -456,7 +458,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
             }
             break;
           case 3: // LABEL
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.label = iprot.t();
               struct.setLabelIsSet(true);
             } else { 
@@ -464,7 +466,7 @@ public class TeamCategory implements do_.d_2, Serializable, Cloneable, Comparabl
             }
             break;
           case 4: // OWNER
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.owner = iprot.t();
               struct.setOwnerIsSet(true);
             } else { 

@@ -16,6 +16,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A user as the users service and the templates carry it (UserQueryResult.users,
@@ -25,13 +27,13 @@ import org.apache.thrift.TFieldIdEnum;
 public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("Author");
 
-  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", (byte) 11, (short)1);
-  private static final fo.c_2 EMAIL_FIELD_DESC = new fo.c_2("email", (byte) 11, (short)2);
-  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", (byte) 11, (short)3);
-  private static final fo.c_2 VALIDATED_AT_FIELD_DESC = new fo.c_2("validatedAt", (byte) 10, (short)4);
-  private static final fo.c_2 UPDATED_AT_FIELD_DESC = new fo.c_2("updatedAt", (byte) 10, (short)5);
-  private static final fo.c_2 ATTRIBUTES_FIELD_DESC = new fo.c_2("attributes", (byte) 13, (short)6);
-  private static final fo.c_2 DISPLAY_NAME_FIELD_DESC = new fo.c_2("displayName", (byte) 11, (short)7);
+  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", TType.STRING, (short)1);
+  private static final fo.c_2 EMAIL_FIELD_DESC = new fo.c_2("email", TType.STRING, (short)2);
+  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", TType.STRING, (short)3);
+  private static final fo.c_2 VALIDATED_AT_FIELD_DESC = new fo.c_2("validatedAt", TType.I64, (short)4);
+  private static final fo.c_2 UPDATED_AT_FIELD_DESC = new fo.c_2("updatedAt", TType.I64, (short)5);
+  private static final fo.c_2 ATTRIBUTES_FIELD_DESC = new fo.c_2("attributes", TType.MAP, (short)6);
+  private static final fo.c_2 DISPLAY_NAME_FIELD_DESC = new fo.c_2("displayName", TType.STRING, (short)7);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -89,20 +91,20 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.EMAIL, new FieldMetaData("email", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.VALIDATED_AT, new FieldMetaData("validatedAt", (byte) 2, 
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.UPDATED_AT, new FieldMetaData("updatedAt", (byte) 2, 
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte) 2, 
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new ListMetaData((byte) 15, new StructMetaData((byte) 12, abac.AbacAttribute.class)))));
-    tmpMap.put(_Fields.DISPLAY_NAME, new FieldMetaData("displayName", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.EMAIL, new FieldMetaData("email", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.VALIDATED_AT, new FieldMetaData("validatedAt", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.UPDATED_AT, new FieldMetaData("updatedAt", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", TFieldRequirementType.OPTIONAL, 
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, abac.AbacAttribute.class)))));
+    tmpMap.put(_Fields.DISPLAY_NAME, new FieldMetaData("displayName", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Author.class, METADATA_MAP);
   }
@@ -617,12 +619,12 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.id = iprot.t();
               struct.setIdIsSet(true);
             } else { 
@@ -630,7 +632,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // EMAIL
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.email = iprot.t();
               struct.setEmailIsSet(true);
             } else { 
@@ -638,7 +640,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // NAME
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.name = iprot.t();
               struct.setNameIsSet(true);
             } else { 
@@ -646,7 +648,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 4: // VALIDATED_AT
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.validatedAt = iprot.k();
               struct.setValidatedAtIsSet(true);
             } else { 
@@ -654,7 +656,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 5: // UPDATED_AT
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.updatedAt = iprot.k();
               struct.setUpdatedAtIsSet(true);
             } else { 
@@ -662,7 +664,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 6: // ATTRIBUTES
-            if (schemeField.b == 13) {
+            if (schemeField.b == TType.MAP) {
               {
                 fo.f_2 _map1 = iprot.n();
                 struct.attributes = new HashMap<String, List<abac.AbacAttribute>>(2 * _map1.c);
@@ -686,7 +688,7 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 7: // DISPLAY_NAME
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.displayName = iprot.t();
               struct.setDisplayNameIsSet(true);
             } else { 
@@ -735,10 +737,10 @@ public class Author implements do_.d_2, Serializable, Cloneable, Comparable {
       }
       if (struct.attributes != null) {
         oprot.z(ATTRIBUTES_FIELD_DESC);
-        oprot.H(new fo.f_2((byte) 11, (byte) 15, struct.attributes.size()));
+        oprot.H(new fo.f_2(TType.STRING, TType.LIST, struct.attributes.size()));
         for (Map.Entry<String, List<abac.AbacAttribute>> _iter2 : struct.attributes.entrySet()) {
           oprot.N(_iter2.getKey());
-          oprot.F(new fo.e_2((byte) 12, _iter2.getValue().size()));
+          oprot.F(new fo.e_2(TType.STRUCT, _iter2.getValue().size()));
           for (abac.AbacAttribute _iter3 : _iter2.getValue()) {
             _iter3.write(oprot);
           }

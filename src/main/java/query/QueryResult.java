@@ -22,6 +22,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Query call result with two fields - success and err - wrapped up in a single structure.
@@ -34,8 +36,8 @@ public class QueryResult implements TBase, Serializable, Cloneable, Comparable {
 	 * Changing an id makes data written with the old id decode into the default branch and be
 	 * skipped.
 	 */
-	private static final TField SUCCESS_FIELD = new TField("success", (byte) 12, (short) 0);
-	private static final TField ERR_FIELD = new TField("err", (byte) 12, (short) 1);
+	private static final TField SUCCESS_FIELD = new TField("success", TType.STRUCT, (short) 0);
+	private static final TField ERR_FIELD = new TField("err", TType.STRUCT, (short) 1);
 	/**
 	 * Keyed by scheme class; read and write look the factory up by the protocol's getScheme(), and
 	 * only StandardScheme is registered.
@@ -53,10 +55,10 @@ public class QueryResult implements TBase, Serializable, Cloneable, Comparable {
 		// Requirement byte 3 is Thrift's default requirement, so either field may be absent on the
 		// wire.
 		map.put(Fields.SUCCESS, new FieldMetaData("success",
-				(byte) 3, new StructMetaData((byte) 12,
+				TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT,
 						UserQueryResult.class)));
-		map.put(Fields.ERR, new FieldMetaData("err", (byte) 3,
-				new FieldValueMetaData((byte) 12)));
+		map.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT,
+				new FieldValueMetaData(TType.STRUCT)));
 		// Registered globally so Thrift metadata lookups by class find these two fields.
 		META_DATA_MAP = Collections.unmodifiableMap(map);
 		FieldMetaData.addStructMetaDataMap(QueryResult.class,

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Select options of the users query (QueryArgs.selectOpts). The app reads none of its fields, so none are known here; fields that a server sends are
@@ -170,7 +171,7 @@ public class SelectOpts implements do_.d_2, Serializable, Cloneable, Comparable 
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {

@@ -20,6 +20,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct for a user record with seven numbered fields. A string field counts as present
@@ -476,13 +478,13 @@ public class User implements TBase, Serializable, Cloneable, Comparable
         // Type codes are Thrift wire types: 11 string, 10 i64, 2 bool. Field ids here must match
         // the Fields enum and the case labels in readFields.
         STRUCT_DESC = new TStruct("User");
-        EMAIL_FIELD_DESC = new TField("email", (byte)11, (short)2);
-        ID_FIELD_DESC = new TField("id", (byte)11, (short)1);
-        IS_AUTOMATICALLY_PROVISIONED_FIELD_DESC = new TField("isAutomaticallyProvisioned", (byte)2, (short)5);
-        IS_SSOAUTH_FIELD_DESC = new TField("isSSOAuth", (byte)2, (short)7);
-        NAME_FIELD_DESC = new TField("name", (byte)11, (short)3);
-        REGION_ID_FIELD_DESC = new TField("regionId", (byte)11, (short)6);
-        VALIDATED_AT_FIELD_DESC = new TField("validatedAt", (byte)10, (short)4);
+        EMAIL_FIELD_DESC = new TField("email", TType.STRING, (short)2);
+        ID_FIELD_DESC = new TField("id", TType.STRING, (short)1);
+        IS_AUTOMATICALLY_PROVISIONED_FIELD_DESC = new TField("isAutomaticallyProvisioned", TType.BOOL, (short)5);
+        IS_SSOAUTH_FIELD_DESC = new TField("isSSOAuth", TType.BOOL, (short)7);
+        NAME_FIELD_DESC = new TField("name", TType.STRING, (short)3);
+        REGION_ID_FIELD_DESC = new TField("regionId", TType.STRING, (short)6);
+        VALIDATED_AT_FIELD_DESC = new TField("validatedAt", TType.I64, (short)4);
         (schemeFactories = new HashMap()).put(StandardScheme.class, new UserStandardSchemeFactory());
         // optional fields
         final Fields[] fieldOrder = new Fields[3];
@@ -498,13 +500,13 @@ public class User implements TBase, Serializable, Cloneable, Comparable
         // matching FIELD_ORDER. The map is wrapped unmodifiable before it is published and
         // registered.
         Map<Object, FieldMetaData> metadataMap = (Map<Object, FieldMetaData>) (new EnumMap(Fields.class));
-        metadataMap.put(Fields.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11)));
-        metadataMap.put(Fields.EMAIL, new FieldMetaData("email", (byte)3, new FieldValueMetaData((byte)11)));
-        metadataMap.put(Fields.NAME, new FieldMetaData("name", (byte)3, new FieldValueMetaData((byte)11)));
-        metadataMap.put(Fields.VALIDATED_AT, new FieldMetaData("validatedAt", (byte)3, new FieldValueMetaData((byte)10)));
-        metadataMap.put(automaticallyProvisionedField, new FieldMetaData("isAutomaticallyProvisioned", (byte)2, new FieldValueMetaData((byte)2)));
-        metadataMap.put(regionIdField, new FieldMetaData("regionId", (byte)2, new FieldValueMetaData((byte)11)));
-        metadataMap.put(ssoAuthField, new FieldMetaData("isSSOAuth", (byte)2, new FieldValueMetaData((byte)2)));
+        metadataMap.put(Fields.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        metadataMap.put(Fields.EMAIL, new FieldMetaData("email", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        metadataMap.put(Fields.NAME, new FieldMetaData("name", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        metadataMap.put(Fields.VALIDATED_AT, new FieldMetaData("validatedAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        metadataMap.put(automaticallyProvisionedField, new FieldMetaData("isAutomaticallyProvisioned", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+        metadataMap.put(regionIdField, new FieldMetaData("regionId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        metadataMap.put(ssoAuthField, new FieldMetaData("isSSOAuth", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
         metadataMap = (Map<Object, FieldMetaData>) Collections.unmodifiableMap((Map<?, ?>)metadataMap);
         METADATA_MAP = (Map)metadataMap;
         // Registers the map under User.class so Thrift metadata lookups by class can find it.

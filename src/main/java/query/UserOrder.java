@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * One ordering of the users query: a field, ascending or not.
@@ -21,8 +23,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("UserOrder");
 
-  private static final fo.c_2 FIELD_FIELD_DESC = new fo.c_2("field", (byte) 8, (short)1);
-  private static final fo.c_2 ASC_FIELD_DESC = new fo.c_2("asc", (byte) 2, (short)2);
+  private static final fo.c_2 FIELD_FIELD_DESC = new fo.c_2("field", TType.I32, (short)1);
+  private static final fo.c_2 ASC_FIELD_DESC = new fo.c_2("asc", TType.BOOL, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -69,10 +71,10 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FIELD, new FieldMetaData("field", (byte) 2, 
-        new EnumMetaData((byte) 16, SortField.class)));
-    tmpMap.put(_Fields.ASC, new FieldMetaData("asc", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.FIELD, new FieldMetaData("field", TFieldRequirementType.OPTIONAL, 
+        new EnumMetaData(TType.ENUM, SortField.class)));
+    tmpMap.put(_Fields.ASC, new FieldMetaData("asc", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(UserOrder.class, METADATA_MAP);
   }
@@ -304,12 +306,12 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // FIELD
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.field = SortField.findByValue(iprot.j());
               struct.setFieldIsSet(true);
             } else { 
@@ -317,7 +319,7 @@ public class UserOrder implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // ASC
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.asc = iprot.d();
               struct.setAscIsSet(true);
             } else { 

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of UserQueryClient.query: the users that match.
@@ -20,7 +22,7 @@ import org.apache.thrift.TFieldIdEnum;
 public class UserQueryResult implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("UserQueryResult");
 
-  private static final fo.c_2 USERS_FIELD_DESC = new fo.c_2("users", (byte) 15, (short)1);
+  private static final fo.c_2 USERS_FIELD_DESC = new fo.c_2("users", TType.LIST, (short)1);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -62,8 +64,8 @@ public class UserQueryResult implements do_.d_2, Serializable, Cloneable, Compar
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.USERS, new FieldMetaData("users", (byte) 2, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, Author.class))));
+    tmpMap.put(_Fields.USERS, new FieldMetaData("users", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Author.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(UserQueryResult.class, METADATA_MAP);
   }
@@ -241,12 +243,12 @@ public class UserQueryResult implements do_.d_2, Serializable, Cloneable, Compar
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // USERS
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list4 = iprot.l();
                 struct.users = new ArrayList<Author>(_list4.b);
@@ -279,7 +281,7 @@ public class UserQueryResult implements do_.d_2, Serializable, Cloneable, Compar
       oprot.O(STRUCT_DESC);
       if (struct.users != null) {
         oprot.z(USERS_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.users.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.users.size()));
         for (Author _iter5 : struct.users) {
           _iter5.write(oprot);
         }

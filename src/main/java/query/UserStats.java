@@ -20,6 +20,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct holding two i32 counters. Both are always written, and equality and hashing look
@@ -174,14 +176,14 @@ public class UserStats implements TBase, Serializable, Cloneable, Comparable
         // Type code 8 is the Thrift i32 wire type. Ids 1 and 2 must match the Fields enum and the
         // id checks in readFields.
         STRUCT_DESC = new TStruct("UserStats");
-        ACTIVE_JOBS_FIELD_DESC = new TField("activeJobs", (byte)8, (short)2);
-        COMPLETED_JOBS_FIELD_DESC = new TField("completedJobs", (byte)8, (short)1);
+        ACTIVE_JOBS_FIELD_DESC = new TField("activeJobs", TType.I32, (short)2);
+        COMPLETED_JOBS_FIELD_DESC = new TField("completedJobs", TType.I32, (short)1);
         (schemeFactories = new HashMap()).put(StandardScheme.class, new UserStatsStandardSchemeFactory());
         Map<Object, FieldMetaData> metadataMap = (Map<Object, FieldMetaData>) new EnumMap(Fields.class);
         // Requirement type 3 is the default kind, so neither counter is marked required or
         // optional.
-        metadataMap.put(Fields.COMPLETED_JOBS, new FieldMetaData("completedJobs", (byte)3, new FieldValueMetaData((byte)8)));
-        metadataMap.put(Fields.ACTIVE_JOBS, new FieldMetaData("activeJobs", (byte)3, new FieldValueMetaData((byte)8)));
+        metadataMap.put(Fields.COMPLETED_JOBS, new FieldMetaData("completedJobs", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        metadataMap.put(Fields.ACTIVE_JOBS, new FieldMetaData("activeJobs", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
         metadataMap = (Map<Object, FieldMetaData>) Collections.unmodifiableMap((Map<?, ?>)metadataMap);
         METADATA_MAP = (Map)metadataMap;
         FieldMetaData.addStructMetaDataMap(UserStats.class, (Map)metadataMap);

@@ -20,6 +20,8 @@ import api.error.PageReq;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift-style filter struct. Every field is optional: object fields count as set when non-null,
@@ -27,13 +29,13 @@ import org.apache.thrift.TFieldIdEnum;
  */
 public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Comparable {
     private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("UserWhereOpts");
-    private static final protocol.TField TEAM_ID_FIELD_DESC = new protocol.TField("teamId", (byte)11, (short)1);
-    private static final protocol.TField TEAM_ROLES_FIELD_DESC = new protocol.TField("teamRoles", (byte)15, (short)2);
-    private static final protocol.TField IS_REMOVED_FIELD_DESC = new protocol.TField("isRemoved", (byte)2, (short)3);
-    private static final protocol.TField TXT_FIELD_DESC = new protocol.TField("txt", (byte)12, (short)4);
-    private static final protocol.TField ATTRIBUTES_FIELD_DESC = new protocol.TField("attributes", (byte)15, (short)5);
-    private static final protocol.TField METADATA_FIELD_DESC = new protocol.TField("metadata", (byte)15, (short)6);
-    private static final protocol.TField PAGE_REQ_FIELD_DESC = new protocol.TField("pageReq", (byte)12, (short)20);
+    private static final protocol.TField TEAM_ID_FIELD_DESC = new protocol.TField("teamId", TType.STRING, (short)1);
+    private static final protocol.TField TEAM_ROLES_FIELD_DESC = new protocol.TField("teamRoles", TType.LIST, (short)2);
+    private static final protocol.TField IS_REMOVED_FIELD_DESC = new protocol.TField("isRemoved", TType.BOOL, (short)3);
+    private static final protocol.TField TXT_FIELD_DESC = new protocol.TField("txt", TType.STRUCT, (short)4);
+    private static final protocol.TField ATTRIBUTES_FIELD_DESC = new protocol.TField("attributes", TType.LIST, (short)5);
+    private static final protocol.TField METADATA_FIELD_DESC = new protocol.TField("metadata", TType.LIST, (short)6);
+    private static final protocol.TField PAGE_REQ_FIELD_DESC = new protocol.TField("pageReq", TType.STRUCT, (short)20);
     private static final Map schemeFactories = new HashMap();
     private static final Fields[] ALL_FIELDS;
     public static final Map metaDataMap;
@@ -658,13 +660,13 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
         // The requirement byte 2 marks each field as optional. Value types use the wire type
         // codes: 11 string, 15 list, 2 bool, 12 struct. Enums are described as 16 but travel as
         // i32 values.
-        tmpMetaDataMap.put(Fields.TEAM_ID, new FieldMetaData("teamId", (byte)2, new FieldValueMetaData((byte)11)));
-        tmpMetaDataMap.put(Fields.TEAM_ROLES, new FieldMetaData("teamRoles", (byte)2, new ListMetaData((byte)15, new EnumMetaData((byte)16, UserRole.class))));
-        tmpMetaDataMap.put(Fields.IS_REMOVED, new FieldMetaData("isRemoved", (byte)2, new FieldValueMetaData((byte)2)));
-        tmpMetaDataMap.put(Fields.TXT, new FieldMetaData("txt", (byte)2, new StructMetaData((byte)12, UserTextSearch.class)));
-        tmpMetaDataMap.put(Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte)2, new ListMetaData((byte)15, new StructMetaData((byte)12, AbacAttribute.class))));
-        tmpMetaDataMap.put(Fields.METADATA, new FieldMetaData("metadata", (byte)2, new ListMetaData((byte)15, new StructMetaData((byte)12, MetadataEntry.class))));
-        tmpMetaDataMap.put(Fields.PAGE_REQ, new FieldMetaData("pageReq", (byte)2, new StructMetaData((byte)12, PageReq.class)));
+        tmpMetaDataMap.put(Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMetaDataMap.put(Fields.TEAM_ROLES, new FieldMetaData("teamRoles", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new EnumMetaData(TType.ENUM, UserRole.class))));
+        tmpMetaDataMap.put(Fields.IS_REMOVED, new FieldMetaData("isRemoved", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+        tmpMetaDataMap.put(Fields.TXT, new FieldMetaData("txt", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, UserTextSearch.class)));
+        tmpMetaDataMap.put(Fields.ATTRIBUTES, new FieldMetaData("attributes", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, AbacAttribute.class))));
+        tmpMetaDataMap.put(Fields.METADATA, new FieldMetaData("metadata", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, MetadataEntry.class))));
+        tmpMetaDataMap.put(Fields.PAGE_REQ, new FieldMetaData("pageReq", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, PageReq.class)));
         // Wrapped unmodifiable so callers cannot change the shared metadata, and registered so
         // generic helpers can find it by class.
         metaDataMap = Collections.unmodifiableMap(tmpMetaDataMap);
@@ -752,7 +754,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
 
             while(true) {
                 protocol.TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     // Runs only after the closing struct marker has been consumed, so validate
                     // sees the fully read object.
@@ -762,7 +764,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
 
                 switch(schemeField.id) {
                     case 1:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.teamId = iprot.readString();
                             struct.setTeamIdIsSet(true);
                         } else {
@@ -770,7 +772,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                         }
                         break;
                     case 2:
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             org.apache.thrift.protocol.TList roleList = iprot.readListBegin();
                             // Pre-sized from the count declared in the input. Each element then
                             // arrives as an i32 and is mapped through UserRole.fromValue.
@@ -791,7 +793,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                         }
                         break;
                     case 3:
-                        if (schemeField.type == 2) {
+                        if (schemeField.type == TType.BOOL) {
                             struct.isRemoved = iprot.readBool();
                             // Unlike the object fields, this call is required. Without it a value
                             // read as false would look unset.
@@ -801,7 +803,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                         }
                         break;
                     case 4:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             // A fresh nested struct is created for each occurrence, so a repeated
                             // field id replaces the earlier value rather than merging with it.
                             struct.txt = new UserTextSearch();
@@ -812,7 +814,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                         }
                         break;
                     case 5:
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             org.apache.thrift.protocol.TList attributeList = iprot.readListBegin();
                             // A repeated list field builds a new list, dropping entries from any
                             // earlier occurrence.
@@ -832,7 +834,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                         }
                         break;
                     case 6:
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             org.apache.thrift.protocol.TList metadataList = iprot.readListBegin();
                             struct.metadata = new ArrayList(metadataList.size);
 
@@ -850,7 +852,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                         }
                         break;
                     case 20:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.pageReq = new PageReq();
                             struct.pageReq.read(iprot);
                             struct.setPageReqIsSet(true);
@@ -884,7 +886,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                 oprot.writeFieldBegin(UserWhereOpts.TEAM_ROLES_FIELD_DESC);
                 // The element type is 8 (i32) because roles are written as their integer values,
                 // not by name.
-                oprot.writeListBegin(new protocol.TList((byte)8, struct.teamRoles.size()));
+                oprot.writeListBegin(new protocol.TList(TType.I32, struct.teamRoles.size()));
                 Iterator iterator = struct.teamRoles.iterator();
 
                 while(iterator.hasNext()) {
@@ -914,7 +916,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
                 oprot.writeFieldBegin(UserWhereOpts.ATTRIBUTES_FIELD_DESC);
                 // Element type 12 means each entry is written as a nested struct by its own write
                 // method.
-                oprot.writeListBegin(new protocol.TList((byte)12, struct.attributes.size()));
+                oprot.writeListBegin(new protocol.TList(TType.STRUCT, struct.attributes.size()));
                 Iterator iterator = struct.attributes.iterator();
 
                 while(iterator.hasNext()) {
@@ -928,7 +930,7 @@ public class UserWhereOpts implements thrift.TBase, Serializable, Cloneable, Com
 
             if (struct.metadata != null && struct.isSetMetadata()) {
                 oprot.writeFieldBegin(UserWhereOpts.METADATA_FIELD_DESC);
-                oprot.writeListBegin(new protocol.TList((byte)12, struct.metadata.size()));
+                oprot.writeListBegin(new protocol.TList(TType.STRUCT, struct.metadata.size()));
                 Iterator iterator = struct.metadata.iterator();
 
                 while(iterator.hasNext()) {

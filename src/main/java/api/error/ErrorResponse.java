@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Details that come with a reply (JobQueryResult.pageInfo): values by field name, which
@@ -21,7 +23,7 @@ import org.apache.thrift.TFieldIdEnum;
 public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("ErrorResponse");
 
-  private static final fo.c_2 FIELD_ERRORS_FIELD_DESC = new fo.c_2("fieldErrors", (byte) 13, (short)1);
+  private static final fo.c_2 FIELD_ERRORS_FIELD_DESC = new fo.c_2("fieldErrors", TType.MAP, (short)1);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -63,8 +65,8 @@ public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparab
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FIELD_ERRORS, new FieldMetaData("fieldErrors", (byte) 2, 
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.FIELD_ERRORS, new FieldMetaData("fieldErrors", TFieldRequirementType.OPTIONAL, 
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.STRING))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ErrorResponse.class, METADATA_MAP);
   }
@@ -242,12 +244,12 @@ public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparab
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // FIELD_ERRORS
-            if (schemeField.b == 13) {
+            if (schemeField.b == TType.MAP) {
               {
                 fo.f_2 _map7 = iprot.n();
                 struct.fieldErrors = new HashMap<String, String>(2 * _map7.c);
@@ -280,7 +282,7 @@ public class ErrorResponse implements do_.d_2, Serializable, Cloneable, Comparab
       oprot.O(STRUCT_DESC);
       if (struct.fieldErrors != null) {
         oprot.z(FIELD_ERRORS_FIELD_DESC);
-        oprot.H(new fo.f_2((byte) 11, (byte) 11, struct.fieldErrors.size()));
+        oprot.H(new fo.f_2(TType.STRING, TType.STRING, struct.fieldErrors.size()));
         for (Map.Entry<String, String> _iter8 : struct.fieldErrors.entrySet()) {
           oprot.N(_iter8.getKey());
           oprot.N(_iter8.getValue());

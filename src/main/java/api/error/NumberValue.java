@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A decimal number with the precision (count of significant digits) it was entered with.
@@ -20,8 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("NumberValue");
 
-  private static final fo.c_2 VALUE_FIELD_DESC = new fo.c_2("value", (byte) 4, (short)1);
-  private static final fo.c_2 PRECISION_FIELD_DESC = new fo.c_2("precision", (byte) 3, (short)2);
+  private static final fo.c_2 VALUE_FIELD_DESC = new fo.c_2("value", TType.DOUBLE, (short)1);
+  private static final fo.c_2 PRECISION_FIELD_DESC = new fo.c_2("precision", TType.BYTE, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -69,10 +71,10 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte) 2, 
-        new FieldValueMetaData((byte) 4)));
-    tmpMap.put(_Fields.PRECISION, new FieldMetaData("precision", (byte) 2, 
-        new FieldValueMetaData((byte) 3)));
+    tmpMap.put(_Fields.VALUE, new FieldMetaData("value", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.DOUBLE)));
+    tmpMap.put(_Fields.PRECISION, new FieldMetaData("precision", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BYTE)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(NumberValue.class, METADATA_MAP);
   }
@@ -297,12 +299,12 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // VALUE
-            if (schemeField.b == 4) {
+            if (schemeField.b == TType.DOUBLE) {
               struct.value = iprot.f();
               struct.setValueIsSet(true);
             } else { 
@@ -310,7 +312,7 @@ public class NumberValue implements do_.d_2, Serializable, Cloneable, Comparable
             }
             break;
           case 2: // PRECISION
-            if (schemeField.b == 3) {
+            if (schemeField.b == TType.BYTE) {
               struct.precision = iprot.e();
               struct.setPrecisionIsSet(true);
             } else { 

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     public static final Map META_DATA_MAP;
@@ -25,12 +27,12 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
     // set flags: bit 0 size, bit 1 skip, bit 2 count, bit 3 preview, bit 4 reverse
     private byte issetBitfield;
     private static final fo.n_2 STRUCT_DESC = new fo.n_2("PageReq");
-    private static final fo.c_2 PAGE_TOKEN_FIELD_DESC = new fo.c_2("pageToken", (byte) 11, (short) 1);
-    private static final fo.c_2 SIZE_FIELD_DESC = new fo.c_2("size", (byte) 8, (short) 2);
-    private static final fo.c_2 SKIP_FIELD_DESC = new fo.c_2("skip", (byte) 8, (short) 3);
-    private static final fo.c_2 COUNT_FIELD_DESC = new fo.c_2("count", (byte) 2, (short) 4);
-    private static final fo.c_2 PREVIEW_FIELD_DESC = new fo.c_2("preview", (byte) 8, (short) 5);
-    private static final fo.c_2 REVERSE_FIELD_DESC = new fo.c_2("reverse", (byte) 2, (short) 6);
+    private static final fo.c_2 PAGE_TOKEN_FIELD_DESC = new fo.c_2("pageToken", TType.STRING, (short) 1);
+    private static final fo.c_2 SIZE_FIELD_DESC = new fo.c_2("size", TType.I32, (short) 2);
+    private static final fo.c_2 SKIP_FIELD_DESC = new fo.c_2("skip", TType.I32, (short) 3);
+    private static final fo.c_2 COUNT_FIELD_DESC = new fo.c_2("count", TType.BOOL, (short) 4);
+    private static final fo.c_2 PREVIEW_FIELD_DESC = new fo.c_2("preview", TType.I32, (short) 5);
+    private static final fo.c_2 REVERSE_FIELD_DESC = new fo.c_2("reverse", TType.BOOL, (short) 6);
     private static final Map SCHEME_FACTORIES = new HashMap();
     private static final Field2[] ORDERED_FIELDS = {Field2.PAGE_TOKEN, Field2.SKIP, Field2.COUNT, Field2.PREVIEW, Field2.REVERSE};
 
@@ -39,12 +41,12 @@ public class PageReq implements do_.d_2, Serializable, Cloneable, Comparable {
         Map enumMap = new EnumMap(Field2.class);
         // Size is registered with 3 where every other field has 2. This matches writeStruct, which
         // always writes size but writes the others only when they are set.
-        enumMap.put(Field2.PAGE_TOKEN, new FieldMetaData("pageToken", (byte) 2, new FieldValueMetaData((byte) 11)));
-        enumMap.put(Field2.SIZE, new FieldMetaData("size", (byte) 3, new FieldValueMetaData((byte) 8)));
-        enumMap.put(Field2.SKIP, new FieldMetaData("skip", (byte) 2, new FieldValueMetaData((byte) 8)));
-        enumMap.put(Field2.COUNT, new FieldMetaData("count", (byte) 2, new FieldValueMetaData((byte) 2)));
-        enumMap.put(Field2.PREVIEW, new FieldMetaData("preview", (byte) 2, new FieldValueMetaData((byte) 8)));
-        enumMap.put(Field2.REVERSE, new FieldMetaData("reverse", (byte) 2, new FieldValueMetaData((byte) 2)));
+        enumMap.put(Field2.PAGE_TOKEN, new FieldMetaData("pageToken", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        enumMap.put(Field2.SIZE, new FieldMetaData("size", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        enumMap.put(Field2.SKIP, new FieldMetaData("skip", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        enumMap.put(Field2.COUNT, new FieldMetaData("count", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+        enumMap.put(Field2.PREVIEW, new FieldMetaData("preview", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        enumMap.put(Field2.REVERSE, new FieldMetaData("reverse", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(PageReq.class, META_DATA_MAP);
     }

@@ -25,6 +25,8 @@ import java.util.Map;
 import java.util.Set;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with one optional set of string ids. Presence is tracked only by valueIds being
@@ -32,7 +34,7 @@ import scheme.StandardScheme;
  */
 public class SelectedListValueIds implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("SelectedListValueIds");
-    private static final TField VALUE_IDS_FIELD_DESC = new TField("valueIds", (byte) 14, (short) 1);
+    private static final TField VALUE_IDS_FIELD_DESC = new TField("valueIds", TType.SET, (short) 1);
     // Scheme factories keyed by the protocol's scheme class
     private static final Map SCHEMES = new HashMap<>();
     public Set valueIds;
@@ -44,8 +46,8 @@ public class SelectedListValueIds implements TBase, Serializable, Cloneable, Com
         SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
 
         Map tmpMap = new EnumMap<>(Fields.class);
-        tmpMap.put(Fields.VALUE_IDS, new FieldMetaData("valueIds", (byte) 3,
-                new SetMetaData((byte) 14, new FieldValueMetaData((byte) 11))));
+        tmpMap.put(Fields.VALUE_IDS, new FieldMetaData("valueIds", TFieldRequirementType.DEFAULT,
+                new SetMetaData(TType.SET, new FieldValueMetaData(TType.STRING))));
 
         META_DATA = Collections.unmodifiableMap(tmpMap);
 
@@ -194,7 +196,7 @@ public class SelectedListValueIds implements TBase, Serializable, Cloneable, Com
                         case 1:
                             // Type 14 matches VALUE_IDS_FIELD_DESC. An id 1 field of any other
                             // type is skipped and leaves valueIds untouched.
-                            if (schemeField.type == 14) {
+                            if (schemeField.type == TType.SET) {
                                 TSet valueIdSet = iprot.readSetBegin();
                                 // Doubling the count keeps the set under the default 0.75 load
                                 // factor, so it never resizes while filling: 6 ids give capacity
@@ -237,7 +239,7 @@ public class SelectedListValueIds implements TBase, Serializable, Cloneable, Com
             if (struct.valueIds != null) {
                 oprot.writeFieldBegin(SelectedListValueIds.getValueIdsFieldDesc());
                 {
-                    oprot.writeSetBegin(new TSet((byte) 11, struct.valueIds.size()));
+                    oprot.writeSetBegin(new TSet(TType.STRING, struct.valueIds.size()));
                     // Elements must be Strings; any other element fails this cast partway through
                     // the write.
                     for (String valueId : (Set<String>) struct.valueIds) {

@@ -25,6 +25,8 @@ import java.util.Map;
 import java.util.Set;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with one optional set of string values. Presence is tracked only by values being
@@ -32,7 +34,7 @@ import scheme.StandardScheme;
  */
 public class SelectedListValues implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("SelectedListValues");
-    private static final TField VALUES_FIELD_DESC = new TField("values", (byte) 14, (short) 1);
+    private static final TField VALUES_FIELD_DESC = new TField("values", TType.SET, (short) 1);
     // Scheme factories keyed by the protocol's scheme class
     private static final Map SCHEMES = new HashMap<>();
     public Set values;
@@ -44,8 +46,8 @@ public class SelectedListValues implements TBase, Serializable, Cloneable, Compa
         SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
 
         Map tmpMap = new EnumMap<>(Fields.class);
-        tmpMap.put(Fields.VALUES, new FieldMetaData("values", (byte) 3,
-                new SetMetaData((byte) 14, new FieldValueMetaData((byte) 11))));
+        tmpMap.put(Fields.VALUES, new FieldMetaData("values", TFieldRequirementType.DEFAULT,
+                new SetMetaData(TType.SET, new FieldValueMetaData(TType.STRING))));
 
         META_DATA = Collections.unmodifiableMap(tmpMap);
 
@@ -225,7 +227,7 @@ public class SelectedListValues implements TBase, Serializable, Cloneable, Compa
                         case 1:
                             // Type 14 matches VALUES_FIELD_DESC. An id 1 field of any other type
                             // is skipped and leaves values untouched.
-                            if (schemeField.type == 14) {
+                            if (schemeField.type == TType.SET) {
                                 TSet valueSet = iprot.readSetBegin();
                                 // Doubling the count keeps the set under the default 0.75 load
                                 // factor, so it never resizes while filling: 6 values give
@@ -268,7 +270,7 @@ public class SelectedListValues implements TBase, Serializable, Cloneable, Compa
             if (struct.values != null) {
                 oprot.writeFieldBegin(SelectedListValues.getValuesFieldDesc());
                 {
-                    oprot.writeSetBegin(new TSet((byte) 11, struct.values.size()));
+                    oprot.writeSetBegin(new TSet(TType.STRING, struct.values.size()));
                     // Elements must be Strings; any other element fails this cast mid-write.
                     for (String value : (Set<String>) struct.values) {
                         oprot.writeString(value);

@@ -23,6 +23,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class SystemException extends TException implements TBase, Serializable, Cloneable, Comparable {
 
@@ -30,7 +32,7 @@ public class SystemException extends TException implements TBase, Serializable, 
      * Field ids and wire types in these descriptors form the wire contract. Type 8 is i32 and type
      * 11 is string, and changing an id breaks compatibility with existing peers.
      */
-    private static final TField ERROR_CODE_FIELD_DESC = new TField("errorCode", (byte) 8, (short) 1);
+    private static final TField ERROR_CODE_FIELD_DESC = new TField("errorCode", TType.I32, (short) 1);
     // Maps the protocol's scheme type to the factory that serializes this struct
     private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
     private static final TStruct STRUCT_DESC = new TStruct("SystemException");
@@ -39,19 +41,19 @@ public class SystemException extends TException implements TBase, Serializable, 
     public static final Map<Fields, FieldMetaData> metaDataMap;
     private static final Fields[] OPTIONALS;
 
-    private static final TField LOCALIZED_MESSAGE_FIELD_DESC = new TField("localizedMessage", (byte) 11, (short) 3);
+    private static final TField LOCALIZED_MESSAGE_FIELD_DESC = new TField("localizedMessage", TType.STRING, (short) 3);
     public String localizedMessage;
 
-    private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte) 11, (short) 2);
+    private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short) 2);
     public String message;
 
-    private static final TField RQ_ID_FIELD_DESC = new TField("rqId", (byte) 11, (short) 5);
+    private static final TField RQ_ID_FIELD_DESC = new TField("rqId", TType.STRING, (short) 5);
     public String rqId;
 
-    private static final TField SLUG_FIELD_DESC = new TField("slug", (byte) 11, (short) 4);
+    private static final TField SLUG_FIELD_DESC = new TField("slug", TType.STRING, (short) 4);
     public String slug;
 
-    private static final TField ERROR_KEY_FIELD_DESC = new TField("errorKey", (byte) 11, (short) 6);
+    private static final TField ERROR_KEY_FIELD_DESC = new TField("errorKey", TType.STRING, (short) 6);
 
     static {
         SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory());
@@ -60,12 +62,12 @@ public class SystemException extends TException implements TBase, Serializable, 
         final Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
         // Requirement type 3 is Thrift's default requirement and 2 is optional. errorKey is the
         // only optional field, which matches OPTIONALS.
-        tmpMap.put(Fields.ERROR_CODE, new FieldMetaData("errorCode", (byte) 3, new EnumMetaData((byte) 16, ErrorCode.class)));
-        tmpMap.put(Fields.MESSAGE, new FieldMetaData("message", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.LOCALIZED_MESSAGE, new FieldMetaData("localizedMessage", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.SLUG, new FieldMetaData("slug", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.RQ_ID, new FieldMetaData("rqId", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.ERROR_KEY, new FieldMetaData("errorKey", (byte) 2, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(Fields.ERROR_CODE, new FieldMetaData("errorCode", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, ErrorCode.class)));
+        tmpMap.put(Fields.MESSAGE, new FieldMetaData("message", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.LOCALIZED_MESSAGE, new FieldMetaData("localizedMessage", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.SLUG, new FieldMetaData("slug", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.RQ_ID, new FieldMetaData("rqId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.ERROR_KEY, new FieldMetaData("errorKey", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // This registers the map globally so Thrift's metadata lookups can find this struct's
         // fields by class.
@@ -137,7 +139,7 @@ public class SystemException extends TException implements TBase, Serializable, 
                 if (schemeField.type != 0) {
                     switch (schemeField.id) {
                         case 1:
-                            if (schemeField.type == 8) {
+                            if (schemeField.type == TType.I32) {
                                 // The error code travels as a plain i32 and is mapped back with
                                 // fromCode, so the numeric codes in ErrorCode must stay stable
                                 // across both ends.
@@ -150,7 +152,7 @@ public class SystemException extends TException implements TBase, Serializable, 
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         case 2:
-                            if (schemeField.type == 11) {
+                            if (schemeField.type == TType.STRING) {
                                 struct.message = iprot.readString();
                                 struct.setMessageIsSet(true);
                                 break;
@@ -158,7 +160,7 @@ public class SystemException extends TException implements TBase, Serializable, 
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         case 3:
-                            if (schemeField.type == 11) {
+                            if (schemeField.type == TType.STRING) {
                                 struct.localizedMessage = iprot.readString();
                                 struct.setLocalizedMessageIsSet(true);
                                 break;
@@ -166,7 +168,7 @@ public class SystemException extends TException implements TBase, Serializable, 
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         case 4:
-                            if (schemeField.type == 11) {
+                            if (schemeField.type == TType.STRING) {
                                 struct.slug = iprot.readString();
                                 struct.setSlugIsSet(true);
                                 break;
@@ -174,7 +176,7 @@ public class SystemException extends TException implements TBase, Serializable, 
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         case 5:
-                            if (schemeField.type == 11) {
+                            if (schemeField.type == TType.STRING) {
                                 struct.rqId = iprot.readString();
                                 struct.setRqIdIsSet(true);
                                 break;
@@ -182,7 +184,7 @@ public class SystemException extends TException implements TBase, Serializable, 
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         case 6:
-                            if (schemeField.type == 11) {
+                            if (schemeField.type == TType.STRING) {
                                 struct.errorKey = iprot.readString();
                                 struct.setErrorKeyIsSet(true);
                                 break;

@@ -25,6 +25,7 @@ import protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Six fields on wire ids 1 to 6. The four object fields count as set when non-null. number and
@@ -36,12 +37,12 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
    * Type codes 11, 8 and 2 are Thrift STRING, I32 and BOOL. Each id and code here must match the
    * case labels and type checks in readStandard and the ids in CompletionCodeField.
    */
-  private static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
-  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", (byte) 11, (short) 2);
-  private static final TField NUMBER_FIELD_DESC = new TField("number", (byte) 8, (short) 3);
-  private static final TField TEXT_FIELD_DESC = new TField("text", (byte) 11, (short) 4);
-  private static final TField SOURCE_TYPE_FIELD_DESC = new TField("sourceType", (byte) 8, (short) 5);
-  private static final TField IS_DEFAULT_FIELD_DESC = new TField("isDefault", (byte) 2, (short) 6);
+  private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short) 1);
+  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", TType.STRING, (short) 2);
+  private static final TField NUMBER_FIELD_DESC = new TField("number", TType.I32, (short) 3);
+  private static final TField TEXT_FIELD_DESC = new TField("text", TType.STRING, (short) 4);
+  private static final TField SOURCE_TYPE_FIELD_DESC = new TField("sourceType", TType.I32, (short) 5);
+  private static final TField IS_DEFAULT_FIELD_DESC = new TField("isDefault", TType.BOOL, (short) 6);
 
   /**
    * read and write pick a factory from this map by protocol key. Only StandardScheme.class is
@@ -59,29 +60,29 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
     Map<CompletionCodeField, FieldMetaData> map = new EnumMap<>(CompletionCodeField.class);
     map.put(CompletionCodeField.ID,
         new FieldMetaData("id",
-                          (byte) 1,
-                          new FieldValueMetaData((byte) 11)));
+                          TFieldRequirementType.REQUIRED,
+                          new FieldValueMetaData(TType.STRING)));
     map.put(CompletionCodeField.TEAM_ID,
         new FieldMetaData("teamId",
-                          (byte) 1,
-                          new FieldValueMetaData((byte) 11)));
+                          TFieldRequirementType.REQUIRED,
+                          new FieldValueMetaData(TType.STRING)));
     map.put(CompletionCodeField.NUMBER,
         new FieldMetaData("number",
-                          (byte) 1,
-                          new FieldValueMetaData((byte) 8)));
+                          TFieldRequirementType.REQUIRED,
+                          new FieldValueMetaData(TType.I32)));
     map.put(CompletionCodeField.TEXT,
         new FieldMetaData("text",
-                          (byte) 1,
-                          new FieldValueMetaData((byte) 11)));
+                          TFieldRequirementType.REQUIRED,
+                          new FieldValueMetaData(TType.STRING)));
     map.put(CompletionCodeField.SOURCE_TYPE,
         new FieldMetaData("sourceType",
-                          (byte) 1,
-                          new EnumMetaData((byte) 16,
+                          TFieldRequirementType.REQUIRED,
+                          new EnumMetaData(TType.ENUM,
                                            SourceType.class)));
     map.put(CompletionCodeField.IS_DEFAULT,
         new FieldMetaData("isDefault",
-                          (byte) 1,
-                          new FieldValueMetaData((byte) 2)));
+                          TFieldRequirementType.REQUIRED,
+                          new FieldValueMetaData(TType.BOOL)));
     // The map is made unmodifiable before it is registered against the class, so no caller can
     // change the shared metadata.
     META_DATA_MAP = Collections.unmodifiableMap(map);
@@ -185,7 +186,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
         }
         switch (schemeField.id) {
           case 1:
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.id = iprot.t();
               struct.setIdIsSet(true);
             } else {
@@ -193,7 +194,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
             }
             break;
           case 2:
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.teamId = iprot.t();
               struct.setTeamIdIsSet(true);
             } else {
@@ -201,7 +202,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
             }
             break;
           case 3:
-            if (schemeField.type == 8) {
+            if (schemeField.type == TType.I32) {
               struct.number = iprot.j();
               struct.setNumberIsSet(true);
             } else {
@@ -209,7 +210,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
             }
             break;
           case 4:
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.text = iprot.t();
               struct.setTextIsSet(true);
             } else {
@@ -217,7 +218,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
             }
             break;
           case 5:
-            if (schemeField.type == 8) {
+            if (schemeField.type == TType.I32) {
               // setSourceTypeIsSet(true) changes nothing. Presence depends only on sourceType
               // being non-null, so if findByValue yields null the field stays unset and validate
               // below throws.
@@ -228,7 +229,7 @@ public class CompletionCode implements TBase, Serializable, Cloneable, Comparabl
             }
             break;
           case 6:
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.isDefault = iprot.d();
               struct.setIsDefaultIsSet(true);
             } else {

@@ -22,6 +22,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for index with one field, teamId on id 1. Its requirement code is 3, not the 1
@@ -30,7 +31,7 @@ import scheme.StandardScheme;
  */
 public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
   private static final TStruct STRUCT_DESC = new TStruct("index_args");
-  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", (byte) 11, (short) 1);
+  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", TType.STRING, (short) 1);
 
   private static final Map<Class<?>, SchemeFactory> SCHEMES = new HashMap<>();
   static {
@@ -43,8 +44,8 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
     Map<IndexArgsField, FieldMetaData> map = new EnumMap<>(IndexArgsField.class);
     map.put(IndexArgsField.TEAM_ID,
         new FieldMetaData("teamId",
-                          (byte) 3,
-                          new FieldValueMetaData((byte) 11)));
+                          TFieldRequirementType.DEFAULT,
+                          new FieldValueMetaData(TType.STRING)));
     META_DATA_MAP = Collections.unmodifiableMap(map);
     FieldMetaData.addStructMetaDataMap(IndexArgs.class, META_DATA_MAP);
   }
@@ -117,7 +118,7 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
         }
         switch (schemeField.id) {
           case 1:
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.teamId = iprot.t();
               // Passing true has no effect, because presence means teamId is non-null.
               struct.setTeamIdIsSet(true);

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of the completion codes index (IndexClient.index): the team's codes (id 0) or a
@@ -22,8 +24,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("index_result");
 
-  private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", (byte) 15, (short)0);
-  private static final fo.c_2 SYSTEM_EXCEPTION_FIELD_DESC = new fo.c_2("err", (byte) 12, (short)1);
+  private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", TType.LIST, (short)0);
+  private static final fo.c_2 SYSTEM_EXCEPTION_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short)1);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -67,10 +69,10 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, CompletionCode.class))));
-    tmpMap.put(_Fields.SYSTEM_EXCEPTION, new FieldMetaData("err", (byte) 3, 
-        new StructMetaData((byte) 12, api.error.SystemException.class)));
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, CompletionCode.class))));
+    tmpMap.put(_Fields.SYSTEM_EXCEPTION, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, api.error.SystemException.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(IndexResult.class, METADATA_MAP);
   }
@@ -304,12 +306,12 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 0: // SUCCESS
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list2 = iprot.l();
                 struct.success = new ArrayList<CompletionCode>(_list2.b);
@@ -326,7 +328,7 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
             }
             break;
           case 1: // SYSTEM_EXCEPTION
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.systemException = new api.error.SystemException();
               struct.systemException.read(iprot);
               struct.setSystemExceptionIsSet(true);
@@ -351,7 +353,7 @@ public class IndexResult implements do_.d_2, Serializable, Cloneable, Comparable
       oprot.O(STRUCT_DESC);
       if (struct.success != null) {
         oprot.z(SUCCESS_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.success.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.success.size()));
         for (CompletionCode _iter3 : struct.success) {
           _iter3.write(oprot);
         }

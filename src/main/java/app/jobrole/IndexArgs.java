@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift-style argument struct for an index call with three optional fields: a team id string and
@@ -34,9 +36,9 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
    * Field ids 1, 2 and 3 must match the Fields enum and the case labels in readFields. The type
    * bytes are Thrift's string (11) and struct (12) codes.
    */
-  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", (byte)11, (short)1);
-  private static final TField OPTS_FIELD_DESC = new TField("opts", (byte)12, (short)2);
-  private static final TField SELECT_OPTS_FIELD_DESC = new TField("selectOpts", (byte)12, (short)3);
+  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", TType.STRING, (short)1);
+  private static final TField OPTS_FIELD_DESC = new TField("opts", TType.STRUCT, (short)2);
+  private static final TField SELECT_OPTS_FIELD_DESC = new TField("selectOpts", TType.STRUCT, (short)3);
 
   /**
    * Only StandardScheme is registered, in the static block, so read and write expect a protocol
@@ -326,9 +328,9 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
   static{
     schemes.put(StandardScheme.class, new StandardSchemeFactory());
     Map tmpMap = new EnumMap(Fields.class);
-    tmpMap.put(Fields.TEAM_ID, new FieldMetaData("teamId", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Fields.OPTS, new FieldMetaData("opts", (byte)3, new StructMetaData((byte)12, JobRoleFilter.class)));
-    tmpMap.put(Fields.SELECT_OPTS, new FieldMetaData("selectOpts", (byte)3, new StructMetaData((byte)12, SelectOpts.class)));
+    tmpMap.put(Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Fields.OPTS, new FieldMetaData("opts", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobRoleFilter.class)));
+    tmpMap.put(Fields.SELECT_OPTS, new FieldMetaData("selectOpts", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, SelectOpts.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(IndexArgs.class, metaDataMap);
   }
@@ -357,13 +359,13 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
       // match are skipped rather than rejected, so the stream stays aligned for the next field.
       while(true){
         TField schemeField = iprot.readFieldBegin();
-        if (schemeField.type == 0){
+        if (schemeField.type == TType.STOP){
           break;
         }
         switch (schemeField.id)
         {
           case 1:
-            if (schemeField.type == 11){
+            if (schemeField.type == TType.STRING){
               struct.teamId = iprot.readString();
               struct.unsetTeamId(true);
             } else {
@@ -371,7 +373,7 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 2:
-            if (schemeField.type == 12){
+            if (schemeField.type == TType.STRUCT){
               struct.opts = new JobRoleFilter();
               struct.opts.read(iprot);
               struct.unsetOpts(true);
@@ -380,7 +382,7 @@ public class IndexArgs implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 3:
-            if (schemeField.type == 12){
+            if (schemeField.type == TType.STRUCT){
               struct.selectOpts = new SelectOpts();
               struct.selectOpts.read(iprot);
               struct.unsetSelectOpts(true);

@@ -25,6 +25,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct for the index call. success carries the returned JobRole list under field id 0 and
@@ -35,8 +37,8 @@ public class IndexResult implements TBase, Serializable, Cloneable, Comparable {
   /**
    * Type 15 is a Thrift list and 12 a struct. These ids must match the case labels in readFields.
    */
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)15, (short)0);
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.LIST, (short)0);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
 
   private static final Map<Class<? extends StandardScheme>, SchemeFactory> schemes = new HashMap();
    public static final Map<Fields, FieldMetaData> metaDataMap;
@@ -255,8 +257,8 @@ public class IndexResult implements TBase, Serializable, Cloneable, Comparable {
      schemes.put(StandardScheme.class, new StandardSchemeFactory());
     
      Map tmpMap = new EnumMap(Fields.class);
-     tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, JobRole.class))));
-     tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+     tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JobRole.class))));
+     tmpMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
     
      metaDataMap = Collections.unmodifiableMap(tmpMap);
 
@@ -286,12 +288,12 @@ public class IndexResult implements TBase, Serializable, Cloneable, Comparable {
        iprot.readStructBegin();
        while (true) {
          TField schemeField = iprot.readFieldBegin();
-         if (schemeField.type == 0) {
+         if (schemeField.type == TType.STOP) {
            break;
          }
          switch (schemeField.id) {
          case 0:
-           if (schemeField.type == 15) {
+           if (schemeField.type == TType.LIST) {
              TList list = iprot.readListBegin();
              // The capacity comes from the list header. A zero-length list still leaves success
              // set, to an empty non-null list.
@@ -312,7 +314,7 @@ public class IndexResult implements TBase, Serializable, Cloneable, Comparable {
            }
            break;
          case 1:
-           if (schemeField.type == 12) {
+           if (schemeField.type == TType.STRUCT) {
              struct.err = new SystemException();
              struct.err.read(iprot);
              struct.unsetErr(true);
@@ -340,7 +342,7 @@ public class IndexResult implements TBase, Serializable, Cloneable, Comparable {
          oprot.writeFieldBegin(IndexResult.successFieldDesc());
          // The element type 12 and the declared size must agree with what follows. Exactly one
          // JobRole write is made per element, and each element must be non-null.
-         oprot.writeListBegin(new TList((byte)12, struct.success.size()));
+         oprot.writeListBegin(new TList(TType.STRUCT, struct.success.size()));
          Iterator iterator = struct.success.iterator();
          while (iterator.hasNext()){
            JobRole item = (JobRole)iterator.next();

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * What a job role may do with issues (JobPermissions.issue).
@@ -20,10 +22,10 @@ import org.apache.thrift.TFieldIdEnum;
 public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("Issue");
 
-  private static final fo.c_2 CREATE_FIELD_DESC = new fo.c_2("create", (byte) 2, (short)1);
-  private static final fo.c_2 INVITE_USER_FIELD_DESC = new fo.c_2("inviteUser", (byte) 2, (short)2);
-  private static final fo.c_2 REMOVE_USER_FIELD_DESC = new fo.c_2("removeUser", (byte) 2, (short)3);
-  private static final fo.c_2 RESOLVE_FIELD_DESC = new fo.c_2("resolve", (byte) 2, (short)4);
+  private static final fo.c_2 CREATE_FIELD_DESC = new fo.c_2("create", TType.BOOL, (short)1);
+  private static final fo.c_2 INVITE_USER_FIELD_DESC = new fo.c_2("inviteUser", TType.BOOL, (short)2);
+  private static final fo.c_2 REMOVE_USER_FIELD_DESC = new fo.c_2("removeUser", TType.BOOL, (short)3);
+  private static final fo.c_2 RESOLVE_FIELD_DESC = new fo.c_2("resolve", TType.BOOL, (short)4);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -77,14 +79,14 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.CREATE, new FieldMetaData("create", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.INVITE_USER, new FieldMetaData("inviteUser", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.REMOVE_USER, new FieldMetaData("removeUser", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.RESOLVE, new FieldMetaData("resolve", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.CREATE, new FieldMetaData("create", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.INVITE_USER, new FieldMetaData("inviteUser", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.REMOVE_USER, new FieldMetaData("removeUser", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.RESOLVE, new FieldMetaData("resolve", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Issue.class, METADATA_MAP);
   }
@@ -415,12 +417,12 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // CREATE
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.create = iprot.d();
               struct.setCreateIsSet(true);
             } else { 
@@ -428,7 +430,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // INVITE_USER
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.inviteUser = iprot.d();
               struct.setInviteUserIsSet(true);
             } else { 
@@ -436,7 +438,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // REMOVE_USER
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.removeUser = iprot.d();
               struct.setRemoveUserIsSet(true);
             } else { 
@@ -444,7 +446,7 @@ public class Issue implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 4: // RESOLVE
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.resolve = iprot.d();
               struct.setResolveIsSet(true);
             } else { 

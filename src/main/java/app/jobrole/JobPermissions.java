@@ -22,6 +22,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Four boolean permissions that are always written, then five nested structs written only when
@@ -34,15 +36,15 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
    * Booleans use ids 1 to 4 with type code 2, and nested structs use ids 101 to 105 with type code
    * 12. The cases in readStandard must match these ids.
    */
-  private static final TField EDIT_TITLE_FIELD_DESC = new TField("editTitle", (byte)2, (short)1);
-  private static final TField EDIT_METADATA_FIELD_DESC = new TField("editMetadata", (byte)2, (short)2);
-  private static final TField COMPLETE_FIELD_DESC = new TField("complete", (byte)2, (short)3);
-  private static final TField UNCOMPLETE_FIELD_DESC = new TField("uncomplete", (byte)2, (short)4);
-  private static final TField STEP_FIELD_DESC = new TField("step", (byte)12, (short)101);
-  private static final TField USER_FIELD_DESC = new TField("user", (byte)12, (short)102);
-  private static final TField TEMPLATE_FIELD_DESC = new TField("template", (byte)12, (short)103);
-  private static final TField DOC_FIELD_DESC = new TField("doc", (byte)12, (short)104);
-  private static final TField ISSUE_FIELD_DESC = new TField("issue", (byte)12, (short)105);
+  private static final TField EDIT_TITLE_FIELD_DESC = new TField("editTitle", TType.BOOL, (short)1);
+  private static final TField EDIT_METADATA_FIELD_DESC = new TField("editMetadata", TType.BOOL, (short)2);
+  private static final TField COMPLETE_FIELD_DESC = new TField("complete", TType.BOOL, (short)3);
+  private static final TField UNCOMPLETE_FIELD_DESC = new TField("uncomplete", TType.BOOL, (short)4);
+  private static final TField STEP_FIELD_DESC = new TField("step", TType.STRUCT, (short)101);
+  private static final TField USER_FIELD_DESC = new TField("user", TType.STRUCT, (short)102);
+  private static final TField TEMPLATE_FIELD_DESC = new TField("template", TType.STRUCT, (short)103);
+  private static final TField DOC_FIELD_DESC = new TField("doc", TType.STRUCT, (short)104);
+  private static final TField ISSUE_FIELD_DESC = new TField("issue", TType.STRUCT, (short)105);
 
   /**
    * Holds a single entry, keyed by StandardScheme.class, which read and write depend on.
@@ -655,7 +657,7 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
       {
         schemeField = iprot.g();
         // Type 0 ends the struct.
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           break;
         }
         // A known id with the wrong type code takes the same path as an unknown id, and the field
@@ -663,31 +665,31 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
         switch (schemeField.c)
         {
         case 1:
-          if (schemeField.b == 2) {
+          if (schemeField.b == TType.BOOL) {
             struct.editTitle = iprot.d();
             struct.setEditTitle(true);
           } else {
             TProtocolUtil.a(iprot, schemeField.b); } break;
         case 2:
-          if (schemeField.b == 2) {
+          if (schemeField.b == TType.BOOL) {
             struct.editMetadata = iprot.d();
             struct.setEditMetadata(true);
           } else {
             TProtocolUtil.a(iprot, schemeField.b); } break;
         case 3:
-          if (schemeField.b == 2) {
+          if (schemeField.b == TType.BOOL) {
             struct.complete = iprot.d();
             struct.setComplete(true);
           } else {
             TProtocolUtil.a(iprot, schemeField.b); } break;
         case 4:
-          if (schemeField.b == 2) {
+          if (schemeField.b == TType.BOOL) {
             struct.uncomplete = iprot.d();
             struct.setUncomplete(true);
           } else {
             TProtocolUtil.a(iprot, schemeField.b); } break;
         case 101:
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             // A fresh instance is made for every occurrence, so a repeated id replaces the earlier
             // value rather than merging into it.
             struct.step = new StepPermissions();
@@ -698,28 +700,28 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
           } else {
             TProtocolUtil.a(iprot, schemeField.b); } break;
         case 102:
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             struct.user = new UserPermissions();
             struct.user.read(iprot);
             struct.setUser(true);
           } else {
             TProtocolUtil.a(iprot, schemeField.b); } break;
         case 103:
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             struct.template = new Template();
             struct.template.read(iprot);
             struct.setTemplate(true);
           } else {
             TProtocolUtil.a(iprot, schemeField.b); } break;
         case 104:
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             struct.doc = new DocumentPermissions();
             struct.doc.read(iprot);
             struct.setDoc(true);
           } else {
             TProtocolUtil.a(iprot, schemeField.b); } break;
         case 105:
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             struct.issue = new Issue();
             struct.issue.read(iprot);
             struct.setIssue(true);
@@ -794,23 +796,23 @@ public class JobPermissions implements TBase, Serializable, Cloneable, Comparabl
     optionals = new JobPermissionsField[] { JobPermissionsField.ISSUE };
 
      tmpMap = new EnumMap(JobPermissionsField.class);
-    tmpMap.put(JobPermissionsField.EDIT_TITLE, new FieldMetaData("editTitle", (byte)3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobPermissionsField.EDIT_TITLE, new FieldMetaData("editTitle", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(JobPermissionsField.EDIT_METADATA, new FieldMetaData("editMetadata", (byte)3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobPermissionsField.EDIT_METADATA, new FieldMetaData("editMetadata", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(JobPermissionsField.COMPLETE, new FieldMetaData("complete", (byte)3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobPermissionsField.COMPLETE, new FieldMetaData("complete", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(JobPermissionsField.UNCOMPLETE, new FieldMetaData("uncomplete", (byte)3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobPermissionsField.UNCOMPLETE, new FieldMetaData("uncomplete", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(JobPermissionsField.STEP, new FieldMetaData("step", (byte)3, new StructMetaData((byte)12, StepPermissions.class)));
+    tmpMap.put(JobPermissionsField.STEP, new FieldMetaData("step", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, StepPermissions.class)));
 
-    tmpMap.put(JobPermissionsField.USER, new FieldMetaData("user", (byte)3, new StructMetaData((byte)12, UserPermissions.class)));
+    tmpMap.put(JobPermissionsField.USER, new FieldMetaData("user", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, UserPermissions.class)));
 
-    tmpMap.put(JobPermissionsField.TEMPLATE, new FieldMetaData("template", (byte)3, new StructMetaData((byte)12, Template.class)));
+    tmpMap.put(JobPermissionsField.TEMPLATE, new FieldMetaData("template", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Template.class)));
 
-    tmpMap.put(JobPermissionsField.DOC, new FieldMetaData("doc", (byte)3, new StructMetaData((byte)12, DocumentPermissions.class)));
+    tmpMap.put(JobPermissionsField.DOC, new FieldMetaData("doc", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, DocumentPermissions.class)));
 
-    tmpMap.put(JobPermissionsField.ISSUE, new FieldMetaData("issue", (byte)2, new StructMetaData((byte)12, Issue.class)));
+    tmpMap.put(JobPermissionsField.ISSUE, new FieldMetaData("issue", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, Issue.class)));
 
     // Callers get a read-only view, and tmpMap is not kept anywhere else.
     metaDataMap = Collections.unmodifiableMap(tmpMap);

@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A job role of a team, as the job roles service lists it (app.jobrole.IndexClient.index) and
@@ -23,15 +25,15 @@ import org.apache.thrift.TFieldIdEnum;
 public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("JobRole");
 
-  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", (byte) 11, (short)1);
-  private static final fo.c_2 TEAM_ID_FIELD_DESC = new fo.c_2("teamId", (byte) 11, (short)2);
-  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", (byte) 11, (short)3);
-  private static final fo.c_2 DESCRIP_FIELD_DESC = new fo.c_2("descrip", (byte) 11, (short)4);
-  private static final fo.c_2 ARCHIVED_AT_FIELD_DESC = new fo.c_2("archivedAt", (byte) 10, (short)5);
-  private static final fo.c_2 SYSTEM_ROLE_FIELD_DESC = new fo.c_2("systemRole", (byte) 2, (short)6);
-  private static final fo.c_2 SYSTEM_ROLE_TYPE_FIELD_DESC = new fo.c_2("systemRoleType", (byte) 8, (short)7);
-  private static final fo.c_2 PERMISSIONS_FIELD_DESC = new fo.c_2("permissions", (byte) 12, (short)8);
-  private static final fo.c_2 RESTRICTION_FIELD_DESC = new fo.c_2("restriction", (byte) 12, (short)9);
+  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", TType.STRING, (short)1);
+  private static final fo.c_2 TEAM_ID_FIELD_DESC = new fo.c_2("teamId", TType.STRING, (short)2);
+  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", TType.STRING, (short)3);
+  private static final fo.c_2 DESCRIP_FIELD_DESC = new fo.c_2("descrip", TType.STRING, (short)4);
+  private static final fo.c_2 ARCHIVED_AT_FIELD_DESC = new fo.c_2("archivedAt", TType.I64, (short)5);
+  private static final fo.c_2 SYSTEM_ROLE_FIELD_DESC = new fo.c_2("systemRole", TType.BOOL, (short)6);
+  private static final fo.c_2 SYSTEM_ROLE_TYPE_FIELD_DESC = new fo.c_2("systemRoleType", TType.I32, (short)7);
+  private static final fo.c_2 PERMISSIONS_FIELD_DESC = new fo.c_2("permissions", TType.STRUCT, (short)8);
+  private static final fo.c_2 RESTRICTION_FIELD_DESC = new fo.c_2("restriction", TType.STRUCT, (short)9);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -93,24 +95,24 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DESCRIP, new FieldMetaData("descrip", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", (byte) 2, 
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.SYSTEM_ROLE, new FieldMetaData("systemRole", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.SYSTEM_ROLE_TYPE, new FieldMetaData("systemRoleType", (byte) 2, 
-        new EnumMetaData((byte) 16, RoleKind.class)));
-    tmpMap.put(_Fields.PERMISSIONS, new FieldMetaData("permissions", (byte) 2, 
-        new StructMetaData((byte) 12, JobPermissions.class)));
-    tmpMap.put(_Fields.RESTRICTION, new FieldMetaData("restriction", (byte) 2, 
-        new StructMetaData((byte) 12, JobRoleRestriction.class)));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.DESCRIP, new FieldMetaData("descrip", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.SYSTEM_ROLE, new FieldMetaData("systemRole", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.SYSTEM_ROLE_TYPE, new FieldMetaData("systemRoleType", TFieldRequirementType.OPTIONAL, 
+        new EnumMetaData(TType.ENUM, RoleKind.class)));
+    tmpMap.put(_Fields.PERMISSIONS, new FieldMetaData("permissions", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, JobPermissions.class)));
+    tmpMap.put(_Fields.RESTRICTION, new FieldMetaData("restriction", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, JobRoleRestriction.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobRole.class, METADATA_MAP);
   }
@@ -730,12 +732,12 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.id = iprot.t();
               struct.setIdIsSet(true);
             } else { 
@@ -743,7 +745,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // TEAM_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.teamId = iprot.t();
               struct.setTeamIdIsSet(true);
             } else { 
@@ -751,7 +753,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // NAME
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.name = iprot.t();
               struct.setNameIsSet(true);
             } else { 
@@ -759,7 +761,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 4: // DESCRIP
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.descrip = iprot.t();
               struct.setDescripIsSet(true);
             } else { 
@@ -767,7 +769,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 5: // ARCHIVED_AT
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.archivedAt = iprot.k();
               struct.setArchivedAtIsSet(true);
             } else { 
@@ -775,7 +777,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 6: // SYSTEM_ROLE
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.systemRole = iprot.d();
               struct.setSystemRoleIsSet(true);
             } else { 
@@ -783,7 +785,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 7: // SYSTEM_ROLE_TYPE
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.systemRoleType = RoleKind.findByValue(iprot.j());
               struct.setSystemRoleTypeIsSet(true);
             } else { 
@@ -791,7 +793,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 8: // PERMISSIONS
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.permissions = new JobPermissions();
               struct.permissions.read(iprot);
               struct.setPermissionsIsSet(true);
@@ -800,7 +802,7 @@ public class JobRole implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 9: // RESTRICTION
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.restriction = new JobRoleRestriction();
               struct.restriction.read(iprot);
               struct.setRestrictionIsSet(true);

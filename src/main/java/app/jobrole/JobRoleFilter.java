@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Options of the job roles index (IndexArgs.opts): whether archived roles come back too.
@@ -20,7 +22,7 @@ import org.apache.thrift.TFieldIdEnum;
 public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("JobRoleFilter");
 
-  private static final fo.c_2 INCLUDE_ARCHIVED_FIELD_DESC = new fo.c_2("includeArchived", (byte) 2, (short)1);
+  private static final fo.c_2 INCLUDE_ARCHIVED_FIELD_DESC = new fo.c_2("includeArchived", TType.BOOL, (short)1);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -65,8 +67,8 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.INCLUDE_ARCHIVED, new FieldMetaData("includeArchived", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.INCLUDE_ARCHIVED, new FieldMetaData("includeArchived", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobRoleFilter.class, METADATA_MAP);
   }
@@ -238,12 +240,12 @@ public class JobRoleFilter implements do_.d_2, Serializable, Cloneable, Comparab
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // INCLUDE_ARCHIVED
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeArchived = iprot.d();
               struct.setIncludeArchivedIsSet(true);
             } else { 

@@ -17,15 +17,17 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import query.Author;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Comparable {
    private static final fo.n_2 STRUCT_DESC = new fo.n_2("JobRoleRestriction");
    /**
     * Field ids 1, 2 and 3 here must match the Fields enum ids and the case labels in readFields.
     */
-   private static final fo.c_2 RESTRICTED_FIELD_DESC = new fo.c_2("restricted", (byte)2, (short)1);
-   private static final fo.c_2 PERMIT_USER_IDS_FIELD_DESC = new fo.c_2("permitUserIds", (byte)15, (short)2);
-   private static final fo.c_2 PERMITTED_USERS_FIELD_DESC = new fo.c_2("permittedUsers", (byte)15, (short)3);
+   private static final fo.c_2 RESTRICTED_FIELD_DESC = new fo.c_2("restricted", TType.BOOL, (short)1);
+   private static final fo.c_2 PERMIT_USER_IDS_FIELD_DESC = new fo.c_2("permitUserIds", TType.LIST, (short)2);
+   private static final fo.c_2 PERMITTED_USERS_FIELD_DESC = new fo.c_2("permittedUsers", TType.LIST, (short)3);
    private static final Map schemes = new HashMap();
    private static final Fields[] optionals;
    /**
@@ -49,9 +51,9 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
       // and writes without error.
       optionals = new Fields[]{Fields.RESTRICTED, Fields.PERMIT_USER_IDS, Fields.PERMITTED_USERS};
       Map tmpMap = new EnumMap(Fields.class);
-      tmpMap.put(JobRoleRestriction.Fields.RESTRICTED, new FieldMetaData("restricted", (byte)2, new FieldValueMetaData((byte)2)));
-      tmpMap.put(JobRoleRestriction.Fields.PERMIT_USER_IDS, new FieldMetaData("permitUserIds", (byte)2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
-      tmpMap.put(JobRoleRestriction.Fields.PERMITTED_USERS, new FieldMetaData("permittedUsers", (byte)2, new ListMetaData((byte)15, new StructMetaData((byte)12, Author.class))));
+      tmpMap.put(JobRoleRestriction.Fields.RESTRICTED, new FieldMetaData("restricted", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(JobRoleRestriction.Fields.PERMIT_USER_IDS, new FieldMetaData("permitUserIds", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+      tmpMap.put(JobRoleRestriction.Fields.PERMITTED_USERS, new FieldMetaData("permittedUsers", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Author.class))));
       // Wrapped as unmodifiable so callers cannot change the shared metadata after registration.
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(JobRoleRestriction.class, metaDataMap);
@@ -396,7 +398,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
             fo.c_2 schemeField = iprot.g();
             // A type code of 0 ends the field loop. validate runs only after that, so it sees the
             // fully read struct.
-            if (schemeField.b == 0) {
+            if (schemeField.b == TType.STOP) {
                iprot.v();
                struct.validate();
                return;
@@ -406,7 +408,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
             // fo.k_2.a and leaves the struct field untouched.
             switch(schemeField.c) {
             case 1:
-               if (schemeField.b == 2) {
+               if (schemeField.b == TType.BOOL) {
                   struct.restricted = iprot.d();
                   // Marks presence after storing, so a false value read from input still counts as
                   // set and is written back out.
@@ -416,7 +418,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
                }
                break;
             case 2:
-               if (schemeField.b == 15) {
+               if (schemeField.b == TType.LIST) {
                   fo.e_2 _list = iprot.l();
                   // A repeated field id replaces the earlier list instead of appending to it. The
                   // initial capacity comes from the count in the list header.
@@ -434,7 +436,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
                }
                break;
             case 3:
-               if (schemeField.b == 15) {
+               if (schemeField.b == TType.LIST) {
                   fo.e_2 _list = iprot.l();
                   struct.permittedUsers = new ArrayList(_list.b);
 
@@ -472,7 +474,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
             oprot.z(JobRoleRestriction.permitUserIdsFieldDesc());
             // The count comes from size() before iterating, so the list must not change while it
             // is being written.
-            oprot.F(new fo.e_2((byte)11, struct.permitUserIds.size()));
+            oprot.F(new fo.e_2(TType.STRING, struct.permitUserIds.size()));
             Iterator idIterator = struct.permitUserIds.iterator();
 
             while(idIterator.hasNext()) {
@@ -486,7 +488,7 @@ public class JobRoleRestriction implements do_.d_2, Serializable, Cloneable, Com
 
          if (struct.permittedUsers != null && struct.isSetPermittedUsers()) {
             oprot.z(JobRoleRestriction.permittedUsersFieldDesc());
-            oprot.F(new fo.e_2((byte)12, struct.permittedUsers.size()));
+            oprot.F(new fo.e_2(TType.STRUCT, struct.permittedUsers.size()));
             Iterator userIterator = struct.permittedUsers.iterator();
 
             while(userIterator.hasNext()) {

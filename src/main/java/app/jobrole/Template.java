@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * What a job role may do with templates in a job (JobPermissions.template): add templates
@@ -21,8 +23,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("Template");
 
-  private static final fo.c_2 ADD_TEMPLATES_FIELD_DESC = new fo.c_2("addTemplates", (byte) 2, (short)1);
-  private static final fo.c_2 ADD_SETS_FIELD_DESC = new fo.c_2("addSets", (byte) 2, (short)2);
+  private static final fo.c_2 ADD_TEMPLATES_FIELD_DESC = new fo.c_2("addTemplates", TType.BOOL, (short)1);
+  private static final fo.c_2 ADD_SETS_FIELD_DESC = new fo.c_2("addSets", TType.BOOL, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -70,10 +72,10 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ADD_TEMPLATES, new FieldMetaData("addTemplates", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.ADD_SETS, new FieldMetaData("addSets", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.ADD_TEMPLATES, new FieldMetaData("addTemplates", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.ADD_SETS, new FieldMetaData("addSets", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Template.class, METADATA_MAP);
   }
@@ -298,12 +300,12 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // ADD_TEMPLATES
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.addTemplates = iprot.d();
               struct.setAddTemplatesIsSet(true);
             } else { 
@@ -311,7 +313,7 @@ public class Template implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // ADD_SETS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.addSets = iprot.d();
               struct.setAddSetsIsSet(true);
             } else { 

@@ -21,6 +21,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Two-flag struct. Both flags always go on the wire, and the presence bits record only what a read
@@ -32,8 +34,8 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
   /**
    * Boolean fields here use type code 2. Id 1 must match case 1 in readStandard.
    */
-  private static final TField INVITE_USERS_FIELD_DESC = new TField("inviteUsers", (byte)2, (short)1);
-  private static final TField REMOVE_USERS_FIELD_DESC = new TField("removeUsers", (byte)2, (short)2);
+  private static final TField INVITE_USERS_FIELD_DESC = new TField("inviteUsers", TType.BOOL, (short)1);
+  private static final TField REMOVE_USERS_FIELD_DESC = new TField("removeUsers", TType.BOOL, (short)2);
 
   /**
    * Holds a single entry, keyed by StandardScheme.class. read and write look up their factory here
@@ -95,9 +97,9 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
 
   static {
     Map tmpMap = new EnumMap(UserPermissionsField.class);
-    tmpMap.put(UserPermissionsField.INVITE_USERS, new FieldMetaData("inviteUsers", (byte)3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(UserPermissionsField.INVITE_USERS, new FieldMetaData("inviteUsers", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(UserPermissionsField.REMOVE_USERS, new FieldMetaData("removeUsers", (byte)3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(UserPermissionsField.REMOVE_USERS, new FieldMetaData("removeUsers", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
 
@@ -292,7 +294,7 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
       {
         schemeField = iprot.g();
         // Type 0 ends the struct and leaves the loop.
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           break;
         }
         // Unknown ids, and known ids with a type other than 2, take the TProtocolUtil path. The
@@ -300,13 +302,13 @@ public class UserPermissions implements TBase, Serializable, Cloneable, Comparab
         switch (schemeField.c)
         {
         case 1:
-          if (schemeField.b == 2) {
+          if (schemeField.b == TType.BOOL) {
             struct.inviteUsers = iprot.d();
             struct.setInviteUsers(true);
           } else {
             TProtocolUtil.a(iprot, schemeField.b); } break;
         case 2:
-          if (schemeField.b == 2) {
+          if (schemeField.b == TType.BOOL) {
             struct.removeUsers = iprot.d();
             struct.setRemoveUsers(true);
           } else {

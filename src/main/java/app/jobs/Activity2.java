@@ -16,6 +16,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Timing of a job's activity: how long it ran and its time limit, in seconds.
@@ -24,8 +25,8 @@ import org.apache.thrift.protocol.TType;
 public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Serializable, Cloneable, Comparable<Activity2> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("Activity");
 
-  private static final protocol.TField DURATION_SECONDS_FIELD_DESC = new protocol.TField("durationSeconds", (byte) 10, (short) 1);
-  private static final protocol.TField TIMEOUT_SECONDS_FIELD_DESC = new protocol.TField("timeoutSeconds", (byte) 10, (short) 2);
+  private static final protocol.TField DURATION_SECONDS_FIELD_DESC = new protocol.TField("durationSeconds", TType.I64, (short) 1);
+  private static final protocol.TField TIMEOUT_SECONDS_FIELD_DESC = new protocol.TField("timeoutSeconds", TType.I64, (short) 2);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -95,10 +96,10 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.DURATION_SECONDS, new FieldMetaData("durationSeconds", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.TIMEOUT_SECONDS, new FieldMetaData("timeoutSeconds", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.DURATION_SECONDS, new FieldMetaData("durationSeconds", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.TIMEOUT_SECONDS, new FieldMetaData("timeoutSeconds", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Activity2.class, metaDataMap);
   }
@@ -367,7 +368,7 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
         }
         switch (schemeField.id) {
           case 1: // DURATION_SECONDS
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.durationSeconds = iprot.readI64();
               struct.setDurationSecondsIsSet(true);
             } else {
@@ -375,7 +376,7 @@ public class Activity2 implements thrift.TBase<Activity2, Activity2._Fields>, Se
             }
             break;
           case 2: // TIMEOUT_SECONDS
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.timeoutSeconds = iprot.readI64();
               struct.setTimeoutSecondsIsSet(true);
             } else {

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Both fields are optional strings. A field counts as set only when it is non-null; there is no
@@ -24,8 +26,8 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
    * Ids 1 and 2 must match the _Fields entries and the case labels in readFields. Type code 11
    * must match the type check there.
    */
-  private static final fo.c_2 USER_ID_FIELD_DESC = new fo.c_2("userId", (byte)11, (short)1);
-  private static final fo.c_2 EMAIL_FIELD_DESC = new fo.c_2("email", (byte)11, (short)2);
+  private static final fo.c_2 USER_ID_FIELD_DESC = new fo.c_2("userId", TType.STRING, (short)1);
+  private static final fo.c_2 EMAIL_FIELD_DESC = new fo.c_2("email", TType.STRING, (short)2);
 
   private static final Map<Class<?>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<?>, go.b_2>();
   static {
@@ -73,10 +75,10 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.USER_ID, new FieldMetaData("userId", (byte)2, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(_Fields.EMAIL, new FieldMetaData("email", (byte)2, 
-        new FieldValueMetaData((byte)11)));
+    tmpMap.put(_Fields.USER_ID, new FieldMetaData("userId", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.EMAIL, new FieldMetaData("email", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(AddPlannerParams.class, metaDataMap);
   }
@@ -290,14 +292,14 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
       {
         schemeField = iprot.g();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         switch (schemeField.c) {
           case 1: // USER_ID
             // A field with the expected id but another type code goes to fo.k_2.a, the same as an
             // unknown id, and the field stays unset.
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.userId = iprot.t();
               // This has no effect on presence; the non-null assignment above already marks the
               // field set.
@@ -307,7 +309,7 @@ public class AddPlannerParams implements do_.d_2<AddPlannerParams, AddPlannerPar
             }
             break;
           case 2: // EMAIL
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.email = iprot.t();
               struct.setEmailIsSet(true);
             } else {

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for addTemplateSet with three fields. A string field counts as set only while it
@@ -26,9 +28,9 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
      * readStruct and the ids in Field. If they differ, incoming values are skipped instead of
      * stored.
      */
-    private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", (byte)11, (short)1);
-    private static final fo.c_2 TEMPLATE_SET_ID_FIELD_DESC = new fo.c_2("templateSetId", (byte)11, (short)2);
-    private static final fo.c_2 POSITION_FIELD_DESC = new fo.c_2("position", (byte)8, (short)3);
+    private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", TType.STRING, (short)1);
+    private static final fo.c_2 TEMPLATE_SET_ID_FIELD_DESC = new fo.c_2("templateSetId", TType.STRING, (short)2);
+    private static final fo.c_2 POSITION_FIELD_DESC = new fo.c_2("position", TType.I32, (short)3);
 
     /**
      * This declaration must stay above the static block that fills it.
@@ -141,9 +143,9 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
         // The map is wrapped unmodifiable before it is published and registered, so the registered
         // map cannot change afterwards.
         Map tmpMap = new EnumMap(Field.class);
-        tmpMap.put(Field.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field.TEMPLATE_SET_ID, new FieldMetaData("templateSetId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field.POSITION, new FieldMetaData("position", (byte)3, new FieldValueMetaData((byte)8)));
+        tmpMap.put(Field.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field.TEMPLATE_SET_ID, new FieldMetaData("templateSetId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field.POSITION, new FieldMetaData("position", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(AddTemplateSetArgs.class, METADATA_MAP);
     }
@@ -370,12 +372,12 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
             iprot.u();
             while(true) {
                 final fo.c_2 schemeField = iprot.g();
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
                     case 1: {
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.jobId = iprot.t();
                             struct.setJobIdSet(true);
                             break;
@@ -384,7 +386,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
                         break;
                     }
                     case 2: {
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.templateSetId = iprot.t();
                             struct.setTemplateSetIdSet(true);
                             break;
@@ -393,7 +395,7 @@ public class AddTemplateSetArgs implements do_.d_2, Serializable, Cloneable, Com
                         break;
                     }
                     case 3: {
-                        if (schemeField.b == 8) {
+                        if (schemeField.b == TType.I32) {
                             struct.position = iprot.j();
                             struct.setPositionSet(true);
                             break;

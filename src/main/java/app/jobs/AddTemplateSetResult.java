@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct for addTemplateSet. success holds the returned JobModular under field id 0, and
@@ -203,8 +205,8 @@ public class AddTemplateSetResult
      * Both fields use Thrift's STRUCT type code 12. Ids 0 and 1 must match the read cases and
      * _Fields.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
     /**
      * Must stay declared above the static block so that it is non-null when the factory is
      * registered.
@@ -283,7 +285,7 @@ public class AddTemplateSetResult
                         break;
 
                     case 0:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             // A fresh instance is created for each occurrence of the field and
                             // fills itself from the stream.
                             struct.success = new JobModular();
@@ -295,7 +297,7 @@ public class AddTemplateSetResult
                         break;
 
                     case 1:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.err = new SystemException();
                             struct.err.read(iprot);
                             struct.setErrIsSet(true);
@@ -349,8 +351,8 @@ public class AddTemplateSetResult
         SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
         Map tmpMap = new EnumMap(AddTemplateSetResult._Fields.class);
         // Requirement type 3 is Thrift's DEFAULT, so either field may be absent.
-        tmpMap.put(AddTemplateSetResult._Fields.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, JobModular.class)));
-        tmpMap.put(AddTemplateSetResult._Fields.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+        tmpMap.put(AddTemplateSetResult._Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobModular.class)));
+        tmpMap.put(AddTemplateSetResult._Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(AddTemplateSetResult.class, META_DATA_MAP);
     }

@@ -24,6 +24,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift argument struct with three fields, none required. jobId and templateIds count as set when
@@ -36,9 +38,9 @@ public class AddTemplatesToStartedJobArgs implements TBase, Serializable, Clonea
      * Type bytes are Thrift wire types: 11 is string, 15 is list and 8 is a 32-bit integer. Field
      * ids 1 to 3 must match the peer's definition.
      */
-    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte) 11, (short) 1);
-    private static final TField TEMPLATE_IDS_FIELD_DESC = new TField("templateIds", (byte) 15, (short) 2);
-    private static final TField POSITION_FIELD_DESC = new TField("position", (byte) 8, (short) 3);
+    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short) 1);
+    private static final TField TEMPLATE_IDS_FIELD_DESC = new TField("templateIds", TType.LIST, (short) 2);
+    private static final TField POSITION_FIELD_DESC = new TField("position", TType.I32, (short) 3);
     private static final Map SCHEME_FACTORIES = new HashMap<>();
     public static final Map METADATA_MAP;
 
@@ -48,9 +50,9 @@ public class AddTemplatesToStartedJobArgs implements TBase, Serializable, Clonea
         // Requirement byte 3 is Thrift's default requirement, so no field is mandatory. List
         // elements are strings (11).
         Map instance = new EnumMap<Field2, FieldMetaData>(Field2.class);
-        instance.put(Field2.JOB_ID, new FieldMetaData("jobId", (byte) 3, new FieldValueMetaData((byte) 11)));
-        instance.put(Field2.TEMPLATE_IDS, new FieldMetaData("templateIds", (byte) 3, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
-        instance.put(Field2.POSITION, new FieldMetaData("position", (byte) 3, new FieldValueMetaData((byte) 8)));
+        instance.put(Field2.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        instance.put(Field2.TEMPLATE_IDS, new FieldMetaData("templateIds", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+        instance.put(Field2.POSITION, new FieldMetaData("position", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 
         METADATA_MAP = Collections.unmodifiableMap(instance);
         // Registers the map globally so that Thrift's metadata lookup can find this class's
@@ -447,7 +449,7 @@ public class AddTemplatesToStartedJobArgs implements TBase, Serializable, Clonea
                 tProtocol.writeFieldBegin(AddTemplatesToStartedJobArgs.getTemplateIdsField());
                 // The list header declares string elements and their exact count before the
                 // elements follow.
-                tProtocol.writeListBegin(new TList((byte) 11, addTemplatesToStartedJobArgs.templateIds.size()));
+                tProtocol.writeListBegin(new TList(TType.STRING, addTemplatesToStartedJobArgs.templateIds.size()));
                 Iterator<String> iterator = addTemplatesToStartedJobArgs.templateIds.iterator();
                 while (iterator.hasNext()) {
                     tProtocol.writeString(iterator.next());

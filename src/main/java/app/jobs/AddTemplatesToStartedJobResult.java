@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct of the addTemplatesToStartedJob call. success (id 0) holds the returned JobModular
@@ -34,11 +36,11 @@ public class AddTemplatesToStartedJobResult implements TBase, Serializable, Clon
 
     public static final Map<Fields, FieldMetaData> META_DATA_MAP;
 
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
     /**
      * Id 0 is the slot Thrift uses for a call's return value. Type 12 is STRUCT for both fields.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short) 0);
     private static final TStruct STRUCT_DESC = new TStruct("addTemplatesToStartedJob_result");
     private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     public SystemException err;
@@ -47,9 +49,9 @@ public class AddTemplatesToStartedJobResult implements TBase, Serializable, Clon
     static {
         SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<Fields, FieldMetaData>(Fields.class);
-        map.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, JobModular.class)));
+        map.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobModular.class)));
         // err's metadata records just the STRUCT type code, while success also names JobModular.
-        map.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        map.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         META_DATA_MAP = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(AddTemplatesToStartedJobResult.class, META_DATA_MAP);
     }

@@ -19,6 +19,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for addUser with four optional string fields. A null field means unset, both in
@@ -89,10 +90,10 @@ public class AddUserArgs implements TBase, java.io.Serializable, Cloneable, Comp
   public static final Map metaDataMap;
   static {
     Map tmpMap = new EnumMap(AddUserField.class);
-    tmpMap.put(AddUserField.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(AddUserField.USER_ID, new FieldMetaData("userId", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(AddUserField.EMAIL, new FieldMetaData("email", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(AddUserField.JOB_ROLE_ID, new FieldMetaData("jobRoleId", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(AddUserField.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(AddUserField.USER_ID, new FieldMetaData("userId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(AddUserField.EMAIL, new FieldMetaData("email", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(AddUserField.JOB_ROLE_ID, new FieldMetaData("jobRoleId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(AddUserArgs.class, metaDataMap);
   }

@@ -20,6 +20,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Parameters for adding a user. jobRoleId is required: validate rejects null. userId, email and
@@ -28,10 +30,10 @@ import scheme.StandardScheme;
 public class AddUserParams
 implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("AddUserParams");
-    private static final TField USER_ID_FIELD_DESC = new TField("userId", (byte) 11, (short) 1);
-    private static final TField EMAIL_FIELD_DESC = new TField("email", (byte) 11, (short) 2);
-    private static final TField USER_PROFILE_ID_FIELD_DESC = new TField("userProfileId", (byte) 11, (short) 4);
-    private static final TField JOB_ROLE_ID_FIELD_DESC = new TField("jobRoleId", (byte) 11, (short) 3);
+    private static final TField USER_ID_FIELD_DESC = new TField("userId", TType.STRING, (short) 1);
+    private static final TField EMAIL_FIELD_DESC = new TField("email", TType.STRING, (short) 2);
+    private static final TField USER_PROFILE_ID_FIELD_DESC = new TField("userProfileId", TType.STRING, (short) 4);
+    private static final TField JOB_ROLE_ID_FIELD_DESC = new TField("jobRoleId", TType.STRING, (short) 3);
     private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, SchemeFactory>();
     public static final Map<AddUserParamsField, FieldMetaData> META_DATA_MAP;
     public String userId;
@@ -393,12 +395,12 @@ implements TBase, Serializable, Cloneable, Comparable {
         // This must run before any read or write, because both look up their scheme here.
         SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory());
         EnumMap<AddUserParamsField, FieldMetaData> tmpMap = new EnumMap<AddUserParamsField, FieldMetaData>(AddUserParamsField.class);
-        tmpMap.put(AddUserParamsField.USER_ID, new FieldMetaData("userId", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(AddUserParamsField.EMAIL, new FieldMetaData("email", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(AddUserParamsField.USER_PROFILE_ID, new FieldMetaData("userProfileId", (byte) 2, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(AddUserParamsField.USER_ID, new FieldMetaData("userId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(AddUserParamsField.EMAIL, new FieldMetaData("email", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(AddUserParamsField.USER_PROFILE_ID, new FieldMetaData("userProfileId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         // Requirement code 1 pairs with the null check in validate. userId and email carry code 2,
         // the same two fields listed in optionals.
-        tmpMap.put(AddUserParamsField.JOB_ROLE_ID, new FieldMetaData("jobRoleId", (byte) 1, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(AddUserParamsField.JOB_ROLE_ID, new FieldMetaData("jobRoleId", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(AddUserParams.class, META_DATA_MAP);
         optionals = new AddUserParamsField[]{AddUserParamsField.USER_ID, AddUserParamsField.EMAIL, AddUserParamsField.USER_PROFILE_ID};
@@ -474,7 +476,7 @@ implements TBase, Serializable, Cloneable, Comparable {
 
                 switch (schemeField.c) {
                     case 1:
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.userId = iprot.t();
                             struct.setUserIdIsSet(true);
                         } else {
@@ -482,7 +484,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.email = iprot.t();
                             struct.setEmailIsSet(true);
                         } else {
@@ -490,7 +492,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.userProfileId = iprot.t();
                             struct.setUserProfileIdIsSet(true);
                         } else {
@@ -498,7 +500,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.jobRoleId = iprot.t();
                             struct.setJobRoleIdIsSet(true);
                         } else {

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct holding one optional jobId. A null jobId means the field is unset.
@@ -21,7 +23,7 @@ public class ArchiveArgs implements thrift.TBase, Serializable, Cloneable, Compa
    * The wire name is "archive_args". Field id 1 with type 11 matches the case in readStruct.
    */
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("archive_args");
-  private static final protocol.TField JOB_ID_FIELD_DESC = new protocol.TField("jobId", (byte) 11, (short) 1);
+  private static final protocol.TField JOB_ID_FIELD_DESC = new protocol.TField("jobId", TType.STRING, (short) 1);
 
   private static final Map schemeFactories = new HashMap();
   public static final Map metaDataMap;
@@ -32,7 +34,7 @@ public class ArchiveArgs implements thrift.TBase, Serializable, Cloneable, Compa
     // a NullPointerException.
     schemeFactories.put(scheme.StandardScheme.class, new ArchiveArgsSchemeFactory());
     Map tmpMap = new EnumMap(ArchiveArgsField.class);
-    tmpMap.put(ArchiveArgsField.JOB_ID, new FieldMetaData("jobId", (byte) 3, new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ArchiveArgsField.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ArchiveArgs.class, metaDataMap);
   }
@@ -128,7 +130,7 @@ public class ArchiveArgs implements thrift.TBase, Serializable, Cloneable, Compa
 
       while (true) {
         protocol.TField schemeField = iprot.readFieldBegin();
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           iprot.readStructEnd();
           struct.validate();
           return;
@@ -137,7 +139,7 @@ public class ArchiveArgs implements thrift.TBase, Serializable, Cloneable, Compa
         switch (schemeField.id) {
           case 1:
             // A jobId sent with another type is skipped, and the field keeps its current value.
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.jobId = iprot.readString();
               struct.setJobIdIsSet(true);
             } else {

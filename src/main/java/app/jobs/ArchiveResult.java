@@ -22,6 +22,8 @@ import java.util.Map;
 import api.error.SystemException;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds the outcome of an archive call: success in field 0 and err in field 1. A field counts as
@@ -34,8 +36,8 @@ public class ArchiveResult implements TBase, Serializable, Cloneable, Comparable
    * Ids and type codes here must match ArchiveResultField and the cases in readStruct. A reader
    * looks fields up by id, not by name.
    */
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
 
   // scheme factories keyed by the protocol's scheme class
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
@@ -67,9 +69,9 @@ public class ArchiveResult implements TBase, Serializable, Cloneable, Comparable
     // factory here.
     SCHEME_FACTORIES.put(StandardScheme.class, new ArchiveResultSchemeFactory());
     Map tmpMap = new EnumMap(ArchiveResultField.class);
-    tmpMap.put(ArchiveResultField.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, JobModular.class)));
+    tmpMap.put(ArchiveResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobModular.class)));
 
-    tmpMap.put(ArchiveResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+    tmpMap.put(ArchiveResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers this class's field metadata globally when the class first loads.
@@ -321,14 +323,14 @@ public class ArchiveResult implements TBase, Serializable, Cloneable, Comparable
       while (true) {
         schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker that writeFieldStop emits and ends the field loop.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
         case 0:
           // A known id carrying an unexpected type is skipped. The field then keeps whatever value
           // it held before.
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             // If field 0 appears twice, the later value replaces the earlier one.
             struct.success = new JobModular();
             struct.success.read(iprot);
@@ -338,7 +340,7 @@ public class ArchiveResult implements TBase, Serializable, Cloneable, Comparable
           }
           break;
         case 1:
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             struct.err = new SystemException();
             struct.err.read(iprot);
             struct.setErrIsSet(true);

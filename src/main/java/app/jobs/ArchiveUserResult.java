@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of the archiveUser call.
@@ -25,7 +27,7 @@ public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUser
      */
     public static final Map<ArchiveUserResult.Fields, FieldMetaData> metaDataMap;
     private static final fo.n_2 STRUCT_DESC = new fo.n_2("archiveUser_result");
-    private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte) 12, (short) 1);
+    private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short) 1);
     /**
      * Holds only go.c_2. Any other protocol scheme class gets null here, and read or write then
      * throws NullPointerException.
@@ -35,8 +37,8 @@ public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUser
     static {
         schemeFactories.put(go.c_2.class, new ArchiveUserResultSchemeFactory());
         Map<ArchiveUserResult.Fields, FieldMetaData> tmpMap = new EnumMap<ArchiveUserResult.Fields, FieldMetaData>(ArchiveUserResult.Fields.class);
-        tmpMap.put(ArchiveUserResult.Fields.ERR, new FieldMetaData("err", (byte) 3,
-                new FieldValueMetaData((byte) 12)));
+        tmpMap.put(ArchiveUserResult.Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRUCT)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(ArchiveUserResult.class, metaDataMap);
     }
@@ -251,12 +253,12 @@ public class ArchiveUserResult implements do_.d_2<ArchiveUserResult, ArchiveUser
             while (true) {
                 schemeField = iprot.g();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
                     case 1: // ERR
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             // A fresh SystemException is filled from the stream, so no earlier err
                             // is reused.
                             struct.err = new SystemException();

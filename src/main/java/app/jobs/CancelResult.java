@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct of cancel: holds either success or err.
@@ -25,8 +27,8 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 	private static final fo.n_2 STRUCT_DESC = new fo.n_2("cancel_result");
 
 	// field type 12 is a struct
-	private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", (byte) 12, (short)0);
-	private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte) 12, (short)1);
+	private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", TType.STRUCT, (short)0);
+	private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short)1);
 
 	/**
 	 * Only go.c_2 is registered, so read or write with any other scheme key gets null and throws
@@ -80,10 +82,10 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 	static {
 		Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
 		// requirement type 3 is the default one, value type 12 is a struct
-		tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3,
-				new StructMetaData((byte) 12, JobModular.class)));
-		tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte) 3,
-				new FieldValueMetaData((byte) 12)));
+		tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT,
+				new StructMetaData(TType.STRUCT, JobModular.class)));
+		tmpMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT,
+				new FieldValueMetaData(TType.STRUCT)));
 		META_DATA = Collections.unmodifiableMap(tmpMap);
 		// Registers the metadata once, when the class is first initialized.
 		FieldMetaData.addStructMetaDataMap(CancelResult.class, META_DATA);
@@ -196,13 +198,13 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 			{
 				fo.c_2 schemeField = iprot.g();
 				// field type 0 marks the end of the struct
-				if (schemeField.b == 0) {
+				if (schemeField.b == TType.STOP) {
 					break;
 				}
 				switch (schemeField.c) {
 					case 0: // SUCCESS
 						// A wrong wire type is skipped, not rejected, and the field stays null.
-						if (schemeField.b == 12) {
+						if (schemeField.b == TType.STRUCT) {
 							struct.success = new JobModular();
 							struct.success.read(iprot);
 							struct.setSuccessIsSet(true);
@@ -211,7 +213,7 @@ public class CancelResult implements do_.d_2, Serializable, Cloneable, Comparabl
 						}
 						break;
 					case 1: // ERR
-						if (schemeField.b == 12) {
+						if (schemeField.b == TType.STRUCT) {
 							struct.err = new SystemException();
 							struct.err.read(iprot);
 							struct.setErrIsSet(true);

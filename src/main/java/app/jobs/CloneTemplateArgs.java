@@ -20,6 +20,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of the cloneTemplate call. The two strings count as present when they are non-null.
@@ -32,9 +34,9 @@ implements TBase, Serializable, Cloneable, Comparable {
      * Ids and type codes here must match the enum constants, the metadata map and the cases in
      * readStruct. Changing one alone breaks reading back what was written.
      */
-    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte) 11, (short) 1);
-    private static final TField TEMPLATE_JOB_BASE_STEP_ID_FIELD_DESC = new TField("templateJobBaseStepId", (byte) 11, (short) 2);
-    private static final TField POSITION_FIELD_DESC = new TField("position", (byte) 8, (short) 3);
+    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short) 1);
+    private static final TField TEMPLATE_JOB_BASE_STEP_ID_FIELD_DESC = new TField("templateJobBaseStepId", TType.STRING, (short) 2);
+    private static final TField POSITION_FIELD_DESC = new TField("position", TType.I32, (short) 3);
     private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, SchemeFactory>();
     public static final Map<CloneTemplateArgsField, FieldMetaData> META_DATA_MAP;
     public String jobId;
@@ -305,9 +307,9 @@ implements TBase, Serializable, Cloneable, Comparable {
         // The metadata map is wrapped unmodifiable and registered under this class.
         SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory());
         EnumMap<CloneTemplateArgsField, FieldMetaData> tmpMap = new EnumMap<CloneTemplateArgsField, FieldMetaData>(CloneTemplateArgsField.class);
-        tmpMap.put(CloneTemplateArgsField.JOB_ID, new FieldMetaData("jobId", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(CloneTemplateArgsField.TEMPLATE_JOB_BASE_STEP_ID, new FieldMetaData("templateJobBaseStepId", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(CloneTemplateArgsField.POSITION, new FieldMetaData("position", (byte) 3, new FieldValueMetaData((byte) 8)));
+        tmpMap.put(CloneTemplateArgsField.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(CloneTemplateArgsField.TEMPLATE_JOB_BASE_STEP_ID, new FieldMetaData("templateJobBaseStepId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(CloneTemplateArgsField.POSITION, new FieldMetaData("position", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(CloneTemplateArgs.class, META_DATA_MAP);
     }

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Has two string fields, jobId and reason. Either may be null, and validate accepts any
@@ -23,8 +25,8 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
     /**
      * Ids 1 and 2 must match the CompleteArgsField codes and the case labels in readStruct.
      */
-    private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", (byte)11, (short)1);
-    private static final fo.c_2 REASON_FIELD_DESC = new fo.c_2("reason", (byte)11, (short)2);
+    private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", TType.STRING, (short)1);
+    private static final fo.c_2 REASON_FIELD_DESC = new fo.c_2("reason", TType.STRING, (short)2);
     private static final Map SCHEMES = new HashMap();
     public static final Map metaDataMap;
     public String jobId;
@@ -243,8 +245,8 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
         // fails.
         SCHEMES.put(go.c_2.class, new CompleteArgs.CompleteArgsSchemeFactory());
         EnumMap tmpMap = new EnumMap(CompleteArgs.CompleteArgsField.class);
-        tmpMap.put(CompleteArgs.CompleteArgsField.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(CompleteArgs.CompleteArgsField.REASON, new FieldMetaData("reason", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(CompleteArgs.CompleteArgsField.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(CompleteArgs.CompleteArgsField.REASON, new FieldMetaData("reason", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(CompleteArgs.class, metaDataMap);
     }
@@ -270,7 +272,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
 
             while(true) {
                 fo.c_2 schemeField = iprot.g();
-                if(schemeField.b == 0) {
+                if(schemeField.b == TType.STOP) {
                     iprot.v();
                     struct.validate();
                     return;
@@ -278,7 +280,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
 
                 switch(schemeField.c) {
                     case 1:
-                        if(schemeField.b == 11) {
+                        if(schemeField.b == TType.STRING) {
                             struct.jobId = iprot.t();
                             struct.setJobIdIsSet(true);
                         } else {
@@ -286,7 +288,7 @@ public class CompleteArgs implements do_.d_2, Serializable, Cloneable, Comparabl
                         }
                         break;
                     case 2:
-                        if(schemeField.b == 11) {
+                        if(schemeField.b == TType.STRING) {
                             struct.reason = iprot.t();
                             struct.setReasonIsSet(true);
                         } else {

@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Three optional fields. The two object fields count as set when non-null. completedAt is a
@@ -26,9 +28,9 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
 
   // Field ids 1 to 3 must match the enum ids and the cases in the scheme's read. Data written
   // under an id is only read back into the field with that same id.
-  private static final fo.c_2 COMPLETION_CODE_FIELD_DESC = new fo.c_2("completionCode", (byte)12, (short)1);
-  private static final fo.c_2 REASON_FIELD_DESC = new fo.c_2("reason", (byte)11, (short)2);
-  private static final fo.c_2 COMPLETED_AT_FIELD_DESC = new fo.c_2("completedAt", (byte)10, (short)3);
+  private static final fo.c_2 COMPLETION_CODE_FIELD_DESC = new fo.c_2("completionCode", TType.STRUCT, (short)1);
+  private static final fo.c_2 REASON_FIELD_DESC = new fo.c_2("reason", TType.STRING, (short)2);
+  private static final fo.c_2 COMPLETED_AT_FIELD_DESC = new fo.c_2("completedAt", TType.I64, (short)3);
 
   // Only the go.c_2 key is registered, so read and write work only when the protocol's a() returns
   // that key. Any other key gives null, and the call then throws NullPointerException.
@@ -89,12 +91,12 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
 
   static {
     Map<CompleteOptsField, FieldMetaData> tmpMap = new EnumMap(CompleteOptsField.class);
-    tmpMap.put(CompleteOptsField.COMPLETION_CODE, new FieldMetaData("completionCode", (byte)2, 
-        new StructMetaData((byte)12, CompletionCode.class)));
-    tmpMap.put(CompleteOptsField.REASON, new FieldMetaData("reason", (byte)2, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(CompleteOptsField.COMPLETED_AT, new FieldMetaData("completedAt", (byte)2, 
-        new FieldValueMetaData((byte)10)));
+    tmpMap.put(CompleteOptsField.COMPLETION_CODE, new FieldMetaData("completionCode", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, CompletionCode.class)));
+    tmpMap.put(CompleteOptsField.REASON, new FieldMetaData("reason", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(CompleteOptsField.COMPLETED_AT, new FieldMetaData("completedAt", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I64)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(CompleteOpts.class, METADATA_MAP);
   }
@@ -377,7 +379,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
       {
         schemeField = iprot.g();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         // An unknown id, or a known id arriving with an unexpected type, goes to fo.k_2.a instead
@@ -385,7 +387,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
         switch (schemeField.c)
         {
           case 1: 
-            if (schemeField.b == 12)
+            if (schemeField.b == TType.STRUCT)
             {
               that.completionCode = new CompletionCode();
               that.completionCode.read(iprot);
@@ -395,7 +397,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
             }
           break;
           case 2: 
-            if (schemeField.b == 11)
+            if (schemeField.b == TType.STRING)
             {
               that.reason = iprot.t();
               that.setReasonIsSet(true);
@@ -404,7 +406,7 @@ public class CompleteOpts implements do_.d_2, java.io.Serializable, Cloneable, j
             }
           break;
           case 3: 
-            if (schemeField.b == 10)
+            if (schemeField.b == TType.I64)
             {
               that.completedAt = iprot.k();
               that.setCompletedAtIsSet(true);

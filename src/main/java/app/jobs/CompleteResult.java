@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result wrapper for complete with one optional err. When err is null, the result carries no
@@ -25,7 +27,7 @@ public class CompleteResult implements do_.d_2, Serializable, Cloneable, Compara
 	/**
 	 * Id 1 and type code 12 must agree with the case label and type check in readStruct.
 	 */
-	private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte) 12, (short) 1);
+	private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short) 1);
 
 	// scheme factories keyed by the scheme class a protocol asks for
 	private static final Map<Class<?>,go.b_2> SCHEME_BY_CLASS;
@@ -66,7 +68,7 @@ public class CompleteResult implements do_.d_2, Serializable, Cloneable, Compara
 	public static final Map<CompleteResultField, FieldMetaData> METADATA_MAP;
 	static{
 		Map<CompleteResultField, FieldMetaData> tmpMap=new EnumMap<CompleteResultField,FieldMetaData>(CompleteResultField.class);
-		tmpMap.put(CompleteResultField.ERR,new FieldMetaData("err",(byte) 3, new FieldValueMetaData((byte) 12)));
+		tmpMap.put(CompleteResultField.ERR,new FieldMetaData("err",TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 		METADATA_MAP=Collections.unmodifiableMap(tmpMap);
 		FieldMetaData.addStructMetaDataMap(CompleteResult.class,METADATA_MAP);
 	}

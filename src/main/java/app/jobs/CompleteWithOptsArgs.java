@@ -21,6 +21,8 @@ import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Call arguments for completeWithOpts: a job id and an optional CompleteOpts. A null field counts
@@ -31,8 +33,8 @@ public class CompleteWithOptsArgs implements TBase, Serializable, Cloneable, Com
     public String jobId;
     public CompleteOpts opts;
     private static final TStruct STRUCT_DESC = new TStruct("completeWithOpts_args");
-    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte) 11, (short) 1);
-    private static final TField OPTS_FIELD_DESC = new TField("opts", (byte) 12, (short) 2);
+    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short) 1);
+    private static final TField OPTS_FIELD_DESC = new TField("opts", TType.STRUCT, (short) 2);
     private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
     public static final Map<CompleteWithOptsField, FieldMetaData> META_DATA_MAP;
 
@@ -83,8 +85,8 @@ public class CompleteWithOptsArgs implements TBase, Serializable, Cloneable, Com
         // here, so any other scheme finds no factory.
         SCHEME_FACTORIES.put(StandardScheme.class, new CompleteWithOptsArgsStandardSchemeFactory());
         Map<CompleteWithOptsField, FieldMetaData> tmpMap = new EnumMap<>(CompleteWithOptsField.class);
-        tmpMap.put(CompleteWithOptsField.JOB_ID, new FieldMetaData("jobId", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(CompleteWithOptsField.OPTS, new FieldMetaData("opts", (byte) 3, new StructMetaData((byte) 12, CompleteOpts.class)));
+        tmpMap.put(CompleteWithOptsField.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(CompleteWithOptsField.OPTS, new FieldMetaData("opts", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, CompleteOpts.class)));
         // The map is made read-only before it is published and registered for this class.
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(CompleteWithOptsArgs.class, META_DATA_MAP);
@@ -112,7 +114,7 @@ public class CompleteWithOptsArgs implements TBase, Serializable, Cloneable, Com
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
@@ -122,7 +124,7 @@ public class CompleteWithOptsArgs implements TBase, Serializable, Cloneable, Com
                     case 1:
                         // 11 is the string type used in JOB_ID_FIELD_DESC. On a type mismatch the
                         // field is skipped and jobId keeps its previous value.
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.jobId = iprot.readString();
                             struct.setJobIdIsSet(true);
                             break;
@@ -131,7 +133,7 @@ public class CompleteWithOptsArgs implements TBase, Serializable, Cloneable, Com
                             break;
                         }
                     case 2:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             // Reads into a fresh CompleteOpts, so a second opts field replaces the
                             // first rather than merging with it.
                             struct.opts = new CompleteOpts();

@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reply struct for completeWithOpts. It carries only err; a reply without err means the call
@@ -35,7 +37,7 @@ public class CompleteWithOptsResult implements TBase, Serializable, Cloneable, C
   private static final TStruct STRUCT_DESC = new TStruct("completeWithOpts_result");
 
   // field type 12 = struct
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short)1);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
   
   /**
    * Only StandardScheme is registered. read and write select the factory by the protocol's scheme
@@ -87,8 +89,8 @@ public class CompleteWithOptsResult implements TBase, Serializable, Cloneable, C
   static {
     Map<Field2, FieldMetaData> tmpMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
     // requirement type 3 = default, value type 12 = struct
-    tmpMap.put(Field2.ERR, new FieldMetaData("err", (byte) 3, 
-        new FieldValueMetaData((byte) 12)));
+    tmpMap.put(Field2.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRUCT)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
   }
 
@@ -246,13 +248,13 @@ public class CompleteWithOptsResult implements TBase, Serializable, Cloneable, C
       {
         TField schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker that ends the field list.
-        if (schemeField.type == 0) { // stop
+        if (schemeField.type == TType.STOP) { // stop
           break;
         }
         switch (schemeField.id) {
           case 1: // ERR
             // A field 1 of the wrong type is skipped instead of failing, leaving err null.
-            if (schemeField.type == 12) { // struct
+            if (schemeField.type == TType.STRUCT) { // struct
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrSet(true);

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments for a createFromOffline call: a string sourceJobId as field 1 and a JobModular content
@@ -32,8 +34,8 @@ public class CreateFromOfflineArgs implements TBase, Serializable, Cloneable, Co
   /**
    * Ids start at 1 here. They must match CreateFromOfflineArgsField and the read switch cases.
    */
-  private static final TField SOURCE_JOB_ID_FIELD_DESC = new TField("sourceJobId", (byte)11, (short)1);
-  private static final TField CONTENT_FIELD_DESC = new TField("content", (byte)12, (short)2);
+  private static final TField SOURCE_JOB_ID_FIELD_DESC = new TField("sourceJobId", TType.STRING, (short)1);
+  private static final TField CONTENT_FIELD_DESC = new TField("content", TType.STRUCT, (short)2);
 
   // scheme factories keyed by the protocol's scheme class
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
@@ -61,9 +63,9 @@ public class CreateFromOfflineArgs implements TBase, Serializable, Cloneable, Co
     // Only StandardScheme is registered. Any other scheme class finds no factory.
     SCHEME_FACTORIES.put(StandardScheme.class, new CreateFromOfflineArgsSchemeFactory());
     Map tmpMap = new EnumMap(CreateFromOfflineArgsField.class);
-    tmpMap.put(CreateFromOfflineArgsField.SOURCE_JOB_ID, new FieldMetaData("sourceJobId", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(CreateFromOfflineArgsField.SOURCE_JOB_ID, new FieldMetaData("sourceJobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(CreateFromOfflineArgsField.CONTENT, new FieldMetaData("content", (byte)3, new StructMetaData((byte)12, JobModular.class)));
+    tmpMap.put(CreateFromOfflineArgsField.CONTENT, new FieldMetaData("content", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobModular.class)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(CreateFromOfflineArgs.class, metaDataMap);
@@ -333,13 +335,13 @@ public class CreateFromOfflineArgs implements TBase, Serializable, Cloneable, Co
       while (true) {
         schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker from writeFieldStop and ends the loop.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
         case 1:
           // A sourceJobId sent with any other type is skipped and keeps its previous value.
-          if (schemeField.type == 11) {
+          if (schemeField.type == TType.STRING) {
             struct.sourceJobId = iprot.readString();
             struct.setSourceJobIdIsSet(true);
           } else {
@@ -347,7 +349,7 @@ public class CreateFromOfflineArgs implements TBase, Serializable, Cloneable, Co
           }
           break;
         case 2:
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             // A repeated field 2 replaces the earlier content.
             struct.content = new JobModular();
             struct.content.read(iprot);

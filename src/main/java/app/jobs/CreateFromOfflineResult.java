@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result holder with two optional fields, success and err. A field counts as set exactly when it
@@ -226,22 +228,22 @@ public class CreateFromOfflineResult
     // Ids 0 and 1 must match ResultField and the cases in readFields, and type 12 must match the
     // check there, or the reader skips what the writer sent.
     successField = new fo.c_2("success", 
-      (byte)12, (short)0);
+      TType.STRUCT, (short)0);
 
     errField = new fo.c_2("err", 
-      (byte)12, (short)1);
+      TType.STRUCT, (short)1);
 
     // The only registered scheme, and read and write both go through it.
     schemeRegistry.put(go.c_2.class, new StandardSchemeFactory());
 
     Map localMap = new EnumMap(ResultField.class);
     localMap.put(ResultField.SUCCESS, new FieldMetaData("success", 
-      (byte)3, new StructMetaData((byte)12, 
+      TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, 
       JobModular.class)));
 
     localMap.put(ResultField.ERR, new FieldMetaData("err", 
-      (byte)3, new FieldValueMetaData(
-      (byte)12)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+      TType.STRUCT)));
 
     metaDataMap = Collections.unmodifiableMap(localMap);
 

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Wraps a single params struct. The wire name is "createModular_args", not the class name, and
@@ -23,7 +25,7 @@ public class CreateModularArgs implements do_.d_2<CreateModularArgs, CreateModul
   /**
    * Id 1 and type code 12 must match the case label and the type check in readFields.
    */
-  private static final fo.c_2 PARAMS_FIELD_DESC = new fo.c_2("params", (byte)12, (short)1);
+  private static final fo.c_2 PARAMS_FIELD_DESC = new fo.c_2("params", TType.STRUCT, (short)1);
 
   private static final Map<Class<?>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<?>, go.b_2>();
   static {
@@ -69,8 +71,8 @@ public class CreateModularArgs implements do_.d_2<CreateModularArgs, CreateModul
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PARAMS, new FieldMetaData("params", (byte)3, 
-        new StructMetaData((byte)12, JobModularParams.class)));
+    tmpMap.put(_Fields.PARAMS, new FieldMetaData("params", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, JobModularParams.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(CreateModularArgs.class, metaDataMap);
   }
@@ -236,12 +238,12 @@ public class CreateModularArgs implements do_.d_2<CreateModularArgs, CreateModul
       {
         schemeField = iprot.g();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         switch (schemeField.c) {
           case 1: // PARAMS
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               // A fresh object is read in place and replaces any earlier params, including when
               // the stream repeats id 1.
               struct.params = new JobModularParams();

@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * One piece of execution data sent or received for a job: either one step's data or one step
@@ -23,8 +25,8 @@ import org.apache.thrift.TFieldIdEnum;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class ExecutionSnippet extends thrift.TUnion<ExecutionSnippet, ExecutionSnippet._Fields> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("ExecutionSnippet");
-  private static final protocol.TField STEP_EXEC_DATA_FIELD_DESC = new protocol.TField("stepExecData", (byte) 12, (short) 1);
-  private static final protocol.TField STEP_GROUP_EXEC_DATA_FIELD_DESC = new protocol.TField("stepGroupExecData", (byte) 12, (short) 2);
+  private static final protocol.TField STEP_EXEC_DATA_FIELD_DESC = new protocol.TField("stepExecData", TType.STRUCT, (short) 1);
+  private static final protocol.TField STEP_GROUP_EXEC_DATA_FIELD_DESC = new protocol.TField("stepGroupExecData", TType.STRUCT, (short) 2);
 
   /** The set of fields this union contains, with their ids. */
   public enum _Fields implements TFieldIdEnum {
@@ -80,10 +82,10 @@ public class ExecutionSnippet extends thrift.TUnion<ExecutionSnippet, ExecutionS
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.STEP_EXEC_DATA, new FieldMetaData("stepExecData", (byte) 3,
-        new StructMetaData((byte) 12, StepExecutionData.class)));
-    tmpMap.put(_Fields.STEP_GROUP_EXEC_DATA, new FieldMetaData("stepGroupExecData", (byte) 3,
-        new StructMetaData((byte) 12, StepGroupExecutionData.class)));
+    tmpMap.put(_Fields.STEP_EXEC_DATA, new FieldMetaData("stepExecData", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, StepExecutionData.class)));
+    tmpMap.put(_Fields.STEP_GROUP_EXEC_DATA, new FieldMetaData("stepGroupExecData", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, StepGroupExecutionData.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ExecutionSnippet.class, metaDataMap);
   }

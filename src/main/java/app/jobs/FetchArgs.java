@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments holding a selection object and a list of job ids. Both are set exactly when non-null,
@@ -24,8 +26,8 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
   // The name written and printed is "fetch_args", not the class name.
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("fetch_args");
 
-  private static final fo.c_2 SELECT_OPTS_FIELD_DESC = new fo.c_2("selectOpts", (byte)12, (short)1);
-  private static final fo.c_2 JOB_IDS_FIELD_DESC = new fo.c_2("jobIds", (byte)15, (short)2);
+  private static final fo.c_2 SELECT_OPTS_FIELD_DESC = new fo.c_2("selectOpts", TType.STRUCT, (short)1);
+  private static final fo.c_2 JOB_IDS_FIELD_DESC = new fo.c_2("jobIds", TType.LIST, (short)2);
 
   private static final Map SCHEME_FACTORIES = new HashMap();
   static {
@@ -73,11 +75,11 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
 
   static {
     Map<FetchArgsField, FieldMetaData> tmpMap = new EnumMap(FetchArgsField.class);
-    tmpMap.put(FetchArgsField.SELECT_OPTS, new FieldMetaData("selectOpts", (byte)3, 
-        new StructMetaData((byte)12, JobSelectOpts.class)));
-    tmpMap.put(FetchArgsField.JOB_IDS, new FieldMetaData("jobIds", (byte)3, 
-        new ListMetaData((byte)15, 
-            new FieldValueMetaData((byte)11))));
+    tmpMap.put(FetchArgsField.SELECT_OPTS, new FieldMetaData("selectOpts", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, JobSelectOpts.class)));
+    tmpMap.put(FetchArgsField.JOB_IDS, new FieldMetaData("jobIds", TFieldRequirementType.DEFAULT, 
+        new ListMetaData(TType.LIST, 
+            new FieldValueMetaData(TType.STRING))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(FetchArgs.class, METADATA_MAP);
   }
@@ -300,14 +302,14 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
       {
         schemeField = iprot.g();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         // Unknown ids and mismatched types go to fo.k_2.a and leave the field unchanged.
         switch (schemeField.c)
         {
           case 1: 
-            if (schemeField.b == 12)
+            if (schemeField.b == TType.STRUCT)
             {
               that.selectOpts = new JobSelectOpts();
               that.selectOpts.read(iprot);
@@ -317,7 +319,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
             }
           break;
           case 2: 
-            if (schemeField.b == 15)
+            if (schemeField.b == TType.LIST)
             {
               {
                 fo.e_2 listHeader = iprot.l();
@@ -366,7 +368,7 @@ public class FetchArgs implements do_.d_2, java.io.Serializable, Cloneable, java
         oprot.z(JOB_IDS_FIELD_DESC);
         {
           // list of strings (element type 11)
-          oprot.F(new fo.e_2((byte)11, that.jobIds.size()));
+          oprot.F(new fo.e_2(TType.STRING, that.jobIds.size()));
           // A non-String element throws ClassCastException here, after the field and list headers
           // have already been written.
           for (final Object jobId : that.jobIds)

@@ -27,6 +27,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.TFieldRequirementType;
 
 public class FieldExecutionData implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("FieldExecutionData");
@@ -36,20 +37,20 @@ public class FieldExecutionData implements TBase, Serializable, Cloneable, Compa
      * device fields use ids 1000 and 1001, apart from 1 through 12, and those ids must stay as
      * they are.
      */
-    private static final TField FIELD_ID_FIELD_DESC = new TField("fieldId", (byte) 11, (short) 1);
-    private static final TField SEQ_ID_FIELD_DESC = new TField("seqId", (byte) 10, (short) 2);
-    private static final TField EXEC_DATA_FIELD_DESC = new TField("execData", (byte) 12, (short) 3);
-    private static final TField LAST_UPDATED_BY_ID_FIELD_DESC = new TField("lastUpdatedById", (byte) 11, (short) 4);
-    private static final TField LAST_UPDATED_AT_FIELD_DESC = new TField("lastUpdatedAt", (byte) 10, (short) 5);
-    private static final TField DOCUMENT_FIELD_DESC = new TField("document", (byte) 12, (short) 6);
-    private static final TField IS_NOT_APPLICABLE_FIELD_DESC = new TField("isNotApplicable", (byte) 2, (short) 7);
-    private static final TField IS_NOT_APPLICABLE_LAST_UPDATED_BY_ID_FIELD_DESC = new TField("isNotApplicableLastUpdatedById", (byte) 11, (short) 8);
-    private static final TField IS_NOT_APPLICABLE_LAST_UPDATED_AT_FIELD_DESC = new TField("isNotApplicableLastUpdatedAt", (byte) 10, (short) 9);
-    private static final TField INTEGRATION_RESPONSE_FIELD_DESC = new TField("integrationResponse", (byte) 12, (short) 10);
-    private static final TField DOCUMENTS_FIELD_DESC = new TField("documents", (byte) 15, (short) 11);
-    private static final TField HIDDEN_FIELD_DESC = new TField("hidden", (byte) 2, (short) 12);
-    private static final TField DEVICE_ID_FIELD_DESC = new TField("deviceId", (byte) 11, (short) 1000);
-    private static final TField DEVICE_SEQ_ID_FIELD_DESC = new TField("deviceSeqId", (byte) 10, (short) 1001);
+    private static final TField FIELD_ID_FIELD_DESC = new TField("fieldId", TType.STRING, (short) 1);
+    private static final TField SEQ_ID_FIELD_DESC = new TField("seqId", TType.I64, (short) 2);
+    private static final TField EXEC_DATA_FIELD_DESC = new TField("execData", TType.STRUCT, (short) 3);
+    private static final TField LAST_UPDATED_BY_ID_FIELD_DESC = new TField("lastUpdatedById", TType.STRING, (short) 4);
+    private static final TField LAST_UPDATED_AT_FIELD_DESC = new TField("lastUpdatedAt", TType.I64, (short) 5);
+    private static final TField DOCUMENT_FIELD_DESC = new TField("document", TType.STRUCT, (short) 6);
+    private static final TField IS_NOT_APPLICABLE_FIELD_DESC = new TField("isNotApplicable", TType.BOOL, (short) 7);
+    private static final TField IS_NOT_APPLICABLE_LAST_UPDATED_BY_ID_FIELD_DESC = new TField("isNotApplicableLastUpdatedById", TType.STRING, (short) 8);
+    private static final TField IS_NOT_APPLICABLE_LAST_UPDATED_AT_FIELD_DESC = new TField("isNotApplicableLastUpdatedAt", TType.I64, (short) 9);
+    private static final TField INTEGRATION_RESPONSE_FIELD_DESC = new TField("integrationResponse", TType.STRUCT, (short) 10);
+    private static final TField DOCUMENTS_FIELD_DESC = new TField("documents", TType.LIST, (short) 11);
+    private static final TField HIDDEN_FIELD_DESC = new TField("hidden", TType.BOOL, (short) 12);
+    private static final TField DEVICE_ID_FIELD_DESC = new TField("deviceId", TType.STRING, (short) 1000);
+    private static final TField DEVICE_SEQ_ID_FIELD_DESC = new TField("deviceSeqId", TType.I64, (short) 1001);
     private static final Map SCHEMES = new HashMap();
     private static final Fields[] VALUES;
     public static final Map META_DATA_MAP;
@@ -116,20 +117,20 @@ public class FieldExecutionData implements TBase, Serializable, Cloneable, Compa
         // In Thrift's requirement codes, byte 3 is default requirement (used for fieldId and
         // seqId) and byte 2 is optional (used for the other twelve). The value type bytes are
         // TType codes: 11 string, 10 i64, 12 struct, 2 bool, 15 list.
-        tmpMap.put(Fields.FIELD_ID, new FieldMetaData("fieldId", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.SEQ_ID, new FieldMetaData("seqId", (byte) 3, new FieldValueMetaData((byte) 10)));
-        tmpMap.put(_exec_data, new FieldMetaData("execData", (byte) 2, new StructMetaData((byte) 12, ExecutionData.class)));
-        tmpMap.put(_last_updated_by_id, new FieldMetaData("lastUpdatedById", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_last_updated_at, new FieldMetaData("lastUpdatedAt", (byte) 2, new FieldValueMetaData((byte) 10)));
-        tmpMap.put(_document, new FieldMetaData("document", (byte) 2, new StructMetaData((byte) 12, Document.class)));
-        tmpMap.put(_is_not_applicable, new FieldMetaData("isNotApplicable", (byte) 2, new FieldValueMetaData((byte) 2)));
-        tmpMap.put(_is_not_applicable_last_updated_by_id, new FieldMetaData("isNotApplicableLastUpdatedById", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_is_not_applicable_last_updated_at, new FieldMetaData("isNotApplicableLastUpdatedAt", (byte) 2, new FieldValueMetaData((byte) 10)));
-        tmpMap.put(_integration_response, new FieldMetaData("integrationResponse", (byte) 2, new StructMetaData((byte) 12, IntegrationResponse.class)));
-        tmpMap.put(_documents, new FieldMetaData("documents", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, Document.class))));
-        tmpMap.put(_hidden, new FieldMetaData("hidden", (byte) 2, new FieldValueMetaData((byte) 2)));
-        tmpMap.put(_device_id, new FieldMetaData("deviceId", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_device_seq_id, new FieldMetaData("deviceSeqId", (byte) 2, new FieldValueMetaData((byte) 10)));
+        tmpMap.put(Fields.FIELD_ID, new FieldMetaData("fieldId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.SEQ_ID, new FieldMetaData("seqId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(_exec_data, new FieldMetaData("execData", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, ExecutionData.class)));
+        tmpMap.put(_last_updated_by_id, new FieldMetaData("lastUpdatedById", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_last_updated_at, new FieldMetaData("lastUpdatedAt", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(_document, new FieldMetaData("document", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, Document.class)));
+        tmpMap.put(_is_not_applicable, new FieldMetaData("isNotApplicable", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+        tmpMap.put(_is_not_applicable_last_updated_by_id, new FieldMetaData("isNotApplicableLastUpdatedById", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_is_not_applicable_last_updated_at, new FieldMetaData("isNotApplicableLastUpdatedAt", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(_integration_response, new FieldMetaData("integrationResponse", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, IntegrationResponse.class)));
+        tmpMap.put(_documents, new FieldMetaData("documents", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Document.class))));
+        tmpMap.put(_hidden, new FieldMetaData("hidden", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+        tmpMap.put(_device_id, new FieldMetaData("deviceId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_device_seq_id, new FieldMetaData("deviceSeqId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Registers this map with FieldMetaData under this class, so the class's field metadata
         // can be looked up there.
@@ -1273,7 +1274,7 @@ public class FieldExecutionData implements TBase, Serializable, Cloneable, Compa
                 // The list header announces the element type (12, struct) and the count up front.
                 // The loop must then write exactly that many elements, or the reader falls out of
                 // step.
-                oprot.writeListBegin(new TList((byte) 12, struct.documents.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.documents.size()));
                 for (Document element : struct.documents) {
                     element.write(oprot);
                 }

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of the getData call.
@@ -26,9 +28,9 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
      */
     public static final Map<GetDataArgs.Fields, FieldMetaData> metaDataMap;
     private static final fo.n_2 STRUCT_DESC = new fo.n_2("getData_args");
-    private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", (byte) 11, (short) 1);
-    private static final fo.c_2 SEQ_ID_FIELD_DESC = new fo.c_2("seqId", (byte) 10, (short) 2);
-    private static final fo.c_2 OPTIONS_FIELD_DESC = new fo.c_2("options", (byte) 12, (short) 3);
+    private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", TType.STRING, (short) 1);
+    private static final fo.c_2 SEQ_ID_FIELD_DESC = new fo.c_2("seqId", TType.I64, (short) 2);
+    private static final fo.c_2 OPTIONS_FIELD_DESC = new fo.c_2("options", TType.STRUCT, (short) 3);
     /**
      * Holds only go.c_2. read and write look up iprot.a()/oprot.a() here, so any other key returns
      * null and the following .a() throws NullPointerException.
@@ -38,12 +40,12 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
     static {
         schemeFactories.put(go.c_2.class, new GetDataArgsSchemeFactory());
         Map<GetDataArgs.Fields, FieldMetaData> tmpMap = new EnumMap<GetDataArgs.Fields, FieldMetaData>(GetDataArgs.Fields.class);
-        tmpMap.put(GetDataArgs.Fields.JOB_ID, new FieldMetaData("jobId", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        tmpMap.put(GetDataArgs.Fields.SEQ_ID, new FieldMetaData("seqId", (byte) 3,
-                new FieldValueMetaData((byte) 10)));
-        tmpMap.put(GetDataArgs.Fields.OPTIONS, new FieldMetaData("options", (byte) 3,
-                new StructMetaData((byte) 12, GetDataOptions.class)));
+        tmpMap.put(GetDataArgs.Fields.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(GetDataArgs.Fields.SEQ_ID, new FieldMetaData("seqId", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.I64)));
+        tmpMap.put(GetDataArgs.Fields.OPTIONS, new FieldMetaData("options", TFieldRequirementType.DEFAULT,
+                new StructMetaData(TType.STRUCT, GetDataOptions.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(GetDataArgs.class, metaDataMap);
     }
@@ -406,14 +408,14 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
             while (true) {
                 schemeField = iprot.g();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
                     case 1: // JOB_ID
                         // 11 is the same code as in JOB_ID_FIELD_DESC. On a mismatch jobId keeps
                         // its previous value.
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.jobId = iprot.t();
                             struct.setJobIdIsSet(true);
                         } else {
@@ -423,7 +425,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
                     case 2: // SEQ_ID
                         // 10 matches SEQ_ID_FIELD_DESC. The set flag is raised only when the value
                         // was read.
-                        if (schemeField.b == 10) {
+                        if (schemeField.b == TType.I64) {
                             struct.seqId = iprot.k();
                             struct.setSeqIdIsSet(true);
                         } else {
@@ -431,7 +433,7 @@ public class GetDataArgs implements do_.d_2<GetDataArgs, GetDataArgs.Fields>, Se
                         }
                         break;
                     case 3: // OPTIONS
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             // A fresh instance is created first, so nothing from earlier options
                             // leaks into the result.
                             struct.options = new GetDataOptions();

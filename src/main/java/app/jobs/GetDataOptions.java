@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Options of the getData call.
@@ -21,8 +23,8 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
 
     public static final Map<GetDataOptions.Option, FieldMetaData> metaDataMap;
     private static final fo.n_2 STRUCT_DESC = new fo.n_2("GetDataOptions");
-    private static final fo.c_2 CAN_HANDLE_FIELD_DESC = new fo.c_2("canHandlePendingDocuments", (byte) 2, (short) 1);
-    private static final fo.c_2 INCLUDE_ALL_FIELD_DESC = new fo.c_2("includeAllStepTracking", (byte) 2, (short) 2);
+    private static final fo.c_2 CAN_HANDLE_FIELD_DESC = new fo.c_2("canHandlePendingDocuments", TType.BOOL, (short) 1);
+    private static final fo.c_2 INCLUDE_ALL_FIELD_DESC = new fo.c_2("includeAllStepTracking", TType.BOOL, (short) 2);
     private static final Map<Class<?>, go.b_2> schemeFactories = new HashMap<Class<?>, go.b_2>();
     // fields that are only written when set
     private static final GetDataOptions.Option[] fields;
@@ -33,9 +35,9 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
         fields = new GetDataOptions.Option[]{GetDataOptions.Option.INCLUDE_ALL_STEP_TRACKING};
         Map<GetDataOptions.Option, FieldMetaData> tmpMap = new EnumMap<GetDataOptions.Option, FieldMetaData>(GetDataOptions.Option.class);
         tmpMap.put(GetDataOptions.Option.CAN_HANDLE_PENDING_DOCUMENTS, new FieldMetaData("canHandlePendingDocuments",
-                (byte) 3, new FieldValueMetaData((byte) 2)));
+                TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
         tmpMap.put(GetDataOptions.Option.INCLUDE_ALL_STEP_TRACKING, new FieldMetaData("includeAllStepTracking",
-                (byte) 2, new FieldValueMetaData((byte) 2)));
+                TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(GetDataOptions.class, metaDataMap);
     }
@@ -326,14 +328,14 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
             while (true) {
                 schemeField = iprot.g();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
                     case 1: // CAN_HANDLE_PENDING_DOCUMENTS
                         // 2 is the code both field descriptors carry. The flag is raised only
                         // after a successful read.
-                        if (schemeField.b == 2) {
+                        if (schemeField.b == TType.BOOL) {
                             struct.canHandlePendingDocuments = iprot.d();
                             struct.setCanHandlePendingDocumentsIsSet(true);
                         } else {
@@ -341,7 +343,7 @@ public class GetDataOptions implements do_.d_2<GetDataOptions, GetDataOptions.Op
                         }
                         break;
                     case 2: // INCLUDE_ALL_STEP_TRACKING
-                        if (schemeField.b == 2) {
+                        if (schemeField.b == TType.BOOL) {
                             struct.includeAllStepTracking = iprot.d();
                             struct.setIncludeAllStepTrackingIsSet(true);
                         } else {

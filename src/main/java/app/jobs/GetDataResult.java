@@ -22,6 +22,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct for getData. Field 0 holds the GetDataResult2 payload, and field 1 holds a
@@ -34,8 +36,8 @@ public class GetDataResult implements TBase, Serializable, Cloneable, Comparable
    * Both fields are structs (type 12), with success at id 0 and err at id 1. The reader switch
    * relies on these ids.
    */
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
   
   public GetDataResult2 success;
   public SystemException err;
@@ -96,9 +98,9 @@ public class GetDataResult implements TBase, Serializable, Cloneable, Comparable
     // unmodifiable view.
     Map<Field2, FieldMetaData> ___metaDataMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
     ___metaDataMap.put(Field2.SUCCESS, new FieldMetaData("success", 
-        (byte)3, new StructMetaData((byte)12, GetDataResult2.class)));
+        TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, GetDataResult2.class)));
     ___metaDataMap.put(Field2.ERR, new FieldMetaData("err", 
-        (byte)3, new FieldValueMetaData((byte)12)));
+        TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 
     META_DATA_MAP = Collections.unmodifiableMap(___metaDataMap);
     FieldMetaData.addStructMetaDataMap(GetDataResult.class, META_DATA_MAP);
@@ -372,14 +374,14 @@ public class GetDataResult implements TBase, Serializable, Cloneable, Comparable
       // one.
       while (true) {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
           case 0:
             // A struct is read only when the wire type is 12. Any other type is skipped and leaves
             // the field unchanged.
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.success = new GetDataResult2();
               struct.success.read(iprot);
               struct.setSuccessIsSet(true);
@@ -390,7 +392,7 @@ public class GetDataResult implements TBase, Serializable, Cloneable, Comparable
 
             continue;
           case 1:
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);

@@ -25,6 +25,8 @@ import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Wire struct with six fields. The two i64 fields track presence in setBits; the three reference
@@ -35,12 +37,12 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
    * The wire name is "GetDataResult", not the class name. writeStruct emits this descriptor.
    */
   private static final TStruct STRUCT_DESC = new TStruct("GetDataResult");
-  private static final TField SEQ_ID_FIELD_DESC = new TField("seqId", (byte)10, (short)1);
-  private static final TField STEP_EXECUTION_DATA_FIELD_DESC = new TField("stepExecutionData", (byte)15, (short)2);
-  private static final TField JOB_COMPLETED_AT_FIELD_DESC = new TField("jobCompletedAt", (byte)10, (short)3);
-  private static final TField SNIPPETS_FIELD_DESC = new TField("snippets", (byte)15, (short)4);
-  private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte)11, (short)5);
-  private static final TField NEXT_STEP_SEQ_ID_FIELD_DESC = new TField("nextStepSeqId", (byte)10, (short)6);
+  private static final TField SEQ_ID_FIELD_DESC = new TField("seqId", TType.I64, (short)1);
+  private static final TField STEP_EXECUTION_DATA_FIELD_DESC = new TField("stepExecutionData", TType.LIST, (short)2);
+  private static final TField JOB_COMPLETED_AT_FIELD_DESC = new TField("jobCompletedAt", TType.I64, (short)3);
+  private static final TField SNIPPETS_FIELD_DESC = new TField("snippets", TType.LIST, (short)4);
+  private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short)5);
+  private static final TField NEXT_STEP_SEQ_ID_FIELD_DESC = new TField("nextStepSeqId", TType.I64, (short)6);
 
   private static final Map schemeFactories = new HashMap();
   public static final Map metaDataMap;
@@ -91,7 +93,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
         TField schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker written by writeFieldStop, so reaching it ends the struct and
         // triggers validate.
-        if(schemeField.type == 0) {
+        if(schemeField.type == TType.STOP) {
           iprot.readStructEnd();
           struct.validate();
           return;
@@ -103,7 +105,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
           case 1:
             // If the id matches but the type does not, the field is skipped and its current value
             // and isset state stay as they were.
-            if(schemeField.type == 10) {
+            if(schemeField.type == TType.I64) {
               struct.seqId = iprot.readI64();
               struct.setSeqIdIsSet(true);
             } else {
@@ -111,7 +113,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
             }
             break;
           case 2:
-            if(schemeField.type == 15) {
+            if(schemeField.type == TType.LIST) {
               list = iprot.l();
               // Capacity comes straight from the wire count, and a negative count makes the
               // ArrayList constructor throw.
@@ -130,7 +132,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
             }
             break;
           case 3:
-            if(schemeField.type == 10) {
+            if(schemeField.type == TType.I64) {
               struct.jobCompletedAt = iprot.readI64();
               struct.setJobCompletedAtIsSet(true);
             } else {
@@ -138,7 +140,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
             }
             break;
           case 4:
-            if(schemeField.type == 15) {
+            if(schemeField.type == TType.LIST) {
               list = iprot.l();
               struct.snippets = new ArrayList(list.size);
 
@@ -155,7 +157,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
             }
             break;
           case 5:
-            if(schemeField.type == 11) {
+            if(schemeField.type == TType.STRING) {
               struct.jobId = iprot.readString();
               struct.setJobIdIsSet(true);
             } else {
@@ -163,7 +165,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
             }
             break;
           case 6:
-            if(schemeField.type == 10) {
+            if(schemeField.type == TType.I64) {
               struct.nextStepSeqId = iprot.readI64();
               struct.setNextStepSeqIdIsSet(true);
             } else {
@@ -191,7 +193,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
         oprot.writeFieldBegin(GetDataResult2.getStepExecutionDataField());
         // Element type 12 marks struct elements, matching the StructMetaData entries registered in
         // metaDataMap.
-        oprot.writeListBegin(new TList((byte)12, struct.stepExecutionData.size()));
+        oprot.writeListBegin(new TList(TType.STRUCT, struct.stepExecutionData.size()));
         Iterator iterator = struct.stepExecutionData.iterator();
 
         while(iterator.hasNext()) {
@@ -209,7 +211,7 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
       oprot.writeFieldEnd();
       if(struct.snippets != null) {
         oprot.writeFieldBegin(GetDataResult2.getSnippetsField());
-        oprot.writeListBegin(new TList((byte)12, struct.snippets.size()));
+        oprot.writeListBegin(new TList(TType.STRUCT, struct.snippets.size()));
         Iterator iterator = struct.snippets.iterator();
 
         while(iterator.hasNext()) {
@@ -487,12 +489,12 @@ public class GetDataResult2 implements TBase, Serializable, Cloneable, Comparabl
     // This must be filled before any read or write, since both look up this map.
     schemeFactories.put(StandardScheme.class, new GetDataResult2.GetDataResultSchemeFactory());
     EnumMap tmpMap = new EnumMap(GetDataResultField.class);
-    tmpMap.put(GetDataResultField.SEQ_ID, new FieldMetaData("seqId", (byte)3, new FieldValueMetaData((byte)10)));
-    tmpMap.put(GetDataResultField.STEP_EXECUTION_DATA, new FieldMetaData("stepExecutionData", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, StepExecutionData.class))));
-    tmpMap.put(GetDataResultField.JOB_COMPLETED_AT, new FieldMetaData("jobCompletedAt", (byte)3, new FieldValueMetaData((byte)10)));
-    tmpMap.put(GetDataResultField.SNIPPETS, new FieldMetaData("snippets", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, ExecutionSnippet.class))));
-    tmpMap.put(GetDataResultField.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(GetDataResultField.NEXT_STEP_SEQ_ID, new FieldMetaData("nextStepSeqId", (byte)2, new FieldValueMetaData((byte)10)));
+    tmpMap.put(GetDataResultField.SEQ_ID, new FieldMetaData("seqId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+    tmpMap.put(GetDataResultField.STEP_EXECUTION_DATA, new FieldMetaData("stepExecutionData", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, StepExecutionData.class))));
+    tmpMap.put(GetDataResultField.JOB_COMPLETED_AT, new FieldMetaData("jobCompletedAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+    tmpMap.put(GetDataResultField.SNIPPETS, new FieldMetaData("snippets", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, ExecutionSnippet.class))));
+    tmpMap.put(GetDataResultField.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(GetDataResultField.NEXT_STEP_SEQ_ID, new FieldMetaData("nextStepSeqId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(GetDataResult2.class, metaDataMap);
   }

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for instantiateAdHocJob with a single string field. That field counts as set
@@ -24,7 +26,7 @@ public class InstantiateAdHocJobArgs implements do_.d_2, Serializable, Cloneable
      * Id 1 and type code 11 must agree with the case label and type check in readStruct, or jobId
      * is skipped on read.
      */
-    private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", (byte)11, (short)1);
+    private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", TType.STRING, (short)1);
 
     private static final Map SCHEME_FACTORIES = new HashMap();
 
@@ -43,7 +45,7 @@ public class InstantiateAdHocJobArgs implements do_.d_2, Serializable, Cloneable
         SCHEME_FACTORIES.put(go.c_2.class, new StandardSchemeFactory());
 
         Map tmpMap = new EnumMap(Field.class);
-        tmpMap.put(Field.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(Field.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(InstantiateAdHocJobArgs.class, METADATA_MAP);
     }
@@ -208,13 +210,13 @@ public class InstantiateAdHocJobArgs implements do_.d_2, Serializable, Cloneable
             iprot.u();
             while(true) {
                 final fo.c_2 schemeField = iprot.g();
-                if(schemeField.b == 0) {
+                if(schemeField.b == TType.STOP) {
                     break;
                 }
                 final int fieldId = schemeField.c;
                 switch (fieldId) {
                     case 1: {
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.jobId = iprot.t();
                             struct.setJobIdSet(true);
                         } else {

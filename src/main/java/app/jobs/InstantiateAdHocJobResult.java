@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct for instantiateAdHocJob. success carries a JobModular under id 0, and err a
@@ -203,8 +205,8 @@ public class InstantiateAdHocJobResult
     /**
      * STRUCT type code 12 for both fields. Ids 0 and 1 must agree with the read cases and _Fields.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
     /**
      * Must precede the static block so that it is already created when the factory is stored.
      */
@@ -282,7 +284,7 @@ public class InstantiateAdHocJobResult
                         break;
 
                     case 0:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             // A new instance is made for each occurrence and reads itself from the
                             // stream.
                             struct.success = new JobModular();
@@ -294,7 +296,7 @@ public class InstantiateAdHocJobResult
                         break;
 
                     case 1:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.err = new SystemException();
                             struct.err.read(iprot);
                             struct.setErrIsSet(true);
@@ -347,8 +349,8 @@ public class InstantiateAdHocJobResult
         SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
         Map tmpMap = new EnumMap(InstantiateAdHocJobResult._Fields.class);
         // Requirement type 3 is Thrift's DEFAULT, so either field may be missing.
-        tmpMap.put(InstantiateAdHocJobResult._Fields.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, JobModular.class)));
-        tmpMap.put(InstantiateAdHocJobResult._Fields.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+        tmpMap.put(InstantiateAdHocJobResult._Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobModular.class)));
+        tmpMap.put(InstantiateAdHocJobResult._Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(InstantiateAdHocJobResult.class, META_DATA_MAP);
     }

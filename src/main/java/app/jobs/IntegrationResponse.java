@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Response struct in which status, message and correlationId count as set while non-null.
@@ -26,10 +28,10 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
      * Ids 1 to 4 and type codes 8, 11, 10 and 11 must match the readStruct case labels and type
      * checks. A mismatch makes the reader skip the value.
      */
-    private static final fo.c_2 STATUS_FIELD_DESC = new fo.c_2("status", (byte)8, (short)1);
-    private static final fo.c_2 MESSAGE_FIELD_DESC = new fo.c_2("message", (byte)11, (short)2);
-    private static final fo.c_2 TIMESTAMP_FIELD_DESC = new fo.c_2("timestamp", (byte)10, (short)3);
-    private static final fo.c_2 CORRELATION_ID_FIELD_DESC = new fo.c_2("correlationId", (byte)11, (short)4);
+    private static final fo.c_2 STATUS_FIELD_DESC = new fo.c_2("status", TType.I32, (short)1);
+    private static final fo.c_2 MESSAGE_FIELD_DESC = new fo.c_2("message", TType.STRING, (short)2);
+    private static final fo.c_2 TIMESTAMP_FIELD_DESC = new fo.c_2("timestamp", TType.I64, (short)3);
+    private static final fo.c_2 CORRELATION_ID_FIELD_DESC = new fo.c_2("correlationId", TType.STRING, (short)4);
 
     private static final Map SCHEME_FACTORIES = new HashMap();
 
@@ -66,10 +68,10 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
         // The map is wrapped unmodifiable before it is published and registered. Status is
         // registered together with IntegrationStatus.class.
         Map tmpMap = new EnumMap(Field.class);
-        tmpMap.put(Field.STATUS, new FieldMetaData("status", (byte)3, new EnumMetaData((byte)16, IntegrationStatus.class)));
-        tmpMap.put(Field.MESSAGE, new FieldMetaData("message", (byte)2, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field.TIMESTAMP, new FieldMetaData("timestamp", (byte)3, new FieldValueMetaData((byte)10)));
-        tmpMap.put(Field.CORRELATION_ID, new FieldMetaData("correlationId", (byte)2, new FieldValueMetaData((byte)11)));
+        tmpMap.put(Field.STATUS, new FieldMetaData("status", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, IntegrationStatus.class)));
+        tmpMap.put(Field.MESSAGE, new FieldMetaData("message", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field.TIMESTAMP, new FieldMetaData("timestamp", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(Field.CORRELATION_ID, new FieldMetaData("correlationId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(IntegrationResponse.class, METADATA_MAP);
     }
@@ -421,12 +423,12 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
             iprot.u();
             while(true) {
                 final fo.c_2 schemeField = iprot.g();
-                if(schemeField.b == 0) {
+                if(schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
                     case 1: {
-                        if(schemeField.b == 8) {
+                        if(schemeField.b == TType.I32) {
                             struct.status = IntegrationStatus.findByValue(iprot.j());
                             struct.setStatusSet(true);
                             break;
@@ -435,7 +437,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
                         break;
                     }
                     case 2: {
-                        if(schemeField.b == 11) {
+                        if(schemeField.b == TType.STRING) {
                             struct.message = iprot.t();
                             struct.setMessageSet(true);
                             break;
@@ -444,7 +446,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
                         break;
                     }
                     case 3: {
-                        if(schemeField.b == 10) {
+                        if(schemeField.b == TType.I64) {
                             struct.timestamp = iprot.k();
                             struct.setTimestampSet(true);
                             break;
@@ -453,7 +455,7 @@ public class IntegrationResponse implements do_.d_2, Serializable, Cloneable, Co
                         break;
                     }
                     case 4: {
-                        if(schemeField.b == 11) {
+                        if(schemeField.b == TType.STRING) {
                             struct.correlationId = iprot.t();
                             struct.setCorrelationIdSet(true);
                             break;

@@ -28,6 +28,8 @@ import org.apache.thrift.protocol.TSet;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A Thrift struct with eight fields: ids 1 to 6 are default-requirement and 7 and 8 are optional.
@@ -39,14 +41,14 @@ public class IssueJobLink implements TBase, Serializable, Cloneable, Comparable 
      * Field ids and wire types must agree with the enum below and with the case labels in the
      * reader. Changing an id makes already encoded data land in a different field or be skipped.
      */
-    private static final TField issueIdFieldDesc = new TField("issueId", (byte) 11, (short) 1);
-    private static final TField srcPtrFieldDesc = new TField("srcPtr", (byte) 12, (short) 2);
-    private static final TField memberIdsFieldDesc = new TField("memberIds", (byte) 14, (short) 3);
-    private static final TField issueTitleFieldDesc = new TField("issueTitle", (byte) 11, (short) 4);
-    private static final TField issueCreatorIdFieldDesc = new TField("issueCreatorId", (byte) 11, (short) 5);
-    private static final TField issueCreatedAtFieldDesc = new TField("issueCreatedAt", (byte) 10, (short) 6);
-    private static final TField lookupIdFieldDesc = new TField("lookupId", (byte) 11, (short) 7);
-    private static final TField priorityFieldDesc = new TField("priority", (byte) 12, (short) 8);
+    private static final TField issueIdFieldDesc = new TField("issueId", TType.STRING, (short) 1);
+    private static final TField srcPtrFieldDesc = new TField("srcPtr", TType.STRUCT, (short) 2);
+    private static final TField memberIdsFieldDesc = new TField("memberIds", TType.SET, (short) 3);
+    private static final TField issueTitleFieldDesc = new TField("issueTitle", TType.STRING, (short) 4);
+    private static final TField issueCreatorIdFieldDesc = new TField("issueCreatorId", TType.STRING, (short) 5);
+    private static final TField issueCreatedAtFieldDesc = new TField("issueCreatedAt", TType.I64, (short) 6);
+    private static final TField lookupIdFieldDesc = new TField("lookupId", TType.STRING, (short) 7);
+    private static final TField priorityFieldDesc = new TField("priority", TType.STRUCT, (short) 8);
     private static final Map schemeFactories = new HashMap();
     /**
      * These are the fields declared OPTIONAL in metaDataMap.
@@ -683,15 +685,15 @@ public class IssueJobLink implements TBase, Serializable, Cloneable, Comparable 
         Map fieldMetaData = new EnumMap( IssueJobLinkField.class );
         // Requirement type 3 is Thrift's DEFAULT and 2 is OPTIONAL. Value types are 11 string, 12
         // struct, 14 set and 10 i64, the same codes as in the TField descriptors.
-        fieldMetaData.put( IssueJobLinkField.ISSUE_ID, new FieldMetaData( "issueId", (byte) 3, new FieldValueMetaData( (byte) 11 ) ) );
-        fieldMetaData.put( IssueJobLinkField.SRC_PTR, new FieldMetaData( "srcPtr", (byte) 3, new StructMetaData( (byte) 12, Source.class ) ) );
-        fieldMetaData.put( IssueJobLinkField.MEMBER_IDS, new FieldMetaData( "memberIds", (byte) 3, new SetMetaData( (byte) 14, new FieldValueMetaData( (byte) 11 ) ) ) );
-        fieldMetaData.put( IssueJobLinkField.ISSUE_TITLE, new FieldMetaData( "issueTitle", (byte) 3, new FieldValueMetaData( (byte) 11 ) ) );
-        fieldMetaData.put( IssueJobLinkField.ISSUE_CREATOR_ID, new FieldMetaData( "issueCreatorId", (byte) 3, new FieldValueMetaData( (byte) 11 ) ) );
-        fieldMetaData.put( IssueJobLinkField.ISSUE_CREATED_AT, new FieldMetaData( "issueCreatedAt", (byte) 3, new FieldValueMetaData( (byte) 10 ) ) );
+        fieldMetaData.put( IssueJobLinkField.ISSUE_ID, new FieldMetaData( "issueId", TFieldRequirementType.DEFAULT, new FieldValueMetaData( TType.STRING ) ) );
+        fieldMetaData.put( IssueJobLinkField.SRC_PTR, new FieldMetaData( "srcPtr", TFieldRequirementType.DEFAULT, new StructMetaData( TType.STRUCT, Source.class ) ) );
+        fieldMetaData.put( IssueJobLinkField.MEMBER_IDS, new FieldMetaData( "memberIds", TFieldRequirementType.DEFAULT, new SetMetaData( TType.SET, new FieldValueMetaData( TType.STRING ) ) ) );
+        fieldMetaData.put( IssueJobLinkField.ISSUE_TITLE, new FieldMetaData( "issueTitle", TFieldRequirementType.DEFAULT, new FieldValueMetaData( TType.STRING ) ) );
+        fieldMetaData.put( IssueJobLinkField.ISSUE_CREATOR_ID, new FieldMetaData( "issueCreatorId", TFieldRequirementType.DEFAULT, new FieldValueMetaData( TType.STRING ) ) );
+        fieldMetaData.put( IssueJobLinkField.ISSUE_CREATED_AT, new FieldMetaData( "issueCreatedAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData( TType.I64 ) ) );
         // Only lookupId and priority are OPTIONAL, the same two listed in optionalFields.
-        fieldMetaData.put( IssueJobLinkField.LOOKUP_ID, new FieldMetaData( "lookupId", (byte) 2, new FieldValueMetaData( (byte) 11 ) ) );
-        fieldMetaData.put( IssueJobLinkField.PRIORITY, new FieldMetaData( "priority", (byte) 2, new StructMetaData( (byte) 12, JobPriority.class ) ) );
+        fieldMetaData.put( IssueJobLinkField.LOOKUP_ID, new FieldMetaData( "lookupId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData( TType.STRING ) ) );
+        fieldMetaData.put( IssueJobLinkField.PRIORITY, new FieldMetaData( "priority", TFieldRequirementType.OPTIONAL, new StructMetaData( TType.STRUCT, JobPriority.class ) ) );
         // The map is wrapped unmodifiable, so callers cannot alter the public metaDataMap.
         metaDataMap = Collections.unmodifiableMap( fieldMetaData );
         // This registers the map with Thrift's FieldMetaData, so code that looks up struct
@@ -890,7 +892,7 @@ public class IssueJobLink implements TBase, Serializable, Cloneable, Comparable 
 
             if (link.memberIds != null) {
                 protocol.writeFieldBegin( IssueJobLink.getMemberIdsFieldDesc() );
-                protocol.writeSetBegin( new TSet( (byte) 11, link.memberIds.size() ) );
+                protocol.writeSetBegin( new TSet( TType.STRING, link.memberIds.size() ) );
                 Iterator iterator = link.memberIds.iterator();
 
                 while (iterator.hasNext()) {

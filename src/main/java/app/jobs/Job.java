@@ -22,6 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 import query.User;
 import app.step.BaseStep;
 import app.team.Team;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A job record with one public field per wire field. Reference fields count as present exactly
@@ -41,49 +43,49 @@ import app.team.Team;
    * JobField id and the readFields case label. The type code must equal the one readFields checks,
    * or readers skip the field and leave it unset.
    */
-  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", (byte)11, (short)1);
-  private static final fo.c_2 TITLE_FIELD_DESC = new fo.c_2("title", (byte)11, (short)2);
-  private static final fo.c_2 STEP_GROUP_FIELD_DESC = new fo.c_2("stepGroup", (byte)12, (short)3);
-  private static final fo.c_2 TEAM_FIELD_DESC = new fo.c_2("team", (byte)12, (short)4);
-  private static final fo.c_2 JOB_TEMPLATE_ID_FIELD_DESC = new fo.c_2("jobTemplateId", (byte)11, (short)5);
-  private static final fo.c_2 JOB_TEMPLATE_VERSION_FIELD_DESC = new fo.c_2("jobTemplateVersion", (byte)8, (short)6);
-  private static final fo.c_2 COMPLETED_AT_FIELD_DESC = new fo.c_2("completedAt", (byte)10, (short)7);
-  private static final fo.c_2 DOCUMENT_EMAIL_ADDRESS_FIELD_DESC = new fo.c_2("documentEmailAddress", (byte)11, (short)8);
-  private static final fo.c_2 CREATED_AT_FIELD_DESC = new fo.c_2("createdAt", (byte)10, (short)9);
+  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", TType.STRING, (short)1);
+  private static final fo.c_2 TITLE_FIELD_DESC = new fo.c_2("title", TType.STRING, (short)2);
+  private static final fo.c_2 STEP_GROUP_FIELD_DESC = new fo.c_2("stepGroup", TType.STRUCT, (short)3);
+  private static final fo.c_2 TEAM_FIELD_DESC = new fo.c_2("team", TType.STRUCT, (short)4);
+  private static final fo.c_2 JOB_TEMPLATE_ID_FIELD_DESC = new fo.c_2("jobTemplateId", TType.STRING, (short)5);
+  private static final fo.c_2 JOB_TEMPLATE_VERSION_FIELD_DESC = new fo.c_2("jobTemplateVersion", TType.I32, (short)6);
+  private static final fo.c_2 COMPLETED_AT_FIELD_DESC = new fo.c_2("completedAt", TType.I64, (short)7);
+  private static final fo.c_2 DOCUMENT_EMAIL_ADDRESS_FIELD_DESC = new fo.c_2("documentEmailAddress", TType.STRING, (short)8);
+  private static final fo.c_2 CREATED_AT_FIELD_DESC = new fo.c_2("createdAt", TType.I64, (short)9);
   /**
    * No field uses id 10. JobField, these descriptors and readFields all jump from 9 to 11, and
    * again from 35 to 101.
    */
-  private static final fo.c_2 DOCUMENTS_FIELD_DESC = new fo.c_2("documents", (byte)15, (short)11);
-  private static final fo.c_2 JOB_USERS_FIELD_DESC = new fo.c_2("jobUsers", (byte)15, (short)12);
-  private static final fo.c_2 COMPLETED_STEPS_FIELD_DESC = new fo.c_2("completedSteps", (byte)8, (short)13);
-  private static final fo.c_2 TOTAL_STEPS_FIELD_DESC = new fo.c_2("totalSteps", (byte)8, (short)14);
-  private static final fo.c_2 REASON_COMPLETED_FIELD_DESC = new fo.c_2("reasonCompleted", (byte)11, (short)15);
-  private static final fo.c_2 IS_PREVIEW_FIELD_DESC = new fo.c_2("isPreview", (byte)2, (short)16);
-  private static final fo.c_2 PLANNED_START_AT_FIELD_DESC = new fo.c_2("plannedStartAt", (byte)10, (short)17);
-  private static final fo.c_2 STARTED_AT_FIELD_DESC = new fo.c_2("startedAt", (byte)10, (short)18);
-  private static final fo.c_2 CREATOR_ID_FIELD_DESC = new fo.c_2("creatorId", (byte)11, (short)19);
-  private static final fo.c_2 METADATA_BY_ID_FIELD_DESC = new fo.c_2("metadataById", (byte)13, (short)20);
-  private static final fo.c_2 MESH_ENABLED_FIELD_DESC = new fo.c_2("meshEnabled", (byte)2, (short)21);
-  private static final fo.c_2 START_AUTO_FIELD_DESC = new fo.c_2("startAuto", (byte)2, (short)22);
-  private static final fo.c_2 JOB_TYPE_FIELD_DESC = new fo.c_2("jobType", (byte)8, (short)23);
-  private static final fo.c_2 USING_EVENTS_FIELD_DESC = new fo.c_2("usingEvents", (byte)2, (short)24);
-  private static final fo.c_2 SRC_FIELD_DESC = new fo.c_2("src", (byte)12, (short)25);
-  private static final fo.c_2 ARCHIVED_AT_FIELD_DESC = new fo.c_2("archivedAt", (byte)10, (short)26);
-  private static final fo.c_2 LOCATION_FIELD_DESC = new fo.c_2("location", (byte)11, (short)27);
-  private static final fo.c_2 PLANNED_START_JOB_ROLE_IDS_FIELD_DESC = new fo.c_2("plannedStartJobRoleIds", (byte)15, (short)28);
-  private static final fo.c_2 ENABLE_STEP_TRACKING_FIELD_DESC = new fo.c_2("enableStepTracking", (byte)2, (short)29);
-  private static final fo.c_2 ARCHIVED_BY_FIELD_DESC = new fo.c_2("archivedBy", (byte)12, (short)30);
-  private static final fo.c_2 CANCELED_BY_FIELD_DESC = new fo.c_2("canceledBy", (byte)12, (short)31);
-  private static final fo.c_2 CANCELED_AT_FIELD_DESC = new fo.c_2("canceledAt", (byte)10, (short)32);
-  private static final fo.c_2 EXPIRES_AT_FIELD_DESC = new fo.c_2("expiresAt", (byte)10, (short)33);
-  private static final fo.c_2 EXPIRES_AFTER_SECONDS_FIELD_DESC = new fo.c_2("expiresAfterSeconds", (byte)10, (short)34);
-  private static final fo.c_2 TOTAL_ACTIVE_STEPS_FIELD_DESC = new fo.c_2("totalActiveSteps", (byte)8, (short)35);
+  private static final fo.c_2 DOCUMENTS_FIELD_DESC = new fo.c_2("documents", TType.LIST, (short)11);
+  private static final fo.c_2 JOB_USERS_FIELD_DESC = new fo.c_2("jobUsers", TType.LIST, (short)12);
+  private static final fo.c_2 COMPLETED_STEPS_FIELD_DESC = new fo.c_2("completedSteps", TType.I32, (short)13);
+  private static final fo.c_2 TOTAL_STEPS_FIELD_DESC = new fo.c_2("totalSteps", TType.I32, (short)14);
+  private static final fo.c_2 REASON_COMPLETED_FIELD_DESC = new fo.c_2("reasonCompleted", TType.STRING, (short)15);
+  private static final fo.c_2 IS_PREVIEW_FIELD_DESC = new fo.c_2("isPreview", TType.BOOL, (short)16);
+  private static final fo.c_2 PLANNED_START_AT_FIELD_DESC = new fo.c_2("plannedStartAt", TType.I64, (short)17);
+  private static final fo.c_2 STARTED_AT_FIELD_DESC = new fo.c_2("startedAt", TType.I64, (short)18);
+  private static final fo.c_2 CREATOR_ID_FIELD_DESC = new fo.c_2("creatorId", TType.STRING, (short)19);
+  private static final fo.c_2 METADATA_BY_ID_FIELD_DESC = new fo.c_2("metadataById", TType.MAP, (short)20);
+  private static final fo.c_2 MESH_ENABLED_FIELD_DESC = new fo.c_2("meshEnabled", TType.BOOL, (short)21);
+  private static final fo.c_2 START_AUTO_FIELD_DESC = new fo.c_2("startAuto", TType.BOOL, (short)22);
+  private static final fo.c_2 JOB_TYPE_FIELD_DESC = new fo.c_2("jobType", TType.I32, (short)23);
+  private static final fo.c_2 USING_EVENTS_FIELD_DESC = new fo.c_2("usingEvents", TType.BOOL, (short)24);
+  private static final fo.c_2 SRC_FIELD_DESC = new fo.c_2("src", TType.STRUCT, (short)25);
+  private static final fo.c_2 ARCHIVED_AT_FIELD_DESC = new fo.c_2("archivedAt", TType.I64, (short)26);
+  private static final fo.c_2 LOCATION_FIELD_DESC = new fo.c_2("location", TType.STRING, (short)27);
+  private static final fo.c_2 PLANNED_START_JOB_ROLE_IDS_FIELD_DESC = new fo.c_2("plannedStartJobRoleIds", TType.LIST, (short)28);
+  private static final fo.c_2 ENABLE_STEP_TRACKING_FIELD_DESC = new fo.c_2("enableStepTracking", TType.BOOL, (short)29);
+  private static final fo.c_2 ARCHIVED_BY_FIELD_DESC = new fo.c_2("archivedBy", TType.STRUCT, (short)30);
+  private static final fo.c_2 CANCELED_BY_FIELD_DESC = new fo.c_2("canceledBy", TType.STRUCT, (short)31);
+  private static final fo.c_2 CANCELED_AT_FIELD_DESC = new fo.c_2("canceledAt", TType.I64, (short)32);
+  private static final fo.c_2 EXPIRES_AT_FIELD_DESC = new fo.c_2("expiresAt", TType.I64, (short)33);
+  private static final fo.c_2 EXPIRES_AFTER_SECONDS_FIELD_DESC = new fo.c_2("expiresAfterSeconds", TType.I64, (short)34);
+  private static final fo.c_2 TOTAL_ACTIVE_STEPS_FIELD_DESC = new fo.c_2("totalActiveSteps", TType.I32, (short)35);
   /**
    * Ids 101 and 102 are written last, because writeFields emits fields in ascending id order.
    */
-  private static final fo.c_2 COMPLETION_CODE_FIELD_DESC = new fo.c_2("completionCode", (byte)12, (short)101);
-  private static final fo.c_2 ELIGIBLE_COMPLETION_CODE_IDS_FIELD_DESC = new fo.c_2("eligibleCompletionCodeIds", (byte)15, (short)102);
+  private static final fo.c_2 COMPLETION_CODE_FIELD_DESC = new fo.c_2("completionCode", TType.STRUCT, (short)101);
+  private static final fo.c_2 ELIGIBLE_COMPLETION_CODE_IDS_FIELD_DESC = new fo.c_2("eligibleCompletionCodeIds", TType.LIST, (short)102);
 
   /**
    * Keyed by the scheme class that the protocol reports through a(). It is filled once in the
@@ -253,81 +255,81 @@ import app.team.Team;
     EnumMap tmpMap = new EnumMap(JobField.class);
     // The type codes in this table match the descriptors at the top: 11 for String fields, 8 for
     // ints, 10 for longs, 2 for booleans, 12 for nested structs, 15 for lists and 13 for the map.
-    tmpMap.put(JobField.ID, new FieldMetaData("id",  (byte) 3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(JobField.ID, new FieldMetaData("id",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(JobField.TITLE, new FieldMetaData("title",  (byte) 3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(JobField.TITLE, new FieldMetaData("title",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(JobField.STEP_GROUP, new FieldMetaData("stepGroup",  (byte) 3, new StructMetaData((byte)12, BaseStep.class)));
+    tmpMap.put(JobField.STEP_GROUP, new FieldMetaData("stepGroup",  TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, BaseStep.class)));
 
-    tmpMap.put(JobField.TEAM, new FieldMetaData("team",  (byte) 3, new StructMetaData((byte)12, Team.class)));
+    tmpMap.put(JobField.TEAM, new FieldMetaData("team",  TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Team.class)));
 
-    tmpMap.put(JobField.JOB_TEMPLATE_ID, new FieldMetaData("jobTemplateId",  (byte) 3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(JobField.JOB_TEMPLATE_ID, new FieldMetaData("jobTemplateId",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(JobField.JOB_TEMPLATE_VERSION, new FieldMetaData("jobTemplateVersion",  (byte) 3, new FieldValueMetaData((byte)8)));
+    tmpMap.put(JobField.JOB_TEMPLATE_VERSION, new FieldMetaData("jobTemplateVersion",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 
-    tmpMap.put(JobField.COMPLETED_AT, new FieldMetaData("completedAt",  (byte) 3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(JobField.COMPLETED_AT, new FieldMetaData("completedAt",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
 
-    tmpMap.put(JobField.DOCUMENT_EMAIL_ADDRESS, new FieldMetaData("documentEmailAddress",  (byte) 3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(JobField.DOCUMENT_EMAIL_ADDRESS, new FieldMetaData("documentEmailAddress",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(JobField.CREATED_AT, new FieldMetaData("createdAt",  (byte) 3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(JobField.CREATED_AT, new FieldMetaData("createdAt",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
 
-    tmpMap.put(JobField.DOCUMENTS, new FieldMetaData("documents",  (byte) 3, new ListMetaData((byte)15, new StructMetaData((byte)12, Document.class))));
+    tmpMap.put(JobField.DOCUMENTS, new FieldMetaData("documents",  TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Document.class))));
 
-    tmpMap.put(JobField.JOB_USERS, new FieldMetaData("jobUsers",  (byte) 3, new ListMetaData((byte)15, new StructMetaData((byte)12, JobUser.class))));
+    tmpMap.put(JobField.JOB_USERS, new FieldMetaData("jobUsers",  TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JobUser.class))));
 
-    tmpMap.put(JobField.COMPLETED_STEPS, new FieldMetaData("completedSteps",  (byte) 3, new FieldValueMetaData((byte)8)));
+    tmpMap.put(JobField.COMPLETED_STEPS, new FieldMetaData("completedSteps",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 
-    tmpMap.put(JobField.TOTAL_STEPS, new FieldMetaData("totalSteps",  (byte) 3, new FieldValueMetaData((byte)8)));
+    tmpMap.put(JobField.TOTAL_STEPS, new FieldMetaData("totalSteps",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 
-    tmpMap.put(JobField.REASON_COMPLETED, new FieldMetaData("reasonCompleted",  (byte) 3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(JobField.REASON_COMPLETED, new FieldMetaData("reasonCompleted",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(JobField.IS_PREVIEW, new FieldMetaData("isPreview",  (byte) 3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobField.IS_PREVIEW, new FieldMetaData("isPreview",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(JobField.PLANNED_START_AT, new FieldMetaData("plannedStartAt",  (byte) 3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(JobField.PLANNED_START_AT, new FieldMetaData("plannedStartAt",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
 
-    tmpMap.put(JobField.STARTED_AT, new FieldMetaData("startedAt",  (byte) 3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(JobField.STARTED_AT, new FieldMetaData("startedAt",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
 
-    tmpMap.put(JobField.CREATOR_ID, new FieldMetaData("creatorId",  (byte) 3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(JobField.CREATOR_ID, new FieldMetaData("creatorId",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(JobField.METADATA_BY_ID, new FieldMetaData("metadataById",  (byte) 3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new StructMetaData((byte)12, MetadataEntry.class))));
+    tmpMap.put(JobField.METADATA_BY_ID, new FieldMetaData("metadataById",  TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, MetadataEntry.class))));
 
-    tmpMap.put(JobField.MESH_ENABLED, new FieldMetaData("meshEnabled",  (byte) 3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobField.MESH_ENABLED, new FieldMetaData("meshEnabled",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(JobField.START_AUTO, new FieldMetaData("startAuto",  (byte) 2, new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobField.START_AUTO, new FieldMetaData("startAuto",  TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
 
     // JobType is described here with 16 and its class, while its wire descriptor and readFields
     // use 8. It travels as its int value, written with getValue and read back through findByValue.
-    tmpMap.put(JobField.JOB_TYPE, new FieldMetaData("jobType",  (byte) 3, new EnumMetaData((byte)16, JobType.class)));
+    tmpMap.put(JobField.JOB_TYPE, new FieldMetaData("jobType",  TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, JobType.class)));
 
-    tmpMap.put(JobField.USING_EVENTS, new FieldMetaData("usingEvents",  (byte) 3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobField.USING_EVENTS, new FieldMetaData("usingEvents",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(JobField.SRC, new FieldMetaData("src",  (byte) 2, new StructMetaData((byte)12, Source.class)));
+    tmpMap.put(JobField.SRC, new FieldMetaData("src",  TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, Source.class)));
 
-    tmpMap.put(JobField.ARCHIVED_AT, new FieldMetaData("archivedAt",  (byte) 3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(JobField.ARCHIVED_AT, new FieldMetaData("archivedAt",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
 
-    tmpMap.put(JobField.LOCATION, new FieldMetaData("location",  (byte) 2, new FieldValueMetaData((byte)11)));
+    tmpMap.put(JobField.LOCATION, new FieldMetaData("location",  TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(JobField.PLANNED_START_JOB_ROLE_IDS, new FieldMetaData("plannedStartJobRoleIds",  (byte) 2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
+    tmpMap.put(JobField.PLANNED_START_JOB_ROLE_IDS, new FieldMetaData("plannedStartJobRoleIds",  TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
 
-    tmpMap.put(JobField.ENABLE_STEP_TRACKING, new FieldMetaData("enableStepTracking",  (byte) 2, new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobField.ENABLE_STEP_TRACKING, new FieldMetaData("enableStepTracking",  TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
 
-    tmpMap.put(JobField.ARCHIVED_BY, new FieldMetaData("archivedBy",  (byte) 2, new StructMetaData((byte)12, User.class)));
+    tmpMap.put(JobField.ARCHIVED_BY, new FieldMetaData("archivedBy",  TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, User.class)));
 
-    tmpMap.put(JobField.CANCELED_BY, new FieldMetaData("canceledBy",  (byte) 2, new StructMetaData((byte)12, User.class)));
+    tmpMap.put(JobField.CANCELED_BY, new FieldMetaData("canceledBy",  TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, User.class)));
 
-    tmpMap.put(JobField.CANCELED_AT, new FieldMetaData("canceledAt",  (byte) 3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(JobField.CANCELED_AT, new FieldMetaData("canceledAt",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
 
-    tmpMap.put(JobField.EXPIRES_AT, new FieldMetaData("expiresAt",  (byte) 3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(JobField.EXPIRES_AT, new FieldMetaData("expiresAt",  TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
 
-    tmpMap.put(JobField.EXPIRES_AFTER_SECONDS, new FieldMetaData("expiresAfterSeconds",  (byte) 2, new FieldValueMetaData((byte)10)));
+    tmpMap.put(JobField.EXPIRES_AFTER_SECONDS, new FieldMetaData("expiresAfterSeconds",  TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
 
-    tmpMap.put(JobField.TOTAL_ACTIVE_STEPS, new FieldMetaData("totalActiveSteps",  (byte) 2, new FieldValueMetaData((byte)8)));
+    tmpMap.put(JobField.TOTAL_ACTIVE_STEPS, new FieldMetaData("totalActiveSteps",  TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
 
-    tmpMap.put(JobField.COMPLETION_CODE, new FieldMetaData("completionCode",  (byte) 2, new StructMetaData((byte)12, JobCompletionCode.class)));
+    tmpMap.put(JobField.COMPLETION_CODE, new FieldMetaData("completionCode",  TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, JobCompletionCode.class)));
 
     // The "UUID" tag lives only in this table. readFields stores these elements as plain Strings
     // and does not check their format.
-    tmpMap.put(JobField.ELIGIBLE_COMPLETION_CODE_IDS, new FieldMetaData("eligibleCompletionCodeIds",  (byte) 2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11, "UUID"))));
+    tmpMap.put(JobField.ELIGIBLE_COMPLETION_CODE_IDS, new FieldMetaData("eligibleCompletionCodeIds",  TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING, "UUID"))));
 
     // Wrapped as unmodifiable so the table registered below can't be changed through METADATA_MAP.
     METADATA_MAP = java.util.Collections.unmodifiableMap(tmpMap);
@@ -2308,7 +2310,7 @@ import app.team.Team;
       while (true) {
         final fo.c_2 schemeField = iprot.g();
         // a field type of 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         // Dispatch is on the field id, and each case checks the type code before reading. An
@@ -2316,7 +2318,7 @@ import app.team.Team;
         // id arriving with a different type code goes the same way and leaves the field unset.
         switch (schemeField.c) {
           case 1: // ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.id = iprot.t();
               struct.setIdIsSet(true);
             } else {
@@ -2324,7 +2326,7 @@ import app.team.Team;
             }
             break;
           case 2: // TITLE
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.title = iprot.t();
               struct.setTitleIsSet(true);
             } else {
@@ -2332,7 +2334,7 @@ import app.team.Team;
             }
             break;
           case 3: // STEP_GROUP
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.stepGroup = new BaseStep();
               struct.stepGroup.read(iprot);
               struct.setStepGroupIsSet(true);
@@ -2341,7 +2343,7 @@ import app.team.Team;
             }
             break;
           case 4: // TEAM
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.team = new Team();
               struct.team.read(iprot);
               struct.setTeamIsSet(true);
@@ -2350,7 +2352,7 @@ import app.team.Team;
             }
             break;
           case 5: // JOB_TEMPLATE_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.jobTemplateId = iprot.t();
               struct.setJobTemplateIdIsSet(true);
             } else {
@@ -2358,7 +2360,7 @@ import app.team.Team;
             }
             break;
           case 6: // JOB_TEMPLATE_VERSION
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.jobTemplateVersion = iprot.j();
               struct.setJobTemplateVersionIsSet(true);
             } else {
@@ -2366,7 +2368,7 @@ import app.team.Team;
             }
             break;
           case 7: // COMPLETED_AT
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.completedAt = iprot.k();
               struct.setCompletedAtIsSet(true);
             } else {
@@ -2374,7 +2376,7 @@ import app.team.Team;
             }
             break;
           case 8: // DOCUMENT_EMAIL_ADDRESS
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.documentEmailAddress = iprot.t();
               struct.setDocumentEmailAddressIsSet(true);
             } else {
@@ -2382,7 +2384,7 @@ import app.team.Team;
             }
             break;
           case 9: // CREATED_AT
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.createdAt = iprot.k();
               struct.setCreatedAtIsSet(true);
             } else {
@@ -2390,7 +2392,7 @@ import app.team.Team;
             }
             break;
           case 11: // DOCUMENTS
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 final fo.e_2 _list0 = iprot.l();
                 // Presized to the element count read from the input. A negative count makes
@@ -2411,7 +2413,7 @@ import app.team.Team;
             }
             break;
           case 12: // JOB_USERS
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 final fo.e_2 _list3 = iprot.l();
                 struct.jobUsers = new ArrayList(_list3.b);
@@ -2429,7 +2431,7 @@ import app.team.Team;
             }
             break;
           case 13: // COMPLETED_STEPS
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.completedSteps = iprot.j();
               struct.setCompletedStepsIsSet(true);
             } else {
@@ -2437,7 +2439,7 @@ import app.team.Team;
             }
             break;
           case 14: // TOTAL_STEPS
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.totalSteps = iprot.j();
               struct.setTotalStepsIsSet(true);
             } else {
@@ -2445,7 +2447,7 @@ import app.team.Team;
             }
             break;
           case 15: // REASON_COMPLETED
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.reasonCompleted = iprot.t();
               struct.setReasonCompletedIsSet(true);
             } else {
@@ -2453,7 +2455,7 @@ import app.team.Team;
             }
             break;
           case 16: // IS_PREVIEW
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.isPreview = iprot.d();
               struct.setIsPreviewIsSet(true);
             } else {
@@ -2461,7 +2463,7 @@ import app.team.Team;
             }
             break;
           case 17: // PLANNED_START_AT
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.plannedStartAt = iprot.k();
               struct.setPlannedStartAtIsSet(true);
             } else {
@@ -2469,7 +2471,7 @@ import app.team.Team;
             }
             break;
           case 18: // STARTED_AT
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.startedAt = iprot.k();
               struct.setStartedAtIsSet(true);
             } else {
@@ -2477,7 +2479,7 @@ import app.team.Team;
             }
             break;
           case 19: // CREATOR_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.creatorId = iprot.t();
               struct.setCreatorIdIsSet(true);
             } else {
@@ -2485,7 +2487,7 @@ import app.team.Team;
             }
             break;
           case 20: // METADATA_BY_ID
-            if (schemeField.b == 13) {
+            if (schemeField.b == TType.MAP) {
               {
                 final fo.f_2 _map6 = iprot.n();
                 // Sized at twice the entry count so the map does not grow while filling. For 6
@@ -2509,7 +2511,7 @@ import app.team.Team;
             }
             break;
           case 21: // MESH_ENABLED
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.meshEnabled = iprot.d();
               struct.setMeshEnabledIsSet(true);
             } else {
@@ -2517,7 +2519,7 @@ import app.team.Team;
             }
             break;
           case 22: // START_AUTO
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.startAuto = iprot.d();
               struct.setStartAutoIsSet(true);
             } else {
@@ -2525,7 +2527,7 @@ import app.team.Team;
             }
             break;
           case 23: // JOB_TYPE
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               // If findByValue gives null for an unknown number, jobType stays null and reads as
               // unset. setJobTypeIsSet(true) assigns nothing to correct that.
               struct.jobType = JobType.findByValue(iprot.j());
@@ -2535,7 +2537,7 @@ import app.team.Team;
             }
             break;
           case 24: // USING_EVENTS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.usingEvents = iprot.d();
               struct.setUsingEventsIsSet(true);
             } else {
@@ -2543,7 +2545,7 @@ import app.team.Team;
             }
             break;
           case 25: // SRC
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.src = new Source();
               struct.src.read(iprot);
               struct.setSrcIsSet(true);
@@ -2552,7 +2554,7 @@ import app.team.Team;
             }
             break;
           case 26: // ARCHIVED_AT
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.archivedAt = iprot.k();
               struct.setArchivedAtIsSet(true);
             } else {
@@ -2560,7 +2562,7 @@ import app.team.Team;
             }
             break;
           case 27: // LOCATION
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.location = iprot.t();
               struct.setLocationIsSet(true);
             } else {
@@ -2568,7 +2570,7 @@ import app.team.Team;
             }
             break;
           case 28: // PLANNED_START_JOB_ROLE_IDS
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 final fo.e_2 _list10 = iprot.l();
                 struct.plannedStartJobRoleIds = new ArrayList(_list10.b);
@@ -2585,7 +2587,7 @@ import app.team.Team;
             }
             break;
           case 29: // ENABLE_STEP_TRACKING
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.enableStepTracking = iprot.d();
               struct.setEnableStepTrackingIsSet(true);
             } else {
@@ -2593,7 +2595,7 @@ import app.team.Team;
             }
             break;
           case 30: // ARCHIVED_BY
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.archivedBy = new User();
               struct.archivedBy.read(iprot);
               struct.setArchivedByIsSet(true);
@@ -2602,7 +2604,7 @@ import app.team.Team;
             }
             break;
           case 31: // CANCELED_BY
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.canceledBy = new User();
               struct.canceledBy.read(iprot);
               struct.setCanceledByIsSet(true);
@@ -2611,7 +2613,7 @@ import app.team.Team;
             }
             break;
           case 32: // CANCELED_AT
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.canceledAt = iprot.k();
               struct.setCanceledAtIsSet(true);
             } else {
@@ -2619,7 +2621,7 @@ import app.team.Team;
             }
             break;
           case 33: // EXPIRES_AT
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.expiresAt = iprot.k();
               struct.setExpiresAtIsSet(true);
             } else {
@@ -2627,7 +2629,7 @@ import app.team.Team;
             }
             break;
           case 34: // EXPIRES_AFTER_SECONDS
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.expiresAfterSeconds = iprot.k();
               struct.setExpiresAfterSecondsIsSet(true);
             } else {
@@ -2635,7 +2637,7 @@ import app.team.Team;
             }
             break;
           case 35: // TOTAL_ACTIVE_STEPS
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.totalActiveSteps = iprot.j();
               struct.setTotalActiveStepsIsSet(true);
             } else {
@@ -2643,7 +2645,7 @@ import app.team.Team;
             }
             break;
           case 101: // COMPLETION_CODE
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.completionCode = new JobCompletionCode();
               struct.completionCode.read(iprot);
               struct.setCompletionCodeIsSet(true);
@@ -2652,7 +2654,7 @@ import app.team.Team;
             }
             break;
           case 102: // ELIGIBLE_COMPLETION_CODE_IDS
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 final fo.e_2 _list13 = iprot.l();
                 struct.eligibleCompletionCodeIds = new ArrayList(_list13.b);
@@ -2736,7 +2738,7 @@ import app.team.Team;
       if (struct.documents != null) {
         oprot.z(DOCUMENTS_FIELD_DESC);
         {
-          oprot.F(new fo.e_2((byte)12, struct.documents.size()));
+          oprot.F(new fo.e_2(TType.STRUCT, struct.documents.size()));
           // A null element throws NullPointerException here, and an element that isn't a Document
           // fails the cast with ClassCastException. Either failure comes after the list header, so
           // the output is left partly written.
@@ -2750,7 +2752,7 @@ import app.team.Team;
       if (struct.jobUsers != null) {
         oprot.z(JOB_USERS_FIELD_DESC);
         {
-          oprot.F(new fo.e_2((byte)12, struct.jobUsers.size()));
+          oprot.F(new fo.e_2(TType.STRUCT, struct.jobUsers.size()));
           for (final JobUser _iter17 : (List<? extends JobUser>)struct.jobUsers) {
             _iter17.write(oprot);
           }
@@ -2786,7 +2788,7 @@ import app.team.Team;
       if (struct.metadataById != null) {
         oprot.z(METADATA_BY_ID_FIELD_DESC);
         {
-          oprot.H(new fo.f_2((byte)11, (byte)12, struct.metadataById.size()));
+          oprot.H(new fo.f_2(TType.STRING, TType.STRUCT, struct.metadataById.size()));
           // A null MetadataEntry value throws NullPointerException at its write call, after its
           // key has already been written.
           for (final Map.Entry<String, MetadataEntry>  _iter18 : (Set<Map.Entry>)struct.metadataById.entrySet()) {
@@ -2838,7 +2840,7 @@ import app.team.Team;
         if (struct.isPlannedStartJobRoleIdsSet()) {
           oprot.z(PLANNED_START_JOB_ROLE_IDS_FIELD_DESC);
           {
-            oprot.F(new fo.e_2((byte)11, struct.plannedStartJobRoleIds.size()));
+            oprot.F(new fo.e_2(TType.STRING, struct.plannedStartJobRoleIds.size()));
             for (final String _iter19 : (List<? extends String>)struct.plannedStartJobRoleIds) {
               oprot.N(_iter19);
             }
@@ -2893,7 +2895,7 @@ import app.team.Team;
         if (struct.isEligibleCompletionCodeIdsSet()) {
           oprot.z(ELIGIBLE_COMPLETION_CODE_IDS_FIELD_DESC);
           {
-            oprot.F(new fo.e_2((byte)11, struct.eligibleCompletionCodeIds.size()));
+            oprot.F(new fo.e_2(TType.STRING, struct.eligibleCompletionCodeIds.size()));
             for (final String _iter20 : (List<? extends String>)struct.eligibleCompletionCodeIds) {
               oprot.N(_iter20);
             }

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The completion code a job was completed with.
@@ -23,9 +24,9 @@ import org.apache.thrift.protocol.TType;
 public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCompletionCode._Fields>, Serializable, Cloneable, Comparable<JobCompletionCode> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("JobCompletionCode");
 
-  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte) 11, (short) 1);
-  private static final protocol.TField NAME_FIELD_DESC = new protocol.TField("name", (byte) 11, (short) 2);
-  private static final protocol.TField DESCRIPTION_FIELD_DESC = new protocol.TField("description", (byte) 11, (short) 3);
+  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", TType.STRING, (short) 1);
+  private static final protocol.TField NAME_FIELD_DESC = new protocol.TField("name", TType.STRING, (short) 2);
+  private static final protocol.TField DESCRIPTION_FIELD_DESC = new protocol.TField("description", TType.STRING, (short) 3);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -96,12 +97,12 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DESCRIPTION, new FieldMetaData("description", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.DESCRIPTION, new FieldMetaData("description", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobCompletionCode.class, metaDataMap);
   }
@@ -448,7 +449,7 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
         }
         switch (schemeField.id) {
           case 1: // ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.id = iprot.readString();
               struct.setIdIsSet(true);
             } else {
@@ -456,7 +457,7 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
             }
             break;
           case 2: // NAME
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.name = iprot.readString();
               struct.setNameIsSet(true);
             } else {
@@ -464,7 +465,7 @@ public class JobCompletionCode implements thrift.TBase<JobCompletionCode, JobCom
             }
             break;
           case 3: // DESCRIPTION
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.description = iprot.readString();
               struct.setDescriptionIsSet(true);
             } else {

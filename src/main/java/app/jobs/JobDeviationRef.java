@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Carries the references of one job deviation together with the template step it came from, as an
@@ -38,25 +40,25 @@ public class JobDeviationRef implements TBase, Serializable, Cloneable, Comparab
      * renumbered. Type 11 is the string type: readFields reads these fields with readString and
      * skips them under any other type.
      */
-    private static final TField  DEVIATION_STEP_GROUP_ID_FIELD_DESC   = new TField("deviationStepGroupId", (byte) 11, (short) 1);
-    private static final TField DEVIATION_STEP_ID_FIELD_DESC           = new TField("deviationStepId", (byte) 11, (short) 2);
-    private static final TField DEVIATION_STEP_FIELD_ID_FIELD_DESC     = new TField("deviationStepFieldId", (byte) 11, (short) 3);
-    private static final TField DEVIATION_FIELD_TRIGGER_ID_FIELD_DESC  = new TField("deviationFieldTriggerId", (byte) 11, (short) 4);
-    private static final TField DEVIATION_ID_FIELD_DESC                = new TField("deviationId", (byte) 11, (short) 5);
+    private static final TField  DEVIATION_STEP_GROUP_ID_FIELD_DESC   = new TField("deviationStepGroupId", TType.STRING, (short) 1);
+    private static final TField DEVIATION_STEP_ID_FIELD_DESC           = new TField("deviationStepId", TType.STRING, (short) 2);
+    private static final TField DEVIATION_STEP_FIELD_ID_FIELD_DESC     = new TField("deviationStepFieldId", TType.STRING, (short) 3);
+    private static final TField DEVIATION_FIELD_TRIGGER_ID_FIELD_DESC  = new TField("deviationFieldTriggerId", TType.STRING, (short) 4);
+    private static final TField DEVIATION_ID_FIELD_DESC                = new TField("deviationId", TType.STRING, (short) 5);
     /**
      * The source fields start at id 11, leaving ids 6 to 10 unused. Writers emit fields in
      * ascending id order, following the descriptors.
      */
-    private static final TField SOURCE_STEP_GROUP_ID_FIELD_DESC        = new TField("sourceStepGroupId", (byte) 11, (short) 11);
-    private static final TField SOURCE_STEP_ID_FIELD_DESC              = new TField("sourceStepId", (byte) 11, (short) 12);
-    private static final TField SOURCE_TEMPLATE_ID_FIELD_DESC          = new TField("sourceTemplateId", (byte) 11, (short) 13);
+    private static final TField SOURCE_STEP_GROUP_ID_FIELD_DESC        = new TField("sourceStepGroupId", TType.STRING, (short) 11);
+    private static final TField SOURCE_STEP_ID_FIELD_DESC              = new TField("sourceStepId", TType.STRING, (short) 12);
+    private static final TField SOURCE_TEMPLATE_ID_FIELD_DESC          = new TField("sourceTemplateId", TType.STRING, (short) 13);
     /**
      * Type 8 is the 32-bit int type: readFields reads ids 14 and 15 with readI32 and skips them
      * under any other type.
      */
-    private static final TField SOURCE_TEMPLATE_VERSION_FIELD_DESC     = new TField("sourceTemplateVersion", (byte) 8, (short) 14);
-    private static final TField TEMPLATE_INDEX_FIELD_DESC              = new TField("templateIndex", (byte) 8, (short) 15);
-    private static final TField HIERARCHY_POSITION_FIELD_DESC          = new TField("hierarchyPosition", (byte) 11, (short) 16);
+    private static final TField SOURCE_TEMPLATE_VERSION_FIELD_DESC     = new TField("sourceTemplateVersion", TType.I32, (short) 14);
+    private static final TField TEMPLATE_INDEX_FIELD_DESC              = new TField("templateIndex", TType.I32, (short) 15);
+    private static final TField HIERARCHY_POSITION_FIELD_DESC          = new TField("hierarchyPosition", TType.STRING, (short) 16);
     /**
      * Keyed by scheme class. read and write look up the protocol's scheme class here, and only
      * StandardScheme is registered.
@@ -753,17 +755,17 @@ public class JobDeviationRef implements TBase, Serializable, Cloneable, Comparab
 
         // Requirement type 2 marks each field optional. The value metadata repeats the wire type
         // from the matching TField (11 for strings, 8 for ints).
-        tmpMap.put(Fields.DEVIATION_STEP_GROUP_ID, new FieldMetaData("deviationStepGroupId", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.DEVIATION_STEP_ID, new FieldMetaData("deviationStepId", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.DEVIATION_STEP_FIELD_ID, new FieldMetaData("deviationStepFieldId", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.DEVIATION_FIELD_TRIGGER_ID, new FieldMetaData("deviationFieldTriggerId", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.DEVIATION_ID, new FieldMetaData("deviationId", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.SOURCE_STEP_GROUP_ID, new FieldMetaData("sourceStepGroupId", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.SOURCE_STEP_ID, new FieldMetaData("sourceStepId", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.SOURCE_TEMPLATE_ID, new FieldMetaData("sourceTemplateId", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.SOURCE_TEMPLATE_VERSION, new FieldMetaData("sourceTemplateVersion", (byte) 2, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(Fields.TEMPLATE_INDEX, new FieldMetaData("templateIndex", (byte) 2, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(Fields.HIERARCHY_POSITION, new FieldMetaData("hierarchyPosition", (byte) 2, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(Fields.DEVIATION_STEP_GROUP_ID, new FieldMetaData("deviationStepGroupId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.DEVIATION_STEP_ID, new FieldMetaData("deviationStepId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.DEVIATION_STEP_FIELD_ID, new FieldMetaData("deviationStepFieldId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.DEVIATION_FIELD_TRIGGER_ID, new FieldMetaData("deviationFieldTriggerId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.DEVIATION_ID, new FieldMetaData("deviationId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.SOURCE_STEP_GROUP_ID, new FieldMetaData("sourceStepGroupId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.SOURCE_STEP_ID, new FieldMetaData("sourceStepId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.SOURCE_TEMPLATE_ID, new FieldMetaData("sourceTemplateId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.SOURCE_TEMPLATE_VERSION, new FieldMetaData("sourceTemplateVersion", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(Fields.TEMPLATE_INDEX, new FieldMetaData("templateIndex", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(Fields.HIERARCHY_POSITION, new FieldMetaData("hierarchyPosition", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         // Published read-only, so callers cannot change the metadata after class initialisation.
         META_DATA = Collections.unmodifiableMap(tmpMap);
         // Registers the metadata in Thrift's global per-class map, keyed by
@@ -853,7 +855,7 @@ public class JobDeviationRef implements TBase, Serializable, Cloneable, Comparab
                 TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the stop marker that writeFields emits last. Ending the struct here is
                 // what ends the loop.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;

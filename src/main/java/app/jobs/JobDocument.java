@@ -18,6 +18,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A document of a job, and whether it came from one of the job's templates.
@@ -26,8 +27,8 @@ import org.apache.thrift.protocol.TType;
 public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Fields>, Serializable, Cloneable, Comparable<JobDocument> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("JobDocument");
 
-  private static final protocol.TField FROM_TEMPLATE_FIELD_DESC = new protocol.TField("fromTemplate", (byte) 2, (short) 1);
-  private static final protocol.TField DOCUMENT_FIELD_DESC = new protocol.TField("document", (byte) 12, (short) 2);
+  private static final protocol.TField FROM_TEMPLATE_FIELD_DESC = new protocol.TField("fromTemplate", TType.BOOL, (short) 1);
+  private static final protocol.TField DOCUMENT_FIELD_DESC = new protocol.TField("document", TType.STRUCT, (short) 2);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -96,10 +97,10 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FROM_TEMPLATE, new FieldMetaData("fromTemplate", (byte) 2,
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.DOCUMENT, new FieldMetaData("document", (byte) 2,
-        new StructMetaData((byte) 12, Document.class)));
+    tmpMap.put(_Fields.FROM_TEMPLATE, new FieldMetaData("fromTemplate", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.DOCUMENT, new FieldMetaData("document", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, Document.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobDocument.class, metaDataMap);
   }
@@ -387,7 +388,7 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
         }
         switch (schemeField.id) {
           case 1: // FROM_TEMPLATE
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.fromTemplate = iprot.readBool();
               struct.setFromTemplateIsSet(true);
             } else {
@@ -395,7 +396,7 @@ public class JobDocument implements thrift.TBase<JobDocument, JobDocument._Field
             }
             break;
           case 2: // DOCUMENT
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.document = new Document();
               struct.document.read(iprot);
               struct.setDocumentIsSet(true);

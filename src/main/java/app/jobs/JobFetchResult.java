@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds one of two fields, job or err. Its ids are 1 and 2, whereas QueryResult numbers its fields
@@ -25,8 +27,8 @@ public class JobFetchResult extends do_.l_2 {
     /**
      * Type codes here are what r compares incoming fields against.
      */
-    private static final fo.c_2 JOB_FIELD_DESC = new fo.c_2("job", (byte)12, (short)1);
-    private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte)12, (short)2);
+    private static final fo.c_2 JOB_FIELD_DESC = new fo.c_2("job", TType.STRUCT, (short)1);
+    private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short)2);
     public static final Map metaDataMap;
 
     public JobFetchResult() {
@@ -332,8 +334,8 @@ public class JobFetchResult extends do_.l_2 {
     static {
         // Built mutable, then wrapped read-only before it is assigned and passed to FieldMetaData.addStructMetaDataMap.
         EnumMap tmpMap = new EnumMap(JobFetchResultField.class);
-        tmpMap.put(JobFetchResultField.JOB, new FieldMetaData("job", (byte)3, new StructMetaData((byte)12, JobModular.class)));
-        tmpMap.put(JobFetchResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+        tmpMap.put(JobFetchResultField.JOB, new FieldMetaData("job", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobModular.class)));
+        tmpMap.put(JobFetchResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(JobFetchResult.class, metaDataMap);
     }

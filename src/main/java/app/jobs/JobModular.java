@@ -31,6 +31,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
 import query.User;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A job as the jobs service sends it: its steps under the root step group, its templates,
@@ -40,53 +41,53 @@ import query.User;
 public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>, Serializable, Cloneable, Comparable<JobModular> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("JobModular");
 
-  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte) 11, (short) 1);
-  private static final protocol.TField TITLE_FIELD_DESC = new protocol.TField("title", (byte) 11, (short) 2);
-  private static final protocol.TField STEP_GROUP_FIELD_DESC = new protocol.TField("stepGroup", (byte) 12, (short) 3);
-  private static final protocol.TField TEAM_FIELD_DESC = new protocol.TField("team", (byte) 12, (short) 4);
-  private static final protocol.TField COMPLETED_AT_FIELD_DESC = new protocol.TField("completedAt", (byte) 10, (short) 7);
-  private static final protocol.TField DOCUMENT_EMAIL_ADDRESS_FIELD_DESC = new protocol.TField("documentEmailAddress", (byte) 11, (short) 8);
-  private static final protocol.TField CREATED_AT_FIELD_DESC = new protocol.TField("createdAt", (byte) 10, (short) 9);
-  private static final protocol.TField DOCUMENTS_FIELD_DESC = new protocol.TField("documents", (byte) 15, (short) 11);
-  private static final protocol.TField JOB_USERS_FIELD_DESC = new protocol.TField("jobUsers", (byte) 15, (short) 12);
-  private static final protocol.TField REASON_COMPLETED_FIELD_DESC = new protocol.TField("reasonCompleted", (byte) 11, (short) 15);
-  private static final protocol.TField IS_PREVIEW_FIELD_DESC = new protocol.TField("isPreview", (byte) 2, (short) 16);
-  private static final protocol.TField STARTED_AT_FIELD_DESC = new protocol.TField("startedAt", (byte) 10, (short) 18);
-  private static final protocol.TField CREATOR_ID_FIELD_DESC = new protocol.TField("creatorId", (byte) 11, (short) 19);
-  private static final protocol.TField METADATA_BY_ID_FIELD_DESC = new protocol.TField("metadataById", (byte) 13, (short) 20);
-  private static final protocol.TField JOB_TYPE_FIELD_DESC = new protocol.TField("jobType", (byte) 8, (short) 23);
-  private static final protocol.TField SRC_FIELD_DESC = new protocol.TField("src", (byte) 12, (short) 25);
-  private static final protocol.TField ARCHIVED_AT_FIELD_DESC = new protocol.TField("archivedAt", (byte) 10, (short) 26);
-  private static final protocol.TField ARCHIVED_BY_FIELD_DESC = new protocol.TField("archivedBy", (byte) 12, (short) 30);
-  private static final protocol.TField CANCELED_BY_FIELD_DESC = new protocol.TField("canceledBy", (byte) 12, (short) 31);
-  private static final protocol.TField CANCELED_AT_FIELD_DESC = new protocol.TField("canceledAt", (byte) 10, (short) 32);
-  private static final protocol.TField EXPIRES_AFTER_SECONDS_FIELD_DESC = new protocol.TField("expiresAfterSeconds", (byte) 10, (short) 34);
-  private static final protocol.TField COMPLETION_CODE_FIELD_DESC = new protocol.TField("completionCode", (byte) 12, (short) 101);
-  private static final protocol.TField TEAM_ID_FIELD_DESC = new protocol.TField("teamId", (byte) 11, (short) 40);
-  private static final protocol.TField TEMPLATES_FIELD_DESC = new protocol.TField("templates", (byte) 15, (short) 41);
-  private static final protocol.TField LOOKUP_ID_FIELD_DESC = new protocol.TField("lookupId", (byte) 11, (short) 42);
-  private static final protocol.TField UPDATED_AT_FIELD_DESC = new protocol.TField("updatedAt", (byte) 10, (short) 43);
-  private static final protocol.TField LAST_RUN_AT_FIELD_DESC = new protocol.TField("lastRunAt", (byte) 10, (short) 44);
-  private static final protocol.TField PRIORITY_FIELD_DESC = new protocol.TField("priority", (byte) 12, (short) 45);
-  private static final protocol.TField ATTRIBUTES_FIELD_DESC = new protocol.TField("attributes", (byte) 15, (short) 46);
-  private static final protocol.TField ROOT_HEADERS_FIELD_DESC = new protocol.TField("rootHeaders", (byte) 12, (short) 47);
-  private static final protocol.TField ISSUES_FIELD_DESC = new protocol.TField("issues", (byte) 15, (short) 48);
-  private static final protocol.TField DEVIATIONS_FIELD_DESC = new protocol.TField("deviations", (byte) 13, (short) 49);
-  private static final protocol.TField DEVIATION_COUNTS_FIELD_DESC = new protocol.TField("deviationCounts", (byte) 13, (short) 50);
-  private static final protocol.TField RUNNABLE_FIELD_DESC = new protocol.TField("runnable", (byte) 2, (short) 51);
-  private static final protocol.TField SOURCE_FIELD_DESC = new protocol.TField("source", (byte) 11, (short) 52);
-  private static final protocol.TField DESCRIPTION_FIELD_DESC = new protocol.TField("description", (byte) 11, (short) 53);
-  private static final protocol.TField SUBTASKS_FIELD_DESC = new protocol.TField("subtasks", (byte) 15, (short) 54);
-  private static final protocol.TField ACTIVITY_FIELD_DESC = new protocol.TField("activity", (byte) 12, (short) 55);
-  private static final protocol.TField STATS_FIELD_DESC = new protocol.TField("stats", (byte) 12, (short) 56);
-  private static final protocol.TField LOGS_FIELD_DESC = new protocol.TField("logs", (byte) 15, (short) 57);
-  private static final protocol.TField LOG_FIELD_DESC = new protocol.TField("log", (byte) 11, (short) 58);
-  private static final protocol.TField ACCESS_RIGHTS_FIELD_DESC = new protocol.TField("accessRights", (byte) 13, (short) 59);
-  private static final protocol.TField JOB_DOCUMENTS_FIELD_DESC = new protocol.TField("jobDocuments", (byte) 15, (short) 60);
-  private static final protocol.TField LOCKED_FIELD_DESC = new protocol.TField("locked", (byte) 2, (short) 61);
-  private static final protocol.TField UNASSIGNED_AT_FIELD_DESC = new protocol.TField("unassignedAt", (byte) 10, (short) 62);
-  private static final protocol.TField REMOVED_AT_FIELD_DESC = new protocol.TField("removedAt", (byte) 10, (short) 63);
-  private static final protocol.TField UPDATE_INFO_FIELD_DESC = new protocol.TField("updateInfo", (byte) 12, (short) 64);
+  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", TType.STRING, (short) 1);
+  private static final protocol.TField TITLE_FIELD_DESC = new protocol.TField("title", TType.STRING, (short) 2);
+  private static final protocol.TField STEP_GROUP_FIELD_DESC = new protocol.TField("stepGroup", TType.STRUCT, (short) 3);
+  private static final protocol.TField TEAM_FIELD_DESC = new protocol.TField("team", TType.STRUCT, (short) 4);
+  private static final protocol.TField COMPLETED_AT_FIELD_DESC = new protocol.TField("completedAt", TType.I64, (short) 7);
+  private static final protocol.TField DOCUMENT_EMAIL_ADDRESS_FIELD_DESC = new protocol.TField("documentEmailAddress", TType.STRING, (short) 8);
+  private static final protocol.TField CREATED_AT_FIELD_DESC = new protocol.TField("createdAt", TType.I64, (short) 9);
+  private static final protocol.TField DOCUMENTS_FIELD_DESC = new protocol.TField("documents", TType.LIST, (short) 11);
+  private static final protocol.TField JOB_USERS_FIELD_DESC = new protocol.TField("jobUsers", TType.LIST, (short) 12);
+  private static final protocol.TField REASON_COMPLETED_FIELD_DESC = new protocol.TField("reasonCompleted", TType.STRING, (short) 15);
+  private static final protocol.TField IS_PREVIEW_FIELD_DESC = new protocol.TField("isPreview", TType.BOOL, (short) 16);
+  private static final protocol.TField STARTED_AT_FIELD_DESC = new protocol.TField("startedAt", TType.I64, (short) 18);
+  private static final protocol.TField CREATOR_ID_FIELD_DESC = new protocol.TField("creatorId", TType.STRING, (short) 19);
+  private static final protocol.TField METADATA_BY_ID_FIELD_DESC = new protocol.TField("metadataById", TType.MAP, (short) 20);
+  private static final protocol.TField JOB_TYPE_FIELD_DESC = new protocol.TField("jobType", TType.I32, (short) 23);
+  private static final protocol.TField SRC_FIELD_DESC = new protocol.TField("src", TType.STRUCT, (short) 25);
+  private static final protocol.TField ARCHIVED_AT_FIELD_DESC = new protocol.TField("archivedAt", TType.I64, (short) 26);
+  private static final protocol.TField ARCHIVED_BY_FIELD_DESC = new protocol.TField("archivedBy", TType.STRUCT, (short) 30);
+  private static final protocol.TField CANCELED_BY_FIELD_DESC = new protocol.TField("canceledBy", TType.STRUCT, (short) 31);
+  private static final protocol.TField CANCELED_AT_FIELD_DESC = new protocol.TField("canceledAt", TType.I64, (short) 32);
+  private static final protocol.TField EXPIRES_AFTER_SECONDS_FIELD_DESC = new protocol.TField("expiresAfterSeconds", TType.I64, (short) 34);
+  private static final protocol.TField COMPLETION_CODE_FIELD_DESC = new protocol.TField("completionCode", TType.STRUCT, (short) 101);
+  private static final protocol.TField TEAM_ID_FIELD_DESC = new protocol.TField("teamId", TType.STRING, (short) 40);
+  private static final protocol.TField TEMPLATES_FIELD_DESC = new protocol.TField("templates", TType.LIST, (short) 41);
+  private static final protocol.TField LOOKUP_ID_FIELD_DESC = new protocol.TField("lookupId", TType.STRING, (short) 42);
+  private static final protocol.TField UPDATED_AT_FIELD_DESC = new protocol.TField("updatedAt", TType.I64, (short) 43);
+  private static final protocol.TField LAST_RUN_AT_FIELD_DESC = new protocol.TField("lastRunAt", TType.I64, (short) 44);
+  private static final protocol.TField PRIORITY_FIELD_DESC = new protocol.TField("priority", TType.STRUCT, (short) 45);
+  private static final protocol.TField ATTRIBUTES_FIELD_DESC = new protocol.TField("attributes", TType.LIST, (short) 46);
+  private static final protocol.TField ROOT_HEADERS_FIELD_DESC = new protocol.TField("rootHeaders", TType.STRUCT, (short) 47);
+  private static final protocol.TField ISSUES_FIELD_DESC = new protocol.TField("issues", TType.LIST, (short) 48);
+  private static final protocol.TField DEVIATIONS_FIELD_DESC = new protocol.TField("deviations", TType.MAP, (short) 49);
+  private static final protocol.TField DEVIATION_COUNTS_FIELD_DESC = new protocol.TField("deviationCounts", TType.MAP, (short) 50);
+  private static final protocol.TField RUNNABLE_FIELD_DESC = new protocol.TField("runnable", TType.BOOL, (short) 51);
+  private static final protocol.TField SOURCE_FIELD_DESC = new protocol.TField("source", TType.STRING, (short) 52);
+  private static final protocol.TField DESCRIPTION_FIELD_DESC = new protocol.TField("description", TType.STRING, (short) 53);
+  private static final protocol.TField SUBTASKS_FIELD_DESC = new protocol.TField("subtasks", TType.LIST, (short) 54);
+  private static final protocol.TField ACTIVITY_FIELD_DESC = new protocol.TField("activity", TType.STRUCT, (short) 55);
+  private static final protocol.TField STATS_FIELD_DESC = new protocol.TField("stats", TType.STRUCT, (short) 56);
+  private static final protocol.TField LOGS_FIELD_DESC = new protocol.TField("logs", TType.LIST, (short) 57);
+  private static final protocol.TField LOG_FIELD_DESC = new protocol.TField("log", TType.STRING, (short) 58);
+  private static final protocol.TField ACCESS_RIGHTS_FIELD_DESC = new protocol.TField("accessRights", TType.MAP, (short) 59);
+  private static final protocol.TField JOB_DOCUMENTS_FIELD_DESC = new protocol.TField("jobDocuments", TType.LIST, (short) 60);
+  private static final protocol.TField LOCKED_FIELD_DESC = new protocol.TField("locked", TType.BOOL, (short) 61);
+  private static final protocol.TField UNASSIGNED_AT_FIELD_DESC = new protocol.TField("unassignedAt", TType.I64, (short) 62);
+  private static final protocol.TField REMOVED_AT_FIELD_DESC = new protocol.TField("removedAt", TType.I64, (short) 63);
+  private static final protocol.TField UPDATE_INFO_FIELD_DESC = new protocol.TField("updateInfo", TType.STRUCT, (short) 64);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -347,100 +348,100 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.STEP_GROUP, new FieldMetaData("stepGroup", (byte) 2,
-        new StructMetaData((byte) 12, BaseStep.class)));
-    tmpMap.put(_Fields.TEAM, new FieldMetaData("team", (byte) 2,
-        new StructMetaData((byte) 12, Team.class)));
-    tmpMap.put(_Fields.COMPLETED_AT, new FieldMetaData("completedAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.DOCUMENT_EMAIL_ADDRESS, new FieldMetaData("documentEmailAddress", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.CREATED_AT, new FieldMetaData("createdAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.DOCUMENTS, new FieldMetaData("documents", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, Document.class))));
-    tmpMap.put(_Fields.JOB_USERS, new FieldMetaData("jobUsers", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobUser.class))));
-    tmpMap.put(_Fields.REASON_COMPLETED, new FieldMetaData("reasonCompleted", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.IS_PREVIEW, new FieldMetaData("isPreview", (byte) 2,
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.STARTED_AT, new FieldMetaData("startedAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.CREATOR_ID, new FieldMetaData("creatorId", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.METADATA_BY_ID, new FieldMetaData("metadataById", (byte) 2,
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, MetadataEntry.class))));
-    tmpMap.put(_Fields.JOB_TYPE, new FieldMetaData("jobType", (byte) 2,
-        new EnumMetaData((byte) 16, JobType.class)));
-    tmpMap.put(_Fields.SRC, new FieldMetaData("src", (byte) 2,
-        new StructMetaData((byte) 12, Source.class)));
-    tmpMap.put(_Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.ARCHIVED_BY, new FieldMetaData("archivedBy", (byte) 2,
-        new StructMetaData((byte) 12, User.class)));
-    tmpMap.put(_Fields.CANCELED_BY, new FieldMetaData("canceledBy", (byte) 2,
-        new StructMetaData((byte) 12, User.class)));
-    tmpMap.put(_Fields.CANCELED_AT, new FieldMetaData("canceledAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.EXPIRES_AFTER_SECONDS, new FieldMetaData("expiresAfterSeconds", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.COMPLETION_CODE, new FieldMetaData("completionCode", (byte) 2,
-        new StructMetaData((byte) 12, JobCompletionCode.class)));
-    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TEMPLATES, new FieldMetaData("templates", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobTemplateModular.class))));
-    tmpMap.put(_Fields.LOOKUP_ID, new FieldMetaData("lookupId", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.UPDATED_AT, new FieldMetaData("updatedAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.LAST_RUN_AT, new FieldMetaData("lastRunAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.PRIORITY, new FieldMetaData("priority", (byte) 2,
-        new StructMetaData((byte) 12, JobPriority.class)));
-    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, AbacAttribute.class))));
-    tmpMap.put(_Fields.ROOT_HEADERS, new FieldMetaData("rootHeaders", (byte) 2,
-        new StructMetaData((byte) 12, StepGroupHeaders.class)));
-    tmpMap.put(_Fields.ISSUES, new FieldMetaData("issues", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, IssueJobLink.class))));
-    tmpMap.put(_Fields.DEVIATIONS, new FieldMetaData("deviations", (byte) 2,
-        new MapMetaData((byte) 13, new EnumMetaData((byte) 16, DeviationCode.class), new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobDeviationRef.class)))));
-    tmpMap.put(_Fields.DEVIATION_COUNTS, new FieldMetaData("deviationCounts", (byte) 2,
-        new MapMetaData((byte) 13, new EnumMetaData((byte) 16, DeviationCode.class), new FieldValueMetaData((byte) 8))));
-    tmpMap.put(_Fields.RUNNABLE, new FieldMetaData("runnable", (byte) 2,
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.SOURCE, new FieldMetaData("source", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DESCRIPTION, new FieldMetaData("description", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.SUBTASKS, new FieldMetaData("subtasks", (byte) 2,
-        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.ACTIVITY, new FieldMetaData("activity", (byte) 2,
-        new StructMetaData((byte) 12, Activity2.class)));
-    tmpMap.put(_Fields.STATS, new FieldMetaData("stats", (byte) 2,
-        new StructMetaData((byte) 12, JobStats.class)));
-    tmpMap.put(_Fields.LOGS, new FieldMetaData("logs", (byte) 2,
-        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.LOG, new FieldMetaData("log", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.ACCESS_RIGHTS, new FieldMetaData("accessRights", (byte) 2,
-        new MapMetaData((byte) 13, new EnumMetaData((byte) 16, AccessRights.class), new SetMetaData((byte) 14, new FieldValueMetaData((byte) 11)))));
-    tmpMap.put(_Fields.JOB_DOCUMENTS, new FieldMetaData("jobDocuments", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobDocument.class))));
-    tmpMap.put(_Fields.LOCKED, new FieldMetaData("locked", (byte) 2,
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.UNASSIGNED_AT, new FieldMetaData("unassignedAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.REMOVED_AT, new FieldMetaData("removedAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.UPDATE_INFO, new FieldMetaData("updateInfo", (byte) 2,
-        new StructMetaData((byte) 12, UpdateInfo.class)));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.STEP_GROUP, new FieldMetaData("stepGroup", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, BaseStep.class)));
+    tmpMap.put(_Fields.TEAM, new FieldMetaData("team", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, Team.class)));
+    tmpMap.put(_Fields.COMPLETED_AT, new FieldMetaData("completedAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.DOCUMENT_EMAIL_ADDRESS, new FieldMetaData("documentEmailAddress", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.CREATED_AT, new FieldMetaData("createdAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.DOCUMENTS, new FieldMetaData("documents", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Document.class))));
+    tmpMap.put(_Fields.JOB_USERS, new FieldMetaData("jobUsers", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JobUser.class))));
+    tmpMap.put(_Fields.REASON_COMPLETED, new FieldMetaData("reasonCompleted", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.IS_PREVIEW, new FieldMetaData("isPreview", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.STARTED_AT, new FieldMetaData("startedAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.CREATOR_ID, new FieldMetaData("creatorId", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.METADATA_BY_ID, new FieldMetaData("metadataById", TFieldRequirementType.OPTIONAL,
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, MetadataEntry.class))));
+    tmpMap.put(_Fields.JOB_TYPE, new FieldMetaData("jobType", TFieldRequirementType.OPTIONAL,
+        new EnumMetaData(TType.ENUM, JobType.class)));
+    tmpMap.put(_Fields.SRC, new FieldMetaData("src", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, Source.class)));
+    tmpMap.put(_Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.ARCHIVED_BY, new FieldMetaData("archivedBy", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, User.class)));
+    tmpMap.put(_Fields.CANCELED_BY, new FieldMetaData("canceledBy", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, User.class)));
+    tmpMap.put(_Fields.CANCELED_AT, new FieldMetaData("canceledAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.EXPIRES_AFTER_SECONDS, new FieldMetaData("expiresAfterSeconds", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.COMPLETION_CODE, new FieldMetaData("completionCode", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, JobCompletionCode.class)));
+    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TEMPLATES, new FieldMetaData("templates", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JobTemplateModular.class))));
+    tmpMap.put(_Fields.LOOKUP_ID, new FieldMetaData("lookupId", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.UPDATED_AT, new FieldMetaData("updatedAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.LAST_RUN_AT, new FieldMetaData("lastRunAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.PRIORITY, new FieldMetaData("priority", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, JobPriority.class)));
+    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, AbacAttribute.class))));
+    tmpMap.put(_Fields.ROOT_HEADERS, new FieldMetaData("rootHeaders", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, StepGroupHeaders.class)));
+    tmpMap.put(_Fields.ISSUES, new FieldMetaData("issues", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, IssueJobLink.class))));
+    tmpMap.put(_Fields.DEVIATIONS, new FieldMetaData("deviations", TFieldRequirementType.OPTIONAL,
+        new MapMetaData(TType.MAP, new EnumMetaData(TType.ENUM, DeviationCode.class), new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JobDeviationRef.class)))));
+    tmpMap.put(_Fields.DEVIATION_COUNTS, new FieldMetaData("deviationCounts", TFieldRequirementType.OPTIONAL,
+        new MapMetaData(TType.MAP, new EnumMetaData(TType.ENUM, DeviationCode.class), new FieldValueMetaData(TType.I32))));
+    tmpMap.put(_Fields.RUNNABLE, new FieldMetaData("runnable", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.SOURCE, new FieldMetaData("source", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.DESCRIPTION, new FieldMetaData("description", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.SUBTASKS, new FieldMetaData("subtasks", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+    tmpMap.put(_Fields.ACTIVITY, new FieldMetaData("activity", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, Activity2.class)));
+    tmpMap.put(_Fields.STATS, new FieldMetaData("stats", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, JobStats.class)));
+    tmpMap.put(_Fields.LOGS, new FieldMetaData("logs", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+    tmpMap.put(_Fields.LOG, new FieldMetaData("log", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.ACCESS_RIGHTS, new FieldMetaData("accessRights", TFieldRequirementType.OPTIONAL,
+        new MapMetaData(TType.MAP, new EnumMetaData(TType.ENUM, AccessRights.class), new SetMetaData(TType.SET, new FieldValueMetaData(TType.STRING)))));
+    tmpMap.put(_Fields.JOB_DOCUMENTS, new FieldMetaData("jobDocuments", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JobDocument.class))));
+    tmpMap.put(_Fields.LOCKED, new FieldMetaData("locked", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.UNASSIGNED_AT, new FieldMetaData("unassignedAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.REMOVED_AT, new FieldMetaData("removedAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.UPDATE_INFO, new FieldMetaData("updateInfo", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, UpdateInfo.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobModular.class, metaDataMap);
   }
@@ -4187,7 +4188,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
         }
         switch (schemeField.id) {
           case 1: // ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.id = iprot.readString();
               struct.setIdIsSet(true);
             } else {
@@ -4195,7 +4196,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 2: // TITLE
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.title = iprot.readString();
               struct.setTitleIsSet(true);
             } else {
@@ -4203,7 +4204,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 3: // STEP_GROUP
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.stepGroup = new BaseStep();
               struct.stepGroup.read(iprot);
               struct.setStepGroupIsSet(true);
@@ -4212,7 +4213,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 4: // TEAM
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.team = new Team();
               struct.team.read(iprot);
               struct.setTeamIsSet(true);
@@ -4221,7 +4222,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 7: // COMPLETED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.completedAt = iprot.readI64();
               struct.setCompletedAtIsSet(true);
             } else {
@@ -4229,7 +4230,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 8: // DOCUMENT_EMAIL_ADDRESS
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.documentEmailAddress = iprot.readString();
               struct.setDocumentEmailAddressIsSet(true);
             } else {
@@ -4237,7 +4238,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 9: // CREATED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.createdAt = iprot.readI64();
               struct.setCreatedAtIsSet(true);
             } else {
@@ -4245,7 +4246,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 11: // DOCUMENTS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list34 = iprot.readListBegin();
                 struct.documents = new ArrayList<Document>(_list34.size);
@@ -4263,7 +4264,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 12: // JOB_USERS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list37 = iprot.readListBegin();
                 struct.jobUsers = new ArrayList<JobUser>(_list37.size);
@@ -4281,7 +4282,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 15: // REASON_COMPLETED
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.reasonCompleted = iprot.readString();
               struct.setReasonCompletedIsSet(true);
             } else {
@@ -4289,7 +4290,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 16: // IS_PREVIEW
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.isPreview = iprot.readBool();
               struct.setIsPreviewIsSet(true);
             } else {
@@ -4297,7 +4298,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 18: // STARTED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.startedAt = iprot.readI64();
               struct.setStartedAtIsSet(true);
             } else {
@@ -4305,7 +4306,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 19: // CREATOR_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.creatorId = iprot.readString();
               struct.setCreatorIdIsSet(true);
             } else {
@@ -4313,7 +4314,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 20: // METADATA_BY_ID
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap _map40 = iprot.readMapBegin();
                 struct.metadataById = new HashMap<String,MetadataEntry>(2*_map40.size);
@@ -4333,7 +4334,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 23: // JOB_TYPE
-            if (schemeField.type == 8) {
+            if (schemeField.type == TType.I32) {
               struct.jobType = JobType.findByValue(iprot.readI32());
               struct.setJobTypeIsSet(true);
             } else {
@@ -4341,7 +4342,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 25: // SRC
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.src = new Source();
               struct.src.read(iprot);
               struct.setSrcIsSet(true);
@@ -4350,7 +4351,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 26: // ARCHIVED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.archivedAt = iprot.readI64();
               struct.setArchivedAtIsSet(true);
             } else {
@@ -4358,7 +4359,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 30: // ARCHIVED_BY
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.archivedBy = new User();
               struct.archivedBy.read(iprot);
               struct.setArchivedByIsSet(true);
@@ -4367,7 +4368,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 31: // CANCELED_BY
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.canceledBy = new User();
               struct.canceledBy.read(iprot);
               struct.setCanceledByIsSet(true);
@@ -4376,7 +4377,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 32: // CANCELED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.canceledAt = iprot.readI64();
               struct.setCanceledAtIsSet(true);
             } else {
@@ -4384,7 +4385,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 34: // EXPIRES_AFTER_SECONDS
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.expiresAfterSeconds = iprot.readI64();
               struct.setExpiresAfterSecondsIsSet(true);
             } else {
@@ -4392,7 +4393,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 101: // COMPLETION_CODE
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.completionCode = new JobCompletionCode();
               struct.completionCode.read(iprot);
               struct.setCompletionCodeIsSet(true);
@@ -4401,7 +4402,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 40: // TEAM_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.teamId = iprot.readString();
               struct.setTeamIdIsSet(true);
             } else {
@@ -4409,7 +4410,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 41: // TEMPLATES
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list44 = iprot.readListBegin();
                 struct.templates = new ArrayList<JobTemplateModular>(_list44.size);
@@ -4427,7 +4428,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 42: // LOOKUP_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.lookupId = iprot.readString();
               struct.setLookupIdIsSet(true);
             } else {
@@ -4435,7 +4436,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 43: // UPDATED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.updatedAt = iprot.readI64();
               struct.setUpdatedAtIsSet(true);
             } else {
@@ -4443,7 +4444,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 44: // LAST_RUN_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.lastRunAt = iprot.readI64();
               struct.setLastRunAtIsSet(true);
             } else {
@@ -4451,7 +4452,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 45: // PRIORITY
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.priority = new JobPriority();
               struct.priority.read(iprot);
               struct.setPriorityIsSet(true);
@@ -4460,7 +4461,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 46: // ATTRIBUTES
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list47 = iprot.readListBegin();
                 struct.attributes = new ArrayList<AbacAttribute>(_list47.size);
@@ -4478,7 +4479,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 47: // ROOT_HEADERS
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.rootHeaders = new StepGroupHeaders();
               struct.rootHeaders.read(iprot);
               struct.setRootHeadersIsSet(true);
@@ -4487,7 +4488,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 48: // ISSUES
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list50 = iprot.readListBegin();
                 struct.issues = new ArrayList<IssueJobLink>(_list50.size);
@@ -4505,7 +4506,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 49: // DEVIATIONS
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap _map53 = iprot.readMapBegin();
                 struct.deviations = new HashMap<DeviationCode,List<JobDeviationRef>>(2*_map53.size);
@@ -4534,7 +4535,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 50: // DEVIATION_COUNTS
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap _map60 = iprot.readMapBegin();
                 struct.deviationCounts = new HashMap<DeviationCode,Integer>(2*_map60.size);
@@ -4553,7 +4554,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 51: // RUNNABLE
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.runnable = iprot.readBool();
               struct.setRunnableIsSet(true);
             } else {
@@ -4561,7 +4562,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 52: // SOURCE
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.source = iprot.readString();
               struct.setSourceIsSet(true);
             } else {
@@ -4569,7 +4570,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 53: // DESCRIPTION
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.description = iprot.readString();
               struct.setDescriptionIsSet(true);
             } else {
@@ -4577,7 +4578,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 54: // SUBTASKS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list64 = iprot.readListBegin();
                 struct.subtasks = new ArrayList<String>(_list64.size);
@@ -4594,7 +4595,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 55: // ACTIVITY
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.activity = new Activity2();
               struct.activity.read(iprot);
               struct.setActivityIsSet(true);
@@ -4603,7 +4604,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 56: // STATS
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.stats = new JobStats();
               struct.stats.read(iprot);
               struct.setStatsIsSet(true);
@@ -4612,7 +4613,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 57: // LOGS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list67 = iprot.readListBegin();
                 struct.logs = new ArrayList<String>(_list67.size);
@@ -4629,7 +4630,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 58: // LOG
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.log = iprot.readString();
               struct.setLogIsSet(true);
             } else {
@@ -4637,7 +4638,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 59: // ACCESS_RIGHTS
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap _map70 = iprot.readMapBegin();
                 struct.accessRights = new HashMap<AccessRights,Set<String>>(2*_map70.size);
@@ -4665,7 +4666,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 60: // JOB_DOCUMENTS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list77 = iprot.readListBegin();
                 struct.jobDocuments = new ArrayList<JobDocument>(_list77.size);
@@ -4683,7 +4684,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 61: // LOCKED
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.locked = iprot.readBool();
               struct.setLockedIsSet(true);
             } else {
@@ -4691,7 +4692,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 62: // UNASSIGNED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.unassignedAt = iprot.readI64();
               struct.setUnassignedAtIsSet(true);
             } else {
@@ -4699,7 +4700,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 63: // REMOVED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.removedAt = iprot.readI64();
               struct.setRemovedAtIsSet(true);
             } else {
@@ -4707,7 +4708,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
             }
             break;
           case 64: // UPDATE_INFO
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.updateInfo = new UpdateInfo();
               struct.updateInfo.read(iprot);
               struct.setUpdateInfoIsSet(true);
@@ -4768,7 +4769,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.documents != null) {
         oprot.writeFieldBegin(DOCUMENTS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.documents.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.documents.size()));
           for (Document _iter80 : struct.documents) {
             _iter80.write(oprot);
           }
@@ -4779,7 +4780,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.jobUsers != null) {
         oprot.writeFieldBegin(JOB_USERS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.jobUsers.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.jobUsers.size()));
           for (JobUser _iter81 : struct.jobUsers) {
             _iter81.write(oprot);
           }
@@ -4810,7 +4811,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.metadataById != null) {
         oprot.writeFieldBegin(METADATA_BY_ID_FIELD_DESC);
         {
-          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 11, (byte) 12, struct.metadataById.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(TType.STRING, TType.STRUCT, struct.metadataById.size()));
           for (Map.Entry<String, MetadataEntry> _entry82 : struct.metadataById.entrySet()) {
             oprot.writeString(_entry82.getKey());
             _entry82.getValue().write(oprot);
@@ -4867,7 +4868,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.templates != null) {
         oprot.writeFieldBegin(TEMPLATES_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.templates.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.templates.size()));
           for (JobTemplateModular _iter83 : struct.templates) {
             _iter83.write(oprot);
           }
@@ -4898,7 +4899,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.attributes != null) {
         oprot.writeFieldBegin(ATTRIBUTES_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.attributes.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.attributes.size()));
           for (AbacAttribute _iter84 : struct.attributes) {
             _iter84.write(oprot);
           }
@@ -4914,7 +4915,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.issues != null) {
         oprot.writeFieldBegin(ISSUES_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.issues.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.issues.size()));
           for (IssueJobLink _iter85 : struct.issues) {
             _iter85.write(oprot);
           }
@@ -4925,11 +4926,11 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.deviations != null) {
         oprot.writeFieldBegin(DEVIATIONS_FIELD_DESC);
         {
-          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 8, (byte) 15, struct.deviations.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(TType.I32, TType.LIST, struct.deviations.size()));
           for (Map.Entry<DeviationCode, List<JobDeviationRef>> _entry86 : struct.deviations.entrySet()) {
             oprot.writeI32(_entry86.getKey().getValue());
             {
-              oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, _entry86.getValue().size()));
+              oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, _entry86.getValue().size()));
               for (JobDeviationRef _iter87 : _entry86.getValue()) {
                 _iter87.write(oprot);
               }
@@ -4943,7 +4944,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.deviationCounts != null) {
         oprot.writeFieldBegin(DEVIATION_COUNTS_FIELD_DESC);
         {
-          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 8, (byte) 8, struct.deviationCounts.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(TType.I32, TType.I32, struct.deviationCounts.size()));
           for (Map.Entry<DeviationCode, Integer> _entry88 : struct.deviationCounts.entrySet()) {
             oprot.writeI32(_entry88.getKey().getValue());
             oprot.writeI32(_entry88.getValue());
@@ -4970,7 +4971,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.subtasks != null) {
         oprot.writeFieldBegin(SUBTASKS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 11, struct.subtasks.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRING, struct.subtasks.size()));
           for (String _iter89 : struct.subtasks) {
             oprot.writeString(_iter89);
           }
@@ -4991,7 +4992,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.logs != null) {
         oprot.writeFieldBegin(LOGS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 11, struct.logs.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRING, struct.logs.size()));
           for (String _iter90 : struct.logs) {
             oprot.writeString(_iter90);
           }
@@ -5007,11 +5008,11 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.accessRights != null) {
         oprot.writeFieldBegin(ACCESS_RIGHTS_FIELD_DESC);
         {
-          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 8, (byte) 14, struct.accessRights.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(TType.I32, TType.SET, struct.accessRights.size()));
           for (Map.Entry<AccessRights, Set<String>> _entry91 : struct.accessRights.entrySet()) {
             oprot.writeI32(_entry91.getKey().getValue());
             {
-              oprot.writeSetBegin(new org.apache.thrift.protocol.TSet((byte) 11, _entry91.getValue().size()));
+              oprot.writeSetBegin(new org.apache.thrift.protocol.TSet(TType.STRING, _entry91.getValue().size()));
               for (String _iter92 : _entry91.getValue()) {
                 oprot.writeString(_iter92);
               }
@@ -5025,7 +5026,7 @@ public class JobModular implements thrift.TBase<JobModular, JobModular._Fields>,
       if (struct.jobDocuments != null) {
         oprot.writeFieldBegin(JOB_DOCUMENTS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.jobDocuments.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.jobDocuments.size()));
           for (JobDocument _iter93 : struct.jobDocuments) {
             _iter93.write(oprot);
           }

@@ -17,6 +17,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * One ordering of a job query: the field and whether it sorts ascending.
@@ -25,8 +26,8 @@ import org.apache.thrift.protocol.TType;
 public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Serializable, Cloneable, Comparable<JobOrder> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("JobOrder");
 
-  private static final protocol.TField FIELD_FIELD_DESC = new protocol.TField("field", (byte) 8, (short) 1);
-  private static final protocol.TField ASC_FIELD_DESC = new protocol.TField("asc", (byte) 2, (short) 2);
+  private static final protocol.TField FIELD_FIELD_DESC = new protocol.TField("field", TType.I32, (short) 1);
+  private static final protocol.TField ASC_FIELD_DESC = new protocol.TField("asc", TType.BOOL, (short) 2);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -95,10 +96,10 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FIELD, new FieldMetaData("field", (byte) 2,
-        new EnumMetaData((byte) 16, SortField.class)));
-    tmpMap.put(_Fields.ASC, new FieldMetaData("asc", (byte) 2,
-        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.FIELD, new FieldMetaData("field", TFieldRequirementType.OPTIONAL,
+        new EnumMetaData(TType.ENUM, SortField.class)));
+    tmpMap.put(_Fields.ASC, new FieldMetaData("asc", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.BOOL)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobOrder.class, metaDataMap);
   }
@@ -379,7 +380,7 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
         }
         switch (schemeField.id) {
           case 1: // FIELD
-            if (schemeField.type == 8) {
+            if (schemeField.type == TType.I32) {
               struct.field = SortField.findByValue(iprot.readI32());
               struct.setFieldIsSet(true);
             } else {
@@ -387,7 +388,7 @@ public class JobOrder implements thrift.TBase<JobOrder, JobOrder._Fields>, Seria
             }
             break;
           case 2: // ASC
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.asc = iprot.readBool();
               struct.setAscIsSet(true);
             } else {

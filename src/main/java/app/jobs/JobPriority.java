@@ -16,6 +16,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A job priority level: its id, name, display title and rank.
@@ -24,10 +25,10 @@ import org.apache.thrift.protocol.TType;
 public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Fields>, Serializable, Cloneable, Comparable<JobPriority> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("JobPriority");
 
-  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte) 10, (short) 1);
-  private static final protocol.TField NAME_FIELD_DESC = new protocol.TField("name", (byte) 11, (short) 2);
-  private static final protocol.TField TITLE_FIELD_DESC = new protocol.TField("title", (byte) 11, (short) 3);
-  private static final protocol.TField RANK_FIELD_DESC = new protocol.TField("rank", (byte) 8, (short) 4);
+  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", TType.I64, (short) 1);
+  private static final protocol.TField NAME_FIELD_DESC = new protocol.TField("name", TType.STRING, (short) 2);
+  private static final protocol.TField TITLE_FIELD_DESC = new protocol.TField("title", TType.STRING, (short) 3);
+  private static final protocol.TField RANK_FIELD_DESC = new protocol.TField("rank", TType.I32, (short) 4);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -105,14 +106,14 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.RANK, new FieldMetaData("rank", (byte) 2,
-        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.RANK, new FieldMetaData("rank", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I32)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobPriority.class, metaDataMap);
   }
@@ -532,7 +533,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
         }
         switch (schemeField.id) {
           case 1: // ID
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.id = iprot.readI64();
               struct.setIdIsSet(true);
             } else {
@@ -540,7 +541,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
             }
             break;
           case 2: // NAME
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.name = iprot.readString();
               struct.setNameIsSet(true);
             } else {
@@ -548,7 +549,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
             }
             break;
           case 3: // TITLE
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.title = iprot.readString();
               struct.setTitleIsSet(true);
             } else {
@@ -556,7 +557,7 @@ public class JobPriority implements thrift.TBase<JobPriority, JobPriority._Field
             }
             break;
           case 4: // RANK
-            if (schemeField.type == 8) {
+            if (schemeField.type == TType.I32) {
               struct.rank = iprot.readI32();
               struct.setRankIsSet(true);
             } else {

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * jobs is written whenever it is non-null and is always printed by toString; pageInfo is optional.
@@ -26,8 +28,8 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
    * Ids 1 and 2 must match _Fields and the case labels in readFields. Type codes 15 and 12 must
    * match the type checks there.
    */
-  private static final fo.c_2 JOBS_FIELD_DESC = new fo.c_2("jobs", (byte)15, (short)1);
-  private static final fo.c_2 PAGE_INFO_FIELD_DESC = new fo.c_2("pageInfo", (byte)12, (short)2);
+  private static final fo.c_2 JOBS_FIELD_DESC = new fo.c_2("jobs", TType.LIST, (short)1);
+  private static final fo.c_2 PAGE_INFO_FIELD_DESC = new fo.c_2("pageInfo", TType.STRUCT, (short)2);
 
   private static final Map<Class<?>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<?>, go.b_2>();
   static {
@@ -75,11 +77,11 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.JOBS, new FieldMetaData("jobs", (byte)3, 
-        new ListMetaData((byte)15, 
-            new StructMetaData((byte)12, JobModular.class))));
-    tmpMap.put(_Fields.PAGE_INFO, new FieldMetaData("pageInfo", (byte)2, 
-        new StructMetaData((byte)12, ApiError.class)));
+    tmpMap.put(_Fields.JOBS, new FieldMetaData("jobs", TFieldRequirementType.DEFAULT, 
+        new ListMetaData(TType.LIST, 
+            new StructMetaData(TType.STRUCT, JobModular.class))));
+    tmpMap.put(_Fields.PAGE_INFO, new FieldMetaData("pageInfo", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, ApiError.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobQueryResult.class, metaDataMap);
   }
@@ -303,12 +305,12 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
       {
         schemeField = iprot.g();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         switch (schemeField.c) {
           case 1: // JOBS
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 listHeader = iprot.l();
                 // The element count from the header sizes the list up front. A negative count
@@ -332,7 +334,7 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
             }
             break;
           case 2: // PAGE_INFO
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.pageInfo = new ApiError();
               struct.pageInfo.read(iprot);
               struct.setPageInfoIsSet(true);
@@ -361,7 +363,7 @@ public class JobQueryResult implements do_.d_2<JobQueryResult, JobQueryResult._F
         {
           // Element type code 12 matches the element type in metaDataMap. The count is the list
           // size at this moment.
-          oprot.F(new fo.e_2((byte)12, struct.jobs.size()));
+          oprot.F(new fo.e_2(TType.STRUCT, struct.jobs.size()));
           for (JobModular job : struct.jobs)
           {
             job.write(oprot);

@@ -18,6 +18,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reply to queryUpdated: the jobs changed since the given time, the ids of jobs removed since
@@ -27,10 +28,10 @@ import org.apache.thrift.protocol.TType;
 public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult, JobQueryUpdatedResult._Fields>, Serializable, Cloneable, Comparable<JobQueryUpdatedResult> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("JobQueryUpdatedResult");
 
-  private static final protocol.TField JOBS_FIELD_DESC = new protocol.TField("jobs", (byte) 15, (short) 1);
-  private static final protocol.TField REMOVED_JOB_IDS_FIELD_DESC = new protocol.TField("removedJobIds", (byte) 15, (short) 2);
-  private static final protocol.TField DIRTY_IDS_FIELD_DESC = new protocol.TField("dirtyIds", (byte) 15, (short) 3);
-  private static final protocol.TField LAST_MODIFIED_FIELD_DESC = new protocol.TField("lastModified", (byte) 10, (short) 4);
+  private static final protocol.TField JOBS_FIELD_DESC = new protocol.TField("jobs", TType.LIST, (short) 1);
+  private static final protocol.TField REMOVED_JOB_IDS_FIELD_DESC = new protocol.TField("removedJobIds", TType.LIST, (short) 2);
+  private static final protocol.TField DIRTY_IDS_FIELD_DESC = new protocol.TField("dirtyIds", TType.LIST, (short) 3);
+  private static final protocol.TField LAST_MODIFIED_FIELD_DESC = new protocol.TField("lastModified", TType.I64, (short) 4);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -107,14 +108,14 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.JOBS, new FieldMetaData("jobs", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobModular.class))));
-    tmpMap.put(_Fields.REMOVED_JOB_IDS, new FieldMetaData("removedJobIds", (byte) 2,
-        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.DIRTY_IDS, new FieldMetaData("dirtyIds", (byte) 2,
-        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.LAST_MODIFIED, new FieldMetaData("lastModified", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.JOBS, new FieldMetaData("jobs", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JobModular.class))));
+    tmpMap.put(_Fields.REMOVED_JOB_IDS, new FieldMetaData("removedJobIds", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+    tmpMap.put(_Fields.DIRTY_IDS, new FieldMetaData("dirtyIds", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+    tmpMap.put(_Fields.LAST_MODIFIED, new FieldMetaData("lastModified", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobQueryUpdatedResult.class, metaDataMap);
   }
@@ -565,7 +566,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
         }
         switch (schemeField.id) {
           case 1: // JOBS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list4 = iprot.readListBegin();
                 struct.jobs = new ArrayList<JobModular>(_list4.size);
@@ -583,7 +584,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
             }
             break;
           case 2: // REMOVED_JOB_IDS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list7 = iprot.readListBegin();
                 struct.removedJobIds = new ArrayList<String>(_list7.size);
@@ -600,7 +601,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
             }
             break;
           case 3: // DIRTY_IDS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list10 = iprot.readListBegin();
                 struct.dirtyIds = new ArrayList<String>(_list10.size);
@@ -617,7 +618,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
             }
             break;
           case 4: // LAST_MODIFIED
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.lastModified = iprot.readI64();
               struct.setLastModifiedIsSet(true);
             } else {
@@ -642,7 +643,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       if (struct.jobs != null) {
         oprot.writeFieldBegin(JOBS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.jobs.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.jobs.size()));
           for (JobModular _iter13 : struct.jobs) {
             _iter13.write(oprot);
           }
@@ -653,7 +654,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       if (struct.removedJobIds != null) {
         oprot.writeFieldBegin(REMOVED_JOB_IDS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 11, struct.removedJobIds.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRING, struct.removedJobIds.size()));
           for (String _iter14 : struct.removedJobIds) {
             oprot.writeString(_iter14);
           }
@@ -664,7 +665,7 @@ public class JobQueryUpdatedResult implements thrift.TBase<JobQueryUpdatedResult
       if (struct.dirtyIds != null) {
         oprot.writeFieldBegin(DIRTY_IDS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 11, struct.dirtyIds.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRING, struct.dirtyIds.size()));
           for (String _iter15 : struct.dirtyIds) {
             oprot.writeString(_iter15);
           }

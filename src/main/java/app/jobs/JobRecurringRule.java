@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds rule plus an optional startImm flag. rule is set when non-null. startImm is a primitive
@@ -25,8 +27,8 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("JobRecurringRule");
 
   // Ids 1 and 2 must stay matching the enum and the read cases below.
-  private static final fo.c_2 RULE_FIELD_DESC = new fo.c_2("rule", (byte)12, (short)1);
-  private static final fo.c_2 START_IMM_FIELD_DESC = new fo.c_2("startImm", (byte)2, (short)2);
+  private static final fo.c_2 RULE_FIELD_DESC = new fo.c_2("rule", TType.STRUCT, (short)1);
+  private static final fo.c_2 START_IMM_FIELD_DESC = new fo.c_2("startImm", TType.BOOL, (short)2);
 
   private static final Map SCHEME_FACTORIES = new HashMap();
   static {
@@ -80,10 +82,10 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
 
   static {
     Map<JobRecurringRuleField, FieldMetaData> tmpMap = new EnumMap(JobRecurringRuleField.class);
-    tmpMap.put(JobRecurringRuleField.RULE, new FieldMetaData("rule", (byte)3, 
-        new StructMetaData((byte)12, RecurringRule.class)));
-    tmpMap.put(JobRecurringRuleField.START_IMM, new FieldMetaData("startImm", (byte)2, 
-        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobRecurringRuleField.RULE, new FieldMetaData("rule", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, RecurringRule.class)));
+    tmpMap.put(JobRecurringRuleField.START_IMM, new FieldMetaData("startImm", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobRecurringRule.class, METADATA_MAP);
   }
@@ -289,14 +291,14 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
       {
         schemeField = iprot.g();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         // Unknown ids and mismatched types go to fo.k_2.a and leave the field unchanged.
         switch (schemeField.c)
         {
           case 1: 
-            if (schemeField.b == 12)
+            if (schemeField.b == TType.STRUCT)
             {
               that.rule = new RecurringRule();
               that.rule.read(iprot);
@@ -306,7 +308,7 @@ public class JobRecurringRule implements do_.d_2, java.io.Serializable, Cloneabl
             }
           break;
           case 2: 
-            if (schemeField.b == 2)
+            if (schemeField.b == TType.BOOL)
             {
               that.startImm = iprot.d();
               that.setStartImmIsSet(true);

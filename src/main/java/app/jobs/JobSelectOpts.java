@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds 30 boolean switches, each with its own isset flag in issetBitfield. A value and its flag
@@ -28,36 +30,36 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
    * the same field: 1 to 17, then 25 and 30 to 32. The name must match the enum's field name. The
    * type byte 2 is the same value the reader checks before taking a field as boolean.
    */
-  private static final fo.c_2 TEAM_FIELD_DESC = new fo.c_2("includeTeam", (byte)2, (short)1);
-  private static final fo.c_2 TEMPLATE_FIELD_DESC = new fo.c_2("includeTemplate", (byte)2, (short)2);
-  private static final fo.c_2 ROOT_HEADERS_FIELD_DESC = new fo.c_2("includeRootHeaders", (byte)2, (short)3);
-  private static final fo.c_2 STEPS_FIELD_DESC = new fo.c_2("includeSteps", (byte)2, (short)4);
-  private static final fo.c_2 DOCUMENTS_FIELD_DESC = new fo.c_2("includeDocuments", (byte)2, (short)5);
-  private static final fo.c_2 USERS_FIELD_DESC = new fo.c_2("includeUsers", (byte)2, (short)6);
-  private static final fo.c_2 STATS_FIELD_DESC = new fo.c_2("includeStats", (byte)2, (short)7);
-  private static final fo.c_2 ACTIVITY_FIELD_DESC = new fo.c_2("includeActivity", (byte)2, (short)8);
-  private static final fo.c_2 TEMPLATES_FIELD_DESC = new fo.c_2("includeTemplates", (byte)2, (short)9);
-  private static final fo.c_2 CREATOR_FIELD_DESC = new fo.c_2("includeCreator", (byte)2, (short)10);
-  private static final fo.c_2 ROLES_FIELD_DESC = new fo.c_2("includeRoles", (byte)2, (short)11);
-  private static final fo.c_2 PERMISSIONS_FIELD_DESC = new fo.c_2("includePermissions", (byte)2, (short)12);
-  private static final fo.c_2 EXEC_SNIPPETS_FIELD_DESC = new fo.c_2("includeExecSnippets", (byte)2, (short)13);
-  private static final fo.c_2 MESSAGES_FIELD_DESC = new fo.c_2("includeMessages", (byte)2, (short)14);
-  private static final fo.c_2 ISSUES_FIELD_DESC = new fo.c_2("includeIssues", (byte)2, (short)15);
-  private static final fo.c_2 DEVIATION_COUNTS_FIELD_DESC = new fo.c_2("includeDeviationCounts", (byte)2, (short)16);
-  private static final fo.c_2 DEVIATIONS_FIELD_DESC = new fo.c_2("includeDeviations", (byte)2, (short)17);
-  private static final fo.c_2 REF_MAP_FIELD_DESC = new fo.c_2("includeRefMap", (byte)2, (short)25);
-  private static final fo.c_2 PLANNED_DATA_SHEET_IDS_FIELD_DESC = new fo.c_2("includePlannedDataSheetIds", (byte)2, (short)30);
-  private static final fo.c_2 SNAPSHOTTED_DATA_SHEET_VALUES_FIELD_DESC = new fo.c_2("includeSnapshottedDataSheetValues", (byte)2, (short)31);
-  private static final fo.c_2 ATTRIBUTES_FIELD_DESC = new fo.c_2("includeAttributes", (byte)2, (short)32);
-  private static final fo.c_2 LAST_MODIFIED_FIELD_DESC = new fo.c_2("includeLastModified", (byte)2, (short)33);
-  private static final fo.c_2 METADATA_FIELD_DESC = new fo.c_2("includeMetadata", (byte)2, (short)34);
-  private static final fo.c_2 LABELS_FIELD_DESC = new fo.c_2("includeLabels", (byte)2, (short)35);
-  private static final fo.c_2 COMPLETION_FIELD_DESC = new fo.c_2("includeCompletion", (byte)2, (short)36);
-  private static final fo.c_2 PRIORITY_FIELD_DESC = new fo.c_2("includePriority", (byte)2, (short)37);
-  private static final fo.c_2 LINKS_FIELD_DESC = new fo.c_2("includeLinks", (byte)2, (short)38);
-  private static final fo.c_2 REQUESTER_FIELD_DESC = new fo.c_2("includeRequester", (byte)2, (short)39);
-  private static final fo.c_2 SCHEDULE_FIELD_DESC = new fo.c_2("includeSchedule", (byte)2, (short)40);
-  private static final fo.c_2 USER_ROLES_FIELD_DESC = new fo.c_2("includeUserRoles", (byte)2, (short)41);
+  private static final fo.c_2 TEAM_FIELD_DESC = new fo.c_2("includeTeam", TType.BOOL, (short)1);
+  private static final fo.c_2 TEMPLATE_FIELD_DESC = new fo.c_2("includeTemplate", TType.BOOL, (short)2);
+  private static final fo.c_2 ROOT_HEADERS_FIELD_DESC = new fo.c_2("includeRootHeaders", TType.BOOL, (short)3);
+  private static final fo.c_2 STEPS_FIELD_DESC = new fo.c_2("includeSteps", TType.BOOL, (short)4);
+  private static final fo.c_2 DOCUMENTS_FIELD_DESC = new fo.c_2("includeDocuments", TType.BOOL, (short)5);
+  private static final fo.c_2 USERS_FIELD_DESC = new fo.c_2("includeUsers", TType.BOOL, (short)6);
+  private static final fo.c_2 STATS_FIELD_DESC = new fo.c_2("includeStats", TType.BOOL, (short)7);
+  private static final fo.c_2 ACTIVITY_FIELD_DESC = new fo.c_2("includeActivity", TType.BOOL, (short)8);
+  private static final fo.c_2 TEMPLATES_FIELD_DESC = new fo.c_2("includeTemplates", TType.BOOL, (short)9);
+  private static final fo.c_2 CREATOR_FIELD_DESC = new fo.c_2("includeCreator", TType.BOOL, (short)10);
+  private static final fo.c_2 ROLES_FIELD_DESC = new fo.c_2("includeRoles", TType.BOOL, (short)11);
+  private static final fo.c_2 PERMISSIONS_FIELD_DESC = new fo.c_2("includePermissions", TType.BOOL, (short)12);
+  private static final fo.c_2 EXEC_SNIPPETS_FIELD_DESC = new fo.c_2("includeExecSnippets", TType.BOOL, (short)13);
+  private static final fo.c_2 MESSAGES_FIELD_DESC = new fo.c_2("includeMessages", TType.BOOL, (short)14);
+  private static final fo.c_2 ISSUES_FIELD_DESC = new fo.c_2("includeIssues", TType.BOOL, (short)15);
+  private static final fo.c_2 DEVIATION_COUNTS_FIELD_DESC = new fo.c_2("includeDeviationCounts", TType.BOOL, (short)16);
+  private static final fo.c_2 DEVIATIONS_FIELD_DESC = new fo.c_2("includeDeviations", TType.BOOL, (short)17);
+  private static final fo.c_2 REF_MAP_FIELD_DESC = new fo.c_2("includeRefMap", TType.BOOL, (short)25);
+  private static final fo.c_2 PLANNED_DATA_SHEET_IDS_FIELD_DESC = new fo.c_2("includePlannedDataSheetIds", TType.BOOL, (short)30);
+  private static final fo.c_2 SNAPSHOTTED_DATA_SHEET_VALUES_FIELD_DESC = new fo.c_2("includeSnapshottedDataSheetValues", TType.BOOL, (short)31);
+  private static final fo.c_2 ATTRIBUTES_FIELD_DESC = new fo.c_2("includeAttributes", TType.BOOL, (short)32);
+  private static final fo.c_2 LAST_MODIFIED_FIELD_DESC = new fo.c_2("includeLastModified", TType.BOOL, (short)33);
+  private static final fo.c_2 METADATA_FIELD_DESC = new fo.c_2("includeMetadata", TType.BOOL, (short)34);
+  private static final fo.c_2 LABELS_FIELD_DESC = new fo.c_2("includeLabels", TType.BOOL, (short)35);
+  private static final fo.c_2 COMPLETION_FIELD_DESC = new fo.c_2("includeCompletion", TType.BOOL, (short)36);
+  private static final fo.c_2 PRIORITY_FIELD_DESC = new fo.c_2("includePriority", TType.BOOL, (short)37);
+  private static final fo.c_2 LINKS_FIELD_DESC = new fo.c_2("includeLinks", TType.BOOL, (short)38);
+  private static final fo.c_2 REQUESTER_FIELD_DESC = new fo.c_2("includeRequester", TType.BOOL, (short)39);
+  private static final fo.c_2 SCHEDULE_FIELD_DESC = new fo.c_2("includeSchedule", TType.BOOL, (short)40);
+  private static final fo.c_2 USER_ROLES_FIELD_DESC = new fo.c_2("includeUserRoles", TType.BOOL, (short)41);
 
   /**
    * Holds a single entry, keyed by go.c_2.class. read and write look up the key that the
@@ -213,66 +215,66 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
     // EnumMap keeps entries in enum declaration order. A field added to the enum needs an entry
     // here too, since nothing checks that every constant has one.
     Map<JobSelectOptsField, FieldMetaData> tmpMap = new EnumMap<JobSelectOptsField, FieldMetaData>(JobSelectOptsField.class);
-    tmpMap.put(JobSelectOptsField.INCLUDE_TEAM, new FieldMetaData("includeTeam", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_TEMPLATE, new FieldMetaData("includeTemplate", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_ROOT_HEADERS, new FieldMetaData("includeRootHeaders", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_STEPS, new FieldMetaData("includeSteps", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_DOCUMENTS, new FieldMetaData("includeDocuments", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_USERS, new FieldMetaData("includeUsers", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_STATS, new FieldMetaData("includeStats", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_ACTIVITY, new FieldMetaData("includeActivity", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_TEMPLATES, new FieldMetaData("includeTemplates", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_CREATOR, new FieldMetaData("includeCreator", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_ROLES, new FieldMetaData("includeRoles", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_PERMISSIONS, new FieldMetaData("includePermissions", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_EXEC_SNIPPETS, new FieldMetaData("includeExecSnippets", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_MESSAGES, new FieldMetaData("includeMessages", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_ISSUES, new FieldMetaData("includeIssues", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_DEVIATION_COUNTS, new FieldMetaData("includeDeviationCounts", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_DEVIATIONS, new FieldMetaData("includeDeviations", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_REF_MAP, new FieldMetaData("includeRefMap", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_PLANNED_DATA_SHEET_IDS, new FieldMetaData("includePlannedDataSheetIds", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_SNAPSHOTTED_DATA_SHEET_VALUES, new FieldMetaData("includeSnapshottedDataSheetValues", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_ATTRIBUTES, new FieldMetaData("includeAttributes", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_LAST_MODIFIED, new FieldMetaData("includeLastModified", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_METADATA, new FieldMetaData("includeMetadata", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_LABELS, new FieldMetaData("includeLabels", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_COMPLETION, new FieldMetaData("includeCompletion", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_PRIORITY, new FieldMetaData("includePriority", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_LINKS, new FieldMetaData("includeLinks", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_REQUESTER, new FieldMetaData("includeRequester", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_SCHEDULE, new FieldMetaData("includeSchedule", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(JobSelectOptsField.INCLUDE_USER_ROLES, new FieldMetaData("includeUserRoles", (byte)3, 
-        new FieldValueMetaData((byte)2)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_TEAM, new FieldMetaData("includeTeam", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_TEMPLATE, new FieldMetaData("includeTemplate", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_ROOT_HEADERS, new FieldMetaData("includeRootHeaders", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_STEPS, new FieldMetaData("includeSteps", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_DOCUMENTS, new FieldMetaData("includeDocuments", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_USERS, new FieldMetaData("includeUsers", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_STATS, new FieldMetaData("includeStats", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_ACTIVITY, new FieldMetaData("includeActivity", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_TEMPLATES, new FieldMetaData("includeTemplates", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_CREATOR, new FieldMetaData("includeCreator", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_ROLES, new FieldMetaData("includeRoles", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_PERMISSIONS, new FieldMetaData("includePermissions", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_EXEC_SNIPPETS, new FieldMetaData("includeExecSnippets", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_MESSAGES, new FieldMetaData("includeMessages", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_ISSUES, new FieldMetaData("includeIssues", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_DEVIATION_COUNTS, new FieldMetaData("includeDeviationCounts", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_DEVIATIONS, new FieldMetaData("includeDeviations", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_REF_MAP, new FieldMetaData("includeRefMap", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_PLANNED_DATA_SHEET_IDS, new FieldMetaData("includePlannedDataSheetIds", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_SNAPSHOTTED_DATA_SHEET_VALUES, new FieldMetaData("includeSnapshottedDataSheetValues", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_ATTRIBUTES, new FieldMetaData("includeAttributes", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_LAST_MODIFIED, new FieldMetaData("includeLastModified", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_METADATA, new FieldMetaData("includeMetadata", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_LABELS, new FieldMetaData("includeLabels", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_COMPLETION, new FieldMetaData("includeCompletion", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_PRIORITY, new FieldMetaData("includePriority", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_LINKS, new FieldMetaData("includeLinks", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_REQUESTER, new FieldMetaData("includeRequester", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_SCHEDULE, new FieldMetaData("includeSchedule", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(JobSelectOptsField.INCLUDE_USER_ROLES, new FieldMetaData("includeUserRoles", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
     // Wrapped before it is published and handed to FieldMetaData.addStructMetaDataMap, so any later put on META_DATA_MAP
     // throws UnsupportedOperationException.
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
@@ -1766,7 +1768,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
       {
         schemeField = iprot.g();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         // type 2 is a boolean field; anything else is skipped
@@ -1774,7 +1776,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
           // Case labels are wire ids, not isset ids. A known id that arrives with a type other
           // than 2 leaves both its value and its isset flag untouched.
           case 1: // INCLUDE_TEAM
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               // A known id with type 2 sets both the value and the flag, so every field taken from
               // the input reports set afterwards.
               struct.includeTeam = iprot.d();
@@ -1784,7 +1786,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 2: // INCLUDE_TEMPLATE
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeTemplate = iprot.d();
               struct.setIncludeTemplateSet(true);
             } else { 
@@ -1792,7 +1794,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 3: // INCLUDE_ROOT_HEADERS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeRootHeaders = iprot.d();
               struct.setIncludeRootHeadersSet(true);
             } else { 
@@ -1800,7 +1802,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 4: // INCLUDE_STEPS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeSteps = iprot.d();
               struct.setIncludeStepsSet(true);
             } else { 
@@ -1808,7 +1810,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 5: // INCLUDE_DOCUMENTS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeDocuments = iprot.d();
               struct.setIncludeDocumentsSet(true);
             } else { 
@@ -1816,7 +1818,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 6: // INCLUDE_USERS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeUsers = iprot.d();
               struct.setIncludeUsersSet(true);
             } else { 
@@ -1824,7 +1826,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 7: // INCLUDE_STATS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeStats = iprot.d();
               struct.setIncludeStatsSet(true);
             } else { 
@@ -1832,7 +1834,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 8: // INCLUDE_ACTIVITY
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeActivity = iprot.d();
               struct.setIncludeActivitySet(true);
             } else { 
@@ -1840,7 +1842,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 9: // INCLUDE_TEMPLATES
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeTemplates = iprot.d();
               struct.setIncludeTemplatesSet(true);
             } else { 
@@ -1848,7 +1850,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 10: // INCLUDE_CREATOR
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeCreator = iprot.d();
               struct.setIncludeCreatorSet(true);
             } else { 
@@ -1856,7 +1858,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 11: // INCLUDE_ROLES
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeRoles = iprot.d();
               struct.setIncludeRolesSet(true);
             } else { 
@@ -1864,7 +1866,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 12: // INCLUDE_PERMISSIONS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includePermissions = iprot.d();
               struct.setIncludePermissionsSet(true);
             } else { 
@@ -1872,7 +1874,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 13: // INCLUDE_EXEC_SNIPPETS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeExecSnippets = iprot.d();
               struct.setIncludeExecSnippetsSet(true);
             } else { 
@@ -1880,7 +1882,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 14: // INCLUDE_MESSAGES
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeMessages = iprot.d();
               struct.setIncludeMessagesSet(true);
             } else { 
@@ -1888,7 +1890,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 15: // INCLUDE_ISSUES
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeIssues = iprot.d();
               struct.setIncludeIssuesSet(true);
             } else { 
@@ -1896,7 +1898,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 16: // INCLUDE_DEVIATION_COUNTS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeDeviationCounts = iprot.d();
               struct.setIncludeDeviationCountsSet(true);
             } else { 
@@ -1904,7 +1906,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 17: // INCLUDE_DEVIATIONS
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeDeviations = iprot.d();
               struct.setIncludeDeviationsSet(true);
             } else { 
@@ -1912,7 +1914,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
           case 25: // INCLUDE_REF_MAP
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeRefMap = iprot.d();
               struct.setIncludeRefMapSet(true);
             } else { 
@@ -1920,7 +1922,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
             }
             break;
              case 30: // INCLUDE_PLANNED_DATA_SHEET_IDS
-                 if (schemeField.b == 2) {
+                 if (schemeField.b == TType.BOOL) {
                      struct.includePlannedDataSheetIds = iprot.d();
                      struct.setIncludePlannedDataSheetIdsSet(true);
                  } else {
@@ -1928,7 +1930,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                  }
                  break;
             case 31: // INCLUDE_SNAPSHOTTED_DATA_SHEET_VALUES
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includeSnapshottedDataSheetValues = iprot.d();
                     struct.setIncludeSnapshottedDataSheetValuesSet(true);
                 } else {
@@ -1936,7 +1938,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                 }
                 break;
             case 32: // INCLUDE_ATTRIBUTES
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includeAttributes = iprot.d();
                     struct.setIncludeAttributesSet(true);
                 } else {
@@ -1944,7 +1946,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                 }
                 break;
             case 33: // INCLUDE_LAST_MODIFIED
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includeLastModified = iprot.d();
                     struct.setIncludeLastModifiedSet(true);
                 } else {
@@ -1952,7 +1954,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                 }
                 break;
             case 34: // INCLUDE_METADATA
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includeMetadata = iprot.d();
                     struct.setIncludeMetadataSet(true);
                 } else {
@@ -1960,7 +1962,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                 }
                 break;
             case 35: // INCLUDE_LABELS
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includeLabels = iprot.d();
                     struct.setIncludeLabelsSet(true);
                 } else {
@@ -1968,7 +1970,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                 }
                 break;
             case 36: // INCLUDE_COMPLETION
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includeCompletion = iprot.d();
                     struct.setIncludeCompletionSet(true);
                 } else {
@@ -1976,7 +1978,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                 }
                 break;
             case 37: // INCLUDE_PRIORITY
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includePriority = iprot.d();
                     struct.setIncludePrioritySet(true);
                 } else {
@@ -1984,7 +1986,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                 }
                 break;
             case 38: // INCLUDE_LINKS
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includeLinks = iprot.d();
                     struct.setIncludeLinksSet(true);
                 } else {
@@ -1992,7 +1994,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                 }
                 break;
             case 39: // INCLUDE_REQUESTER
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includeRequester = iprot.d();
                     struct.setIncludeRequesterSet(true);
                 } else {
@@ -2000,7 +2002,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                 }
                 break;
             case 40: // INCLUDE_SCHEDULE
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includeSchedule = iprot.d();
                     struct.setIncludeScheduleSet(true);
                 } else {
@@ -2008,7 +2010,7 @@ public class JobSelectOpts implements do_.d_2, Serializable, Cloneable, Comparab
                 }
                 break;
             case 41: // INCLUDE_USER_ROLES
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                     struct.includeUserRoles = iprot.d();
                     struct.setIncludeUserRolesSet(true);
                 } else {

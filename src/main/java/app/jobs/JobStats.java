@@ -16,6 +16,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * When work on a job started and finished.
@@ -24,8 +25,8 @@ import org.apache.thrift.protocol.TType;
 public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Serializable, Cloneable, Comparable<JobStats> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("JobStats");
 
-  private static final protocol.TField STARTED_AT_FIELD_DESC = new protocol.TField("startedAt", (byte) 10, (short) 1);
-  private static final protocol.TField FINISHED_AT_FIELD_DESC = new protocol.TField("finishedAt", (byte) 10, (short) 2);
+  private static final protocol.TField STARTED_AT_FIELD_DESC = new protocol.TField("startedAt", TType.I64, (short) 1);
+  private static final protocol.TField FINISHED_AT_FIELD_DESC = new protocol.TField("finishedAt", TType.I64, (short) 2);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -95,10 +96,10 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.STARTED_AT, new FieldMetaData("startedAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.FINISHED_AT, new FieldMetaData("finishedAt", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.STARTED_AT, new FieldMetaData("startedAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.FINISHED_AT, new FieldMetaData("finishedAt", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobStats.class, metaDataMap);
   }
@@ -367,7 +368,7 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
         }
         switch (schemeField.id) {
           case 1: // STARTED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.startedAt = iprot.readI64();
               struct.setStartedAtIsSet(true);
             } else {
@@ -375,7 +376,7 @@ public class JobStats implements thrift.TBase<JobStats, JobStats._Fields>, Seria
             }
             break;
           case 2: // FINISHED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.finishedAt = iprot.readI64();
               struct.setFinishedAtIsSet(true);
             } else {

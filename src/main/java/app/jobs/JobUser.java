@@ -25,6 +25,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Serializable struct with four reference fields and one primitive. A reference field counts as
@@ -32,15 +34,15 @@ import java.util.Map;
  */
 public class JobUser implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct structDesc = new TStruct("JobUser");
-    private static final TField idField = new TField("id", (byte) 11, (short) 1);
-    private static final TField jobIdField = new TField("jobId", (byte) 11, (short) 2);
-    private static final TField userField = new TField("user", (byte) 12, (short) 3);
-    private static final TField jobRoleField = new TField("jobRole", (byte) 12, (short) 4);
+    private static final TField idField = new TField("id", TType.STRING, (short) 1);
+    private static final TField jobIdField = new TField("jobId", TType.STRING, (short) 2);
+    private static final TField userField = new TField("user", TType.STRUCT, (short) 3);
+    private static final TField jobRoleField = new TField("jobRole", TType.STRUCT, (short) 4);
     /**
      * Field ids 1 to 5 here must stay in step with Fields and the cases in readFields, or values
      * land in the wrong member.
      */
-    private static final TField archivedAtField = new TField("archivedAt", (byte) 10, (short) 5);
+    private static final TField archivedAtField = new TField("archivedAt", TType.I64, (short) 5);
     public String id;
     public JobRole jobRole;
     /**
@@ -61,11 +63,11 @@ public class JobUser implements TBase, Serializable, Cloneable, Comparable {
         // getScheme() returns that class.
         schemes.put(StandardScheme.class, new JobUserStandardSchemeFactory());
         Map tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.JOB_ID, new FieldMetaData("jobId", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.USER, new FieldMetaData("user", (byte) 3, new StructMetaData((byte) 12, User.class)));
-        tmpMap.put(Fields.JOB_ROLE, new FieldMetaData("jobRole", (byte) 3, new StructMetaData((byte) 12, JobRole.class)));
-        tmpMap.put(Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", (byte) 3, new FieldValueMetaData((byte) 10)));
+        tmpMap.put(Fields.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.USER, new FieldMetaData("user", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, User.class)));
+        tmpMap.put(Fields.JOB_ROLE, new FieldMetaData("jobRole", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobRole.class)));
+        tmpMap.put(Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
         // Registered read-only, so callers of metaDataMap cannot alter field descriptions after
         // class load.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -480,12 +482,12 @@ public class JobUser implements TBase, Serializable, Cloneable, Comparable {
                 TField schemeField = iprot.readFieldBegin();
                 // Fields absent from the input keep whatever value this instance already had, so
                 // reading into a reused object can mix old and new data.
-                if (schemeField.type != (byte) 0) {
+                if (schemeField.type != TType.STOP) {
                     switch (schemeField.id) {
                         case (short) 1:
                             // A known id arriving with a type other than the one declared for it
                             // is skipped rather than read, and the field is left untouched.
-                            if (schemeField.type != (byte) 11) {
+                            if (schemeField.type != TType.STRING) {
                                 TProtocolUtil.skip(iprot, schemeField.type);
                                 break;
                             } else {
@@ -494,7 +496,7 @@ public class JobUser implements TBase, Serializable, Cloneable, Comparable {
                                 break;
                             }
                         case (short) 2:
-                            if (schemeField.type != (byte) 11) {
+                            if (schemeField.type != TType.STRING) {
                                 TProtocolUtil.skip(iprot, schemeField.type);
                                 break;
                             } else {
@@ -503,7 +505,7 @@ public class JobUser implements TBase, Serializable, Cloneable, Comparable {
                                 break;
                             }
                         case (short) 3:
-                            if (schemeField.type != (byte) 12) {
+                            if (schemeField.type != TType.STRUCT) {
                                 TProtocolUtil.skip(iprot, schemeField.type);
                                 break;
                             } else {
@@ -515,7 +517,7 @@ public class JobUser implements TBase, Serializable, Cloneable, Comparable {
                                 break;
                             }
                         case (short) 4:
-                            if (schemeField.type != (byte) 12) {
+                            if (schemeField.type != TType.STRUCT) {
                                 TProtocolUtil.skip(iprot, schemeField.type);
                                 break;
                             } else {
@@ -525,7 +527,7 @@ public class JobUser implements TBase, Serializable, Cloneable, Comparable {
                                 break;
                             }
                         case (short) 5:
-                            if (schemeField.type != (byte) 10) {
+                            if (schemeField.type != TType.I64) {
                                 TProtocolUtil.skip(iprot, schemeField.type);
                                 break;
                             } else {

@@ -47,45 +47,45 @@ import scheme.StandardScheme;
    * the short is the field id. Readers match fields by id, so each id must stay the same as on any
    * peer exchanging this struct, while the Java name can change without affecting the wire.
    */
-  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", (byte)11, (short)1);
-  private static final TField USER_ID_FIELD_DESC = new TField("userId", (byte)11, (short)2);
-  private static final TField IS_COMPLETE_FIELD_DESC = new TField("isComplete", (byte)2, (short)3);
-  private static final TField IS_PREVIEW_FIELD_DESC = new TField("isPreview", (byte)2, (short)4);
-  private static final TField IS_STARTED_FIELD_DESC = new TField("isStarted", (byte)2, (short)5);
-  private static final TField TXT_FIELD_DESC = new TField("txt", (byte)12, (short)6);
-  private static final TField TEMPLATE_METADATA_FIELD_DESC = new TField("templateMetadata", (byte)15, (short)7);
-  private static final TField CREATOR_ID_FIELD_DESC = new TField("creatorId", (byte)11, (short)8);
-  private static final TField PLANNER_ID_FIELD_DESC = new TField("plannerId", (byte)11, (short)9);
-  private static final TField JOB_METADATA_FIELD_DESC = new TField("jobMetadata", (byte)15, (short)10);
-  private static final TField MODIFIED_SINCE_TIME_FIELD_DESC = new TField("modifiedSinceTime", (byte)10, (short)11);
-  private static final TField MODIFIED_BEFORE_TIME_FIELD_DESC = new TField("modifiedBeforeTime", (byte)10, (short)12);
-  private static final TField INCLUDE_RECURRING_JOBS_FIELD_DESC = new TField("includeRecurringJobs", (byte)2, (short)13);
+  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", TType.STRING, (short)1);
+  private static final TField USER_ID_FIELD_DESC = new TField("userId", TType.STRING, (short)2);
+  private static final TField IS_COMPLETE_FIELD_DESC = new TField("isComplete", TType.BOOL, (short)3);
+  private static final TField IS_PREVIEW_FIELD_DESC = new TField("isPreview", TType.BOOL, (short)4);
+  private static final TField IS_STARTED_FIELD_DESC = new TField("isStarted", TType.BOOL, (short)5);
+  private static final TField TXT_FIELD_DESC = new TField("txt", TType.STRUCT, (short)6);
+  private static final TField TEMPLATE_METADATA_FIELD_DESC = new TField("templateMetadata", TType.LIST, (short)7);
+  private static final TField CREATOR_ID_FIELD_DESC = new TField("creatorId", TType.STRING, (short)8);
+  private static final TField PLANNER_ID_FIELD_DESC = new TField("plannerId", TType.STRING, (short)9);
+  private static final TField JOB_METADATA_FIELD_DESC = new TField("jobMetadata", TType.LIST, (short)10);
+  private static final TField MODIFIED_SINCE_TIME_FIELD_DESC = new TField("modifiedSinceTime", TType.I64, (short)11);
+  private static final TField MODIFIED_BEFORE_TIME_FIELD_DESC = new TField("modifiedBeforeTime", TType.I64, (short)12);
+  private static final TField INCLUDE_RECURRING_JOBS_FIELD_DESC = new TField("includeRecurringJobs", TType.BOOL, (short)13);
   /**
    * jobTypes travels as a SET of i32 values. metaDataMap describes its elements as ENUM (16) of
    * JobType.
    */
-  private static final TField JOB_TYPES_FIELD_DESC = new TField("jobTypes", (byte)14, (short)14);
-  private static final TField ARCHIVED_ONLY_FIELD_DESC = new TField("archivedOnly", (byte)2, (short)15);
-  private static final TField MIN_CREATED_AT_FIELD_DESC = new TField("minCreatedAt", (byte)10, (short)16);
-  private static final TField MAX_CREATED_AT_FIELD_DESC = new TField("maxCreatedAt", (byte)10, (short)17);
-  private static final TField STARTED_SINCE_TIME_FIELD_DESC = new TField("startedSinceTime", (byte)10, (short)18);
-  private static final TField STARTED_BEFORE_TIME_FIELD_DESC = new TField("startedBeforeTime", (byte)10, (short)19);
-  private static final TField PAGE_REQ_FIELD_DESC = new TField("pageReq", (byte)12, (short)20);
-  private static final TField SOURCE_TEMPLATE_IDS_FIELD_DESC = new TField("sourceTemplateIds", (byte)15, (short)21);
+  private static final TField JOB_TYPES_FIELD_DESC = new TField("jobTypes", TType.SET, (short)14);
+  private static final TField ARCHIVED_ONLY_FIELD_DESC = new TField("archivedOnly", TType.BOOL, (short)15);
+  private static final TField MIN_CREATED_AT_FIELD_DESC = new TField("minCreatedAt", TType.I64, (short)16);
+  private static final TField MAX_CREATED_AT_FIELD_DESC = new TField("maxCreatedAt", TType.I64, (short)17);
+  private static final TField STARTED_SINCE_TIME_FIELD_DESC = new TField("startedSinceTime", TType.I64, (short)18);
+  private static final TField STARTED_BEFORE_TIME_FIELD_DESC = new TField("startedBeforeTime", TType.I64, (short)19);
+  private static final TField PAGE_REQ_FIELD_DESC = new TField("pageReq", TType.STRUCT, (short)20);
+  private static final TField SOURCE_TEMPLATE_IDS_FIELD_DESC = new TField("sourceTemplateIds", TType.LIST, (short)21);
   /**
    * priorities is a LIST whose elements are i32, as the metadata entry with type 8 records.
    */
-  private static final TField PRIORITIES_FIELD_DESC = new TField("priorities", (byte)15, (short)22);
-  private static final TField SRC_JOB_IDS_FIELD_DESC = new TField("srcJobIds", (byte)15, (short)23);
-  private static final TField COMPLETED_SINCE_TIME_FIELD_DESC = new TField("completedSinceTime", (byte)10, (short)24);
-  private static final TField COMPLETED_BEFORE_TIME_FIELD_DESC = new TField("completedBeforeTime", (byte)10, (short)25);
-  private static final TField TEAM_IDS_FIELD_DESC = new TField("teamIds", (byte)15, (short)26);
-  private static final TField ALL_USER_TEAMS_FIELD_DESC = new TField("allUserTeams", (byte)2, (short)27);
-  private static final TField ALL_SOURCE_TEMPLATE_IDS_FIELD_DESC = new TField("allSourceTemplateIds", (byte)2, (short)28);
-  private static final TField ATTRIBUTES_FIELD_DESC = new TField("attributes", (byte)15, (short)29);
-  private static final TField CANCELED_ONLY_FIELD_DESC = new TField("canceledOnly", (byte)2, (short)30);
-  private static final TField ASSIGNED_TO_ME_FIELD_DESC = new TField("assignedToMe", (byte)2, (short)31);
-  private static final TField LOCKED_FIELD_DESC = new TField("locked", (byte)2, (short)32);
+  private static final TField PRIORITIES_FIELD_DESC = new TField("priorities", TType.LIST, (short)22);
+  private static final TField SRC_JOB_IDS_FIELD_DESC = new TField("srcJobIds", TType.LIST, (short)23);
+  private static final TField COMPLETED_SINCE_TIME_FIELD_DESC = new TField("completedSinceTime", TType.I64, (short)24);
+  private static final TField COMPLETED_BEFORE_TIME_FIELD_DESC = new TField("completedBeforeTime", TType.I64, (short)25);
+  private static final TField TEAM_IDS_FIELD_DESC = new TField("teamIds", TType.LIST, (short)26);
+  private static final TField ALL_USER_TEAMS_FIELD_DESC = new TField("allUserTeams", TType.BOOL, (short)27);
+  private static final TField ALL_SOURCE_TEMPLATE_IDS_FIELD_DESC = new TField("allSourceTemplateIds", TType.BOOL, (short)28);
+  private static final TField ATTRIBUTES_FIELD_DESC = new TField("attributes", TType.LIST, (short)29);
+  private static final TField CANCELED_ONLY_FIELD_DESC = new TField("canceledOnly", TType.BOOL, (short)30);
+  private static final TField ASSIGNED_TO_ME_FIELD_DESC = new TField("assignedToMe", TType.BOOL, (short)31);
+  private static final TField LOCKED_FIELD_DESC = new TField("locked", TType.BOOL, (short)32);
 
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, SchemeFactory>();
   static {
@@ -239,77 +239,77 @@ import scheme.StandardScheme;
     // nested structs.
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)11)));
+        new FieldValueMetaData(TType.STRING)));
     tmpMap.put(_Fields.USER_ID, new FieldMetaData("userId", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)11)));
+        new FieldValueMetaData(TType.STRING)));
     tmpMap.put(_Fields.IS_COMPLETE, new FieldMetaData("isComplete", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)2)));
+        new FieldValueMetaData(TType.BOOL)));
     tmpMap.put(_Fields.IS_PREVIEW, new FieldMetaData("isPreview", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)2)));
+        new FieldValueMetaData(TType.BOOL)));
     tmpMap.put(_Fields.IS_STARTED, new FieldMetaData("isStarted", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)2)));
+        new FieldValueMetaData(TType.BOOL)));
     tmpMap.put(_Fields.TXT, new FieldMetaData("txt", TFieldRequirementType.OPTIONAL, 
-        new StructMetaData((byte)12, TextContent.class)));
+        new StructMetaData(TType.STRUCT, TextContent.class)));
     tmpMap.put(_Fields.TEMPLATE_METADATA, new FieldMetaData("templateMetadata", TFieldRequirementType.OPTIONAL, 
-        new ListMetaData((byte)15, 
-            new StructMetaData((byte)12, MetadataEntry.class))));
+        new ListMetaData(TType.LIST, 
+            new StructMetaData(TType.STRUCT, MetadataEntry.class))));
     tmpMap.put(_Fields.CREATOR_ID, new FieldMetaData("creatorId", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)11)));
+        new FieldValueMetaData(TType.STRING)));
     tmpMap.put(_Fields.PLANNER_ID, new FieldMetaData("plannerId", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)11)));
+        new FieldValueMetaData(TType.STRING)));
     tmpMap.put(_Fields.JOB_METADATA, new FieldMetaData("jobMetadata", TFieldRequirementType.OPTIONAL, 
-        new ListMetaData((byte)15, 
-            new StructMetaData((byte)12, MetadataEntry.class))));
+        new ListMetaData(TType.LIST, 
+            new StructMetaData(TType.STRUCT, MetadataEntry.class))));
     tmpMap.put(_Fields.MODIFIED_SINCE_TIME, new FieldMetaData("modifiedSinceTime", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)10)));
+        new FieldValueMetaData(TType.I64)));
     tmpMap.put(_Fields.MODIFIED_BEFORE_TIME, new FieldMetaData("modifiedBeforeTime", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)10)));
+        new FieldValueMetaData(TType.I64)));
     tmpMap.put(_Fields.INCLUDE_RECURRING_JOBS, new FieldMetaData("includeRecurringJobs", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)2)));
+        new FieldValueMetaData(TType.BOOL)));
     tmpMap.put(_Fields.JOB_TYPES, new FieldMetaData("jobTypes", TFieldRequirementType.OPTIONAL, 
-        new SetMetaData((byte)14, 
-            new EnumMetaData((byte)16, JobType.class))));
+        new SetMetaData(TType.SET, 
+            new EnumMetaData(TType.ENUM, JobType.class))));
     tmpMap.put(_Fields.ARCHIVED_ONLY, new FieldMetaData("archivedOnly", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)2)));
+        new FieldValueMetaData(TType.BOOL)));
     tmpMap.put(_Fields.MIN_CREATED_AT, new FieldMetaData("minCreatedAt", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)10)));
+        new FieldValueMetaData(TType.I64)));
     tmpMap.put(_Fields.MAX_CREATED_AT, new FieldMetaData("maxCreatedAt", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)10)));
+        new FieldValueMetaData(TType.I64)));
     tmpMap.put(_Fields.STARTED_SINCE_TIME, new FieldMetaData("startedSinceTime", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)10)));
+        new FieldValueMetaData(TType.I64)));
     tmpMap.put(_Fields.STARTED_BEFORE_TIME, new FieldMetaData("startedBeforeTime", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)10)));
+        new FieldValueMetaData(TType.I64)));
     tmpMap.put(_Fields.PAGE_REQ, new FieldMetaData("pageReq", TFieldRequirementType.OPTIONAL, 
-        new StructMetaData((byte)12, PageReq.class)));
+        new StructMetaData(TType.STRUCT, PageReq.class)));
     tmpMap.put(_Fields.SOURCE_TEMPLATE_IDS, new FieldMetaData("sourceTemplateIds", TFieldRequirementType.OPTIONAL, 
-        new ListMetaData((byte)15, 
-            new FieldValueMetaData((byte)11))));
+        new ListMetaData(TType.LIST, 
+            new FieldValueMetaData(TType.STRING))));
     tmpMap.put(_Fields.PRIORITIES, new FieldMetaData("priorities", TFieldRequirementType.OPTIONAL, 
-        new ListMetaData((byte)15, 
-            new FieldValueMetaData((byte)8))));
+        new ListMetaData(TType.LIST, 
+            new FieldValueMetaData(TType.I32))));
     tmpMap.put(_Fields.SRC_JOB_IDS, new FieldMetaData("srcJobIds", TFieldRequirementType.OPTIONAL, 
-        new ListMetaData((byte)15, 
-            new FieldValueMetaData((byte)11))));
+        new ListMetaData(TType.LIST, 
+            new FieldValueMetaData(TType.STRING))));
     tmpMap.put(_Fields.COMPLETED_SINCE_TIME, new FieldMetaData("completedSinceTime", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)10)));
+        new FieldValueMetaData(TType.I64)));
     tmpMap.put(_Fields.COMPLETED_BEFORE_TIME, new FieldMetaData("completedBeforeTime", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)10)));
+        new FieldValueMetaData(TType.I64)));
     tmpMap.put(_Fields.TEAM_IDS, new FieldMetaData("teamIds", TFieldRequirementType.OPTIONAL, 
-        new ListMetaData((byte)15, 
-            new FieldValueMetaData((byte)11))));
+        new ListMetaData(TType.LIST, 
+            new FieldValueMetaData(TType.STRING))));
     tmpMap.put(_Fields.ALL_USER_TEAMS, new FieldMetaData("allUserTeams", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)2)));
+        new FieldValueMetaData(TType.BOOL)));
     tmpMap.put(_Fields.ALL_SOURCE_TEMPLATE_IDS, new FieldMetaData("allSourceTemplateIds", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)2)));
+        new FieldValueMetaData(TType.BOOL)));
     tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", TFieldRequirementType.OPTIONAL, 
-        new ListMetaData((byte)15, 
-            new StructMetaData((byte)12, AbacAttribute.class))));
+        new ListMetaData(TType.LIST, 
+            new StructMetaData(TType.STRUCT, AbacAttribute.class))));
     tmpMap.put(_Fields.CANCELED_ONLY, new FieldMetaData("canceledOnly", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)2)));
+        new FieldValueMetaData(TType.BOOL)));
     tmpMap.put(_Fields.ASSIGNED_TO_ME, new FieldMetaData("assignedToMe", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)2)));
+        new FieldValueMetaData(TType.BOOL)));
     tmpMap.put(_Fields.LOCKED, new FieldMetaData("locked", TFieldRequirementType.OPTIONAL, 
-        new FieldValueMetaData((byte)2)));
+        new FieldValueMetaData(TType.BOOL)));
     // The map is wrapped unmodifiable so holders of metaDataMap cannot change the schema
     // description.
     metaDataMap = Collections.unmodifiableMap(tmpMap);

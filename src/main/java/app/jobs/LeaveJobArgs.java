@@ -20,6 +20,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift argument struct with a single jobId string, which counts as set when non-null.
@@ -30,7 +32,7 @@ public class LeaveJobArgs implements TBase, Serializable, Cloneable, Comparable
     /**
      * Wire type 11 is string. Field id 1 must match the peer's definition.
      */
-    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte) 11, (short) 1);
+    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short) 1);
     private static final Map SCHEME_FACTORIES = new HashMap<>();
     public static final Map METADATA_MAP;
 
@@ -39,7 +41,7 @@ public class LeaveJobArgs implements TBase, Serializable, Cloneable, Comparable
 
         // Requirement byte 3 is Thrift's default requirement, so jobId is not mandatory.
         Map instance = new EnumMap<Field2, FieldMetaData>(Field2.class);
-        instance.put(Field2.JOB_ID, new FieldMetaData("jobId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        instance.put(Field2.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
         METADATA_MAP = Collections.unmodifiableMap(instance);
         FieldMetaData.addStructMetaDataMap(LeaveJobArgs.class, METADATA_MAP);

@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct of the leaveJob call. It has no success field, so only err (id 1, a STRUCT) is
@@ -32,7 +34,7 @@ public class LeaveJobResult implements TBase, Serializable, Cloneable, Comparabl
 
     public static final Map<Fields, FieldMetaData> META_DATA_MAP;
 
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
     private static final TStruct STRUCT_DESC = new TStruct("leaveJob_result");
     private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     public SystemException err;
@@ -40,7 +42,7 @@ public class LeaveJobResult implements TBase, Serializable, Cloneable, Comparabl
     static {
         SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<Fields, FieldMetaData>(Fields.class);
-        map.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        map.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         META_DATA_MAP = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(LeaveJobResult.class, META_DATA_MAP);
     }

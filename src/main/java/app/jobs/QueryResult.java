@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds two slots, success and err. Each counts as set only while it is non-null. Nothing here
@@ -27,8 +29,8 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
      * Field ids 0 and 1 must match the QueryResultField codes and the case labels in readStruct.
      * Changing one without the others breaks reading.
      */
-    private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", (byte)12, (short)0);
-    private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte)12, (short)1);
+    private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", TType.STRUCT, (short)0);
+    private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short)1);
 
     public JobQueryResult success;
     public SystemException err;
@@ -274,8 +276,8 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
         // entry.
         SCHEMES.put(go.c_2.class, new QueryResult.QueryResultSchemeFactory());
         EnumMap tmpMap = new EnumMap(QueryResult.QueryResultField.class);
-        tmpMap.put(QueryResult.QueryResultField.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, JobQueryResult.class)));
-        tmpMap.put(QueryResult.QueryResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+        tmpMap.put(QueryResult.QueryResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobQueryResult.class)));
+        tmpMap.put(QueryResult.QueryResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(QueryResult.class, metaDataMap);
     }
@@ -301,7 +303,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
 
             while(true) {
                 fo.c_2 schemeField = iprot.g();
-                if(schemeField.b == 0) {
+                if(schemeField.b == TType.STOP) {
                     iprot.v();
                     // Validation runs only after the end marker, once every field has been read.
                     struct.validate();
@@ -310,7 +312,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
 
                 switch(schemeField.c) {
                     case 0:
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             struct.success = new JobQueryResult();
                             struct.success.read(iprot);
                             struct.setSuccessIsSet(true);
@@ -319,7 +321,7 @@ public class QueryResult implements do_.d_2, Serializable, Cloneable, Comparable
                         }
                         break;
                     case 1:
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             struct.err = new SystemException();
                             struct.err.read(iprot);
                             struct.setErrIsSet(true);

@@ -26,6 +26,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for queryUpdated: an optional JobSelectOpts, a long lastUpdated, and an optional
@@ -86,11 +87,11 @@ public class QueryUpdatedArgs implements TBase, java.io.Serializable, Cloneable,
   public static final Map metaDataMap;
   static {
     Map tmpMap = new EnumMap(QueryUpdatedField.class);
-    tmpMap.put(QueryUpdatedField.SELECT_OPTS, new FieldMetaData("selectOpts", (byte)3, new StructMetaData((byte)12, JobSelectOpts.class)));
-    tmpMap.put(QueryUpdatedField.LAST_UPDATED, new FieldMetaData("lastUpdated", (byte)3, new FieldValueMetaData((byte)10)));
+    tmpMap.put(QueryUpdatedField.SELECT_OPTS, new FieldMetaData("selectOpts", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobSelectOpts.class)));
+    tmpMap.put(QueryUpdatedField.LAST_UPDATED, new FieldMetaData("lastUpdated", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
     // The set metadata nests enum metadata for JobType. Value-type bytes must agree with the
     // TTypes of the field descriptors above.
-    tmpMap.put(QueryUpdatedField.JOB_TYPES, new FieldMetaData("jobTypes", (byte)3, new SetMetaData((byte)14, new EnumMetaData((byte)16, JobType.class))));
+    tmpMap.put(QueryUpdatedField.JOB_TYPES, new FieldMetaData("jobTypes", TFieldRequirementType.DEFAULT, new SetMetaData(TType.SET, new EnumMetaData(TType.ENUM, JobType.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(QueryUpdatedArgs.class, metaDataMap);
   }

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument holder for removeDocument. A null field counts as unset, and an unset field is never
@@ -25,8 +27,8 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 	 * Field ids 1 and 2 and type code 11 must match the case labels and type checks in readStruct,
 	 * or those fields are skipped on read.
 	 */
-	private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", (byte) 11, (short) 1);
-	private static final fo.c_2 DOCUMENT_ID_FIELD_DESC = new fo.c_2("documentId", (byte) 11, (short) 2);
+	private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", TType.STRING, (short) 1);
+	private static final fo.c_2 DOCUMENT_ID_FIELD_DESC = new fo.c_2("documentId", TType.STRING, (short) 2);
 
 	// scheme factories keyed by the scheme class a protocol asks for
 	private static final Map<Class<?>,go.b_2> SCHEME_BY_CLASS;
@@ -72,8 +74,8 @@ public class RemoveDocumentArgs implements do_.d_2, Serializable, Cloneable, Com
 		// EnumMap keeps entries in field declaration order. The map is then wrapped so callers
 		// cannot change it.
 		Map<RemoveDocumentArgsField, FieldMetaData> tmpMap=new EnumMap<RemoveDocumentArgsField,FieldMetaData>(RemoveDocumentArgsField.class);
-		tmpMap.put(RemoveDocumentArgsField.JOB_ID,new FieldMetaData("jobId",(byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(RemoveDocumentArgsField.DOCUMENT_ID,new FieldMetaData("documentId",(byte) 3, new FieldValueMetaData((byte) 11)));
+		tmpMap.put(RemoveDocumentArgsField.JOB_ID,new FieldMetaData("jobId",TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(RemoveDocumentArgsField.DOCUMENT_ID,new FieldMetaData("documentId",TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		METADATA_MAP=Collections.unmodifiableMap(tmpMap);
 		FieldMetaData.addStructMetaDataMap(RemoveDocumentArgs.class,METADATA_MAP);
 	}

@@ -22,6 +22,8 @@ import java.util.Map;
 import api.error.SystemException;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds the outcome of a removeDocument call: a Job in field 0 or a SystemException in field 1.
@@ -33,8 +35,8 @@ public class RemoveDocumentResult implements TBase, Serializable, Cloneable, Com
   /**
    * Ids and type codes must match RemoveDocumentResultField and the cases in readStruct.
    */
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
 
   // scheme factories keyed by the protocol's scheme class
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
@@ -64,9 +66,9 @@ public class RemoveDocumentResult implements TBase, Serializable, Cloneable, Com
     // Only StandardScheme has a factory. Reading or writing through another scheme finds none.
     SCHEME_FACTORIES.put(StandardScheme.class, new RemoveDocumentResultSchemeFactory());
     Map tmpMap = new EnumMap(RemoveDocumentResultField.class);
-    tmpMap.put(RemoveDocumentResultField.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, Job.class)));
+    tmpMap.put(RemoveDocumentResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Job.class)));
 
-    tmpMap.put(RemoveDocumentResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+    tmpMap.put(RemoveDocumentResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers this class's field metadata globally on first class load.
@@ -318,13 +320,13 @@ public class RemoveDocumentResult implements TBase, Serializable, Cloneable, Com
       while (true) {
         schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker written by writeFieldStop and ends the loop.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
         case 0:
           // An expected id with a different type is skipped, leaving the field's previous value.
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             // A repeated field 0 overwrites the earlier Job.
             struct.success = new Job();
             struct.success.read(iprot);
@@ -334,7 +336,7 @@ public class RemoveDocumentResult implements TBase, Serializable, Cloneable, Com
           }
           break;
         case 1:
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             struct.err = new SystemException();
             struct.err.read(iprot);
             struct.setErrIsSet(true);

@@ -18,6 +18,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reply to sendExecDataWithResult: the sequence id the server gave the last snippet sent, and
@@ -27,8 +28,8 @@ import org.apache.thrift.protocol.TType;
 public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResult._Fields>, Serializable, Cloneable, Comparable<SendDataResult> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("SendDataResult");
 
-  private static final protocol.TField SEQ_ID_FIELD_DESC = new protocol.TField("seqId", (byte) 10, (short) 1);
-  private static final protocol.TField SNIPPETS_FIELD_DESC = new protocol.TField("snippets", (byte) 15, (short) 2);
+  private static final protocol.TField SEQ_ID_FIELD_DESC = new protocol.TField("seqId", TType.I64, (short) 1);
+  private static final protocol.TField SNIPPETS_FIELD_DESC = new protocol.TField("snippets", TType.LIST, (short) 2);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -97,10 +98,10 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SEQ_ID, new FieldMetaData("seqId", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.SNIPPETS, new FieldMetaData("snippets", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, ExecutionSnippet.class))));
+    tmpMap.put(_Fields.SEQ_ID, new FieldMetaData("seqId", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.SNIPPETS, new FieldMetaData("snippets", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, ExecutionSnippet.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(SendDataResult.class, metaDataMap);
   }
@@ -391,7 +392,7 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
         }
         switch (schemeField.id) {
           case 1: // SEQ_ID
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.seqId = iprot.readI64();
               struct.setSeqIdIsSet(true);
             } else {
@@ -399,7 +400,7 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
             }
             break;
           case 2: // SNIPPETS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list4 = iprot.readListBegin();
                 struct.snippets = new ArrayList<ExecutionSnippet>(_list4.size);
@@ -439,7 +440,7 @@ public class SendDataResult implements thrift.TBase<SendDataResult, SendDataResu
       if (struct.snippets != null) {
         oprot.writeFieldBegin(SNIPPETS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.snippets.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.snippets.size()));
           for (ExecutionSnippet _iter7 : struct.snippets) {
             _iter7.write(oprot);
           }

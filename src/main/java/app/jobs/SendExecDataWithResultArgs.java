@@ -23,6 +23,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments for sendExecDataWithResult. A null field counts as unset: it is not written, it stays
@@ -36,9 +38,9 @@ public class SendExecDataWithResultArgs  implements TBase, java.io.Serializable,
    * values are read into the wrong field.
    */
   private static final TField JOB_ID_FIELD_DESC = new TField(
-      "jobId", (byte) 11, (short) 1);
+      "jobId", TType.STRING, (short) 1);
   private static final TField EXEC_SNIPPETS_FIELD_DESC = new TField(
-      "execSnippets", (byte) 15, (short) 2);
+      "execSnippets", TType.LIST, (short) 2);
 
   /**
    * Keyed by the scheme class a protocol reports. Only StandardScheme is registered, so read and
@@ -88,11 +90,11 @@ public class SendExecDataWithResultArgs  implements TBase, java.io.Serializable,
   public static final Map<Fields, FieldMetaData> META_DATA_MAP;
   static {
     final Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
-    tmpMap.put(Fields.JOB_ID, new FieldMetaData("jobId", (byte) 3, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(Fields.EXEC_SNIPPETS, new FieldMetaData("execSnippets", (byte) 3, 
-        new ListMetaData((byte) 15, 
-            new StructMetaData((byte) 12, ExecutionSnippet.class))));
+    tmpMap.put(Fields.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Fields.EXEC_SNIPPETS, new FieldMetaData("execSnippets", TFieldRequirementType.DEFAULT, 
+        new ListMetaData(TType.LIST, 
+            new StructMetaData(TType.STRUCT, ExecutionSnippet.class))));
     // The unmodifiable map is also registered for this class, so its metadata can be looked up by
     // class.
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
@@ -329,12 +331,12 @@ public class SendExecDataWithResultArgs  implements TBase, java.io.Serializable,
       while (true)
       {
         TField schemeField = iprot.readFieldBegin();
-        if (schemeField.type == 0) { // STOP
+        if (schemeField.type == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.id) {
           case 1: // JOB_ID
-            if (schemeField.type == 11) { // STRING
+            if (schemeField.type == TType.STRING) { // STRING
               struct.jobId = iprot.readString();
               struct.setJobIdIsSet(true);
             } else { 
@@ -342,7 +344,7 @@ public class SendExecDataWithResultArgs  implements TBase, java.io.Serializable,
             }
             break;
           case 2: // EXEC_SNIPPETS
-            if (schemeField.type == 15) { // LIST
+            if (schemeField.type == TType.LIST) { // LIST
               {
                 TList list = iprot.l();
                 // Capacity comes from the list size in the input. Elements are read one at a time,
@@ -385,7 +387,7 @@ public class SendExecDataWithResultArgs  implements TBase, java.io.Serializable,
         oprot.writeFieldBegin(app.jobs.SendExecDataWithResultArgs.getExecSnippetsField());
         {
           // Element type 12 matches the StructMetaData declared for execSnippets in META_DATA_MAP.
-          oprot.writeListBegin(new TList((byte) 12, struct.execSnippets.size()));
+          oprot.writeListBegin(new TList(TType.STRUCT, struct.execSnippets.size()));
           for (ExecutionSnippet snippet : (List<ExecutionSnippet>) struct.execSnippets)
           {
             snippet.write(oprot);

@@ -19,6 +19,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of the start call. Its single string field, jobId, is present exactly when it is
@@ -27,7 +29,7 @@ import scheme.StandardScheme;
 public class StartArgs
 implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("start_args");
-    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte) 11, (short) 1);
+    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short) 1);
     private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, SchemeFactory>();
     public static final Map<StartArgsField, FieldMetaData> META_DATA_MAP;
     public String jobId;
@@ -178,7 +180,7 @@ implements TBase, Serializable, Cloneable, Comparable {
         // This must run before any read or write, because both look up their scheme here.
         SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory());
         EnumMap<StartArgsField, FieldMetaData> tmpMap = new EnumMap<StartArgsField, FieldMetaData>(StartArgsField.class);
-        tmpMap.put(StartArgsField.JOB_ID, new FieldMetaData("jobId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(StartArgsField.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(StartArgs.class, META_DATA_MAP);
     }

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Data holder for one step group's execution state, read and written field by field through the
@@ -29,21 +31,21 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
      * so it lands in the default branch and is lost. The type byte is 11 for every String field,
      * 10 for every long and 2 for every boolean.
      */
-    private static final fo.c_2 STEP_GROUP_ID_FIELD_DESC = new fo.c_2("stepGroupId", (byte)11, (short)1);
-    private static final fo.c_2 JOB_BASE_STEP_ID_FIELD_DESC = new fo.c_2("jobBaseStepId", (byte)11, (short)2);
-    private static final fo.c_2 CONDITIONAL_IS_YES_FIELD_DESC = new fo.c_2("conditionalIsYes", (byte)2, (short)3);
-    private static final fo.c_2 CONDITIONAL_LAST_UPDATED_BY_ID_FIELD_DESC = new fo.c_2("conditionalLastUpdatedById", (byte)11, (short)4);
-    private static final fo.c_2 CONDITIONAL_LAST_UPDATED_AT_FIELD_DESC = new fo.c_2("conditionalLastUpdatedAt", (byte)10, (short)5);
-    private static final fo.c_2 SEQ_ID_FIELD_DESC = new fo.c_2("seqId", (byte)10, (short)6);
-    private static final fo.c_2 IS_NOT_APPLICABLE_FIELD_DESC = new fo.c_2("isNotApplicable", (byte)2, (short)8);
-    private static final fo.c_2 IS_NOT_APPLICABLE_LAST_UPDATED_BY_ID_FIELD_DESC = new fo.c_2("isNotApplicableLastUpdatedById", (byte)11, (short)9);
-    private static final fo.c_2 IS_NOT_APPLICABLE_LAST_UPDATED_AT_FIELD_DESC = new fo.c_2("isNotApplicableLastUpdatedAt", (byte)10, (short)10);
+    private static final fo.c_2 STEP_GROUP_ID_FIELD_DESC = new fo.c_2("stepGroupId", TType.STRING, (short)1);
+    private static final fo.c_2 JOB_BASE_STEP_ID_FIELD_DESC = new fo.c_2("jobBaseStepId", TType.STRING, (short)2);
+    private static final fo.c_2 CONDITIONAL_IS_YES_FIELD_DESC = new fo.c_2("conditionalIsYes", TType.BOOL, (short)3);
+    private static final fo.c_2 CONDITIONAL_LAST_UPDATED_BY_ID_FIELD_DESC = new fo.c_2("conditionalLastUpdatedById", TType.STRING, (short)4);
+    private static final fo.c_2 CONDITIONAL_LAST_UPDATED_AT_FIELD_DESC = new fo.c_2("conditionalLastUpdatedAt", TType.I64, (short)5);
+    private static final fo.c_2 SEQ_ID_FIELD_DESC = new fo.c_2("seqId", TType.I64, (short)6);
+    private static final fo.c_2 IS_NOT_APPLICABLE_FIELD_DESC = new fo.c_2("isNotApplicable", TType.BOOL, (short)8);
+    private static final fo.c_2 IS_NOT_APPLICABLE_LAST_UPDATED_BY_ID_FIELD_DESC = new fo.c_2("isNotApplicableLastUpdatedById", TType.STRING, (short)9);
+    private static final fo.c_2 IS_NOT_APPLICABLE_LAST_UPDATED_AT_FIELD_DESC = new fo.c_2("isNotApplicableLastUpdatedAt", TType.I64, (short)10);
     /**
      * Ids jump from 10 to 1000 and 1001, and no field uses id 7. Input carrying an id not listed
      * here falls to the default branch of readFields.
      */
-    private static final fo.c_2 DEVICE_ID_FIELD_DESC = new fo.c_2("deviceId", (byte)11, (short)1000);
-    private static final fo.c_2 DEVICE_SEQ_ID_FIELD_DESC = new fo.c_2("deviceSeqId", (byte)10, (short)1001);
+    private static final fo.c_2 DEVICE_ID_FIELD_DESC = new fo.c_2("deviceId", TType.STRING, (short)1000);
+    private static final fo.c_2 DEVICE_SEQ_ID_FIELD_DESC = new fo.c_2("deviceSeqId", TType.I64, (short)1001);
 
     /**
      * Keyed by the class that iprot.a()/oprot.a() returns. Only go.c_2.class is registered, so any
@@ -722,17 +724,17 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
         // EnumMap keeps entries in _Fields declaration order. It is wrapped unmodifiable before
         // anything outside this class can see it.
         Map tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(_Fields.STEP_GROUP_ID, new FieldMetaData("stepGroupId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.CONDITIONAL_IS_YES, new FieldMetaData("conditionalIsYes", (byte)2, new FieldValueMetaData((byte)2)));
-        tmpMap.put(_Fields.CONDITIONAL_LAST_UPDATED_BY_ID, new FieldMetaData("conditionalLastUpdatedById", (byte)2, new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.CONDITIONAL_LAST_UPDATED_AT, new FieldMetaData("conditionalLastUpdatedAt", (byte)2, new FieldValueMetaData((byte)10)));
-        tmpMap.put(_Fields.SEQ_ID, new FieldMetaData("seqId", (byte)3, new FieldValueMetaData((byte)10)));
-        tmpMap.put(_Fields.IS_NOT_APPLICABLE, new FieldMetaData("isNotApplicable", (byte)2, new FieldValueMetaData((byte)2)));
-        tmpMap.put(_Fields.IS_NOT_APPLICABLE_LAST_UPDATED_BY_ID, new FieldMetaData("isNotApplicableLastUpdatedById", (byte)2, new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.IS_NOT_APPLICABLE_LAST_UPDATED_AT, new FieldMetaData("isNotApplicableLastUpdatedAt", (byte)2, new FieldValueMetaData((byte)10)));
-        tmpMap.put(_Fields.DEVICE_ID, new FieldMetaData("deviceId", (byte)2, new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.DEVICE_SEQ_ID, new FieldMetaData("deviceSeqId", (byte)2, new FieldValueMetaData((byte)10)));
+        tmpMap.put(_Fields.STEP_GROUP_ID, new FieldMetaData("stepGroupId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.CONDITIONAL_IS_YES, new FieldMetaData("conditionalIsYes", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+        tmpMap.put(_Fields.CONDITIONAL_LAST_UPDATED_BY_ID, new FieldMetaData("conditionalLastUpdatedById", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.CONDITIONAL_LAST_UPDATED_AT, new FieldMetaData("conditionalLastUpdatedAt", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(_Fields.SEQ_ID, new FieldMetaData("seqId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(_Fields.IS_NOT_APPLICABLE, new FieldMetaData("isNotApplicable", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+        tmpMap.put(_Fields.IS_NOT_APPLICABLE_LAST_UPDATED_BY_ID, new FieldMetaData("isNotApplicableLastUpdatedById", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.IS_NOT_APPLICABLE_LAST_UPDATED_AT, new FieldMetaData("isNotApplicableLastUpdatedAt", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(_Fields.DEVICE_ID, new FieldMetaData("deviceId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.DEVICE_SEQ_ID, new FieldMetaData("deviceSeqId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Receives only the finished, unmodifiable map, so the entries cannot change after this
         // call.
@@ -778,14 +780,14 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
             do  {
                 fo.c_2 schemeField = iprot.g();
                 // a stop field ends the struct
-                if(schemeField.b == 0)
+                if(schemeField.b == TType.STOP)
                     break;
                 switch(schemeField.c) {
                 case 1:
                     // A matching id with an unexpected type byte takes the same call as an unknown
                     // id, so the field is not assigned. This keeps a changed field type from being
                     // read with the wrong reader.
-                    if(schemeField.b == 11) {
+                    if(schemeField.b == TType.STRING) {
                         struct.stepGroupId = iprot.t();
                         struct.setStepGroupIdIsSet(true);
                     } else {
@@ -794,7 +796,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
                     break;
 
                 case 2:
-                    if(schemeField.b == 11) {
+                    if(schemeField.b == TType.STRING) {
                         struct.jobBaseStepId = iprot.t();
                         struct.setJobBaseStepIdIsSet(true);
                     } else {
@@ -803,7 +805,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
                     break;
 
                 case 3:
-                    if(schemeField.b == 2) {
+                    if(schemeField.b == TType.BOOL) {
                         struct.conditionalIsYes = iprot.d();
                         struct.setConditionalIsYesIsSet(true);
                     } else {
@@ -812,7 +814,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
                     break;
 
                 case 4:
-                    if(schemeField.b == 11) {
+                    if(schemeField.b == TType.STRING) {
                         struct.conditionalLastUpdatedById = iprot.t();
                         struct.setConditionalLastUpdatedByIdIsSet(true);
                     } else {
@@ -821,7 +823,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
                     break;
 
                 case 5:
-                    if(schemeField.b == 10) {
+                    if(schemeField.b == TType.I64) {
                         struct.conditionalLastUpdatedAt = iprot.k();
                         struct.setConditionalLastUpdatedAtIsSet(true);
                     } else {
@@ -830,7 +832,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
                     break;
 
                 case 6:
-                    if(schemeField.b == 10) {
+                    if(schemeField.b == TType.I64) {
                         struct.seqId = iprot.k();
                         struct.setSeqIdIsSet(true);
                     } else {
@@ -839,7 +841,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
                     break;
 
                 case 8:
-                    if(schemeField.b == 2) {
+                    if(schemeField.b == TType.BOOL) {
                         struct.isNotApplicable = iprot.d();
                         struct.setIsNotApplicableIsSet(true);
                     } else {
@@ -848,7 +850,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
                     break;
 
                 case 9:
-                    if(schemeField.b == 11) {
+                    if(schemeField.b == TType.STRING) {
                         struct.isNotApplicableLastUpdatedById = iprot.t();
                         struct.setIsNotApplicableLastUpdatedByIdIsSet(true);
                     } else {
@@ -857,7 +859,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
                     break;
 
                 case 10:
-                    if(schemeField.b == 10) {
+                    if(schemeField.b == TType.I64) {
                         struct.isNotApplicableLastUpdatedAt = iprot.k();
                         struct.setIsNotApplicableLastUpdatedAtIsSet(true);
                     } else {
@@ -866,7 +868,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
                     break;
                     
                 case 1000:
-                    if(schemeField.b == 11) {
+                    if(schemeField.b == TType.STRING) {
                         struct.deviceId = iprot.t();
                         struct.setDeviceIdIsSet(true);
                     } else {
@@ -875,7 +877,7 @@ public class StepGroupExecutionData implements do_.d_2, Serializable, Cloneable,
                     break;
     
                 case 1001:
-                    if(schemeField.b == 10) {
+                    if(schemeField.b == TType.I64) {
                         struct.deviceSeqId = iprot.k();
                         struct.setDeviceSeqIdIsSet(true);
                     } else {

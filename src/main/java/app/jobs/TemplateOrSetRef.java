@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A template to put in a new job, named either by template id or by template set id.
@@ -22,8 +24,8 @@ import org.apache.thrift.TFieldIdEnum;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class TemplateOrSetRef extends thrift.TUnion<TemplateOrSetRef, TemplateOrSetRef._Fields> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("TemplateOrSetRef");
-  private static final protocol.TField TEMPLATE_ID_FIELD_DESC = new protocol.TField("templateId", (byte) 11, (short) 1);
-  private static final protocol.TField TEMPLATE_SET_ID_FIELD_DESC = new protocol.TField("templateSetId", (byte) 11, (short) 2);
+  private static final protocol.TField TEMPLATE_ID_FIELD_DESC = new protocol.TField("templateId", TType.STRING, (short) 1);
+  private static final protocol.TField TEMPLATE_SET_ID_FIELD_DESC = new protocol.TField("templateSetId", TType.STRING, (short) 2);
 
   /** The set of fields this union contains, with their ids. */
   public enum _Fields implements TFieldIdEnum {
@@ -79,10 +81,10 @@ public class TemplateOrSetRef extends thrift.TUnion<TemplateOrSetRef, TemplateOr
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TEMPLATE_ID, new FieldMetaData("templateId", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TEMPLATE_SET_ID, new FieldMetaData("templateSetId", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TEMPLATE_ID, new FieldMetaData("templateId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TEMPLATE_SET_ID, new FieldMetaData("templateSetId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(TemplateOrSetRef.class, metaDataMap);
   }

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Free text that a job query matches against.
@@ -23,7 +24,7 @@ import org.apache.thrift.protocol.TType;
 public class TextContent implements thrift.TBase<TextContent, TextContent._Fields>, Serializable, Cloneable, Comparable<TextContent> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("TextContent");
 
-  private static final protocol.TField TEXT_FIELD_DESC = new protocol.TField("text", (byte) 11, (short) 1);
+  private static final protocol.TField TEXT_FIELD_DESC = new protocol.TField("text", TType.STRING, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -86,8 +87,8 @@ public class TextContent implements thrift.TBase<TextContent, TextContent._Field
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TEXT, new FieldMetaData("text", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TEXT, new FieldMetaData("text", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(TextContent.class, metaDataMap);
   }
@@ -299,7 +300,7 @@ public class TextContent implements thrift.TBase<TextContent, TextContent._Field
         }
         switch (schemeField.id) {
           case 1: // TEXT
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.text = iprot.readString();
               struct.setTextIsSet(true);
             } else {

@@ -20,6 +20,8 @@ import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Call arguments for uncomplete: a single optional job id, where null means unset.
@@ -28,7 +30,7 @@ import org.apache.thrift.TFieldIdEnum;
 public class UncompleteArgs implements TBase, Serializable, Cloneable, Comparable {
     public String jobId;
     private static final TStruct STRUCT_DESC = new TStruct("uncomplete_args");
-    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte) 11, (short) 1);
+    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short) 1);
     private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
     public static final Map<UncompleteField, FieldMetaData> META_DATA_MAP;
 
@@ -54,14 +56,14 @@ public class UncompleteArgs implements TBase, Serializable, Cloneable, Comparabl
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
                 // Unknown ids and unexpected types are skipped.
                 short s = schemeField.id;
-                if (s == 1 && schemeField.type == 11) {
+                if (s == 1 && schemeField.type == TType.STRING) {
                     struct.jobId = iprot.readString();
                     struct.setJobIdIsSet(true);
                 } else {
@@ -141,7 +143,7 @@ public class UncompleteArgs implements TBase, Serializable, Cloneable, Comparabl
         // map.
         SCHEME_FACTORIES.put(StandardScheme.class, new UncompleteArgsStandardSchemeFactory());
         Map<UncompleteField, FieldMetaData> tmpMap = new EnumMap<>(UncompleteField.class);
-        tmpMap.put(UncompleteField.JOB_ID, new FieldMetaData("jobId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(UncompleteField.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(UncompleteArgs.class, META_DATA_MAP);
     }

@@ -26,6 +26,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for the updateAttributesRestricted call. Every field is optional, and a field
@@ -38,9 +40,9 @@ public class UpdateAttributesRestrictedArgs implements TBase, Serializable, Clon
    * Each descriptor gives the wire name, type code and field id. The ids 1 to 3 must match what
    * the peer reads and writes, and the reader switches on them.
    */
-  private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte)11, (short)1);
-  private static final TField ATTRIBUTES_FIELD_DESC = new TField("attributes", (byte)15, (short)2);
-  private static final TField BEHAVE_FIELD_DESC = new TField("behave", (byte)8, (short)3);
+  private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short)1);
+  private static final TField ATTRIBUTES_FIELD_DESC = new TField("attributes", TType.LIST, (short)2);
+  private static final TField BEHAVE_FIELD_DESC = new TField("behave", TType.I32, (short)3);
   
   /**
    * There are no separate isset flags. Assigning null is the only way to mark a field absent.
@@ -107,11 +109,11 @@ public class UpdateAttributesRestrictedArgs implements TBase, Serializable, Clon
     // change the shared map.
     Map<Field2, FieldMetaData> ___metaDataMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
     ___metaDataMap.put(Field2.JOB_ID, new FieldMetaData("jobId", 
-        (byte)3, new FieldValueMetaData((byte)11, "UUID")));
+        TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING, "UUID")));
     ___metaDataMap.put(Field2.ATTRIBUTES, new FieldMetaData("attributes", 
-        (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, AbacAttribute.class))));
+        TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, AbacAttribute.class))));
     ___metaDataMap.put(Field2.BEHAVE, new FieldMetaData("behave", 
-        (byte)3, new EnumMetaData((byte)16, MergeMode.class)));
+        TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, MergeMode.class)));
 
     META_DATA_MAP = Collections.unmodifiableMap(___metaDataMap);
     FieldMetaData.addStructMetaDataMap(UpdateAttributesRestrictedArgs.class, META_DATA_MAP);
@@ -460,14 +462,14 @@ public class UpdateAttributesRestrictedArgs implements TBase, Serializable, Clon
       while (true) {
         schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker that dispatch writes last.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
           case 1:
             // A known id arriving with an unexpected type is skipped, not rejected, so the field
             // stays as it was.
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.jobId = iprot.readString();
               struct.setJobIdIsSet(true);
 
@@ -477,7 +479,7 @@ public class UpdateAttributesRestrictedArgs implements TBase, Serializable, Clon
 
             continue;
           case 2:
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               TList _list16 = iprot.l();
               // Presized from the count on the wire. A count of 0 still gives an empty, present
               // list.
@@ -496,7 +498,7 @@ public class UpdateAttributesRestrictedArgs implements TBase, Serializable, Clon
 
             continue;
           case 3:
-            if (schemeField.type == 8) {
+            if (schemeField.type == TType.I32) {
               // If findByValue yields null for the number read, behave stays absent and is not
               // written back out.
               struct.behave = MergeMode.fromValue(iprot.readI32());
@@ -534,7 +536,7 @@ public class UpdateAttributesRestrictedArgs implements TBase, Serializable, Clon
         oprot.writeFieldBegin(UpdateAttributesRestrictedArgs.attributesField());
         // Element type 12 marks struct elements. The count is taken from the list size before the
         // elements are written.
-        oprot.writeListBegin(new TList((byte)12, struct.attributes.size()));
+        oprot.writeListBegin(new TList(TType.STRUCT, struct.attributes.size()));
         for (AbacAttribute _iter19 : struct.attributes)
         {
           _iter19.write(oprot);

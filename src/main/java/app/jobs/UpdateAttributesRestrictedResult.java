@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of updateAttributesRestricted, with success at id 0 and err at id 1. Nothing here stops
@@ -27,8 +29,8 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 	/**
 	 * Id 0 is the success slot. The case 0 label in readStruct depends on this id.
 	 */
-	private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", (byte) 12, (short) 0);
-	private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte) 12, (short) 1);
+	private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", TType.STRUCT, (short) 0);
+	private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short) 1);
 
 	// scheme factories keyed by the scheme class a protocol asks for
 	private static final Map<Class<?>,go.b_2> SCHEME_BY_CLASS;
@@ -71,8 +73,8 @@ public class UpdateAttributesRestrictedResult implements do_.d_2, Serializable, 
 	static{
 		Map<UpdateAttributesRestrictedResultField, FieldMetaData> tmpMap=new EnumMap<UpdateAttributesRestrictedResultField,FieldMetaData>(UpdateAttributesRestrictedResultField.class);
 		// success records its struct class in the metadata, while err records only its type code.
-		tmpMap.put(UpdateAttributesRestrictedResultField.SUCCESS,new FieldMetaData("success",(byte) 3, new StructMetaData((byte) 12, AttributeUpdateResult.class)));
-		tmpMap.put(UpdateAttributesRestrictedResultField.ERR,new FieldMetaData("err",(byte) 3, new FieldValueMetaData((byte) 12)));
+		tmpMap.put(UpdateAttributesRestrictedResultField.SUCCESS,new FieldMetaData("success",TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, AttributeUpdateResult.class)));
+		tmpMap.put(UpdateAttributesRestrictedResultField.ERR,new FieldMetaData("err",TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 		METADATA_MAP=Collections.unmodifiableMap(tmpMap);
 		FieldMetaData.addStructMetaDataMap(UpdateAttributesRestrictedResult.class,METADATA_MAP);
 	}

@@ -16,6 +16,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * When a job was last updated.
@@ -24,7 +25,7 @@ import org.apache.thrift.protocol.TType;
 public class UpdateInfo implements thrift.TBase<UpdateInfo, UpdateInfo._Fields>, Serializable, Cloneable, Comparable<UpdateInfo> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("UpdateInfo");
 
-  private static final protocol.TField TIMESTAMP_FIELD_DESC = new protocol.TField("timestamp", (byte) 10, (short) 1);
+  private static final protocol.TField TIMESTAMP_FIELD_DESC = new protocol.TField("timestamp", TType.I64, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -89,8 +90,8 @@ public class UpdateInfo implements thrift.TBase<UpdateInfo, UpdateInfo._Fields>,
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TIMESTAMP, new FieldMetaData("timestamp", (byte) 2,
-        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.TIMESTAMP, new FieldMetaData("timestamp", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I64)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(UpdateInfo.class, metaDataMap);
   }
@@ -290,7 +291,7 @@ public class UpdateInfo implements thrift.TBase<UpdateInfo, UpdateInfo._Fields>,
         }
         switch (schemeField.id) {
           case 1: // TIMESTAMP
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.timestamp = iprot.readI64();
               struct.setTimestampIsSet(true);
             } else {

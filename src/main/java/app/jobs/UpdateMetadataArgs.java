@@ -27,6 +27,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for updateMetadata. It holds a job id, a map from string keys to MetadataValue
@@ -286,9 +288,9 @@ public class UpdateMetadataArgs
      * Type codes are Thrift's STRING 11, MAP 13 and LIST 15. Ids 1 to 3 must match the cases in
      * readStructFields and the _Fields constants.
      */
-    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte)11, (short)1);
-    private static final TField UPDATED_FIELD_DESC = new TField("updated", (byte)13, (short)2);
-    private static final TField REMOVED_IDS_FIELD_DESC = new TField("removedIds", (byte)15, (short)3);
+    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short)1);
+    private static final TField UPDATED_FIELD_DESC = new TField("updated", TType.MAP, (short)2);
+    private static final TField REMOVED_IDS_FIELD_DESC = new TField("removedIds", TType.LIST, (short)3);
     /**
      * This is declared above the static block, so it is already a HashMap when the block registers
      * the factory. Moving it below would leave it null at that point.
@@ -377,7 +379,7 @@ public class UpdateMetadataArgs
                         break;
 
                     case 1:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.jobId = iprot.readString();
                             struct.setJobIdIsSet(true);
                         } else {
@@ -386,7 +388,7 @@ public class UpdateMetadataArgs
                         break;
 
                     case 2:
-                        if (schemeField.type == 13) {
+                        if (schemeField.type == TType.MAP) {
                             TMap _map48 = iprot.readMapBegin();
                             // Twice the entry count keeps the map under the 0.75 load-factor
                             // threshold, so it never resizes while filling. A size of 6 asks for
@@ -412,7 +414,7 @@ public class UpdateMetadataArgs
                         break;
 
                     case 3:
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList _list52 = iprot.readListBegin();
                             // Elements are read in wire order, so the ids keep the sender's order
                             // and any duplicates.
@@ -456,7 +458,7 @@ public class UpdateMetadataArgs
                 oprot.writeFieldBegin(UpdateMetadataArgs.updatedField());
                 // The header declares string keys, struct values and the current size. The map
                 // must not change while the entries below are written.
-                oprot.writeMapBegin(new TMap((byte)11, (byte)12, struct.updated.size()));
+                oprot.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, struct.updated.size()));
                 Iterator iterator = struct.updated.entrySet().iterator();
                 do {
                     if (!iterator.hasNext())
@@ -470,7 +472,7 @@ public class UpdateMetadataArgs
             }
             if (struct.removedIds != null) {
                 oprot.writeFieldBegin(UpdateMetadataArgs.removedIdsField());
-                oprot.writeListBegin(new TList((byte)11, struct.removedIds.size()));
+                oprot.writeListBegin(new TList(TType.STRING, struct.removedIds.size()));
                 String  iter57;
                 // The id is written in the update clause, after the body has fetched it, so each
                 // element is written once and in list order.
@@ -501,9 +503,9 @@ public class UpdateMetadataArgs
         Map tmpMap = new EnumMap(_Fields.class);
         // Requirement type 3 is Thrift's DEFAULT: the field may be absent and validate does not
         // demand it.
-        tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.UPDATED, new FieldMetaData("updated", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new StructMetaData((byte)12, MetadataValue.class))));
-        tmpMap.put(_Fields.REMOVED_IDS, new FieldMetaData("removedIds", (byte)3, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
+        tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.UPDATED, new FieldMetaData("updated", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, MetadataValue.class))));
+        tmpMap.put(_Fields.REMOVED_IDS, new FieldMetaData("removedIds", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
         // Published read-only and registered against the class, so Thrift's metadata lookup can
         // describe these fields.
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);

@@ -17,6 +17,8 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result holder whose success maps String keys to MetadataEntry values. Set means non-null, so an
@@ -240,24 +242,24 @@ public class UpdateMetadataResult
     // Type 13 here, and key 11 and value 12 in the metadata, must match the map header writeFields
     // emits and the check in readFields.
     successField = new fo.c_2("success", 
-      (byte)13, (short)0);
+      TType.MAP, (short)0);
 
     errField = new fo.c_2("err", 
-      (byte)12, (short)1);
+      TType.STRUCT, (short)1);
 
     // The only registered scheme, and read and write both go through it.
     schemeRegistry.put(go.c_2.class, new StandardSchemeFactory());
 
     Map localMap = new EnumMap(ResultField.class);
     localMap.put(ResultField.SUCCESS, new FieldMetaData("success", 
-      (byte)3, new MapMetaData(
-      (byte)13, new FieldValueMetaData(
-      (byte)11), new StructMetaData(
-      (byte)12, MetadataEntry.class))));
+      TFieldRequirementType.DEFAULT, new MapMetaData(
+      TType.MAP, new FieldValueMetaData(
+      TType.STRING), new StructMetaData(
+      TType.STRUCT, MetadataEntry.class))));
 
     localMap.put(ResultField.ERR, new FieldMetaData("err", 
-      (byte)3, new FieldValueMetaData(
-      (byte)12)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+      TType.STRUCT)));
 
     metaDataMap = Collections.unmodifiableMap(localMap);
 
@@ -385,7 +387,7 @@ public class UpdateMetadataResult
         paramTProtocol.z(UpdateMetadataResult.getSuccessField());
         // The header count comes from size(), so the loop must write exactly that many pairs or
         // the reader will consume the wrong number.
-        paramTProtocol.H(new fo.f_2((byte)11, (byte)12, paramUpdateMetadataResult.success.size()));
+        paramTProtocol.H(new fo.f_2(TType.STRING, TType.STRUCT, paramUpdateMetadataResult.success.size()));
         for (Iterator localIterator = paramUpdateMetadataResult.success.entrySet().iterator(); localIterator.hasNext(); ) { Map.Entry localEntry = (Map.Entry)localIterator.next();
 
           paramTProtocol.N((String)localEntry.getKey());

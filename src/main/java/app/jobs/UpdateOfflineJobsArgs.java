@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct of the updateOfflineJobs call, serialized with Thrift. A field counts as set
@@ -41,14 +43,14 @@ public class UpdateOfflineJobsArgs implements TBase, Serializable, Cloneable, Co
      * Type code 11 is Thrift STRING. The id, not the name, identifies the field to peers, so ids
      * must not be renumbered.
      */
-    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte) 11, (short) 1);
+    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short) 1);
     private static final TStruct STRUCT_DESC = new TStruct("updateOfflineJobs_args");
     /**
      * Type code 15 is Thrift LIST. Id 3 puts stepInfo after templateInfo (id 2) on the wire, even
      * though it is declared first here.
      */
-    private static final TField STEP_INFO_FIELD_DESC = new TField("stepInfo", (byte) 15, (short) 3);
-    private static final TField TEMPLATE_INFO_FIELD_DESC = new TField("templateInfo", (byte) 15, (short) 2);
+    private static final TField STEP_INFO_FIELD_DESC = new TField("stepInfo", TType.LIST, (short) 3);
+    private static final TField TEMPLATE_INFO_FIELD_DESC = new TField("templateInfo", TType.LIST, (short) 2);
     private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     public String jobId;
     public List<StepInfo> stepInfo;
@@ -60,9 +62,9 @@ public class UpdateOfflineJobsArgs implements TBase, Serializable, Cloneable, Co
         SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<Fields, FieldMetaData>(Fields.class);
         // Requirement byte 3 is Thrift's default requirement: each field may be absent.
-        map.put(Fields.JOB_ID, new FieldMetaData("jobId", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(Fields.TEMPLATE_INFO, new FieldMetaData("templateInfo", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, TemplateInfo.class))));
-        map.put(Fields.STEP_INFO, new FieldMetaData("stepInfo", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, StepInfo.class))));
+        map.put(Fields.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(Fields.TEMPLATE_INFO, new FieldMetaData("templateInfo", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, TemplateInfo.class))));
+        map.put(Fields.STEP_INFO, new FieldMetaData("stepInfo", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, StepInfo.class))));
         META_DATA_MAP = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(UpdateOfflineJobsArgs.class, META_DATA_MAP);
     }
@@ -492,7 +494,7 @@ public class UpdateOfflineJobsArgs implements TBase, Serializable, Cloneable, Co
                 tprotocol.writeFieldBegin(UpdateOfflineJobsArgs.getTemplateInfoFieldDesc());
                 // Element type 12 is Thrift STRUCT. The size goes out before the elements, so the
                 // list must not change while it is being written or the count will not match.
-                tprotocol.writeListBegin(new TList((byte) 12, updateofflinejobsargs.templateInfo.size()));
+                tprotocol.writeListBegin(new TList(TType.STRUCT, updateofflinejobsargs.templateInfo.size()));
                 for (Iterator<TemplateInfo> iterator = updateofflinejobsargs.templateInfo.iterator(); iterator.hasNext(); ) {
                     TemplateInfo templateinfo = iterator.next();
                     templateinfo.write(tprotocol);
@@ -503,7 +505,7 @@ public class UpdateOfflineJobsArgs implements TBase, Serializable, Cloneable, Co
             }
             if (updateofflinejobsargs.stepInfo != null) {
                 tprotocol.writeFieldBegin(UpdateOfflineJobsArgs.getStepInfoFieldDesc());
-                tprotocol.writeListBegin(new TList((byte) 12, updateofflinejobsargs.stepInfo.size()));
+                tprotocol.writeListBegin(new TList(TType.STRUCT, updateofflinejobsargs.stepInfo.size()));
                 for (Iterator<StepInfo> stepIterator = updateofflinejobsargs.stepInfo.iterator(); stepIterator.hasNext(); ) {
                     StepInfo stepinfo = stepIterator.next();
                     stepinfo.write(tprotocol);

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of the jobs service's addDocument call.
@@ -23,8 +24,8 @@ import org.apache.thrift.protocol.TType;
 public class addDocument_args implements thrift.TBase<addDocument_args, addDocument_args._Fields>, Serializable, Cloneable, Comparable<addDocument_args> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("addDocument_args");
 
-  private static final protocol.TField OFFLINE_JOB_ID_FIELD_DESC = new protocol.TField("offlineJobId", (byte) 11, (short) 1);
-  private static final protocol.TField DOCUMENT_ID_FIELD_DESC = new protocol.TField("documentId", (byte) 11, (short) 2);
+  private static final protocol.TField OFFLINE_JOB_ID_FIELD_DESC = new protocol.TField("offlineJobId", TType.STRING, (short) 1);
+  private static final protocol.TField DOCUMENT_ID_FIELD_DESC = new protocol.TField("documentId", TType.STRING, (short) 2);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -91,10 +92,10 @@ public class addDocument_args implements thrift.TBase<addDocument_args, addDocum
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OFFLINE_JOB_ID, new FieldMetaData("offlineJobId", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DOCUMENT_ID, new FieldMetaData("documentId", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.OFFLINE_JOB_ID, new FieldMetaData("offlineJobId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.DOCUMENT_ID, new FieldMetaData("documentId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(addDocument_args.class, metaDataMap);
   }
@@ -366,7 +367,7 @@ public class addDocument_args implements thrift.TBase<addDocument_args, addDocum
         }
         switch (schemeField.id) {
           case 1: // OFFLINE_JOB_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.offlineJobId = iprot.readString();
               struct.setOfflineJobIdIsSet(true);
             } else {
@@ -374,7 +375,7 @@ public class addDocument_args implements thrift.TBase<addDocument_args, addDocum
             }
             break;
           case 2: // DOCUMENT_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.documentId = iprot.readString();
               struct.setDocumentIdIsSet(true);
             } else {

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of the jobs service's addUser call.
@@ -24,8 +25,8 @@ import org.apache.thrift.protocol.TType;
 public class addUser_result implements thrift.TBase<addUser_result, addUser_result._Fields>, Serializable, Cloneable, Comparable<addUser_result> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("addUser_result");
 
-  private static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", (byte) 12, (short) 0);
-  private static final protocol.TField ERR_FIELD_DESC = new protocol.TField("err", (byte) 12, (short) 1);
+  private static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", TType.STRUCT, (short) 0);
+  private static final protocol.TField ERR_FIELD_DESC = new protocol.TField("err", TType.STRUCT, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -92,10 +93,10 @@ public class addUser_result implements thrift.TBase<addUser_result, addUser_resu
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3,
-        new StructMetaData((byte) 12, Job.class)));
-    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3,
-        new StructMetaData((byte) 12, SystemException.class)));
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, Job.class)));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, SystemException.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(addUser_result.class, metaDataMap);
   }
@@ -373,7 +374,7 @@ public class addUser_result implements thrift.TBase<addUser_result, addUser_resu
         }
         switch (schemeField.id) {
           case 0: // SUCCESS
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.success = new Job();
               struct.success.read(iprot);
               struct.setSuccessIsSet(true);
@@ -382,7 +383,7 @@ public class addUser_result implements thrift.TBase<addUser_result, addUser_resu
             }
             break;
           case 1: // ERR
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of the jobs service's archiveUser call.
@@ -23,9 +24,9 @@ import org.apache.thrift.protocol.TType;
 public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveUser_args._Fields>, Serializable, Cloneable, Comparable<archiveUser_args> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("archiveUser_args");
 
-  private static final protocol.TField OFFLINE_JOB_ID_FIELD_DESC = new protocol.TField("offlineJobId", (byte) 11, (short) 1);
-  private static final protocol.TField USER_ID_FIELD_DESC = new protocol.TField("userId", (byte) 11, (short) 2);
-  private static final protocol.TField ROLE_ID_FIELD_DESC = new protocol.TField("roleId", (byte) 11, (short) 3);
+  private static final protocol.TField OFFLINE_JOB_ID_FIELD_DESC = new protocol.TField("offlineJobId", TType.STRING, (short) 1);
+  private static final protocol.TField USER_ID_FIELD_DESC = new protocol.TField("userId", TType.STRING, (short) 2);
+  private static final protocol.TField ROLE_ID_FIELD_DESC = new protocol.TField("roleId", TType.STRING, (short) 3);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -96,12 +97,12 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OFFLINE_JOB_ID, new FieldMetaData("offlineJobId", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.USER_ID, new FieldMetaData("userId", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.ROLE_ID, new FieldMetaData("roleId", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.OFFLINE_JOB_ID, new FieldMetaData("offlineJobId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.USER_ID, new FieldMetaData("userId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.ROLE_ID, new FieldMetaData("roleId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(archiveUser_args.class, metaDataMap);
   }
@@ -444,7 +445,7 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
         }
         switch (schemeField.id) {
           case 1: // OFFLINE_JOB_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.offlineJobId = iprot.readString();
               struct.setOfflineJobIdIsSet(true);
             } else {
@@ -452,7 +453,7 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
             }
             break;
           case 2: // USER_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.userId = iprot.readString();
               struct.setUserIdIsSet(true);
             } else {
@@ -460,7 +461,7 @@ public class archiveUser_args implements thrift.TBase<archiveUser_args, archiveU
             }
             break;
           case 3: // ROLE_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.roleId = iprot.readString();
               struct.setRoleIdIsSet(true);
             } else {

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of the jobs service's cancel call.
@@ -23,7 +24,7 @@ import org.apache.thrift.protocol.TType;
 public class cancel_args implements thrift.TBase<cancel_args, cancel_args._Fields>, Serializable, Cloneable, Comparable<cancel_args> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("cancel_args");
 
-  private static final protocol.TField OFFLINE_JOB_ID_FIELD_DESC = new protocol.TField("offlineJobId", (byte) 11, (short) 1);
+  private static final protocol.TField OFFLINE_JOB_ID_FIELD_DESC = new protocol.TField("offlineJobId", TType.STRING, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -86,8 +87,8 @@ public class cancel_args implements thrift.TBase<cancel_args, cancel_args._Field
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OFFLINE_JOB_ID, new FieldMetaData("offlineJobId", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.OFFLINE_JOB_ID, new FieldMetaData("offlineJobId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(cancel_args.class, metaDataMap);
   }
@@ -288,7 +289,7 @@ public class cancel_args implements thrift.TBase<cancel_args, cancel_args._Field
         }
         switch (schemeField.id) {
           case 1: // OFFLINE_JOB_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.offlineJobId = iprot.readString();
               struct.setOfflineJobIdIsSet(true);
             } else {

@@ -18,6 +18,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of the jobs service's fetch call: each requested job by id, or the error fetching it gave.
@@ -26,8 +27,8 @@ import org.apache.thrift.protocol.TType;
 public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fields>, Serializable, Cloneable, Comparable<fetch_result> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("fetch_result");
 
-  private static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", (byte) 13, (short) 0);
-  private static final protocol.TField ERR_FIELD_DESC = new protocol.TField("err", (byte) 12, (short) 1);
+  private static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", TType.MAP, (short) 0);
+  private static final protocol.TField ERR_FIELD_DESC = new protocol.TField("err", TType.STRUCT, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -94,10 +95,10 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3,
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, JobFetchResult.class))));
-    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3,
-        new StructMetaData((byte) 12, SystemException.class)));
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT,
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, JobFetchResult.class))));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, SystemException.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(fetch_result.class, metaDataMap);
   }
@@ -389,7 +390,7 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
         }
         switch (schemeField.id) {
           case 0: // SUCCESS
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap _map5 = iprot.readMapBegin();
                 struct.success = new HashMap<String,JobFetchResult>(2*_map5.size);
@@ -409,7 +410,7 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
             }
             break;
           case 1: // ERR
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);
@@ -435,7 +436,7 @@ public class fetch_result implements thrift.TBase<fetch_result, fetch_result._Fi
       if (struct.success != null) {
         oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
         {
-          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 11, (byte) 12, struct.success.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(TType.STRING, TType.STRUCT, struct.success.size()));
           for (Map.Entry<String, JobFetchResult> _entry9 : struct.success.entrySet()) {
             oprot.writeString(_entry9.getKey());
             _entry9.getValue().write(oprot);

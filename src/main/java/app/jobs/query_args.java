@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of the jobs service's query call.
@@ -24,9 +25,9 @@ import org.apache.thrift.protocol.TType;
 public class query_args implements thrift.TBase<query_args, query_args._Fields>, Serializable, Cloneable, Comparable<query_args> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("query_args");
 
-  private static final protocol.TField OPTIONS_FIELD_DESC = new protocol.TField("options", (byte) 12, (short) 1);
-  private static final protocol.TField WHERE_FIELD_DESC = new protocol.TField("where", (byte) 12, (short) 2);
-  private static final protocol.TField ORDER_FIELD_DESC = new protocol.TField("order", (byte) 15, (short) 3);
+  private static final protocol.TField OPTIONS_FIELD_DESC = new protocol.TField("options", TType.STRUCT, (short) 1);
+  private static final protocol.TField WHERE_FIELD_DESC = new protocol.TField("where", TType.STRUCT, (short) 2);
+  private static final protocol.TField ORDER_FIELD_DESC = new protocol.TField("order", TType.LIST, (short) 3);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -97,12 +98,12 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OPTIONS, new FieldMetaData("options", (byte) 3,
-        new StructMetaData((byte) 12, JobSelectOpts.class)));
-    tmpMap.put(_Fields.WHERE, new FieldMetaData("where", (byte) 3,
-        new StructMetaData((byte) 12, JobWhereOpts.class)));
-    tmpMap.put(_Fields.ORDER, new FieldMetaData("order", (byte) 3,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobOrder.class))));
+    tmpMap.put(_Fields.OPTIONS, new FieldMetaData("options", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, JobSelectOpts.class)));
+    tmpMap.put(_Fields.WHERE, new FieldMetaData("where", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, JobWhereOpts.class)));
+    tmpMap.put(_Fields.ORDER, new FieldMetaData("order", TFieldRequirementType.DEFAULT,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JobOrder.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(query_args.class, metaDataMap);
   }
@@ -467,7 +468,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
         }
         switch (schemeField.id) {
           case 1: // OPTIONS
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.options = new JobSelectOpts();
               struct.options.read(iprot);
               struct.setOptionsIsSet(true);
@@ -476,7 +477,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
             }
             break;
           case 2: // WHERE
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.where = new JobWhereOpts();
               struct.where.read(iprot);
               struct.setWhereIsSet(true);
@@ -485,7 +486,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
             }
             break;
           case 3: // ORDER
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list4 = iprot.readListBegin();
                 struct.order = new ArrayList<JobOrder>(_list4.size);
@@ -530,7 +531,7 @@ public class query_args implements thrift.TBase<query_args, query_args._Fields>,
       if (struct.order != null) {
         oprot.writeFieldBegin(ORDER_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.order.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.order.size()));
           for (JobOrder _iter7 : struct.order) {
             _iter7.write(oprot);
           }

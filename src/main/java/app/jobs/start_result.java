@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of the jobs service's start call.
@@ -24,7 +25,7 @@ import org.apache.thrift.protocol.TType;
 public class start_result implements thrift.TBase<start_result, start_result._Fields>, Serializable, Cloneable, Comparable<start_result> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("start_result");
 
-  private static final protocol.TField ERR_FIELD_DESC = new protocol.TField("err", (byte) 12, (short) 1);
+  private static final protocol.TField ERR_FIELD_DESC = new protocol.TField("err", TType.STRUCT, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -87,8 +88,8 @@ public class start_result implements thrift.TBase<start_result, start_result._Fi
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3,
-        new StructMetaData((byte) 12, SystemException.class)));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, SystemException.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(start_result.class, metaDataMap);
   }
@@ -292,7 +293,7 @@ public class start_result implements thrift.TBase<start_result, start_result._Fi
         }
         switch (schemeField.id) {
           case 1: // ERR
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);

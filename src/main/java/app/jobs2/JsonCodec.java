@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Static helpers that convert Thrift structs and containers to and from JSON through
@@ -45,7 +46,7 @@ public abstract class JsonCodec {
 
     public static void writeMap(Map map, TProtocol protocol) {
         // Thrift type ids 12 (struct) for keys and 2 (bool) for values.
-        protocol.H(new TMap((byte) 12, (byte) 2, map.size()));
+        protocol.H(new TMap(TType.STRUCT, TType.BOOL, map.size()));
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             ((TBase) entry.getKey()).write(protocol);
             protocol.w((Boolean) entry.getValue());
@@ -129,7 +130,7 @@ public abstract class JsonCodec {
     }
 
     public static void writeList(List list, TProtocol tProtocol) {
-        tProtocol.F(new TList((byte) 12, list.size()));
+        tProtocol.F(new TList(TType.STRUCT, list.size()));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ((TBase) it.next()).write(tProtocol);
@@ -161,7 +162,7 @@ public abstract class JsonCodec {
         try {
             // Key type 11 is string. Each key is written just before its list, the order
             // readMapOfLists reads them in.
-            protocol.H(new TMap((byte) 11, (byte) 12, map.size()));
+            protocol.H(new TMap(TType.STRING, TType.STRUCT, map.size()));
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 protocol.N((String) entry.getKey());
                 writeList((List) entry.getValue(), protocol);
@@ -181,7 +182,7 @@ public abstract class JsonCodec {
         TJSONProtocol protocol = new TJSONProtocol(buffer);
         try {
             // Each key is written just before its map, the order readMapOfMaps reads them in.
-            protocol.H(new TMap((byte) 11, (byte) 12, map.size()));
+            protocol.H(new TMap(TType.STRING, TType.STRUCT, map.size()));
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 protocol.N((String) entry.getKey());
                 writeMap((Map) entry.getValue(), protocol);

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A mention in a message (StructuredBody.links): the id and label of what it names, its kind,
@@ -22,10 +24,10 @@ import org.apache.thrift.TFieldIdEnum;
 public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("ChatPerson");
 
-  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", (byte) 11, (short)1);
-  private static final fo.c_2 LABEL_FIELD_DESC = new fo.c_2("label", (byte) 11, (short)2);
-  private static final fo.c_2 TYPE_FIELD_DESC = new fo.c_2("type", (byte) 8, (short)3);
-  private static final fo.c_2 PTR_FIELD_DESC = new fo.c_2("ptr", (byte) 12, (short)4);
+  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", TType.STRING, (short)1);
+  private static final fo.c_2 LABEL_FIELD_DESC = new fo.c_2("label", TType.STRING, (short)2);
+  private static final fo.c_2 TYPE_FIELD_DESC = new fo.c_2("type", TType.I32, (short)3);
+  private static final fo.c_2 PTR_FIELD_DESC = new fo.c_2("ptr", TType.STRUCT, (short)4);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -73,14 +75,14 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TYPE, new FieldMetaData("type", (byte) 2, 
-        new EnumMetaData((byte) 16, LinkType.class)));
-    tmpMap.put(_Fields.PTR, new FieldMetaData("ptr", (byte) 2, 
-        new StructMetaData((byte) 12, ResourcePtr.class)));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TYPE, new FieldMetaData("type", TFieldRequirementType.OPTIONAL, 
+        new EnumMetaData(TType.ENUM, LinkType.class)));
+    tmpMap.put(_Fields.PTR, new FieldMetaData("ptr", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, ResourcePtr.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ChatPerson.class, METADATA_MAP);
   }
@@ -441,12 +443,12 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.id = iprot.t();
               struct.setIdIsSet(true);
             } else { 
@@ -454,7 +456,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
             }
             break;
           case 2: // LABEL
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.label = iprot.t();
               struct.setLabelIsSet(true);
             } else { 
@@ -462,7 +464,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
             }
             break;
           case 3: // TYPE
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.type = LinkType.findByValue(iprot.j());
               struct.setTypeIsSet(true);
             } else { 
@@ -470,7 +472,7 @@ public class ChatPerson implements do_.d_2, Serializable, Cloneable, Comparable 
             }
             break;
           case 4: // PTR
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.ptr = new ResourcePtr();
               struct.ptr.read(iprot);
               struct.setPtrIsSet(true);

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of MessageSender.getMessages (wire method "get", whose result is GetResult).
@@ -21,9 +23,9 @@ import org.apache.thrift.TFieldIdEnum;
 public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("get_args");
 
-  private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", (byte) 11, (short)1);
-  private static final fo.c_2 LAST_SEEN_FIELD_DESC = new fo.c_2("lastSeen", (byte) 10, (short)2);
-  private static final fo.c_2 OPTS_FIELD_DESC = new fo.c_2("opts", (byte) 12, (short)3);
+  private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", TType.STRING, (short)1);
+  private static final fo.c_2 LAST_SEEN_FIELD_DESC = new fo.c_2("lastSeen", TType.I64, (short)2);
+  private static final fo.c_2 OPTS_FIELD_DESC = new fo.c_2("opts", TType.STRUCT, (short)3);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -72,12 +74,12 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", (byte) 3, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.LAST_SEEN, new FieldMetaData("lastSeen", (byte) 3, 
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.OPTS, new FieldMetaData("opts", (byte) 3, 
-        new StructMetaData((byte) 12, GetMessageOptions.class)));
+    tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.LAST_SEEN, new FieldMetaData("lastSeen", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.OPTS, new FieldMetaData("opts", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, GetMessageOptions.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(GetArgs.class, METADATA_MAP);
   }
@@ -361,12 +363,12 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // JOB_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.jobId = iprot.t();
               struct.setJobIdIsSet(true);
             } else { 
@@ -374,7 +376,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // LAST_SEEN
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.lastSeen = iprot.k();
               struct.setLastSeenIsSet(true);
             } else { 
@@ -382,7 +384,7 @@ public class GetArgs implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // OPTS
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.opts = new GetMessageOptions();
               struct.opts.read(iprot);
               struct.setOptsIsSet(true);

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Options of MessageSender.getMessages. The sync asks with (true, false, 0): system messages
@@ -21,9 +23,9 @@ import org.apache.thrift.TFieldIdEnum;
 public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("GetMessageOptions");
 
-  private static final fo.c_2 INCLUDE_SYSTEM_FIELD_DESC = new fo.c_2("includeSystem", (byte) 2, (short)1);
-  private static final fo.c_2 DESCENDING_FIELD_DESC = new fo.c_2("descending", (byte) 2, (short)2);
-  private static final fo.c_2 LIMIT_FIELD_DESC = new fo.c_2("limit", (byte) 8, (short)3);
+  private static final fo.c_2 INCLUDE_SYSTEM_FIELD_DESC = new fo.c_2("includeSystem", TType.BOOL, (short)1);
+  private static final fo.c_2 DESCENDING_FIELD_DESC = new fo.c_2("descending", TType.BOOL, (short)2);
+  private static final fo.c_2 LIMIT_FIELD_DESC = new fo.c_2("limit", TType.I32, (short)3);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -74,12 +76,12 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.INCLUDE_SYSTEM, new FieldMetaData("includeSystem", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.DESCENDING, new FieldMetaData("descending", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.LIMIT, new FieldMetaData("limit", (byte) 2, 
-        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.INCLUDE_SYSTEM, new FieldMetaData("includeSystem", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.DESCENDING, new FieldMetaData("descending", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.LIMIT, new FieldMetaData("limit", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I32)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(GetMessageOptions.class, METADATA_MAP);
   }
@@ -349,12 +351,12 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // INCLUDE_SYSTEM
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeSystem = iprot.d();
               struct.setIncludeSystemIsSet(true);
             } else { 
@@ -362,7 +364,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
             }
             break;
           case 2: // DESCENDING
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.descending = iprot.d();
               struct.setDescendingIsSet(true);
             } else { 
@@ -370,7 +372,7 @@ public class GetMessageOptions implements do_.d_2, Serializable, Cloneable, Comp
             }
             break;
           case 3: // LIMIT
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.limit = iprot.j();
               struct.setLimitIsSet(true);
             } else { 

@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result wrapper for a call named get. Field 0 carries the return value and field 1 the declared
@@ -51,8 +53,8 @@ public class GetResult implements TBase, Serializable, Cloneable, Comparable {
     /**
      * Id 0 is the return-value slot; readStruct matches ids 0 and 1 only.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short) 0);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
 
     private static final Map schemes = new HashMap();
     public static final Map metaDataMap;
@@ -261,10 +263,10 @@ public class GetResult implements TBase, Serializable, Cloneable, Comparable {
     static {
         schemes.put(StandardScheme.class, new GetResultSchemeFactory());
         EnumMap enumMap = new EnumMap(GetResultField.class);
-        enumMap.put(GetResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, MessagesResult.class)));
+        enumMap.put(GetResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, MessagesResult.class)));
         // err is recorded as a plain STRUCT value without a class, unlike success. Both fields use
         // requirement 3, Thrift's DEFAULT.
-        enumMap.put(GetResultField.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        enumMap.put(GetResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         Map unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
         FieldMetaData.addStructMetaDataMap(GetResult.class, unmodifiableMap);

@@ -28,6 +28,8 @@ import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class Message2 implements TBase, Serializable, Cloneable, Comparable {
   /**
@@ -41,25 +43,25 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
    * Field2 and the case labels in readStruct. Renumbering one sends earlier written data to a
    * different field or has it skipped.
    */
-  private static final TField                                         ID_FIELD_DESC                = new TField("id",                   (byte)11, (short)1);
-  private static final TField                                         JOB_ID_FIELD_DESC            = new TField("jobId",                (byte)11, (short)2);
-  private static final TField                                         SEQ_ID_FIELD_DESC            = new TField("seqId",                (byte)10, (short)3);
-  private static final TField                                         CLIENT_CREATED_AT_FIELD_DESC = new TField("clientCreatedAt",      (byte)10, (short)4);
-  private static final TField                                         CATEGORY_FIELD_DESC          = new TField("category",             (byte)8,  (short)5);
-  private static final TField                                         SENDER_ID_FIELD_DESC         = new TField("senderId",             (byte)11, (short)6);
-  private static final TField                                         RECEIVER_TYPE_FIELD_DESC     = new TField("receiverType",         (byte)8,  (short)7);
-  private static final TField                                         RECEIVER_ID_FIELD_DESC       = new TField("receiverId",           (byte)11, (short)8);
-  private static final TField                                         BODY_FIELD_DESC              = new TField("body",                 (byte)11, (short)9);
-  private static final TField                                         SERVER_CREATED_AT_FIELD_DESC = new TField("serverCreatedAt",      (byte)10, (short)10);
-  private static final TField                                         STRUCTURED_BODY_FIELD_DESC   = new TField("structuredBody",       (byte)12, (short)11);
-  private static final TField                                         TARGET_STEP_FIELD_DESC       = new TField("targetStep",           (byte)12, (short)12);
+  private static final TField                                         ID_FIELD_DESC                = new TField("id",                   TType.STRING, (short)1);
+  private static final TField                                         JOB_ID_FIELD_DESC            = new TField("jobId",                TType.STRING, (short)2);
+  private static final TField                                         SEQ_ID_FIELD_DESC            = new TField("seqId",                TType.I64, (short)3);
+  private static final TField                                         CLIENT_CREATED_AT_FIELD_DESC = new TField("clientCreatedAt",      TType.I64, (short)4);
+  private static final TField                                         CATEGORY_FIELD_DESC          = new TField("category",             TType.I32,  (short)5);
+  private static final TField                                         SENDER_ID_FIELD_DESC         = new TField("senderId",             TType.STRING, (short)6);
+  private static final TField                                         RECEIVER_TYPE_FIELD_DESC     = new TField("receiverType",         TType.I32,  (short)7);
+  private static final TField                                         RECEIVER_ID_FIELD_DESC       = new TField("receiverId",           TType.STRING, (short)8);
+  private static final TField                                         BODY_FIELD_DESC              = new TField("body",                 TType.STRING, (short)9);
+  private static final TField                                         SERVER_CREATED_AT_FIELD_DESC = new TField("serverCreatedAt",      TType.I64, (short)10);
+  private static final TField                                         STRUCTURED_BODY_FIELD_DESC   = new TField("structuredBody",       TType.STRUCT, (short)11);
+  private static final TField                                         TARGET_STEP_FIELD_DESC       = new TField("targetStep",           TType.STRUCT, (short)12);
   /**
    * Ids need not be contiguous; readStruct matches them one by one.
    */
-  private static final TField                                         DOCUMENTS_FIELD_DESC         = new TField("documents",            (byte)15, (short)50);
-  private static final TField                                         UPDATED_SEQ_ID_FIELD_DESC    = new TField("updatedSeqId",         (byte)10, (short)51);
-  private static final TField                                         DEVICE_ID_FIELD_DESC         = new TField("deviceId",             (byte)11, (short)200);
-  private static final TField                                         DEVICE_SEQ_ID_FIELD_DESC     = new TField("deviceSeqId",          (byte)10, (short)201);
+  private static final TField                                         DOCUMENTS_FIELD_DESC         = new TField("documents",            TType.LIST, (short)50);
+  private static final TField                                         UPDATED_SEQ_ID_FIELD_DESC    = new TField("updatedSeqId",         TType.I64, (short)51);
+  private static final TField                                         DEVICE_ID_FIELD_DESC         = new TField("deviceId",             TType.STRING, (short)200);
+  private static final TField                                         DEVICE_SEQ_ID_FIELD_DESC     = new TField("deviceSeqId",          TType.I64, (short)201);
   /**
    * Only StandardScheme.class is registered. Any other key finds no factory, and the call in read
    * or write then throws NullPointerException.
@@ -76,22 +78,22 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
     SCHEME_FACTORIES.put(go.c_2.class, new MessageSchemeFactory());
     // EnumMap keeps entries in Field2 declaration order.
     Map tmpMap = new EnumMap(Field2.class);
-    tmpMap.put(Field2.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field2.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field2.SEQ_ID, new FieldMetaData("seqId", (byte)3, new FieldValueMetaData((byte)10)));
-    tmpMap.put(Field2.CLIENT_CREATED_AT, new FieldMetaData("clientCreatedAt", (byte)3, new FieldValueMetaData((byte)10)));
-    tmpMap.put(Field2.CATEGORY, new FieldMetaData("category", (byte)3, new EnumMetaData((byte)16, MessageType.class)));
-    tmpMap.put(Field2.SENDER_ID, new FieldMetaData("senderId", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field2.RECEIVER_TYPE, new FieldMetaData("receiverType", (byte)3, new EnumMetaData((byte)16, ReceiverType.class)));
-    tmpMap.put(Field2.RECEIVER_ID, new FieldMetaData("receiverId", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field2.BODY, new FieldMetaData("body", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field2.SERVER_CREATED_AT, new FieldMetaData("serverCreatedAt", (byte)3, new FieldValueMetaData((byte)10)));
-    tmpMap.put(Field2.STRUCTURED_BODY, new FieldMetaData("structuredBody", (byte)2, new StructMetaData((byte)12, StructuredBody.class)));
-    tmpMap.put(Field2.TARGET_STEP, new FieldMetaData("targetStep", (byte)2, new StructMetaData((byte)12, BaseStep.class)));
-    tmpMap.put(Field2.DOCUMENTS, new FieldMetaData("documents", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, Document.class))));
-    tmpMap.put(Field2.UPDATED_SEQ_ID, new FieldMetaData("updatedSeqId", (byte)2, new FieldValueMetaData((byte)10)));
-    tmpMap.put(Field2.DEVICE_ID, new FieldMetaData("deviceId", (byte)2, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field2.DEVICE_SEQ_ID, new FieldMetaData("deviceSeqId", (byte)2, new FieldValueMetaData((byte)10)));
+    tmpMap.put(Field2.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field2.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field2.SEQ_ID, new FieldMetaData("seqId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+    tmpMap.put(Field2.CLIENT_CREATED_AT, new FieldMetaData("clientCreatedAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+    tmpMap.put(Field2.CATEGORY, new FieldMetaData("category", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, MessageType.class)));
+    tmpMap.put(Field2.SENDER_ID, new FieldMetaData("senderId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field2.RECEIVER_TYPE, new FieldMetaData("receiverType", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, ReceiverType.class)));
+    tmpMap.put(Field2.RECEIVER_ID, new FieldMetaData("receiverId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field2.BODY, new FieldMetaData("body", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field2.SERVER_CREATED_AT, new FieldMetaData("serverCreatedAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+    tmpMap.put(Field2.STRUCTURED_BODY, new FieldMetaData("structuredBody", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, StructuredBody.class)));
+    tmpMap.put(Field2.TARGET_STEP, new FieldMetaData("targetStep", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, BaseStep.class)));
+    tmpMap.put(Field2.DOCUMENTS, new FieldMetaData("documents", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Document.class))));
+    tmpMap.put(Field2.UPDATED_SEQ_ID, new FieldMetaData("updatedSeqId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
+    tmpMap.put(Field2.DEVICE_ID, new FieldMetaData("deviceId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field2.DEVICE_SEQ_ID, new FieldMetaData("deviceSeqId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
     // Unmodifiable because the map is public, shared by every instance and registered globally on
     // the next line.
     METADATA = Collections.unmodifiableMap(tmpMap);
@@ -1184,7 +1186,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
       while (true) {
         TField schemeField = iprot.g();
         // The loop ends only here, when b is 0, or through an exception from the protocol.
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           break;
         }
         // Case labels are the field ids from the descriptors and Field2; all three must change
@@ -1192,7 +1194,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
         switch (schemeField.c)
         {
         case 1:
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.messageId = iprot.t();
             struct.setIdIsSet(true); } else {
             // A known id that arrives with a b other than its descriptor's code is skipped rather
@@ -1200,25 +1202,25 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 2:
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.jobId = iprot.t();
             struct.setJobIdIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 3:
-          if (schemeField.b == 10) {
+          if (schemeField.b == TType.I64) {
             struct.seqId = iprot.k();
             struct.setSeqIdIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 4:
-          if (schemeField.b == 10) {
+          if (schemeField.b == TType.I64) {
             struct.clientCreatedAt = iprot.k();
             struct.setClientCreatedAtIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 5:
-          if (schemeField.b == 8) {
+          if (schemeField.b == TType.I32) {
             // The field takes whatever findByValue returns. setCategoryIsSet(true) adds nothing,
             // since presence follows the reference.
             struct.category = MessageType.findByValue(iprot.j());
@@ -1226,37 +1228,37 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 6:
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.senderId = iprot.t();
             struct.setSenderIdIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 7:
-          if (schemeField.b == 8) {
+          if (schemeField.b == TType.I32) {
             struct.receiverType = ReceiverType.findByValue(iprot.j());
             struct.setReceiverTypeIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 8:
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.receiverId = iprot.t();
             struct.setReceiverIdIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 9:
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.body = iprot.t();
             struct.setBodyIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 10:
-          if (schemeField.b == 10) {
+          if (schemeField.b == TType.I64) {
             struct.serverCreatedAt = iprot.k();
             struct.setServerCreatedAtIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 11:
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             // A fresh object per occurrence, so an earlier structuredBody is replaced, not merged.
             struct.structuredBody = new StructuredBody();
             struct.structuredBody.read(iprot);
@@ -1264,14 +1266,14 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 12:
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             struct.targetStep = new BaseStep();
             struct.targetStep.read(iprot);
             struct.setTargetStepIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 50:
-          if (schemeField.b == 15) {
+          if (schemeField.b == TType.LIST) {
             TList documentList = iprot.l();
             // A new list per occurrence; any earlier documents list is dropped.
             struct.documents = new ArrayList(documentList.b);
@@ -1286,19 +1288,19 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 51:
-          if (schemeField.b == 10) {
+          if (schemeField.b == TType.I64) {
             struct.updatedSeqId = iprot.k();
             struct.setUpdatedSeqIdIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 200:
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.deviceId = iprot.t();
             struct.setDeviceIdIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
           }break;
         case 201:
-          if (schemeField.b == 10) {
+          if (schemeField.b == TType.I64) {
             struct.deviceSeqId = iprot.k();
             struct.setDeviceSeqIdIsSet(true); } else {
             TProtocolUtil.skip(iprot, schemeField.b);
@@ -1386,7 +1388,7 @@ public class Message2 implements TBase, Serializable, Cloneable, Comparable {
         oprot.writeFieldBegin(Message2.getDocumentsFieldDesc());
         // Element code 12 declares struct elements. The count is taken before iterating, so the
         // list must not change during the write.
-        oprot.writeListBegin(new TList((byte)12, struct.documents.size()));
+        oprot.writeListBegin(new TList(TType.STRUCT, struct.documents.size()));
         // The list is raw; an element that is not a Document throws ClassCastException here.
         for (Document document : (List<Document>) struct.documents) {
           document.write(oprot);

@@ -16,6 +16,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The fields are id (String, 1), seqId (long, 2) and messages (list of Message2, 3).
@@ -23,9 +25,9 @@ import org.apache.thrift.TFieldIdEnum;
 public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparable {
     private static final fo.n_2 STRUCT_DESC = new fo.n_2("MessageResult");
 
-    private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", (byte) 11, (short) 1);
-    private static final fo.c_2 SEQ_ID_FIELD_DESC = new fo.c_2("seqId", (byte) 10, (short) 2);
-    private static final fo.c_2 MESSAGES_FIELD_DESC = new fo.c_2("messages", (byte) 15, (short) 3);
+    private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", TType.STRING, (short) 1);
+    private static final fo.c_2 SEQ_ID_FIELD_DESC = new fo.c_2("seqId", TType.I64, (short) 2);
+    private static final fo.c_2 MESSAGES_FIELD_DESC = new fo.c_2("messages", TType.LIST, (short) 3);
 
     private static final Map SCHEME_MAP = new HashMap();
     public static final Map metaDataMap;
@@ -41,13 +43,13 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
     static {
         SCHEME_MAP.put(go.c_2.class, new MessageResultSchemeFactory());
         Map tmpMap = new EnumMap(MessageResultField.class);
-        tmpMap.put(MessageResultField.ID, new FieldMetaData("id", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        tmpMap.put(MessageResultField.SEQ_ID, new FieldMetaData("seqId", (byte) 3,
-                new FieldValueMetaData((byte) 10)));
-        tmpMap.put(MessageResultField.MESSAGES, new FieldMetaData("messages", (byte) 3,
-                new ListMetaData((byte) 15,
-                        new StructMetaData((byte) 12, Message2.class))));
+        tmpMap.put(MessageResultField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(MessageResultField.SEQ_ID, new FieldMetaData("seqId", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.I64)));
+        tmpMap.put(MessageResultField.MESSAGES, new FieldMetaData("messages", TFieldRequirementType.DEFAULT,
+                new ListMetaData(TType.LIST,
+                        new StructMetaData(TType.STRUCT, Message2.class))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(MessageResult.class, metaDataMap);
     }
@@ -302,14 +304,14 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
             fo.c_2 schemeField;
             while (true) {
                 schemeField = iprot.g();
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 // A field is taken only when its b matches the byte in its descriptor (11, 10,
                 // 15). Otherwise the value goes to fo.k_2.a and the field keeps its earlier value.
                 switch (schemeField.c) {
                     case 1:
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.id = iprot.t();
                             struct.setIdIsSet(true);
                         } else {
@@ -317,7 +319,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 10) {
+                        if (schemeField.b == TType.I64) {
                             struct.seqId = iprot.k();
                             struct.setSeqIdIsSet(true);
                         } else {
@@ -325,7 +327,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 15) {
+                        if (schemeField.b == TType.LIST) {
                             fo.e_2 _list0 = iprot.l();
                             // The list is presized from the count in _list0.b. A negative count
                             // makes the ArrayList constructor throw IllegalArgumentException.
@@ -368,7 +370,7 @@ public class MessageResult implements do_.d_2, Serializable, Cloneable, Comparab
             if (struct.messages != null) {
                 oprot.z(MessageResult.getMessagesFieldDesc());
                 // The element byte 12 matches the element type given for messages in metaDataMap.
-                oprot.F(new fo.e_2((byte) 12, struct.messages.size()));
+                oprot.F(new fo.e_2(TType.STRUCT, struct.messages.size()));
                 for (Message2 _iter3 : (List<Message2>) struct.messages) {
                     _iter3.write(oprot);
                 }

@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The messages of a job after a sequence id (MessageSender.getMessages), with the sequence id
@@ -23,8 +25,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class MessagesResult implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("MessagesResult");
 
-  private static final fo.c_2 SEQ_ID_FIELD_DESC = new fo.c_2("seqId", (byte) 10, (short)1);
-  private static final fo.c_2 MESSAGES_FIELD_DESC = new fo.c_2("messages", (byte) 15, (short)2);
+  private static final fo.c_2 SEQ_ID_FIELD_DESC = new fo.c_2("seqId", TType.I64, (short)1);
+  private static final fo.c_2 MESSAGES_FIELD_DESC = new fo.c_2("messages", TType.LIST, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -71,10 +73,10 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SEQ_ID, new FieldMetaData("seqId", (byte) 2, 
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.MESSAGES, new FieldMetaData("messages", (byte) 2, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, Message2.class))));
+    tmpMap.put(_Fields.SEQ_ID, new FieldMetaData("seqId", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.MESSAGES, new FieldMetaData("messages", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Message2.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MessagesResult.class, METADATA_MAP);
   }
@@ -310,12 +312,12 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // SEQ_ID
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.seqId = iprot.k();
               struct.setSeqIdIsSet(true);
             } else { 
@@ -323,7 +325,7 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
             }
             break;
           case 2: // MESSAGES
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list5 = iprot.l();
                 struct.messages = new ArrayList<Message2>(_list5.b);
@@ -361,7 +363,7 @@ public class MessagesResult implements do_.d_2, Serializable, Cloneable, Compara
       }
       if (struct.messages != null) {
         oprot.z(MESSAGES_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.messages.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.messages.size()));
         for (Message2 _iter6 : struct.messages) {
           _iter6.write(oprot);
         }

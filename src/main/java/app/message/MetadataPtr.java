@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Points a message at a metadata value of the step (StepPtr.metadataPtr), by key.
@@ -19,8 +21,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class MetadataPtr implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("MetadataPtr");
 
-  private static final fo.c_2 KEY_FIELD_DESC = new fo.c_2("key", (byte) 11, (short)1);
-  private static final fo.c_2 TITLE_FIELD_DESC = new fo.c_2("title", (byte) 11, (short)2);
+  private static final fo.c_2 KEY_FIELD_DESC = new fo.c_2("key", TType.STRING, (short)1);
+  private static final fo.c_2 TITLE_FIELD_DESC = new fo.c_2("title", TType.STRING, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -64,10 +66,10 @@ public class MetadataPtr implements do_.d_2, Serializable, Cloneable, Comparable
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.KEY, new FieldMetaData("key", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.KEY, new FieldMetaData("key", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MetadataPtr.class, METADATA_MAP);
   }
@@ -305,12 +307,12 @@ public class MetadataPtr implements do_.d_2, Serializable, Cloneable, Comparable
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // KEY
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.key = iprot.t();
               struct.setKeyIsSet(true);
             } else { 
@@ -318,7 +320,7 @@ public class MetadataPtr implements do_.d_2, Serializable, Cloneable, Comparable
             }
             break;
           case 2: // TITLE
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.title = iprot.t();
               struct.setTitleIsSet(true);
             } else { 

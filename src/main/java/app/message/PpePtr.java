@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * PpePtr has no fields, so every two instances are equal, hash alike and compare as 0 within one
@@ -130,7 +131,7 @@ public class PpePtr implements do_.d_2, Serializable, Cloneable, Comparable {
             fo.c_2 schemeField;
             while (true) {
                 schemeField = iprot.g();
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 // Every incoming field is handed to fo.k_2.a and none is stored.

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * This holder has a single option, jobPtr (id 1), which carries a Source.
@@ -22,13 +24,13 @@ public class ResourcePtr extends do_.l_2 {
     /**
      * r() compares an incoming field's b against this 12. The id 1 must match findByValue.
      */
-    private static final fo.c_2 JOB_PTR_FIELD_DESC = new fo.c_2("jobPtr", (byte) 12, (short) 1);
+    private static final fo.c_2 JOB_PTR_FIELD_DESC = new fo.c_2("jobPtr", TType.STRUCT, (short) 1);
     public static final Map metaDataMap;
 
     static {
         Map tmpMetaDataMap = new EnumMap(ResourcePtrField.class);
         // Source named here matches the type that checkValue accepts and that the reads build.
-        tmpMetaDataMap.put(ResourcePtrField.JOB_PTR, new FieldMetaData("jobPtr", (byte) 3, new StructMetaData((byte) 12, Source.class)));
+        tmpMetaDataMap.put(ResourcePtrField.JOB_PTR, new FieldMetaData("jobPtr", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Source.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMetaDataMap);
         FieldMetaData.addStructMetaDataMap(ResourcePtr.class, metaDataMap);
     }

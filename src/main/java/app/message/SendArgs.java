@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of MessageSender.sendMessage (wire method "send").
@@ -20,8 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class SendArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("send_args");
 
-  private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", (byte) 11, (short)1);
-  private static final fo.c_2 MESSAGE_FIELD_DESC = new fo.c_2("message", (byte) 12, (short)2);
+  private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", TType.STRING, (short)1);
+  private static final fo.c_2 MESSAGE_FIELD_DESC = new fo.c_2("message", TType.STRUCT, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -65,10 +67,10 @@ public class SendArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", (byte) 3, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.MESSAGE, new FieldMetaData("message", (byte) 3, 
-        new StructMetaData((byte) 12, Message2.class)));
+    tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.MESSAGE, new FieldMetaData("message", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, Message2.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(SendArgs.class, METADATA_MAP);
   }
@@ -298,12 +300,12 @@ public class SendArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // JOB_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.jobId = iprot.t();
               struct.setJobIdIsSet(true);
             } else { 
@@ -311,7 +313,7 @@ public class SendArgs implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // MESSAGE
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.message = new Message2();
               struct.message.read(iprot);
               struct.setMessageIsSet(true);

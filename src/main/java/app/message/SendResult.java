@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of MessageSender.sendMessage: the sent message's id, sequence id and messages (id 0),
@@ -21,8 +23,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("send_result");
 
-  private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", (byte) 12, (short)0);
-  private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte) 12, (short)1);
+  private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", TType.STRUCT, (short)0);
+  private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short)1);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -66,10 +68,10 @@ public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable 
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3, 
-        new StructMetaData((byte) 12, MessageResult.class)));
-    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3, 
-        new StructMetaData((byte) 12, api.error.SystemException.class)));
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, MessageResult.class)));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, api.error.SystemException.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(SendResult.class, METADATA_MAP);
   }
@@ -299,12 +301,12 @@ public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable 
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 0: // SUCCESS
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.success = new MessageResult();
               struct.success.read(iprot);
               struct.setSuccessIsSet(true);
@@ -313,7 +315,7 @@ public class SendResult implements do_.d_2, Serializable, Cloneable, Comparable 
             }
             break;
           case 1: // ERR
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.err = new api.error.SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Where a job or issue comes from (Job.src, JobModularParams.src, ResourcePtr.jobPtr): the
@@ -22,14 +24,14 @@ import org.apache.thrift.TFieldIdEnum;
 public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("Source");
 
-  private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", (byte) 11, (short)1);
-  private static final fo.c_2 TYPE_FIELD_DESC = new fo.c_2("type", (byte) 8, (short)2);
-  private static final fo.c_2 LABEL_FIELD_DESC = new fo.c_2("label", (byte) 11, (short)3);
-  private static final fo.c_2 STEP_POINTER_FIELD_DESC = new fo.c_2("stepPointer", (byte) 12, (short)4);
-  private static final fo.c_2 WORKFLOW_STEP_FIELD_DESC = new fo.c_2("workflowStep", (byte) 12, (short)5);
-  private static final fo.c_2 USER_FIELD_DESC = new fo.c_2("user", (byte) 12, (short)6);
-  private static final fo.c_2 ROLE_FIELD_DESC = new fo.c_2("role", (byte) 12, (short)7);
-  private static final fo.c_2 METADATA_PTR_FIELD_DESC = new fo.c_2("metadataPtr", (byte) 12, (short)8);
+  private static final fo.c_2 JOB_ID_FIELD_DESC = new fo.c_2("jobId", TType.STRING, (short)1);
+  private static final fo.c_2 TYPE_FIELD_DESC = new fo.c_2("type", TType.I32, (short)2);
+  private static final fo.c_2 LABEL_FIELD_DESC = new fo.c_2("label", TType.STRING, (short)3);
+  private static final fo.c_2 STEP_POINTER_FIELD_DESC = new fo.c_2("stepPointer", TType.STRUCT, (short)4);
+  private static final fo.c_2 WORKFLOW_STEP_FIELD_DESC = new fo.c_2("workflowStep", TType.STRUCT, (short)5);
+  private static final fo.c_2 USER_FIELD_DESC = new fo.c_2("user", TType.STRUCT, (short)6);
+  private static final fo.c_2 ROLE_FIELD_DESC = new fo.c_2("role", TType.STRUCT, (short)7);
+  private static final fo.c_2 METADATA_PTR_FIELD_DESC = new fo.c_2("metadataPtr", TType.STRUCT, (short)8);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -88,22 +90,22 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TYPE, new FieldMetaData("type", (byte) 2, 
-        new FieldValueMetaData((byte) 8)));
-    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.STEP_POINTER, new FieldMetaData("stepPointer", (byte) 2, 
-        new StructMetaData((byte) 12, StepPtr.class)));
-    tmpMap.put(_Fields.WORKFLOW_STEP, new FieldMetaData("workflowStep", (byte) 2, 
-        new StructMetaData((byte) 12, WorkflowStep.class)));
-    tmpMap.put(_Fields.USER, new FieldMetaData("user", (byte) 2, 
-        new StructMetaData((byte) 12, query.User.class)));
-    tmpMap.put(_Fields.ROLE, new FieldMetaData("role", (byte) 2, 
-        new StructMetaData((byte) 12, app.jobrole.JobRole.class)));
-    tmpMap.put(_Fields.METADATA_PTR, new FieldMetaData("metadataPtr", (byte) 2, 
-        new StructMetaData((byte) 12, MetadataPtr.class)));
+    tmpMap.put(_Fields.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TYPE, new FieldMetaData("type", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I32)));
+    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.STEP_POINTER, new FieldMetaData("stepPointer", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, StepPtr.class)));
+    tmpMap.put(_Fields.WORKFLOW_STEP, new FieldMetaData("workflowStep", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, WorkflowStep.class)));
+    tmpMap.put(_Fields.USER, new FieldMetaData("user", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, query.User.class)));
+    tmpMap.put(_Fields.ROLE, new FieldMetaData("role", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, app.jobrole.JobRole.class)));
+    tmpMap.put(_Fields.METADATA_PTR, new FieldMetaData("metadataPtr", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, MetadataPtr.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Source.class, METADATA_MAP);
   }
@@ -705,12 +707,12 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // JOB_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.jobId = iprot.t();
               struct.setJobIdIsSet(true);
             } else { 
@@ -718,7 +720,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // TYPE
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.type = iprot.j();
               struct.setTypeIsSet(true);
             } else { 
@@ -726,7 +728,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // LABEL
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.label = iprot.t();
               struct.setLabelIsSet(true);
             } else { 
@@ -734,7 +736,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 4: // STEP_POINTER
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.stepPointer = new StepPtr();
               struct.stepPointer.read(iprot);
               struct.setStepPointerIsSet(true);
@@ -743,7 +745,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 5: // WORKFLOW_STEP
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.workflowStep = new WorkflowStep();
               struct.workflowStep.read(iprot);
               struct.setWorkflowStepIsSet(true);
@@ -752,7 +754,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 6: // USER
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.user = new query.User();
               struct.user.read(iprot);
               struct.setUserIsSet(true);
@@ -761,7 +763,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 7: // ROLE
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.role = new app.jobrole.JobRole();
               struct.role.read(iprot);
               struct.setRoleIsSet(true);
@@ -770,7 +772,7 @@ public class Source implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 8: // METADATA_PTR
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.metadataPtr = new MetadataPtr();
               struct.metadataPtr.read(iprot);
               struct.setMetadataPtrIsSet(true);

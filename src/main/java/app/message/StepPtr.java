@@ -20,6 +20,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct for a step reference. A field counts as set exactly when it is non-null; there are
@@ -440,11 +442,11 @@ public class StepPtr implements TBase, Serializable, Cloneable, Comparable {
      * Type 11 is Thrift's STRING and 12 is STRUCT. They must match the type readStruct accepts for
      * each id.
      */
-    private static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
-    private static final TField CLIENT_ID_FIELD_DESC = new TField("clientId", (byte) 11, (short) 2);
-    private static final TField METADATA_PTR_FIELD_DESC = new TField("metadataPtr", (byte) 12, (short) 10);
-    private static final TField FIELD_PTR_FIELD_DESC = new TField("fieldPtr", (byte) 12, (short) 11);
-    private static final TField TITLE_FIELD_DESC = new TField("title", (byte) 11, (short) 12);
+    private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short) 1);
+    private static final TField CLIENT_ID_FIELD_DESC = new TField("clientId", TType.STRING, (short) 2);
+    private static final TField METADATA_PTR_FIELD_DESC = new TField("metadataPtr", TType.STRUCT, (short) 10);
+    private static final TField FIELD_PTR_FIELD_DESC = new TField("fieldPtr", TType.STRUCT, (short) 11);
+    private static final TField TITLE_FIELD_DESC = new TField("title", TType.STRING, (short) 12);
 
     private static final Map schemes = new HashMap();
 
@@ -467,11 +469,11 @@ public class StepPtr implements TBase, Serializable, Cloneable, Comparable {
         EnumMap enumMap = new EnumMap(StepPtrField.class);
         // Requirement 3 is Thrift's DEFAULT and 2 is OPTIONAL, matching the three OPTIONALS
         // entries above.
-        enumMap.put(StepPtrField.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11)));
-        enumMap.put(StepPtrField.CLIENT_ID, new FieldMetaData("clientId", (byte) 3, new FieldValueMetaData((byte) 11)));
-        enumMap.put(stepPtrField, new FieldMetaData("metadataPtr", (byte) 2, new StructMetaData((byte) 12, MetadataPtr.class)));
-        enumMap.put(stepPtrField2, new FieldMetaData("fieldPtr", (byte) 2, new StructMetaData((byte) 12, FieldPtr.class)));
-        enumMap.put(stepPtrField3, new FieldMetaData("title", (byte) 2, new FieldValueMetaData((byte) 11)));
+        enumMap.put(StepPtrField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        enumMap.put(StepPtrField.CLIENT_ID, new FieldMetaData("clientId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        enumMap.put(stepPtrField, new FieldMetaData("metadataPtr", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, MetadataPtr.class)));
+        enumMap.put(stepPtrField2, new FieldMetaData("fieldPtr", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, FieldPtr.class)));
+        enumMap.put(stepPtrField3, new FieldMetaData("title", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         Map unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
         // Registers the metadata globally under StepPtr.class so Thrift's reflection helpers can

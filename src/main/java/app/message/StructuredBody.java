@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The body of a message or notification with mentions: the text, in which each token stands for
@@ -22,8 +24,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class StructuredBody implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("StructuredBody");
 
-  private static final fo.c_2 TEXT_FIELD_DESC = new fo.c_2("text", (byte) 11, (short)1);
-  private static final fo.c_2 LINKS_FIELD_DESC = new fo.c_2("links", (byte) 13, (short)2);
+  private static final fo.c_2 TEXT_FIELD_DESC = new fo.c_2("text", TType.STRING, (short)1);
+  private static final fo.c_2 LINKS_FIELD_DESC = new fo.c_2("links", TType.MAP, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -67,10 +69,10 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TEXT, new FieldMetaData("text", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.LINKS, new FieldMetaData("links", (byte) 2, 
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, ChatPerson.class))));
+    tmpMap.put(_Fields.TEXT, new FieldMetaData("text", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.LINKS, new FieldMetaData("links", TFieldRequirementType.OPTIONAL, 
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, ChatPerson.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(StructuredBody.class, METADATA_MAP);
   }
@@ -321,12 +323,12 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // TEXT
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.text = iprot.t();
               struct.setTextIsSet(true);
             } else { 
@@ -334,7 +336,7 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
             }
             break;
           case 2: // LINKS
-            if (schemeField.b == 13) {
+            if (schemeField.b == TType.MAP) {
               {
                 fo.f_2 _map2 = iprot.n();
                 struct.links = new HashMap<String, ChatPerson>(2 * _map2.c);
@@ -373,7 +375,7 @@ public class StructuredBody implements do_.d_2, Serializable, Cloneable, Compara
       }
       if (struct.links != null) {
         oprot.z(LINKS_FIELD_DESC);
-        oprot.H(new fo.f_2((byte) 11, (byte) 12, struct.links.size()));
+        oprot.H(new fo.f_2(TType.STRING, TType.STRUCT, struct.links.size()));
         for (Map.Entry<String, ChatPerson> _iter3 : struct.links.entrySet()) {
           oprot.N(_iter3.getKey());
           _iter3.getValue().write(oprot);

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The workflow step that a job came from (Source.workflowStep).
@@ -19,8 +21,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class WorkflowStep implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("WorkflowStep");
 
-  private static final fo.c_2 STEP_ID_FIELD_DESC = new fo.c_2("stepId", (byte) 11, (short)1);
-  private static final fo.c_2 TITLE_FIELD_DESC = new fo.c_2("title", (byte) 11, (short)2);
+  private static final fo.c_2 STEP_ID_FIELD_DESC = new fo.c_2("stepId", TType.STRING, (short)1);
+  private static final fo.c_2 TITLE_FIELD_DESC = new fo.c_2("title", TType.STRING, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -64,10 +66,10 @@ public class WorkflowStep implements do_.d_2, Serializable, Cloneable, Comparabl
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.STEP_ID, new FieldMetaData("stepId", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.STEP_ID, new FieldMetaData("stepId", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TITLE, new FieldMetaData("title", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(WorkflowStep.class, METADATA_MAP);
   }
@@ -305,12 +307,12 @@ public class WorkflowStep implements do_.d_2, Serializable, Cloneable, Comparabl
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // STEP_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.stepId = iprot.t();
               struct.setStepIdIsSet(true);
             } else { 
@@ -318,7 +320,7 @@ public class WorkflowStep implements do_.d_2, Serializable, Cloneable, Comparabl
             }
             break;
           case 2: // TITLE
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.title = iprot.t();
               struct.setTitleIsSet(true);
             } else { 

@@ -22,6 +22,8 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with three required string fields (to, subject, body) and two optional ones
@@ -35,11 +37,11 @@ public class Email implements TBase, Serializable, Cloneable, Comparable {
      * The short ids 1 to 5 are the wire ids. They must stay in step with EmailField and with the
      * cases in readFields, or those fields are skipped on read.
      */
-    private static final TField TO_FIELD_DESC = new TField("to", (byte) 11, (short) 1);
-    private static final TField TO_NAME_FIELD_DESC = new TField("toName", (byte) 11, (short) 2);
-    private static final TField SUBJECT_FIELD_DESC = new TField("subject", (byte) 11, (short) 3);
-    private static final TField BODY_FIELD_DESC = new TField("body", (byte) 11, (short) 4);
-    private static final TField LOCALE_FIELD_DESC = new TField("locale", (byte) 11, (short) 5);
+    private static final TField TO_FIELD_DESC = new TField("to", TType.STRING, (short) 1);
+    private static final TField TO_NAME_FIELD_DESC = new TField("toName", TType.STRING, (short) 2);
+    private static final TField SUBJECT_FIELD_DESC = new TField("subject", TType.STRING, (short) 3);
+    private static final TField BODY_FIELD_DESC = new TField("body", TType.STRING, (short) 4);
+    private static final TField LOCALE_FIELD_DESC = new TField("locale", TType.STRING, (short) 5);
 
     public static final Map metaDataMap;
     /**
@@ -63,23 +65,23 @@ public class Email implements TBase, Serializable, Cloneable, Comparable {
         map.put(
                 EmailField.TO,
                 new FieldMetaData(
-                        "to", (byte) 1, new FieldValueMetaData((byte) 11)));
+                        "to", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
         map.put(
                 EmailField.TO_NAME,
                 new FieldMetaData(
-                        "toName", (byte) 2, new FieldValueMetaData((byte) 11)));
+                        "toName", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         map.put(
                 EmailField.SUBJECT,
                 new FieldMetaData(
-                        "subject", (byte) 1, new FieldValueMetaData((byte) 11)));
+                        "subject", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
         map.put(
                 EmailField.BODY,
                 new FieldMetaData(
-                        "body", (byte) 1, new FieldValueMetaData((byte) 11)));
+                        "body", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
         map.put(
                 EmailField.LOCALE,
                 new FieldMetaData(
-                        "locale", (byte) 2, new FieldValueMetaData((byte) 11)));
+                        "locale", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         // Wrapped read-only before registration, so the shared metadata cannot be changed once the
         // class is initialised.
         metaDataMap = Collections.unmodifiableMap(map);

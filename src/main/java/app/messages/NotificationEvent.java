@@ -25,6 +25,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A Thrift struct with two required struct fields, pedigree and op, and three optional string
@@ -37,11 +39,11 @@ public class NotificationEvent implements TBase, Serializable, Cloneable, Compar
      * In Thrift's TType codes, type 12 is STRUCT and 11 is STRING. readStruct compares incoming
      * field types against these same numbers.
      */
-    private static final TField PEDIGREE_FIELD_DESC = new TField("pedigree", (byte)12, (short)1);
-    private static final TField OP_FIELD_DESC = new TField("op", (byte)12, (short)3);
-    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte)11, (short)100);
-    private static final TField JOB_BASE_STEP_ID_FIELD_DESC = new TField("jobBaseStepId", (byte)11, (short)101);
-    private static final TField FIELD_ID_FIELD_DESC = new TField("fieldId", (byte)11, (short)102);
+    private static final TField PEDIGREE_FIELD_DESC = new TField("pedigree", TType.STRUCT, (short)1);
+    private static final TField OP_FIELD_DESC = new TField("op", TType.STRUCT, (short)3);
+    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short)100);
+    private static final TField JOB_BASE_STEP_ID_FIELD_DESC = new TField("jobBaseStepId", TType.STRING, (short)101);
+    private static final TField FIELD_ID_FIELD_DESC = new TField("fieldId", TType.STRING, (short)102);
     /**
      * Keyed by scheme class. read and write look up iprot.getScheme() here, and only
      * StandardScheme is registered. Any other scheme finds no factory and fails with a
@@ -60,11 +62,11 @@ public class NotificationEvent implements TBase, Serializable, Cloneable, Compar
         Map<NotificationEvent.Fields, FieldMetaData> tmpMap = new EnumMap(NotificationEvent.Fields.class);
         // Requirement byte 1 is REQUIRED and 3 is OPTIONAL. This matches validate, which insists
         // only on pedigree and op.
-        tmpMap.put(NotificationEvent.Fields.PEDIGREE, new FieldMetaData("pedigree", (byte)1, new StructMetaData((byte)12, Pedigree.class)));
-        tmpMap.put(NotificationEvent.Fields.OP, new FieldMetaData("op", (byte)1, new StructMetaData((byte)12, NotificationOp.class)));
-        tmpMap.put(NotificationEvent.Fields.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(NotificationEvent.Fields.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(NotificationEvent.Fields.FIELD_ID, new FieldMetaData("fieldId", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(NotificationEvent.Fields.PEDIGREE, new FieldMetaData("pedigree", TFieldRequirementType.REQUIRED, new StructMetaData(TType.STRUCT, Pedigree.class)));
+        tmpMap.put(NotificationEvent.Fields.OP, new FieldMetaData("op", TFieldRequirementType.REQUIRED, new StructMetaData(TType.STRUCT, NotificationOp.class)));
+        tmpMap.put(NotificationEvent.Fields.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(NotificationEvent.Fields.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(NotificationEvent.Fields.FIELD_ID, new FieldMetaData("fieldId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this map globally under NotificationEvent.class so that Thrift metadata
         // lookups can find it.
@@ -543,7 +545,7 @@ public class NotificationEvent implements TBase, Serializable, Cloneable, Compar
 
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     // Runs only after the whole struct is consumed. A stream without pedigree or
                     // op therefore fails here, after the protocol has moved past the struct.
@@ -553,7 +555,7 @@ public class NotificationEvent implements TBase, Serializable, Cloneable, Compar
 
                 switch(schemeField.id) {
                     case 1:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             // A fresh object per field read means a repeated field replaces the
                             // earlier value instead of merging into it.
                             struct.pedigree = new Pedigree();
@@ -564,7 +566,7 @@ public class NotificationEvent implements TBase, Serializable, Cloneable, Compar
                         }
                         break;
                     case 3:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.op = new NotificationOp();
                             struct.op.read(iprot);
                             struct.setOpIsSet(true);
@@ -573,7 +575,7 @@ public class NotificationEvent implements TBase, Serializable, Cloneable, Compar
                         }
                         break;
                     case 100:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.jobId = iprot.readString();
                             struct.setJobIdIsSet(true);
                         } else {
@@ -581,7 +583,7 @@ public class NotificationEvent implements TBase, Serializable, Cloneable, Compar
                         }
                         break;
                     case 101:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.jobBaseStepId = iprot.readString();
                             struct.setJobBaseStepIdIsSet(true);
                         } else {
@@ -589,7 +591,7 @@ public class NotificationEvent implements TBase, Serializable, Cloneable, Compar
                         }
                         break;
                     case 102:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.fieldId = iprot.readString();
                             struct.setFieldIdIsSet(true);
                         } else {

@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A Thrift union with five struct alternatives. The setField_ and value_ inherited from TUnion
@@ -28,21 +30,21 @@ import java.util.Map;
  */
 public class NotificationOp extends TUnion {
     private static final TStruct STRUCT_DESC = new TStruct("NotificationOp");
-    private static final TField HUB_FIELD_DESC = new TField("hub", (byte)12, (short)1);
-    private static final TField PUSH_FIELD_DESC = new TField("push", (byte)12, (short)2);
-    private static final TField EMAIL_FIELD_DESC = new TField("email", (byte)12, (short)3);
-    private static final TField PHONE_FIELD_DESC = new TField("phone", (byte)12, (short)4);
-    private static final TField WEBHOOK_FIELD_DESC = new TField("webhook", (byte)12, (short)5);
+    private static final TField HUB_FIELD_DESC = new TField("hub", TType.STRUCT, (short)1);
+    private static final TField PUSH_FIELD_DESC = new TField("push", TType.STRUCT, (short)2);
+    private static final TField EMAIL_FIELD_DESC = new TField("email", TType.STRUCT, (short)3);
+    private static final TField PHONE_FIELD_DESC = new TField("phone", TType.STRUCT, (short)4);
+    private static final TField WEBHOOK_FIELD_DESC = new TField("webhook", TType.STRUCT, (short)5);
     public static final Map<NotificationOp.Fields, FieldMetaData> metaDataMap;
 
     static {
         Map<NotificationOp.Fields, FieldMetaData> tmpMap = new EnumMap(NotificationOp.Fields.class);
         // Every alternative is OPTIONAL (3), because a union carries just one of them at a time.
-        tmpMap.put(NotificationOp.Fields.HUB, new FieldMetaData("hub", (byte)3, new StructMetaData((byte)12, Hub.class)));
-        tmpMap.put(NotificationOp.Fields.PUSH, new FieldMetaData("push", (byte)3, new StructMetaData((byte)12, Push.class)));
-        tmpMap.put(NotificationOp.Fields.EMAIL, new FieldMetaData("email", (byte)3, new StructMetaData((byte)12, Email.class)));
-        tmpMap.put(NotificationOp.Fields.PHONE, new FieldMetaData("phone", (byte)3, new StructMetaData((byte)12, Phone.class)));
-        tmpMap.put(NotificationOp.Fields.WEBHOOK, new FieldMetaData("webhook", (byte)3, new StructMetaData((byte)12, Webhook.class)));
+        tmpMap.put(NotificationOp.Fields.HUB, new FieldMetaData("hub", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Hub.class)));
+        tmpMap.put(NotificationOp.Fields.PUSH, new FieldMetaData("push", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Push.class)));
+        tmpMap.put(NotificationOp.Fields.EMAIL, new FieldMetaData("email", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Email.class)));
+        tmpMap.put(NotificationOp.Fields.PHONE, new FieldMetaData("phone", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Phone.class)));
+        tmpMap.put(NotificationOp.Fields.WEBHOOK, new FieldMetaData("webhook", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Webhook.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(NotificationOp.class, metaDataMap);
     }

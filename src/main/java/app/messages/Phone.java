@@ -22,6 +22,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with three fields. Each counts as set exactly when it is non-null; there are no
@@ -36,9 +38,9 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
    * readStruct. If they drift apart, reads take the else branch and leave the field null, and
    * validate then throws.
    */
-  private static final TField COUNTRY_CODE_FIELD_DESC = new TField("countryCode", (byte)11, (short)1);
-  private static final TField PHONE_NUMBER_FIELD_DESC = new TField("phoneNumber", (byte)11, (short)2);
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)12, (short)3);
+  private static final TField COUNTRY_CODE_FIELD_DESC = new TField("countryCode", TType.STRING, (short)1);
+  private static final TField PHONE_NUMBER_FIELD_DESC = new TField("phoneNumber", TType.STRING, (short)2);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRUCT, (short)3);
 
   public String countryCode;
   public String phoneNumber;
@@ -330,9 +332,9 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
 
     Map tmpMap = new EnumMap(PhoneField.class);
 
-    tmpMap.put(PhoneField.COUNTRY_CODE, new FieldMetaData("countryCode", (byte)1, new FieldValueMetaData((byte)11)));
-    tmpMap.put(PhoneField.PHONE_NUMBER, new FieldMetaData("phoneNumber", (byte)1, new FieldValueMetaData((byte)11)));
-    tmpMap.put(PhoneField.MESSAGE, new FieldMetaData("message", (byte)1, new StructMetaData((byte)12, PhoneMessage.class)));
+    tmpMap.put(PhoneField.COUNTRY_CODE, new FieldMetaData("countryCode", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(PhoneField.PHONE_NUMBER, new FieldMetaData("phoneNumber", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(PhoneField.MESSAGE, new FieldMetaData("message", TFieldRequirementType.REQUIRED, new StructMetaData(TType.STRUCT, PhoneMessage.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Phone.class, META_DATA_MAP);
   }
@@ -395,12 +397,12 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
       iprot.u();
       while (true) {
         TField schemeField = iprot.g();
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           break;
         }
         switch (schemeField.c) {
         case 1:
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.countryCode = iprot.t();
             struct.setCountryCodeIsSet(true);
           } else {
@@ -408,7 +410,7 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
           }
           break;
         case 2:
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.phoneNumber = iprot.t();
             struct.setPhoneNumberIsSet(true);
           } else {
@@ -416,7 +418,7 @@ public class Phone implements TBase, Serializable, Cloneable, Comparable {
           }
           break;
         case 3:
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             // A fresh union is created for each occurrence, so a repeated field 3 never merges
             // into an earlier value.
             struct.message = new PhoneMessage();

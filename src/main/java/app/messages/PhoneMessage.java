@@ -19,6 +19,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Union whose alternatives are SMS (id 1) and Voice (id 2), both strings. checkValueType rejects a
@@ -27,8 +29,8 @@ import java.util.Map;
 public class PhoneMessage extends TUnion
 {
   private static final TStruct STRUCT_DESC = new TStruct("PhoneMessage");
-  private static final TField SMS_FIELD_DESC = new TField("SMS", (byte)11, (short)1);
-  private static final TField VOICE_FIELD_DESC = new TField("Voice", (byte)11, (short)2);
+  private static final TField SMS_FIELD_DESC = new TField("SMS", TType.STRING, (short)1);
+  private static final TField VOICE_FIELD_DESC = new TField("Voice", TType.STRING, (short)2);
   public static final Map META_DATA_MAP;
 
   public PhoneMessage()
@@ -231,8 +233,8 @@ public class PhoneMessage extends TUnion
   static
   {
     Map tmpMap = new EnumMap(PhoneMessageField.class);
-    tmpMap.put(PhoneMessageField.SMS, new FieldMetaData("SMS", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(PhoneMessageField.VOICE, new FieldMetaData("Voice", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(PhoneMessageField.SMS, new FieldMetaData("SMS", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(PhoneMessageField.VOICE, new FieldMetaData("Voice", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(PhoneMessage.class, META_DATA_MAP);
   }

@@ -24,17 +24,19 @@ import java.util.Map;
 import java.util.Set;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 @SuppressWarnings({ "all", "unchecked", "serial" })
 public class Push implements TBase, Serializable, Cloneable, Comparable {
     // Each descriptor's id (the last argument) must match the case label in readStruct and the id
     // in PushField, because reading picks the field by number, not by name.
     private static final TStruct STRUCT_DESC = new TStruct("Push");
-    private static final TField USER_ID_FIELD_DESC = new TField("userId", (byte) 11, (short) 1);
-    private static final TField PUSH_VENDOR_FIELD_DESC = new TField("pushVendor", (byte) 11, (short) 2);
-    private static final TField PUSH_TOKEN_FIELD_DESC = new TField("pushToken", (byte) 11, (short) 3);
-    private static final TField TEXT_FIELD_DESC = new TField("text", (byte) 11, (short) 4);
-    private static final TField PAYLOAD_FIELD_DESC = new TField("payload", (byte) 13, (short) 5);
+    private static final TField USER_ID_FIELD_DESC = new TField("userId", TType.STRING, (short) 1);
+    private static final TField PUSH_VENDOR_FIELD_DESC = new TField("pushVendor", TType.STRING, (short) 2);
+    private static final TField PUSH_TOKEN_FIELD_DESC = new TField("pushToken", TType.STRING, (short) 3);
+    private static final TField TEXT_FIELD_DESC = new TField("text", TType.STRING, (short) 4);
+    private static final TField PAYLOAD_FIELD_DESC = new TField("payload", TType.MAP, (short) 5);
     // Filled in the static block below. This initializer runs first because it comes earlier in
     // the class text.
     private static final Map SCHEME_FACTORIES = new HashMap();
@@ -410,11 +412,11 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
         // The second argument is 1 for userId and text, the fields validate requires, and 2 for
         // the three fields listed in OPTIONAL_FIELDS. EnumMap keeps entries in PushField order,
         // which is id order.
-        map.put(PushField.USER_ID, new FieldMetaData("userId", (byte) 1, new FieldValueMetaData((byte) 11)));
-        map.put(PushField.PUSH_VENDOR, new FieldMetaData("pushVendor", (byte) 2, new FieldValueMetaData((byte) 11)));
-        map.put(PushField.PUSH_TOKEN, new FieldMetaData("pushToken", (byte) 2, new FieldValueMetaData((byte) 11)));
-        map.put(PushField.TEXT, new FieldMetaData("text", (byte) 1, new FieldValueMetaData((byte) 11)));
-        map.put(PushField.PAYLOAD, new FieldMetaData("payload", (byte) 2, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
+        map.put(PushField.USER_ID, new FieldMetaData("userId", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        map.put(PushField.PUSH_VENDOR, new FieldMetaData("pushVendor", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        map.put(PushField.PUSH_TOKEN, new FieldMetaData("pushToken", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        map.put(PushField.TEXT, new FieldMetaData("text", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        map.put(PushField.PAYLOAD, new FieldMetaData("payload", TFieldRequirementType.OPTIONAL, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.STRING))));
         // Wrapped so holders of the public field cannot add or remove entries.
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(Push.class, metaDataMap);
@@ -474,7 +476,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
             iprot.u();
             while (true) {
                 final TField schemeField = iprot.g();
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 // Labels are the ids 1 to 5. Any other id reaches default and goes to
@@ -483,7 +485,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
                 case 1:
                     // 11 is the code given to the string descriptors. A field with this id but
                     // another code is not assigned and goes to TProtocolUtil.a.
-                    if (schemeField.b == 11) {
+                    if (schemeField.b == TType.STRING) {
                         struct.userId = iprot.t();
                         struct.setUserIdIsSet(true);
                         break;
@@ -491,7 +493,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
                     TProtocolUtil.a(iprot, schemeField.b);
                     break;
                 case 2:
-                    if (schemeField.b == 11) {
+                    if (schemeField.b == TType.STRING) {
                         struct.pushVendor = iprot.t();
                         struct.setPushVendorIsSet(true);
                         break;
@@ -499,7 +501,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
                     TProtocolUtil.a(iprot, schemeField.b);
                     break;
                 case 3:
-                    if (schemeField.b == 11) {
+                    if (schemeField.b == TType.STRING) {
                         struct.pushToken = iprot.t();
                         struct.setPushTokenIsSet(true);
                         break;
@@ -507,7 +509,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
                     TProtocolUtil.a(iprot, schemeField.b);
                     break;
                 case 4:
-                    if (schemeField.b == 11) {
+                    if (schemeField.b == TType.STRING) {
                         struct.text = iprot.t();
                         struct.setTextIsSet(true);
                         break;
@@ -517,7 +519,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
                 case 5:
                     // If id 5 appears twice, the second occurrence replaces the whole map rather
                     // than merging into it. The string fields follow the same last-one-wins rule.
-                    if (schemeField.b == 13) {
+                    if (schemeField.b == TType.MAP) {
                         final TMap _map = iprot.n();
                         // The loop runs _map.c times, and the capacity is twice that so filling
                         // never resizes. For example, 10 entries give capacity 20, above the 14 a
@@ -579,7 +581,7 @@ public class Push implements TBase, Serializable, Cloneable, Comparable {
             }
             if (struct.payload != null && struct.hasPayload()) {
                 oprot.z(Push.getPayloadField());
-                oprot.H(new TMap((byte) 11, (byte) 11, struct.payload.size()));
+                oprot.H(new TMap(TType.STRING, TType.STRING, struct.payload.size()));
                 // Each key and value is cast to String, so a non-String in the raw payload map
                 // throws ClassCastException after the field header has already been written.
                 // HashMap order is unspecified, so equal payloads may be written with entries in

@@ -21,13 +21,15 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 @SuppressWarnings({ "unchecked", "serial" })
 public class ResponsePath implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("ResponsePath");
-    private static final TField PATH_FIELD_DESC = new TField("path", (byte) 11, (short) 1);
-    private static final TField NAME_FIELD_DESC = new TField("name", (byte) 11, (short) 2);
-    private static final TField INPUT_TYPE_FIELD_DESC = new TField("inputType", (byte) 8, (short) 3);
+    private static final TField PATH_FIELD_DESC = new TField("path", TType.STRING, (short) 1);
+    private static final TField NAME_FIELD_DESC = new TField("name", TType.STRING, (short) 2);
+    private static final TField INPUT_TYPE_FIELD_DESC = new TField("inputType", TType.I32, (short) 3);
     private static final Map SCHEME_FACTORIES;
     public static final Map metaDataMap;
     public String path;
@@ -266,9 +268,9 @@ public class ResponsePath implements TBase, Serializable, Cloneable, Comparable 
         // EnumMap iterates in ResponsePathField order, which is id order. metaDataMap is wrapped
         // so holders of the public field cannot change it.
         final Map map = new EnumMap(ResponsePathField.class);
-        map.put(ResponsePathField.PATH, new FieldMetaData("path", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(ResponsePathField.NAME, new FieldMetaData("name", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(ResponsePathField.INPUT_TYPE, new FieldMetaData("inputType", (byte) 3, new EnumMetaData((byte) 16, ValueType.class)));
+        map.put(ResponsePathField.PATH, new FieldMetaData("path", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(ResponsePathField.NAME, new FieldMetaData("name", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(ResponsePathField.INPUT_TYPE, new FieldMetaData("inputType", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, ValueType.class)));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(ResponsePath.class, ResponsePath.metaDataMap);
     }
@@ -326,14 +328,14 @@ public class ResponsePath implements TBase, Serializable, Cloneable, Comparable 
             iprot.u();
             while (true) {
                 final TField schemeField = iprot.g();
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 // An unrecognized id reaches default and goes to TProtocolUtil.a, so it does not
                 // abort the read.
                 switch (schemeField.c) {
                 case 1:
-                    if (schemeField.b == 11) {
+                    if (schemeField.b == TType.STRING) {
                         struct.path = iprot.t();
                         struct.setPathIsSet(true);
                         break;
@@ -341,7 +343,7 @@ public class ResponsePath implements TBase, Serializable, Cloneable, Comparable 
                     TProtocolUtil.a(iprot, schemeField.b);
                     break;
                 case 2:
-                    if (schemeField.b == 11) {
+                    if (schemeField.b == TType.STRING) {
                         struct.name = iprot.t();
                         struct.setNameIsSet(true);
                         break;
@@ -351,7 +353,7 @@ public class ResponsePath implements TBase, Serializable, Cloneable, Comparable 
                 case 3:
                     // 8 is the code in INPUT_TYPE_FIELD_DESC. Any other code on id 3 goes to
                     // TProtocolUtil.a and leaves inputType untouched.
-                    if (schemeField.b == 8) {
+                    if (schemeField.b == TType.I32) {
                         // Whatever fromValue returns is stored. A null result leaves inputType
                         // absent, just as if field 3 had not been sent.
                         struct.inputType = ValueType.fromValue(iprot.j());

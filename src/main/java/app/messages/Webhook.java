@@ -17,6 +17,8 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Comparable {
     private static final Map SCHEME_FACTORIES = new HashMap();
@@ -25,11 +27,11 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
      * The id in each descriptor must match the case numbers in readStruct and the ids in Field2,
      * or a written field will not be read back into the same member.
      */
-    private static final fo.c_2 URL_FIELD_DESC = new fo.c_2("url", (byte) 11, (short) 1);
-    private static final fo.c_2 METHOD_FIELD_DESC = new fo.c_2("method", (byte) 11, (short) 2);
-    private static final fo.c_2 HEADERS_FIELD_DESC = new fo.c_2("headers", (byte) 13, (short) 3);
-    private static final fo.c_2 PAYLOAD_FIELD_DESC = new fo.c_2("payload", (byte) 11, (short) 4);
-    private static final fo.c_2 RESPONSE_PATHS_FIELD_DESC = new fo.c_2("responsePaths", (byte) 15, (short) 5);
+    private static final fo.c_2 URL_FIELD_DESC = new fo.c_2("url", TType.STRING, (short) 1);
+    private static final fo.c_2 METHOD_FIELD_DESC = new fo.c_2("method", TType.STRING, (short) 2);
+    private static final fo.c_2 HEADERS_FIELD_DESC = new fo.c_2("headers", TType.MAP, (short) 3);
+    private static final fo.c_2 PAYLOAD_FIELD_DESC = new fo.c_2("payload", TType.STRING, (short) 4);
+    private static final fo.c_2 RESPONSE_PATHS_FIELD_DESC = new fo.c_2("responsePaths", TType.LIST, (short) 5);
     public static final Map metaDataMap;
 
     static {
@@ -37,11 +39,11 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
         // EnumMap keyed by Field2 keeps entries in declaration order; the wrapper blocks later
         // changes.
         Map map = new EnumMap(Field2.class);
-        map.put(Field2.URL, new FieldMetaData("url", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(Field2.METHOD, new FieldMetaData("method", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(Field2.HEADERS, new FieldMetaData("headers", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
-        map.put(Field2.PAYLOAD, new FieldMetaData("payload", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(Field2.RESPONSE_PATHS, new FieldMetaData("responsePaths", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, ResponsePath.class))));
+        map.put(Field2.URL, new FieldMetaData("url", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(Field2.METHOD, new FieldMetaData("method", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(Field2.HEADERS, new FieldMetaData("headers", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.STRING))));
+        map.put(Field2.PAYLOAD, new FieldMetaData("payload", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(Field2.RESPONSE_PATHS, new FieldMetaData("responsePaths", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, ResponsePath.class))));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(Webhook.class, metaDataMap);
     }
@@ -398,14 +400,14 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
                 fo.c_2 g = tProtocol.g();
                 byte b = g.b;
                 int i = 0;
-                // A field header with type byte 0 ends the struct; every other header is followed
+                // A field header of type STOP ends the struct; every other header is followed
                 // by tProtocol.h() at the bottom of the loop.
-                if (b == (byte) 0) {
+                if (b == TType.STOP) {
                     break;
                 }
                 int i2;
                 short s = g.c;
-                // Field 5 is handled outside the switch; a list type byte other than 15 falls to
+                // Field 5 is handled outside the switch; a type other than LIST falls to
                 // the same path as unknown ids, and responsePaths stays as it was.
                 if (s != 5) {
                     String str;
@@ -413,7 +415,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
                         case 1:
                             // A field whose type byte does not match its id is not assigned; if
                             // the same id arrives twice, the later value replaces the earlier one.
-                            if (b == (byte) 11) {
+                            if (b == TType.STRING) {
                                 webhook.url = tProtocol.t();
                                 webhook.setUrlIsSet(true);
                                 break;
@@ -421,7 +423,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
                             fo.k_2.a(tProtocol, b);
                             break;
                         case 2:
-                            if (b == (byte) 11) {
+                            if (b == TType.STRING) {
                                 webhook.method = tProtocol.t();
                                 webhook.setMethodIsSet(true);
                                 break;
@@ -429,7 +431,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
                             fo.k_2.a(tProtocol, b);
                             break;
                         case 3:
-                            if (b == (byte) 13) {
+                            if (b == TType.MAP) {
                                 fo.f_2 n = tProtocol.n();
                                 // The map gets twice as many slots as the entry count the loop
                                 // reads, so at the default 0.75 load factor it never rehashes; a
@@ -450,7 +452,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
                             fo.k_2.a(tProtocol, b);
                             break;
                         case 4:
-                            if (b == (byte) 11) {
+                            if (b == TType.STRING) {
                                 webhook.payload = tProtocol.t();
                                 webhook.setPayloadIsSet(true);
                                 break;
@@ -461,7 +463,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
                             fo.k_2.a(tProtocol, b);
                             break;
                     }
-                } else if (b == (byte) 15) {
+                } else if (b == TType.LIST) {
                     fo.e_2 l = tProtocol.l();
                     // A negative element count makes the ArrayList constructor throw
                     // IllegalArgumentException before any element is read.
@@ -506,7 +508,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
                 tProtocol.z(Webhook.headersFieldDesc());
                 // Both key and value carry type byte 11, matching the check readStruct makes on
                 // field 3.
-                tProtocol.H(new fo.f_2((byte) 11, (byte) 11, webhook.headers.size()));
+                tProtocol.H(new fo.f_2(TType.STRING, TType.STRING, webhook.headers.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) webhook.headers.entrySet()) {
                     tProtocol.N((String) entry.getKey());
                     tProtocol.N((String) entry.getValue());
@@ -523,7 +525,7 @@ public class Webhook implements do_.d_2, java.io.Serializable, Cloneable, Compar
                 tProtocol.z(Webhook.responsePathsFieldDesc());
                 // Each element is written as a struct, type byte 12, matching the element type in
                 // metaDataMap.
-                tProtocol.F(new fo.e_2((byte) 12, webhook.responsePaths.size()));
+                tProtocol.F(new fo.e_2(TType.STRUCT, webhook.responsePaths.size()));
                 for (ResponsePath write : (List<ResponsePath>) webhook.responsePaths) {
                     write.write(tProtocol);
                 }

@@ -19,6 +19,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds one of three action structs, keyed by ActionField ids 1 to 3. Each id appears in the
@@ -34,11 +36,11 @@ public class Action extends TUnion {
      * code against these descriptors before it reads a value.
      */
     private static final TField DEVIATION_ACTION_FIELD_DESC = new
-    TField("deviationAction", (byte) 12, (short)1);
+    TField("deviationAction", TType.STRUCT, (short)1);
     private static final TField NOTIFICATION_ACTION_FIELD_DESC = new
-    TField("notificationAction", (byte) 12, (short)2);
+    TField("notificationAction", TType.STRUCT, (short)2);
     private static final TField MESSAGE_ACTION_FIELD_DESC = new
-    TField("messageAction", (byte) 12, (short)3);
+    TField("messageAction", TType.STRUCT, (short)3);
 
     public static final Map<ActionField, FieldMetaData> metaDataMap;
 
@@ -122,14 +124,14 @@ public class Action extends TUnion {
         Map<ActionField, FieldMetaData> tmpMap = new
                 EnumMap<ActionField, FieldMetaData>(ActionField.class);
         tmpMap.put(ActionField.DEVIATION_ACTION,
-                new FieldMetaData("deviationAction", (byte) 3,
-                        new StructMetaData((byte) 12, DeviationAction.class)));
+                new FieldMetaData("deviationAction", TFieldRequirementType.DEFAULT,
+                        new StructMetaData(TType.STRUCT, DeviationAction.class)));
         tmpMap.put(ActionField.NOTIFICATION_ACTION,
-                new FieldMetaData("notificationAction", (byte) 3,
-                        new StructMetaData((byte) 12, NotificationAction.class)));
+                new FieldMetaData("notificationAction", TFieldRequirementType.DEFAULT,
+                        new StructMetaData(TType.STRUCT, NotificationAction.class)));
         tmpMap.put(ActionField.MESSAGE_ACTION,
-                new FieldMetaData("messageAction", (byte) 3,
-                        new StructMetaData((byte) 12, MessageAction.class)));
+                new FieldMetaData("messageAction", TFieldRequirementType.DEFAULT,
+                        new StructMetaData(TType.STRUCT, MessageAction.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(Action.class, metaDataMap);
     }

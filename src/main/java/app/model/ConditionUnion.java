@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift union that holds exactly one kind of condition.
@@ -122,16 +124,16 @@ public class ConditionUnion extends thrift.TUnion {
      * compares each incoming field's type against these descriptors, so a descriptor with the
      * wrong type would cause valid data to be skipped.
      */
-    private static final protocol.TField listConditionField = new protocol.TField("listCondition", (byte) 12, (short) 1);
-    private static final protocol.TField multiListConditionField = new protocol.TField("multiListCondition", (byte) 12, (short) 2);
-    private static final protocol.TField textConditionField = new protocol.TField("textCondition", (byte) 12, (short) 3);
-    private static final protocol.TField linkConditionField = new protocol.TField("linkCondition", (byte) 12, (short) 4);
-    private static final protocol.TField numberRangeConditionField = new protocol.TField("numberRangeCondition", (byte) 12, (short) 5);
-    private static final protocol.TField dateRangeConditionField = new protocol.TField("dateRangeCondition", (byte) 12, (short) 6);
-    private static final protocol.TField yesNoConditionField = new protocol.TField("yesNoCondition", (byte) 12, (short) 7);
-    private static final protocol.TField isNaConditionField = new protocol.TField("isNaCondition", (byte) 12, (short) 8);
-    private static final protocol.TField isCompletedConditionField = new protocol.TField("isCompletedCondition", (byte) 12, (short) 9);
-    private static final protocol.TField isEmptyConditionField = new protocol.TField("isEmptyCondition", (byte) 12, (short) 10);
+    private static final protocol.TField listConditionField = new protocol.TField("listCondition", TType.STRUCT, (short) 1);
+    private static final protocol.TField multiListConditionField = new protocol.TField("multiListCondition", TType.STRUCT, (short) 2);
+    private static final protocol.TField textConditionField = new protocol.TField("textCondition", TType.STRUCT, (short) 3);
+    private static final protocol.TField linkConditionField = new protocol.TField("linkCondition", TType.STRUCT, (short) 4);
+    private static final protocol.TField numberRangeConditionField = new protocol.TField("numberRangeCondition", TType.STRUCT, (short) 5);
+    private static final protocol.TField dateRangeConditionField = new protocol.TField("dateRangeCondition", TType.STRUCT, (short) 6);
+    private static final protocol.TField yesNoConditionField = new protocol.TField("yesNoCondition", TType.STRUCT, (short) 7);
+    private static final protocol.TField isNaConditionField = new protocol.TField("isNaCondition", TType.STRUCT, (short) 8);
+    private static final protocol.TField isCompletedConditionField = new protocol.TField("isCompletedCondition", TType.STRUCT, (short) 9);
+    private static final protocol.TField isEmptyConditionField = new protocol.TField("isEmptyCondition", TType.STRUCT, (short) 10);
     
     public static final Map metaDataMap;
     static {
@@ -139,54 +141,54 @@ public class ConditionUnion extends thrift.TUnion {
         // order, 1 to 10.
         Map tmpMap = new EnumMap(Field2.class);
         tmpMap.put(Field2.LIST_CONDITION, 
-                new FieldMetaData("listCondition", (byte) 3, 
+                new FieldMetaData("listCondition", TFieldRequirementType.DEFAULT, 
                     new StructMetaData(
-                            (byte) 12, 
+                            TType.STRUCT, 
                             ListCondition.class)));
         tmpMap.put(Field2.MULTI_LIST_CONDITION, 
-                new FieldMetaData("multiListCondition", (byte) 3, 
+                new FieldMetaData("multiListCondition", TFieldRequirementType.DEFAULT, 
                     new StructMetaData(
-                            (byte) 12, 
+                            TType.STRUCT, 
                             MultiListCondition.class)));
         tmpMap.put(Field2.TEXT_CONDITION, 
-                new FieldMetaData("textCondition", (byte) 3, 
+                new FieldMetaData("textCondition", TFieldRequirementType.DEFAULT, 
                     new StructMetaData(
-                            (byte) 12, 
+                            TType.STRUCT, 
                             TextCondition.class)));
         tmpMap.put(Field2.LINK_CONDITION, 
-                new FieldMetaData("linkCondition", (byte) 3, 
+                new FieldMetaData("linkCondition", TFieldRequirementType.DEFAULT, 
                     new StructMetaData(
-                            (byte) 12, 
+                            TType.STRUCT, 
                             LinkCondition.class)));
         tmpMap.put(Field2.NUMBER_RANGE_CONDITION, 
-                new FieldMetaData("numberRangeCondition", (byte) 3, 
+                new FieldMetaData("numberRangeCondition", TFieldRequirementType.DEFAULT, 
                     new StructMetaData(
-                            (byte) 12, 
+                            TType.STRUCT, 
                             NumberRangeCondition.class)));
         tmpMap.put(Field2.DATE_RANGE_CONDITION, 
-                new FieldMetaData("dateRangeCondition", (byte) 3, 
+                new FieldMetaData("dateRangeCondition", TFieldRequirementType.DEFAULT, 
                     new StructMetaData(
-                            (byte) 12, 
+                            TType.STRUCT, 
                             DateRangeCondition.class)));
         tmpMap.put(Field2.YES_NO_CONDITION, 
-                new FieldMetaData("yesNoCondition", (byte) 3, 
+                new FieldMetaData("yesNoCondition", TFieldRequirementType.DEFAULT, 
                     new StructMetaData(
-                            (byte) 12, 
+                            TType.STRUCT, 
                             YesNoCondition.class)));
         tmpMap.put(Field2.IS_NA_CONDITION, 
-                new FieldMetaData("isNaCondition", (byte) 3, 
+                new FieldMetaData("isNaCondition", TFieldRequirementType.DEFAULT, 
                     new StructMetaData(
-                            (byte) 12, 
+                            TType.STRUCT, 
                             IsNaCondition.class)));
         tmpMap.put(Field2.IS_COMPLETED_CONDITION, 
-                new FieldMetaData("isCompletedCondition", (byte) 3, 
+                new FieldMetaData("isCompletedCondition", TFieldRequirementType.DEFAULT, 
                     new StructMetaData(
-                            (byte) 12, 
+                            TType.STRUCT, 
                             IsCompletedCondition.class)));
         tmpMap.put(Field2.IS_EMPTY_CONDITION, 
-                new FieldMetaData("isEmptyCondition", (byte) 3, 
+                new FieldMetaData("isEmptyCondition", TFieldRequirementType.DEFAULT, 
                     new StructMetaData(
-                            (byte) 12, 
+                            TType.STRUCT, 
                             IsEmptyCondition.class)));
         // The map is wrapped read-only before it is published and registered for ConditionUnion,
         // so any later put through metaDataMap throws UnsupportedOperationException.

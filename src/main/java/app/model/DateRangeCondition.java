@@ -24,6 +24,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with an id, two i64 bounds each paired with a bool flag, a list of i64 values and
@@ -36,13 +38,13 @@ public class DateRangeCondition implements TBase, Serializable, Cloneable, Compa
      * Field ids 1 to 7 must stay in step with DateRangeConditionField and with the id checks in
      * readStandard. Changing one without the others breaks reading of data already written.
      */
-    private static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
-    private static final TField BEFORE_DATE_FIELD_DESC = new TField("beforeDate", (byte) 10, (short) 2);
-    private static final TField BEFORE_DATE_IS_INCLUSIVE_FIELD_DESC = new TField("beforeDateIsInclusive", (byte) 2, (short) 3);
-    private static final TField AFTER_DATE_FIELD_DESC = new TField("afterDate", (byte) 10, (short) 4);
-    private static final TField AFTER_DATE_IS_INCLUSIVE_FIELD_DESC = new TField("afterDateIsInclusive", (byte) 2, (short) 5);
-    private static final TField EXACT_MATCHES_FIELD_DESC = new TField("exactMatches", (byte) 15, (short) 6);
-    private static final TField TIMEZONE_FIELD_DESC = new TField("timezone", (byte) 11, (short) 7);
+    private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short) 1);
+    private static final TField BEFORE_DATE_FIELD_DESC = new TField("beforeDate", TType.I64, (short) 2);
+    private static final TField BEFORE_DATE_IS_INCLUSIVE_FIELD_DESC = new TField("beforeDateIsInclusive", TType.BOOL, (short) 3);
+    private static final TField AFTER_DATE_FIELD_DESC = new TField("afterDate", TType.I64, (short) 4);
+    private static final TField AFTER_DATE_IS_INCLUSIVE_FIELD_DESC = new TField("afterDateIsInclusive", TType.BOOL, (short) 5);
+    private static final TField EXACT_MATCHES_FIELD_DESC = new TField("exactMatches", TType.LIST, (short) 6);
+    private static final TField TIMEZONE_FIELD_DESC = new TField("timezone", TType.STRING, (short) 7);
     /**
      * Keyed by scheme class. Only StandardScheme is registered, in the static block at the end of
      * the class.
@@ -394,7 +396,7 @@ public class DateRangeCondition implements TBase, Serializable, Cloneable, Compa
             // list header declares i64 elements (type 10) and the current size.
             if (struct.exactMatches != null && struct.isSetExactMatches()) {
                 oprot.writeFieldBegin(DateRangeCondition.getExactMatchesFieldDesc());
-                oprot.writeListBegin(new TList((byte) 10, struct.exactMatches.size()));
+                oprot.writeListBegin(new TList(TType.I64, struct.exactMatches.size()));
                 for (Long l : (List<Long>) struct.exactMatches) {
                     oprot.writeI64(l.longValue());
                 }
@@ -679,13 +681,13 @@ public class DateRangeCondition implements TBase, Serializable, Cloneable, Compa
         Map enumMap = new EnumMap(DateRangeConditionField.class);
         // Requirement 3 is Thrift's default requiredness and 2 is optional. The id entry also
         // records the typedef name UUID.
-        enumMap.put(DateRangeConditionField.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11, "UUID")));
-        enumMap.put(DateRangeConditionField.BEFORE_DATE, new FieldMetaData("beforeDate", (byte) 2, new FieldValueMetaData((byte) 10)));
-        enumMap.put(DateRangeConditionField.BEFORE_DATE_IS_INCLUSIVE, new FieldMetaData("beforeDateIsInclusive", (byte) 2, new FieldValueMetaData((byte) 2)));
-        enumMap.put(DateRangeConditionField.AFTER_DATE, new FieldMetaData("afterDate", (byte) 2, new FieldValueMetaData((byte) 10)));
-        enumMap.put(DateRangeConditionField.AFTER_DATE_IS_INCLUSIVE, new FieldMetaData("afterDateIsInclusive", (byte) 2, new FieldValueMetaData((byte) 2)));
-        enumMap.put(DateRangeConditionField.EXACT_MATCHES, new FieldMetaData("exactMatches", (byte) 2, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 10))));
-        enumMap.put(DateRangeConditionField.TIMEZONE, new FieldMetaData("timezone", (byte) 2, new FieldValueMetaData((byte) 11)));
+        enumMap.put(DateRangeConditionField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING, "UUID")));
+        enumMap.put(DateRangeConditionField.BEFORE_DATE, new FieldMetaData("beforeDate", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
+        enumMap.put(DateRangeConditionField.BEFORE_DATE_IS_INCLUSIVE, new FieldMetaData("beforeDateIsInclusive", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+        enumMap.put(DateRangeConditionField.AFTER_DATE, new FieldMetaData("afterDate", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
+        enumMap.put(DateRangeConditionField.AFTER_DATE_IS_INCLUSIVE, new FieldMetaData("afterDateIsInclusive", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+        enumMap.put(DateRangeConditionField.EXACT_MATCHES, new FieldMetaData("exactMatches", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.I64))));
+        enumMap.put(DateRangeConditionField.TIMEZONE, new FieldMetaData("timezone", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         Map unmodifiableMap = Collections.unmodifiableMap(enumMap);
         METADATA_MAP = unmodifiableMap;
         // Registers the map with Thrift's metadata registry, so a lookup by this class finds its

@@ -21,6 +21,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with one bool field, id 1. Bit 0 of __isset_bitfield records whether sendDeviation
@@ -34,7 +36,7 @@ public class DeviationAction
 
     private static final TStruct STRUCT_DESC    = new TStruct("DeviationAction");
     // 타입 2: BOOL
-    private static final TField  DEVIATION_DESC = new TField("sendDeviation", (byte) 2, (short) 1);
+    private static final TField  DEVIATION_DESC = new TField("sendDeviation", TType.BOOL, (short) 1);
 
     private static final Map<Class<?>, SchemeFactory> schemes = new HashMap<>();
 
@@ -52,8 +54,8 @@ public class DeviationAction
         Map<_Fields, FieldMetaData> tmpMap =
                 new EnumMap<>(_Fields.class);
         tmpMap.put(_Fields.SEND_DEVIATION,
-                new FieldMetaData("sendDeviation", (byte) 3,
-                        new FieldValueMetaData((byte) 2)));
+                new FieldMetaData("sendDeviation", TFieldRequirementType.DEFAULT,
+                        new FieldValueMetaData(TType.BOOL)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Stores the field metadata under this class for lookups by class.
         FieldMetaData.addStructMetaDataMap(DeviationAction.class, metaDataMap);

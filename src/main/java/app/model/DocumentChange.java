@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Two optional lists of string ids. A field counts as set exactly when its list is non-null, with
@@ -31,8 +33,8 @@ import java.util.Map;
 public class DocumentChange
 implements TBase, Serializable, Cloneable, Comparable {
    private static final TStruct STRUCT_DESC = new TStruct("DocumentChange");
-   private static final TField ADDED_IDS_FIELD_DESC = new TField("addedIds", (byte)15, (short)1);
-   private static final TField REMOVED_IDS_FIELD_DESC = new TField("removedIds", (byte)15, (short)2);
+   private static final TField ADDED_IDS_FIELD_DESC = new TField("addedIds", TType.LIST, (short)1);
+   private static final TField REMOVED_IDS_FIELD_DESC = new TField("removedIds", TType.LIST, (short)2);
    private static final Map schemeFactories = new HashMap();
    private static final DocumentChangeField[] optionals;
    public static final Map metaDataMap;
@@ -305,8 +307,8 @@ implements TBase, Serializable, Cloneable, Comparable {
       schemeFactories.put(StandardScheme.class, new DocumentChangeStandardSchemeFactory());
       optionals = new DocumentChangeField[]{DocumentChange.DocumentChangeField.ADDED_IDS, DocumentChange.DocumentChangeField.REMOVED_IDS};
       Map<DocumentChangeField, FieldMetaData> tmpMap = new EnumMap(DocumentChangeField.class);
-      tmpMap.put(DocumentChange.DocumentChangeField.ADDED_IDS, new FieldMetaData("addedIds", (byte)2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
-      tmpMap.put(DocumentChange.DocumentChangeField.REMOVED_IDS, new FieldMetaData("removedIds", (byte)2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
+      tmpMap.put(DocumentChange.DocumentChangeField.ADDED_IDS, new FieldMetaData("addedIds", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+      tmpMap.put(DocumentChange.DocumentChangeField.REMOVED_IDS, new FieldMetaData("removedIds", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(DocumentChange.class, metaDataMap);
    }
@@ -379,7 +381,7 @@ implements TBase, Serializable, Cloneable, Comparable {
 
          while(true) {
             TField schemeField = iprot.readFieldBegin();
-            if (schemeField.type == 0) {
+            if (schemeField.type == TType.STOP) {
                iprot.readStructEnd();
                struct.validate();
                return;
@@ -391,7 +393,7 @@ implements TBase, Serializable, Cloneable, Comparable {
             // unknown fields and fields of an unexpected type are skipped
             switch (schemeField.id) {
                case 1:
-                  if (schemeField.type == 15) {
+                  if (schemeField.type == TType.LIST) {
                      addedList = iprot.l();
                      // The list size from the stream becomes the initial capacity, and a negative
                      // size makes the ArrayList constructor throw IllegalArgumentException.
@@ -412,7 +414,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                   TProtocolUtil.skip(iprot, schemeField.type);
                   break;
                case 2:
-                  if (schemeField.type == 15) {
+                  if (schemeField.type == TType.LIST) {
                      removedList = iprot.l();
                      struct.removedIds = new ArrayList(removedList.size);
 
@@ -447,7 +449,7 @@ implements TBase, Serializable, Cloneable, Comparable {
             oprot.writeFieldBegin(DocumentChange.getAddedIdsFieldDesc());
             // The header size is taken before iterating, so the list must not change while it is
             // being written. Element code 11 matches the readString calls in readFields.
-            oprot.writeListBegin(new TList((byte)11, struct.addedIds.size()));
+            oprot.writeListBegin(new TList(TType.STRING, struct.addedIds.size()));
             Iterator iterator = struct.addedIds.iterator();
 
             while(iterator.hasNext()) {
@@ -461,7 +463,7 @@ implements TBase, Serializable, Cloneable, Comparable {
 
          if (struct.removedIds != null && struct.isSetRemovedIds()) {
             oprot.writeFieldBegin(DocumentChange.getRemovedIdsFieldDesc());
-            oprot.writeListBegin(new TList((byte)11, struct.removedIds.size()));
+            oprot.writeListBegin(new TList(TType.STRING, struct.removedIds.size()));
             Iterator iterator = struct.removedIds.iterator();
 
             while(iterator.hasNext()) {

@@ -13,6 +13,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The dynamic list a DynamicList field draws its choices from, named by its id.
@@ -21,7 +22,7 @@ import org.apache.thrift.protocol.TType;
 public class DynamicListData implements thrift.TBase<DynamicListData, DynamicListData._Fields>, Serializable, Cloneable, Comparable<DynamicListData> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("DynamicListData");
 
-  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte) 11, (short) 1);
+  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", TType.STRING, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -84,8 +85,8 @@ public class DynamicListData implements thrift.TBase<DynamicListData, DynamicLis
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(DynamicListData.class, metaDataMap);
   }
@@ -286,7 +287,7 @@ public class DynamicListData implements thrift.TBase<DynamicListData, DynamicLis
         }
         switch (schemeField.id) {
           case 1: // ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.id = iprot.readString();
               struct.setIdIsSet(true);
             } else {

@@ -19,6 +19,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The value entered for a field: exactly one of the value kinds below.
@@ -26,29 +28,29 @@ import org.apache.thrift.TFieldIdEnum;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.ExecutionDataType> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("ExecutionData");
-  private static final protocol.TField NUMBER_FIELD_DESC = new protocol.TField("number", (byte) 12, (short) 1);
-  private static final protocol.TField TEXT_VALUE_FIELD_DESC = new protocol.TField("textValue", (byte) 11, (short) 2);
-  private static final protocol.TField BOOLEAN_VALUE_FIELD_DESC = new protocol.TField("booleanValue", (byte) 2, (short) 3);
-  private static final protocol.TField DATE_TIME_VALUE_FIELD_DESC = new protocol.TField("dateTimeValue", (byte) 10, (short) 4);
-  private static final protocol.TField LINK_VALUE_FIELD_DESC = new protocol.TField("linkValue", (byte) 11, (short) 5);
-  private static final protocol.TField LIST_VALUE_FIELD_DESC = new protocol.TField("listValue", (byte) 12, (short) 6);
-  private static final protocol.TField MULTI_LIST_VALUE_FIELD_DESC = new protocol.TField("multiListValue", (byte) 11, (short) 7);
-  private static final protocol.TField FLAG_VALUE_FIELD_DESC = new protocol.TField("flagValue", (byte) 11, (short) 8);
-  private static final protocol.TField STRING_VALUE_FIELD_DESC = new protocol.TField("stringValue", (byte) 11, (short) 9);
-  private static final protocol.TField DOCUMENT_VALUE_FIELD_DESC = new protocol.TField("documentValue", (byte) 11, (short) 10);
-  private static final protocol.TField CHOICE_VALUE_FIELD_DESC = new protocol.TField("choiceValue", (byte) 11, (short) 11);
-  private static final protocol.TField REF_VALUE_FIELD_DESC = new protocol.TField("refValue", (byte) 12, (short) 12);
-  private static final protocol.TField INT_VALUE_FIELD_DESC = new protocol.TField("intValue", (byte) 10, (short) 13);
-  private static final protocol.TField MEASUREMENT_VALUE_FIELD_DESC = new protocol.TField("measurementValue", (byte) 12, (short) 14);
-  private static final protocol.TField PHOTO_VALUE_FIELD_DESC = new protocol.TField("photoValue", (byte) 12, (short) 15);
-  private static final protocol.TField FILE_FIELD_DESC = new protocol.TField("file", (byte) 11, (short) 16);
-  private static final protocol.TField SIGNATURE_FIELD_DESC = new protocol.TField("signature", (byte) 11, (short) 17);
-  private static final protocol.TField AUDIO_FIELD_DESC = new protocol.TField("audio", (byte) 11, (short) 18);
-  private static final protocol.TField VIDEO_FIELD_DESC = new protocol.TField("video", (byte) 11, (short) 19);
-  private static final protocol.TField DYNAMIC_LIST_FIELD_DESC = new protocol.TField("dynamicList", (byte) 12, (short) 20);
-  private static final protocol.TField DOCUMENT_CHANGE_FIELD_DESC = new protocol.TField("documentChange", (byte) 12, (short) 21);
-  private static final protocol.TField PRECISE_NUMBER_FIELD_DESC = new protocol.TField("preciseNumber", (byte) 12, (short) 22);
-  private static final protocol.TField PHOTO_FIELD_DESC = new protocol.TField("photo", (byte) 11, (short) 23);
+  private static final protocol.TField NUMBER_FIELD_DESC = new protocol.TField("number", TType.STRUCT, (short) 1);
+  private static final protocol.TField TEXT_VALUE_FIELD_DESC = new protocol.TField("textValue", TType.STRING, (short) 2);
+  private static final protocol.TField BOOLEAN_VALUE_FIELD_DESC = new protocol.TField("booleanValue", TType.BOOL, (short) 3);
+  private static final protocol.TField DATE_TIME_VALUE_FIELD_DESC = new protocol.TField("dateTimeValue", TType.I64, (short) 4);
+  private static final protocol.TField LINK_VALUE_FIELD_DESC = new protocol.TField("linkValue", TType.STRING, (short) 5);
+  private static final protocol.TField LIST_VALUE_FIELD_DESC = new protocol.TField("listValue", TType.STRUCT, (short) 6);
+  private static final protocol.TField MULTI_LIST_VALUE_FIELD_DESC = new protocol.TField("multiListValue", TType.STRING, (short) 7);
+  private static final protocol.TField FLAG_VALUE_FIELD_DESC = new protocol.TField("flagValue", TType.STRING, (short) 8);
+  private static final protocol.TField STRING_VALUE_FIELD_DESC = new protocol.TField("stringValue", TType.STRING, (short) 9);
+  private static final protocol.TField DOCUMENT_VALUE_FIELD_DESC = new protocol.TField("documentValue", TType.STRING, (short) 10);
+  private static final protocol.TField CHOICE_VALUE_FIELD_DESC = new protocol.TField("choiceValue", TType.STRING, (short) 11);
+  private static final protocol.TField REF_VALUE_FIELD_DESC = new protocol.TField("refValue", TType.STRUCT, (short) 12);
+  private static final protocol.TField INT_VALUE_FIELD_DESC = new protocol.TField("intValue", TType.I64, (short) 13);
+  private static final protocol.TField MEASUREMENT_VALUE_FIELD_DESC = new protocol.TField("measurementValue", TType.STRUCT, (short) 14);
+  private static final protocol.TField PHOTO_VALUE_FIELD_DESC = new protocol.TField("photoValue", TType.STRUCT, (short) 15);
+  private static final protocol.TField FILE_FIELD_DESC = new protocol.TField("file", TType.STRING, (short) 16);
+  private static final protocol.TField SIGNATURE_FIELD_DESC = new protocol.TField("signature", TType.STRING, (short) 17);
+  private static final protocol.TField AUDIO_FIELD_DESC = new protocol.TField("audio", TType.STRING, (short) 18);
+  private static final protocol.TField VIDEO_FIELD_DESC = new protocol.TField("video", TType.STRING, (short) 19);
+  private static final protocol.TField DYNAMIC_LIST_FIELD_DESC = new protocol.TField("dynamicList", TType.STRUCT, (short) 20);
+  private static final protocol.TField DOCUMENT_CHANGE_FIELD_DESC = new protocol.TField("documentChange", TType.STRUCT, (short) 21);
+  private static final protocol.TField PRECISE_NUMBER_FIELD_DESC = new protocol.TField("preciseNumber", TType.STRUCT, (short) 22);
+  private static final protocol.TField PHOTO_FIELD_DESC = new protocol.TField("photo", TType.STRING, (short) 23);
 
   /** The set of fields this union contains, with their ids. */
   public enum ExecutionDataType implements TFieldIdEnum {
@@ -167,52 +169,52 @@ public class ExecutionData extends thrift.TUnion<ExecutionData, ExecutionData.Ex
   public static final Map<ExecutionDataType, FieldMetaData> metaDataMap;
   static {
     Map<ExecutionDataType, FieldMetaData> tmpMap = new EnumMap<ExecutionDataType, FieldMetaData>(ExecutionDataType.class);
-    tmpMap.put(ExecutionDataType.NUMBER, new FieldMetaData("number", (byte) 3,
-        new StructMetaData((byte) 12, NumberValue.class)));
-    tmpMap.put(ExecutionDataType.TEXT_VALUE, new FieldMetaData("textValue", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.BOOLEAN_VALUE, new FieldMetaData("booleanValue", (byte) 3,
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(ExecutionDataType.DATE_TIME_VALUE, new FieldMetaData("dateTimeValue", (byte) 3,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(ExecutionDataType.LINK_VALUE, new FieldMetaData("linkValue", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.LIST_VALUE, new FieldMetaData("listValue", (byte) 3,
-        new StructMetaData((byte) 12, SelectedListValues.class)));
-    tmpMap.put(ExecutionDataType.MULTI_LIST_VALUE, new FieldMetaData("multiListValue", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.FLAG_VALUE, new FieldMetaData("flagValue", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.STRING_VALUE, new FieldMetaData("stringValue", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.DOCUMENT_VALUE, new FieldMetaData("documentValue", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.CHOICE_VALUE, new FieldMetaData("choiceValue", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.REF_VALUE, new FieldMetaData("refValue", (byte) 3,
-        new StructMetaData((byte) 12, SelectedListValueIds.class)));
-    tmpMap.put(ExecutionDataType.INT_VALUE, new FieldMetaData("intValue", (byte) 3,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(ExecutionDataType.MEASUREMENT_VALUE, new FieldMetaData("measurementValue", (byte) 3,
-        new StructMetaData((byte) 12, MeasurementValue.class)));
-    tmpMap.put(ExecutionDataType.PHOTO_VALUE, new FieldMetaData("photoValue", (byte) 3,
-        new StructMetaData((byte) 12, PhotoValue.class)));
-    tmpMap.put(ExecutionDataType.FILE, new FieldMetaData("file", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.SIGNATURE, new FieldMetaData("signature", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.AUDIO, new FieldMetaData("audio", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.VIDEO, new FieldMetaData("video", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(ExecutionDataType.DYNAMIC_LIST, new FieldMetaData("dynamicList", (byte) 3,
-        new StructMetaData((byte) 12, SelectedDynamicListOptions.class)));
-    tmpMap.put(ExecutionDataType.DOCUMENT_CHANGE, new FieldMetaData("documentChange", (byte) 3,
-        new StructMetaData((byte) 12, DocumentChange.class)));
-    tmpMap.put(ExecutionDataType.PRECISE_NUMBER, new FieldMetaData("preciseNumber", (byte) 3,
-        new StructMetaData((byte) 12, NumberValue.class)));
-    tmpMap.put(ExecutionDataType.PHOTO, new FieldMetaData("photo", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(ExecutionDataType.NUMBER, new FieldMetaData("number", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, NumberValue.class)));
+    tmpMap.put(ExecutionDataType.TEXT_VALUE, new FieldMetaData("textValue", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.BOOLEAN_VALUE, new FieldMetaData("booleanValue", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(ExecutionDataType.DATE_TIME_VALUE, new FieldMetaData("dateTimeValue", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(ExecutionDataType.LINK_VALUE, new FieldMetaData("linkValue", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.LIST_VALUE, new FieldMetaData("listValue", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, SelectedListValues.class)));
+    tmpMap.put(ExecutionDataType.MULTI_LIST_VALUE, new FieldMetaData("multiListValue", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.FLAG_VALUE, new FieldMetaData("flagValue", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.STRING_VALUE, new FieldMetaData("stringValue", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.DOCUMENT_VALUE, new FieldMetaData("documentValue", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.CHOICE_VALUE, new FieldMetaData("choiceValue", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.REF_VALUE, new FieldMetaData("refValue", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, SelectedListValueIds.class)));
+    tmpMap.put(ExecutionDataType.INT_VALUE, new FieldMetaData("intValue", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(ExecutionDataType.MEASUREMENT_VALUE, new FieldMetaData("measurementValue", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, MeasurementValue.class)));
+    tmpMap.put(ExecutionDataType.PHOTO_VALUE, new FieldMetaData("photoValue", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, PhotoValue.class)));
+    tmpMap.put(ExecutionDataType.FILE, new FieldMetaData("file", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.SIGNATURE, new FieldMetaData("signature", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.AUDIO, new FieldMetaData("audio", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.VIDEO, new FieldMetaData("video", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(ExecutionDataType.DYNAMIC_LIST, new FieldMetaData("dynamicList", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, SelectedDynamicListOptions.class)));
+    tmpMap.put(ExecutionDataType.DOCUMENT_CHANGE, new FieldMetaData("documentChange", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, DocumentChange.class)));
+    tmpMap.put(ExecutionDataType.PRECISE_NUMBER, new FieldMetaData("preciseNumber", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, NumberValue.class)));
+    tmpMap.put(ExecutionDataType.PHOTO, new FieldMetaData("photo", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ExecutionData.class, metaDataMap);
   }

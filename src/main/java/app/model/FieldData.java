@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Settings of an input field: its number constraints, its list options or its dynamic list.
@@ -23,9 +24,9 @@ import org.apache.thrift.protocol.TType;
 public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Serializable, Cloneable, Comparable<FieldData> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("FieldData");
 
-  private static final protocol.TField NUMBER_CONSTRAINTS_FIELD_DESC = new protocol.TField("numberConstraints", (byte) 12, (short) 1);
-  private static final protocol.TField LIST_OPTIONS_FIELD_DESC = new protocol.TField("listOptions", (byte) 12, (short) 2);
-  private static final protocol.TField DYNAMIC_LIST_FIELD_DESC = new protocol.TField("dynamicList", (byte) 12, (short) 3);
+  private static final protocol.TField NUMBER_CONSTRAINTS_FIELD_DESC = new protocol.TField("numberConstraints", TType.STRUCT, (short) 1);
+  private static final protocol.TField LIST_OPTIONS_FIELD_DESC = new protocol.TField("listOptions", TType.STRUCT, (short) 2);
+  private static final protocol.TField DYNAMIC_LIST_FIELD_DESC = new protocol.TField("dynamicList", TType.STRUCT, (short) 3);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -96,12 +97,12 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.NUMBER_CONSTRAINTS, new FieldMetaData("numberConstraints", (byte) 2,
-        new StructMetaData((byte) 12, NumberConstraints.class)));
-    tmpMap.put(_Fields.LIST_OPTIONS, new FieldMetaData("listOptions", (byte) 2,
-        new StructMetaData((byte) 12, ListOptions.class)));
-    tmpMap.put(_Fields.DYNAMIC_LIST, new FieldMetaData("dynamicList", (byte) 2,
-        new StructMetaData((byte) 12, DynamicListData.class)));
+    tmpMap.put(_Fields.NUMBER_CONSTRAINTS, new FieldMetaData("numberConstraints", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, NumberConstraints.class)));
+    tmpMap.put(_Fields.LIST_OPTIONS, new FieldMetaData("listOptions", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, ListOptions.class)));
+    tmpMap.put(_Fields.DYNAMIC_LIST, new FieldMetaData("dynamicList", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, DynamicListData.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(FieldData.class, metaDataMap);
   }
@@ -471,7 +472,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
         }
         switch (schemeField.id) {
           case 1: // NUMBER_CONSTRAINTS
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.numberConstraints = new NumberConstraints();
               struct.numberConstraints.read(iprot);
               struct.setNumberConstraintsIsSet(true);
@@ -480,7 +481,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
             }
             break;
           case 2: // LIST_OPTIONS
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.listOptions = new ListOptions();
               struct.listOptions.read(iprot);
               struct.setListOptionsIsSet(true);
@@ -489,7 +490,7 @@ public class FieldData implements thrift.TBase<FieldData, FieldData._Fields>, Se
             }
             break;
           case 3: // DYNAMIC_LIST
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.dynamicList = new DynamicListData();
               struct.dynamicList.read(iprot);
               struct.setDynamicListIsSet(true);

@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of the field data service's getNumberUnits call: the quantities with their units, or
@@ -26,8 +27,8 @@ import org.apache.thrift.protocol.TType;
 public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>, Serializable, Cloneable, Comparable<FilterType> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("getNumberUnits_result");
 
-  private static final protocol.TField LIST_FIELD_DESC = new protocol.TField("list", (byte) 15, (short) 0);
-  private static final protocol.TField ER_FIELD_DESC = new protocol.TField("er", (byte) 12, (short) 1);
+  private static final protocol.TField LIST_FIELD_DESC = new protocol.TField("list", TType.LIST, (short) 0);
+  private static final protocol.TField ER_FIELD_DESC = new protocol.TField("er", TType.STRUCT, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -94,10 +95,10 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.LIST, new FieldMetaData("list", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, NumberUnitQuantity.class))));
-    tmpMap.put(_Fields.ER, new FieldMetaData("er", (byte) 2,
-        new StructMetaData((byte) 12, SystemException.class)));
+    tmpMap.put(_Fields.LIST, new FieldMetaData("list", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, NumberUnitQuantity.class))));
+    tmpMap.put(_Fields.ER, new FieldMetaData("er", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, SystemException.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(FilterType.class, metaDataMap);
   }
@@ -388,7 +389,7 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
         }
         switch (schemeField.id) {
           case 0: // LIST
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list4 = iprot.readListBegin();
                 struct.list = new ArrayList<NumberUnitQuantity>(_list4.size);
@@ -406,7 +407,7 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
             }
             break;
           case 1: // ER
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.er = new SystemException();
               struct.er.read(iprot);
               struct.setErIsSet(true);
@@ -432,7 +433,7 @@ public class FilterType implements thrift.TBase<FilterType, FilterType._Fields>,
       if (struct.list != null) {
         oprot.writeFieldBegin(LIST_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.list.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.list.size()));
           for (NumberUnitQuantity _iter7 : struct.list) {
             _iter7.write(oprot);
           }

@@ -15,6 +15,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of the field data service's getNumberUnits call.
@@ -23,7 +24,7 @@ import org.apache.thrift.protocol.TType;
 public class Icon implements thrift.TBase<Icon, Icon._Fields>, Serializable, Cloneable, Comparable<Icon> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("getNumberUnits_args");
 
-  private static final protocol.TField FILTER_FIELD_DESC = new protocol.TField("filter", (byte) 11, (short) 1);
+  private static final protocol.TField FILTER_FIELD_DESC = new protocol.TField("filter", TType.STRING, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -86,8 +87,8 @@ public class Icon implements thrift.TBase<Icon, Icon._Fields>, Serializable, Clo
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FILTER, new FieldMetaData("filter", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.FILTER, new FieldMetaData("filter", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Icon.class, metaDataMap);
   }
@@ -288,7 +289,7 @@ public class Icon implements thrift.TBase<Icon, Icon._Fields>, Serializable, Clo
         }
         switch (schemeField.id) {
           case 1: // FILTER
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.filter = iprot.readString();
               struct.setFilterIsSet(true);
             } else {

@@ -21,6 +21,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with one boolean, isCompleted, plus a bit that records whether it was set.
@@ -34,7 +36,7 @@ public class IsCompletedCondition implements TBase, Serializable, Cloneable, Com
    * Field id 1 with Thrift type code 2 (boolean). readFields accepts only this id and type pair,
    * so the two must stay in step.
    */
-  private static final TField fieldDesc = new TField("isCompleted", (byte) 2, (short) 1);
+  private static final TField fieldDesc = new TField("isCompleted", TType.BOOL, (short) 1);
   /**
    * read and write look up the scheme by the protocol's scheme class. Only StandardScheme is
    * registered, so any other class gets null here.
@@ -49,7 +51,7 @@ public class IsCompletedCondition implements TBase, Serializable, Cloneable, Com
   public static final Map<IsCompletedField, FieldMetaData> metaDataMap;
   static {
     Map<IsCompletedField, FieldMetaData> tmpMap = new EnumMap<>(IsCompletedField.class);
-    tmpMap.put(IsCompletedField.IS_COMPLETED, new FieldMetaData("isCompleted", (byte) 3, new FieldValueMetaData((byte) 2)));
+    tmpMap.put(IsCompletedField.IS_COMPLETED, new FieldMetaData("isCompleted", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(IsCompletedCondition.class, metaDataMap);
   }

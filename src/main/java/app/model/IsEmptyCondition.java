@@ -21,6 +21,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with one bool field, id 1. Bit 0 of __isset_bitfield records whether the field was
@@ -33,7 +35,7 @@ public class IsEmptyCondition implements TBase, Serializable, Cloneable, Compara
 
     private static final TStruct STRUCT_DESC = new TStruct("IsEmptyCondition");
     // 타입 2: BOOL
-    private static final TField  ISEMPTY_DESC = new TField("isEmpty", (byte) 2, (short) 1);
+    private static final TField  ISEMPTY_DESC = new TField("isEmpty", TType.BOOL, (short) 1);
 
     private static final Map<Class<?>, SchemeFactory> schemes = new HashMap<>();
 
@@ -51,8 +53,8 @@ public class IsEmptyCondition implements TBase, Serializable, Cloneable, Compara
         Map<IsEmptyConditionField, FieldMetaData> tmpMap =
                 new EnumMap<>(IsEmptyConditionField.class);
         tmpMap.put(IsEmptyConditionField.IS_EMPTY,
-                new FieldMetaData("isEmpty", (byte) 3,
-                        new FieldValueMetaData((byte) 2)));
+                new FieldMetaData("isEmpty", TFieldRequirementType.DEFAULT,
+                        new FieldValueMetaData(TType.BOOL)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the map under this class so lookups by class can find the field metadata.
         FieldMetaData.addStructMetaDataMap(IsEmptyCondition.class, metaDataMap);

@@ -22,11 +22,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class IsNaCondition
 implements TBase, Serializable, Cloneable, Comparable {
    private static final TStruct STRUCT_DESC = new TStruct("IsNACondition");
-   private static final TField IS_NA_FIELD_DESC = new TField("isNA", (byte)2, (short)1);
+   private static final TField IS_NA_FIELD_DESC = new TField("isNA", TType.BOOL, (short)1);
    private static final Map schemeFactories = new HashMap();
    public static final Map metaDataMap;
    // bit 0 records whether isNA has been set
@@ -159,7 +161,7 @@ implements TBase, Serializable, Cloneable, Comparable {
    static {
       schemeFactories.put(StandardScheme.class, new IsNaConditionStandardSchemeFactory());
       Map<IsNaConditionField, FieldMetaData> tmpMap = new EnumMap(IsNaConditionField.class);
-      tmpMap.put(IsNaCondition.IsNaConditionField.IS_NA, new FieldMetaData("isNA", (byte)3, new FieldValueMetaData((byte)2)));
+      tmpMap.put(IsNaCondition.IsNaConditionField.IS_NA, new FieldMetaData("isNA", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(IsNaCondition.class, metaDataMap);
    }
@@ -231,7 +233,7 @@ implements TBase, Serializable, Cloneable, Comparable {
 
          while(true) {
             TField schemeField = iprot.readFieldBegin();
-            if (schemeField.type == 0) {
+            if (schemeField.type == TType.STOP) {
                iprot.readStructEnd();
                struct.validate();
                return;
@@ -242,7 +244,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                case 1:
                   // A field id 1 carrying a type other than the boolean code 2 is skipped and
                   // leaves the set bit unchanged.
-                  if (schemeField.type == 2) {
+                  if (schemeField.type == TType.BOOL) {
                      struct.isNA = iprot.readBool();
                      struct.setIsNASet(true);
                      break;

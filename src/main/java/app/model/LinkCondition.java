@@ -19,6 +19,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Condition on a link field: the options expected and how they must match.
@@ -27,9 +28,9 @@ import org.apache.thrift.protocol.TType;
 public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition._Fields>, Serializable, Cloneable, Comparable<LinkCondition> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("LinkCondition");
 
-  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte) 11, (short) 1);
-  private static final protocol.TField EXPECTED_OPTIONS_FIELD_DESC = new protocol.TField("expectedOptions", (byte) 15, (short) 2);
-  private static final protocol.TField MATCH_TYPE_FIELD_DESC = new protocol.TField("matchType", (byte) 8, (short) 3);
+  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", TType.STRING, (short) 1);
+  private static final protocol.TField EXPECTED_OPTIONS_FIELD_DESC = new protocol.TField("expectedOptions", TType.LIST, (short) 2);
+  private static final protocol.TField MATCH_TYPE_FIELD_DESC = new protocol.TField("matchType", TType.I32, (short) 3);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -100,12 +101,12 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.EXPECTED_OPTIONS, new FieldMetaData("expectedOptions", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, DescripWrapper.class))));
-    tmpMap.put(_Fields.MATCH_TYPE, new FieldMetaData("matchType", (byte) 2,
-        new EnumMetaData((byte) 16, MatchType.class)));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.EXPECTED_OPTIONS, new FieldMetaData("expectedOptions", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, DescripWrapper.class))));
+    tmpMap.put(_Fields.MATCH_TYPE, new FieldMetaData("matchType", TFieldRequirementType.OPTIONAL,
+        new EnumMetaData(TType.ENUM, MatchType.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(LinkCondition.class, metaDataMap);
   }
@@ -464,7 +465,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
         }
         switch (schemeField.id) {
           case 1: // ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.id = iprot.readString();
               struct.setIdIsSet(true);
             } else {
@@ -472,7 +473,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
             }
             break;
           case 2: // EXPECTED_OPTIONS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list4 = iprot.readListBegin();
                 struct.expectedOptions = new ArrayList<DescripWrapper>(_list4.size);
@@ -490,7 +491,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
             }
             break;
           case 3: // MATCH_TYPE
-            if (schemeField.type == 8) {
+            if (schemeField.type == TType.I32) {
               struct.matchType = MatchType.findByValue(iprot.readI32());
               struct.setMatchTypeIsSet(true);
             } else {
@@ -520,7 +521,7 @@ public class LinkCondition implements thrift.TBase<LinkCondition, LinkCondition.
       if (struct.expectedOptions != null) {
         oprot.writeFieldBegin(EXPECTED_OPTIONS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.expectedOptions.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.expectedOptions.size()));
           for (DescripWrapper _iter7 : struct.expectedOptions) {
             _iter7.write(oprot);
           }

@@ -25,6 +25,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with three fields, each treated as unset while it is null. There is no separate
@@ -78,9 +80,9 @@ public class ListCondition implements TBase, Serializable, Cloneable, Comparable
    * Type bytes follow Thrift's TType codes: 15 is LIST, 11 is STRING and 8 is I32. Each must match
    * the type that readStandard checks for the same id.
    */
-  private static final TField EXPECTED_OPTIONS_FIELD_DESC = new TField("expectedOptions", (byte)15, (short)2);
-  private static final TField ID_FIELD_DESC = new TField("id", (byte)11, (short)1);
-  private static final TField MATCH_TYPE_FIELD_DESC = new TField("matchType", (byte)8, (short)3);
+  private static final TField EXPECTED_OPTIONS_FIELD_DESC = new TField("expectedOptions", TType.LIST, (short)2);
+  private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short)1);
+  private static final TField MATCH_TYPE_FIELD_DESC = new TField("matchType", TType.I32, (short)3);
 
   /**
    * Keyed by scheme class. Only StandardScheme is registered, so read and write work only with
@@ -97,13 +99,13 @@ public class ListCondition implements TBase, Serializable, Cloneable, Comparable
   static {
     Map tmpMap = new EnumMap(Field2.class);
     // Declared with the typedef name UUID but carried as a plain string (type 11).
-    tmpMap.put(Field2.ID, new FieldMetaData("id", (byte) 3,
-        new FieldValueMetaData((byte)11, "UUID")));
-    tmpMap.put(Field2.EXPECTED_OPTIONS, new FieldMetaData("expectedOptions", (byte) 3,
-        new ListMetaData((byte)15,
-            new StructMetaData((byte)12, DescripWrapper.class))));
-    tmpMap.put(Field2.MATCH_TYPE, new FieldMetaData("matchType", (byte) 3,
-        new EnumMetaData((byte) 16, MatchType.class)));
+    tmpMap.put(Field2.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING, "UUID")));
+    tmpMap.put(Field2.EXPECTED_OPTIONS, new FieldMetaData("expectedOptions", TFieldRequirementType.DEFAULT,
+        new ListMetaData(TType.LIST,
+            new StructMetaData(TType.STRUCT, DescripWrapper.class))));
+    tmpMap.put(Field2.MATCH_TYPE, new FieldMetaData("matchType", TFieldRequirementType.DEFAULT,
+        new EnumMetaData(TType.ENUM, MatchType.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     // Registers this map globally for the class. It runs once, during class initialization.
     FieldMetaData.addStructMetaDataMap(ListCondition.class, META_DATA_MAP);
@@ -454,7 +456,7 @@ public class ListCondition implements TBase, Serializable, Cloneable, Comparable
         {
           // Element type 12 is STRUCT, matching the StructMetaData declared for this field. Each
           // element writes itself.
-          oprot.writeListBegin(new TList((byte)12, struct.expectedOptions.size()));
+          oprot.writeListBegin(new TList(TType.STRUCT, struct.expectedOptions.size()));
           for (DescripWrapper option : struct.expectedOptions)
           {
             option.write(oprot);

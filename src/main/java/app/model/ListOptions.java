@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The options of a list field.
@@ -24,7 +25,7 @@ import org.apache.thrift.protocol.TType;
 public class ListOptions implements thrift.TBase<ListOptions, ListOptions._Fields>, Serializable, Cloneable, Comparable<ListOptions> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("ListOptions");
 
-  private static final protocol.TField OPTIONS_FIELD_DESC = new protocol.TField("options", (byte) 15, (short) 1);
+  private static final protocol.TField OPTIONS_FIELD_DESC = new protocol.TField("options", TType.LIST, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -87,8 +88,8 @@ public class ListOptions implements thrift.TBase<ListOptions, ListOptions._Field
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OPTIONS, new FieldMetaData("options", (byte) 2,
-        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.OPTIONS, new FieldMetaData("options", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ListOptions.class, metaDataMap);
   }
@@ -300,7 +301,7 @@ public class ListOptions implements thrift.TBase<ListOptions, ListOptions._Field
         }
         switch (schemeField.id) {
           case 1: // OPTIONS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list1 = iprot.readListBegin();
                 struct.options = new ArrayList<String>(_list1.size);
@@ -334,7 +335,7 @@ public class ListOptions implements thrift.TBase<ListOptions, ListOptions._Field
       if (struct.options != null) {
         oprot.writeFieldBegin(OPTIONS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 11, struct.options.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRING, struct.options.size()));
           for (String _iter4 : struct.options) {
             oprot.writeString(_iter4);
           }

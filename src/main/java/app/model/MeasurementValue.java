@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A measured value: the number and the unit it is in.
@@ -25,8 +26,8 @@ import org.apache.thrift.protocol.TType;
 public class MeasurementValue implements thrift.TBase<MeasurementValue, MeasurementValue._Fields>, Serializable, Cloneable, Comparable<MeasurementValue> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("MeasurementValue");
 
-  private static final protocol.TField NUMBER_FIELD_DESC = new protocol.TField("number", (byte) 12, (short) 1);
-  private static final protocol.TField UNIT_FIELD_DESC = new protocol.TField("unit", (byte) 12, (short) 2);
+  private static final protocol.TField NUMBER_FIELD_DESC = new protocol.TField("number", TType.STRUCT, (short) 1);
+  private static final protocol.TField UNIT_FIELD_DESC = new protocol.TField("unit", TType.STRUCT, (short) 2);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -93,10 +94,10 @@ public class MeasurementValue implements thrift.TBase<MeasurementValue, Measurem
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.NUMBER, new FieldMetaData("number", (byte) 2,
-        new StructMetaData((byte) 12, NumberValue.class)));
-    tmpMap.put(_Fields.UNIT, new FieldMetaData("unit", (byte) 2,
-        new StructMetaData((byte) 12, NumberUnit.class)));
+    tmpMap.put(_Fields.NUMBER, new FieldMetaData("number", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, NumberValue.class)));
+    tmpMap.put(_Fields.UNIT, new FieldMetaData("unit", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, NumberUnit.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MeasurementValue.class, metaDataMap);
   }
@@ -400,7 +401,7 @@ public class MeasurementValue implements thrift.TBase<MeasurementValue, Measurem
         }
         switch (schemeField.id) {
           case 1: // NUMBER
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.number = new NumberValue();
               struct.number.read(iprot);
               struct.setNumberIsSet(true);
@@ -409,7 +410,7 @@ public class MeasurementValue implements thrift.TBase<MeasurementValue, Measurem
             }
             break;
           case 2: // UNIT
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.unit = new NumberUnit();
               struct.unit.read(iprot);
               struct.setUnitIsSet(true);

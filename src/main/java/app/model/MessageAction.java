@@ -23,6 +23,8 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with three fields; a field counts as set exactly when it is non-null, and every
@@ -208,9 +210,9 @@ public class MessageAction implements TBase, Serializable, Cloneable, Comparable
          * Type bytes are Thrift wire types: 11 is string, 12 is struct. The ids must match the
          * read dispatch and the Fields enum.
          */
-        private static final TField field = new TField("id", (byte)11, (short)1);
-        private static final TField field1 = new TField("icon", (byte)12, (short)2);
-        private static final TField field2 = new TField("descripWrapper", (byte)12, (short)3);
+        private static final TField field = new TField("id", TType.STRING, (short)1);
+        private static final TField field1 = new TField("icon", TType.STRUCT, (short)2);
+        private static final TField field2 = new TField("descripWrapper", TType.STRUCT, (short)3);
         private static final Map SCHEME_FACTORIES;
         private static final Fields optionals[];
         public static final Map META_DATA;
@@ -225,9 +227,9 @@ public class MessageAction implements TBase, Serializable, Cloneable, Comparable
             Fields iconField = fld[0] = Fields.ICON;
             optionals = fld;
             Map map = new EnumMap(Fields.class);
-            map.put(Fields.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11, "UUID")));
-            map.put(iconField, new FieldMetaData("icon", (byte)2, new StructMetaData((byte)12, notice.NoticeIcon.class)));
-            map.put(Fields.DESCRIP_WRAPPER, new FieldMetaData("descripWrapper", (byte)3, new StructMetaData((byte)12, app.reference.DescripWrapper.class)));
+            map.put(Fields.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING, "UUID")));
+            map.put(iconField, new FieldMetaData("icon", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, notice.NoticeIcon.class)));
+            map.put(Fields.DESCRIP_WRAPPER, new FieldMetaData("descripWrapper", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, app.reference.DescripWrapper.class)));
             META_DATA = Collections.unmodifiableMap(map);
             // Registers the metadata globally under this class so Thrift's metadata lookups can
             // find it.

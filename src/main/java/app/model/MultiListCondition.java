@@ -27,6 +27,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with three optional fields. A field counts as present exactly when it is non-null,
@@ -72,9 +73,9 @@ public class MultiListCondition implements TBase, Serializable, Cloneable, Compa
         Map<Fields, FieldMetaData> metadata = new EnumMap<>(Fields.class);
         // The byte codes are TType values: 11 string, 15 list, 12 struct, 16 enum. 3 is the
         // default requirement level.
-        metadata.put(Fields.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11, "UUID")));
-        metadata.put(Fields.EXPECTED_OPTIONS, new FieldMetaData("expectedOptions", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, DescripWrapper.class))));
-        metadata.put(Fields.MATCH_TYPE, new FieldMetaData("matchType", (byte)3, new EnumMetaData((byte)16, MatchType.class)));
+        metadata.put(Fields.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING, "UUID")));
+        metadata.put(Fields.EXPECTED_OPTIONS, new FieldMetaData("expectedOptions", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, DescripWrapper.class))));
+        metadata.put(Fields.MATCH_TYPE, new FieldMetaData("matchType", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, MatchType.class)));
         METADATA = Collections.unmodifiableMap(metadata);
         // Registers this map globally so Thrift reflection can find the field metadata by class.
         FieldMetaData.addStructMetaDataMap(MultiListCondition.class, METADATA);
@@ -415,7 +416,7 @@ public class MultiListCondition implements TBase, Serializable, Cloneable, Compa
                 oprot.writeFieldBegin(MultiListCondition.expectedOptionsField());
                 // Element type 12 (struct) and the current size go in the list header. Each
                 // element then serialises itself through its own write.
-                oprot.writeListBegin(new TList((byte)12, struct.expectedOptions.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.expectedOptions.size()));
 
                 for(DescripWrapper option : (List<DescripWrapper>) struct.expectedOptions) {
                     option.write(oprot);

@@ -25,6 +25,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct holding an id string and a list of NotificationTemplateField structs. It has no
@@ -32,12 +34,12 @@ import scheme.StandardScheme;
  */
 public class NotificationAction implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("NotificationAction");
-    private static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
+    private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short) 1);
     /**
      * The wire name is notificationTemplatesField while the Java field is notificationTemplates.
      * The name and id 2 must stay matched with NotificationActionField and with readStandard.
      */
-    private static final TField NOTIFICATION_TEMPLATES_FIELD_DESC = new TField("notificationTemplatesField", (byte) 15, (short) 2);
+    private static final TField NOTIFICATION_TEMPLATES_FIELD_DESC = new TField("notificationTemplatesField", TType.LIST, (short) 2);
     private static final Map SCHEME_FACTORIES = new HashMap();
     public static final Map METADATA_MAP;
     public String id;
@@ -200,7 +202,7 @@ public class NotificationAction implements TBase, Serializable, Cloneable, Compa
                 oprot.writeFieldBegin(NotificationAction.getNotificationTemplatesFieldDesc());
                 // Type 12 declares struct elements. Each element writes itself, so every entry
                 // must be a non-null NotificationTemplateField.
-                oprot.writeListBegin(new TList((byte) 12, struct.notificationTemplates.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.notificationTemplates.size()));
                 for (NotificationTemplateField notificationTemplateField : (List<NotificationTemplateField>) struct.notificationTemplates) {
                     notificationTemplateField.write(oprot);
                 }
@@ -366,8 +368,8 @@ public class NotificationAction implements TBase, Serializable, Cloneable, Compa
         EnumMap enumMap = new EnumMap(NotificationActionField.class);
         // Both fields use requirement 3, Thrift's default requiredness. The id entry also carries
         // the typedef name UUID.
-        enumMap.put(NotificationActionField.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11, "UUID")));
-        enumMap.put(NotificationActionField.NOTIFICATION_TEMPLATES_FIELD, new FieldMetaData("notificationTemplatesField", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, NotificationTemplateField.class))));
+        enumMap.put(NotificationActionField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING, "UUID")));
+        enumMap.put(NotificationActionField.NOTIFICATION_TEMPLATES_FIELD, new FieldMetaData("notificationTemplatesField", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, NotificationTemplateField.class))));
         Map unmodifiableMap = Collections.unmodifiableMap(enumMap);
         METADATA_MAP = unmodifiableMap;
         FieldMetaData.addStructMetaDataMap(NotificationAction.class, unmodifiableMap);

@@ -17,6 +17,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class NumberConstraints
 		implements do_.d_2, Serializable, Cloneable, Comparable {
@@ -27,15 +29,15 @@ public class NumberConstraints
 	 * constant's id and the case label in readFieldValues, and the type code must equal the one
 	 * checked there, or the field is not stored on read.
 	 */
-	private static final fo.c_2 RANGE_START_FIELD_DESC = new fo.c_2("rangeStart", (byte) 4, (short) 1);
-	private static final fo.c_2 RANGE_END_FIELD_DESC = new fo.c_2("rangeEnd", (byte) 4, (short) 2);
-	private static final fo.c_2 PRECISE_START_FIELD_DESC = new fo.c_2("preciseStart", (byte) 12, (short) 4);
-	private static final fo.c_2 PRECISE_END_FIELD_DESC = new fo.c_2("preciseEnd", (byte) 12, (short) 5);
-	private static final fo.c_2 RANGE_LOW_WRAPPER_FIELD_DESC = new fo.c_2("rangeLowWrapper", (byte) 12, (short) 7);
-	private static final fo.c_2 RANGE_HIGH_WRAPPER_FIELD_DESC = new fo.c_2("rangeHighWrapper", (byte) 12, (short) 8);
-	private static final fo.c_2 UNIT_FIELD_DESC = new fo.c_2("unit", (byte) 11, (short) 3);
-	private static final fo.c_2 UNIT_WRAPPER_FIELD_DESC = new fo.c_2("unitWrapper", (byte) 12, (short) 6);
-	private static final fo.c_2 NUMBER_UNIT_CONSTRAINT_FIELD_DESC = new fo.c_2("numberUnitConstraint", (byte) 12,
+	private static final fo.c_2 RANGE_START_FIELD_DESC = new fo.c_2("rangeStart", TType.DOUBLE, (short) 1);
+	private static final fo.c_2 RANGE_END_FIELD_DESC = new fo.c_2("rangeEnd", TType.DOUBLE, (short) 2);
+	private static final fo.c_2 PRECISE_START_FIELD_DESC = new fo.c_2("preciseStart", TType.STRUCT, (short) 4);
+	private static final fo.c_2 PRECISE_END_FIELD_DESC = new fo.c_2("preciseEnd", TType.STRUCT, (short) 5);
+	private static final fo.c_2 RANGE_LOW_WRAPPER_FIELD_DESC = new fo.c_2("rangeLowWrapper", TType.STRUCT, (short) 7);
+	private static final fo.c_2 RANGE_HIGH_WRAPPER_FIELD_DESC = new fo.c_2("rangeHighWrapper", TType.STRUCT, (short) 8);
+	private static final fo.c_2 UNIT_FIELD_DESC = new fo.c_2("unit", TType.STRING, (short) 3);
+	private static final fo.c_2 UNIT_WRAPPER_FIELD_DESC = new fo.c_2("unitWrapper", TType.STRUCT, (short) 6);
+	private static final fo.c_2 NUMBER_UNIT_CONSTRAINT_FIELD_DESC = new fo.c_2("numberUnitConstraint", TType.STRUCT,
 			(short) 9);
 
 	/**
@@ -133,14 +135,14 @@ public class NumberConstraints
 			iprot.u();
 			while (true) {
 				fo.c_2 schemeField = iprot.g();
-				if (schemeField.b == 0) {
+				if (schemeField.b == TType.STOP) {
 					break;
 				}
 				switch (schemeField.c) {
 				// A field is stored only when its type code matches its descriptor; otherwise it
 				// goes to fo.k_2.a and stays unset.
 				case 1:
-					if (schemeField.b == 4) {
+					if (schemeField.b == TType.DOUBLE) {
 						struct.rangeStart = iprot.f();
 						// A double cannot be null, so presence has to be recorded in
 						// setFieldsBits; without this the value read would count as absent.
@@ -150,7 +152,7 @@ public class NumberConstraints
 					}
 					break;
 				case 2:
-					if (schemeField.b == 4) {
+					if (schemeField.b == TType.DOUBLE) {
 						struct.rangeEnd = iprot.f();
 						struct.setRangeEndIsSet(true);
 					} else {
@@ -158,7 +160,7 @@ public class NumberConstraints
 					}
 					break;
 				case 7:
-					if (schemeField.b == 12) {
+					if (schemeField.b == TType.STRUCT) {
 						// A new instance is built for each occurrence, so a repeated id replaces
 						// the earlier value rather than merging into it.
 						struct.rangeLowWrapper = new RangeWrapper();
@@ -169,7 +171,7 @@ public class NumberConstraints
 					}
 					break;
 				case 8:
-					if (schemeField.b == 12) {
+					if (schemeField.b == TType.STRUCT) {
 						struct.rangeHighWrapper = new RangeWrapper();
 						struct.rangeHighWrapper.read(iprot);
 						struct.setRangeHighWrapperIsSet(true);
@@ -178,7 +180,7 @@ public class NumberConstraints
 					}
 					break;
 				case 3:
-					if (schemeField.b == 11) {
+					if (schemeField.b == TType.STRING) {
 						struct.unit = iprot.t();
 						struct.setUnitIsSet(true);
 					} else {
@@ -186,7 +188,7 @@ public class NumberConstraints
 					}
 					break;
 				case 6:
-					if (schemeField.b == 12) {
+					if (schemeField.b == TType.STRUCT) {
 						struct.unitWrapper = new DescripWrapper();
 						struct.unitWrapper.read(iprot);
 						struct.setUnitWrapperIsSet(true);
@@ -195,7 +197,7 @@ public class NumberConstraints
 					}
 					break;
 				case 4:
-					if (schemeField.b == 12) {
+					if (schemeField.b == TType.STRUCT) {
 						struct.preciseStart = new NumberValue();
 						struct.preciseStart.read(iprot);
 						struct.setPreciseStartIsSet(true);
@@ -204,7 +206,7 @@ public class NumberConstraints
 					}
 					break;
 				case 5:
-					if (schemeField.b == 12) {
+					if (schemeField.b == TType.STRUCT) {
 						struct.preciseEnd = new NumberValue();
 						struct.preciseEnd.read(iprot);
 						struct.setPreciseEndIsSet(true);
@@ -213,7 +215,7 @@ public class NumberConstraints
 					}
 					break;
 				case 9:
-					if (schemeField.b == 12) {
+					if (schemeField.b == TType.STRUCT) {
 						struct.numberUnitConstraint = new NumberUnitConstraint();
 						struct.numberUnitConstraint.read(iprot);
 						struct.setNumberUnitConstraintIsSet(true);
@@ -999,24 +1001,24 @@ public class NumberConstraints
 		// them. Entries are added in enum order and the map is made unmodifiable.
 		Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
 		tmpMap.put(Fields.RANGE_START,
-				new FieldMetaData("rangeStart", (byte) 2, new FieldValueMetaData((byte) 4)));
+				new FieldMetaData("rangeStart", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
 		tmpMap.put(Fields.RANGE_END,
-				new FieldMetaData("rangeEnd", (byte) 2, new FieldValueMetaData((byte) 4)));
+				new FieldMetaData("rangeEnd", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
 		tmpMap.put(Fields.PRECISE_START,
-				new FieldMetaData("preciseStart", (byte) 2, new StructMetaData((byte) 12, NumberValue.class)));
+				new FieldMetaData("preciseStart", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, NumberValue.class)));
 		tmpMap.put(Fields.PRECISE_END,
-				new FieldMetaData("preciseEnd", (byte) 2, new StructMetaData((byte) 12, NumberValue.class)));
+				new FieldMetaData("preciseEnd", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, NumberValue.class)));
 		tmpMap.put(Fields.RANGE_LOW_WRAPPER,
-				new FieldMetaData("rangeLowWrapper", (byte) 2, new StructMetaData((byte) 12, RangeWrapper.class)));
+				new FieldMetaData("rangeLowWrapper", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, RangeWrapper.class)));
 		tmpMap.put(Fields.RANGE_HIGH_WRAPPER,
-				new FieldMetaData("rangeHighWrapper", (byte) 2, new StructMetaData((byte) 12, RangeWrapper.class)));
+				new FieldMetaData("rangeHighWrapper", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, RangeWrapper.class)));
 		tmpMap.put(Fields.UNIT,
-				new FieldMetaData("unit", (byte) 2, new FieldValueMetaData((byte) 11)));
+				new FieldMetaData("unit", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
 		tmpMap.put(Fields.UNIT_WRAPPER,
-				new FieldMetaData("unitWrapper", (byte) 2, new StructMetaData((byte) 12, DescripWrapper.class)));
+				new FieldMetaData("unitWrapper", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, DescripWrapper.class)));
 		tmpMap.put(Fields.NUMBER_UNIT_CONSTRAINT,
-				new FieldMetaData("numberUnitConstraint", (byte) 2,
-						new StructMetaData((byte) 12, NumberUnitConstraint.class)));
+				new FieldMetaData("numberUnitConstraint", TFieldRequirementType.OPTIONAL,
+						new StructMetaData(TType.STRUCT, NumberUnitConstraint.class)));
 		META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
 		// Registration happens once, when the class is initialised.
 		FieldMetaData.addStructMetaDataMap(NumberConstraints.class, META_DATA_MAP);

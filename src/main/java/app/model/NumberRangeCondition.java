@@ -25,6 +25,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with an optional id and up to five range fields. Object fields count as set when
@@ -40,18 +42,18 @@ public class NumberRangeCondition implements TBase, Serializable, Cloneable,
 			"NumberRangeCondition");
 	// Field ids 1 to 6 must match the case labels in readValue and the ids in Field2. The type
 	// bytes are Thrift type codes: 11 string, 12 struct, 2 bool, 15 list.
-	private static final TField ID_FIELD_DESC = new TField("id", (byte) 11,
+	private static final TField ID_FIELD_DESC = new TField("id", TType.STRING,
 			(short) 1);
 	private static final TField LESS_THAN_WRAPPER_FIELD_DESC = new TField(
-			"lessThanWrapper", (byte) 12, (short) 2);
+			"lessThanWrapper", TType.STRUCT, (short) 2);
 	private static final TField LESS_THAN_IS_INCLUSIVE_FIELD_DESC = new TField(
-			"lessThanIsInclusive", (byte) 2, (short) 3);
+			"lessThanIsInclusive", TType.BOOL, (short) 3);
 	private static final TField GREATER_THAN_WRAPPER_FIELD_DESC = new TField(
-			"greaterThanWrapper", (byte) 12, (short) 4);
+			"greaterThanWrapper", TType.STRUCT, (short) 4);
 	private static final TField GREATER_THAN_IS_INCLUSIVE_FIELD_DESC = new TField(
-			"greaterThanIsInclusive", (byte) 2, (short) 5);
+			"greaterThanIsInclusive", TType.BOOL, (short) 5);
 	private static final TField EXACT_MATCHES_FIELD_DESC = new TField(
-			"exactMatches", (byte) 15, (short) 6);
+			"exactMatches", TType.LIST, (short) 6);
 	// Keyed by the protocol's scheme class. Only StandardScheme is registered, so read and write
 	// find a factory only for protocols using that scheme.
 	private static final Map SCHEMES = new HashMap();
@@ -99,11 +101,11 @@ public class NumberRangeCondition implements TBase, Serializable, Cloneable,
 			// or fewer fields can still exchange data.
 			do {
 				TField schemeField = iprot.readFieldBegin();
-				if (schemeField.type == 0)
+				if (schemeField.type == TType.STOP)
 					break;
 				switch (schemeField.id) {
 				case 1:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.id = iprot.readString();
 						struct.setIdIsSet(true);
 					} else {
@@ -112,7 +114,7 @@ public class NumberRangeCondition implements TBase, Serializable, Cloneable,
 					break;
 
 				case 2:
-					if (schemeField.type == 12) {
+					if (schemeField.type == TType.STRUCT) {
 						struct.lessThanWrapper = new RangeWrapper();
 						struct.lessThanWrapper.read(iprot);
 						struct.setLessThanWrapperIsSet(true);
@@ -122,7 +124,7 @@ public class NumberRangeCondition implements TBase, Serializable, Cloneable,
 					break;
 
 				case 3:
-					if (schemeField.type == 2) {
+					if (schemeField.type == TType.BOOL) {
 						struct.lessThanIsInclusive = iprot.readBool();
 						struct.setLessThanIsInclusiveIsSet(true);
 					} else {
@@ -131,7 +133,7 @@ public class NumberRangeCondition implements TBase, Serializable, Cloneable,
 					break;
 
 				case 4:
-					if (schemeField.type == 12) {
+					if (schemeField.type == TType.STRUCT) {
 						struct.greaterThanWrapper = new RangeWrapper();
 						struct.greaterThanWrapper.read(iprot);
 						struct.setGreaterThanWrapperIsSet(true);
@@ -141,7 +143,7 @@ public class NumberRangeCondition implements TBase, Serializable, Cloneable,
 					break;
 
 				case 5:
-					if (schemeField.type == 2) {
+					if (schemeField.type == TType.BOOL) {
 						struct.greaterThanIsInclusive = iprot.readBool();
 						struct.setGreaterThanIsInclusiveIsSet(true);
 					} else {
@@ -150,7 +152,7 @@ public class NumberRangeCondition implements TBase, Serializable, Cloneable,
 					break;
 
 				case 6:
-					if (schemeField.type == 15) {
+					if (schemeField.type == TType.LIST) {
 						TList listHeader = iprot.readListBegin();
 						// The list is presized from the wire header. Elements are then read one
 						// struct at a time, exactly header.size of them; an empty list yields an
@@ -223,7 +225,7 @@ public class NumberRangeCondition implements TBase, Serializable, Cloneable,
 				oprot.writeFieldBegin(NumberRangeCondition.exactMatchesField());
 				// The element type is always 12 (struct), matching the RangeWrapper element check
 				// that readValue expects when reading the list back.
-				oprot.writeListBegin(new TList((byte) 12, struct.exactMatches.size()));
+				oprot.writeListBegin(new TList(TType.STRUCT, struct.exactMatches.size()));
 				for (RangeWrapper element : (List<RangeWrapper>) struct.exactMatches)
 					element.write(oprot);
 
@@ -625,29 +627,29 @@ public class NumberRangeCondition implements TBase, Serializable, Cloneable,
 		Map tmpMap = new EnumMap(Field2.class);
 		// Requirement byte 3 is Thrift's default requirement and 2 is optional. The id's value
 		// metadata carries the typedef name "UUID".
-		tmpMap.put(Field2.ID, new FieldMetaData("id", (byte) 3,
-				new FieldValueMetaData((byte) 11, "UUID")));
+		tmpMap.put(Field2.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT,
+				new FieldValueMetaData(TType.STRING, "UUID")));
 		tmpMap.put(
 				Field2.LESS_THAN_WRAPPER,
-				new FieldMetaData("lessThanWrapper", (byte) 2,
-						new StructMetaData((byte) 12, app.reference.RangeWrapper.class)));
+				new FieldMetaData("lessThanWrapper", TFieldRequirementType.OPTIONAL,
+						new StructMetaData(TType.STRUCT, app.reference.RangeWrapper.class)));
 		tmpMap.put(
 				Field2.LESS_THAN_IS_INCLUSIVE,
-				new FieldMetaData("lessThanIsInclusive", (byte) 2,
-						new FieldValueMetaData((byte) 2)));
+				new FieldMetaData("lessThanIsInclusive", TFieldRequirementType.OPTIONAL,
+						new FieldValueMetaData(TType.BOOL)));
 		tmpMap.put(
 				Field2.GREATER_THAN_WRAPPER,
-				new FieldMetaData("greaterThanWrapper", (byte) 2,
-						new StructMetaData((byte) 12, app.reference.RangeWrapper.class)));
+				new FieldMetaData("greaterThanWrapper", TFieldRequirementType.OPTIONAL,
+						new StructMetaData(TType.STRUCT, app.reference.RangeWrapper.class)));
 		tmpMap.put(
 				Field2.GREATER_THAN_IS_INCLUSIVE,
-				new FieldMetaData("greaterThanIsInclusive", (byte) 2,
-						new FieldValueMetaData((byte) 2)));
+				new FieldMetaData("greaterThanIsInclusive", TFieldRequirementType.OPTIONAL,
+						new FieldValueMetaData(TType.BOOL)));
 		tmpMap.put(
 				Field2.EXACT_MATCHES,
-				new FieldMetaData("exactMatches", (byte) 2,
-						new ListMetaData((byte) 15, new StructMetaData(
-								(byte) 12, app.reference.RangeWrapper.class))));
+				new FieldMetaData("exactMatches", TFieldRequirementType.OPTIONAL,
+						new ListMetaData(TType.LIST, new StructMetaData(
+								TType.STRUCT, app.reference.RangeWrapper.class))));
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
 		// Registering the map lets generic Thrift code look up this struct's field metadata by
 		// class.

@@ -19,6 +19,8 @@ import protocol.TProtocol;
 import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Union holding at most one of quantityId or unitId, both strings declared with typedef UUID.
@@ -31,8 +33,8 @@ public class NumberUnitConstraint extends TUnion {
   /**
    * Ids 1 and 2 and type 11 (STRING) must agree with Field2, findByThriftId and both read methods.
    */
-  private static final TField QUANTITY_ID_FIELD_DESC = new TField("quantityId", (byte)11, (short)1);
-  private static final TField UNIT_ID_FIELD_DESC = new TField("unitId", (byte)11, (short)2);
+  private static final TField QUANTITY_ID_FIELD_DESC = new TField("quantityId", TType.STRING, (short)1);
+  private static final TField UNIT_ID_FIELD_DESC = new TField("unitId", TType.STRING, (short)2);
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum Field2 implements TFieldIdEnum {
@@ -93,10 +95,10 @@ public class NumberUnitConstraint extends TUnion {
   public static final Map META_DATA_MAP;
   static {
     Map tmpMap = new EnumMap(Field2.class);
-    tmpMap.put(Field2.QUANTITY_ID, new FieldMetaData("quantityId", (byte) 3,
-        new FieldValueMetaData((byte)11, "UUID")));
-    tmpMap.put(Field2.UNIT_ID, new FieldMetaData("unitId", (byte) 3,
-        new FieldValueMetaData((byte)11, "UUID")));
+    tmpMap.put(Field2.QUANTITY_ID, new FieldMetaData("quantityId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING, "UUID")));
+    tmpMap.put(Field2.UNIT_ID, new FieldMetaData("unitId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING, "UUID")));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(NumberUnitConstraint.class, META_DATA_MAP);
   }

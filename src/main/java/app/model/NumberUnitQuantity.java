@@ -20,6 +20,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A measured quantity (such as length) with its names by language tag and its units by unit
@@ -29,9 +30,9 @@ import org.apache.thrift.protocol.TType;
 public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, NumberUnitQuantity._Fields>, Serializable, Cloneable, Comparable<NumberUnitQuantity> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("NumberUnitQuantity");
 
-  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte) 11, (short) 1);
-  private static final protocol.TField LOCALIZED_NAME_MAP_FIELD_DESC = new protocol.TField("localizedNameMap", (byte) 13, (short) 2);
-  private static final protocol.TField UNITS_FIELD_DESC = new protocol.TField("units", (byte) 13, (short) 3);
+  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", TType.STRING, (short) 1);
+  private static final protocol.TField LOCALIZED_NAME_MAP_FIELD_DESC = new protocol.TField("localizedNameMap", TType.MAP, (short) 2);
+  private static final protocol.TField UNITS_FIELD_DESC = new protocol.TField("units", TType.MAP, (short) 3);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -102,12 +103,12 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.LOCALIZED_NAME_MAP, new FieldMetaData("localizedNameMap", (byte) 2,
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.UNITS, new FieldMetaData("units", (byte) 2,
-        new MapMetaData((byte) 13, new EnumMetaData((byte) 16, UnitSystem.class), new ListMetaData((byte) 15, new StructMetaData((byte) 12, NumberUnit.class)))));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.LOCALIZED_NAME_MAP, new FieldMetaData("localizedNameMap", TFieldRequirementType.OPTIONAL,
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.STRING))));
+    tmpMap.put(_Fields.UNITS, new FieldMetaData("units", TFieldRequirementType.OPTIONAL,
+        new MapMetaData(TType.MAP, new EnumMetaData(TType.ENUM, UnitSystem.class), new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, NumberUnit.class)))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(NumberUnitQuantity.class, metaDataMap);
   }
@@ -483,7 +484,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
         }
         switch (schemeField.id) {
           case 1: // ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.id = iprot.readString();
               struct.setIdIsSet(true);
             } else {
@@ -491,7 +492,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
             }
             break;
           case 2: // LOCALIZED_NAME_MAP
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap _map8 = iprot.readMapBegin();
                 struct.localizedNameMap = new HashMap<String,String>(2*_map8.size);
@@ -510,7 +511,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
             }
             break;
           case 3: // UNITS
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap _map12 = iprot.readMapBegin();
                 struct.units = new HashMap<UnitSystem,List<NumberUnit>>(2*_map12.size);
@@ -561,7 +562,7 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
       if (struct.localizedNameMap != null) {
         oprot.writeFieldBegin(LOCALIZED_NAME_MAP_FIELD_DESC);
         {
-          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 11, (byte) 11, struct.localizedNameMap.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(TType.STRING, TType.STRING, struct.localizedNameMap.size()));
           for (Map.Entry<String, String> _entry19 : struct.localizedNameMap.entrySet()) {
             oprot.writeString(_entry19.getKey());
             oprot.writeString(_entry19.getValue());
@@ -573,11 +574,11 @@ public class NumberUnitQuantity implements thrift.TBase<NumberUnitQuantity, Numb
       if (struct.units != null) {
         oprot.writeFieldBegin(UNITS_FIELD_DESC);
         {
-          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 8, (byte) 15, struct.units.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(TType.I32, TType.LIST, struct.units.size()));
           for (Map.Entry<UnitSystem, List<NumberUnit>> _entry20 : struct.units.entrySet()) {
             oprot.writeI32(_entry20.getKey().getValue());
             {
-              oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, _entry20.getValue().size()));
+              oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, _entry20.getValue().size()));
               for (NumberUnit _iter21 : _entry20.getValue()) {
                 _iter21.write(oprot);
               }

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The document ids of the photos (or other files) entered for a field.
@@ -24,7 +25,7 @@ import org.apache.thrift.protocol.TType;
 public class PhotoValue implements thrift.TBase<PhotoValue, PhotoValue._Fields>, Serializable, Cloneable, Comparable<PhotoValue> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("PhotoValue");
 
-  private static final protocol.TField PHOTOS_FIELD_DESC = new protocol.TField("photos", (byte) 15, (short) 1);
+  private static final protocol.TField PHOTOS_FIELD_DESC = new protocol.TField("photos", TType.LIST, (short) 1);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -87,8 +88,8 @@ public class PhotoValue implements thrift.TBase<PhotoValue, PhotoValue._Fields>,
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PHOTOS, new FieldMetaData("photos", (byte) 2,
-        new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
+    tmpMap.put(_Fields.PHOTOS, new FieldMetaData("photos", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(PhotoValue.class, metaDataMap);
   }
@@ -317,7 +318,7 @@ public class PhotoValue implements thrift.TBase<PhotoValue, PhotoValue._Fields>,
         }
         switch (schemeField.id) {
           case 1: // PHOTOS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list1 = iprot.readListBegin();
                 struct.photos = new ArrayList<String>(_list1.size);
@@ -351,7 +352,7 @@ public class PhotoValue implements thrift.TBase<PhotoValue, PhotoValue._Fields>,
       if (struct.photos != null) {
         oprot.writeFieldBegin(PHOTOS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 11, struct.photos.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRING, struct.photos.size()));
           for (String _iter4 : struct.photos) {
             oprot.writeString(_iter4);
           }

@@ -20,6 +20,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds three string fields with ids 1 to 3. A field counts as set exactly when it is non-null, so
@@ -33,9 +35,9 @@ public class SelectedDynamicListOptions implements TBase<SelectedDynamicListOpti
      * These ids and the type code 11 must match the Level2 ids and the checks in getResult, or
      * written fields will not be read back.
      */
-    private static final TField LEVEL1_FIELD_DESC = new TField("level1", (byte) 11, (short) 1);
-    private static final TField LEVEL2_FIELD_DESC = new TField("level2", (byte) 11, (short) 2);
-    private static final TField LEVEL3_FIELD_DESC = new TField("level3", (byte) 11, (short) 3);
+    private static final TField LEVEL1_FIELD_DESC = new TField("level1", TType.STRING, (short) 1);
+    private static final TField LEVEL2_FIELD_DESC = new TField("level2", TType.STRING, (short) 2);
+    private static final TField LEVEL3_FIELD_DESC = new TField("level3", TType.STRING, (short) 3);
 
     static {
         SCHEME_FACTORIES.put(StandardScheme.class, new SelectedDynamicListOptionsStandardSchemeFactory());
@@ -301,9 +303,9 @@ public class SelectedDynamicListOptions implements TBase<SelectedDynamicListOpti
         // Each field is registered with the same type code 11 that its descriptor uses, and the
         // map is exposed read-only.
         EnumMap tmpMap = new EnumMap(Level2.class);
-        tmpMap.put(Level2.LEVEL1, new FieldMetaData("level1", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Level2.LEVEL2, new FieldMetaData("level2", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Level2.LEVEL3, new FieldMetaData("level3", (byte) 2, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(Level2.LEVEL1, new FieldMetaData("level1", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Level2.LEVEL2, new FieldMetaData("level2", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Level2.LEVEL3, new FieldMetaData("level3", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(SelectedDynamicListOptions.class, META_DATA_MAP);
     }

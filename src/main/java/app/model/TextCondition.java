@@ -25,6 +25,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Serializable struct with three optional fields. Each field is unset when null, and every method
@@ -32,13 +34,13 @@ import java.util.Map;
  */
 public class TextCondition implements TBase, Serializable, Cloneable, Comparable {
 	private static final TStruct STRUCT_DESC = new TStruct("TextCondition");
-	private static final TField ID_FIELD_DESC = new TField("id", (byte)11, (short)1);
+	private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short)1);
 	/**
 	 * Field ids and type codes here must match the checks in readFields and the values emitted by
 	 * writeFields, or written data is skipped on read.
 	 */
-	private static final TField EXPECTED_VALUES_FIELD_DESC = new TField("expectedValues", (byte)15, (short)2);
-	private static final TField MATCH_TYPE_FIELD_DESC = new TField("matchType", (byte)8, (short)3);
+	private static final TField EXPECTED_VALUES_FIELD_DESC = new TField("expectedValues", TType.LIST, (short)2);
+	private static final TField MATCH_TYPE_FIELD_DESC = new TField("matchType", TType.I32, (short)3);
 	/**
 	 * Only StandardScheme is registered. A protocol that reports any other scheme finds no entry
 	 * in read or write.
@@ -52,10 +54,10 @@ public class TextCondition implements TBase, Serializable, Cloneable, Comparable
 	static {
 		SCHEMES.put(StandardScheme.class, new TextConditionSchemeFactory());
 		Map tmpMap = new EnumMap(Field.class);
-		tmpMap.put(Field.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11, "UUID")));
+		tmpMap.put(Field.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING, "UUID")));
 		// List elements are nested structs, matching the element type written in writeFields.
-		tmpMap.put(Field.EXPECTED_VALUES, new FieldMetaData("expectedValues", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, DescripWrapper.class))));
-		tmpMap.put(Field.MATCH_TYPE, new FieldMetaData("matchType", (byte)3, new EnumMetaData((byte)16, MatchType.class)));
+		tmpMap.put(Field.EXPECTED_VALUES, new FieldMetaData("expectedValues", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, DescripWrapper.class))));
+		tmpMap.put(Field.MATCH_TYPE, new FieldMetaData("matchType", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, MatchType.class)));
 		METADATA_MAP = Collections.unmodifiableMap(tmpMap);
 		FieldMetaData.addStructMetaDataMap(TextCondition.class, METADATA_MAP);
 	}
@@ -359,7 +361,7 @@ public class TextCondition implements TBase, Serializable, Cloneable, Comparable
 			while (true) {
 				TField schemeField = iprot.readFieldBegin();
 				// A stop field ends the struct. Fields not seen before it stay as they were.
-				if (schemeField.type == 0) {
+				if (schemeField.type == TType.STOP) {
 					iprot.readStructEnd();
 					struct.validate();
 					return;
@@ -367,7 +369,7 @@ public class TextCondition implements TBase, Serializable, Cloneable, Comparable
 
 				switch (schemeField.id) {
 					case 1:
-						if (schemeField.type == 11) {
+						if (schemeField.type == TType.STRING) {
 							struct.id = iprot.readString();
 							struct.setIdIsSet(true);
 						} else {
@@ -377,7 +379,7 @@ public class TextCondition implements TBase, Serializable, Cloneable, Comparable
 						}
 						break;
 					case 2:
-						if (schemeField.type == 15) {
+						if (schemeField.type == TType.LIST) {
 							TList valuesList = iprot.l();
 							// Sized from the declared count. A count of zero yields an empty but
 							// set list, which is distinct from null.
@@ -396,7 +398,7 @@ public class TextCondition implements TBase, Serializable, Cloneable, Comparable
 						}
 						break;
 					case 3:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.matchType = MatchType.findByValue(iprot.readI32());
 							struct.setMatchTypeIsSet(true);
 						} else {
@@ -425,7 +427,7 @@ public class TextCondition implements TBase, Serializable, Cloneable, Comparable
 
 			if (struct.expectedValues != null) {
 				oprot.writeFieldBegin(TextCondition.getExpectedValuesFieldDesc());
-				oprot.writeListBegin(new TList((byte)12, struct.expectedValues.size()));
+				oprot.writeListBegin(new TList(TType.STRUCT, struct.expectedValues.size()));
 
 				for(DescripWrapper element : (List<DescripWrapper>)struct.expectedValues) {
 					element.write(oprot);

@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Struct with three optional fields: id (type 11), condition (type 12) and actions (type 15, a
@@ -32,9 +34,9 @@ import scheme.StandardScheme;
 public class Trigger implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("Trigger");
 
-    private static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
-    private static final TField CONDITION_FIELD_DESC = new TField("condition", (byte) 12, (short) 2);
-    private static final TField ACTIONS_FIELD_DESC = new TField("actions", (byte) 15, (short) 3);
+    private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short) 1);
+    private static final TField CONDITION_FIELD_DESC = new TField("condition", TType.STRUCT, (short) 2);
+    private static final TField ACTIONS_FIELD_DESC = new TField("actions", TType.LIST, (short) 3);
     /**
      * Keyed by the class that read and write get from the protocol's a(). Only StandardScheme is
      * registered, so any other key returns null from get, and read or write then throws
@@ -55,14 +57,14 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
                 EnumMap<TriggerField, FieldMetaData>(TriggerField.class);
         // The id is declared as type 11 with the name "UUID", but the Java field holds a plain
         // String.
-        tmpMap.put(TriggerField.ID, new FieldMetaData("id", (byte) 3,
-                new FieldValueMetaData((byte) 11, "UUID")));
+        tmpMap.put(TriggerField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING, "UUID")));
         tmpMap.put(TriggerField.CONDITION,
-                new FieldMetaData("condition", (byte) 3,
-                        new StructMetaData((byte) 12, ConditionUnion.class)));
-        tmpMap.put(TriggerField.ACTIONS, new FieldMetaData("actions", (byte) 3,
-                new ListMetaData((byte) 15,
-                        new StructMetaData((byte) 12, Action.class))));
+                new FieldMetaData("condition", TFieldRequirementType.DEFAULT,
+                        new StructMetaData(TType.STRUCT, ConditionUnion.class)));
+        tmpMap.put(TriggerField.ACTIONS, new FieldMetaData("actions", TFieldRequirementType.DEFAULT,
+                new ListMetaData(TType.LIST,
+                        new StructMetaData(TType.STRUCT, Action.class))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(Trigger.class, metaDataMap);
     }
@@ -390,12 +392,12 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
             while (true) {
                 schemeField = iprot.g();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
                     case 1: // ID
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.id = iprot.t();
                             // Passing true leaves id as it is. The assignment above has already
                             // made it set.
@@ -405,7 +407,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 2: // CONDITION
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             struct.condition = new ConditionUnion();
                             struct.condition.read(iprot);
                             struct.unsetCondition(true);
@@ -414,7 +416,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 3: // ACTIONS
-                        if (schemeField.b == 15) {
+                        if (schemeField.b == TType.LIST) {
                             {
                                 TList list = iprot.l();
                                 // list.b is both the initial capacity and the loop bound. A
@@ -465,7 +467,7 @@ public class Trigger implements TBase, Serializable, Cloneable, Comparable {
                     // Element type 12 matches Action's struct type in metaDataMap. The size is
                     // written before the elements, so the number of write calls that follow must
                     // equal it.
-                    oprot.F(new TList((byte) 12, struct.actions.size()));
+                    oprot.F(new TList(TType.STRUCT, struct.actions.size()));
                     for (Action action : struct.actions) {
                         action.write(oprot);
                     }

@@ -21,6 +21,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with one boolean, yesNo, plus a bit that records whether it was set.
@@ -31,7 +33,7 @@ public class YesNoCondition implements TBase, Serializable, Cloneable, Comparabl
    * Field id 1 with Thrift type code 2 (boolean). readFields accepts only this pair, so both must
    * stay in step.
    */
-  private static final TField fieldDesc = new TField("yesNo", (byte) 2, (short) 1);
+  private static final TField fieldDesc = new TField("yesNo", TType.BOOL, (short) 1);
   /**
    * Scheme lookup is by the protocol's scheme class. Only StandardScheme is registered, so other
    * classes get null.
@@ -46,7 +48,7 @@ public class YesNoCondition implements TBase, Serializable, Cloneable, Comparabl
   public static final Map<YesNoField, FieldMetaData> metaDataMap;
   static {
     Map<YesNoField, FieldMetaData> tmpMap = new EnumMap<>(YesNoField.class);
-    tmpMap.put(YesNoField.YES_NO, new FieldMetaData("yesNo", (byte) 3, new FieldValueMetaData((byte) 2)));
+    tmpMap.put(YesNoField.YES_NO, new FieldMetaData("yesNo", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(YesNoCondition.class, metaDataMap);
   }

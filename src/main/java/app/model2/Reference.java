@@ -24,6 +24,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with two string fields. A field counts as set exactly when it is non-null; there
@@ -35,8 +37,8 @@ public class Reference
     private static final TStruct REFERENCE_DESC = new TStruct("Reference");
     // Type 11 is Thrift's string type. The ids 1 and 2 are what goes over the wire, so they must
     // stay fixed for data written earlier to read back.
-    private static final TField ID_FIELD = new TField("id", (byte) 11, (short) 1);
-    private static final TField NAME_FIELD = new TField("name", (byte) 11, (short) 2);
+    private static final TField ID_FIELD = new TField("id", TType.STRING, (short) 1);
+    private static final TField NAME_FIELD = new TField("name", TType.STRING, (short) 2);
     private static final Map SCHEME_FACTORIES = new HashMap();
     // Holds only NAME. In the metadata below, id has requirement type 3 (default) and name has 2
     // (optional).
@@ -279,8 +281,8 @@ public class Reference
 
         REQUIRED_FIELDS = new Reference.ReferenceField[]{Reference.ReferenceField.NAME};
         Map module = new EnumMap(Reference.ReferenceField.class);
-        module.put(Reference.ReferenceField.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11)));
-        module.put(Reference.ReferenceField.NAME, new FieldMetaData("name", (byte) 2, new FieldValueMetaData((byte) 11)));
+        module.put(Reference.ReferenceField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        module.put(Reference.ReferenceField.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         METADATA_MAP = Collections.unmodifiableMap(module);
         FieldMetaData.addStructMetaDataMap(Reference.class, METADATA_MAP);
     }
@@ -304,12 +306,12 @@ public class Reference
             iprot.u();
             while (true) {
                 TField schemeField = iprot.g();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 switch (schemeField.id) {
                     case 1:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.referenceId = iprot.t();
                             struct.setIdIsSet(true);
                             break;

@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of InboxClient.getSettings: the user's notification settings (id 0) or a declared
@@ -23,8 +25,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("getSettings_result");
 
-  private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", (byte) 13, (short)0);
-  private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte) 12, (short)1);
+  private static final fo.c_2 SUCCESS_FIELD_DESC = new fo.c_2("success", TType.MAP, (short)0);
+  private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short)1);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -68,10 +70,10 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3, 
-        new MapMetaData((byte) 13, new EnumMetaData((byte) 16, NotificationType.class), new StructMetaData((byte) 12, NotificationSetting.class))));
-    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3, 
-        new StructMetaData((byte) 12, api.error.SystemException.class)));
+    tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, 
+        new MapMetaData(TType.MAP, new EnumMetaData(TType.ENUM, NotificationType.class), new StructMetaData(TType.STRUCT, NotificationSetting.class))));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, api.error.SystemException.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(GetSettingsResult.class, METADATA_MAP);
   }
@@ -306,12 +308,12 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 0: // SUCCESS
-            if (schemeField.b == 13) {
+            if (schemeField.b == TType.MAP) {
               {
                 fo.f_2 _map11 = iprot.n();
                 struct.success = new HashMap<NotificationType, NotificationSetting>(2 * _map11.c);
@@ -329,7 +331,7 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
             }
             break;
           case 1: // ERR
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.err = new api.error.SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);
@@ -354,7 +356,7 @@ public class GetSettingsResult implements do_.d_2, Serializable, Cloneable, Comp
       oprot.O(STRUCT_DESC);
       if (struct.success != null) {
         oprot.z(SUCCESS_FIELD_DESC);
-        oprot.H(new fo.f_2((byte) 8, (byte) 12, struct.success.size()));
+        oprot.H(new fo.f_2(TType.I32, TType.STRUCT, struct.success.size()));
         for (Map.Entry<NotificationType, NotificationSetting> _iter12 : struct.success.entrySet()) {
           oprot.D(_iter12.getKey().getValue());
           _iter12.getValue().write(oprot);

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Paging arguments held as primitives. Because they cannot be null, whether each one was set is
@@ -22,11 +24,11 @@ import org.apache.thrift.TFieldIdEnum;
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("index_args");
 
   // wire types: 8 = i32, 2 = bool
-  private static final fo.c_2 PAGE_NUM_FIELD_DESC = new fo.c_2("pageNum", (byte) 8, (short)1);
+  private static final fo.c_2 PAGE_NUM_FIELD_DESC = new fo.c_2("pageNum", TType.I32, (short)1);
   /**
    * These ids must match the enum ids and the case labels in readFields.
    */
-  private static final fo.c_2 INCLUDE_READ_FIELD_DESC = new fo.c_2("includeRead", (byte) 2, (short)2);
+  private static final fo.c_2 INCLUDE_READ_FIELD_DESC = new fo.c_2("includeRead", TType.BOOL, (short)2);
 
   private static final Map<Class<?>, go.b_2> STANDARD_SCHEMES = new HashMap<Class<?>, go.b_2>();
 
@@ -83,10 +85,10 @@ import org.apache.thrift.TFieldIdEnum;
   static {
     Map<IndexArgsField, FieldMetaData> tmpMap = new EnumMap<IndexArgsField, FieldMetaData>(IndexArgsField.class);
     // requirement type 3 = default
-    tmpMap.put(IndexArgsField.PAGE_NUM, new FieldMetaData("pageNum", (byte) 3, 
-        new FieldValueMetaData((byte) 8)));
-    tmpMap.put(IndexArgsField.INCLUDE_READ, new FieldMetaData("includeRead", (byte) 3, 
-        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(IndexArgsField.PAGE_NUM, new FieldMetaData("pageNum", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.I32)));
+    tmpMap.put(IndexArgsField.INCLUDE_READ, new FieldMetaData("includeRead", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(IndexArgs.class, META_DATA_MAP);
   }
@@ -289,12 +291,12 @@ import org.apache.thrift.TFieldIdEnum;
       while (true) {
         fo.c_2 schemeField = iprot.g();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         switch (schemeField.c) {
           case 1: // PAGE_NUM
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.pageNum = iprot.j();
               struct.setPageNumIsSet(true);
             } else { 
@@ -304,7 +306,7 @@ import org.apache.thrift.TFieldIdEnum;
             }
             break;
           case 2: // INCLUDE_READ
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.includeRead = iprot.d();
               struct.setIncludeReadIsSet(true);
             } else { 

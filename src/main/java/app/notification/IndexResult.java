@@ -22,6 +22,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result holder with an optional success and an optional err. Each counts as present only when
@@ -32,9 +34,9 @@ public class IndexResult
 {
   private static final TStruct STRUCT_DESC = new TStruct("index_result");
 
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short) 0);
 
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
   public NotificationResponse success;
   public SystemException err;
   private static final Map<Class<?>, SchemeFactory> SCHEMES = new HashMap();
@@ -254,9 +256,9 @@ public class IndexResult
     SCHEMES.put(StandardScheme.class, new IndexResultStandardSchemeFactory());
 
     Map tmpMap = new EnumMap(Fields.class);
-    tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, NotificationResponse.class)));
+    tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, NotificationResponse.class)));
 
-    tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+    tmpMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
 
@@ -332,7 +334,7 @@ public class IndexResult
       {
         TField schemeField = iprot.readFieldBegin();
         // A type-0 header marks the end of the struct; writeFieldStop in writeFields emits it.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
 
@@ -340,7 +342,7 @@ public class IndexResult
         // from a peer do not fail the read. A repeated id overwrites the earlier value.
         switch (schemeField.id) {
         case 0:
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             struct.success = new NotificationResponse();
             struct.success.read(iprot);
             struct.setSuccessIsSet(true); break;
@@ -349,7 +351,7 @@ public class IndexResult
           TProtocolUtil.skip(iprot, schemeField.type);
           break;
         case 1:
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             struct.err = new SystemException();
             struct.err.read(iprot);
             struct.setErrIsSet(true); break;

@@ -18,6 +18,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Argument struct with no fields. Every instance equals every other, and each serializes to an
@@ -187,7 +188,7 @@ public class MarkAllReadArgs
       while (true)
       {
         TField schemeField = iprot.readFieldBegin();
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         // Every incoming field is skipped, so any data a peer sends is discarded without error.

@@ -20,6 +20,8 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct written as "markAllRead_result" with one struct field, err. Presence means err is
@@ -27,7 +29,7 @@ import scheme.StandardScheme;
  */
 public class MarkAllReadResult implements TBase, Serializable, Cloneable, Comparable {
    private static final TStruct STRUCT_DESC = new TStruct("markAllRead_result");
-   private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+   private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
    private static final Map SCHEME_FACTORIES = new HashMap();
    public SystemException err;
    public static final Map METADATA_MAP;
@@ -36,7 +38,7 @@ public class MarkAllReadResult implements TBase, Serializable, Cloneable, Compar
       SCHEME_FACTORIES.put(StandardScheme.class, new SchemeFactory());
       Map metadata = new EnumMap(ResultField.class);
       // Requirement byte 3 is DEFAULT, and value type 12 is a Thrift STRUCT.
-      metadata.put(ResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+      metadata.put(ResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
       METADATA_MAP = Collections.unmodifiableMap(metadata);
       FieldMetaData.addStructMetaDataMap(MarkAllReadResult.class, METADATA_MAP);
    }

@@ -21,6 +21,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds one optional string, notificationId. Null is its only unset state, and equality, hashing,
@@ -33,7 +35,7 @@ public class MarkNotificationReadArgs implements TBase, Serializable, Cloneable,
      * The field id 1 and the byte 11 must match NOTIFICATION_ID, its META_DATA_MAP entry and the
      * case 1 check in readFields.
      */
-    private static final TField NOTIFICATION_ID_FIELD_DESC = new TField("notificationId", (byte) 11, (short) 1);
+    private static final TField NOTIFICATION_ID_FIELD_DESC = new TField("notificationId", TType.STRING, (short) 1);
 
     public String notificationId;
 
@@ -89,7 +91,7 @@ public class MarkNotificationReadArgs implements TBase, Serializable, Cloneable,
     static {
         // Built in an EnumMap, then wrapped so the published map cannot be modified.
         Map<MarkNotificationReadArgsField, FieldMetaData> tmpMap = new EnumMap<>(MarkNotificationReadArgsField.class);
-        tmpMap.put(MarkNotificationReadArgsField.NOTIFICATION_ID, new FieldMetaData("notificationId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(MarkNotificationReadArgsField.NOTIFICATION_ID, new FieldMetaData("notificationId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(MarkNotificationReadArgs.class, META_DATA_MAP);
     }
@@ -246,13 +248,13 @@ public class MarkNotificationReadArgs implements TBase, Serializable, Cloneable,
             while (true) {
                 TField schemeField = iprot.g();
                 // type 0 marks the end of the fields
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
                     // A field 1 whose byte is not 11 goes to TProtocolUtil.a instead of being
                     // stored, and notificationId keeps its old value.
-                    case 1: if (schemeField.b == 11) {
+                    case 1: if (schemeField.b == TType.STRING) {
                         struct.notificationId = iprot.t();
                         struct.setNotificationIdIsSet(true);
                     } else {

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of InboxClient.markRead: only a declared error (id 1).
@@ -20,7 +22,7 @@ import org.apache.thrift.TFieldIdEnum;
 public class MarkNotificationReadResult implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("markRead_result");
 
-  private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte) 12, (short)1);
+  private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short)1);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -62,8 +64,8 @@ public class MarkNotificationReadResult implements do_.d_2, Serializable, Clonea
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte) 3, 
-        new StructMetaData((byte) 12, api.error.SystemException.class)));
+    tmpMap.put(_Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, api.error.SystemException.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MarkNotificationReadResult.class, METADATA_MAP);
   }
@@ -233,12 +235,12 @@ public class MarkNotificationReadResult implements do_.d_2, Serializable, Clonea
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // ERR
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.err = new api.error.SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);

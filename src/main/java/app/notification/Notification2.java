@@ -27,6 +27,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Carries seven fields. The four reference fields count as set when non-null. sequenceId, readAt
@@ -40,13 +42,13 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
      * Each id and byte must match the enum constant, the META_DATA_MAP entry and the readFields
      * case for that field.
      */
-    private static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
-    private static final TField EVENT_FIELD_DESC = new TField("event", (byte) 8, (short) 2);
-    private static final TField METADATA_FIELD_DESC = new TField("metadata", (byte) 13, (short) 3);
-    private static final TField SEQUENCE_ID_FIELD_DESC = new TField("sequenceId", (byte) 10, (short) 4);
-    private static final TField READ_AT_FIELD_DESC = new TField("readAt", (byte) 10, (short) 5);
-    private static final TField CREATED_AT_FIELD_DESC = new TField("createdAt", (byte) 10, (short) 6);
-    private static final TField STRUCTURED_BODY_FIELD_DESC = new TField("structuredBody", (byte) 12, (short) 7);
+    private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short) 1);
+    private static final TField EVENT_FIELD_DESC = new TField("event", TType.I32, (short) 2);
+    private static final TField METADATA_FIELD_DESC = new TField("metadata", TType.MAP, (short) 3);
+    private static final TField SEQUENCE_ID_FIELD_DESC = new TField("sequenceId", TType.I64, (short) 4);
+    private static final TField READ_AT_FIELD_DESC = new TField("readAt", TType.I64, (short) 5);
+    private static final TField CREATED_AT_FIELD_DESC = new TField("createdAt", TType.I64, (short) 6);
+    private static final TField STRUCTURED_BODY_FIELD_DESC = new TField("structuredBody", TType.STRUCT, (short) 7);
 
     public String id;
 
@@ -123,13 +125,13 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
     public static final Map<NotificationField, FieldMetaData> META_DATA_MAP;
     static {
         Map<NotificationField, FieldMetaData> tmpMap = new EnumMap<>(NotificationField.class);
-        tmpMap.put(NotificationField.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(NotificationField.EVENT, new FieldMetaData("event", (byte) 3, new EnumMetaData((byte) 16, NotificationType2.class)));
-        tmpMap.put(NotificationField.METADATA, new FieldMetaData("metadata", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
-        tmpMap.put(NotificationField.SEQUENCE_ID, new FieldMetaData("sequenceId", (byte) 3, new FieldValueMetaData((byte) 10)));
-        tmpMap.put(NotificationField.READ_AT, new FieldMetaData("readAt", (byte) 3, new FieldValueMetaData((byte) 10)));
-        tmpMap.put(NotificationField.CREATED_AT, new FieldMetaData("createdAt", (byte) 3, new FieldValueMetaData((byte) 10)));
-        tmpMap.put(NotificationField.STRUCTURED_BODY, new FieldMetaData("structuredBody", (byte) 3, new StructMetaData((byte) 12, StructuredBody.class)));
+        tmpMap.put(NotificationField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(NotificationField.EVENT, new FieldMetaData("event", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, NotificationType2.class)));
+        tmpMap.put(NotificationField.METADATA, new FieldMetaData("metadata", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.STRING))));
+        tmpMap.put(NotificationField.SEQUENCE_ID, new FieldMetaData("sequenceId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(NotificationField.READ_AT, new FieldMetaData("readAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(NotificationField.CREATED_AT, new FieldMetaData("createdAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(NotificationField.STRUCTURED_BODY, new FieldMetaData("structuredBody", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, StructuredBody.class)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(Notification2.class, META_DATA_MAP);
     }
@@ -527,12 +529,12 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
             while (true) {
                 TField schemeField = iprot.g();
                 // type 0 marks the end of the fields
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
                     case 1:
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.id = iprot.t();
                             struct.setIdIsSet(true);
                         } else {
@@ -540,7 +542,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
+                        if (schemeField.b == TType.I32) {
                             // If fromValue gives null for an integer it does not know, event stays
                             // unset, since setEventIsSet(true) changes nothing.
                             struct.event = NotificationType2.fromValue(iprot.j());
@@ -550,7 +552,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 13) {
+                        if (schemeField.b == TType.MAP) {
                             TMap mapHeader = iprot.n();
                             // Capacity is twice mapHeader.c, so 6 gives 12. A negative mapHeader.c
                             // makes the HashMap constructor throw IllegalArgumentException.
@@ -569,7 +571,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 10) {
+                        if (schemeField.b == TType.I64) {
                             struct.sequenceId = iprot.k();
                             struct.setSequenceIdIsSet(true);
                         } else {
@@ -577,7 +579,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 10) {
+                        if (schemeField.b == TType.I64) {
                             struct.readAt = iprot.k();
                             struct.setReadAtIsSet(true);
                         } else {
@@ -585,7 +587,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 10) {
+                        if (schemeField.b == TType.I64) {
                             struct.createdAt = iprot.k();
                             struct.setCreatedAtIsSet(true);
                         } else {
@@ -593,7 +595,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
                         }
                         break;
                     case 7:
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             // The new body is attached before it is read, so if read throws,
                             // struct keeps a partly filled body.
                             struct.structuredBody = new StructuredBody();
@@ -638,7 +640,7 @@ public class Notification2 implements TBase, Serializable, Cloneable, Comparable
                 {
                     // The two bytes match the key and value entries for METADATA in META_DATA_MAP.
                     // Entries go out in HashMap iteration order, which is not fixed.
-                    oprot.H(new TMap((byte) 11, (byte) 11, struct.metadata.size()));
+                    oprot.H(new TMap(TType.STRING, TType.STRING, struct.metadata.size()));
                     for (Map.Entry<String, String> entry : struct.metadata.entrySet()) {
                         oprot.N(entry.getKey());
                         oprot.N(entry.getValue());

@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A page of the inbox (InboxClient.index): the notifications, and how many are unread.
@@ -22,8 +24,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class NotificationResponse implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("NotificationResponse");
 
-  private static final fo.c_2 NOTIFICATIONS_FIELD_DESC = new fo.c_2("notifications", (byte) 15, (short)1);
-  private static final fo.c_2 UNREAD_NOTIFICATIONS_FIELD_DESC = new fo.c_2("unreadNotifications", (byte) 10, (short)2);
+  private static final fo.c_2 NOTIFICATIONS_FIELD_DESC = new fo.c_2("notifications", TType.LIST, (short)1);
+  private static final fo.c_2 UNREAD_NOTIFICATIONS_FIELD_DESC = new fo.c_2("unreadNotifications", TType.I64, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -70,10 +72,10 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.NOTIFICATIONS, new FieldMetaData("notifications", (byte) 2, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, Notification2.class))));
-    tmpMap.put(_Fields.UNREAD_NOTIFICATIONS, new FieldMetaData("unreadNotifications", (byte) 2, 
-        new FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.NOTIFICATIONS, new FieldMetaData("notifications", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Notification2.class))));
+    tmpMap.put(_Fields.UNREAD_NOTIFICATIONS, new FieldMetaData("unreadNotifications", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I64)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(NotificationResponse.class, METADATA_MAP);
   }
@@ -313,12 +315,12 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // NOTIFICATIONS
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list8 = iprot.l();
                 struct.notifications = new ArrayList<Notification2>(_list8.b);
@@ -335,7 +337,7 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
             }
             break;
           case 2: // UNREAD_NOTIFICATIONS
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.unreadNotifications = iprot.k();
               struct.setUnreadNotificationsIsSet(true);
             } else { 
@@ -359,7 +361,7 @@ public class NotificationResponse implements do_.d_2, Serializable, Cloneable, C
       oprot.O(STRUCT_DESC);
       if (struct.notifications != null) {
         oprot.z(NOTIFICATIONS_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.notifications.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.notifications.size()));
         for (Notification2 _iter9 : struct.notifications) {
           _iter9.write(oprot);
         }

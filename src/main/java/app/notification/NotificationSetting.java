@@ -23,6 +23,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Settings holding types plus an optional map of per-type NotificationTypes. Each field counts as
@@ -33,9 +35,9 @@ public class NotificationSetting
 {
   private static final TStruct STRUCT_DESC = new TStruct("NotificationSetting");
 
-  private static final TField TYPES_FIELD_DESC = new TField("types", (byte) 12, (short) 1);
+  private static final TField TYPES_FIELD_DESC = new TField("types", TType.STRUCT, (short) 1);
 
-  private static final TField SUB_CATEGORIES_FIELD_DESC = new TField("subCategories", (byte) 13, (short) 2);
+  private static final TField SUB_CATEGORIES_FIELD_DESC = new TField("subCategories", TType.MAP, (short) 2);
   public NotificationTypes types;
   public Map<NotificationType, NotificationTypes> subCategories;
   private static final Map<Class<?>, SchemeFactory> SCHEMES = new HashMap();
@@ -285,9 +287,9 @@ public class NotificationSetting
     SCHEMES.put(StandardScheme.class, new NotificationSettingSchemeFactory());
 
     Map tmpMap = new EnumMap(Fields.class);
-    tmpMap.put(Fields.TYPES, new FieldMetaData("types", (byte)3, new StructMetaData((byte)12, NotificationTypes.class)));
+    tmpMap.put(Fields.TYPES, new FieldMetaData("types", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, NotificationTypes.class)));
 
-    tmpMap.put(Fields.SUB_CATEGORIES, new FieldMetaData("subCategories", (byte)2, new MapMetaData((byte)13, new EnumMetaData((byte)16, NotificationType.class), new StructMetaData((byte)12, NotificationTypes.class))));
+    tmpMap.put(Fields.SUB_CATEGORIES, new FieldMetaData("subCategories", TFieldRequirementType.OPTIONAL, new MapMetaData(TType.MAP, new EnumMetaData(TType.ENUM, NotificationType.class), new StructMetaData(TType.STRUCT, NotificationTypes.class))));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
 
@@ -361,14 +363,14 @@ public class NotificationSetting
       while (true) {
         TField schemeField = iprot.readFieldBegin();
         // A type-0 header ends the struct; writeFieldStop in writeFields emits it.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         // Unknown ids, or a known id with an unexpected type, are skipped rather than failing the
         // read.
         switch (schemeField.id) {
         case 1:
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             struct.types = new NotificationTypes();
             struct.types.read(iprot);
             struct.setTypesIsSet(true); break;
@@ -377,7 +379,7 @@ public class NotificationSetting
           TProtocolUtil.skip(iprot, schemeField.type);
           break;
         case 2:
-          if (schemeField.type == 13) {
+          if (schemeField.type == TType.MAP) {
             TMap map = iprot.readMapBegin();
             // Sizing to twice the entry count keeps the map under the default 0.75 load factor
             // while it fills, so it never rehashes. For example, 5 entries ask for capacity 10,
@@ -426,7 +428,7 @@ public class NotificationSetting
       // Left out when unset, so a reader sees the field as absent.
       if ((struct.subCategories != null) && (struct.isSetSubCategories())) {
         oprot.writeFieldBegin(NotificationSetting.getSubCategoriesDesc());
-        oprot.writeMapBegin(new TMap((byte)8, (byte)12, struct.subCategories.size()));
+        oprot.writeMapBegin(new TMap(TType.I32, TType.STRUCT, struct.subCategories.size()));
         // Entries go out in HashMap iteration order, so two equal settings may serialize their
         // entries in different orders.
         for (Map.Entry entry : struct.subCategories.entrySet()) {

@@ -20,6 +20,8 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct written on the wire as "NotificationTypes", holding three optional booleans. A
@@ -32,9 +34,9 @@ public class NotificationTypes implements TBase, Serializable, Cloneable, Compar
     * Type 2 is Thrift BOOL. Ids 1 to 3 must stay equal to the ChannelType wire ids and to the
     * readFields cases.
     */
-   private static final TField REGULAR_FIELD_DESC = new TField("regular", (byte)2, (short)1);
-   private static final TField PUSH_FIELD_DESC = new TField("push", (byte)2, (short)2);
-   private static final TField EMAIL_FIELD_DESC = new TField("email", (byte)2, (short)3);
+   private static final TField REGULAR_FIELD_DESC = new TField("regular", TType.BOOL, (short)1);
+   private static final TField PUSH_FIELD_DESC = new TField("push", TType.BOOL, (short)2);
+   private static final TField EMAIL_FIELD_DESC = new TField("email", TType.BOOL, (short)3);
    private static final Map SCHEME_FACTORIES = new HashMap();
    private static final ChannelType[] OPTIONAL_FIELDS;
    // bit 0: regular is set, bit 1: push is set, bit 2: email is set
@@ -54,9 +56,9 @@ public class NotificationTypes implements TBase, Serializable, Cloneable, Compar
       Map metadata = new EnumMap(ChannelType.class);
       // Requirement byte 2 marks each field OPTIONAL. This agrees with writeFields, which leaves
       // out unset fields.
-      metadata.put(regularField, new FieldMetaData("regular", (byte)2, new FieldValueMetaData((byte)2)));
-      metadata.put(pushField, new FieldMetaData("push", (byte)2, new FieldValueMetaData((byte)2)));
-      metadata.put(emailField, new FieldMetaData("email", (byte)2, new FieldValueMetaData((byte)2)));
+      metadata.put(regularField, new FieldMetaData("regular", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+      metadata.put(pushField, new FieldMetaData("push", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+      metadata.put(emailField, new FieldMetaData("email", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
       METADATA_MAP = Collections.unmodifiableMap(metadata);
       FieldMetaData.addStructMetaDataMap(NotificationTypes.class, METADATA_MAP);
    }

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct with two optional fields. A field counts as set exactly when its reference is
@@ -22,12 +24,12 @@ import org.apache.thrift.TFieldIdEnum;
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("toggle_args");
 
   // wire types: 8 = i32, 12 = struct
-  private static final fo.c_2 CATEGORY_FIELD_DESC = new fo.c_2("category", (byte) 8, (short)1);
+  private static final fo.c_2 CATEGORY_FIELD_DESC = new fo.c_2("category", TType.I32, (short)1);
   /**
    * Field ids 1 and 2 must match the enum ids and the case labels in readFields, or a field would
    * be read into the wrong slot or dropped.
    */
-  private static final fo.c_2 TYPES_FIELD_DESC = new fo.c_2("types", (byte) 12, (short)2);
+  private static final fo.c_2 TYPES_FIELD_DESC = new fo.c_2("types", TType.STRUCT, (short)2);
 
   private static final Map<Class<?>, go.b_2> STANDARD_SCHEMES = new HashMap<Class<?>, go.b_2>();
 
@@ -77,10 +79,10 @@ import org.apache.thrift.TFieldIdEnum;
   static {
     Map<ToggleArgsField, FieldMetaData> tmpMap = new EnumMap<ToggleArgsField, FieldMetaData>(ToggleArgsField.class);
     // requirement type 3 = default; value types: 16 = enum, 12 = struct
-    tmpMap.put(ToggleArgsField.CATEGORY, new FieldMetaData("category", (byte) 3, 
-        new EnumMetaData((byte) 16, NotificationType.class)));
-    tmpMap.put(ToggleArgsField.TYPES, new FieldMetaData("types", (byte) 3, 
-        new StructMetaData((byte) 12, NotificationTypes.class)));
+    tmpMap.put(ToggleArgsField.CATEGORY, new FieldMetaData("category", TFieldRequirementType.DEFAULT, 
+        new EnumMetaData(TType.ENUM, NotificationType.class)));
+    tmpMap.put(ToggleArgsField.TYPES, new FieldMetaData("types", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, NotificationTypes.class)));
     // This is a read-only view, and it is built in full before it is registered below.
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ToggleArgs.class, META_DATA_MAP);
@@ -305,12 +307,12 @@ import org.apache.thrift.TFieldIdEnum;
       while (true) {
         fo.c_2 schemeField = iprot.g();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         switch (schemeField.c) {
           case 1: // CATEGORY
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.category =  NotificationType.fromValue(iprot.j());
               struct.setCategoryIsSet(true);
             } else { 
@@ -320,7 +322,7 @@ import org.apache.thrift.TFieldIdEnum;
             }
             break;
           case 2: // TYPES
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.types = new NotificationTypes();
               struct.types.read(iprot);
               struct.setTypesIsSet(true);

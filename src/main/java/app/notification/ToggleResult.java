@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct whose only field, err, counts as set exactly when it is non-null. With err null,
@@ -22,7 +24,7 @@ import org.apache.thrift.TFieldIdEnum;
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("toggle_result");
 
   // wire type 12 = struct
-  private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte) 12, (short)1);
+  private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short)1);
 
   private static final Map<Class<?>, go.b_2> STANDARD_SCHEMES = new HashMap<Class<?>, go.b_2>();
 
@@ -68,8 +70,8 @@ import org.apache.thrift.TFieldIdEnum;
   static {
     Map<ToggleResultField, FieldMetaData> tmpMap = new EnumMap<ToggleResultField, FieldMetaData>(ToggleResultField.class);
     // requirement type 3 = default
-    tmpMap.put(ToggleResultField.ERR, new FieldMetaData("err", (byte) 3, 
-        new FieldValueMetaData((byte) 12)));
+    tmpMap.put(ToggleResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRUCT)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ToggleResult.class, META_DATA_MAP);
   }
@@ -228,12 +230,12 @@ import org.apache.thrift.TFieldIdEnum;
       while (true) {
         fo.c_2 schemeField = iprot.g();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
         switch (schemeField.c) {
           case 1: // ERR
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);

@@ -27,6 +27,8 @@ import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A notification template read and written through the TBase protocol layer. Reference fields are
@@ -35,15 +37,15 @@ import org.apache.thrift.TFieldIdEnum;
  */
 public class NotificationTemplate implements TBase<NotificationTemplate, NotificationTemplate._Fields>, Serializable, Cloneable, Comparable<NotificationTemplate> {
   private static final TStruct STRUCT_DESC = new TStruct("NotificationTemplate");
-  private static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
-  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", (byte) 11, (short) 2);
-  private static final TField LABEL_FIELD_DESC = new TField("label", (byte) 11, (short) 3);
-  private static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 4);
-  private static final TField PAYLOAD_FIELD_DESC = new TField("payload", (byte) 11, (short) 5);
-  private static final TField CREATED_AT_FIELD_DESC = new TField("createdAt", (byte) 10, (short) 6);
-  private static final TField UPDATED_AT_FIELD_DESC = new TField("updatedAt", (byte) 10, (short) 7);
-  private static final TField ARCHIVED_AT_FIELD_DESC = new TField("archivedAt", (byte) 10, (short) 8);
-  private static final TField ATTRIBUTES_FIELD_DESC = new TField("attributes", (byte) 15, (short) 100);
+  private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short) 1);
+  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", TType.STRING, (short) 2);
+  private static final TField LABEL_FIELD_DESC = new TField("label", TType.STRING, (short) 3);
+  private static final TField TYPE_FIELD_DESC = new TField("type", TType.I32, (short) 4);
+  private static final TField PAYLOAD_FIELD_DESC = new TField("payload", TType.STRING, (short) 5);
+  private static final TField CREATED_AT_FIELD_DESC = new TField("createdAt", TType.I64, (short) 6);
+  private static final TField UPDATED_AT_FIELD_DESC = new TField("updatedAt", TType.I64, (short) 7);
+  private static final TField ARCHIVED_AT_FIELD_DESC = new TField("archivedAt", TType.I64, (short) 8);
+  private static final TField ATTRIBUTES_FIELD_DESC = new TField("attributes", TType.LIST, (short) 100);
 
   /**
    * Maps a scheme class to its factory. It is filled once in the static block below and consulted
@@ -647,13 +649,13 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
       while (true) {
         schemeField = iprot.readFieldBegin();
         // Wire type 0 is the stop marker that ends the field list.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
           case 1:
             // ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.id = iprot.readString();
               struct.setIdIsSet(true);
             } else {
@@ -662,7 +664,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
             break;
           case 2:
             // TEAM_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.teamId = iprot.readString();
               struct.setTeamIdIsSet(true);
             } else {
@@ -671,7 +673,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
             break;
           case 3:
             // LABEL
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.label = iprot.readString();
               struct.setLabelIsSet(true);
             } else {
@@ -680,7 +682,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
             break;
           case 4:
             // TYPE
-            if (schemeField.type == 8) {
+            if (schemeField.type == TType.I32) {
               // setTypeIsSet(true) does nothing for reference fields, so type counts as present
               // only if findByValue returns a non-null constant.
               struct.type = NotificationType2.findByValue(iprot.readI32());
@@ -691,7 +693,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
             break;
           case 5:
             // PAYLOAD
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.payload = iprot.readString();
               struct.setPayloadIsSet(true);
             } else {
@@ -700,7 +702,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
             break;
           case 6:
             // CREATED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.createdAt = iprot.readI64();
               struct.setCreatedAtIsSet(true);
             } else {
@@ -709,7 +711,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
             break;
           case 7:
             // UPDATED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.updatedAt = iprot.readI64();
               struct.setUpdatedAtIsSet(true);
             } else {
@@ -718,7 +720,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
             break;
           case 8:
             // ARCHIVED_AT
-            if (schemeField.type == 10) {
+            if (schemeField.type == TType.I64) {
               struct.archivedAt = iprot.readI64();
               struct.setArchivedAtIsSet(true);
             } else {
@@ -727,7 +729,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
             break;
           case 100:
             // ATTRIBUTES
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 // The list is sized from the count in the header and replaces any existing
                 // attributes list. A count of 0 leaves attributes set but empty, which is distinct
@@ -810,7 +812,7 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
             // The header fixes the element count before any element is written, so attributes must
             // not change size during the write. Element type 12 matches the struct elements that
             // read expects.
-            oprot.writeListBegin(new TList((byte) 12, struct.attributes.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, struct.attributes.size()));
             for (AbacAttribute attribute : struct.attributes) {
               attribute.write(oprot);
             }
@@ -827,25 +829,25 @@ public class NotificationTemplate implements TBase<NotificationTemplate, Notific
 
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.TYPE, new FieldMetaData("type", (byte) 3,
-        new EnumMetaData((byte) 16, NotificationType2.class)));
-    tmpMap.put(_Fields.PAYLOAD, new FieldMetaData("payload", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.CREATED_AT, new FieldMetaData("createdAt", (byte) 3,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.UPDATED_AT, new FieldMetaData("updatedAt", (byte) 3,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", (byte) 3,
-        new FieldValueMetaData((byte) 10)));
-    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte) 2,
-        new ListMetaData((byte) 15,
-             new StructMetaData((byte) 12, AbacAttribute.class))));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.LABEL, new FieldMetaData("label", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.TYPE, new FieldMetaData("type", TFieldRequirementType.DEFAULT,
+        new EnumMetaData(TType.ENUM, NotificationType2.class)));
+    tmpMap.put(_Fields.PAYLOAD, new FieldMetaData("payload", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.CREATED_AT, new FieldMetaData("createdAt", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.UPDATED_AT, new FieldMetaData("updatedAt", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.ARCHIVED_AT, new FieldMetaData("archivedAt", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST,
+             new StructMetaData(TType.STRUCT, AbacAttribute.class))));
     // Wrapped read-only before it is registered, so callers cannot alter the shared metadata.
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(NotificationTemplate.class, METADATA_MAP);

@@ -28,6 +28,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct for one template field. Only notificationTemplate is optional. The other seven use
@@ -41,14 +43,14 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
     * The type bytes are Thrift TType codes: 11 string, 12 struct, 15 list, 10 i64. The short is
     * the wire field id and must match Fields and the cases in readFields.
     */
-   private static final TField ID_FIELD_DESC = new TField("id", (byte)11, (short)1);
-   private static final TField NOTIFICATION_TEMPLATE_ID_FIELD_DESC = new TField("notificationTemplateId", (byte)11, (short)2);
-   private static final TField OWNER_ID_FIELD_DESC = new TField("ownerId", (byte)11, (short)3);
-   private static final TField NOTIFICATION_TEMPLATE_FIELD_DESC = new TField("notificationTemplate", (byte)12, (short)4);
-   private static final TField REFERENCES_FIELD_DESC = new TField("references", (byte)15, (short)5);
-   private static final TField CREATED_AT_FIELD_DESC = new TField("createdAt", (byte)10, (short)6);
-   private static final TField UPDATED_AT_FIELD_DESC = new TField("updatedAt", (byte)10, (short)7);
-   private static final TField TARGETS_FIELD_DESC = new TField("targets", (byte)15, (short)8);
+   private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short)1);
+   private static final TField NOTIFICATION_TEMPLATE_ID_FIELD_DESC = new TField("notificationTemplateId", TType.STRING, (short)2);
+   private static final TField OWNER_ID_FIELD_DESC = new TField("ownerId", TType.STRING, (short)3);
+   private static final TField NOTIFICATION_TEMPLATE_FIELD_DESC = new TField("notificationTemplate", TType.STRUCT, (short)4);
+   private static final TField REFERENCES_FIELD_DESC = new TField("references", TType.LIST, (short)5);
+   private static final TField CREATED_AT_FIELD_DESC = new TField("createdAt", TType.I64, (short)6);
+   private static final TField UPDATED_AT_FIELD_DESC = new TField("updatedAt", TType.I64, (short)7);
+   private static final TField TARGETS_FIELD_DESC = new TField("targets", TType.LIST, (short)8);
    /**
     * Keyed by scheme class. Only StandardScheme is registered in the static block, so read and
     * write find a factory only for protocols reporting that scheme.
@@ -448,14 +450,14 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
       OPTIONAL_FIELDS = optionals;
       // Requirement byte 3 is DEFAULT and 2 is OPTIONAL in Thrift's TFieldRequirementType.
       Map<NotificationTemplateField.Fields, FieldMetaData> tmpMap = new EnumMap(NotificationTemplateField.Fields.class);
-      tmpMap.put(NotificationTemplateField.Fields.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(NotificationTemplateField.Fields.NOTIFICATION_TEMPLATE_ID, new FieldMetaData("notificationTemplateId", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(NotificationTemplateField.Fields.OWNER_ID, new FieldMetaData("ownerId", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(NotificationTemplateField.Fields.NOTIFICATION_TEMPLATE, new FieldMetaData("notificationTemplate", (byte)2, new StructMetaData((byte)12, NotificationTemplate.class)));
-      tmpMap.put(NotificationTemplateField.Fields.REFERENCES, new FieldMetaData("references", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, ReferenceUnion.class))));
-      tmpMap.put(NotificationTemplateField.Fields.CREATED_AT, new FieldMetaData("createdAt", (byte)3, new FieldValueMetaData((byte)10)));
-      tmpMap.put(NotificationTemplateField.Fields.UPDATED_AT, new FieldMetaData("updatedAt", (byte)3, new FieldValueMetaData((byte)10)));
-      tmpMap.put(NotificationTemplateField.Fields.TARGETS, new FieldMetaData("targets", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, NotificationTarget.class))));
+      tmpMap.put(NotificationTemplateField.Fields.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(NotificationTemplateField.Fields.NOTIFICATION_TEMPLATE_ID, new FieldMetaData("notificationTemplateId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(NotificationTemplateField.Fields.OWNER_ID, new FieldMetaData("ownerId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(NotificationTemplateField.Fields.NOTIFICATION_TEMPLATE, new FieldMetaData("notificationTemplate", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, NotificationTemplate.class)));
+      tmpMap.put(NotificationTemplateField.Fields.REFERENCES, new FieldMetaData("references", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, ReferenceUnion.class))));
+      tmpMap.put(NotificationTemplateField.Fields.CREATED_AT, new FieldMetaData("createdAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+      tmpMap.put(NotificationTemplateField.Fields.UPDATED_AT, new FieldMetaData("updatedAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+      tmpMap.put(NotificationTemplateField.Fields.TARGETS, new FieldMetaData("targets", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, NotificationTarget.class))));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       // Makes this metadata available to Thrift by struct class.
       FieldMetaData.addStructMetaDataMap(NotificationTemplateField.class, metaDataMap);
@@ -737,7 +739,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
 
          while(true) {
             TField schemeField = iprot.readFieldBegin();
-            if (schemeField.type == 0) {
+            if (schemeField.type == TType.STOP) {
                iprot.readStructEnd();
                // Validation runs only after the whole struct has been consumed from the protocol.
                struct.validate();
@@ -746,7 +748,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
 
             switch(schemeField.id) {
             case 1:
-               if (schemeField.type == 11) {
+               if (schemeField.type == TType.STRING) {
                   struct.id = iprot.readString();
                   struct.setIdIsSet(true);
                } else {
@@ -754,7 +756,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
                }
                break;
             case 2:
-               if (schemeField.type == 11) {
+               if (schemeField.type == TType.STRING) {
                   struct.notificationTemplateId = iprot.readString();
                   struct.setNotificationTemplateIdIsSet(true);
                } else {
@@ -762,7 +764,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
                }
                break;
             case 3:
-               if (schemeField.type == 11) {
+               if (schemeField.type == TType.STRING) {
                   struct.ownerId = iprot.readString();
                   struct.setOwnerIdIsSet(true);
                } else {
@@ -770,7 +772,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
                }
                break;
             case 4:
-               if (schemeField.type == 12) {
+               if (schemeField.type == TType.STRUCT) {
                   struct.notificationTemplate = new NotificationTemplate();
                   struct.notificationTemplate.read(iprot);
                   struct.setNotificationTemplateIsSet(true);
@@ -779,7 +781,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
                }
                break;
             case 5:
-               if (schemeField.type == 15) {
+               if (schemeField.type == TType.LIST) {
                   // The list is presized from the element count read off the wire. Each element is
                   // read as a full ReferenceUnion struct.
                   TList _list10 = iprot.readListBegin();
@@ -799,7 +801,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
                }
                break;
             case 6:
-               if (schemeField.type == 10) {
+               if (schemeField.type == TType.I64) {
                   struct.createdAt = iprot.readI64();
                   // Sets the bit only when field 6 arrives. Without it, createdAt and its bit keep
                   // whatever they held before the read.
@@ -809,7 +811,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
                }
                break;
             case 7:
-               if (schemeField.type == 10) {
+               if (schemeField.type == TType.I64) {
                   struct.updatedAt = iprot.readI64();
                   struct.setUpdatedAtIsSet(true);
                } else {
@@ -817,7 +819,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
                }
                break;
             case 8:
-               if (schemeField.type == 15) {
+               if (schemeField.type == TType.LIST) {
                   TList _list13 = iprot.readListBegin();
                   struct.targets = new ArrayList(_list13.size);
 
@@ -877,7 +879,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
             oprot.writeFieldBegin(REFERENCES_FIELD_DESC);
             // The header carries element type 12 (struct) and the current size, so the list must
             // not change while it is written.
-            oprot.writeListBegin(new TList((byte)12, struct.references.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, struct.references.size()));
             Iterator<ReferenceUnion> referenceIter = struct.references.iterator();
 
             while(referenceIter.hasNext()) {
@@ -899,7 +901,7 @@ public class NotificationTemplateField implements TBase<NotificationTemplateFiel
          oprot.writeFieldEnd();
          if (struct.targets != null) {
             oprot.writeFieldBegin(TARGETS_FIELD_DESC);
-            oprot.writeListBegin(new TList((byte)12, struct.targets.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, struct.targets.size()));
             Iterator<NotificationTarget> targetIter = struct.targets.iterator();
 
             while(targetIter.hasNext()) {

@@ -23,6 +23,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct "notify_args" with two optional fields. A field counts as set exactly when it is
@@ -176,8 +177,8 @@ public class NotifyArgs implements TBase, Serializable, Cloneable, Comparable {
         Map tmpMap = new EnumMap(Field2.class);
         // Requirement 3 is Thrift's DEFAULT (neither required nor optional), and 11 is
         // TType.STRING, matching TEAM_ID_FIELD_DESC.
-        tmpMap.put(Field2.TEAM_ID, new FieldMetaData("teamId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field2.SOURCE, new FieldMetaData("source", (byte)3, new StructMetaData((byte)12, Source.class)));
+        tmpMap.put(Field2.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field2.SOURCE, new FieldMetaData("source", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Source.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the map globally so FieldMetaData lookups by class find these descriptions.
         FieldMetaData.addStructMetaDataMap(NotifyArgs.class, metaDataMap);
@@ -276,7 +277,7 @@ public class NotifyArgs implements TBase, Serializable, Cloneable, Comparable {
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the STOP marker. validate runs only after every field has been read.
-                if(schemeField.type == 0) {
+                if(schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
@@ -285,7 +286,7 @@ public class NotifyArgs implements TBase, Serializable, Cloneable, Comparable {
                 case 1:
                     // A known id with an unexpected type is skipped rather than rejected, leaving
                     // the field unset.
-                    if(schemeField.type == 11) {
+                    if(schemeField.type == TType.STRING) {
                         struct.teamId = iprot.readString();
                         struct.setTeamIdIsSet(true);
                     } else {
@@ -294,7 +295,7 @@ public class NotifyArgs implements TBase, Serializable, Cloneable, Comparable {
                     break;
 
                 case 2:
-                    if(schemeField.type == 12) {
+                    if(schemeField.type == TType.STRUCT) {
                         // Each occurrence builds a fresh Source, so a repeated id 2 replaces the
                         // earlier value.
                         struct.source = new Source();

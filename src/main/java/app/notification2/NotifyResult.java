@@ -28,6 +28,7 @@ import scheme.StandardScheme;
 
 import app.messages.NotificationEvent;
 import api.error.SystemException;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift result struct "notify_result": success (id 0) holds a list of events, and err (id 1)
@@ -233,9 +234,9 @@ public class NotifyResult implements TBase, Serializable, Cloneable, Comparable 
         Map tmpMap = new EnumMap(Field2.class);
         // 15 and 12 are TType.LIST and TType.STRUCT. The element class is NotificationEvent,
         // matching the element type 12 written in writeFields.
-        tmpMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, NotificationEvent.class))));
+        tmpMap.put(Field2.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, NotificationEvent.class))));
         // err is described only by its type code 12 (STRUCT), without naming its class.
-        tmpMap.put(Field2.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+        tmpMap.put(Field2.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(NotifyResult.class, metaDataMap);
     }
@@ -272,14 +273,14 @@ public class NotifyResult implements TBase, Serializable, Cloneable, Comparable 
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
                 // STOP ends the loop. A struct with no fields leaves both success and err null.
-                if(schemeField.type == 0) {
+                if(schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
                 switch(schemeField.id) {
                 case 0:
-                    if(schemeField.type == 15) {
+                    if(schemeField.type == TType.LIST) {
                         // The list header gives the element count, and exactly that many events
                         // are read before readListEnd. The ArrayList is pre-sized to that count.
                         TList _list0 = iprot.readListBegin();
@@ -300,7 +301,7 @@ public class NotifyResult implements TBase, Serializable, Cloneable, Comparable 
                     break;
 
                 case 1:
-                    if(schemeField.type == 12) {
+                    if(schemeField.type == TType.STRUCT) {
                         // A repeated id 1 replaces the earlier err.
                         struct.err = new SystemException();
                         struct.err.read(iprot);
@@ -328,7 +329,7 @@ public class NotifyResult implements TBase, Serializable, Cloneable, Comparable 
                 oprot.writeFieldBegin(NotifyResult.successFieldDesc());
                 // The count is taken before iterating, so the list must not change while it is
                 // written.
-                oprot.writeListBegin(new TList((byte)12, struct.success.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.success.size()));
                 for(NotificationEvent _iter3 : struct.success)
                     _iter3.write(oprot);
 

@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct "Source" of four optional string ids: 1 jobId, 2 jobBaseStepId, 3 fieldId, 4
@@ -34,10 +36,10 @@ public class Source implements TBase, Serializable, Cloneable, Comparable {
      * The raw code 11 here is TType.STRING. Ids must stay aligned with Field2 and the case labels
      * in readFields.
      */
-    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", (byte)11, (short)1);
-    private static final TField JOB_BASE_STEP_ID_FIELD_DESC = new TField("jobBaseStepId", (byte)11, (short)2);
-    private static final TField FIELD_ID_FIELD_DESC = new TField("fieldId", (byte)11, (short)3);
-    private static final TField CLIENT_ID_FIELD_DESC = new TField("clientId", (byte)11, (short)4);
+    private static final TField JOB_ID_FIELD_DESC = new TField("jobId", TType.STRING, (short)1);
+    private static final TField JOB_BASE_STEP_ID_FIELD_DESC = new TField("jobBaseStepId", TType.STRING, (short)2);
+    private static final TField FIELD_ID_FIELD_DESC = new TField("fieldId", TType.STRING, (short)3);
+    private static final TField CLIENT_ID_FIELD_DESC = new TField("clientId", TType.STRING, (short)4);
     private static final Map SCHEME_FACTORIES = new HashMap();
     public static final Map metaDataMap;
     public String jobId;
@@ -350,10 +352,10 @@ public class Source implements TBase, Serializable, Cloneable, Comparable {
         Map tmpMap = new EnumMap(Field2.class);
         // All four fields use requirement 3 (DEFAULT) and type 11 (STRING), matching their field
         // descriptors.
-        tmpMap.put(Field2.JOB_ID, new FieldMetaData("jobId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field2.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field2.FIELD_ID, new FieldMetaData("fieldId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field2.CLIENT_ID, new FieldMetaData("clientId", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(Field2.JOB_ID, new FieldMetaData("jobId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field2.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field2.FIELD_ID, new FieldMetaData("fieldId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field2.CLIENT_ID, new FieldMetaData("clientId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Global registration keyed by class, so FieldMetaData can return this map for Source.
         FieldMetaData.addStructMetaDataMap(Source.class, metaDataMap);
@@ -388,7 +390,7 @@ public class Source implements TBase, Serializable, Cloneable, Comparable {
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
                 // STOP ends the struct; fields never seen stay null.
-                if(schemeField.type == 0) {
+                if(schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
@@ -399,7 +401,7 @@ public class Source implements TBase, Serializable, Cloneable, Comparable {
                 case 1:
                     // A string id arriving with another type is skipped, leaving that field unset
                     // instead of failing.
-                    if(schemeField.type == 11) {
+                    if(schemeField.type == TType.STRING) {
                         struct.jobId = iprot.readString();
                         struct.setJobIdIsSet(true);
                     } else {
@@ -408,7 +410,7 @@ public class Source implements TBase, Serializable, Cloneable, Comparable {
                     break;
 
                 case 2:
-                    if(schemeField.type == 11) {
+                    if(schemeField.type == TType.STRING) {
                         struct.jobBaseStepId = iprot.readString();
                         struct.setJobBaseStepIdIsSet(true);
                     } else {
@@ -417,7 +419,7 @@ public class Source implements TBase, Serializable, Cloneable, Comparable {
                     break;
 
                 case 3:
-                    if(schemeField.type == 11) {
+                    if(schemeField.type == TType.STRING) {
                         struct.fieldId = iprot.readString();
                         struct.setFieldIdIsSet(true);
                     } else {
@@ -426,7 +428,7 @@ public class Source implements TBase, Serializable, Cloneable, Comparable {
                     break;
 
                 case 4:
-                    if(schemeField.type == 11) {
+                    if(schemeField.type == TType.STRING) {
                         struct.clientId = iprot.readString();
                         struct.setClientIdIsSet(true);
                     } else {

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * A parent version that a Pedigree lists. The app reads none of its fields, so none are known here; fields that a server sends are
@@ -170,7 +171,7 @@ public class ParentVersion implements do_.d_2, Serializable, Cloneable, Comparab
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {

@@ -16,6 +16,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * What to include with the templates and template sets that a template set query returns.
@@ -24,8 +25,8 @@ import org.apache.thrift.protocol.TType;
 public class FetchRequest implements thrift.TBase<FetchRequest, FetchRequest._Fields>, Serializable, Cloneable, Comparable<FetchRequest> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("FetchRequest");
 
-  private static final protocol.TField TEMPLATE_OPTS_FIELD_DESC = new protocol.TField("templateOpts", (byte) 12, (short) 1);
-  private static final protocol.TField TEMPLATE_SET_OPTS_FIELD_DESC = new protocol.TField("templateSetOpts", (byte) 12, (short) 2);
+  private static final protocol.TField TEMPLATE_OPTS_FIELD_DESC = new protocol.TField("templateOpts", TType.STRUCT, (short) 1);
+  private static final protocol.TField TEMPLATE_SET_OPTS_FIELD_DESC = new protocol.TField("templateSetOpts", TType.STRUCT, (short) 2);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -92,10 +93,10 @@ public class FetchRequest implements thrift.TBase<FetchRequest, FetchRequest._Fi
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TEMPLATE_OPTS, new FieldMetaData("templateOpts", (byte) 2,
-        new StructMetaData((byte) 12, TemplateSelectOpts.class)));
-    tmpMap.put(_Fields.TEMPLATE_SET_OPTS, new FieldMetaData("templateSetOpts", (byte) 2,
-        new StructMetaData((byte) 12, TemplateSetSelectOpts.class)));
+    tmpMap.put(_Fields.TEMPLATE_OPTS, new FieldMetaData("templateOpts", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, TemplateSelectOpts.class)));
+    tmpMap.put(_Fields.TEMPLATE_SET_OPTS, new FieldMetaData("templateSetOpts", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, TemplateSetSelectOpts.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(FetchRequest.class, metaDataMap);
   }
@@ -391,7 +392,7 @@ public class FetchRequest implements thrift.TBase<FetchRequest, FetchRequest._Fi
         }
         switch (schemeField.id) {
           case 1: // TEMPLATE_OPTS
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.templateOpts = new TemplateSelectOpts();
               struct.templateOpts.read(iprot);
               struct.setTemplateOptsIsSet(true);
@@ -400,7 +401,7 @@ public class FetchRequest implements thrift.TBase<FetchRequest, FetchRequest._Fi
             }
             break;
           case 2: // TEMPLATE_SET_OPTS
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.templateSetOpts = new TemplateSetSelectOpts();
               struct.templateSetOpts.read(iprot);
               struct.setTemplateSetOptsIsSet(true);

@@ -22,6 +22,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct named fetchUpdated_args: optional request options plus two optional lists of
@@ -35,9 +37,9 @@ implements TBase, Serializable, Cloneable, Comparable {
      * Type 12 marks a nested struct and 15 a list. readStandard accepts each field only with these
      * codes.
      */
-    private static final TField SELECT_OPTS_FIELD_DESC = new TField("selectOpts", (byte)12, (short)1);
-    private static final TField TEMPLATE_ARGS_FIELD_DESC = new TField("templateArgs", (byte)15, (short)2);
-    private static final TField TEMPLATE_SET_ARGS_FIELD_DESC = new TField("templateSetArgs", (byte)15, (short)3);
+    private static final TField SELECT_OPTS_FIELD_DESC = new TField("selectOpts", TType.STRUCT, (short)1);
+    private static final TField TEMPLATE_ARGS_FIELD_DESC = new TField("templateArgs", TType.LIST, (short)2);
+    private static final TField TEMPLATE_SET_ARGS_FIELD_DESC = new TField("templateSetArgs", TType.LIST, (short)3);
     /**
      * Only StandardScheme has a factory. A protocol reporting another scheme gets a
      * NullPointerException on read or write.
@@ -52,9 +54,9 @@ implements TBase, Serializable, Cloneable, Comparable {
         SCHEMES = new HashMap();
         SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
         EnumMap tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.SELECT_OPTS, new FieldMetaData("selectOpts", (byte)3, new StructMetaData((byte)12, FetchRequest.class)));
-        tmpMap.put(Fields.TEMPLATE_ARGS, new FieldMetaData("templateArgs", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, VersionRef.class))));
-        tmpMap.put(Fields.TEMPLATE_SET_ARGS, new FieldMetaData("templateSetArgs", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, VersionRef.class))));
+        tmpMap.put(Fields.SELECT_OPTS, new FieldMetaData("selectOpts", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, FetchRequest.class)));
+        tmpMap.put(Fields.TEMPLATE_ARGS, new FieldMetaData("templateArgs", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, VersionRef.class))));
+        tmpMap.put(Fields.TEMPLATE_SET_ARGS, new FieldMetaData("templateSetArgs", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, VersionRef.class))));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(FetchUpdatedArgs.class, META_DATA_MAP);
     }
@@ -341,10 +343,10 @@ implements TBase, Serializable, Cloneable, Comparable {
             iprot.readStructBegin();
             do {
                 schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) break;
+                if (schemeField.type == TType.STOP) break;
                 switch (schemeField.id) {
                     case 1: {
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             // A new FetchRequest is created before reading, so nothing from an
                             // earlier value carries into it.
                             struct.selectOpts = new FetchRequest();
@@ -357,7 +359,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                     }
                     case 2: {
                         int i;
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList listHeader = iprot.l();
                             // Capacity comes from the count in the list header. A negative count
                             // makes the ArrayList constructor throw IllegalArgumentException
@@ -382,7 +384,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                     }
                     case 3: {
                         int i;
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList listHeader = iprot.l();
                             struct.templateSetArgs = new ArrayList<VersionRef>(listHeader.size);
                             for (i = 0; i < listHeader.size; ++i) {
@@ -421,7 +423,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                 oprot.writeFieldBegin(TEMPLATE_ARGS_FIELD_DESC);
                 // The header count must equal the number of elements written after it, since the
                 // reader loops exactly that many times.
-                oprot.writeListBegin(new TList((byte)12, struct.templateArgs.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.templateArgs.size()));
                 for (VersionRef element : (List<VersionRef>) struct.templateArgs) {
                     element.write(oprot);
                 }
@@ -430,7 +432,7 @@ implements TBase, Serializable, Cloneable, Comparable {
             }
             if (struct.templateSetArgs != null) {
                 oprot.writeFieldBegin(TEMPLATE_SET_ARGS_FIELD_DESC);
-                oprot.writeListBegin(new TList((byte)12, struct.templateSetArgs.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.templateSetArgs.size()));
                 for (VersionRef element : (List<VersionRef>) struct.templateSetArgs) {
                     element.write(oprot);
                 }

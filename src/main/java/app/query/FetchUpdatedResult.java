@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds a fetchUpdated outcome as two independent nullable fields. Each counts as present only
@@ -33,8 +35,8 @@ public class FetchUpdatedResult implements TBase, Serializable, Cloneable, Compa
      * Field id 0 with type 12 (struct) is how success appears on the wire. readStruct matches on
      * the same pair, so changing either one stops existing peers from decoding it.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short) 0);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
     // Scheme factories keyed by the scheme class a protocol asks for
     private static final Map SCHEME_FACTORIES = new HashMap<>();
 
@@ -213,8 +215,8 @@ public class FetchUpdatedResult implements TBase, Serializable, Cloneable, Compa
         // Requirement type 3 is Thrift's default requirement. err is described only as a struct
         // value, without its class.
         Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, TemplateSetResponse.class)));
-        tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, TemplateSetResponse.class)));
+        tmpMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Registers the map against this class so Thrift's metadata lookups by class can find it.
         FieldMetaData.addStructMetaDataMap(FetchUpdatedResult.class, METADATA_MAP);

@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments for queryCombined: selection, filter and sort order. Each is optional and counts as
@@ -30,12 +32,12 @@ import scheme.StandardScheme;
  */
 public class QueryCombinedArgs implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("queryCombined_args");
-    private static final TField SELECT_OPTS_FIELD_DESC = new TField("selectOpts", (byte) 12, (short) 1);
-    private static final TField WHERE_OPTS_FIELD_DESC = new TField("whereOpts", (byte) 12, (short) 2);
+    private static final TField SELECT_OPTS_FIELD_DESC = new TField("selectOpts", TType.STRUCT, (short) 1);
+    private static final TField WHERE_OPTS_FIELD_DESC = new TField("whereOpts", TType.STRUCT, (short) 2);
     /**
      * Type 15 is a list. writeStruct declares its elements as structs (type 12).
      */
-    private static final TField ORDER_FIELD_DESC = new TField("order", (byte) 15, (short) 3);
+    private static final TField ORDER_FIELD_DESC = new TField("order", TType.LIST, (short) 3);
     // Scheme factories keyed by the scheme class a protocol asks for
     private static final Map SCHEME_FACTORIES = new HashMap<>();
 
@@ -270,11 +272,11 @@ public class QueryCombinedArgs implements TBase, Serializable, Cloneable, Compar
         // protocol reports.
         SCHEME_FACTORIES.put(StandardScheme.class, new Factory());
         Map<Fields, FieldMetaData> m = new EnumMap<>(Fields.class);
-        m.put(Fields.SELECT_OPTS, new FieldMetaData("selectOpts", (byte) 3, new StructMetaData((byte) 12, FetchRequest.class)));
-        m.put(Fields.WHERE_OPTS, new FieldMetaData("whereOpts", (byte) 3, new StructMetaData((byte) 12, WhereOptions.class)));
+        m.put(Fields.SELECT_OPTS, new FieldMetaData("selectOpts", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, FetchRequest.class)));
+        m.put(Fields.WHERE_OPTS, new FieldMetaData("whereOpts", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, WhereOptions.class)));
         // order is described as a list of TemplateOrder structs, matching the element type written
         // in writeStruct.
-        m.put(Fields.ORDER, new FieldMetaData("order", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, TemplateOrder.class))));
+        m.put(Fields.ORDER, new FieldMetaData("order", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, TemplateOrder.class))));
 
         METADATA_MAP = Collections.unmodifiableMap(m);
         FieldMetaData.addStructMetaDataMap(QueryCombinedArgs.class, METADATA_MAP);
@@ -341,27 +343,27 @@ public class QueryCombinedArgs implements TBase, Serializable, Cloneable, Compar
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the stop marker that ends the field list.
-                if (schemeField.type == 0) break;
+                if (schemeField.type == TType.STOP) break;
 
                 // Unknown ids, and known ids with the wrong type, are skipped so that input with
                 // extra or changed fields still decodes.
                 switch (schemeField.id) {
                     case 1: // selectOpts
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.selectOpts = new FetchRequest();
                             struct.selectOpts.read(iprot);
                             struct.setSelectOptsIsSet(true);
                         } else TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     case 2: // whereOpts
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.whereOpts = new WhereOptions();
                             struct.whereOpts.read(iprot);
                             struct.setWhereOptsIsSet(true);
                         } else TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     case 3: // order
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList list = iprot.readListBegin();
                             // The capacity comes from the list header, and the loop reads exactly
                             // that many elements.
@@ -407,7 +409,7 @@ public class QueryCombinedArgs implements TBase, Serializable, Cloneable, Compar
                 oprot.writeFieldBegin(QueryCombinedArgs.getOrderFieldDesc());
                 // The header carries element type 12 and the current size. The loop must write
                 // exactly that many elements, or readers fall out of step.
-                oprot.writeListBegin(new TList((byte) 12, struct.order.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.order.size()));
                 for (TemplateOrder item : struct.order) {
                     item.write(oprot);
                 }

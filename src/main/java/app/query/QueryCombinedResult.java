@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds a queryCombined outcome as two independent nullable fields. Nothing here prevents both or
@@ -33,8 +35,8 @@ public class QueryCombinedResult implements TBase, Serializable, Cloneable, Comp
      * success uses id 0 and err uses id 1, both as type 12 (struct). readStruct depends on these
      * exact pairs.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short) 0);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
     // Scheme factories keyed by the scheme class a protocol asks for
     private static final Map SCHEME_FACTORIES = new HashMap<>();
 
@@ -209,9 +211,9 @@ public class QueryCombinedResult implements TBase, Serializable, Cloneable, Comp
         // reports.
         SCHEME_FACTORIES.put(StandardScheme.class, new Factory());
         Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, QueryResult.class)));
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, QueryResult.class)));
         // Requirement type 3 is Thrift's default. err carries no class in its metadata.
-        tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        tmpMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Makes this map findable by class through Thrift's metadata registry.
         FieldMetaData.addStructMetaDataMap(QueryCombinedResult.class, METADATA_MAP);

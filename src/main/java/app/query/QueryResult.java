@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * One page of a combined template query: the templates and template sets, and the paging
@@ -26,8 +27,8 @@ import org.apache.thrift.protocol.TType;
 public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Fields>, Serializable, Cloneable, Comparable<QueryResult> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("QueryResult");
 
-  private static final protocol.TField ROWS_FIELD_DESC = new protocol.TField("rows", (byte) 15, (short) 1);
-  private static final protocol.TField PAGE_INFO_FIELD_DESC = new protocol.TField("pageInfo", (byte) 12, (short) 2);
+  private static final protocol.TField ROWS_FIELD_DESC = new protocol.TField("rows", TType.LIST, (short) 1);
+  private static final protocol.TField PAGE_INFO_FIELD_DESC = new protocol.TField("pageInfo", TType.STRUCT, (short) 2);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -94,10 +95,10 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ROWS, new FieldMetaData("rows", (byte) 2,
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, TemplateUnion.class))));
-    tmpMap.put(_Fields.PAGE_INFO, new FieldMetaData("pageInfo", (byte) 2,
-        new StructMetaData((byte) 12, ApiError.class)));
+    tmpMap.put(_Fields.ROWS, new FieldMetaData("rows", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, TemplateUnion.class))));
+    tmpMap.put(_Fields.PAGE_INFO, new FieldMetaData("pageInfo", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, ApiError.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(QueryResult.class, metaDataMap);
   }
@@ -392,7 +393,7 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
         }
         switch (schemeField.id) {
           case 1: // ROWS
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList _list4 = iprot.readListBegin();
                 struct.rows = new ArrayList<TemplateUnion>(_list4.size);
@@ -410,7 +411,7 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
             }
             break;
           case 2: // PAGE_INFO
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.pageInfo = new ApiError();
               struct.pageInfo.read(iprot);
               struct.setPageInfoIsSet(true);
@@ -436,7 +437,7 @@ public class QueryResult implements thrift.TBase<QueryResult, QueryResult._Field
       if (struct.rows != null) {
         oprot.writeFieldBegin(ROWS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.rows.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(TType.STRUCT, struct.rows.size()));
           for (TemplateUnion _iter7 : struct.rows) {
             _iter7.write(oprot);
           }

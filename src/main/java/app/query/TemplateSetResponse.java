@@ -18,6 +18,7 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reply to fetchUpdated: each requested template set and template by id, or the error fetching
@@ -27,8 +28,8 @@ import org.apache.thrift.protocol.TType;
 public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, TemplateSetResponse._Fields>, Serializable, Cloneable, Comparable<TemplateSetResponse> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("TemplateSetResponse");
 
-  private static final protocol.TField TEMPLATE_SETS_FIELD_DESC = new protocol.TField("templateSets", (byte) 13, (short) 1);
-  private static final protocol.TField TEMPLATES_FIELD_DESC = new protocol.TField("templates", (byte) 13, (short) 2);
+  private static final protocol.TField TEMPLATE_SETS_FIELD_DESC = new protocol.TField("templateSets", TType.MAP, (short) 1);
+  private static final protocol.TField TEMPLATES_FIELD_DESC = new protocol.TField("templates", TType.MAP, (short) 2);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -95,10 +96,10 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TEMPLATE_SETS, new FieldMetaData("templateSets", (byte) 2,
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, TemplateSetFetchResult.class))));
-    tmpMap.put(_Fields.TEMPLATES, new FieldMetaData("templates", (byte) 2,
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, TemplateFetchResult.class))));
+    tmpMap.put(_Fields.TEMPLATE_SETS, new FieldMetaData("templateSets", TFieldRequirementType.OPTIONAL,
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, TemplateSetFetchResult.class))));
+    tmpMap.put(_Fields.TEMPLATES, new FieldMetaData("templates", TFieldRequirementType.OPTIONAL,
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, TemplateFetchResult.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(TemplateSetResponse.class, metaDataMap);
   }
@@ -408,7 +409,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
         }
         switch (schemeField.id) {
           case 1: // TEMPLATE_SETS
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap _map9 = iprot.readMapBegin();
                 struct.templateSets = new HashMap<String,TemplateSetFetchResult>(2*_map9.size);
@@ -428,7 +429,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
             }
             break;
           case 2: // TEMPLATES
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap _map13 = iprot.readMapBegin();
                 struct.templates = new HashMap<String,TemplateFetchResult>(2*_map13.size);
@@ -465,7 +466,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
       if (struct.templateSets != null) {
         oprot.writeFieldBegin(TEMPLATE_SETS_FIELD_DESC);
         {
-          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 11, (byte) 12, struct.templateSets.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(TType.STRING, TType.STRUCT, struct.templateSets.size()));
           for (Map.Entry<String, TemplateSetFetchResult> _entry17 : struct.templateSets.entrySet()) {
             oprot.writeString(_entry17.getKey());
             _entry17.getValue().write(oprot);
@@ -477,7 +478,7 @@ public class TemplateSetResponse implements thrift.TBase<TemplateSetResponse, Te
       if (struct.templates != null) {
         oprot.writeFieldBegin(TEMPLATES_FIELD_DESC);
         {
-          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte) 11, (byte) 12, struct.templates.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(TType.STRING, TType.STRUCT, struct.templates.size()));
           for (Map.Entry<String, TemplateFetchResult> _entry18 : struct.templates.entrySet()) {
             oprot.writeString(_entry18.getKey());
             _entry18.getValue().write(oprot);

@@ -22,6 +22,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Nine bool flags with Thrift ids 1 to 9. Each has an isset bit as well as its value. The bits are
@@ -85,25 +87,25 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
    * Each descriptor holds the name, type 2 (bool) and the field id. The id must match the Field2
    * constant and the case in execute.
    */
-  private static final TField TEAM_FIELD_DESC = new TField("includeTeam", (byte)2, (short)1);
+  private static final TField TEAM_FIELD_DESC = new TField("includeTeam", TType.BOOL, (short)1);
 
-  private static final TField LAST_PUBLISHED_FIELD_DESC = new TField("includeLastPublished", (byte)2, (short)2);
+  private static final TField LAST_PUBLISHED_FIELD_DESC = new TField("includeLastPublished", TType.BOOL, (short)2);
 
-  private static final TField LAST_AUTHOR_FIELD_DESC = new TField("includeLastAuthor", (byte)2, (short)3);
+  private static final TField LAST_AUTHOR_FIELD_DESC = new TField("includeLastAuthor", TType.BOOL, (short)3);
 
-  private static final TField TEMPLATES_FIELD_DESC = new TField("includeTemplates", (byte)2, (short)4);
+  private static final TField TEMPLATES_FIELD_DESC = new TField("includeTemplates", TType.BOOL, (short)4);
 
-  private static final TField TAGS_FIELD_DESC = new TField("includeTags", (byte)2, (short)5);
+  private static final TField TAGS_FIELD_DESC = new TField("includeTags", TType.BOOL, (short)5);
 
-  private static final TField COUNTS_FIELD_DESC = new TField("includeCounts", (byte)2, (short)6);
+  private static final TField COUNTS_FIELD_DESC = new TField("includeCounts", TType.BOOL, (short)6);
 
-  private static final TField LAST_MODIFIED_FIELD_DESC = new TField("includeLastModified", (byte)2, (short)7);
+  private static final TField LAST_MODIFIED_FIELD_DESC = new TField("includeLastModified", TType.BOOL, (short)7);
 
-  private static final TField ATTRIBUTES_FIELD_DESC = new TField("includeAttributes", (byte)2, (short)8);
+  private static final TField ATTRIBUTES_FIELD_DESC = new TField("includeAttributes", TType.BOOL, (short)8);
 
-  private static final TField ORIGINAL_AUTHOR_FIELD_DESC = new TField("includeOriginalAuthor", (byte)2, (short)9);
+  private static final TField ORIGINAL_AUTHOR_FIELD_DESC = new TField("includeOriginalAuthor", TType.BOOL, (short)9);
 
-  private static final TField WITH_REFERENCES_FIELD_DESC = new TField("withReferences", (byte)2, (short)10);
+  private static final TField WITH_REFERENCES_FIELD_DESC = new TField("withReferences", TType.BOOL, (short)10);
 
   private static final Map schemes = new HashMap();
   /**
@@ -330,16 +332,16 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
     Map tmpMap = new EnumMap(app.query.TemplateSetSelectOpts.Field2.class);
     // Requirement type 3 is Thrift's default requirement, neither required nor optional, and value
     // type 2 is bool. All nine entries share this shape.
-    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_TEAM, new FieldMetaData("includeTeam", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_LAST_PUBLISHED, new FieldMetaData("includeLastPublished", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_LAST_AUTHOR, new FieldMetaData("includeLastAuthor", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_TEMPLATES, new FieldMetaData("includeTemplates", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_TAGS, new FieldMetaData("includeTags", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_COUNTS, new FieldMetaData("includeCounts", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_LAST_MODIFIED, new FieldMetaData("includeLastModified", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_ATTRIBUTES, new FieldMetaData("includeAttributes", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_ORIGINAL_AUTHOR, new FieldMetaData("includeOriginalAuthor", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.WITH_REFERENCES, new FieldMetaData("withReferences", (byte)3, new FieldValueMetaData((byte)2)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_TEAM, new FieldMetaData("includeTeam", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_LAST_PUBLISHED, new FieldMetaData("includeLastPublished", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_LAST_AUTHOR, new FieldMetaData("includeLastAuthor", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_TEMPLATES, new FieldMetaData("includeTemplates", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_TAGS, new FieldMetaData("includeTags", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_COUNTS, new FieldMetaData("includeCounts", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_LAST_MODIFIED, new FieldMetaData("includeLastModified", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_ATTRIBUTES, new FieldMetaData("includeAttributes", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.INCLUDE_ORIGINAL_AUTHOR, new FieldMetaData("includeOriginalAuthor", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(app.query.TemplateSetSelectOpts.Field2.WITH_REFERENCES, new FieldMetaData("withReferences", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(app.query.TemplateSetSelectOpts.class, metaDataMap);
   }
@@ -826,7 +828,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
         TField schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker that dispatch writes after the last field; it carries no id or
         // value.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
@@ -834,7 +836,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
             // Type 2 is the Thrift bool type. A field with a known id but another type is skipped,
             // and its value and isset bit stay as they were. The same rule holds for ids 2 through
             // 9.
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeTeam = iprot.readBool();
               struct.setIncludeTeamSet(true);
             } else {
@@ -842,7 +844,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
             }
             break;
           case 2:
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeLastPublished = iprot.readBool();
               struct.setIncludeLastPublishedSet(true);
             } else {
@@ -850,7 +852,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
             }
             break;
           case 3:
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeLastAuthor = iprot.readBool();
               struct.setIncludeLastAuthorSet(true);
             } else {
@@ -858,7 +860,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
             }
             break;
           case 4:
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeTemplates = iprot.readBool();
               struct.setIncludeTemplatesSet(true);
             } else {
@@ -866,7 +868,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
             }
             break;
           case 5:
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeTags = iprot.readBool();
               struct.setIncludeTagsSet(true);
             } else {
@@ -874,7 +876,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
             }
             break;
           case 6:
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeCounts = iprot.readBool();
               struct.setIncludeCountsSet(true);
             } else {
@@ -882,7 +884,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
             }
             break;
           case 7:
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeLastModified = iprot.readBool();
               struct.setIncludeLastModifiedSet(true);
             } else {
@@ -890,7 +892,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
             }
             break;
           case 8:
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeAttributes = iprot.readBool();
               struct.setIncludeAttributesSet(true);
             } else {
@@ -898,7 +900,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
             }
             break;
           case 9:
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeOriginalAuthor = iprot.readBool();
               struct.setIncludeOriginalAuthorSet(true);
             } else {
@@ -906,7 +908,7 @@ public class TemplateSetSelectOpts implements TBase, Serializable, Cloneable, Co
             }
             break;
           case 10:
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.withReferences = iprot.readBool();
               struct.setWithReferencesSet(true);
             } else {

@@ -21,6 +21,7 @@ import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class TemplateUnion extends TUnion {
     private static final TStruct STRUCT_DESC = new TStruct("TemplateUnion");
@@ -315,8 +316,8 @@ public class TemplateUnion extends TUnion {
         // The map is built once at class load, wrapped read-only, then registered so the metadata
         // can be found by class.
         Map<TemplateUnion.Fields, FieldMetaData> tmpMap = new EnumMap(TemplateUnion.Fields.class);
-        tmpMap.put(TemplateUnion.Fields.TEMPLATE_SET, new FieldMetaData("templateSet", (byte)3, new StructMetaData((byte)12, TemplateSet.class)));
-        tmpMap.put(TemplateUnion.Fields.TEMPLATE, new FieldMetaData("template", (byte)3, new StructMetaData((byte)12, JobTemplateModular.class)));
+        tmpMap.put(TemplateUnion.Fields.TEMPLATE_SET, new FieldMetaData("templateSet", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, TemplateSet.class)));
+        tmpMap.put(TemplateUnion.Fields.TEMPLATE, new FieldMetaData("template", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobTemplateModular.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(TemplateUnion.class, metaDataMap);
     }

@@ -20,6 +20,8 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Value with an id, a public version and an archived flag. Whether id is present depends only on
@@ -33,9 +35,9 @@ implements TBase, Serializable, Cloneable, Comparable {
      * The type codes on these descriptors must match the ones readStandard checks: 11 goes with
      * readString, 8 with readI32 and 2 with readBool.
      */
-    private static final TField ID_FIELD_DESC = new TField("id", (byte)11, (short)1);
-    private static final TField PUBLIC_VERSION_FIELD_DESC = new TField("publicVersion", (byte)8, (short)2);
-    private static final TField IS_ARCHIVED_FIELD_DESC = new TField("isArchived", (byte)2, (short)3);
+    private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short)1);
+    private static final TField PUBLIC_VERSION_FIELD_DESC = new TField("publicVersion", TType.I32, (short)2);
+    private static final TField IS_ARCHIVED_FIELD_DESC = new TField("isArchived", TType.BOOL, (short)3);
     /**
      * Keyed by scheme class, and only StandardScheme is registered. A protocol reporting any other
      * scheme finds no factory, and read or write throws NullPointerException.
@@ -51,9 +53,9 @@ implements TBase, Serializable, Cloneable, Comparable {
         SCHEMES = new HashMap();
         SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
         EnumMap tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Fields.PUBLIC_VERSION, new FieldMetaData("publicVersion", (byte)3, new FieldValueMetaData((byte)8)));
-        tmpMap.put(Fields.IS_ARCHIVED, new FieldMetaData("isArchived", (byte)3, new FieldValueMetaData((byte)2)));
+        tmpMap.put(Fields.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.PUBLIC_VERSION, new FieldMetaData("publicVersion", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(Fields.IS_ARCHIVED, new FieldMetaData("isArchived", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // The map is wrapped unmodifiable before it is registered, so users of META_DATA_MAP
         // cannot change the field set.
@@ -301,10 +303,10 @@ implements TBase, Serializable, Cloneable, Comparable {
             do {
                 schemeField = iprot.readFieldBegin();
                 // Type 0 marks the end of the field list.
-                if (schemeField.type == 0) break;
+                if (schemeField.type == TType.STOP) break;
                 switch (schemeField.id) {
                     case 1: {
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.id = iprot.readString();
                             struct.setIdIsSet(true);
                             break;
@@ -315,7 +317,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                         break;
                     }
                     case 2: {
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.publicVersion = iprot.readI32();
                             struct.setPublicVersionIsSet(true);
                             break;
@@ -324,7 +326,7 @@ implements TBase, Serializable, Cloneable, Comparable {
                         break;
                     }
                     case 3: {
-                        if (schemeField.type == 2) {
+                        if (schemeField.type == TType.BOOL) {
                             struct.isArchived = iprot.readBool();
                             struct.setIsArchivedIsSet(true);
                             break;

@@ -18,6 +18,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Which templates a combined query returns, and whether it returns templates, template sets or
@@ -27,9 +28,9 @@ import org.apache.thrift.protocol.TType;
 public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fields>, Serializable, Cloneable, Comparable<WhereOptions> {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("WhereOptions");
 
-  private static final protocol.TField WHERE_FIELD_DESC = new protocol.TField("where", (byte) 12, (short) 1);
-  private static final protocol.TField INCLUDE_TEMPLATES_FIELD_DESC = new protocol.TField("includeTemplates", (byte) 2, (short) 2);
-  private static final protocol.TField INCLUDE_TEMPLATE_SETS_FIELD_DESC = new protocol.TField("includeTemplateSets", (byte) 2, (short) 3);
+  private static final protocol.TField WHERE_FIELD_DESC = new protocol.TField("where", TType.STRUCT, (short) 1);
+  private static final protocol.TField INCLUDE_TEMPLATES_FIELD_DESC = new protocol.TField("includeTemplates", TType.BOOL, (short) 2);
+  private static final protocol.TField INCLUDE_TEMPLATE_SETS_FIELD_DESC = new protocol.TField("includeTemplateSets", TType.BOOL, (short) 3);
 
   private static final Map<Class<? extends scheme.IScheme>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends scheme.IScheme>, pipeline.SchemeFactory>();
   static {
@@ -103,12 +104,12 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.WHERE, new FieldMetaData("where", (byte) 2,
-        new StructMetaData((byte) 12, TemplateWhereOpts.class)));
-    tmpMap.put(_Fields.INCLUDE_TEMPLATES, new FieldMetaData("includeTemplates", (byte) 2,
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.INCLUDE_TEMPLATE_SETS, new FieldMetaData("includeTemplateSets", (byte) 2,
-        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.WHERE, new FieldMetaData("where", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, TemplateWhereOpts.class)));
+    tmpMap.put(_Fields.INCLUDE_TEMPLATES, new FieldMetaData("includeTemplates", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.INCLUDE_TEMPLATE_SETS, new FieldMetaData("includeTemplateSets", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.BOOL)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(WhereOptions.class, metaDataMap);
   }
@@ -468,7 +469,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
         }
         switch (schemeField.id) {
           case 1: // WHERE
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.where = new TemplateWhereOpts();
               struct.where.read(iprot);
               struct.setWhereIsSet(true);
@@ -477,7 +478,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
             }
             break;
           case 2: // INCLUDE_TEMPLATES
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeTemplates = iprot.readBool();
               struct.setIncludeTemplatesIsSet(true);
             } else {
@@ -485,7 +486,7 @@ public class WhereOptions implements thrift.TBase<WhereOptions, WhereOptions._Fi
             }
             break;
           case 3: // INCLUDE_TEMPLATE_SETS
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.includeTemplateSets = iprot.readBool();
               struct.setIncludeTemplateSetsIsSet(true);
             } else {

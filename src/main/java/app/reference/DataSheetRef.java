@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reference (ReferenceUnion) to a value of the step's data sheet, by key, with the text to use
@@ -20,8 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("DataSheetRef");
 
-  private static final fo.c_2 KEY_FIELD_DESC = new fo.c_2("key", (byte) 11, (short)1);
-  private static final fo.c_2 DEFAULT_VALUE_FIELD_DESC = new fo.c_2("defaultValue", (byte) 11, (short)2);
+  private static final fo.c_2 KEY_FIELD_DESC = new fo.c_2("key", TType.STRING, (short)1);
+  private static final fo.c_2 DEFAULT_VALUE_FIELD_DESC = new fo.c_2("defaultValue", TType.STRING, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -65,10 +67,10 @@ public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparabl
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.KEY, new FieldMetaData("key", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DEFAULT_VALUE, new FieldMetaData("defaultValue", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.KEY, new FieldMetaData("key", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.DEFAULT_VALUE, new FieldMetaData("defaultValue", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(DataSheetRef.class, METADATA_MAP);
   }
@@ -306,12 +308,12 @@ public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparabl
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // KEY
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.key = iprot.t();
               struct.setKeyIsSet(true);
             } else { 
@@ -319,7 +321,7 @@ public class DataSheetRef implements do_.d_2, Serializable, Cloneable, Comparabl
             }
             break;
           case 2: // DEFAULT_VALUE
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.defaultValue = iprot.t();
               struct.setDefaultValueIsSet(true);
             } else { 

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A text with `{{n}}` placeholders that stand for references n, with its default text and the
@@ -22,10 +24,10 @@ import org.apache.thrift.TFieldIdEnum;
 public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("DescripWrapper");
 
-  private static final fo.c_2 TEXT_FIELD_DESC = new fo.c_2("text", (byte) 11, (short)1);
-  private static final fo.c_2 REFERENCES_FIELD_DESC = new fo.c_2("references", (byte) 15, (short)2);
-  private static final fo.c_2 DEFAULT_TEXT_FIELD_DESC = new fo.c_2("defaultText", (byte) 11, (short)3);
-  private static final fo.c_2 RESOLVED_TEXT_FIELD_DESC = new fo.c_2("resolvedText", (byte) 11, (short)4);
+  private static final fo.c_2 TEXT_FIELD_DESC = new fo.c_2("text", TType.STRING, (short)1);
+  private static final fo.c_2 REFERENCES_FIELD_DESC = new fo.c_2("references", TType.LIST, (short)2);
+  private static final fo.c_2 DEFAULT_TEXT_FIELD_DESC = new fo.c_2("defaultText", TType.STRING, (short)3);
+  private static final fo.c_2 RESOLVED_TEXT_FIELD_DESC = new fo.c_2("resolvedText", TType.STRING, (short)4);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -73,14 +75,14 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.TEXT, new FieldMetaData("text", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.REFERENCES, new FieldMetaData("references", (byte) 2, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, ReferenceUnion.class))));
-    tmpMap.put(_Fields.DEFAULT_TEXT, new FieldMetaData("defaultText", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.RESOLVED_TEXT, new FieldMetaData("resolvedText", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.TEXT, new FieldMetaData("text", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.REFERENCES, new FieldMetaData("references", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, ReferenceUnion.class))));
+    tmpMap.put(_Fields.DEFAULT_TEXT, new FieldMetaData("defaultText", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.RESOLVED_TEXT, new FieldMetaData("resolvedText", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(DescripWrapper.class, METADATA_MAP);
   }
@@ -446,12 +448,12 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // TEXT
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.text = iprot.t();
               struct.setTextIsSet(true);
             } else { 
@@ -459,7 +461,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
             }
             break;
           case 2: // REFERENCES
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list5 = iprot.l();
                 struct.references = new ArrayList<ReferenceUnion>(_list5.b);
@@ -476,7 +478,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
             }
             break;
           case 3: // DEFAULT_TEXT
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.defaultText = iprot.t();
               struct.setDefaultTextIsSet(true);
             } else { 
@@ -484,7 +486,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
             }
             break;
           case 4: // RESOLVED_TEXT
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.resolvedText = iprot.t();
               struct.setResolvedTextIsSet(true);
             } else { 
@@ -513,7 +515,7 @@ public class DescripWrapper implements do_.d_2, Serializable, Cloneable, Compara
       }
       if (struct.references != null) {
         oprot.z(REFERENCES_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.references.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.references.size()));
         for (ReferenceUnion _iter6 : struct.references) {
           _iter6.write(oprot);
         }

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with an optional clientId string field.
@@ -22,7 +24,7 @@ public class FieldTitleRef implements do_.d_2, Serializable, Cloneable, Comparab
     /**
      * Field id 1 with type 11. Reading accepts clientId only when both id and type match these.
      */
-    private static final fo.c_2 CLIENT_ID_FIELD_DESC = new fo.c_2("clientId", (byte) 11, (short) 1);
+    private static final fo.c_2 CLIENT_ID_FIELD_DESC = new fo.c_2("clientId", TType.STRING, (short) 1);
     /**
      * Keyed by scheme class. An unregistered protocol key gives null, and read or write then
      * throws NullPointerException.
@@ -34,7 +36,7 @@ public class FieldTitleRef implements do_.d_2, Serializable, Cloneable, Comparab
     static {
         schemes.put(go.c_2.class, new FieldTitleRefStandardSchemeFactory());
         Map tmpMap = new EnumMap(Field.class);
-        tmpMap.put(Field.CLIENT_ID, new FieldMetaData("clientId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(Field.CLIENT_ID, new FieldMetaData("clientId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(FieldTitleRef.class, metaDataMap);
     }
@@ -224,7 +226,7 @@ public class FieldTitleRef implements do_.d_2, Serializable, Cloneable, Comparab
             while (true) {
                 fo.c_2 schemeField = iprot.g();
                 // Type 0 ends the struct. v() is then called, and validation runs only after that.
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     iprot.v();
                     struct.validate();
                     return;
@@ -235,7 +237,7 @@ public class FieldTitleRef implements do_.d_2, Serializable, Cloneable, Comparab
                     case 1:
                         // An id 1 with a type other than 11 is skipped and leaves clientId
                         // unchanged.
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.clientId = iprot.t();
                             // Set-ness comes from clientId being non-null, so passing true changes
                             // nothing.

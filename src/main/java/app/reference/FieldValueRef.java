@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reference (ReferenceUnion) to the value of a field of the step, by name.
@@ -19,7 +21,7 @@ import org.apache.thrift.TFieldIdEnum;
 public class FieldValueRef implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("FieldValueRef");
 
-  private static final fo.c_2 FIELD_NAME_FIELD_DESC = new fo.c_2("fieldName", (byte) 11, (short)1);
+  private static final fo.c_2 FIELD_NAME_FIELD_DESC = new fo.c_2("fieldName", TType.STRING, (short)1);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -61,8 +63,8 @@ public class FieldValueRef implements do_.d_2, Serializable, Cloneable, Comparab
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FIELD_NAME, new FieldMetaData("fieldName", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.FIELD_NAME, new FieldMetaData("fieldName", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(FieldValueRef.class, METADATA_MAP);
   }
@@ -240,12 +242,12 @@ public class FieldValueRef implements do_.d_2, Serializable, Cloneable, Comparab
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // FIELD_NAME
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.fieldName = iprot.t();
               struct.setFieldNameIsSet(true);
             } else { 

@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reference (ReferenceUnion) to a metadata value of the job, with the text to use when the job
@@ -20,8 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("JobMetadataRef");
 
-  private static final fo.c_2 METADATA_ID_FIELD_DESC = new fo.c_2("metadataId", (byte) 11, (short)1);
-  private static final fo.c_2 DEFAULT_VALUE_FIELD_DESC = new fo.c_2("defaultValue", (byte) 11, (short)2);
+  private static final fo.c_2 METADATA_ID_FIELD_DESC = new fo.c_2("metadataId", TType.STRING, (short)1);
+  private static final fo.c_2 DEFAULT_VALUE_FIELD_DESC = new fo.c_2("defaultValue", TType.STRING, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -65,10 +67,10 @@ public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Compara
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.METADATA_ID, new FieldMetaData("metadataId", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.DEFAULT_VALUE, new FieldMetaData("defaultValue", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.METADATA_ID, new FieldMetaData("metadataId", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.DEFAULT_VALUE, new FieldMetaData("defaultValue", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobMetadataRef.class, METADATA_MAP);
   }
@@ -306,12 +308,12 @@ public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Compara
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // METADATA_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.metadataId = iprot.t();
               struct.setMetadataIdIsSet(true);
             } else { 
@@ -319,7 +321,7 @@ public class JobMetadataRef implements do_.d_2, Serializable, Cloneable, Compara
             }
             break;
           case 2: // DEFAULT_VALUE
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.defaultValue = iprot.t();
               struct.setDefaultValueIsSet(true);
             } else { 

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Reference (ReferenceUnion) to the uuid of the job. Like JobIdRef it carries no fields: the kind of
@@ -170,7 +171,7 @@ public class JobUuidRef implements do_.d_2, Serializable, Cloneable, Comparable 
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Where a notification template field sends to (NotificationTemplateField.targets): whether
@@ -22,8 +24,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("NotificationTarget");
 
-  private static final fo.c_2 ENABLED_FIELD_DESC = new fo.c_2("enabled", (byte) 2, (short)1);
-  private static final fo.c_2 CONFIG_FIELD_DESC = new fo.c_2("config", (byte) 12, (short)2);
+  private static final fo.c_2 ENABLED_FIELD_DESC = new fo.c_2("enabled", TType.BOOL, (short)1);
+  private static final fo.c_2 CONFIG_FIELD_DESC = new fo.c_2("config", TType.STRUCT, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -70,10 +72,10 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ENABLED, new FieldMetaData("enabled", (byte) 2, 
-        new FieldValueMetaData((byte) 2)));
-    tmpMap.put(_Fields.CONFIG, new FieldMetaData("config", (byte) 2, 
-        new StructMetaData((byte) 12, NotificationTargetConfig.class)));
+    tmpMap.put(_Fields.ENABLED, new FieldMetaData("enabled", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(_Fields.CONFIG, new FieldMetaData("config", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, NotificationTargetConfig.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(NotificationTarget.class, METADATA_MAP);
   }
@@ -305,12 +307,12 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // ENABLED
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.enabled = iprot.d();
               struct.setEnabledIsSet(true);
             } else { 
@@ -318,7 +320,7 @@ public class NotificationTarget implements do_.d_2, Serializable, Cloneable, Com
             }
             break;
           case 2: // CONFIG
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.config = new NotificationTargetConfig();
               struct.config.read(iprot);
               struct.setConfigIsSet(true);

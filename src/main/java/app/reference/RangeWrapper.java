@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A bound of a number range: a reference whose value is the bound, and the number to use when
@@ -20,8 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class RangeWrapper implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("RangeWrapper");
 
-  private static final fo.c_2 REFERENCE_FIELD_DESC = new fo.c_2("reference", (byte) 12, (short)1);
-  private static final fo.c_2 FALLBACK_FIELD_DESC = new fo.c_2("fallback", (byte) 12, (short)2);
+  private static final fo.c_2 REFERENCE_FIELD_DESC = new fo.c_2("reference", TType.STRUCT, (short)1);
+  private static final fo.c_2 FALLBACK_FIELD_DESC = new fo.c_2("fallback", TType.STRUCT, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -65,10 +67,10 @@ public class RangeWrapper implements do_.d_2, Serializable, Cloneable, Comparabl
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.REFERENCE, new FieldMetaData("reference", (byte) 2, 
-        new StructMetaData((byte) 12, ReferenceUnion.class)));
-    tmpMap.put(_Fields.FALLBACK, new FieldMetaData("fallback", (byte) 2, 
-        new StructMetaData((byte) 12, api.error.NumberValue.class)));
+    tmpMap.put(_Fields.REFERENCE, new FieldMetaData("reference", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, ReferenceUnion.class)));
+    tmpMap.put(_Fields.FALLBACK, new FieldMetaData("fallback", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, api.error.NumberValue.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(RangeWrapper.class, METADATA_MAP);
   }
@@ -310,12 +312,12 @@ public class RangeWrapper implements do_.d_2, Serializable, Cloneable, Comparabl
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // REFERENCE
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.reference = new ReferenceUnion();
               struct.reference.read(iprot);
               struct.setReferenceIsSet(true);
@@ -324,7 +326,7 @@ public class RangeWrapper implements do_.d_2, Serializable, Cloneable, Comparabl
             }
             break;
           case 2: // FALLBACK
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.fallback = new api.error.NumberValue();
               struct.fallback.read(iprot);
               struct.setFallbackIsSet(true);

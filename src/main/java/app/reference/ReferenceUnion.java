@@ -7,6 +7,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class ReferenceUnion extends do_.TUnion {
 
@@ -31,28 +33,28 @@ public class ReferenceUnion extends do_.TUnion {
      * and its FIELD_META_DATA entry. The read methods compare incoming type bytes against the type
      * stored here, and the getters' error messages print the name stored here.
      */
-    private static final fo.TField JOB_METADATA_REF_DESC = new fo.TField("jobMetadataRef", (byte) 12, (short) 1);
-    private static final fo.TField DATA_SHEET_REF_DESC = new fo.TField("dataSheetRef", (byte) 12, (short) 2);
-    private static final fo.TField FIELD_VALUE_REF_DESC = new fo.TField("fieldValueRef", (byte) 12, (short) 3);
-    private static final fo.TField JOB_TITLE_REF_DESC = new fo.TField("jobTitleRef", (byte) 12, (short) 4);
-    private static final fo.TField JOB_ID_REF_DESC = new fo.TField("jobIdRef", (byte) 12, (short) 5);
-    private static final fo.TField JOB_UUID_REF_DESC = new fo.TField("jobUuidRef", (byte) 12, (short) 6);
-    private static final fo.TField ACTOR_NAME_REF_DESC = new fo.TField("actorNameRef", (byte) 12, (short) 7);
-    private static final fo.TField TEXT_VALUE_REF_DESC = new fo.TField("textValueRef", (byte) 12, (short) 8);
-    private static final fo.TField FIELD_TITLE_REF_DESC = new fo.TField("fieldTitleRef", (byte) 12, (short) 9);
-    private static final fo.TField JOB_URL_REF_DESC = new fo.TField("jobUrlRef", (byte) 12, (short) 10);
-    private static final fo.TField STEP_ID_REF_DESC = new fo.TField("stepIdRef", (byte) 12, (short) 11);
-    private static final fo.TField STEP_TITLE_REF_DESC = new fo.TField("stepTitleRef", (byte) 12, (short) 12);
-    private static final fo.TField JOB_TEMPLATE_ID_REF_DESC = new fo.TField("jobTemplateIdRef", (byte) 12, (short) 13);
-    private static final fo.TField JOB_TEMPLATE_TITLE_REF_DESC = new fo.TField("jobTemplateTitleRef", (byte) 12, (short) 14);
-    private static final fo.TField USER_EMAIL_REF_DESC = new fo.TField("userEmailRef", (byte) 12, (short) 15);
-    private static final fo.TField ISSUE_ID_REF_DESC = new fo.TField("issueIdRef", (byte) 12, (short) 16);
-    private static final fo.TField ISSUE_UUID_REF_DESC = new fo.TField("issueUuidRef", (byte) 12, (short) 17);
-    private static final fo.TField ISSUE_URL_REF_DESC = new fo.TField("issueUrlRef", (byte) 12, (short) 18);
-    private static final fo.TField ISSUE_TITLE_REF_DESC = new fo.TField("issueTitleRef", (byte) 12, (short) 19);
-    private static final fo.TField JOB_BASE_STEP_ID_REF_DESC = new fo.TField("jobBaseStepIdRef", (byte) 12, (short) 20);
-    private static final fo.TField IDP_AUTH_TOKEN_REF_DESC = new fo.TField("idpAuthTokenRef", (byte) 12, (short) 21);
-    private static final fo.TField EXTERNAL_IDP_AUTH_TOKEN_REF_DESC = new fo.TField("externalIdpAuthTokenRef", (byte) 12, (short) 22);
+    private static final fo.TField JOB_METADATA_REF_DESC = new fo.TField("jobMetadataRef", TType.STRUCT, (short) 1);
+    private static final fo.TField DATA_SHEET_REF_DESC = new fo.TField("dataSheetRef", TType.STRUCT, (short) 2);
+    private static final fo.TField FIELD_VALUE_REF_DESC = new fo.TField("fieldValueRef", TType.STRUCT, (short) 3);
+    private static final fo.TField JOB_TITLE_REF_DESC = new fo.TField("jobTitleRef", TType.STRUCT, (short) 4);
+    private static final fo.TField JOB_ID_REF_DESC = new fo.TField("jobIdRef", TType.STRUCT, (short) 5);
+    private static final fo.TField JOB_UUID_REF_DESC = new fo.TField("jobUuidRef", TType.STRUCT, (short) 6);
+    private static final fo.TField ACTOR_NAME_REF_DESC = new fo.TField("actorNameRef", TType.STRUCT, (short) 7);
+    private static final fo.TField TEXT_VALUE_REF_DESC = new fo.TField("textValueRef", TType.STRUCT, (short) 8);
+    private static final fo.TField FIELD_TITLE_REF_DESC = new fo.TField("fieldTitleRef", TType.STRUCT, (short) 9);
+    private static final fo.TField JOB_URL_REF_DESC = new fo.TField("jobUrlRef", TType.STRUCT, (short) 10);
+    private static final fo.TField STEP_ID_REF_DESC = new fo.TField("stepIdRef", TType.STRUCT, (short) 11);
+    private static final fo.TField STEP_TITLE_REF_DESC = new fo.TField("stepTitleRef", TType.STRUCT, (short) 12);
+    private static final fo.TField JOB_TEMPLATE_ID_REF_DESC = new fo.TField("jobTemplateIdRef", TType.STRUCT, (short) 13);
+    private static final fo.TField JOB_TEMPLATE_TITLE_REF_DESC = new fo.TField("jobTemplateTitleRef", TType.STRUCT, (short) 14);
+    private static final fo.TField USER_EMAIL_REF_DESC = new fo.TField("userEmailRef", TType.STRUCT, (short) 15);
+    private static final fo.TField ISSUE_ID_REF_DESC = new fo.TField("issueIdRef", TType.STRUCT, (short) 16);
+    private static final fo.TField ISSUE_UUID_REF_DESC = new fo.TField("issueUuidRef", TType.STRUCT, (short) 17);
+    private static final fo.TField ISSUE_URL_REF_DESC = new fo.TField("issueUrlRef", TType.STRUCT, (short) 18);
+    private static final fo.TField ISSUE_TITLE_REF_DESC = new fo.TField("issueTitleRef", TType.STRUCT, (short) 19);
+    private static final fo.TField JOB_BASE_STEP_ID_REF_DESC = new fo.TField("jobBaseStepIdRef", TType.STRUCT, (short) 20);
+    private static final fo.TField IDP_AUTH_TOKEN_REF_DESC = new fo.TField("idpAuthTokenRef", TType.STRUCT, (short) 21);
+    private static final fo.TField EXTERNAL_IDP_AUTH_TOKEN_REF_DESC = new fo.TField("externalIdpAuthTokenRef", TType.STRUCT, (short) 22);
 
     /**
      * The set of fields this union contains, along with methods for finding them.
@@ -199,50 +201,50 @@ public class ReferenceUnion extends do_.TUnion {
         Map<ReferenceUnionField, FieldMetaData> tmpMap = new EnumMap<ReferenceUnionField, FieldMetaData>(ReferenceUnionField.class);
         // Each entry pairs a field name with the Ref class that is read and written for it, and
         // must agree with the descriptor and with checkValueType.
-        tmpMap.put(ReferenceUnionField.JOB_METADATA_REF, new FieldMetaData("jobMetadataRef", (byte) 3, 
-            new StructMetaData((byte) 12, JobMetadataRef.class)));
-        tmpMap.put(ReferenceUnionField.DATA_SHEET_REF, new FieldMetaData("dataSheetRef", (byte) 3, 
-            new StructMetaData((byte) 12, DataSheetRef.class)));
-        tmpMap.put(ReferenceUnionField.FIELD_VALUE_REF, new FieldMetaData("fieldValueRef", (byte) 3, 
-            new StructMetaData((byte) 12, FieldValueRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_TITLE_REF, new FieldMetaData("jobTitleRef", (byte) 3, 
-            new StructMetaData((byte) 12, JobTitleRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_ID_REF, new FieldMetaData("jobIdRef", (byte) 3, 
-            new StructMetaData((byte) 12, JobIdRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_UUID_REF, new FieldMetaData("jobUuidRef", (byte) 3, 
-            new StructMetaData((byte) 12, JobUuidRef.class)));
-        tmpMap.put(ReferenceUnionField.ACTOR_NAME_REF, new FieldMetaData("actorNameRef", (byte) 3, 
-            new StructMetaData((byte) 12, ActorNameRef.class)));
-        tmpMap.put(ReferenceUnionField.TEXT_VALUE_REF, new FieldMetaData("textValueRef", (byte) 3, 
-            new StructMetaData((byte) 12, TextValueRef.class)));
-        tmpMap.put(ReferenceUnionField.FIELD_TITLE_REF, new FieldMetaData("fieldTitleRef", (byte) 3, 
-            new StructMetaData((byte) 12, FieldTitleRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_URL_REF, new FieldMetaData("jobUrlRef", (byte) 3, 
-            new StructMetaData((byte) 12, JobUrlRef.class)));
-        tmpMap.put(ReferenceUnionField.STEP_ID_REF, new FieldMetaData("stepIdRef", (byte) 3, 
-            new StructMetaData((byte) 12, StepIdRef.class)));
-        tmpMap.put(ReferenceUnionField.STEP_TITLE_REF, new FieldMetaData("stepTitleRef", (byte) 3, 
-            new StructMetaData((byte) 12, StepTitleRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_TEMPLATE_ID_REF, new FieldMetaData("jobTemplateIdRef", (byte) 3, 
-            new StructMetaData((byte) 12, JobTemplateIdRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_TEMPLATE_TITLE_REF, new FieldMetaData("jobTemplateTitleRef", (byte) 3, 
-            new StructMetaData((byte) 12, JobTemplateTitleRef.class)));
-        tmpMap.put(ReferenceUnionField.USER_EMAIL_REF, new FieldMetaData("userEmailRef", (byte) 3, 
-            new StructMetaData((byte) 12, UserEmailRef.class)));
-        tmpMap.put(ReferenceUnionField.ISSUE_ID_REF, new FieldMetaData("issueIdRef", (byte) 3, 
-            new StructMetaData((byte) 12, IssueIdRef.class)));
-        tmpMap.put(ReferenceUnionField.ISSUE_UUID_REF, new FieldMetaData("issueUuidRef", (byte) 3, 
-            new StructMetaData((byte) 12, IssueUuidRef.class)));
-        tmpMap.put(ReferenceUnionField.ISSUE_URL_REF, new FieldMetaData("issueUrlRef", (byte) 3, 
-            new StructMetaData((byte) 12, IssueUrlRef.class)));
-        tmpMap.put(ReferenceUnionField.ISSUE_TITLE_REF, new FieldMetaData("issueTitleRef", (byte) 3, 
-            new StructMetaData((byte) 12, IssueTitleRef.class)));
-        tmpMap.put(ReferenceUnionField.JOB_BASE_STEP_ID_REF, new FieldMetaData("jobBaseStepIdRef", (byte) 3, 
-            new StructMetaData((byte) 12, JobBaseStepIdRef.class)));
-        tmpMap.put(ReferenceUnionField.IDP_AUTH_TOKEN_REF, new FieldMetaData("idpAuthTokenRef", (byte) 3, 
-            new StructMetaData((byte) 12, IdpAuthTokenRef.class)));
-        tmpMap.put(ReferenceUnionField.EXTERNAL_IDP_AUTH_TOKEN_REF, new FieldMetaData("externalIdpAuthTokenRef", (byte) 3, 
-            new StructMetaData((byte) 12, ExternalIdpAuthTokenRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_METADATA_REF, new FieldMetaData("jobMetadataRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, JobMetadataRef.class)));
+        tmpMap.put(ReferenceUnionField.DATA_SHEET_REF, new FieldMetaData("dataSheetRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, DataSheetRef.class)));
+        tmpMap.put(ReferenceUnionField.FIELD_VALUE_REF, new FieldMetaData("fieldValueRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, FieldValueRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_TITLE_REF, new FieldMetaData("jobTitleRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, JobTitleRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_ID_REF, new FieldMetaData("jobIdRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, JobIdRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_UUID_REF, new FieldMetaData("jobUuidRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, JobUuidRef.class)));
+        tmpMap.put(ReferenceUnionField.ACTOR_NAME_REF, new FieldMetaData("actorNameRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, ActorNameRef.class)));
+        tmpMap.put(ReferenceUnionField.TEXT_VALUE_REF, new FieldMetaData("textValueRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, TextValueRef.class)));
+        tmpMap.put(ReferenceUnionField.FIELD_TITLE_REF, new FieldMetaData("fieldTitleRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, FieldTitleRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_URL_REF, new FieldMetaData("jobUrlRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, JobUrlRef.class)));
+        tmpMap.put(ReferenceUnionField.STEP_ID_REF, new FieldMetaData("stepIdRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, StepIdRef.class)));
+        tmpMap.put(ReferenceUnionField.STEP_TITLE_REF, new FieldMetaData("stepTitleRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, StepTitleRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_TEMPLATE_ID_REF, new FieldMetaData("jobTemplateIdRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, JobTemplateIdRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_TEMPLATE_TITLE_REF, new FieldMetaData("jobTemplateTitleRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, JobTemplateTitleRef.class)));
+        tmpMap.put(ReferenceUnionField.USER_EMAIL_REF, new FieldMetaData("userEmailRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, UserEmailRef.class)));
+        tmpMap.put(ReferenceUnionField.ISSUE_ID_REF, new FieldMetaData("issueIdRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, IssueIdRef.class)));
+        tmpMap.put(ReferenceUnionField.ISSUE_UUID_REF, new FieldMetaData("issueUuidRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, IssueUuidRef.class)));
+        tmpMap.put(ReferenceUnionField.ISSUE_URL_REF, new FieldMetaData("issueUrlRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, IssueUrlRef.class)));
+        tmpMap.put(ReferenceUnionField.ISSUE_TITLE_REF, new FieldMetaData("issueTitleRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, IssueTitleRef.class)));
+        tmpMap.put(ReferenceUnionField.JOB_BASE_STEP_ID_REF, new FieldMetaData("jobBaseStepIdRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, JobBaseStepIdRef.class)));
+        tmpMap.put(ReferenceUnionField.IDP_AUTH_TOKEN_REF, new FieldMetaData("idpAuthTokenRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, IdpAuthTokenRef.class)));
+        tmpMap.put(ReferenceUnionField.EXTERNAL_IDP_AUTH_TOKEN_REF, new FieldMetaData("externalIdpAuthTokenRef", TFieldRequirementType.DEFAULT, 
+            new StructMetaData(TType.STRUCT, ExternalIdpAuthTokenRef.class)));
         // The map is published read-only: any put or remove on FIELD_META_DATA throws
         // UnsupportedOperationException.
         FIELD_META_DATA = java.util.Collections.unmodifiableMap(tmpMap);

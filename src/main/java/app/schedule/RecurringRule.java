@@ -28,6 +28,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * 周期循环任务规则
@@ -35,19 +37,19 @@ import java.util.Map;
 public class RecurringRule implements TBase, Serializable, Cloneable, Comparable {
 	private static final TStruct STRUCT_DESC = new TStruct("RecurringRule");
 
-	private static final TField START_TIME_FIELD_DESC = new TField("startTime", (byte) 11, (short) 1);
-	private static final TField END_TIME_FIELD_DESC = new TField("endTime", (byte) 11, (short) 2);
-	private static final TField REPEAT_TIMES_FIELD_DESC = new TField("repeatTimes", (byte) 8, (short) 3);
-	private static final TField REPEAT_FIELD_DESC = new TField("repeat", (byte) 8, (short) 4);
-	private static final TField REPEAT_INTERVAL_FIELD_DESC = new TField("repeatInterval", (byte) 8, (short) 5);
-	private static final TField DAY_OF_WEEK_FIELD_DESC = new TField("dayOfWeek", (byte) 15, (short) 6);
-	private static final TField DAY_OF_MONTH_FIELD_DESC = new TField("dayOfMonth", (byte) 15, (short) 7);
-	private static final TField MONTH_FIELD_DESC = new TField("month", (byte) 15, (short) 8);
+	private static final TField START_TIME_FIELD_DESC = new TField("startTime", TType.STRING, (short) 1);
+	private static final TField END_TIME_FIELD_DESC = new TField("endTime", TType.STRING, (short) 2);
+	private static final TField REPEAT_TIMES_FIELD_DESC = new TField("repeatTimes", TType.I32, (short) 3);
+	private static final TField REPEAT_FIELD_DESC = new TField("repeat", TType.I32, (short) 4);
+	private static final TField REPEAT_INTERVAL_FIELD_DESC = new TField("repeatInterval", TType.I32, (short) 5);
+	private static final TField DAY_OF_WEEK_FIELD_DESC = new TField("dayOfWeek", TType.LIST, (short) 6);
+	private static final TField DAY_OF_MONTH_FIELD_DESC = new TField("dayOfMonth", TType.LIST, (short) 7);
+	private static final TField MONTH_FIELD_DESC = new TField("month", TType.LIST, (short) 8);
 	/**
 	 * The field ids 1 to 8 and 20 are the wire identifiers. Changing one breaks decoding of data
 	 * already written; the gap before 20 carries no meaning.
 	 */
-	private static final TField LOCATION_FIELD_DESC = new TField("location", (byte) 11, (short) 20);
+	private static final TField LOCATION_FIELD_DESC = new TField("location", TType.STRING, (short) 20);
 
 	private static final Map SCHEME_FACTORIES = new HashMap();
 
@@ -654,14 +656,14 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 				TField schemeField = iprot.readFieldBegin();
 				// The type codes are Thrift's. 0 is the stop marker, 8 is i32, 11 is string and 15
 				// is list.
-				if (schemeField.type == 0) {
+				if (schemeField.type == TType.STOP) {
 					break;// Stop.
 				}
 				// A field whose id is unknown, or whose wire type does not match, is skipped
 				// rather than rejected. Later fields still decode.
 				switch (schemeField.id) {
 				case 1:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.startTime = iprot.readString();
 						struct.setStartTimeIsSet(true);
 					} else {
@@ -669,7 +671,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 					}
 					break;
 				case 2:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.endTime = iprot.readString();
 						struct.setEndTimeIsSet(true);
 					} else {
@@ -677,7 +679,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 					}
 					break;
 				case 3:
-					if (schemeField.type == 8) {
+					if (schemeField.type == TType.I32) {
 						struct.repeatTimes = iprot.readI32();
 						struct.setRepeatTimesIsSet(true);
 					} else {
@@ -685,7 +687,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 					}
 					break;
 				case 4:
-					if (schemeField.type == 8) {
+					if (schemeField.type == TType.I32) {
 						// The enum arrives as a plain i32 and is mapped back through
 						// InternalField. The presence of repeat then depends only on what
 						// findByValue returns.
@@ -696,7 +698,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 					}
 					break;
 				case 5:
-					if (schemeField.type == 8) {
+					if (schemeField.type == TType.I32) {
 						struct.repeatInterval = iprot.readI32();
 						struct.setRepeatIntervalIsSet(true);
 					} else {
@@ -704,7 +706,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 					}
 					break;
 				case 6:
-					if (schemeField.type == 15) {
+					if (schemeField.type == TType.LIST) {
 						TList list = iprot.readListBegin();
 						// Each list element is read as an i32 and stored boxed. A second
 						// occurrence of the same field id replaces the earlier list.
@@ -721,7 +723,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 					}
 					break;
 				case 7:
-					if (schemeField.type == 15) {
+					if (schemeField.type == TType.LIST) {
 						TList list = iprot.readListBegin();
 						struct.dayOfMonth = new ArrayList(list.size);
 						for (int i = 0; i < list.size; ++i) {
@@ -736,7 +738,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 					}
 					break;
 				case 8:
-					if (schemeField.type == 15) {
+					if (schemeField.type == TType.LIST) {
 						TList list = iprot.readListBegin();
 						struct.month = new ArrayList(list.size);
 						for (int i = 0; i < list.size; ++i) {
@@ -751,7 +753,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 					}
 					break;
 				case 20:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.location = iprot.readString();
 						struct.setLocationIsSet(true);
 					} else {
@@ -805,7 +807,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 			if (struct.dayOfWeek != null) {
 				if (struct.isSetDayOfWeek()) {
 					oprot.writeFieldBegin(DAY_OF_WEEK_FIELD_DESC);
-					oprot.writeListBegin(new TList((byte) 8, struct.dayOfWeek.size()));
+					oprot.writeListBegin(new TList(TType.I32, struct.dayOfWeek.size()));
 					// Elements are unboxed as Integer. A list holding other types fails with
 					// ClassCastException, and a null element fails with NullPointerException.
 					for (int value : (List<Integer>) struct.dayOfWeek) {
@@ -818,7 +820,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 			if (struct.dayOfMonth != null) {
 				if (struct.isSetDayOfMonth()) {
 					oprot.writeFieldBegin(DAY_OF_MONTH_FIELD_DESC);
-					oprot.writeListBegin(new TList((byte) 8, struct.dayOfMonth.size()));
+					oprot.writeListBegin(new TList(TType.I32, struct.dayOfMonth.size()));
 					for (int value : (List<Integer>) struct.dayOfMonth) {
 						oprot.writeI32(value);
 					}
@@ -829,7 +831,7 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 			if (struct.month != null) {
 				if (struct.isSetMonth()) {
 					oprot.writeFieldBegin(MONTH_FIELD_DESC);
-					oprot.writeListBegin(new TList((byte) 8, struct.month.size()));
+					oprot.writeListBegin(new TList(TType.I32, struct.month.size()));
 					for (int value : (List<Integer>) struct.month) {
 						oprot.writeI32(value);
 					}
@@ -892,18 +894,18 @@ public class RecurringRule implements TBase, Serializable, Cloneable, Comparable
 
 	static {
 		Map tmpMap = new EnumMap(Fields.class);
-		tmpMap.put(Fields.START_TIME, new FieldMetaData("startTime", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Fields.END_TIME, new FieldMetaData("endTime", (byte) 2, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Fields.REPEAT_TIMES, new FieldMetaData("repeatTimes", (byte) 2, new FieldValueMetaData((byte) 8)));
+		tmpMap.put(Fields.START_TIME, new FieldMetaData("startTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Fields.END_TIME, new FieldMetaData("endTime", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Fields.REPEAT_TIMES, new FieldMetaData("repeatTimes", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
 		// The value type is 16 here, but on the wire repeat travels as i32 (type 8).
-		tmpMap.put(Fields.REPEAT, new FieldMetaData("repeat", (byte) 3, new EnumMetaData((byte) 16, InternalField.class)));
-		tmpMap.put(Fields.REPEAT_INTERVAL, new FieldMetaData("repeatInterval", (byte) 3, new FieldValueMetaData((byte) 8)));
-		tmpMap.put(Fields.DAY_OF_WEEK, new FieldMetaData("dayOfWeek", (byte) 2, new ListMetaData((byte) 15, new FieldValueMetaData(
-				(byte) 8))));
-		tmpMap.put(Fields.DAY_OF_MONTH, new FieldMetaData("dayOfMonth", (byte) 2, new ListMetaData((byte) 15, new FieldValueMetaData(
-				(byte) 8))));
-		tmpMap.put(Fields.MONTH, new FieldMetaData("month", (byte) 2, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 8))));
-		tmpMap.put(Fields.LOCATION, new FieldMetaData("location", (byte) 2, new FieldValueMetaData((byte) 11)));
+		tmpMap.put(Fields.REPEAT, new FieldMetaData("repeat", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, InternalField.class)));
+		tmpMap.put(Fields.REPEAT_INTERVAL, new FieldMetaData("repeatInterval", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+		tmpMap.put(Fields.DAY_OF_WEEK, new FieldMetaData("dayOfWeek", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(
+				TType.I32))));
+		tmpMap.put(Fields.DAY_OF_MONTH, new FieldMetaData("dayOfMonth", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(
+				TType.I32))));
+		tmpMap.put(Fields.MONTH, new FieldMetaData("month", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.I32))));
+		tmpMap.put(Fields.LOCATION, new FieldMetaData("location", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
 		META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
 		// Registers the metadata globally for this class when the class initialises.
 		FieldMetaData.addStructMetaDataMap(RecurringRule.class, META_DATA_MAP);

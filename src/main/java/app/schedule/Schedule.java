@@ -25,6 +25,8 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Serialized schedule record. Strings and the rule count as present when they are non-null, while
@@ -39,27 +41,27 @@ public class Schedule
    * Each descriptor pairs a name with a wire type and a field id. The ids must match _Fields and
    * the case labels in readFields.
    */
-  private static final TField ID_FIELD_DESC = new TField("id", (byte)11, 
+  private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, 
     (short)1);
-  private static final TField OWNER_ID_FIELD_DESC = new TField("ownerId", (byte)11, 
+  private static final TField OWNER_ID_FIELD_DESC = new TField("ownerId", TType.STRING, 
     (short)2);
-  private static final TField SCHEDULE_TYPE_FIELD_DESC = new TField("scheduleType", (byte)8, 
+  private static final TField SCHEDULE_TYPE_FIELD_DESC = new TField("scheduleType", TType.I32, 
     (short)3);
-  private static final TField NUM_RUNS_FIELD_DESC = new TField("numRuns", (byte)8, 
+  private static final TField NUM_RUNS_FIELD_DESC = new TField("numRuns", TType.I32, 
     (short)4);
-  private static final TField NUM_FAILURES_FIELD_DESC = new TField("numFailures", (byte)8, 
+  private static final TField NUM_FAILURES_FIELD_DESC = new TField("numFailures", TType.I32, 
     (short)5);
-  private static final TField LAST_SUCCESS_FIELD_DESC = new TField("lastSuccess", (byte)11, 
+  private static final TField LAST_SUCCESS_FIELD_DESC = new TField("lastSuccess", TType.STRING, 
     (short)6);
-  private static final TField NEXT_RUN_AT_FIELD_DESC = new TField("nextRunAt", (byte)11, 
+  private static final TField NEXT_RUN_AT_FIELD_DESC = new TField("nextRunAt", TType.STRING, 
     (short)7);
-  private static final TField RULE_FIELD_DESC = new TField("rule", (byte)12, 
+  private static final TField RULE_FIELD_DESC = new TField("rule", TType.STRUCT, 
     (short)9);
-  private static final TField COMPLETED_AT_FIELD_DESC = new TField("completedAt", (byte)11, 
+  private static final TField COMPLETED_AT_FIELD_DESC = new TField("completedAt", TType.STRING, 
     (short)10);
-  private static final TField PAUSED_AT_FIELD_DESC = new TField("pausedAt", (byte)11, 
+  private static final TField PAUSED_AT_FIELD_DESC = new TField("pausedAt", TType.STRING, 
     (short)11);
-  private static final TField ERROR_FIELD_DESC = new TField("error", (byte)11, 
+  private static final TField ERROR_FIELD_DESC = new TField("error", TType.STRING, 
     (short)12);
   /**
    * Keyed by scheme class. Only StandardScheme is registered, so read and write find no factory
@@ -94,27 +96,27 @@ public class Schedule
     optionals = arrayOf;
     Map localMap = new EnumMap(_Fields.class);
     localMap.put(_Fields.ID, new FieldMetaData("id", 
-      (byte)3, new FieldValueMetaData((byte)11)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     localMap.put(_Fields.OWNER_ID, new FieldMetaData("ownerId", 
-      (byte)3, new FieldValueMetaData((byte)11)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     localMap.put(_Fields.SCHEDULE_TYPE, new FieldMetaData("scheduleType", 
-      (byte)3, new FieldValueMetaData((byte)8)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
     localMap.put(_Fields.NUM_RUNS, new FieldMetaData("numRuns", 
-      (byte)3, new FieldValueMetaData((byte)8)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
     localMap.put(_Fields.NUM_FAILURES, new FieldMetaData("numFailures", 
-      (byte)3, new FieldValueMetaData((byte)8)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
     localMap.put(_Fields.LAST_SUCCESS, new FieldMetaData("lastSuccess", 
-      (byte)3, new FieldValueMetaData((byte)11)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     localMap.put(_Fields.NEXT_RUN_AT, new FieldMetaData("nextRunAt", 
-      (byte)3, new FieldValueMetaData((byte)11)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     localMap.put(_Fields.RULE, new FieldMetaData("rule", 
-      (byte)2, new StructMetaData((byte)12, RecurringRule.class)));
+      TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, RecurringRule.class)));
     localMap.put(_Fields.COMPLETED_AT, new FieldMetaData("completedAt", 
-      (byte)3, new FieldValueMetaData((byte)11)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     localMap.put(_Fields.PAUSED_AT, new FieldMetaData("pausedAt", 
-      (byte)3, new FieldValueMetaData((byte)11)));
+      TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     localMap.put(_Fields.ERROR, new FieldMetaData("error", 
-      (byte)2, new FieldValueMetaData((byte)11)));
+      TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(localMap);
     // Registers the unmodifiable map under Schedule.class during class initialisation, so it
     // happens once per class load.

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Who a step is assigned to (Step.assignee): a user or a job role, by id.
@@ -20,8 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("Assignee");
 
-  private static final fo.c_2 PRINCIPAL_TYPE_FIELD_DESC = new fo.c_2("principalType", (byte) 8, (short)1);
-  private static final fo.c_2 PRINCIPAL_ID_FIELD_DESC = new fo.c_2("principalId", (byte) 11, (short)2);
+  private static final fo.c_2 PRINCIPAL_TYPE_FIELD_DESC = new fo.c_2("principalType", TType.I32, (short)1);
+  private static final fo.c_2 PRINCIPAL_ID_FIELD_DESC = new fo.c_2("principalId", TType.STRING, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -65,10 +67,10 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.PRINCIPAL_TYPE, new FieldMetaData("principalType", (byte) 2, 
-        new EnumMetaData((byte) 16, PrincipalType.class)));
-    tmpMap.put(_Fields.PRINCIPAL_ID, new FieldMetaData("principalId", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.PRINCIPAL_TYPE, new FieldMetaData("principalType", TFieldRequirementType.OPTIONAL, 
+        new EnumMetaData(TType.ENUM, PrincipalType.class)));
+    tmpMap.put(_Fields.PRINCIPAL_ID, new FieldMetaData("principalId", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Assignee.class, METADATA_MAP);
   }
@@ -310,12 +312,12 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // PRINCIPAL_TYPE
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.principalType = PrincipalType.findByValue(iprot.j());
               struct.setPrincipalTypeIsSet(true);
             } else { 
@@ -323,7 +325,7 @@ public class Assignee implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // PRINCIPAL_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.principalId = iprot.t();
               struct.setPrincipalIdIsSet(true);
             } else { 

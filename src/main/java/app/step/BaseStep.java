@@ -19,6 +19,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A step that can hold child steps, forming a tree. Copying, equality and hashing recurse into the
@@ -27,31 +29,31 @@ import org.apache.thrift.TFieldIdEnum;
 public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparable {
   private static final protocol.TStruct STRUCT_DESC = new protocol.TStruct("BaseStep");
 
-  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte)11, (short)1);
-  private static final protocol.TField TITLE_FIELD_DESC = new protocol.TField("title", (byte)11, (short)2);
-  private static final protocol.TField DESCRIP_FIELD_DESC = new protocol.TField("descrip", (byte)15, (short)3);
-  private static final protocol.TField IMPL_FIELD_DESC = new protocol.TField("impl", (byte)12, (short)4);
-  private static final protocol.TField CHILDREN_FIELD_DESC = new protocol.TField("children", (byte)15, (short)5);
-  private static final protocol.TField IS_COMPONENT_FIELD_DESC = new protocol.TField("isComponent", (byte)2, (short)6);
-  private static final protocol.TField METADATA_ENTRY_FIELD_DESC = new protocol.TField("metadataEntry", (byte)15, (short)7);
+  private static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", TType.STRING, (short)1);
+  private static final protocol.TField TITLE_FIELD_DESC = new protocol.TField("title", TType.STRING, (short)2);
+  private static final protocol.TField DESCRIP_FIELD_DESC = new protocol.TField("descrip", TType.LIST, (short)3);
+  private static final protocol.TField IMPL_FIELD_DESC = new protocol.TField("impl", TType.STRUCT, (short)4);
+  private static final protocol.TField CHILDREN_FIELD_DESC = new protocol.TField("children", TType.LIST, (short)5);
+  private static final protocol.TField IS_COMPONENT_FIELD_DESC = new protocol.TField("isComponent", TType.BOOL, (short)6);
+  private static final protocol.TField METADATA_ENTRY_FIELD_DESC = new protocol.TField("metadataEntry", TType.LIST, (short)7);
   /**
    * metadataById has id 9 and jobBaseStepId has id 8, so declaration order here and in Field does
    * not follow the ids. The ids are what goes on the wire; existing data only reads back correctly
    * if they stay unchanged when fields are reordered.
    */
-  private static final protocol.TField METADATA_BY_ID_FIELD_DESC = new protocol.TField("metadataById", (byte)13, (short)9);
-  private static final protocol.TField JOB_BASE_STEP_ID_FIELD_DESC = new protocol.TField("jobBaseStepId", (byte)11, (short)8);
-  private static final protocol.TField HIERARCHY_POSITION_FIELD_DESC = new protocol.TField("hierarchyPosition", (byte)11, (short)10);
-  private static final protocol.TField PARENT_ID_FIELD_DESC = new protocol.TField("parentId", (byte)11, (short)11);
-  private static final protocol.TField PARENT_JOB_BASE_STEP_ID_FIELD_DESC = new protocol.TField("parentJobBaseStepId", (byte)11, (short)12);
-  private static final protocol.TField CLIENT_ID_FIELD_DESC = new protocol.TField("clientId", (byte)11, (short)13);
-  private static final protocol.TField CLIENT_GENERATED_IDS_FIELD_DESC = new protocol.TField("clientGeneratedIds", (byte)2, (short)14);
-  private static final protocol.TField START_HIDDEN_FIELD_DESC = new protocol.TField("startHidden", (byte)2, (short)15);
-  private static final protocol.TField TITLE_WRAPPER_FIELD_DESC = new protocol.TField("titleWrapper", (byte)12, (short)16);
-  private static final protocol.TField IS_GLOBAL_FIELD_DESC = new protocol.TField("isGlobal", (byte)2, (short)17);
-  private static final protocol.TField BLOCKING_FIELD_DESC = new protocol.TField("blocking", (byte)2, (short)20);
-  private static final protocol.TField CHILD_CHANGE_FIELD_DESC = new protocol.TField("childChange", (byte)12, (short)200);
-  private static final protocol.TField TITLE_DIFF_FIELD_DESC = new protocol.TField("titleDiff", (byte)12, (short)201);
+  private static final protocol.TField METADATA_BY_ID_FIELD_DESC = new protocol.TField("metadataById", TType.MAP, (short)9);
+  private static final protocol.TField JOB_BASE_STEP_ID_FIELD_DESC = new protocol.TField("jobBaseStepId", TType.STRING, (short)8);
+  private static final protocol.TField HIERARCHY_POSITION_FIELD_DESC = new protocol.TField("hierarchyPosition", TType.STRING, (short)10);
+  private static final protocol.TField PARENT_ID_FIELD_DESC = new protocol.TField("parentId", TType.STRING, (short)11);
+  private static final protocol.TField PARENT_JOB_BASE_STEP_ID_FIELD_DESC = new protocol.TField("parentJobBaseStepId", TType.STRING, (short)12);
+  private static final protocol.TField CLIENT_ID_FIELD_DESC = new protocol.TField("clientId", TType.STRING, (short)13);
+  private static final protocol.TField CLIENT_GENERATED_IDS_FIELD_DESC = new protocol.TField("clientGeneratedIds", TType.BOOL, (short)14);
+  private static final protocol.TField START_HIDDEN_FIELD_DESC = new protocol.TField("startHidden", TType.BOOL, (short)15);
+  private static final protocol.TField TITLE_WRAPPER_FIELD_DESC = new protocol.TField("titleWrapper", TType.STRUCT, (short)16);
+  private static final protocol.TField IS_GLOBAL_FIELD_DESC = new protocol.TField("isGlobal", TType.BOOL, (short)17);
+  private static final protocol.TField BLOCKING_FIELD_DESC = new protocol.TField("blocking", TType.BOOL, (short)20);
+  private static final protocol.TField CHILD_CHANGE_FIELD_DESC = new protocol.TField("childChange", TType.STRUCT, (short)200);
+  private static final protocol.TField TITLE_DIFF_FIELD_DESC = new protocol.TField("titleDiff", TType.STRUCT, (short)201);
 
   private static final Map<Class<?>, pipeline.SchemeFactory> SCHEMES = new HashMap<Class<?>, pipeline.SchemeFactory>();
 
@@ -154,51 +156,51 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
     Map<Field, FieldMetaData> tmpMap = new EnumMap<Field, FieldMetaData>(Field.class);
     // The second argument is 3 for fields that are always handled and 2 for the fields listed in
     // optionals.
-    tmpMap.put(Field.ID, new FieldMetaData("id", (byte)3, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.TITLE, new FieldMetaData("title", (byte)3, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.DESCRIP, new FieldMetaData("descrip", (byte)3, 
-        new ListMetaData((byte)15, 
-            new StructMetaData((byte)12, StepDescriptionElement.class))));
-    tmpMap.put(Field.IMPL, new FieldMetaData("impl", (byte)3, 
-        new StructMetaData((byte)12, StepImpl.class)));
-    tmpMap.put(Field.CHILDREN, new FieldMetaData("children", (byte)3, 
-        new ListMetaData((byte)15, 
-            new FieldValueMetaData((byte)12, "BaseStep"))));
-    tmpMap.put(Field.IS_COMPONENT, new FieldMetaData("isComponent", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.METADATA_ENTRY, new FieldMetaData("metadataEntry", (byte)2, 
-        new ListMetaData((byte)15, 
-            new StructMetaData((byte)12, MetadataEntry.class))));
-    tmpMap.put(Field.METADATA_BY_ID, new FieldMetaData("metadataById", (byte)2, 
-        new MapMetaData((byte)13, 
-            new FieldValueMetaData((byte)11), 
-            new StructMetaData((byte)12, MetadataEntry.class))));
-    tmpMap.put(Field.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", (byte)3, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.HIERARCHY_POSITION, new FieldMetaData("hierarchyPosition", (byte)3, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.PARENT_ID, new FieldMetaData("parentId", (byte)3, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.PARENT_JOB_BASE_STEP_ID, new FieldMetaData("parentJobBaseStepId", (byte)3, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.CLIENT_ID, new FieldMetaData("clientId", (byte)3, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.CLIENT_GENERATED_IDS, new FieldMetaData("clientGeneratedIds", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.START_HIDDEN, new FieldMetaData("startHidden", (byte)2, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.TITLE_WRAPPER, new FieldMetaData("titleWrapper", (byte)2, 
-        new StructMetaData((byte)12, DescripWrapper.class)));
-    tmpMap.put(Field.IS_GLOBAL, new FieldMetaData("isGlobal", (byte)2, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.BLOCKING, new FieldMetaData("blocking", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.CHILD_CHANGE, new FieldMetaData("childChange", (byte)2, 
-        new StructMetaData((byte)12, change.LatestChange.class)));
-    tmpMap.put(Field.TITLE_DIFF, new FieldMetaData("titleDiff", (byte)2, 
-        new StructMetaData((byte)12, diff.DescriptionDiff.class)));
+    tmpMap.put(Field.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.TITLE, new FieldMetaData("title", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.DESCRIP, new FieldMetaData("descrip", TFieldRequirementType.DEFAULT, 
+        new ListMetaData(TType.LIST, 
+            new StructMetaData(TType.STRUCT, StepDescriptionElement.class))));
+    tmpMap.put(Field.IMPL, new FieldMetaData("impl", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, StepImpl.class)));
+    tmpMap.put(Field.CHILDREN, new FieldMetaData("children", TFieldRequirementType.DEFAULT, 
+        new ListMetaData(TType.LIST, 
+            new FieldValueMetaData(TType.STRUCT, "BaseStep"))));
+    tmpMap.put(Field.IS_COMPONENT, new FieldMetaData("isComponent", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.METADATA_ENTRY, new FieldMetaData("metadataEntry", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, 
+            new StructMetaData(TType.STRUCT, MetadataEntry.class))));
+    tmpMap.put(Field.METADATA_BY_ID, new FieldMetaData("metadataById", TFieldRequirementType.OPTIONAL, 
+        new MapMetaData(TType.MAP, 
+            new FieldValueMetaData(TType.STRING), 
+            new StructMetaData(TType.STRUCT, MetadataEntry.class))));
+    tmpMap.put(Field.JOB_BASE_STEP_ID, new FieldMetaData("jobBaseStepId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.HIERARCHY_POSITION, new FieldMetaData("hierarchyPosition", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.PARENT_ID, new FieldMetaData("parentId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.PARENT_JOB_BASE_STEP_ID, new FieldMetaData("parentJobBaseStepId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.CLIENT_ID, new FieldMetaData("clientId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.CLIENT_GENERATED_IDS, new FieldMetaData("clientGeneratedIds", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.START_HIDDEN, new FieldMetaData("startHidden", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.TITLE_WRAPPER, new FieldMetaData("titleWrapper", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, DescripWrapper.class)));
+    tmpMap.put(Field.IS_GLOBAL, new FieldMetaData("isGlobal", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.BLOCKING, new FieldMetaData("blocking", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.CHILD_CHANGE, new FieldMetaData("childChange", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, change.LatestChange.class)));
+    tmpMap.put(Field.TITLE_DIFF, new FieldMetaData("titleDiff", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, diff.DescriptionDiff.class)));
     // Wrapped as unmodifiable and registered for BaseStep, so no entry can change after class
     // initialization.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -1447,12 +1449,12 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
         // field of type 0 ends the struct. Nothing is cleared first, so reading into a reused
         // instance keeps the old value of every field the input leaves out.
         protocol.TField schemeField = iprot.readFieldBegin();
-        if (schemeField.type == 0) { 
+        if (schemeField.type == TType.STOP) { 
           break;
         }
         switch (schemeField.id) {
           case 1: // ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.id = iprot.readString();
               // For reference fields this call does nothing when passed true. Presence is the
               // non-null value itself, which the assignment above already gave.
@@ -1464,7 +1466,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 2: // TITLE
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.title = iprot.readString();
               struct.setTitleSet(true);
             } else { 
@@ -1472,7 +1474,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 3: // DESCRIP
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList list
                         = iprot.readListBegin();
@@ -1493,7 +1495,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 4: // IMPL
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               // A fresh StepImpl is read, replacing any previous impl rather than merging into it.
               struct.impl = new StepImpl();
               struct.impl.read(iprot);
@@ -1503,7 +1505,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 5: // CHILDREN
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList list
                         = iprot.readListBegin();
@@ -1525,7 +1527,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 6: // IS_COMPONENT
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.isComponent = iprot.readBool();
               struct.setIsComponentSet(true);
             } else { 
@@ -1533,7 +1535,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 7: // METADATA_ENTRY
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               {
                 org.apache.thrift.protocol.TList list
                         = iprot.readListBegin();
@@ -1553,7 +1555,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 9: // METADATA_BY_ID
-            if (schemeField.type == 13) {
+            if (schemeField.type == TType.MAP) {
               {
                 org.apache.thrift.protocol.TMap map
                         = iprot.readMapBegin();
@@ -1578,7 +1580,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 8: // JOB_BASE_STEP_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.jobBaseStepId = iprot.readString();
               struct.setJobBaseStepIdSet(true);
             } else { 
@@ -1586,7 +1588,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 10: // HIERARCHY_POSITION
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.hierarchyPosition = iprot.readString();
               struct.setHierarchyPositionSet(true);
             } else { 
@@ -1594,7 +1596,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 11: // PARENT_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.parentId = iprot.readString();
               struct.setParentIdSet(true);
             } else { 
@@ -1602,7 +1604,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 12: // PARENT_JOB_BASE_STEP_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.parentJobBaseStepId = iprot.readString();
               struct.setParentJobBaseStepIdSet(true);
             } else { 
@@ -1610,7 +1612,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 13: // CLIENT_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.clientId = iprot.readString();
               struct.setClientIdSet(true);
             } else { 
@@ -1618,7 +1620,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 14: // CLIENT_GENERATED_IDS
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.clientGeneratedIds = iprot.readBool();
               struct.setClientGeneratedIdsSet(true);
             } else { 
@@ -1626,7 +1628,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 15: // START_HIDDEN
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.startHidden = iprot.readBool();
               struct.setStartHiddenSet(true);
             } else { 
@@ -1634,7 +1636,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 16: // TITLE_WRAPPER
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.titleWrapper = new DescripWrapper();
               struct.titleWrapper.read(iprot);
               struct.setTitleWrapperSet(true);
@@ -1643,7 +1645,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 17: // IS_GLOBAL
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.isGlobal = iprot.readBool();
               struct.setIsGlobalSet(true);
             } else { 
@@ -1651,7 +1653,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 20: // BLOCKING
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.blocking = iprot.readBool();
               struct.setBlockingSet(true);
             } else { 
@@ -1659,7 +1661,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 200: // CHILD_CHANGE
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.childChange = new change.LatestChange();
               struct.childChange.read(iprot);
               struct.setChildChangeSet(true);
@@ -1668,7 +1670,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
             }
             break;
           case 201: // TITLE_DIFF
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.titleDiff = new diff.DescriptionDiff();
               struct.titleDiff.read(iprot);
               struct.setTitleDiffSet(true);
@@ -1711,7 +1713,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
         {
           // Element type 12 marks struct elements. The count comes from the list itself, so the
           // list must not change while the loop writes.
-          oprot.writeListBegin(new protocol.TList((byte)12, struct.descrip.size()));
+          oprot.writeListBegin(new protocol.TList(TType.STRUCT, struct.descrip.size()));
           for (StepDescriptionElement element : struct.descrip)
           {
             element.write(oprot);
@@ -1728,7 +1730,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
       if (struct.children != null) {
         oprot.writeFieldBegin(CHILDREN_FIELD_DESC);
         {
-          oprot.writeListBegin(new protocol.TList((byte)12, struct.children.size()));
+          oprot.writeListBegin(new protocol.TList(TType.STRUCT, struct.children.size()));
           for (BaseStep element : struct.children)
           {
             element.write(oprot);
@@ -1747,7 +1749,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
         if (struct.hasMetadataEntry()) {
           oprot.writeFieldBegin(METADATA_ENTRY_FIELD_DESC);
           {
-            oprot.writeListBegin(new protocol.TList((byte)12, struct.metadataEntry.size()));
+            oprot.writeListBegin(new protocol.TList(TType.STRUCT, struct.metadataEntry.size()));
             for (MetadataEntry element : struct.metadataEntry)
             {
               element.write(oprot);
@@ -1770,7 +1772,7 @@ public class BaseStep implements thrift.TBase, Serializable, Cloneable, Comparab
           {
             // Keys are written as strings (11) and values as structs (12), each key directly
             // followed by its value.
-            oprot.writeMapBegin(new protocol.TMap((byte)11, (byte)12, struct.metadataById.size()));
+            oprot.writeMapBegin(new protocol.TMap(TType.STRING, TType.STRUCT, struct.metadataById.size()));
             for (Map.Entry<String, MetadataEntry> entry : struct.metadataById.entrySet())
             {
               oprot.writeString(entry.getKey());

@@ -26,6 +26,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A serialisable field record. Reference members count as present when they are non-null. The four
@@ -38,25 +40,25 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
    * Its byte must equal the one readFields checks for that id, or incoming values for the field
    * are skipped.
    */
-  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", (byte) 11, (short) 1);
-  private static final fo.c_2 KEY_FIELD_DESC = new fo.c_2("key", (byte) 11, (short) 2);
-  private static final fo.c_2 TYPE_FIELD_DESC = new fo.c_2("type", (byte) 8, (short) 3);
-  private static final fo.c_2 FIELD_DATA_FIELD_DESC = new fo.c_2("fieldData", (byte) 12, (short) 4);
-  private static final fo.c_2 IS_REQUIRED_FIELD_DESC = new fo.c_2("isRequired", (byte) 2, (short) 5);
-  private static final fo.c_2 CLIENT_ID_FIELD_DESC = new fo.c_2("clientId", (byte) 11, (short) 6);
-  private static final fo.c_2 FORMULA_FIELD_DESC = new fo.c_2("formula", (byte) 12, (short) 7);
-  private static final fo.c_2 DESCRIP_FIELD_DESC = new fo.c_2("descrip", (byte) 15, (short) 8);
-  private static final fo.c_2 NAME_WRAPPER_FIELD_DESC = new fo.c_2("nameWrapper", (byte) 12, (short) 10);
-  private static final fo.c_2 NOTIFICATION_TEMPLATES_FIELD_DESC = new fo.c_2("notificationTemplatesField", (byte) 15, (short) 11);
-  private static final fo.c_2 AUTO_POPULATED_BY_FIELDS_DESC = new fo.c_2("autoPopulatedByFields", (byte) 15, (short) 12);
-  private static final fo.c_2 TRIGGERS_FIELD_DESC = new fo.c_2("triggers", (byte) 15, (short) 13);
-  private static final fo.c_2 DYNAMIC_RULES_FIELD_DESC = new fo.c_2("dynamicRules", (byte) 2, (short) 14);
-  private static final fo.c_2 START_HIDDEN_FIELD_DESC = new fo.c_2("startHidden", (byte) 2, (short) 15);
-  private static final fo.c_2 CONTAINS_PII_FIELD_DESC = new fo.c_2("containsPii", (byte) 2, (short) 16);
-  private static final fo.c_2 HISTORICAL_VALUES_CONFIG_FIELD_DESC = new fo.c_2("historicalValuesConfig", (byte) 12, (short) 20);
-  private static final fo.c_2 LATEST_CHANGE_FIELD_DESC = new fo.c_2("latestChange", (byte) 12, (short) 200);
-  private static final fo.c_2 OTHER_FIELD_FIELD_DESC = new fo.c_2("otherField", (byte) 12, (short) 201);
-  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", (byte) 11, (short) 202);
+  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", TType.STRING, (short) 1);
+  private static final fo.c_2 KEY_FIELD_DESC = new fo.c_2("key", TType.STRING, (short) 2);
+  private static final fo.c_2 TYPE_FIELD_DESC = new fo.c_2("type", TType.I32, (short) 3);
+  private static final fo.c_2 FIELD_DATA_FIELD_DESC = new fo.c_2("fieldData", TType.STRUCT, (short) 4);
+  private static final fo.c_2 IS_REQUIRED_FIELD_DESC = new fo.c_2("isRequired", TType.BOOL, (short) 5);
+  private static final fo.c_2 CLIENT_ID_FIELD_DESC = new fo.c_2("clientId", TType.STRING, (short) 6);
+  private static final fo.c_2 FORMULA_FIELD_DESC = new fo.c_2("formula", TType.STRUCT, (short) 7);
+  private static final fo.c_2 DESCRIP_FIELD_DESC = new fo.c_2("descrip", TType.LIST, (short) 8);
+  private static final fo.c_2 NAME_WRAPPER_FIELD_DESC = new fo.c_2("nameWrapper", TType.STRUCT, (short) 10);
+  private static final fo.c_2 NOTIFICATION_TEMPLATES_FIELD_DESC = new fo.c_2("notificationTemplatesField", TType.LIST, (short) 11);
+  private static final fo.c_2 AUTO_POPULATED_BY_FIELDS_DESC = new fo.c_2("autoPopulatedByFields", TType.LIST, (short) 12);
+  private static final fo.c_2 TRIGGERS_FIELD_DESC = new fo.c_2("triggers", TType.LIST, (short) 13);
+  private static final fo.c_2 DYNAMIC_RULES_FIELD_DESC = new fo.c_2("dynamicRules", TType.BOOL, (short) 14);
+  private static final fo.c_2 START_HIDDEN_FIELD_DESC = new fo.c_2("startHidden", TType.BOOL, (short) 15);
+  private static final fo.c_2 CONTAINS_PII_FIELD_DESC = new fo.c_2("containsPii", TType.BOOL, (short) 16);
+  private static final fo.c_2 HISTORICAL_VALUES_CONFIG_FIELD_DESC = new fo.c_2("historicalValuesConfig", TType.STRUCT, (short) 20);
+  private static final fo.c_2 LATEST_CHANGE_FIELD_DESC = new fo.c_2("latestChange", TType.STRUCT, (short) 200);
+  private static final fo.c_2 OTHER_FIELD_FIELD_DESC = new fo.c_2("otherField", TType.STRUCT, (short) 201);
+  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", TType.STRING, (short) 202);
   /**
    * Declared above the static block because static initialisers run in source order, and the block
    * below puts into this map.
@@ -1442,29 +1444,29 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
     // clientId and descrip are always printed.
     OPTIONAL_FIELD_IDS = new Field2.FieldId[]{Field2.FieldId.FIELD_DATA, Field2.FieldId.FORMULA, Field2.FieldId.NAME_WRAPPER, Field2.FieldId.NOTIFICATION_TEMPLATES_FIELD, Field2.FieldId.AUTO_POPULATED_BY_FIELDS, Field2.FieldId.TRIGGERS, Field2.FieldId.DYNAMIC_RULES, Field2.FieldId.START_HIDDEN, Field2.FieldId.CONTAINS_PII, Field2.FieldId.HISTORICAL_VALUES_CONFIG, Field2.FieldId.LATEST_CHANGE, Field2.FieldId.OTHER_FIELD, Field2.FieldId.NAME};
     Map<Field2.FieldId, FieldMetaData> tmpMap = new EnumMap(Field2.FieldId.class);
-    tmpMap.put(Field2.FieldId.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11)));
-    tmpMap.put(Field2.FieldId.KEY, new FieldMetaData("key", (byte) 3, new FieldValueMetaData((byte) 11)));
-    tmpMap.put(Field2.FieldId.TYPE, new FieldMetaData("type", (byte) 3, new EnumMetaData((byte) 16, FieldType.class)));
+    tmpMap.put(Field2.FieldId.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field2.FieldId.KEY, new FieldMetaData("key", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field2.FieldId.TYPE, new FieldMetaData("type", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, FieldType.class)));
     // In this map the byte after the name is 2 for every id listed in OPTIONAL_FIELD_IDS and 3 for
     // the rest. It has to change along with that list.
-    tmpMap.put(Field2.FieldId.FIELD_DATA, new FieldMetaData("fieldData", (byte) 2, new StructMetaData((byte) 12, FieldData.class)));
-    tmpMap.put(Field2.FieldId.IS_REQUIRED, new FieldMetaData("isRequired", (byte) 3, new FieldValueMetaData((byte) 2)));
-    tmpMap.put(Field2.FieldId.CLIENT_ID, new FieldMetaData("clientId", (byte) 3, new FieldValueMetaData((byte) 11)));
-    tmpMap.put(Field2.FieldId.FORMULA, new FieldMetaData("formula", (byte) 2, new StructMetaData((byte) 12, Formula.class)));
-    tmpMap.put(Field2.FieldId.DESCRIP, new FieldMetaData("descrip", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, StepDescriptionElement.class))));
-    tmpMap.put(Field2.FieldId.NAME_WRAPPER, new FieldMetaData("nameWrapper", (byte) 2, new StructMetaData((byte) 12, DescripWrapper.class)));
-    tmpMap.put(Field2.FieldId.NOTIFICATION_TEMPLATES_FIELD, new FieldMetaData("notificationTemplatesField", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, NotificationTemplateField.class))));
-    tmpMap.put(Field2.FieldId.AUTO_POPULATED_BY_FIELDS, new FieldMetaData("autoPopulatedByFields", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, Source.class))));
-    tmpMap.put(Field2.FieldId.TRIGGERS, new FieldMetaData("triggers", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, Trigger.class))));
-    tmpMap.put(Field2.FieldId.DYNAMIC_RULES, new FieldMetaData("dynamicRules", (byte) 2, new FieldValueMetaData((byte) 2)));
-    tmpMap.put(Field2.FieldId.START_HIDDEN, new FieldMetaData("startHidden", (byte) 2, new FieldValueMetaData((byte) 2)));
-    tmpMap.put(Field2.FieldId.CONTAINS_PII, new FieldMetaData("containsPii", (byte) 2, new FieldValueMetaData((byte) 2)));
-    tmpMap.put(Field2.FieldId.HISTORICAL_VALUES_CONFIG, new FieldMetaData("historicalValuesConfig", (byte) 2, new StructMetaData((byte) 12, HistoricalValuesConfig.class)));
-    tmpMap.put(Field2.FieldId.LATEST_CHANGE, new FieldMetaData("latestChange", (byte) 2, new StructMetaData((byte) 12, LatestChange.class)));
+    tmpMap.put(Field2.FieldId.FIELD_DATA, new FieldMetaData("fieldData", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, FieldData.class)));
+    tmpMap.put(Field2.FieldId.IS_REQUIRED, new FieldMetaData("isRequired", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field2.FieldId.CLIENT_ID, new FieldMetaData("clientId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field2.FieldId.FORMULA, new FieldMetaData("formula", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, Formula.class)));
+    tmpMap.put(Field2.FieldId.DESCRIP, new FieldMetaData("descrip", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, StepDescriptionElement.class))));
+    tmpMap.put(Field2.FieldId.NAME_WRAPPER, new FieldMetaData("nameWrapper", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, DescripWrapper.class)));
+    tmpMap.put(Field2.FieldId.NOTIFICATION_TEMPLATES_FIELD, new FieldMetaData("notificationTemplatesField", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, NotificationTemplateField.class))));
+    tmpMap.put(Field2.FieldId.AUTO_POPULATED_BY_FIELDS, new FieldMetaData("autoPopulatedByFields", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Source.class))));
+    tmpMap.put(Field2.FieldId.TRIGGERS, new FieldMetaData("triggers", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Trigger.class))));
+    tmpMap.put(Field2.FieldId.DYNAMIC_RULES, new FieldMetaData("dynamicRules", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field2.FieldId.START_HIDDEN, new FieldMetaData("startHidden", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field2.FieldId.CONTAINS_PII, new FieldMetaData("containsPii", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field2.FieldId.HISTORICAL_VALUES_CONFIG, new FieldMetaData("historicalValuesConfig", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, HistoricalValuesConfig.class)));
+    tmpMap.put(Field2.FieldId.LATEST_CHANGE, new FieldMetaData("latestChange", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, LatestChange.class)));
     // Unlike the other struct-typed entries, this one names the type by the string "Field", the
     // same name DESC carries, and not by a class.
-    tmpMap.put(Field2.FieldId.OTHER_FIELD, new FieldMetaData("otherField", (byte) 2, new FieldValueMetaData((byte) 12, "Field")));
-    tmpMap.put(Field2.FieldId.NAME, new FieldMetaData("name", (byte) 2, new FieldValueMetaData((byte) 11)));
+    tmpMap.put(Field2.FieldId.OTHER_FIELD, new FieldMetaData("otherField", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRUCT, "Field")));
+    tmpMap.put(Field2.FieldId.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Field2.class, META_DATA_MAP);
   }
@@ -1494,7 +1496,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
         fo.c_2 schemeField = iprot.g();
         // A descriptor whose type byte is 0 ends the struct. Nothing after it in the input is read
         // for this object.
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           iprot.v();
           // Validation waits until every field has been read, so the nested checks see the
           // complete object and not a partly filled one.
@@ -1504,7 +1506,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
 
         switch (schemeField.c) {
           case 1:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.id = iprot.t();
               struct.setIdIsSet(true);
             } else {
@@ -1514,7 +1516,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.key = iprot.t();
               struct.setKeyIsSet(true);
             } else {
@@ -1522,7 +1524,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3:
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.type = FieldType.e(iprot.j());
               struct.setTypeIsSet(true);
             } else {
@@ -1530,7 +1532,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 4:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               // A new object is created before reading, so values from an earlier read are never
               // merged into this one.
               struct.fieldData = new FieldData();
@@ -1541,7 +1543,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 5:
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.isRequired = iprot.d();
               struct.setIsRequiredIsSet(true);
             } else {
@@ -1549,7 +1551,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 6:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.clientId = iprot.t();
               struct.setClientIdIsSet(true);
             } else {
@@ -1557,7 +1559,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 7:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.formula = new Formula();
               struct.formula.read(iprot);
               struct.setFormulaIsSet(true);
@@ -1566,7 +1568,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 8:
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               fo.e_2 _list0 = iprot.l();
               // Sized from the element count given in the list header. Elements are added in the
               // order read, so list order survives a write and read round trip.
@@ -1590,7 +1592,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
           default:
             switch (schemeField.c) {
               case 10:
-                if (schemeField.b == 12) {
+                if (schemeField.b == TType.STRUCT) {
                   struct.nameWrapper = new DescripWrapper();
                   struct.nameWrapper.read(iprot);
                   struct.setNameWrapperIsSet(true);
@@ -1599,7 +1601,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                 }
                 break;
               case 11:
-                if (schemeField.b == 15) {
+                if (schemeField.b == TType.LIST) {
                   fo.e_2 _list22 = iprot.l();
                   struct.notificationTemplatesField = new ArrayList(_list22.b);
 
@@ -1616,7 +1618,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                 }
                 break;
               case 12:
-                if (schemeField.b == 15) {
+                if (schemeField.b == TType.LIST) {
                   fo.e_2 _list6 = iprot.l();
                   struct.autoPopulatedByFields = new ArrayList(_list6.b);
 
@@ -1633,7 +1635,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                 }
                 break;
               case 13:
-                if (schemeField.b == 15) {
+                if (schemeField.b == TType.LIST) {
                   fo.e_2 _list16 = iprot.l();
                   struct.triggers = new ArrayList(_list16.b);
 
@@ -1650,7 +1652,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                 }
                 break;
               case 14:
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                   struct.dynamicRules = iprot.d();
                   struct.setDynamicRulesIsSet(true);
                 } else {
@@ -1658,7 +1660,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                 }
                 break;
               case 15:
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                   struct.startHidden = iprot.d();
                   struct.setStartHiddenIsSet(true);
                 } else {
@@ -1666,7 +1668,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
                 }
                 break;
               case 16:
-                if (schemeField.b == 2) {
+                if (schemeField.b == TType.BOOL) {
                   struct.containsPii = iprot.d();
                   struct.setContainsPiiIsSet(true);
                 } else {
@@ -1678,7 +1680,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 20:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.historicalValuesConfig = new HistoricalValuesConfig();
               struct.historicalValuesConfig.read(iprot);
               struct.setHistoricalValuesConfigIsSet(true);
@@ -1687,7 +1689,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 200:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.latestChange = new LatestChange();
               struct.latestChange.read(iprot);
               struct.setLatestChangeIsSet(true);
@@ -1699,7 +1701,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
           // added below it needs a break at the end of this one, or id 201 would also run the new
           // case.
           case 201:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               // A nested Field2 is read through its own read(), which uses the same registry
               // lookup as this object.
               struct.otherField = new Field2();
@@ -1710,7 +1712,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 202:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.name = iprot.t();
               struct.setNameIsSet(true);
             } else {
@@ -1775,7 +1777,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
         oprot.z(Field2.descripField());
         // The list header carries the element type byte, 12, and the element count. The elements
         // that follow must match that count exactly.
-        oprot.F(new fo.e_2((byte) 12, struct.descrip.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.descrip.size()));
         Iterator it = struct.descrip.iterator();
 
         while (it.hasNext()) {
@@ -1795,7 +1797,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
 
       if (struct.notificationTemplatesField != null && struct.hasNotificationTemplatesField()) {
         oprot.z(Field2.notificationTemplatesFieldField());
-        oprot.F(new fo.e_2((byte) 12, struct.notificationTemplatesField.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.notificationTemplatesField.size()));
         Iterator it = struct.notificationTemplatesField.iterator();
 
         while (it.hasNext()) {
@@ -1809,7 +1811,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
 
       if (struct.autoPopulatedByFields != null && struct.hasAutoPopulatedByFields()) {
         oprot.z(Field2.autoPopulatedByFieldsField());
-        oprot.F(new fo.e_2((byte) 12, struct.autoPopulatedByFields.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.autoPopulatedByFields.size()));
         Iterator it = struct.autoPopulatedByFields.iterator();
 
         while (it.hasNext()) {
@@ -1823,7 +1825,7 @@ public class Field2 implements do_.d_2, Serializable, Cloneable, Comparable {
 
       if (struct.triggers != null && struct.hasTriggers()) {
         oprot.z(Field2.triggersField());
-        oprot.F(new fo.e_2((byte) 12, struct.triggers.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.triggers.size()));
         Iterator it = struct.triggers.iterator();
 
         while (it.hasNext()) {

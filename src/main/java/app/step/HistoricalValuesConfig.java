@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Settings for historical values. enabled and maxCount are always written and always compared by
@@ -21,10 +23,10 @@ import org.apache.thrift.TFieldIdEnum;
  */
 public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("HistoricalValuesConfig");
-  private static final fo.c_2 ENABLED_FIELD_DESC = new fo.c_2("enabled", (byte)2, (short)1);
-  private static final fo.c_2 MAX_COUNT_FIELD_DESC = new fo.c_2("maxCount", (byte)8, (short)2);
-  private static final fo.c_2 DATE_RANGE_TYPE_FIELD_DESC = new fo.c_2("dateRangeType", (byte)8, (short)3);
-  private static final fo.c_2 DATE_RANGE_COUNT_FIELD_DESC = new fo.c_2("dateRangeCount", (byte)8, (short)4);
+  private static final fo.c_2 ENABLED_FIELD_DESC = new fo.c_2("enabled", TType.BOOL, (short)1);
+  private static final fo.c_2 MAX_COUNT_FIELD_DESC = new fo.c_2("maxCount", TType.I32, (short)2);
+  private static final fo.c_2 DATE_RANGE_TYPE_FIELD_DESC = new fo.c_2("dateRangeType", TType.I32, (short)3);
+  private static final fo.c_2 DATE_RANGE_COUNT_FIELD_DESC = new fo.c_2("dateRangeCount", TType.I32, (short)4);
   
   private static final Map<Class<? extends go.c_2>, go.b_2> schemeFactories = new HashMap();
   
@@ -152,10 +154,10 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
     Map<Field, FieldMetaData> tmpMap = new EnumMap(Field.class);
     // enabled and maxCount carry requirement 3. Only the date-range fields, marked 2, are listed
     // in optionalFields.
-    tmpMap.put(Field.ENABLED, new FieldMetaData("enabled", (byte)3, new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.MAX_COUNT, new FieldMetaData("maxCount", (byte)3, new FieldValueMetaData((byte)8)));
-    tmpMap.put(Field.DATE_RANGE_TYPE, new FieldMetaData("dateRangeType", (byte)2, new EnumMetaData((byte)16, DateRangeType.class)));
-    tmpMap.put(Field.DATE_RANGE_COUNT, new FieldMetaData("dateRangeCount", (byte)2, new FieldValueMetaData((byte)8)));
+    tmpMap.put(Field.ENABLED, new FieldMetaData("enabled", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.MAX_COUNT, new FieldMetaData("maxCount", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+    tmpMap.put(Field.DATE_RANGE_TYPE, new FieldMetaData("dateRangeType", TFieldRequirementType.OPTIONAL, new EnumMetaData(TType.ENUM, DateRangeType.class)));
+    tmpMap.put(Field.DATE_RANGE_COUNT, new FieldMetaData("dateRangeCount", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(HistoricalValuesConfig.class, metaDataMap);
   }
@@ -319,12 +321,12 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
       iprot.u();
       while (true) {
         fo.c_2 schemeField = iprot.g();
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           break;
         }
         switch (schemeField.c) {
           case 1:
-            if (schemeField.b == 2) {
+            if (schemeField.b == TType.BOOL) {
               struct.enabled = iprot.d();
               struct.setEnabledIsSet(true);
               break;
@@ -332,7 +334,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
             fo.k_2.a(iprot, schemeField.b);
             break;
           case 2:
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.maxCount = iprot.j();
               struct.setMaxCountIsSet(true);
               break;
@@ -340,7 +342,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
             fo.k_2.a(iprot, schemeField.b);
             break;
           case 3:
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               // setDateRangeTypeIsSet(true) has no effect, so presence depends on findByValue
               // returning non-null.
               struct.dateRangeType = DateRangeType.findByValue(iprot.j());
@@ -350,7 +352,7 @@ public class HistoricalValuesConfig implements do_.d_2, Serializable, Cloneable,
             fo.k_2.a(iprot, schemeField.b);
             break;
           case 4:
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.dateRangeCount = iprot.j();
               struct.setDateRangeCountIsSet(true);
               break;

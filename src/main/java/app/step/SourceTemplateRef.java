@@ -26,6 +26,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Struct of five fields. id and the map count as absent when null, while the three int fields
@@ -39,11 +41,11 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
      * The byte codes pair 11 with the String field, 8 with the int fields and 13 with the map. The
      * reader tests schemeField.b against these same codes.
      */
-    private static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
-    private static final TField VERSION_FIELD_DESC = new TField("version", (byte) 8, (short) 2);
-    private static final TField PUBLIC_VERSION_FIELD_DESC = new TField("publicVersion", (byte) 8, (short) 3);
-    private static final TField SNAPSHOTTED_DATA_SHEET_VALUES_FIELD_DESC = new TField("snapshottedDataSheetValues", (byte) 13, (short) 4);
-    private static final TField LOGIC_VERSION_FIELD_DESC = new TField("logicVersion", (byte) 8, (short) 5);
+    private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short) 1);
+    private static final TField VERSION_FIELD_DESC = new TField("version", TType.I32, (short) 2);
+    private static final TField PUBLIC_VERSION_FIELD_DESC = new TField("publicVersion", TType.I32, (short) 3);
+    private static final TField SNAPSHOTTED_DATA_SHEET_VALUES_FIELD_DESC = new TField("snapshottedDataSheetValues", TType.MAP, (short) 4);
+    private static final TField LOGIC_VERSION_FIELD_DESC = new TField("logicVersion", TType.I32, (short) 5);
 
     private static final Map<Class<?>, SchemeFactory> SCHEMES = new HashMap<Class<?>, SchemeFactory>();
     static {
@@ -124,20 +126,20 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
     public static final Map<Fields, FieldMetaData> META_DATA_MAP;
     static {
         Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
-        tmpMap.put(Fields.ID, new FieldMetaData("id", (byte) 3, 
-            new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.VERSION, new FieldMetaData("version", (byte) 3, 
-            new FieldValueMetaData((byte) 8)));
-        tmpMap.put(Fields.PUBLIC_VERSION, new FieldMetaData("publicVersion", (byte) 2, 
-            new FieldValueMetaData((byte) 8)));
+        tmpMap.put(Fields.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, 
+            new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.VERSION, new FieldMetaData("version", TFieldRequirementType.DEFAULT, 
+            new FieldValueMetaData(TType.I32)));
+        tmpMap.put(Fields.PUBLIC_VERSION, new FieldMetaData("publicVersion", TFieldRequirementType.OPTIONAL, 
+            new FieldValueMetaData(TType.I32)));
         // Keys carry code 11 and values code 12 with DataSheetValue, the same pair the writer
         // passes to TMap.
-        tmpMap.put(Fields.SNAPSHOTTED_DATA_SHEET_VALUES, new FieldMetaData("snapshottedDataSheetValues", (byte) 2, 
-            new MapMetaData((byte) 13, 
-                new FieldValueMetaData((byte) 11), 
-                new StructMetaData((byte) 12, DataSheetValue.class))));
-        tmpMap.put(Fields.LOGIC_VERSION, new FieldMetaData("logicVersion", (byte) 2, 
-            new FieldValueMetaData((byte) 8)));
+        tmpMap.put(Fields.SNAPSHOTTED_DATA_SHEET_VALUES, new FieldMetaData("snapshottedDataSheetValues", TFieldRequirementType.OPTIONAL, 
+            new MapMetaData(TType.MAP, 
+                new FieldValueMetaData(TType.STRING), 
+                new StructMetaData(TType.STRUCT, DataSheetValue.class))));
+        tmpMap.put(Fields.LOGIC_VERSION, new FieldMetaData("logicVersion", TFieldRequirementType.OPTIONAL, 
+            new FieldValueMetaData(TType.I32)));
         // The map cannot be changed once built. It is registered with FieldMetaData in the same
         // static block.
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
@@ -531,7 +533,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
             while (true) {
                 schemeField = iprot.g();
                 // The loop ends only when schemeField.b is 0.
-                if (schemeField.b == 0) { // end of struct
+                if (schemeField.b == TType.STOP) { // end of struct
                     break;
                 }
                 // The cases match the ids in Fields and the *_FIELD_DESC constants. An unknown id,
@@ -540,7 +542,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
                 // whatever this struct already held.
                 switch (schemeField.c) {
                     case 1: // ID
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.id = iprot.t();
                             struct.setIdIsSet(true);
                         } else { 
@@ -548,7 +550,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
                         }
                         break;
                     case 2: // VERSION
-                        if (schemeField.b == 8) {
+                        if (schemeField.b == TType.I32) {
                             struct.version = iprot.j();
                             struct.setVersionIsSet(true);
                         } else { 
@@ -556,7 +558,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
                         }
                         break;
                     case 3: // PUBLIC_VERSION
-                        if (schemeField.b == 8) {
+                        if (schemeField.b == TType.I32) {
                             struct.publicVersion = iprot.j();
                             struct.setPublicVersionIsSet(true);
                         } else { 
@@ -564,7 +566,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
                         }
                         break;
                     case 4: // SNAPSHOTTED_DATA_SHEET_VALUES
-                        if (schemeField.b == 13) {
+                        if (schemeField.b == TType.MAP) {
                             {
                                 TMap mapHeader = iprot.n();
                                 // Sized at twice the incoming count so the map does not rehash
@@ -592,7 +594,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
                         }
                         break;
                     case 5: // LOGIC_VERSION
-                        if (schemeField.b == 8) {
+                        if (schemeField.b == TType.I32) {
                             struct.logicVersion = iprot.j();
                             struct.setLogicVersionIsSet(true);
                         } else { 
@@ -636,7 +638,7 @@ public class SourceTemplateRef implements TBase<SourceTemplateRef, SourceTemplat
                 if (struct.isSetSnapshottedDataSheetValues()) {
                     oprot.writeFieldBegin(SNAPSHOTTED_DATA_SHEET_VALUES_FIELD_DESC);
                     {
-                        oprot.writeMapBegin(new TMap((byte) 11, (byte) 12, struct.snapshottedDataSheetValues.size()));
+                        oprot.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, struct.snapshottedDataSheetValues.size()));
                         for (Map.Entry<String, DataSheetValue> entry : struct.snapshottedDataSheetValues.entrySet())    {
                             oprot.writeString(entry.getKey());
                             // Each value's write is called directly, so a null value in the map

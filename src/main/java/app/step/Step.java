@@ -25,6 +25,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class Step implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("Step");
@@ -32,11 +34,11 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
      * Each id must match StepField and the cases in readStep. Each type byte must match the tag
      * readStep accepts for that field: 15, 12, 8, 11 and 12.
      */
-    private static final TField STEP_FIELDS_FIELD_DESC = new TField("stepFields", (byte)15, (short)1);
-    private static final TField ASSIGNEE_FIELD_DESC = new TField("assignee", (byte)12, (short)2);
-    private static final TField STEP_TYPE_FIELD_DESC = new TField("stepType", (byte)8, (short)3);
-    private static final TField SOURCE_STEP_CLIENT_ID_FIELD_DESC = new TField("sourceStepClientId", (byte)11, (short)4);
-    private static final TField STEP_TYPE_DIFF_FIELD_DESC = new TField("stepTypeDiff", (byte)12, (short)200);
+    private static final TField STEP_FIELDS_FIELD_DESC = new TField("stepFields", TType.LIST, (short)1);
+    private static final TField ASSIGNEE_FIELD_DESC = new TField("assignee", TType.STRUCT, (short)2);
+    private static final TField STEP_TYPE_FIELD_DESC = new TField("stepType", TType.I32, (short)3);
+    private static final TField SOURCE_STEP_CLIENT_ID_FIELD_DESC = new TField("sourceStepClientId", TType.STRING, (short)4);
+    private static final TField STEP_TYPE_DIFF_FIELD_DESC = new TField("stepTypeDiff", TType.STRUCT, (short)200);
 
     private static final Map<Class, SchemeFactory> schemes = new HashMap<Class, SchemeFactory>();
 
@@ -111,37 +113,37 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
                 StepField.STEP_FIELDS,
                 new FieldMetaData(
                         "stepFields",
-                        (byte)3,
+                        TFieldRequirementType.DEFAULT,
                         new ListMetaData(
-                                (byte)15,
-                                new StructMetaData((byte)12, Field2.class))));
+                                TType.LIST,
+                                new StructMetaData(TType.STRUCT, Field2.class))));
         map.put(
                 StepField.ASSIGNEE,
                 new FieldMetaData(
                         "assignee",
-                        (byte)2,
-                        new StructMetaData((byte)12, Assignee.class)));
+                        TFieldRequirementType.OPTIONAL,
+                        new StructMetaData(TType.STRUCT, Assignee.class)));
         map.put(
                 StepField.STEP_TYPE,
                 new FieldMetaData(
                         "stepType",
-                        (byte)3,
+                        TFieldRequirementType.DEFAULT,
                         new EnumMetaData(
-                                (byte)16,
+                                TType.ENUM,
                                 AuthMode.class)));
         map.put(
                 StepField.SOURCE_STEP_CLIENT_ID,
                 new FieldMetaData(
                         "sourceStepClientId",
-                        (byte)2,
+                        TFieldRequirementType.OPTIONAL,
                         new FieldValueMetaData(
-                                (byte)11)));
+                                TType.STRING)));
         map.put(
                 StepField.STEP_TYPE_DIFF,
                 new FieldMetaData(
                         "stepTypeDiff",
-                        (byte)2,
-                        new StructMetaData((byte)12, StepTypeDiff.class)));
+                        TFieldRequirementType.OPTIONAL,
+                        new StructMetaData(TType.STRUCT, StepTypeDiff.class)));
         META_DATA_MAP = Collections.unmodifiableMap(map);
     }
 
@@ -615,7 +617,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
             while (true) {
                 final TField schemeField = iprot.g();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.b == TType.STOP) {
                     break;
                 }
                 switch (schemeField.c) {
@@ -623,7 +625,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
                         // The value is kept only when its tag equals the one in
                         // STEP_FIELDS_FIELD_DESC. Any other tag goes to TProtocolUtil.a, and
                         // stepFields keeps its previous value.
-                        if (schemeField.b == 15) {
+                        if (schemeField.b == TType.LIST) {
                             final TList list = iprot.l();
                             // The capacity and the loop bound both come from the count carried in
                             // list. A negative count makes the ArrayList constructor throw
@@ -642,7 +644,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 2: // ASSIGNEE
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             struct.assignee = new Assignee();
                             struct.assignee.read(iprot);
                             struct.setAssignee(true);
@@ -651,7 +653,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 3: // STEP_TYPE
-                        if (schemeField.b == 8) {
+                        if (schemeField.b == TType.I32) {
                             struct.stepType = AuthMode.findByValue(iprot.j());
                             struct.setStepType(true);
                         } else {
@@ -659,7 +661,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 4: // SOURCE_STEP_CLIENT_ID
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.sourceStepClientId = iprot.t();
                             struct.setSourceStepClientId(true);
                         } else {
@@ -667,7 +669,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 200: // STEP_TYPE_DIFF
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             struct.stepTypeDiff = new StepTypeDiff();
                             struct.stepTypeDiff.read(iprot);
                             struct.setStepTypeDiff(true);
@@ -701,7 +703,7 @@ public class Step implements TBase, Serializable, Cloneable, Comparable {
                 {
                     // Element tag 12 matches the StructMetaData declared for Field2 in
                     // META_DATA_MAP. The field itself carries tag 15 from STEP_FIELDS_FIELD_DESC.
-                    oprot.F(new TList((byte)12, struct.stepFields.size()));
+                    oprot.F(new TList(TType.STRUCT, struct.stepFields.size()));
                     for (final Field2 element : struct.stepFields)
                     {
                         element.write(oprot);

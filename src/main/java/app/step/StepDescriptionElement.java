@@ -22,6 +22,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A union of four struct alternatives with ids 1 to 4, all carried with tag 12. Each typed getter
@@ -29,14 +31,14 @@ import java.util.Map;
  */
 public class StepDescriptionElement extends TUnion {
     private static final TStruct STRUCT_DESC = new TStruct("StepDescriptionElement");
-    private static final TField TXT_FIELD_DESC = new TField("txt", (byte)12,
+    private static final TField TXT_FIELD_DESC = new TField("txt", TType.STRUCT,
         (short)1);
     private static final TField LINK_FIELD_DESC = new TField("link",
-        (byte)12, (short)2);
-    private static final TField DOC_FIELD_DESC = new TField("doc", (byte)12,
+        TType.STRUCT, (short)2);
+    private static final TField DOC_FIELD_DESC = new TField("doc", TType.STRUCT,
         (short)3);
     private static final TField NOTICE_FIELD_DESC = new TField("notice",
-        (byte)12, (short)4);
+        TType.STRUCT, (short)4);
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
     public static enum _Fields implements TFieldIdEnum {
@@ -115,17 +117,17 @@ public class StepDescriptionElement extends TUnion {
         // All four alternatives carry requirement byte 3, whereas Step uses 2 for its optional
         // fields.
         map.put(_Fields.TXT, new FieldMetaData("txt",
-            (byte)3, new StructMetaData(
-                (byte)12, TextElement.class)));
+            TFieldRequirementType.DEFAULT, new StructMetaData(
+                TType.STRUCT, TextElement.class)));
         map.put(_Fields.LINK, new FieldMetaData("link",
-            (byte)3, new StructMetaData(
-                (byte)12, LinkElement.class)));
+            TFieldRequirementType.DEFAULT, new StructMetaData(
+                TType.STRUCT, LinkElement.class)));
         map.put(_Fields.DOC, new FieldMetaData("doc",
-            (byte)3, new StructMetaData(
-                (byte)12, Document.class)));
+            TFieldRequirementType.DEFAULT, new StructMetaData(
+                TType.STRUCT, Document.class)));
         map.put(_Fields.NOTICE, new FieldMetaData("notice",
-            (byte)3, new StructMetaData(
-                (byte)12, NoticeHeader.class)));
+            TFieldRequirementType.DEFAULT, new StructMetaData(
+                TType.STRUCT, NoticeHeader.class)));
         META_DATA_MAP = Collections.unmodifiableMap(map);
     }
 

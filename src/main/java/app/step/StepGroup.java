@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds three optional fields. A field counts as set exactly when its reference is non-null, so
@@ -317,15 +319,15 @@ public class StepGroup implements do_.d_2, Serializable, Cloneable, Comparable {
         // The ids 1 to 3 and the type codes 12 and 11 here must match the case labels and type
         // checks in readFields and the ids in StepGroupField.
         STRUCT_DESC = new fo.n_2("StepGroup");
-        HEADERS_FIELD_DESC = new fo.c_2("headers", (byte)12, (short)1);
-        SOURCE_TEMPLATE_FIELD_DESC = new fo.c_2("sourceTemplate", (byte)12, (short)2);
-        SOURCE_STEP_GROUP_CLIENT_ID_FIELD_DESC = new fo.c_2("sourceStepGroupClientId", (byte)11, (short)3);
+        HEADERS_FIELD_DESC = new fo.c_2("headers", TType.STRUCT, (short)1);
+        SOURCE_TEMPLATE_FIELD_DESC = new fo.c_2("sourceTemplate", TType.STRUCT, (short)2);
+        SOURCE_STEP_GROUP_CLIENT_ID_FIELD_DESC = new fo.c_2("sourceStepGroupClientId", TType.STRING, (short)3);
         (SCHEME_FACTORIES = new HashMap<>()).put(go.c_2.class, new StepGroupSchemeFactory());
         ALL_FIELDS = new StepGroupField[] { StepGroupField.HEADERS, StepGroupField.SOURCE_TEMPLATE, StepGroupField.SOURCE_STEP_GROUP_CLIENT_ID };
         final EnumMap value = new EnumMap(StepGroupField.class);
-        value.put(StepGroupField.HEADERS, new FieldMetaData("headers", (byte)2, new StructMetaData((byte)12, StepGroupHeaders.class)));
-        value.put(StepGroupField.SOURCE_TEMPLATE, new FieldMetaData("sourceTemplate", (byte)2, new StructMetaData((byte)12, SourceTemplateRef.class)));
-        value.put(StepGroupField.SOURCE_STEP_GROUP_CLIENT_ID, new FieldMetaData("sourceStepGroupClientId", (byte)2, new FieldValueMetaData((byte)11)));
+        value.put(StepGroupField.HEADERS, new FieldMetaData("headers", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, StepGroupHeaders.class)));
+        value.put(StepGroupField.SOURCE_TEMPLATE, new FieldMetaData("sourceTemplate", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, SourceTemplateRef.class)));
+        value.put(StepGroupField.SOURCE_STEP_GROUP_CLIENT_ID, new FieldMetaData("sourceStepGroupClientId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         FieldMetaData.addStructMetaDataMap(StepGroup.class, META_DATA_MAP = Collections.unmodifiableMap(value));
     }
 

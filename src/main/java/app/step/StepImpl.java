@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * What a BaseStep is: a step with fields or a group of steps. It is a union on the wire, so
@@ -20,8 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class StepImpl implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("StepImpl");
 
-  private static final fo.c_2 STEP_FIELD_DESC = new fo.c_2("step", (byte) 12, (short)1);
-  private static final fo.c_2 STEP_GROUP_FIELD_DESC = new fo.c_2("stepGroup", (byte) 12, (short)2);
+  private static final fo.c_2 STEP_FIELD_DESC = new fo.c_2("step", TType.STRUCT, (short)1);
+  private static final fo.c_2 STEP_GROUP_FIELD_DESC = new fo.c_2("stepGroup", TType.STRUCT, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -65,10 +67,10 @@ public class StepImpl implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.STEP, new FieldMetaData("step", (byte) 2, 
-        new StructMetaData((byte) 12, Step.class)));
-    tmpMap.put(_Fields.STEP_GROUP, new FieldMetaData("stepGroup", (byte) 2, 
-        new StructMetaData((byte) 12, StepGroup.class)));
+    tmpMap.put(_Fields.STEP, new FieldMetaData("step", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, Step.class)));
+    tmpMap.put(_Fields.STEP_GROUP, new FieldMetaData("stepGroup", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, StepGroup.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(StepImpl.class, METADATA_MAP);
   }
@@ -330,12 +332,12 @@ public class StepImpl implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // STEP
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.step = new Step();
               struct.step.read(iprot);
               struct.setStepIsSet(true);
@@ -344,7 +346,7 @@ public class StepImpl implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // STEP_GROUP
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.stepGroup = new StepGroup();
               struct.stepGroup.read(iprot);
               struct.setStepGroupIsSet(true);

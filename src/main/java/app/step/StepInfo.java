@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  *      Thrift struct holding the id of a step's parent, the id of the step
@@ -30,9 +32,9 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
     private static final TStruct STRUCT_DESC = new TStruct("StepInfo");
 
     // Thrift wire type codes: 11 = string, 12 = struct
-    private static final TField PARENT_ID_FIELD_DESC = new TField("parentId", (byte) 11, (short) 1);
-    private static final TField ADDED_AFTER_ID_FIELD_DESC = new TField("addedAfterId", (byte) 11, (short) 2);
-    private static final TField MATERIALIZED_STEP_FIELD_DESC = new TField("materializedStep", (byte) 12, (short) 3);
+    private static final TField PARENT_ID_FIELD_DESC = new TField("parentId", TType.STRING, (short) 1);
+    private static final TField ADDED_AFTER_ID_FIELD_DESC = new TField("addedAfterId", TType.STRING, (short) 2);
+    private static final TField MATERIALIZED_STEP_FIELD_DESC = new TField("materializedStep", TType.STRUCT, (short) 3);
 
     /**
      * The set of fields this struct contains.
@@ -77,12 +79,12 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
     static {
         // requirement type 3 marks each field as optional
         Map tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.PARENT_ID, new FieldMetaData("parentId", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.ADDED_AFTER_ID, new FieldMetaData("addedAfterId", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        tmpMap.put(Fields.MATERIALIZED_STEP, new FieldMetaData("materializedStep", (byte) 3,
-                new StructMetaData((byte) 12, BaseStep.class)));
+        tmpMap.put(Fields.PARENT_ID, new FieldMetaData("parentId", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.ADDED_AFTER_ID, new FieldMetaData("addedAfterId", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Fields.MATERIALIZED_STEP, new FieldMetaData("materializedStep", TFieldRequirementType.DEFAULT,
+                new StructMetaData(TType.STRUCT, BaseStep.class)));
         // Wrapped unmodifiable so no caller can add or remove entries.
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(StepInfo.class, METADATA_MAP);
@@ -384,7 +386,7 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
             iprot.u();
             while (true) {
                 schemeField = iprot.g();
-                if (schemeField.b == 0) { // stop marker
+                if (schemeField.b == TType.STOP) { // stop marker
                     break;
                 }
                 switch (schemeField.c) {
@@ -392,7 +394,7 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
                         // The string is taken only when the type code is 11, as in
                         // PARENT_ID_FIELD_DESC. Otherwise it goes to TProtocolUtil.a and parentId
                         // keeps its prior value.
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.parentId = iprot.t();
                             struct.setParentIdSet(true);
                         } else {
@@ -400,7 +402,7 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 2: // ADDED_AFTER_ID
-                        if (schemeField.b == 11) {
+                        if (schemeField.b == TType.STRING) {
                             struct.addedAfterId = iprot.t();
                             struct.setAddedAfterIdSet(true);
                         } else {
@@ -408,7 +410,7 @@ public class StepInfo implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 3: // MATERIALIZED_STEP
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             struct.materializedStep = new BaseStep();
                             struct.materializedStep.read(iprot);
                             struct.setMaterializedStepSet(true);

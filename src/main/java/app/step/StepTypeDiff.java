@@ -22,6 +22,8 @@ import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
 import change.LatestChange;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  *      Thrift struct holding the latest change and the other {@link AuthMode}.
@@ -30,12 +32,12 @@ public class StepTypeDiff implements TBase, Serializable, Cloneable, Comparable 
     private static final TStruct STRUCT_DESC = new TStruct("StepTypeDiff");
 
     // Thrift wire type codes: 12 = struct, 8 = i32
-    private static final TField LATEST_CHANGE_FIELD_DESC = new TField("latestChange", (byte) 12, (short) 1);
+    private static final TField LATEST_CHANGE_FIELD_DESC = new TField("latestChange", TType.STRUCT, (short) 1);
     /**
      * Ids 1 and 2 must match the readStruct case labels and the Fields constants, or fields stop
      * reading back.
      */
-    private static final TField OTHER_TYPE_FIELD_DESC = new TField("otherType", (byte) 8, (short) 2);
+    private static final TField OTHER_TYPE_FIELD_DESC = new TField("otherType", TType.I32, (short) 2);
 
     /**
      * The set of fields this struct contains.
@@ -75,10 +77,10 @@ public class StepTypeDiff implements TBase, Serializable, Cloneable, Comparable 
     static {
         // requirement type 3 marks each field as optional; 16 is the enum type code
         Map tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.LATEST_CHANGE, new FieldMetaData("latestChange", (byte) 3,
-                new StructMetaData((byte) 12, LatestChange.class)));
-        tmpMap.put(Fields.OTHER_TYPE, new FieldMetaData("otherType", (byte) 3,
-                new EnumMetaData((byte) 16, AuthMode.class)));
+        tmpMap.put(Fields.LATEST_CHANGE, new FieldMetaData("latestChange", TFieldRequirementType.DEFAULT,
+                new StructMetaData(TType.STRUCT, LatestChange.class)));
+        tmpMap.put(Fields.OTHER_TYPE, new FieldMetaData("otherType", TFieldRequirementType.DEFAULT,
+                new EnumMetaData(TType.ENUM, AuthMode.class)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(StepTypeDiff.class, METADATA_MAP);
     }
@@ -311,12 +313,12 @@ public class StepTypeDiff implements TBase, Serializable, Cloneable, Comparable 
             iprot.u();
             while (true) {
                 schemeField = iprot.g();
-                if (schemeField.b == 0) { // stop marker
+                if (schemeField.b == TType.STOP) { // stop marker
                     break;
                 }
                 switch (schemeField.c) {
                     case 1: // LATEST_CHANGE
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             struct.latestChange = new LatestChange();
                             struct.latestChange.read(iprot);
                             struct.setLatestChangeSet(true);
@@ -325,7 +327,7 @@ public class StepTypeDiff implements TBase, Serializable, Cloneable, Comparable 
                         }
                         break;
                     case 2: // OTHER_TYPE
-                        if (schemeField.b == 8) {
+                        if (schemeField.b == TType.I32) {
                             // findByValue returns null for any int but 0 or 1, so a wire value of
                             // 5 leaves otherType null. The field then counts as unset and is left
                             // out on the next write.

@@ -16,6 +16,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Serializable record of a text value with an optional reference key, wrapper and latest change.
@@ -28,13 +30,13 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
    * Each descriptor pairs a field name with a type code and a field id. The ids must match the
    * Field enum and the case labels in readStruct, or written fields are skipped on read.
    */
-  private static final fo.c_2 REFERENCE_KEY_FIELD_DESC = new fo.c_2("referenceKey", (byte)11, (short)1);
-  private static final fo.c_2 TXT_FIELD_DESC = new fo.c_2("txt", (byte)11, (short)2);
-  private static final fo.c_2 TEXT_WRAPPER_FIELD_DESC = new fo.c_2("textWrapper", (byte)12, (short)3);
+  private static final fo.c_2 REFERENCE_KEY_FIELD_DESC = new fo.c_2("referenceKey", TType.STRING, (short)1);
+  private static final fo.c_2 TXT_FIELD_DESC = new fo.c_2("txt", TType.STRING, (short)2);
+  private static final fo.c_2 TEXT_WRAPPER_FIELD_DESC = new fo.c_2("textWrapper", TType.STRUCT, (short)3);
   /**
    * Id 200 breaks the 1..3 run. Readers that do not know it skip it through the default branch.
    */
-  private static final fo.c_2 LATEST_CHANGE_FIELD_DESC = new fo.c_2("latestChange", (byte)12, (short)200);
+  private static final fo.c_2 LATEST_CHANGE_FIELD_DESC = new fo.c_2("latestChange", TType.STRUCT, (short)200);
   
   /**
    * Keyed by scheme class. read and write look up the protocol's scheme here, so a protocol
@@ -186,12 +188,12 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
   
   static {
     Map<Field, FieldMetaData> tmpMap = new EnumMap(Field.class);
-    tmpMap.put(Field.REFERENCE_KEY, new FieldMetaData("referenceKey", (byte)2, new FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.REFERENCE_KEY, new FieldMetaData("referenceKey", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
     // TXT is the only entry with requirement 3 and the only field not listed in optionalFields.
     // The others carry 2.
-    tmpMap.put(Field.TXT, new FieldMetaData("txt", (byte)3, new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.TEXT_WRAPPER, new FieldMetaData("textWrapper", (byte)2, new StructMetaData((byte)12, DescripWrapper.class)));
-    tmpMap.put(Field.LATEST_CHANGE, new FieldMetaData("latestChange", (byte)2, new StructMetaData((byte)12, LatestChange.class)));
+    tmpMap.put(Field.TXT, new FieldMetaData("txt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.TEXT_WRAPPER, new FieldMetaData("textWrapper", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, DescripWrapper.class)));
+    tmpMap.put(Field.LATEST_CHANGE, new FieldMetaData("latestChange", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, LatestChange.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Runs during class initialisation, so the metadata is registered before any instance exists.
     FieldMetaData.addStructMetaDataMap(TextElement.class, metaDataMap);
@@ -357,12 +359,12 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
       iprot.u();
       while (true) {
         fo.c_2 schemeField = iprot.g();
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           break;
         }
         switch (schemeField.c) {
           case 1:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.referenceKey = iprot.t();
               struct.setReferenceKeyIsSet(true);
               break;
@@ -370,7 +372,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
             fo.k_2.a(iprot, schemeField.b);
             break;
           case 2:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.txt = iprot.t();
               struct.setTxtIsSet(true);
               break;
@@ -378,7 +380,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
             fo.k_2.a(iprot, schemeField.b);
             break;
           case 3:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               // A fresh instance is built before reading, so nothing from an earlier read into
               // this struct is merged in.
               struct.textWrapper = new DescripWrapper();
@@ -389,7 +391,7 @@ public class TextElement implements do_.d_2, Serializable, Cloneable, Comparable
             fo.k_2.a(iprot, schemeField.b);
             break;
           case 200:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.latestChange = new LatestChange();
               struct.latestChange.read(iprot);
               struct.setLatestChangeIsSet(true);

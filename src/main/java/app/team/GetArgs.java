@@ -20,6 +20,8 @@ import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument wrapper for the "get" call. Its only field, teamId, uses id 1 and counts as set when
@@ -27,7 +29,7 @@ import org.apache.thrift.TFieldIdEnum;
  */
 public class GetArgs implements TBase, Serializable, Cloneable, Comparable {
   private static final TStruct GET_ARGS_STRUCT_DESC = new TStruct("get_args");
-  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", (byte) 11, (short) 1);
+  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", TType.STRING, (short) 1);
 
   /**
    * Only StandardScheme.class is registered. Any other key from iprot.a() or oprot.a() yields null
@@ -42,7 +44,7 @@ public class GetArgs implements TBase, Serializable, Cloneable, Comparable {
   static {
     // requirement 3 is the default requirement
     Map<GetArgsField, FieldMetaData> map = new EnumMap<GetArgsField, FieldMetaData>(GetArgsField.class);
-    map.put(GetArgsField.TEAM_ID, new FieldMetaData("teamId", (byte) 3, new FieldValueMetaData((byte) 11)));
+    map.put(GetArgsField.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     META_DATA_MAP = Collections.unmodifiableMap(map);
     FieldMetaData.addStructMetaDataMap(GetArgs.class, META_DATA_MAP);
   }
@@ -242,7 +244,7 @@ public class GetArgs implements TBase, Serializable, Cloneable, Comparable {
       while (true) {
         TField schemeField = iprot.g();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
 
@@ -250,7 +252,7 @@ public class GetArgs implements TBase, Serializable, Cloneable, Comparable {
         // to TProtocolUtil.a instead of being stored.
         switch (schemeField.c) {
           case 1:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.teamId = iprot.t();
               struct.setTeamIdIsSet(true);
             } else {

@@ -23,6 +23,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of a get call: success carries the Team and err the SystemException. A field counts as
@@ -30,8 +32,8 @@ import java.util.Map;
  */
 public class GetResult implements TBase<GetResult, GetResult.GetResultField>, Serializable, Cloneable, Comparable<GetResult> {
   private static final TStruct STRUCT_DESC = new TStruct("get_result");
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
   public Team success;
   public SystemException err;
@@ -229,9 +231,9 @@ public class GetResult implements TBase<GetResult, GetResult.GetResultField>, Se
     SCHEME_FACTORIES.put(StandardScheme.class, new GetResultStandardSchemeFactory());
 
     Map tmpMap = new EnumMap(GetResultField.class);
-    tmpMap.put(GetResultField.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, Team.class)));
+    tmpMap.put(GetResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Team.class)));
 
-    tmpMap.put(GetResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+    tmpMap.put(GetResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(GetResult.class, META_DATA_MAP);
@@ -288,13 +290,13 @@ public class GetResult implements TBase<GetResult, GetResult.GetResultField>, Se
       {
         TField schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         // field type 12 is a struct; unknown or mistyped fields are skipped
         switch (schemeField.id) {
           case 0:
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               // A new Team is made for each occurrence, so a repeated field id replaces the
               // earlier value instead of merging with it.
               struct.success = new Team();
@@ -306,7 +308,7 @@ public class GetResult implements TBase<GetResult, GetResult.GetResultField>, Se
             }
             break;
           case 1:
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrSet(true);

@@ -18,6 +18,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Arguments of the index call. The struct has no fields, so any two non-null instances are equal,
@@ -158,7 +159,7 @@ public class IndexArgs implements TBase<IndexArgs, IndexArgs.IndexArgsField>, Se
       {
         TField schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         // the struct has no fields, so every field read is skipped

@@ -25,6 +25,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of the index call: success holds a list of Teams and err the SystemException, and set
@@ -33,8 +35,8 @@ import java.util.Map;
 public class IndexResult implements TBase<IndexResult, IndexResult.IndexResultField>, Serializable, Cloneable, Comparable<IndexResult>
 {
   private static final TStruct STRUCT_DESC = new TStruct("index_result");
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)15, (short)0);
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.LIST, (short)0);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
   public List<Team> success;
   public SystemException err;
@@ -222,9 +224,9 @@ public class IndexResult implements TBase<IndexResult, IndexResult.IndexResultFi
     SCHEME_FACTORIES.put(StandardScheme.class, new IndexResultStandardSchemeFactory());
 
     Map tmpMap = new EnumMap(IndexResultField.class);
-    tmpMap.put(IndexResultField.SUCCESS, new FieldMetaData("success", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, Team.class))));
+    tmpMap.put(IndexResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, Team.class))));
 
-    tmpMap.put(IndexResultField.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+    tmpMap.put(IndexResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(IndexResult.class, META_DATA_MAP);
@@ -274,13 +276,13 @@ public class IndexResult implements TBase<IndexResult, IndexResult.IndexResultFi
       {
         TField schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         // field type 15 is a list, 12 a struct; unknown or mistyped fields are skipped
         switch (schemeField.id) {
           case 0:
-            if (schemeField.type == 15) {
+            if (schemeField.type == TType.LIST) {
               // The size in the list header is used both as the capacity and as the loop count. A
               // size of 0 gives an empty list that is still set, and a negative size makes the
               // ArrayList constructor throw IllegalArgumentException. The element type in the
@@ -300,7 +302,7 @@ public class IndexResult implements TBase<IndexResult, IndexResult.IndexResultFi
             }
             break;
           case 1:
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrSet(true);
@@ -330,7 +332,7 @@ public class IndexResult implements TBase<IndexResult, IndexResult.IndexResultFi
         oprot.writeFieldBegin(IndexResult.SUCCESS_FIELD_DESC);
         // The count comes from the list at write time. A null element throws NullPointerException
         // at element.write after the header has already been written.
-        oprot.writeListBegin(new TList((byte)12, struct.success.size()));
+        oprot.writeListBegin(new TList(TType.STRUCT, struct.success.size()));
         for (Team element : struct.success) {
           element.write(oprot);
         }

@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Wire struct of thirteen fields with fixed ids 1 to 13. Fields 1, 4, 5, 6 and 8 have default
@@ -34,19 +36,19 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
    * The ids and type codes here (2 for bool, 11 for string) must match the Field enum, the case
    * labels in execute and the metadata map. Changing an id breaks reading of data already written.
    */
-  private static final TField REQUIRE_REVIEW_FLOW_FIELD_DESC = new TField("requireReviewFlow", (byte)2, (short)1);
-  private static final TField SHOW_STEP_HIERARCHY_POS_FIELD_DESC = new TField("showStepHierarchyPos", (byte)2, (short)2);
-  private static final TField DEFAULT_LOCALE_FIELD_DESC = new TField("defaultLocale", (byte)11, (short)3);
-  private static final TField REQUIRE_TEMPLATE_SET_REVIEW_FLOW_FIELD_DESC = new TField("requireTemplateSetReviewFlow", (byte)2, (short)4);
-  private static final TField BACKEND_PDF_GEN_FIELD_DESC = new TField("backendPdfGen", (byte)2, (short)5);
-  private static final TField USE_WEB_SOCKET_FIELD_DESC = new TField("useWebSocket", (byte)2, (short)6);
-  private static final TField EMAIL_SENDER_OVERRIDE_FIELD_DESC = new TField("emailSenderOverride", (byte)11, (short)7);
-  private static final TField ENABLE_OBSERVER_ROLE_FIELD_DESC = new TField("enableObserverRole", (byte)2, (short)8);
-  private static final TField ENABLE_TEMPLATE_DIFFS_FIELD_DESC = new TField("enableTemplateDiffs", (byte)2, (short)9);
-  private static final TField ENABLE_TEMPLATE_VIEWS_FIELD_DESC = new TField("enableTemplateViews", (byte)2, (short)10);
-  private static final TField PROXY_REGION_FIELD_DESC = new TField("proxyRegion", (byte)11, (short)11);
-  private static final TField USE_PARSABLE_CAMERA_FIELD_DESC = new TField("useParsableCamera", (byte)2, (short)12);
-  private static final TField PREVIEW_PDF_URL_FIELD_DESC = new TField("previewPdfUrl", (byte)11, (short)13);
+  private static final TField REQUIRE_REVIEW_FLOW_FIELD_DESC = new TField("requireReviewFlow", TType.BOOL, (short)1);
+  private static final TField SHOW_STEP_HIERARCHY_POS_FIELD_DESC = new TField("showStepHierarchyPos", TType.BOOL, (short)2);
+  private static final TField DEFAULT_LOCALE_FIELD_DESC = new TField("defaultLocale", TType.STRING, (short)3);
+  private static final TField REQUIRE_TEMPLATE_SET_REVIEW_FLOW_FIELD_DESC = new TField("requireTemplateSetReviewFlow", TType.BOOL, (short)4);
+  private static final TField BACKEND_PDF_GEN_FIELD_DESC = new TField("backendPdfGen", TType.BOOL, (short)5);
+  private static final TField USE_WEB_SOCKET_FIELD_DESC = new TField("useWebSocket", TType.BOOL, (short)6);
+  private static final TField EMAIL_SENDER_OVERRIDE_FIELD_DESC = new TField("emailSenderOverride", TType.STRING, (short)7);
+  private static final TField ENABLE_OBSERVER_ROLE_FIELD_DESC = new TField("enableObserverRole", TType.BOOL, (short)8);
+  private static final TField ENABLE_TEMPLATE_DIFFS_FIELD_DESC = new TField("enableTemplateDiffs", TType.BOOL, (short)9);
+  private static final TField ENABLE_TEMPLATE_VIEWS_FIELD_DESC = new TField("enableTemplateViews", TType.BOOL, (short)10);
+  private static final TField PROXY_REGION_FIELD_DESC = new TField("proxyRegion", TType.STRING, (short)11);
+  private static final TField USE_PARSABLE_CAMERA_FIELD_DESC = new TField("useParsableCamera", TType.BOOL, (short)12);
+  private static final TField PREVIEW_PDF_URL_FIELD_DESC = new TField("previewPdfUrl", TType.STRING, (short)13);
 
   /**
    * Must stay declared above the static block that registers the standard scheme. Static
@@ -861,12 +863,12 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
           case 1: // REQUIRE_REVIEW_FLOW
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.requireReviewFlow = iprot.readBool();
               struct.setRequireReviewFlowIsSet(true);
             } else {
@@ -874,7 +876,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // SHOW_STEP_HIERARCHY_POS
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.showStepHierarchyPos = iprot.readBool();
               struct.setShowStepHierarchyPosIsSet(true);
             } else {
@@ -882,7 +884,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // DEFAULT_LOCALE
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.defaultLocale = iprot.readString();
               struct.setDefaultLocaleIsSet(true);
             } else {
@@ -890,7 +892,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 4: // REQUIRE_TEMPLATE_SET_REVIEW_FLOW
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.requireTemplateSetReviewFlow = iprot.readBool();
               struct.setRequireTemplateSetReviewFlowIsSet(true);
             } else {
@@ -898,7 +900,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 5: // BACKEND_PDF_GEN
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.backendPdfGen = iprot.readBool();
               struct.setBackendPdfGenIsSet(true);
             } else {
@@ -906,7 +908,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 6: // USE_WEB_SOCKET
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.useWebSocket = iprot.readBool();
               struct.setUseWebSocketIsSet(true);
             } else {
@@ -914,7 +916,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 7: // EMAIL_SENDER_OVERRIDE
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.emailSenderOverride = iprot.readString();
               struct.setEmailSenderOverrideIsSet(true);
             } else {
@@ -922,7 +924,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 8: // ENABLE_OBSERVER_ROLE
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.enableObserverRole = iprot.readBool();
               struct.setEnableObserverRoleIsSet(true);
             } else {
@@ -930,7 +932,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 9: // ENABLE_TEMPLATE_DIFFS
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.enableTemplateDiffs = iprot.readBool();
               struct.setEnableTemplateDiffsIsSet(true);
             } else {
@@ -938,7 +940,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 10: // ENABLE_TEMPLATE_VIEWS
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.enableTemplateViews = iprot.readBool();
               struct.setEnableTemplateViewsIsSet(true);
             } else {
@@ -946,7 +948,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 11: // PROXY_REGION
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.proxyRegion = iprot.readString();
               struct.setProxyRegionIsSet(true);
             } else {
@@ -954,7 +956,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 12: // USE_PARSABLE_CAMERA
-            if (schemeField.type == 2) {
+            if (schemeField.type == TType.BOOL) {
               struct.useParsableCamera = iprot.readBool();
               struct.setUseParsableCameraIsSet(true);
             } else {
@@ -962,7 +964,7 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 13: // PREVIEW_PDF_URL
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.previewPdfUrl = iprot.readString();
               struct.setPreviewPdfUrlIsSet(true);
             } else {
@@ -1074,32 +1076,32 @@ public class TeamConfig implements TBase, Serializable, Cloneable, Comparable {
     // unconditionally, and 2 marks the ones written only when set. The finished map is
     // unmodifiable and is registered for TeamConfig through FieldMetaData.addStructMetaData.
     Map<Field, FieldMetaData> tmpMap = new EnumMap<Field, FieldMetaData>(Field.class);
-    tmpMap.put(Field.REQUIRE_REVIEW_FLOW, new FieldMetaData("requireReviewFlow", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.SHOW_STEP_HIERARCHY_POS, new FieldMetaData("showStepHierarchyPos", (byte)2, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.DEFAULT_LOCALE, new FieldMetaData("defaultLocale", (byte)2, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.REQUIRE_TEMPLATE_SET_REVIEW_FLOW, new FieldMetaData("requireTemplateSetReviewFlow", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.BACKEND_PDF_GEN, new FieldMetaData("backendPdfGen", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.USE_WEB_SOCKET, new FieldMetaData("useWebSocket", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.EMAIL_SENDER_OVERRIDE, new FieldMetaData("emailSenderOverride", (byte)2, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.ENABLE_OBSERVER_ROLE, new FieldMetaData("enableObserverRole", (byte)3, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.ENABLE_TEMPLATE_DIFFS, new FieldMetaData("enableTemplateDiffs", (byte)2, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.ENABLE_TEMPLATE_VIEWS, new FieldMetaData("enableTemplateViews", (byte)2, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.PROXY_REGION, new FieldMetaData("proxyRegion", (byte)2, 
-        new FieldValueMetaData((byte)11)));
-    tmpMap.put(Field.USE_PARSABLE_CAMERA, new FieldMetaData("useParsableCamera", (byte)2, 
-        new FieldValueMetaData((byte)2)));
-    tmpMap.put(Field.PREVIEW_PDF_URL, new FieldMetaData("previewPdfUrl", (byte)2, 
-        new FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.REQUIRE_REVIEW_FLOW, new FieldMetaData("requireReviewFlow", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.SHOW_STEP_HIERARCHY_POS, new FieldMetaData("showStepHierarchyPos", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.DEFAULT_LOCALE, new FieldMetaData("defaultLocale", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.REQUIRE_TEMPLATE_SET_REVIEW_FLOW, new FieldMetaData("requireTemplateSetReviewFlow", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.BACKEND_PDF_GEN, new FieldMetaData("backendPdfGen", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.USE_WEB_SOCKET, new FieldMetaData("useWebSocket", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.EMAIL_SENDER_OVERRIDE, new FieldMetaData("emailSenderOverride", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.ENABLE_OBSERVER_ROLE, new FieldMetaData("enableObserverRole", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.ENABLE_TEMPLATE_DIFFS, new FieldMetaData("enableTemplateDiffs", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.ENABLE_TEMPLATE_VIEWS, new FieldMetaData("enableTemplateViews", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.PROXY_REGION, new FieldMetaData("proxyRegion", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(Field.USE_PARSABLE_CAMERA, new FieldMetaData("useParsableCamera", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.BOOL)));
+    tmpMap.put(Field.PREVIEW_PDF_URL, new FieldMetaData("previewPdfUrl", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(TeamConfig.class, metaDataMap);
   }

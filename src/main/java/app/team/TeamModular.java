@@ -23,6 +23,8 @@ import thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Team record written field by field. String and struct fields count as set when non-null, while
@@ -34,19 +36,19 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
    * Each id here must match the enum constant, the META_DATA_MAP entry and the case label in
    * readStruct, and the type byte must match the type that readStruct checks.
    */
-  private static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
-  private static final TField NAME_FIELD_DESC = new TField("name", (byte) 11, (short) 2);
-  private static final TField SUBDOMAIN_FIELD_DESC = new TField("subdomain", (byte) 11, (short) 3);
-  private static final TField CREATED_AT_FIELD_DESC = new TField("createdAt", (byte) 10, (short) 4);
-  private static final TField UPDATED_AT_FIELD_DESC = new TField("updatedAt", (byte) 10, (short) 5);
-  private static final TField REGION_ID_FIELD_DESC = new TField("regionId", (byte) 11, (short) 6);
-  private static final TField TIME_ZONE_FIELD_DESC = new TField("timeZone", (byte) 11, (short) 103);
+  private static final TField ID_FIELD_DESC = new TField("id", TType.STRING, (short) 1);
+  private static final TField NAME_FIELD_DESC = new TField("name", TType.STRING, (short) 2);
+  private static final TField SUBDOMAIN_FIELD_DESC = new TField("subdomain", TType.STRING, (short) 3);
+  private static final TField CREATED_AT_FIELD_DESC = new TField("createdAt", TType.I64, (short) 4);
+  private static final TField UPDATED_AT_FIELD_DESC = new TField("updatedAt", TType.I64, (short) 5);
+  private static final TField REGION_ID_FIELD_DESC = new TField("regionId", TType.STRING, (short) 6);
+  private static final TField TIME_ZONE_FIELD_DESC = new TField("timeZone", TType.STRING, (short) 103);
   /**
    * Owner and config use ids 101 and 102, leaving a gap after 6. Data already written under these
    * ids would stop being read into these fields if they changed.
    */
-  private static final TField OWNER_FIELD_DESC = new TField("owner", (byte) 12, (short) 101);
-  private static final TField CONFIG_FIELD_DESC = new TField("config", (byte) 12, (short) 102);
+  private static final TField OWNER_FIELD_DESC = new TField("owner", TType.STRUCT, (short) 101);
+  private static final TField CONFIG_FIELD_DESC = new TField("config", TType.STRUCT, (short) 102);
 
   /**
    * Only StandardScheme.class is registered. A lookup in read or write with any other key from
@@ -66,15 +68,15 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
   static {
     // requirement 3 is the default requirement, 2 marks an optional field
     Map<TeamModularField, FieldMetaData> map = new EnumMap<TeamModularField, FieldMetaData>(TeamModularField.class);
-    map.put(TeamModularField.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11)));
-    map.put(TeamModularField.NAME, new FieldMetaData("name", (byte) 3, new FieldValueMetaData((byte) 11)));
-    map.put(TeamModularField.SUBDOMAIN, new FieldMetaData("subdomain", (byte) 3, new FieldValueMetaData((byte) 11)));
-    map.put(TeamModularField.CREATED_AT, new FieldMetaData("createdAt", (byte) 3, new FieldValueMetaData((byte) 10)));
-    map.put(TeamModularField.UPDATED_AT, new FieldMetaData("updatedAt", (byte) 3, new FieldValueMetaData((byte) 10)));
-    map.put(TeamModularField.REGION_ID, new FieldMetaData("regionId", (byte) 3, new FieldValueMetaData((byte) 11)));
-    map.put(TeamModularField.TIME_ZONE, new FieldMetaData("timeZone", (byte) 3, new FieldValueMetaData((byte) 11)));
-    map.put(TeamModularField.OWNER, new FieldMetaData("owner", (byte) 2, new StructMetaData((byte) 12, User.class)));
-    map.put(TeamModularField.CONFIG, new FieldMetaData("config", (byte) 2, new StructMetaData((byte) 12, TeamConfig.class)));
+    map.put(TeamModularField.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    map.put(TeamModularField.NAME, new FieldMetaData("name", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    map.put(TeamModularField.SUBDOMAIN, new FieldMetaData("subdomain", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    map.put(TeamModularField.CREATED_AT, new FieldMetaData("createdAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+    map.put(TeamModularField.UPDATED_AT, new FieldMetaData("updatedAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+    map.put(TeamModularField.REGION_ID, new FieldMetaData("regionId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    map.put(TeamModularField.TIME_ZONE, new FieldMetaData("timeZone", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+    map.put(TeamModularField.OWNER, new FieldMetaData("owner", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, User.class)));
+    map.put(TeamModularField.CONFIG, new FieldMetaData("config", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, TeamConfig.class)));
     // Frozen before registration, so callers of META_DATA_MAP can neither add nor remove entries.
     META_DATA_MAP = Collections.unmodifiableMap(map);
     FieldMetaData.addStructMetaDataMap(TeamModular.class, META_DATA_MAP);
@@ -691,7 +693,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
       while (true) {
         TField schemeField = iprot.g();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.b == TType.STOP) { 
           break;
         }
 
@@ -699,7 +701,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
         // the received type instead of being stored.
         switch (schemeField.c) {
           case 1:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.id = iprot.t();
               struct.setIdIsSet(true);
             } else {
@@ -707,7 +709,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 2:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.name = iprot.t();
               struct.setNameIsSet(true);
             } else {
@@ -715,7 +717,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 3:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.subdomain = iprot.t();
               struct.setSubdomainIsSet(true);
             } else {
@@ -723,7 +725,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 4:
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               // If field 4 is absent, createdAt keeps its current value and its bit stays as it
               // was.
               struct.createdAt = iprot.k();
@@ -733,7 +735,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 5:
-            if (schemeField.b == 10) {
+            if (schemeField.b == TType.I64) {
               struct.updatedAt = iprot.k();
               struct.setUpdatedAtIsSet(true);
             } else {
@@ -741,7 +743,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 6:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.regionId = iprot.t();
               struct.setRegionIdIsSet(true);
             } else {
@@ -749,7 +751,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 103:
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.timeZone = iprot.t();
               struct.setTimeZoneIsSet(true);
             } else {
@@ -757,7 +759,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 101:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               // A fresh User is created for each occurrence, so nothing from a previous owner
               // value is kept.
               struct.owner = new User();
@@ -768,7 +770,7 @@ public class TeamModular implements TBase, Serializable, Cloneable, Comparable {
             }
             break;
           case 102:
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.config = new TeamConfig();
               struct.config.read(iprot);
               struct.setConfigIsSet(true);

@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct "fetch_args" with two optional fields. A field counts as set exactly when it is
@@ -30,17 +32,17 @@ import scheme.StandardScheme;
  */
 public class FetchArgs implements TBase, Serializable, Cloneable, Comparable
 {
-    private static final TStruct STRUCT_DESC = new TStruct((String) "fetch_args");
+    private static final TStruct STRUCT_DESC = new TStruct("fetch_args");
     /**
      * Thrift type 12 is a struct. Field id 1 must match Fields.SELECT_OPTS and case 1 in execute,
      * or the value is skipped on read.
      */
-    private static final TField SELECT_OPTS_FIELD_DESC = new TField((String) "selectOpts", (byte) 12, (short) 1);
+    private static final TField SELECT_OPTS_FIELD_DESC = new TField("selectOpts", TType.STRUCT, (short) 1);
     /**
      * Thrift type 15 is a list; its elements are strings (type 11). Field id 2 must match
      * Fields.TEMPLATE_IDS and case 2 in execute.
      */
-    private static final TField TEMPLATE_IDS_FIELD_DESC = new TField((String) "templateIds", (byte) 15, (short) 2);
+    private static final TField TEMPLATE_IDS_FIELD_DESC = new TField("templateIds", TType.LIST, (short) 2);
     private static final Map SCHEME_FACTORIES = new HashMap();
     public static final Map metaDataMap;
     public TemplateSelectOpts selectOpts;
@@ -54,8 +56,8 @@ public class FetchArgs implements TBase, Serializable, Cloneable, Comparable
         final EnumMap tmpMap = new EnumMap(Fields.class);
         // Requirement byte 3 is Thrift's default requirement, so neither field is mandatory and
         // validate checks neither for presence.
-        tmpMap.put(Fields.SELECT_OPTS, new FieldMetaData("selectOpts", (byte) 3, new StructMetaData((byte) 12, TemplateSelectOpts.class)));
-        tmpMap.put(Fields.TEMPLATE_IDS, new FieldMetaData("templateIds", (byte) 3, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
+        tmpMap.put(Fields.SELECT_OPTS, new FieldMetaData("selectOpts", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, TemplateSelectOpts.class)));
+        tmpMap.put(Fields.TEMPLATE_IDS, new FieldMetaData("templateIds", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this metadata under FetchArgs.class so code working from metadata can find the
         // field layout.
@@ -425,7 +427,7 @@ public class FetchArgs implements TBase, Serializable, Cloneable, Comparable
                 oprot.writeFieldBegin(FetchArgs.templateIdsFieldDesc());
                 // The list header carries the element count, which must equal the strings written
                 // next.
-                oprot.writeListBegin(new TList((byte) 11, struct.templateIds.size()));
+                oprot.writeListBegin(new TList(TType.STRING, struct.templateIds.size()));
                 for (final String templateId : (List<String>) struct.templateIds)
                 {
                     oprot.writeString(templateId);

@@ -25,6 +25,8 @@ import java.util.Map;
 import java.util.Set;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct "fetch_result". Either field may be set, and presence means non-null. Nothing here
@@ -42,20 +44,20 @@ public class FetchResult implements TBase, Serializable, Cloneable, Comparable
 
     static
     {
-        STRUCT_DESC = new TStruct((String) "fetch_result");
+        STRUCT_DESC = new TStruct("fetch_result");
         // Type 13 is a map, with string keys (11) and struct values (12). Id 0 must match
         // Fields.SUCCESS and case 0 in execute.
-        SUCCESS_FIELD_DESC = new TField((String) "success", (byte) 13, (short) 0);
+        SUCCESS_FIELD_DESC = new TField("success", TType.MAP, (short) 0);
         // Type 12 is a struct. Id 1 must match Fields.ERR and case 1 in execute.
-        ERR_FIELD_DESC = new TField((String) "err", (byte) 12, (short) 1);
+        ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
         SCHEME_FACTORIES = new HashMap();
         // read and write find a factory only when the protocol reports StandardScheme as its
         // scheme.
         FetchResult.SCHEME_FACTORIES.put(StandardScheme.class, new FetchResultStandardSchemeFactory());
         final EnumMap tmpMap = new EnumMap(Fields.class);
         // Requirement byte 3 is Thrift's default requirement; neither field is mandatory.
-        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, TemplateFetchResult.class))));
-        tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, TemplateFetchResult.class))));
+        tmpMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the field layout under FetchResult.class for metadata-driven code.
         FieldMetaData.addStructMetaDataMap(FetchResult.class, FetchResult.metaDataMap);
@@ -402,7 +404,7 @@ public class FetchResult implements TBase, Serializable, Cloneable, Comparable
                 oprot.writeFieldBegin(FetchResult.successFieldDesc());
                 // The header declares the key type, value type and entry count. The count must
                 // equal the pairs written below.
-                oprot.writeMapBegin(new TMap((byte) 11, (byte) 12, struct.success.size()));
+                oprot.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, struct.success.size()));
                 // HashMap iteration order is unspecified, so the pair order on the wire may differ
                 // between runs. Readers rebuild a map, so the order does not matter to them.
                 for (final Map.Entry entry : (Set<Map.Entry>) struct.success.entrySet())

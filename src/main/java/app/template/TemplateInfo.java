@@ -106,10 +106,10 @@ public class TemplateInfo implements TBase, Serializable, Cloneable, Comparable 
         // Registered globally so the Thrift metadata lookup by class can find these field
         // descriptions. The map is unmodifiable after this point.
         Map<Field2, FieldMetaData> tmpMap = new EnumMap<>(Field2.class);
-        tmpMap.put(Field2.TEMPLATE_ID, new FieldMetaData("templateId", TFieldRequirementType.DEFAULT, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field2.TEMPLATE_VERSION, new FieldMetaData("templateVersion", TFieldRequirementType.DEFAULT, new FieldValueMetaData((byte)8)));
-        tmpMap.put(Field2.ADDED_AFTER_ID, new FieldMetaData("addedAfterId", TFieldRequirementType.DEFAULT, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field2.MATERIALIZED_STEPS, new FieldMetaData("materializedSteps", TFieldRequirementType.DEFAULT, new StructMetaData((byte)12, BaseStep.class)));
+        tmpMap.put(Field2.TEMPLATE_ID, new FieldMetaData("templateId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field2.TEMPLATE_VERSION, new FieldMetaData("templateVersion", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(Field2.ADDED_AFTER_ID, new FieldMetaData("addedAfterId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field2.MATERIALIZED_STEPS, new FieldMetaData("materializedSteps", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, BaseStep.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(TemplateInfo.class, metaDataMap);
     }

@@ -100,8 +100,8 @@ public class TemplateOrder implements TBase,
         tmpMap.put(
             Field2.FIELD,
             new FieldMetaData(
-                "field", TFieldRequirementType.DEFAULT, new EnumMetaData((byte) 16, CompletionCode.class)));
-        tmpMap.put(Field2.ASC, new FieldMetaData("asc", TFieldRequirementType.DEFAULT, new FieldValueMetaData((byte) 2)));
+                "field", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, CompletionCode.class)));
+        tmpMap.put(Field2.ASC, new FieldMetaData("asc", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(TemplateOrder.class, metaDataMap);
     }

@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Comparable {
    private static final TStruct STRUCT_DESC = new TStruct("TemplateSelectOpts");
@@ -28,24 +30,24 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
     * Byte 2 is the Thrift BOOL type and the short is the field id. readFields matches on both, so
     * changing either here without the switch breaks round-tripping.
     */
-   private static final TField INCLUDE_TEAM_FIELD_DESC = new TField("includeTeam", (byte)2, (short)1);
-   private static final TField INCLUDE_ROOT_HEADERS_FIELD_DESC = new TField("includeRootHeaders", (byte)2, (short)2);
-   private static final TField INCLUDE_STEPS_FIELD_DESC = new TField("includeSteps", (byte)2, (short)3);
-   private static final TField INCLUDE_DOCUMENTS_FIELD_DESC = new TField("includeDocuments", (byte)2, (short)4);
-   private static final TField INCLUDE_LAST_PUBLISHED_FIELD_DESC = new TField("includeLastPublished", (byte)2, (short)5);
-   private static final TField INCLUDE_LAST_AUTHOR_FIELD_DESC = new TField("includeLastAuthor", (byte)2, (short)6);
-   private static final TField INCLUDE_STATS_FIELD_DESC = new TField("includeStats", (byte)2, (short)7);
-   private static final TField INCLUDE_TAGS_FIELD_DESC = new TField("includeTags", (byte)2, (short)8);
-   private static final TField INCLUDE_DRAFTS_FIELD_DESC = new TField("includeDrafts", (byte)2, (short)9);
-   private static final TField INCLUDE_LAST_MODIFIED_FIELD_DESC = new TField("includeLastModified", (byte)2, (short)10);
-   private static final TField INCLUDE_ATTRIBUTES_FIELD_DESC = new TField("includeAttributes", (byte)2, (short)11);
+   private static final TField INCLUDE_TEAM_FIELD_DESC = new TField("includeTeam", TType.BOOL, (short)1);
+   private static final TField INCLUDE_ROOT_HEADERS_FIELD_DESC = new TField("includeRootHeaders", TType.BOOL, (short)2);
+   private static final TField INCLUDE_STEPS_FIELD_DESC = new TField("includeSteps", TType.BOOL, (short)3);
+   private static final TField INCLUDE_DOCUMENTS_FIELD_DESC = new TField("includeDocuments", TType.BOOL, (short)4);
+   private static final TField INCLUDE_LAST_PUBLISHED_FIELD_DESC = new TField("includeLastPublished", TType.BOOL, (short)5);
+   private static final TField INCLUDE_LAST_AUTHOR_FIELD_DESC = new TField("includeLastAuthor", TType.BOOL, (short)6);
+   private static final TField INCLUDE_STATS_FIELD_DESC = new TField("includeStats", TType.BOOL, (short)7);
+   private static final TField INCLUDE_TAGS_FIELD_DESC = new TField("includeTags", TType.BOOL, (short)8);
+   private static final TField INCLUDE_DRAFTS_FIELD_DESC = new TField("includeDrafts", TType.BOOL, (short)9);
+   private static final TField INCLUDE_LAST_MODIFIED_FIELD_DESC = new TField("includeLastModified", TType.BOOL, (short)10);
+   private static final TField INCLUDE_ATTRIBUTES_FIELD_DESC = new TField("includeAttributes", TType.BOOL, (short)11);
    /**
     * Ids jump from 11 to 15. These numbers must stay in step with the SelectField ids and the
     * cases in readFields.
     */
-   private static final TField INCLUDE_REF_MAP_FIELD_DESC = new TField("includeRefMap", (byte)2, (short)15);
-   private static final TField INCLUDE_ORIGINAL_AUTHOR_FIELD_DESC = new TField("includeOriginalAuthor", (byte)2, (short)16);
-   private static final TField INCLUDE_DOCUMENT_URLS_FIELD_DESC = new TField("includeDocumentUrls", (byte)2, (short)17);
+   private static final TField INCLUDE_REF_MAP_FIELD_DESC = new TField("includeRefMap", TType.BOOL, (short)15);
+   private static final TField INCLUDE_ORIGINAL_AUTHOR_FIELD_DESC = new TField("includeOriginalAuthor", TType.BOOL, (short)16);
+   private static final TField INCLUDE_DOCUMENT_URLS_FIELD_DESC = new TField("includeDocumentUrls", TType.BOOL, (short)17);
    /**
     * Entries are keyed by scheme class. read and write look up the protocol's getScheme() here, so
     * a protocol whose scheme has no entry gets null back, and the following getScheme() call
@@ -712,22 +714,22 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
       // its conditional write.
       optionals = new SelectField[]{TemplateSelectOpts.SelectField.INCLUDE_DOCUMENT_URLS};
       Map tmpMap = new EnumMap(SelectField.class);
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_TEAM, new FieldMetaData("includeTeam", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_ROOT_HEADERS, new FieldMetaData("includeRootHeaders", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_STEPS, new FieldMetaData("includeSteps", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_DOCUMENTS, new FieldMetaData("includeDocuments", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_LAST_PUBLISHED, new FieldMetaData("includeLastPublished", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_LAST_AUTHOR, new FieldMetaData("includeLastAuthor", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_STATS, new FieldMetaData("includeStats", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_TAGS, new FieldMetaData("includeTags", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_DRAFTS, new FieldMetaData("includeDrafts", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_LAST_MODIFIED, new FieldMetaData("includeLastModified", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_ATTRIBUTES, new FieldMetaData("includeAttributes", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_REF_MAP, new FieldMetaData("includeRefMap", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_ORIGINAL_AUTHOR, new FieldMetaData("includeOriginalAuthor", (byte)3, new FieldValueMetaData((byte)2)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_TEAM, new FieldMetaData("includeTeam", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_ROOT_HEADERS, new FieldMetaData("includeRootHeaders", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_STEPS, new FieldMetaData("includeSteps", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_DOCUMENTS, new FieldMetaData("includeDocuments", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_LAST_PUBLISHED, new FieldMetaData("includeLastPublished", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_LAST_AUTHOR, new FieldMetaData("includeLastAuthor", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_STATS, new FieldMetaData("includeStats", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_TAGS, new FieldMetaData("includeTags", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_DRAFTS, new FieldMetaData("includeDrafts", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_LAST_MODIFIED, new FieldMetaData("includeLastModified", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_ATTRIBUTES, new FieldMetaData("includeAttributes", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_REF_MAP, new FieldMetaData("includeRefMap", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_ORIGINAL_AUTHOR, new FieldMetaData("includeOriginalAuthor", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
       // Level 2 (optional) here, against 3 (default) above, is what makes this the one field
       // written and compared by presence.
-      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_DOCUMENT_URLS, new FieldMetaData("includeDocumentUrls", (byte)2, new FieldValueMetaData((byte)2)));
+      tmpMap.put(TemplateSelectOpts.SelectField.INCLUDE_DOCUMENT_URLS, new FieldMetaData("includeDocumentUrls", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
       // This is a read-only view, registered so that Thrift metadata lookups by this class find
       // these descriptors.
       metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -812,7 +814,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
             TField schemeField = iprot.readFieldBegin();
             // Type 0 is the Thrift STOP marker that ends the struct. validate runs only after the
             // whole struct has been read.
-            if (schemeField.type == 0) {
+            if (schemeField.type == TType.STOP) {
                iprot.readStructEnd();
                struct.validate();
                return;
@@ -823,7 +825,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                // Type 2 is the Thrift BOOL type, the type declared for every field. A field that
                // arrives with another type is skipped, leaving the current value and isset bit as
                // they were.
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeTeam = iprot.readBool();
                   struct.setIncludeTeamIsSet(true);
                } else {
@@ -831,7 +833,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 2:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeRootHeaders = iprot.readBool();
                   struct.setIncludeRootHeadersIsSet(true);
                } else {
@@ -839,7 +841,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 3:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeSteps = iprot.readBool();
                   struct.setIncludeStepsIsSet(true);
                } else {
@@ -847,7 +849,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 4:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeDocuments = iprot.readBool();
                   struct.setIncludeDocumentsIsSet(true);
                } else {
@@ -855,7 +857,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 5:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeLastPublished = iprot.readBool();
                   struct.setIncludeLastPublishedIsSet(true);
                } else {
@@ -863,7 +865,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 6:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeLastAuthor = iprot.readBool();
                   struct.setIncludeLastAuthorIsSet(true);
                } else {
@@ -871,7 +873,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 7:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeStats = iprot.readBool();
                   struct.setIncludeStatsIsSet(true);
                } else {
@@ -879,7 +881,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 8:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeTags = iprot.readBool();
                   struct.setIncludeTagsIsSet(true);
                } else {
@@ -887,7 +889,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 9:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeDrafts = iprot.readBool();
                   struct.setIncludeDraftsIsSet(true);
                } else {
@@ -895,7 +897,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 10:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeLastModified = iprot.readBool();
                   struct.setIncludeLastModifiedIsSet(true);
                } else {
@@ -903,7 +905,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 11:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeAttributes = iprot.readBool();
                   struct.setIncludeAttributesIsSet(true);
                } else {
@@ -911,7 +913,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 15:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeRefMap = iprot.readBool();
                   struct.setIncludeRefMapIsSet(true);
                } else {
@@ -919,7 +921,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 16:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeOriginalAuthor = iprot.readBool();
                   struct.setIncludeOriginalAuthorIsSet(true);
                } else {
@@ -927,7 +929,7 @@ public class TemplateSelectOpts implements TBase, Serializable, Cloneable, Compa
                }
                break;
             case 17:
-               if (schemeField.type == 2) {
+               if (schemeField.type == TType.BOOL) {
                   struct.includeDocumentUrls = iprot.readBool();
                   struct.setIncludeDocumentUrlsIsSet(true);
                } else {

@@ -50,21 +50,21 @@ public class TemplateWhereOpts implements TBase, Serializable, Cloneable, Compar
    * list, 10 i64, 14 set. Ids must match the peers and the switch in read. Ids 14–19 and 21–29 are
    * not used.
    */
-  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", (byte)11, (short)1);
-  private static final TField IS_ARCHIVED_FIELD_DESC = new TField("isArchived", (byte)2, (short)2);
-  private static final TField IS_PUBLISHED_FIELD_DESC = new TField("isPublished", (byte)2, (short)3);
-  private static final TField TXT_FIELD_DESC = new TField("txt", (byte)12, (short)4);
-  private static final TField METADATA_FIELD_DESC = new TField("metadata", (byte)15, (short)5);
-  private static final TField AUTHOR_ID_FIELD_DESC = new TField("authorId", (byte)11, (short)6);
-  private static final TField ROOT_CATEGORY_ID_FIELD_DESC = new TField("rootCategoryId", (byte)11, (short)7);
-  private static final TField MODIFIED_SINCE_TIME_FIELD_DESC = new TField("modifiedSinceTime", (byte)10, (short)8);
-  private static final TField MODIFIED_BEFORE_TIME_FIELD_DESC = new TField("modifiedBeforeTime", (byte)10, (short)9);
-  private static final TField TEMPLATE_TYPES_FIELD_DESC = new TField("templateTypes", (byte)14, (short)10);
-  private static final TField IS_LATEST_ARCHIVED_FIELD_DESC = new TField("isLatestArchived", (byte)2, (short)11);
-  private static final TField IS_LATEST_PUBLISHED_FIELD_DESC = new TField("isLatestPublished", (byte)2, (short)12);
-  private static final TField ATTRIBUTES_FIELD_DESC = new TField("attributes", (byte)15, (short)13);
-  private static final TField PAGE_REQ_FIELD_DESC = new TField("pageReq", (byte)12, (short)20);
-  private static final TField EXTERNAL_OPTS_FIELD_DESC = new TField("externalOpts", (byte)12, (short)30);
+  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", TType.STRING, (short)1);
+  private static final TField IS_ARCHIVED_FIELD_DESC = new TField("isArchived", TType.BOOL, (short)2);
+  private static final TField IS_PUBLISHED_FIELD_DESC = new TField("isPublished", TType.BOOL, (short)3);
+  private static final TField TXT_FIELD_DESC = new TField("txt", TType.STRUCT, (short)4);
+  private static final TField METADATA_FIELD_DESC = new TField("metadata", TType.LIST, (short)5);
+  private static final TField AUTHOR_ID_FIELD_DESC = new TField("authorId", TType.STRING, (short)6);
+  private static final TField ROOT_CATEGORY_ID_FIELD_DESC = new TField("rootCategoryId", TType.STRING, (short)7);
+  private static final TField MODIFIED_SINCE_TIME_FIELD_DESC = new TField("modifiedSinceTime", TType.I64, (short)8);
+  private static final TField MODIFIED_BEFORE_TIME_FIELD_DESC = new TField("modifiedBeforeTime", TType.I64, (short)9);
+  private static final TField TEMPLATE_TYPES_FIELD_DESC = new TField("templateTypes", TType.SET, (short)10);
+  private static final TField IS_LATEST_ARCHIVED_FIELD_DESC = new TField("isLatestArchived", TType.BOOL, (short)11);
+  private static final TField IS_LATEST_PUBLISHED_FIELD_DESC = new TField("isLatestPublished", TType.BOOL, (short)12);
+  private static final TField ATTRIBUTES_FIELD_DESC = new TField("attributes", TType.LIST, (short)13);
+  private static final TField PAGE_REQ_FIELD_DESC = new TField("pageReq", TType.STRUCT, (short)20);
+  private static final TField EXTERNAL_OPTS_FIELD_DESC = new TField("externalOpts", TType.STRUCT, (short)30);
 
   /**
    * Scheme factories keyed by scheme class. read and write look up the protocol's scheme here, and

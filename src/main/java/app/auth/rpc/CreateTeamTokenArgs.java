@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for createTeamToken, holding a single optional string field.
@@ -31,7 +33,7 @@ public class CreateTeamTokenArgs implements TBase, Serializable, Cloneable, Comp
    * Id 1 and type code 11 must match the peer. readStruct accepts teamId only under this id and
    * type.
    */
-  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", (byte)11, (short)1);
+  private static final TField TEAM_ID_FIELD_DESC = new TField("teamId", TType.STRING, (short)1);
   public String teamId;
 
   /**
@@ -72,8 +74,8 @@ public class CreateTeamTokenArgs implements TBase, Serializable, Cloneable, Comp
   public static final Map<Fields, FieldMetaData> META_DATA;
   static {
     Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
-    tmpMap.put(Fields.TEAM_ID, new FieldMetaData("teamId", (byte)3, 
-        new FieldValueMetaData((byte)11)));
+    tmpMap.put(Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
     META_DATA = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(CreateTeamTokenArgs.class, META_DATA);
   }
@@ -245,12 +247,12 @@ public class CreateTeamTokenArgs implements TBase, Serializable, Cloneable, Comp
       {
         schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.type == 0) { 
+        if (schemeField.type == TType.STOP) { 
           break;
         }
         switch (schemeField.id) {
           case 1: // TEAM_ID
-            if (schemeField.type == 11) {
+            if (schemeField.type == TType.STRING) {
               struct.teamId = iprot.readString();
               struct.setTeamIdIsSet(true);
             } else { 

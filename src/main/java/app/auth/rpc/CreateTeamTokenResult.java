@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reply for createTeamToken. It carries a LoginResult under field id 0 or a SystemException under
@@ -32,8 +34,8 @@ public class CreateTeamTokenResult implements TBase, Serializable, Cloneable, Co
      * Type byte 12 is the Thrift struct type. Id 0 holds the return value, and id 1 the declared
      * exception.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short) 0);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
     /**
      * Looked up by protocol scheme class in read and write. StandardScheme is the only key
      * registered.
@@ -77,8 +79,8 @@ public class CreateTeamTokenResult implements TBase, Serializable, Cloneable, Co
         EnumMap enumMap = new EnumMap(Fields.class);
         // Requirement byte 3 marks both fields as default. The struct metadata ties success to
         // LoginResult.
-        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, LoginResult.class)));
-        enumMap.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, LoginResult.class)));
+        enumMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         // Registers this field map with Thrift under this class.
         FieldMetaData.addStructMetaDataMap(CreateTeamTokenResult.class, metaDataMap);

@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for getPinForUser with one optional teamId under field id 2. A null teamId means
@@ -30,7 +32,7 @@ public class GetPinForUserArgs implements TBase<GetPinForUserArgs, GetPinForUser
      * The id 2 and type code 11 here must match the checks in readFields, or a written teamId is
      * skipped when read back.
      */
-    private static final TField teamIdFieldDesc = new TField("teamId", (byte) 11, (short) 2);
+    private static final TField teamIdFieldDesc = new TField("teamId", TType.STRING, (short) 2);
     public static final Map<Fields, FieldMetaData> metaDataMap;
     /**
      * Holds a single entry keyed by scheme.StandardScheme.class. read and write fetch their
@@ -76,7 +78,7 @@ public class GetPinForUserArgs implements TBase<GetPinForUserArgs, GetPinForUser
         // This must run before any read or write, since both fetch their scheme from this map.
         schemeFactories.put(go.c_2.class, new SchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
-        map.put(Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(GetPinForUserArgs.class, metaDataMap);
     }

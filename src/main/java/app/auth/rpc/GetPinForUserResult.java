@@ -21,6 +21,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * 获取用户PIN码接口的返回值
@@ -37,8 +39,8 @@ public class GetPinForUserResult
    * The 11 here must equal the code readValue checks for id 0. Otherwise an incoming success value
    * goes to TProtocolUtil.a and is never assigned.
    */
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)11, (short)0);
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRING, (short)0);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
   private static final Map SCHEME_FACTORIES;
   /**
    * Presence is tracked only by null. A null success counts as unset in equality, hashing,
@@ -249,9 +251,9 @@ public class GetPinForUserResult
     SCHEME_FACTORIES.put(go.c_2.class, new StructSchemeFactory());
 
     Map tmpMap = new EnumMap(Fields.class);
-    tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+    tmpMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(GetPinForUserResult.class, metaDataMap);
@@ -317,14 +319,14 @@ public class GetPinForUserResult
       while (true) {
         TField schemeField = iprot.g();
         // A b of 0 ends the field loop.
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           break;
         }
         // Unknown ids, and known ids arriving with an unexpected code, go to TProtocolUtil.a and
         // leave the struct unchanged.
         switch (schemeField.c) {
         case 0:
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             $struct.success = iprot.t();
             $struct.setSuccessIsSet(true);
           } else {
@@ -332,7 +334,7 @@ public class GetPinForUserResult
           }
           break;
         case 1:
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             // A fresh SystemException is built each time, so a repeated field 1 replaces the
             // earlier value rather than merging into it.
             $struct.err = new SystemException();

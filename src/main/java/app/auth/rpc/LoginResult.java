@@ -31,6 +31,8 @@ import scheme.StandardScheme;
 import query.Author;
 import query.User;
 import query.UserRole;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with fifteen reference-typed fields, ids 1 to 15. A field is present exactly when
@@ -608,21 +610,21 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
         // Each TField carries name, wire type and field id. Type 11 is string, 12 struct, 13 map.
         // These ids must match LoginResultField and the case labels in the read switch, or the
         // fields are skipped as unknown on read.
-        AUTH_TOKEN_FIELD_DESC = new TField("authToken", (byte)11, (short)1);
-        CURRENT_USER_FIELD_DESC = new TField("currentUser", (byte)12, (short)2);
-        TEAM_ID_TO_TEAM_ROLE_FIELD_DESC = new TField("teamIdToTeamRole", (byte)13, (short)3);
-        TEAM_ID_TO_REGION_ID_FIELD_DESC = new TField("teamIdToRegionId", (byte)13, (short)4);
-        REGION_ID_TO_REGION_FIELD_DESC = new TField("regionIdToRegion", (byte)13, (short)5);
-        PREFERRED_REGION_ID_FIELD_DESC = new TField("preferredRegionId", (byte)11, (short)6);
-        PERIODS_FIELD_DESC = new TField("periods", (byte)12, (short)7);
-        TEAM_ID_TO_JOB_PERMISSIONS_FIELD_DESC = new TField("teamIdToJobPermissions", (byte)13, (short)8);
-        TEAM_ID_TO_INFO_FIELD_DESC = new TField("teamIdToInfo", (byte)13, (short)9);
-        MOTHERSHIP_CERTIFICATE_FIELD_DESC = new TField("mothershipCertificate", (byte)11, (short)10);
-        USER_CERTIFICATE_FIELD_DESC = new TField("userCertificate", (byte)11, (short)11);
-        SESSION_ID_FIELD_DESC = new TField("sessionId", (byte)11, (short)12);
-        PROXY_USER_EMAIL_FIELD_DESC = new TField("proxyUserEmail", (byte)11, (short)13);
-        CURRENT_USER_MODULAR_FIELD_DESC = new TField("currentUserModular", (byte)12, (short)14);
-        USER_PIN_HASH_FIELD_DESC = new TField("userPinHash", (byte)11, (short)15);
+        AUTH_TOKEN_FIELD_DESC = new TField("authToken", TType.STRING, (short)1);
+        CURRENT_USER_FIELD_DESC = new TField("currentUser", TType.STRUCT, (short)2);
+        TEAM_ID_TO_TEAM_ROLE_FIELD_DESC = new TField("teamIdToTeamRole", TType.MAP, (short)3);
+        TEAM_ID_TO_REGION_ID_FIELD_DESC = new TField("teamIdToRegionId", TType.MAP, (short)4);
+        REGION_ID_TO_REGION_FIELD_DESC = new TField("regionIdToRegion", TType.MAP, (short)5);
+        PREFERRED_REGION_ID_FIELD_DESC = new TField("preferredRegionId", TType.STRING, (short)6);
+        PERIODS_FIELD_DESC = new TField("periods", TType.STRUCT, (short)7);
+        TEAM_ID_TO_JOB_PERMISSIONS_FIELD_DESC = new TField("teamIdToJobPermissions", TType.MAP, (short)8);
+        TEAM_ID_TO_INFO_FIELD_DESC = new TField("teamIdToInfo", TType.MAP, (short)9);
+        MOTHERSHIP_CERTIFICATE_FIELD_DESC = new TField("mothershipCertificate", TType.STRING, (short)10);
+        USER_CERTIFICATE_FIELD_DESC = new TField("userCertificate", TType.STRING, (short)11);
+        SESSION_ID_FIELD_DESC = new TField("sessionId", TType.STRING, (short)12);
+        PROXY_USER_EMAIL_FIELD_DESC = new TField("proxyUserEmail", TType.STRING, (short)13);
+        CURRENT_USER_MODULAR_FIELD_DESC = new TField("currentUserModular", TType.STRUCT, (short)14);
+        USER_PIN_HASH_FIELD_DESC = new TField("userPinHash", TType.STRING, (short)15);
         SCHEME_FACTORIES = new HashMap();
         SCHEME_FACTORIES.put(StandardScheme.class, new LoginResult.LoginResultStandardSchemeFactory());
         // Lists the four fields whose metadata requirement byte is 2, which is Thrift's optional
@@ -631,21 +633,21 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
         Map<LoginResult.LoginResultField, FieldMetaData> tmpMap = new EnumMap(LoginResult.LoginResultField.class);
         // Requirement byte 3 is Thrift's default requirement and 2 its optional one. Value type
         // bytes follow TType: 11 string, 12 struct, 13 map, 15 list, 16 enum.
-        tmpMap.put(LoginResult.LoginResultField.AUTH_TOKEN, new FieldMetaData("authToken", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(LoginResult.LoginResultField.CURRENT_USER, new FieldMetaData("currentUser", (byte)3, new StructMetaData((byte)12, User.class)));
-        tmpMap.put(LoginResult.LoginResultField.TEAM_ID_TO_TEAM_ROLE, new FieldMetaData("teamIdToTeamRole", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new ListMetaData((byte)15, new EnumMetaData((byte)16, UserRole.class)))));
-        tmpMap.put(LoginResult.LoginResultField.TEAM_ID_TO_REGION_ID, new FieldMetaData("teamIdToRegionId", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new FieldValueMetaData((byte)11))));
-        tmpMap.put(LoginResult.LoginResultField.REGION_ID_TO_REGION, new FieldMetaData("regionIdToRegion", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new StructMetaData((byte)12, RegionInfo.class))));
-        tmpMap.put(LoginResult.LoginResultField.PREFERRED_REGION_ID, new FieldMetaData("preferredRegionId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(LoginResult.LoginResultField.PERIODS, new FieldMetaData("periods", (byte)3, new StructMetaData((byte)12, UserInfo.class)));
-        tmpMap.put(LoginResult.LoginResultField.TEAM_ID_TO_JOB_PERMISSIONS, new FieldMetaData("teamIdToJobPermissions", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new StructMetaData((byte)12, JobPermissions.class))));
-        tmpMap.put(LoginResult.LoginResultField.TEAM_ID_TO_INFO, new FieldMetaData("teamIdToInfo", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new StructMetaData((byte)12, TeamInfo.class))));
-        tmpMap.put(LoginResult.LoginResultField.MOTHERSHIP_CERTIFICATE, new FieldMetaData("mothershipCertificate", (byte)2, new FieldValueMetaData((byte)11)));
-        tmpMap.put(LoginResult.LoginResultField.USER_CERTIFICATE, new FieldMetaData("userCertificate", (byte)2, new FieldValueMetaData((byte)11)));
-        tmpMap.put(LoginResult.LoginResultField.SESSION_ID, new FieldMetaData("sessionId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(LoginResult.LoginResultField.PROXY_USER_EMAIL, new FieldMetaData("proxyUserEmail", (byte)2, new FieldValueMetaData((byte)11)));
-        tmpMap.put(LoginResult.LoginResultField.CURRENT_USER_MODULAR, new FieldMetaData("currentUserModular", (byte)3, new StructMetaData((byte)12, Author.class)));
-        tmpMap.put(LoginResult.LoginResultField.USER_PIN_HASH, new FieldMetaData("userPinHash", (byte)2, new FieldValueMetaData((byte)11)));
+        tmpMap.put(LoginResult.LoginResultField.AUTH_TOKEN, new FieldMetaData("authToken", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(LoginResult.LoginResultField.CURRENT_USER, new FieldMetaData("currentUser", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, User.class)));
+        tmpMap.put(LoginResult.LoginResultField.TEAM_ID_TO_TEAM_ROLE, new FieldMetaData("teamIdToTeamRole", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new ListMetaData(TType.LIST, new EnumMetaData(TType.ENUM, UserRole.class)))));
+        tmpMap.put(LoginResult.LoginResultField.TEAM_ID_TO_REGION_ID, new FieldMetaData("teamIdToRegionId", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.STRING))));
+        tmpMap.put(LoginResult.LoginResultField.REGION_ID_TO_REGION, new FieldMetaData("regionIdToRegion", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, RegionInfo.class))));
+        tmpMap.put(LoginResult.LoginResultField.PREFERRED_REGION_ID, new FieldMetaData("preferredRegionId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(LoginResult.LoginResultField.PERIODS, new FieldMetaData("periods", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, UserInfo.class)));
+        tmpMap.put(LoginResult.LoginResultField.TEAM_ID_TO_JOB_PERMISSIONS, new FieldMetaData("teamIdToJobPermissions", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, JobPermissions.class))));
+        tmpMap.put(LoginResult.LoginResultField.TEAM_ID_TO_INFO, new FieldMetaData("teamIdToInfo", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, TeamInfo.class))));
+        tmpMap.put(LoginResult.LoginResultField.MOTHERSHIP_CERTIFICATE, new FieldMetaData("mothershipCertificate", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(LoginResult.LoginResultField.USER_CERTIFICATE, new FieldMetaData("userCertificate", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(LoginResult.LoginResultField.SESSION_ID, new FieldMetaData("sessionId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(LoginResult.LoginResultField.PROXY_USER_EMAIL, new FieldMetaData("proxyUserEmail", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(LoginResult.LoginResultField.CURRENT_USER_MODULAR, new FieldMetaData("currentUserModular", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Author.class)));
+        tmpMap.put(LoginResult.LoginResultField.USER_PIN_HASH, new FieldMetaData("userPinHash", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         // The map is made read-only before it is registered globally under LoginResult.class, so
         // callers looking it up through FieldMetaData cannot alter it.
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
@@ -1222,7 +1224,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     // Nested structs are checked only after the whole struct has been consumed. An
                     // exception from validate propagates out of read, with the fields already
                     // assigned.
@@ -1239,7 +1241,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         // Each case checks the wire type as well as the id. A field whose type
                         // does not match (here 11, string) is skipped, not read, so the member
                         // keeps its prior value, normally null.
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.authToken = iprot.readString();
                             // Passing true has no effect. Presence is the field being non-null,
                             // which the assignment above already made so.
@@ -1249,7 +1251,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 2:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.currentUser = new User();
                             struct.currentUser.read(iprot);
                             struct.setCurrentUserIsSet(true);
@@ -1258,7 +1260,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 3:
-                        if (schemeField.type == 13) {
+                        if (schemeField.type == TType.MAP) {
                             // The header gives only the entry count. The loop must consume exactly
                             // that many key and value pairs before readMapEnd, or every later read
                             // is out of step with the stream.
@@ -1293,7 +1295,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 4:
-                        if (schemeField.type == 13) {
+                        if (schemeField.type == TType.MAP) {
                             TMap regionIdMap = iprot.readMapBegin();
                             struct.teamIdToRegionId = new HashMap(2 * regionIdMap.size);
 
@@ -1310,7 +1312,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 5:
-                        if (schemeField.type == 13) {
+                        if (schemeField.type == TType.MAP) {
                             TMap regionMap = iprot.readMapBegin();
                             struct.regionIdToRegion = new HashMap(2 * regionMap.size);
 
@@ -1331,7 +1333,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                             break;
                         }
                     case 6:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.preferredRegionId = iprot.readString();
                             struct.setPreferredRegionIdIsSet(true);
                         } else {
@@ -1339,7 +1341,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 7:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.periods = new UserInfo();
                             struct.periods.read(iprot);
                             struct.setPeriodsIsSet(true);
@@ -1348,7 +1350,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 8:
-                        if (schemeField.type == 13) {
+                        if (schemeField.type == TType.MAP) {
                             TMap permissionsMap = iprot.readMapBegin();
                             struct.teamIdToJobPermissions = new HashMap(2 * permissionsMap.size);
 
@@ -1366,7 +1368,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 9:
-                        if (schemeField.type == 13) {
+                        if (schemeField.type == TType.MAP) {
                             TMap infoMap = iprot.readMapBegin();
                             struct.teamIdToInfo = new HashMap(2 * infoMap.size);
 
@@ -1384,7 +1386,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 10:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.mothershipCertificate = iprot.readString();
                             struct.setMothershipCertificateIsSet(true);
                         } else {
@@ -1392,7 +1394,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 11:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.userCertificate = iprot.readString();
                             struct.setUserCertificateIsSet(true);
                         } else {
@@ -1400,7 +1402,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 12:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.sessionId = iprot.readString();
                             struct.setSessionIdIsSet(true);
                         } else {
@@ -1408,7 +1410,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 13:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.proxyUserEmail = iprot.readString();
                             struct.setProxyUserEmailIsSet(true);
                         } else {
@@ -1416,7 +1418,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 14:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.currentUserModular = new Author();
                             struct.currentUserModular.read(iprot);
                             struct.setCurrentUserModularIsSet(true);
@@ -1425,7 +1427,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                         }
                         break;
                     case 15:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.userPinHash = iprot.readString();
                             struct.setUserPinHashIsSet(true);
                         } else {
@@ -1465,13 +1467,13 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                 // The header declares string keys (11) and list values (15). Each inner list
                 // header declares i32 elements (8), matching readI32 on the read side. Changing
                 // the types on one side only breaks decoding on the other.
-                oprot.writeMapBegin(new TMap((byte)11, (byte)15, struct.teamIdToTeamRole.size()));
+                oprot.writeMapBegin(new TMap(TType.STRING, TType.LIST, struct.teamIdToTeamRole.size()));
 
                 for (Map.Entry<String, List<UserRole>> entry : struct.teamIdToTeamRole.entrySet()) {
                     oprot.writeString(entry.getKey());
                     // A null role list under a key throws NullPointerException here. An empty list
                     // writes a header of size 0 and no elements.
-                    oprot.writeListBegin(new TList((byte)8, entry.getValue().size()));
+                    oprot.writeListBegin(new TList(TType.I32, entry.getValue().size()));
 
                     for (UserRole role : entry.getValue()) {
                         oprot.writeI32(role.getValue());
@@ -1488,7 +1490,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                 oprot.writeFieldBegin(LoginResult.TEAM_ID_TO_REGION_ID_FIELD_DESC);
                 // Both key and value are declared as strings (11), matching the two readString
                 // calls per entry on the read side.
-                oprot.writeMapBegin(new TMap((byte)11, (byte)11, struct.teamIdToRegionId.size()));
+                oprot.writeMapBegin(new TMap(TType.STRING, TType.STRING, struct.teamIdToRegionId.size()));
 
                 for (Map.Entry<String, String> entry : struct.teamIdToRegionId.entrySet()) {
                     oprot.writeString(entry.getKey());
@@ -1503,7 +1505,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                 oprot.writeFieldBegin(LoginResult.REGION_ID_TO_REGION_FIELD_DESC);
                 // Values are declared as structs (12); each is written by its own write, and read
                 // back by RegionInfo.read.
-                oprot.writeMapBegin(new TMap((byte)11, (byte)12, struct.regionIdToRegion.size()));
+                oprot.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, struct.regionIdToRegion.size()));
 
                 for (Map.Entry<String, RegionInfo> entry : struct.regionIdToRegion.entrySet()) {
                     oprot.writeString(entry.getKey());
@@ -1528,7 +1530,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
 
             if (struct.teamIdToJobPermissions != null) {
                 oprot.writeFieldBegin(LoginResult.TEAM_ID_TO_JOB_PERMISSIONS_FIELD_DESC);
-                oprot.writeMapBegin(new TMap((byte)11, (byte)12, struct.teamIdToJobPermissions.size()));
+                oprot.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, struct.teamIdToJobPermissions.size()));
 
                 for (Map.Entry<String, JobPermissions> entry : struct.teamIdToJobPermissions.entrySet()) {
                     oprot.writeString(entry.getKey());
@@ -1541,7 +1543,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
 
             if (struct.teamIdToInfo != null) {
                 oprot.writeFieldBegin(LoginResult.TEAM_ID_TO_INFO_FIELD_DESC);
-                oprot.writeMapBegin(new TMap((byte)11, (byte)12, struct.teamIdToInfo.size()));
+                oprot.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, struct.teamIdToInfo.size()));
 
                 for (Map.Entry<String, TeamInfo> entry : struct.teamIdToInfo.entrySet()) {
                     oprot.writeString(entry.getKey());

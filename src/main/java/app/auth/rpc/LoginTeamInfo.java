@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Struct with two optional strings, name and teamId. Each is present exactly when it is non-null.
@@ -20,8 +22,8 @@ public class LoginTeamInfo implements do_.d_2<LoginTeamInfo, LoginTeamInfo.Login
 private static final fo.n_2 STRUCT_DESC = new fo.n_2("LoginTeamInfo");
 
 // Wire type codes: 0 = stop, 11 = string
-private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", (byte)11, (short)1);
-private static final fo.c_2 TEAM_ID_FIELD_DESC = new fo.c_2("teamId", (byte)11, (short)2);
+private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", TType.STRING, (short)1);
+private static final fo.c_2 TEAM_ID_FIELD_DESC = new fo.c_2("teamId", TType.STRING, (short)2);
 
 /**
  * Single entry, keyed by go.c_2.class. Any other key gives null, and read or write then throws
@@ -36,10 +38,10 @@ public static final Map<LoginTeamInfoField, FieldMetaData> META_DATA;
 static
 {
   Map<LoginTeamInfoField, FieldMetaData> tmpMap = new EnumMap<>(LoginTeamInfoField.class);
-  tmpMap.put(LoginTeamInfoField.NAME, new FieldMetaData("name", (byte)3, 
-              new FieldValueMetaData((byte)11)));
-  tmpMap.put(LoginTeamInfoField.TEAM_ID, new FieldMetaData("teamId", (byte)3, 
-              new FieldValueMetaData((byte)11)));
+  tmpMap.put(LoginTeamInfoField.NAME, new FieldMetaData("name", TFieldRequirementType.DEFAULT, 
+              new FieldValueMetaData(TType.STRING)));
+  tmpMap.put(LoginTeamInfoField.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.DEFAULT, 
+              new FieldValueMetaData(TType.STRING)));
   META_DATA = Collections.unmodifiableMap(tmpMap);
   FieldMetaData.addStructMetaDataMap(LoginTeamInfo.class, META_DATA);
 }
@@ -287,13 +289,13 @@ public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
     while (true)
     {
       schemeField = iprot.g();
-      if (schemeField.b == 0) { 
+      if (schemeField.b == TType.STOP) { 
         break;
       }
       switch (schemeField.c) {
         case 1: // NAME
           // A wrong wire type sends the field to fo.k_2.a and leaves it unset.
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.name = iprot.t();
             struct.setNameIsSet(true);
           } else { 
@@ -301,7 +303,7 @@ public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
           }
           break;
         case 2: // TEAM_ID
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.teamId = iprot.t();
             struct.setTeamIdIsSet(true);
           } else { 

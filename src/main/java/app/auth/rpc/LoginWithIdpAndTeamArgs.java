@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 public class LoginWithIdpAndTeamArgs
   implements TBase, Serializable, Cloneable, Comparable
@@ -36,9 +38,9 @@ public class LoginWithIdpAndTeamArgs
    * string type that readValue checks for.
    */
   private static final TField TEAM_ID_FIELD_DESC = new TField(
-    "teamId", (byte)11, (short)1);
+    "teamId", TType.STRING, (short)1);
   private static final TField OPTIONS_FIELD_DESC = new TField(
-    "options", (byte)12, (short)2);
+    "options", TType.STRUCT, (short)2);
 
   /**
    * Only StandardScheme is registered, so read and write work only with protocols that report that
@@ -63,13 +65,13 @@ public class LoginWithIdpAndTeamArgs
       LoginArgsField.class);
     temp.put(
       LoginWithIdpAndTeamArgs.LoginArgsField.TEAM_ID, new FieldMetaData(
-      "teamId", (byte)3, new FieldValueMetaData(
-      (byte)11)));
+      "teamId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+      TType.STRING)));
 
     temp.put(
       LoginWithIdpAndTeamArgs.LoginArgsField.OPTIONS, new FieldMetaData(
-      "options", (byte)3, new StructMetaData(
-      (byte)12, LoginOptions.class)));
+      "options", TFieldRequirementType.DEFAULT, new StructMetaData(
+      TType.STRUCT, LoginOptions.class)));
 
     metaDataMap = Collections.unmodifiableMap(temp);
 
@@ -369,14 +371,14 @@ public class LoginWithIdpAndTeamArgs
       while (true) {
         TField schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker that ends the field list.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
 
         switch (schemeField.id)
         {
         case 1:
-          if (schemeField.type == 11) {
+          if (schemeField.type == TType.STRING) {
             struct.teamId = iprot.readString();
             struct.setTeamIdSet(true);
           } else {
@@ -385,7 +387,7 @@ public class LoginWithIdpAndTeamArgs
 
           break;
         case 2:
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             struct.options = new LoginOptions();
             struct.options.read(iprot);
             struct.setOptionsSet(true);

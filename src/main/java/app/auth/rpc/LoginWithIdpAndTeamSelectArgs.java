@@ -12,6 +12,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of AuthClient.loginWithIdpAndTeamSelect.
@@ -19,7 +21,7 @@ import org.apache.thrift.TFieldIdEnum;
 public class LoginWithIdpAndTeamSelectArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("loginWithIdpAndTeamSelect_args");
 
-  private static final fo.c_2 OPTIONS_FIELD_DESC = new fo.c_2("options", (byte) 12, (short)1);
+  private static final fo.c_2 OPTIONS_FIELD_DESC = new fo.c_2("options", TType.STRUCT, (short)1);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -61,8 +63,8 @@ public class LoginWithIdpAndTeamSelectArgs implements do_.d_2, Serializable, Clo
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OPTIONS, new FieldMetaData("options", (byte) 3, 
-        new StructMetaData((byte) 12, LoginOptions.class)));
+    tmpMap.put(_Fields.OPTIONS, new FieldMetaData("options", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, LoginOptions.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(LoginWithIdpAndTeamSelectArgs.class, METADATA_MAP);
   }
@@ -232,12 +234,12 @@ public class LoginWithIdpAndTeamSelectArgs implements do_.d_2, Serializable, Clo
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // OPTIONS
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.options = new LoginOptions();
               struct.options.read(iprot);
               struct.setOptionsIsSet(true);

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds the outcome of loginWithIdpAndTeamSelect: success under field id 0, err under id 1.
@@ -29,8 +31,8 @@ public class LoginWithIdpAndTeamSelectResult implements TBase<LoginWithIdpAndTea
   private static final TStruct STRUCT_DESC = new TStruct("loginWithIdpAndTeamSelect_result");
 
   // field type 12 = struct
-  private static final TField SUCCESS_DESC = new TField("success", (byte) 12, (short)0);
-  private static final TField ERR_DESC = new TField("err", (byte) 12, (short)1);
+  private static final TField SUCCESS_DESC = new TField("success", TType.STRUCT, (short)0);
+  private static final TField ERR_DESC = new TField("err", TType.STRUCT, (short)1);
 
   private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, SchemeFactory>();
   static {
@@ -49,12 +51,12 @@ public class LoginWithIdpAndTeamSelectResult implements TBase<LoginWithIdpAndTea
   static {
     // requirement type 3 = default
     Map<LoginWithIdpAndTeamSelectField, FieldMetaData> tmpMap = new EnumMap<>(LoginWithIdpAndTeamSelectField.class);
-    tmpMap.put(LoginWithIdpAndTeamSelectField.SUCCESS, new FieldMetaData("success", (byte) 3,
-        new StructMetaData((byte) 12, TeamSelectResult.class)));
+    tmpMap.put(LoginWithIdpAndTeamSelectField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT,
+        new StructMetaData(TType.STRUCT, TeamSelectResult.class)));
     // err is described by plain FieldValueMetaData of type 12, not StructMetaData naming its
     // class.
-    tmpMap.put(LoginWithIdpAndTeamSelectField.ERR, new FieldMetaData("err", (byte) 3,
-        new FieldValueMetaData((byte) 12)));
+    tmpMap.put(LoginWithIdpAndTeamSelectField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRUCT)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(LoginWithIdpAndTeamSelectResult.class, METADATA_MAP);
   }
@@ -299,12 +301,12 @@ public class LoginWithIdpAndTeamSelectResult implements TBase<LoginWithIdpAndTea
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 0: // SUCCESS
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.success = new TeamSelectResult();
               struct.success.read(iprot);
               struct.setSuccessIsSet(true);
@@ -313,7 +315,7 @@ public class LoginWithIdpAndTeamSelectResult implements TBase<LoginWithIdpAndTea
             }
             break;
           case 1: // ERR
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);

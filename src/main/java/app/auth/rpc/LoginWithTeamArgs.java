@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for the loginWithTeam call. A field is present exactly when it is non-null, so
@@ -22,14 +24,14 @@ public class LoginWithTeamArgs implements do_.d_2<LoginWithTeamArgs, LoginWithTe
 private static final fo.n_2 STRUCT_DESC = new fo.n_2("loginWithTeam_args");
 
 // Wire type codes: 0 = stop, 11 = string, 12 = struct
-private static final fo.c_2 EMAIL_FIELD_DESC = new fo.c_2("email", (byte)11, (short)1);
-private static final fo.c_2 PASSWORD_FIELD_DESC = new fo.c_2("password", (byte)11, (short)2);
-private static final fo.c_2 TEAM_ID_FIELD_DESC = new fo.c_2("teamId", (byte)11, (short)3);
+private static final fo.c_2 EMAIL_FIELD_DESC = new fo.c_2("email", TType.STRING, (short)1);
+private static final fo.c_2 PASSWORD_FIELD_DESC = new fo.c_2("password", TType.STRING, (short)2);
+private static final fo.c_2 TEAM_ID_FIELD_DESC = new fo.c_2("teamId", TType.STRING, (short)3);
 /**
  * options is the only nested struct, so only it is read and written through its own read/write and
  * checked by validate.
  */
-private static final fo.c_2 OPTIONS_FIELD_DESC = new fo.c_2("options", (byte)12, (short)4);
+private static final fo.c_2 OPTIONS_FIELD_DESC = new fo.c_2("options", TType.STRUCT, (short)4);
 
 /**
  * Holds one entry, keyed by go.c_2.class. A lookup with any other key returns null, and the
@@ -44,14 +46,14 @@ public static final Map<LoginWithTeamArgsField, FieldMetaData> META_DATA;
 static
 {
   Map<LoginWithTeamArgsField, FieldMetaData> tmpMap = new EnumMap<>(LoginWithTeamArgsField.class);
-  tmpMap.put(LoginWithTeamArgsField.EMAIL, new FieldMetaData("email", (byte)3, 
-              new FieldValueMetaData((byte)11)));
-  tmpMap.put(LoginWithTeamArgsField.PASSWORD, new FieldMetaData("password", (byte)3, 
-              new FieldValueMetaData((byte)11)));
-  tmpMap.put(LoginWithTeamArgsField.TEAM_ID, new FieldMetaData("teamId", (byte)3, 
-              new FieldValueMetaData((byte)11)));
-  tmpMap.put(LoginWithTeamArgsField.OPTIONS, new FieldMetaData("options", (byte)3, 
-              new StructMetaData((byte)12, LoginOptions.class)));
+  tmpMap.put(LoginWithTeamArgsField.EMAIL, new FieldMetaData("email", TFieldRequirementType.DEFAULT, 
+              new FieldValueMetaData(TType.STRING)));
+  tmpMap.put(LoginWithTeamArgsField.PASSWORD, new FieldMetaData("password", TFieldRequirementType.DEFAULT, 
+              new FieldValueMetaData(TType.STRING)));
+  tmpMap.put(LoginWithTeamArgsField.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.DEFAULT, 
+              new FieldValueMetaData(TType.STRING)));
+  tmpMap.put(LoginWithTeamArgsField.OPTIONS, new FieldMetaData("options", TFieldRequirementType.DEFAULT, 
+              new StructMetaData(TType.STRUCT, LoginOptions.class)));
   META_DATA = Collections.unmodifiableMap(tmpMap);
   // Registration runs once, during class initialisation, after the map has been made unmodifiable.
   FieldMetaData.addStructMetaDataMap(LoginWithTeamArgs.class, META_DATA);
@@ -413,13 +415,13 @@ public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
     while (true)
     {
       schemeField = iprot.g();
-      if (schemeField.b == 0) { 
+      if (schemeField.b == TType.STOP) { 
         break;
       }
       switch (schemeField.c) {
         case 1: // EMAIL
           // Any type other than the declared one is handed to fo.k_2.a, and the field stays unset.
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.email = iprot.t();
             struct.setEmailIsSet(true);
           } else { 
@@ -427,7 +429,7 @@ public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
           }
           break;
         case 2: // PASSWORD
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.password = iprot.t();
             struct.setPasswordIsSet(true);
           } else { 
@@ -435,7 +437,7 @@ public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
           }
           break;
         case 3: // TEAM_ID
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             struct.teamId = iprot.t();
             struct.setTeamIdIsSet(true);
           } else { 
@@ -443,7 +445,7 @@ public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
           }
           break;
         case 4: // OPTIONS
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             struct.options = new LoginOptions();
             struct.options.read(iprot);
             struct.setOptionsIsSet(true);

@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct for loginWithTeam, with success (id 0) holding a LoginResult and err (id 1)
@@ -32,9 +34,9 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
      * These ids and type code 12 must agree with the checks in readFields, or the field is skipped
      * on read.
      */
-    private static final TField errFieldDesc = new TField("err", (byte) 12, (short) 1);
+    private static final TField errFieldDesc = new TField("err", TType.STRUCT, (short) 1);
     private static final TStruct structDesc = new TStruct("loginWithTeam_result");
-    private static final TField successFieldDesc = new TField("success", (byte) 12, (short) 0);
+    private static final TField successFieldDesc = new TField("success", TType.STRUCT, (short) 0);
     public static final Map<Fields, FieldMetaData> metaDataMap;
     private static final Map<Class<?>, pipeline.SchemeFactory> schemeFactories = new HashMap();
     public SystemException err;
@@ -76,8 +78,8 @@ public class LoginWithTeamResult implements TBase<LoginWithTeamResult, LoginWith
         // this one.
         schemeFactories.put(go.c_2.class, new SchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
-        map.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, LoginResult.class)));
-        map.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        map.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, LoginResult.class)));
+        map.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(LoginWithTeamResult.class, metaDataMap);
     }

@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for the loginWithTeamSelect call. Each of its three fields is optional, and a
@@ -32,8 +34,8 @@ public class LoginWithTeamSelectArgs implements TBase, Serializable, Cloneable, 
      * Field ids 1 and 2 with type 11 are what travel on the wire. They must match the Field enum
      * and the case labels in readFields.
      */
-    private static final TField EMAIL_FIELD_DESC = new TField("email", (byte)11, (short)1);
-    private static final TField PASSWORD_FIELD_DESC = new TField("password", (byte)11, (short)2);
+    private static final TField EMAIL_FIELD_DESC = new TField("email", TType.STRING, (short)1);
+    private static final TField PASSWORD_FIELD_DESC = new TField("password", TType.STRING, (short)2);
     private static final Map SCHEME_FACTORIES;
     private static final TStruct STRUCT_DESC;
     private static final TField OPTIONS_FIELD_DESC;
@@ -296,15 +298,15 @@ public class LoginWithTeamSelectArgs implements TBase, Serializable, Cloneable, 
         STRUCT_DESC = new TStruct("loginWithTeamSelect_args");
         // Id 3 with type 12 must agree with Field.OPTIONS, the metadata entry below and case 3 in
         // readFields.
-        OPTIONS_FIELD_DESC = new TField("options", (byte)12, (short)3);
+        OPTIONS_FIELD_DESC = new TField("options", TType.STRUCT, (short)3);
         SCHEME_FACTORIES = new HashMap();
         LoginWithTeamSelectArgs.SCHEME_FACTORIES.put(StandardScheme.class, new LoginArgsSchemeFactory());
         final Map<Field, FieldMetaData> tmpMap = new EnumMap<Field, FieldMetaData>(Field.class);
         // Requirement code 3 marks each field as default-requirement. None is enforced as required
         // by validate.
-        tmpMap.put(Field.EMAIL, new FieldMetaData("email", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field.PASSWORD, new FieldMetaData("password", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Field.OPTIONS, new FieldMetaData("options", (byte)3, new StructMetaData((byte)12, LoginOptions.class)));
+        tmpMap.put(Field.EMAIL, new FieldMetaData("email", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field.PASSWORD, new FieldMetaData("password", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Field.OPTIONS, new FieldMetaData("options", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, LoginOptions.class)));
         FIELD_METADATA = Collections.unmodifiableMap((Map<? extends Field, ? extends FieldMetaData>)tmpMap);
         // This registers the metadata globally for LoginWithTeamSelectArgs when the class first
         // loads.
@@ -364,14 +366,14 @@ public class LoginWithTeamSelectArgs implements TBase, Serializable, Cloneable, 
                 final TField schemeField = iprot.readFieldBegin();
                 // Wire type 0 is the Thrift STOP marker. It is the only exit from this loop, so a
                 // stream without it keeps reading.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 switch (schemeField.id) {
                     case 1: {
                         // Type 11 is STRING. A field with the right id but another wire type is
                         // skipped and stays null, without any error.
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.email = iprot.readString();
                             struct.setEmailIsSet(true);
                         }
@@ -381,7 +383,7 @@ public class LoginWithTeamSelectArgs implements TBase, Serializable, Cloneable, 
                         break;
                     }
                     case 2: {
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.password = iprot.readString();
                             struct.setPasswordIsSet(true);
                         }
@@ -394,7 +396,7 @@ public class LoginWithTeamSelectArgs implements TBase, Serializable, Cloneable, 
                         // Type 12 is STRUCT. A fresh LoginOptions is built for each occurrence, so
                         // a repeated field 3 replaces the earlier value rather than merging into
                         // it.
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.options = new LoginOptions();
                             struct.options.read(iprot);
                             struct.setOptionsIsSet(true);

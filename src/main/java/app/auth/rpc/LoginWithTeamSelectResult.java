@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reply for loginWithTeamSelect. It carries a TeamSelectResult under field id 0 or a
@@ -32,8 +34,8 @@ public class LoginWithTeamSelectResult implements TBase, Serializable, Cloneable
      * Type byte 12 is the Thrift struct type. Id 0 is the slot for the call's return value, and id
      * 1 is the declared exception.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short) 0);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
     /**
      * Keyed by scheme class. read and write look up the protocol's scheme here, and StandardScheme
      * is the only key ever put in.
@@ -79,8 +81,8 @@ public class LoginWithTeamSelectResult implements TBase, Serializable, Cloneable
         schemeFactories.put(StandardScheme.class, new LoginWithTeamSelectResultStandardSchemeFactory());
         // Requirement byte 3 marks both fields as default, neither required nor optional.
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, TeamSelectResult.class)));
-        enumMap.put(Fields.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, TeamSelectResult.class)));
+        enumMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         // Registers the map with Thrift so metadata lookups by class find these fields.
         FieldMetaData.addStructMetaDataMap(LoginWithTeamSelectResult.class, metaDataMap);

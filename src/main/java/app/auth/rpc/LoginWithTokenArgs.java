@@ -20,6 +20,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * 使用令牌登录接口的参数
@@ -35,7 +37,7 @@ public class LoginWithTokenArgs
    * The 11 must equal the code readValue checks for id 1. Otherwise the token goes to
    * TProtocolUtil.a and is never assigned.
    */
-  private static final TField AUTH_TOKEN_FIELD_DESC = new TField("authToken", (byte)11, (short)1);
+  private static final TField AUTH_TOKEN_FIELD_DESC = new TField("authToken", TType.STRING, (short)1);
   private static final Map SCHEME_FACTORIES;
   /**
    * A null authToken means unset everywhere: equality, hashing, ordering and writing.
@@ -197,7 +199,7 @@ public class LoginWithTokenArgs
     SCHEME_FACTORIES.put(go.c_2.class, new StructSchemeFactory());
 
     Map tmpMap = new EnumMap(Fields.class);
-    tmpMap.put(Fields.AUTH_TOKEN, new FieldMetaData("authToken", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(Fields.AUTH_TOKEN, new FieldMetaData("authToken", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(LoginWithTokenArgs.class, metaDataMap);
@@ -265,14 +267,14 @@ public class LoginWithTokenArgs
       while (true) {
         TField schemeField = iprot.g();
         // A b of 0 ends the field loop.
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           break;
         }
         // Any id other than 1, or id 1 with a code other than 11, goes to TProtocolUtil.a and
         // leaves authToken as it was.
         switch (schemeField.c) {
         case 1:
-          if (schemeField.b == 11) {
+          if (schemeField.b == TType.STRING) {
             // A repeated field 1 overwrites the earlier value, so the last one read wins.
             $struct.authToken = iprot.t();
             $struct.setAuthTokenIsSet(true);

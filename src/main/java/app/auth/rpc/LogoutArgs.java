@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
 
 /**
  * logout 呼び出しの引数.
@@ -177,7 +178,7 @@ public class LogoutArgs implements TBase<LogoutArgs, LogoutArgs.LogoutField>, ja
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {

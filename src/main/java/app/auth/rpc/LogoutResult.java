@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result holder for logout. It holds only the optional err, and an unset err carries no error.
@@ -35,7 +37,7 @@ public class LogoutResult
    * Type 12 is the struct type that readValue checks before reading a SystemException.
    */
   private static final TField ERR_FIELD_DESC = new TField(
-    "err", (byte)12, (short)1);
+    "err", TType.STRUCT, (short)1);
 
   /**
    * Only StandardScheme is registered. A protocol reporting another scheme gets no factory from
@@ -55,8 +57,8 @@ public class LogoutResult
       LogoutResultField.class);
     temp.put(
       LogoutResult.LogoutResultField.ERR, new FieldMetaData(
-      "err", (byte)3, new FieldValueMetaData(
-      (byte)12)));
+      "err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+      TType.STRUCT)));
 
     metaDataMap = Collections.unmodifiableMap(temp);
 
@@ -279,14 +281,14 @@ public class LogoutResult
       while (true) {
         TField schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker ending the field list.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
 
         switch (schemeField.id)
         {
         case 1:
-          if (schemeField.type == 12) {
+          if (schemeField.type == TType.STRUCT) {
             struct.err = new SystemException();
             struct.err.read(iprot);
             struct.setErrSet(true);

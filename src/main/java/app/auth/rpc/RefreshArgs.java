@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Arguments of AuthClient.refresh, which takes none.
@@ -161,7 +162,7 @@ public class RefreshArgs implements do_.d_2, Serializable, Cloneable, Comparable
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {

@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result envelope of the "refresh" call. The client expects at most one of success or err to be
@@ -34,8 +36,8 @@ public class RefreshResult implements TBase, Serializable, Cloneable, Comparable
    * Field ids 0 and 1 and type code 12 must match the peer's definition. The reader switches on
    * these same numbers, so changing one side alone breaks decoding.
    */
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
   public LoginResult success;
   public SystemException err;
 
@@ -84,10 +86,10 @@ public class RefreshResult implements TBase, Serializable, Cloneable, Comparable
   public static final Map<Fields, FieldMetaData> META_DATA;
   static {
     Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
-    tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte)3, 
-        new StructMetaData((byte)12, LoginResult.class)));
-    tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte)3, 
-        new FieldValueMetaData((byte)12)));
+    tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, LoginResult.class)));
+    tmpMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRUCT)));
     META_DATA = Collections.unmodifiableMap(tmpMap);
     // Registers this struct's metadata globally as a side effect of loading the class.
     FieldMetaData.addStructMetaDataMap(RefreshResult.class, META_DATA);
@@ -302,12 +304,12 @@ public class RefreshResult implements TBase, Serializable, Cloneable, Comparable
       {
         schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.type == 0) { 
+        if (schemeField.type == TType.STOP) { 
           break;
         }
         switch (schemeField.id) {
           case 0: // SUCCESS
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               // A fresh object is created, so a prior value is replaced rather than merged.
               struct.success = new LoginResult();
               struct.success.read(iprot);
@@ -318,7 +320,7 @@ public class RefreshResult implements TBase, Serializable, Cloneable, Comparable
             }
             break;
           case 1: // ERR
-            if (schemeField.type == 12) {
+            if (schemeField.type == TType.STRUCT) {
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);

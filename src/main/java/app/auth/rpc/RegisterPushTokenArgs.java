@@ -20,6 +20,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments for registerPushToken: a token string under id 1 and a vendor enum under id 2. Each is
@@ -30,8 +32,8 @@ public class RegisterPushTokenArgs implements TBase, Serializable, Cloneable, Co
     /**
      * Type 11 is the Thrift string type. Type 8 is i32, which carries the vendor's integer value.
      */
-    private static final TField PUSH_TOKEN_FIELD_DESC = new TField("pushToken", (byte) 11, (short) 1);
-    private static final TField PUSH_VENDOR_FIELD_DESC = new TField("pushVendor", (byte) 8, (short) 2);
+    private static final TField PUSH_TOKEN_FIELD_DESC = new TField("pushToken", TType.STRING, (short) 1);
+    private static final TField PUSH_VENDOR_FIELD_DESC = new TField("pushVendor", TType.I32, (short) 2);
     /**
      * read and write find their scheme here by protocol scheme class, and only StandardScheme is
      * registered.
@@ -73,10 +75,10 @@ public class RegisterPushTokenArgs implements TBase, Serializable, Cloneable, Co
     static {
         schemeFactories.put(StandardScheme.class, new RegisterPushTokenArgsStandardSchemeFactory());
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.PUSH_TOKEN, new FieldMetaData("pushToken", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Fields.PUSH_TOKEN, new FieldMetaData("pushToken", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         // Byte 16 marks an enum in the metadata only. On the wire the vendor still travels as an
         // i32.
-        enumMap.put(Fields.PUSH_VENDOR, new FieldMetaData("pushVendor", (byte) 3, new EnumMetaData((byte) 16, PushVendor.class)));
+        enumMap.put(Fields.PUSH_VENDOR, new FieldMetaData("pushVendor", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, PushVendor.class)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(RegisterPushTokenArgs.class, metaDataMap);
     }

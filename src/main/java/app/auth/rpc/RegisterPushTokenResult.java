@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result struct for registerPushToken. Its only field is err, a SystemException carried as a
@@ -22,7 +24,7 @@ public class RegisterPushTokenResult implements do_.d_2<RegisterPushTokenResult,
 private static final fo.n_2 STRUCT_DESC = new fo.n_2("registerPushToken_result");
 
 // Wire type codes: 0 = stop, 12 = struct
-private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", (byte)12, (short)1);
+private static final fo.c_2 ERR_FIELD_DESC = new fo.c_2("err", TType.STRUCT, (short)1);
 
 /**
  * Single entry, keyed by go.c_2.class. Any other key gives null, and read or write then throws
@@ -37,8 +39,8 @@ public static final Map<RegisterPushTokenResultField, FieldMetaData> META_DATA;
 static
 {
   Map<RegisterPushTokenResultField, FieldMetaData> tmpMap = new EnumMap<>(RegisterPushTokenResultField.class);
-  tmpMap.put(RegisterPushTokenResultField.ERR, new FieldMetaData("err", (byte)3, 
-              new FieldValueMetaData((byte)12)));
+  tmpMap.put(RegisterPushTokenResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
+              new FieldValueMetaData(TType.STRUCT)));
   META_DATA = Collections.unmodifiableMap(tmpMap);
   FieldMetaData.addStructMetaDataMap(RegisterPushTokenResult.class, META_DATA);
 }
@@ -222,12 +224,12 @@ public void a(fo.h_2 iprot, do_.d_2 struct) throws do_.h_2 {
     while (true)
     {
       schemeField = iprot.g();
-      if (schemeField.b == 0) { 
+      if (schemeField.b == TType.STOP) { 
         break;
       }
       switch (schemeField.c) {
         case 1: // ERR
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             struct.err = new SystemException();
             struct.err.read(iprot);
             struct.setErrIsSet(true);

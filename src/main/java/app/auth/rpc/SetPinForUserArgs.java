@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct for setPinForUser, with pinHash under id 1 and teamId under id 2. Both are
@@ -28,9 +30,9 @@ public class SetPinForUserArgs implements TBase<SetPinForUserArgs, SetPinForUser
     /**
      * These ids and type code 11 must match readFields, or the field is skipped when read back.
      */
-    private static final TField pinHashFieldDesc = new TField("pinHash", (byte) 11, (short) 1);
+    private static final TField pinHashFieldDesc = new TField("pinHash", TType.STRING, (short) 1);
     private static final TStruct structDesc = new TStruct("setPinForUser_args");
-    private static final TField teamIdFieldDesc = new TField("teamId", (byte) 11, (short) 2);
+    private static final TField teamIdFieldDesc = new TField("teamId", TType.STRING, (short) 2);
     public static final Map<Fields, FieldMetaData> metaDataMap;
     /**
      * Holds one entry keyed by scheme.StandardScheme.class; no other protocol key finds a
@@ -74,8 +76,8 @@ public class SetPinForUserArgs implements TBase<SetPinForUserArgs, SetPinForUser
     static {
         schemeFactories.put(go.c_2.class, new SchemeFactory());
         Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
-        map.put(Fields.PIN_HASH, new FieldMetaData("pinHash", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(Fields.TEAM_ID, new FieldMetaData("teamId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(Fields.PIN_HASH, new FieldMetaData("pinHash", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(SetPinForUserArgs.class, metaDataMap);
     }

@@ -21,6 +21,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * 设置用户PIN码接口的返回值
@@ -37,7 +39,7 @@ public class SetPinForUserResult
    * The 12 must equal the code readValue checks for id 1. Otherwise err goes to TProtocolUtil.a
    * and stays null.
    */
-  private static final TField ERR_FIELD_DESC = new TField("err", (byte)12, (short)1);
+  private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short)1);
   private static final Map SCHEME_FACTORIES;
   /**
    * A null err is the unset state, and the only other content this struct can hold.
@@ -190,7 +192,7 @@ public class SetPinForUserResult
     SCHEME_FACTORIES.put(go.c_2.class, new StructSchemeFactory());
 
     Map tmpMap = new EnumMap(Fields.class);
-    tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte)3, new FieldValueMetaData((byte)12)));
+    tmpMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(SetPinForUserResult.class, metaDataMap);
@@ -254,14 +256,14 @@ public class SetPinForUserResult
       iprot.u();
       while (true) {
         TField schemeField = iprot.g();
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           break;
         }
         // Any id other than 1, or id 1 with a code other than 12, goes to TProtocolUtil.a and
         // leaves err as it was.
         switch (schemeField.c) {
         case 1:
-          if (schemeField.b == 12) {
+          if (schemeField.b == TType.STRUCT) {
             // A fresh SystemException is built for each field 1, so a repeat replaces the earlier
             // one.
             $struct.err = new SystemException();

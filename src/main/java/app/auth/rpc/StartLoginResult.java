@@ -23,6 +23,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.scheme.IScheme;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result of the startLogin call. Field 0 holds the ValidAuthTypes reply and field 1 holds a
@@ -35,8 +37,8 @@ public class StartLoginResult implements TBase, Serializable, Cloneable, Compara
      * Type code 12 is the Thrift struct type. Field ids must match the peer's: 0 is the slot
      * Thrift uses for a call's return value.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short) 0);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
     // Serializers keyed by the protocol's scheme class
     private static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
@@ -353,8 +355,8 @@ public class StartLoginResult implements TBase, Serializable, Cloneable, Compara
         Map metaDataMap = new EnumMap(StartLoginResultField.class);
         // Requiredness code 3 is Thrift's default requiredness. The err entry records only the
         // struct type code and no class.
-        metaDataMap.put(StartLoginResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, ValidAuthTypes.class)));
-        metaDataMap.put(StartLoginResultField.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        metaDataMap.put(StartLoginResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, ValidAuthTypes.class)));
+        metaDataMap.put(StartLoginResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         // The map is made read-only and then registered under this class so Thrift's metadata
         // lookups can find it.
         META_DATA_MAP = Collections.unmodifiableMap(metaDataMap);

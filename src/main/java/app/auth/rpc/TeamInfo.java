@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Per-team settings that come with a login (LoginResult.teamIdToInfo), read by
@@ -24,11 +26,11 @@ import org.apache.thrift.TFieldIdEnum;
 public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("TeamInfo");
 
-  private static final fo.c_2 SETTINGS_FIELD_DESC = new fo.c_2("settings", (byte) 13, (short)1);
-  private static final fo.c_2 FLAGS_FIELD_DESC = new fo.c_2("flags", (byte) 13, (short)2);
-  private static final fo.c_2 ATTRIBUTES_FIELD_DESC = new fo.c_2("attributes", (byte) 13, (short)3);
-  private static final fo.c_2 PERMISSIONS_FIELD_DESC = new fo.c_2("permissions", (byte) 13, (short)4);
-  private static final fo.c_2 JOB_PRIORITIES_FIELD_DESC = new fo.c_2("jobPriorities", (byte) 15, (short)5);
+  private static final fo.c_2 SETTINGS_FIELD_DESC = new fo.c_2("settings", TType.MAP, (short)1);
+  private static final fo.c_2 FLAGS_FIELD_DESC = new fo.c_2("flags", TType.MAP, (short)2);
+  private static final fo.c_2 ATTRIBUTES_FIELD_DESC = new fo.c_2("attributes", TType.MAP, (short)3);
+  private static final fo.c_2 PERMISSIONS_FIELD_DESC = new fo.c_2("permissions", TType.MAP, (short)4);
+  private static final fo.c_2 JOB_PRIORITIES_FIELD_DESC = new fo.c_2("jobPriorities", TType.LIST, (short)5);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -78,16 +80,16 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.SETTINGS, new FieldMetaData("settings", (byte) 2, 
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 2))));
-    tmpMap.put(_Fields.FLAGS, new FieldMetaData("flags", (byte) 2, 
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte) 2, 
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
-    tmpMap.put(_Fields.PERMISSIONS, new FieldMetaData("permissions", (byte) 2, 
-        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11)))));
-    tmpMap.put(_Fields.JOB_PRIORITIES, new FieldMetaData("jobPriorities", (byte) 2, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, app.jobs.JobPriority.class))));
+    tmpMap.put(_Fields.SETTINGS, new FieldMetaData("settings", TFieldRequirementType.OPTIONAL, 
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.BOOL))));
+    tmpMap.put(_Fields.FLAGS, new FieldMetaData("flags", TFieldRequirementType.OPTIONAL, 
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.STRING))));
+    tmpMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", TFieldRequirementType.OPTIONAL, 
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new FieldValueMetaData(TType.STRING))));
+    tmpMap.put(_Fields.PERMISSIONS, new FieldMetaData("permissions", TFieldRequirementType.OPTIONAL, 
+        new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING)))));
+    tmpMap.put(_Fields.JOB_PRIORITIES, new FieldMetaData("jobPriorities", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, app.jobs.JobPriority.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(TeamInfo.class, METADATA_MAP);
   }
@@ -531,12 +533,12 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // SETTINGS
-            if (schemeField.b == 13) {
+            if (schemeField.b == TType.MAP) {
               {
                 fo.f_2 _map3 = iprot.n();
                 struct.settings = new HashMap<String, Boolean>(2 * _map3.c);
@@ -553,7 +555,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // FLAGS
-            if (schemeField.b == 13) {
+            if (schemeField.b == TType.MAP) {
               {
                 fo.f_2 _map4 = iprot.n();
                 struct.flags = new HashMap<String, String>(2 * _map4.c);
@@ -570,7 +572,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // ATTRIBUTES
-            if (schemeField.b == 13) {
+            if (schemeField.b == TType.MAP) {
               {
                 fo.f_2 _map5 = iprot.n();
                 struct.attributes = new HashMap<String, String>(2 * _map5.c);
@@ -587,7 +589,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 4: // PERMISSIONS
-            if (schemeField.b == 13) {
+            if (schemeField.b == TType.MAP) {
               {
                 fo.f_2 _map6 = iprot.n();
                 struct.permissions = new HashMap<String, List<String>>(2 * _map6.c);
@@ -613,7 +615,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 5: // JOB_PRIORITIES
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list8 = iprot.l();
                 struct.jobPriorities = new ArrayList<app.jobs.JobPriority>(_list8.b);
@@ -646,7 +648,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       oprot.O(STRUCT_DESC);
       if (struct.settings != null) {
         oprot.z(SETTINGS_FIELD_DESC);
-        oprot.H(new fo.f_2((byte) 11, (byte) 2, struct.settings.size()));
+        oprot.H(new fo.f_2(TType.STRING, TType.BOOL, struct.settings.size()));
         for (Map.Entry<String, Boolean> _iter9 : struct.settings.entrySet()) {
           oprot.N(_iter9.getKey());
           oprot.w(_iter9.getValue());
@@ -656,7 +658,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       }
       if (struct.flags != null) {
         oprot.z(FLAGS_FIELD_DESC);
-        oprot.H(new fo.f_2((byte) 11, (byte) 11, struct.flags.size()));
+        oprot.H(new fo.f_2(TType.STRING, TType.STRING, struct.flags.size()));
         for (Map.Entry<String, String> _iter10 : struct.flags.entrySet()) {
           oprot.N(_iter10.getKey());
           oprot.N(_iter10.getValue());
@@ -666,7 +668,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       }
       if (struct.attributes != null) {
         oprot.z(ATTRIBUTES_FIELD_DESC);
-        oprot.H(new fo.f_2((byte) 11, (byte) 11, struct.attributes.size()));
+        oprot.H(new fo.f_2(TType.STRING, TType.STRING, struct.attributes.size()));
         for (Map.Entry<String, String> _iter11 : struct.attributes.entrySet()) {
           oprot.N(_iter11.getKey());
           oprot.N(_iter11.getValue());
@@ -676,10 +678,10 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       }
       if (struct.permissions != null) {
         oprot.z(PERMISSIONS_FIELD_DESC);
-        oprot.H(new fo.f_2((byte) 11, (byte) 15, struct.permissions.size()));
+        oprot.H(new fo.f_2(TType.STRING, TType.LIST, struct.permissions.size()));
         for (Map.Entry<String, List<String>> _iter12 : struct.permissions.entrySet()) {
           oprot.N(_iter12.getKey());
-          oprot.F(new fo.e_2((byte) 11, _iter12.getValue().size()));
+          oprot.F(new fo.e_2(TType.STRING, _iter12.getValue().size()));
           for (String _iter13 : _iter12.getValue()) {
             oprot.N(_iter13);
           }
@@ -690,7 +692,7 @@ public class TeamInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       }
       if (struct.jobPriorities != null) {
         oprot.z(JOB_PRIORITIES_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.jobPriorities.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.jobPriorities.size()));
         for (app.jobs.JobPriority _iter14 : struct.jobPriorities) {
           _iter14.write(oprot);
         }

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * チーム選択結果
@@ -32,11 +34,11 @@ public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResul
   private static final TStruct STRUCT_DESC = new TStruct("TeamSelectResult");
 
   // field types: 12 = struct, 15 = list
-  private static final TField LOGIN_RESULT_DESC = new TField("loginResult", (byte) 12, (short)1);
+  private static final TField LOGIN_RESULT_DESC = new TField("loginResult", TType.STRUCT, (short)1);
   /**
    * Field ids 1 and 2 must match the TeamSelectField ids and the case labels in readStruct.
    */
-  private static final TField TEAM_INFO_DESC = new TField("teamInfo", (byte) 15, (short)2);
+  private static final TField TEAM_INFO_DESC = new TField("teamInfo", TType.LIST, (short)2);
 
   /**
    * Only StandardScheme is registered, so read and write work only for a protocol whose lookup key
@@ -68,11 +70,11 @@ public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResul
     // requirement type 2 = optional
     Map<TeamSelectField, FieldMetaData> tmpMap = new EnumMap<>(TeamSelectField.class);
     // Both fields are optional. An unset field is null and is left out when written.
-    tmpMap.put(TeamSelectField.LOGIN_RESULT, new FieldMetaData("loginResult", (byte) 2,
-        new StructMetaData((byte) 12, LoginResult.class)));
-    tmpMap.put(TeamSelectField.TEAM_INFO, new FieldMetaData("teamInfo", (byte) 2,
-        new ListMetaData((byte) 15,
-            new StructMetaData((byte) 12, LoginTeamInfo.class))));
+    tmpMap.put(TeamSelectField.LOGIN_RESULT, new FieldMetaData("loginResult", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, LoginResult.class)));
+    tmpMap.put(TeamSelectField.TEAM_INFO, new FieldMetaData("teamInfo", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST,
+            new StructMetaData(TType.STRUCT, LoginTeamInfo.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     // Registers the metadata by class when the class loads, before any instance exists.
     FieldMetaData.addStructMetaDataMap(TeamSelectResult.class, METADATA_MAP);
@@ -351,14 +353,14 @@ public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResul
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         // A known id with an unexpected type is skipped, which leaves the field as it was. Unknown
         // ids are skipped too, so extra fields do not fail the read.
         switch (schemeField.c) {
           case 1: // LOGIN_RESULT
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               // A repeated field id replaces the earlier value, so the last one read wins.
               struct.loginResult = new LoginResult();
               struct.loginResult.read(iprot);
@@ -368,7 +370,7 @@ public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResul
             }
             break;
           case 2: // TEAM_INFO
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 TList list = iprot.l();
                 // Any earlier list is discarded, and elements are appended in wire order.
@@ -424,7 +426,7 @@ public class TeamSelectResult implements TBase<TeamSelectResult, TeamSelectResul
           {
             // The element type is 12 (struct) and the count is taken before the loop. The list
             // must not change while it is written, and a null element fails on write.
-            oprot.writeListBegin(new TList((byte) 12, struct.teamInfo.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, struct.teamInfo.size()));
             for (LoginTeamInfo elem : struct.teamInfo)
             {
               elem.write(oprot);

@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Session periods of a login (LoginResult.periods), in seconds: when the auth token expires,
@@ -21,10 +23,10 @@ import org.apache.thrift.TFieldIdEnum;
 public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("UserInfo");
 
-  private static final fo.c_2 AUTH_EXPIRE_SECS_FIELD_DESC = new fo.c_2("authExpireSecs", (byte) 8, (short)1);
-  private static final fo.c_2 WARNING_SECS_FIELD_DESC = new fo.c_2("warningSecs", (byte) 8, (short)2);
-  private static final fo.c_2 LOCKOUT_SECS_FIELD_DESC = new fo.c_2("lockoutSecs", (byte) 8, (short)3);
-  private static final fo.c_2 DUMP_SECS_FIELD_DESC = new fo.c_2("dumpSecs", (byte) 8, (short)4);
+  private static final fo.c_2 AUTH_EXPIRE_SECS_FIELD_DESC = new fo.c_2("authExpireSecs", TType.I32, (short)1);
+  private static final fo.c_2 WARNING_SECS_FIELD_DESC = new fo.c_2("warningSecs", TType.I32, (short)2);
+  private static final fo.c_2 LOCKOUT_SECS_FIELD_DESC = new fo.c_2("lockoutSecs", TType.I32, (short)3);
+  private static final fo.c_2 DUMP_SECS_FIELD_DESC = new fo.c_2("dumpSecs", TType.I32, (short)4);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -78,14 +80,14 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.AUTH_EXPIRE_SECS, new FieldMetaData("authExpireSecs", (byte) 2, 
-        new FieldValueMetaData((byte) 8)));
-    tmpMap.put(_Fields.WARNING_SECS, new FieldMetaData("warningSecs", (byte) 2, 
-        new FieldValueMetaData((byte) 8)));
-    tmpMap.put(_Fields.LOCKOUT_SECS, new FieldMetaData("lockoutSecs", (byte) 2, 
-        new FieldValueMetaData((byte) 8)));
-    tmpMap.put(_Fields.DUMP_SECS, new FieldMetaData("dumpSecs", (byte) 2, 
-        new FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.AUTH_EXPIRE_SECS, new FieldMetaData("authExpireSecs", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I32)));
+    tmpMap.put(_Fields.WARNING_SECS, new FieldMetaData("warningSecs", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I32)));
+    tmpMap.put(_Fields.LOCKOUT_SECS, new FieldMetaData("lockoutSecs", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I32)));
+    tmpMap.put(_Fields.DUMP_SECS, new FieldMetaData("dumpSecs", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I32)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(UserInfo.class, METADATA_MAP);
   }
@@ -412,12 +414,12 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // AUTH_EXPIRE_SECS
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.authExpireSecs = iprot.j();
               struct.setAuthExpireSecsIsSet(true);
             } else { 
@@ -425,7 +427,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // WARNING_SECS
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.warningSecs = iprot.j();
               struct.setWarningSecsIsSet(true);
             } else { 
@@ -433,7 +435,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // LOCKOUT_SECS
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.lockoutSecs = iprot.j();
               struct.setLockoutSecsIsSet(true);
             } else { 
@@ -441,7 +443,7 @@ public class UserInfo implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 4: // DUMP_SECS
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.dumpSecs = iprot.j();
               struct.setDumpSecsIsSet(true);
             } else { 

@@ -23,6 +23,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.scheme.IScheme;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Six optional fields: three nested structs and three booleans. A struct field is present when
@@ -31,15 +33,15 @@ import scheme.StandardScheme;
  */
 public class ValidAuthTypes implements TBase, Serializable, Cloneable, Comparable {
   private static final TStruct STRUCT_DESC = new TStruct("ValidAuthTypes");
-  private static final TField PASSWORD_AUTH_FIELD_DESC = new TField("passwordAuth", (byte) 12, (short)1);
-  private static final TField WEB_SSO_FIELD_DESC = new TField("webSSO", (byte)12, (short)2);
+  private static final TField PASSWORD_AUTH_FIELD_DESC = new TField("passwordAuth", TType.STRUCT, (short)1);
+  private static final TField WEB_SSO_FIELD_DESC = new TField("webSSO", TType.STRUCT, (short)2);
   /**
    * Type code 2 is the Thrift bool type.
    */
-  private static final TField IS_AUTO_PROVISIONED_FIELD_DESC = new TField("isAutomaticallyProvisioned", (byte)2, (short)3);
-  private static final TField IS_SSO_FIELD_DESC = new TField("isSSO", (byte)2, (short)4);
-  private static final TField IDP_AUTH_FIELD_DESC = new TField("idpAuth", (byte)12, (short)5);
-  private static final TField IS_IDP_AUTH_FIELD_DESC = new TField("isIdpAuth", (byte)2, (short)6);
+  private static final TField IS_AUTO_PROVISIONED_FIELD_DESC = new TField("isAutomaticallyProvisioned", TType.BOOL, (short)3);
+  private static final TField IS_SSO_FIELD_DESC = new TField("isSSO", TType.BOOL, (short)4);
+  private static final TField IDP_AUTH_FIELD_DESC = new TField("idpAuth", TType.STRUCT, (short)5);
+  private static final TField IS_IDP_AUTH_FIELD_DESC = new TField("isIdpAuth", TType.BOOL, (short)6);
   // Serializers keyed by the protocol's scheme class
   private static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   private static final ValidAuthTypesField[] ALL_FIELDS;
@@ -664,12 +666,12 @@ public class ValidAuthTypes implements TBase, Serializable, Cloneable, Comparabl
     ALL_FIELDS = fields;
     Map metaDataMap = new EnumMap(ValidAuthTypesField.class);
     // Requiredness code 2 marks each field as optional.
-    metaDataMap.put(ValidAuthTypesField.PASSWORD_AUTH, new FieldMetaData("passwordAuth", (byte)2, new StructMetaData((byte)12, PasswordAuthArgs.class)));
-    metaDataMap.put(ValidAuthTypesField.WEB_SSO, new FieldMetaData("webSSO", (byte)2, new StructMetaData((byte)12, WebSsoAuth.class)));
-    metaDataMap.put(ValidAuthTypesField.IS_AUTOMATICALLY_PROVISIONED, new FieldMetaData("isAutomaticallyProvisioned", (byte)2, new FieldValueMetaData((byte)2)));
-    metaDataMap.put(ValidAuthTypesField.IS_SSO, new FieldMetaData("isSSO", (byte)2, new FieldValueMetaData((byte)2)));
-    metaDataMap.put(ValidAuthTypesField.IDP_AUTH, new FieldMetaData("idpAuth", (byte)2, new StructMetaData((byte)12, IdpAuth.class)));
-    metaDataMap.put(ValidAuthTypesField.IS_IDP_AUTH, new FieldMetaData("isIdpAuth", (byte)2, new FieldValueMetaData((byte)2)));
+    metaDataMap.put(ValidAuthTypesField.PASSWORD_AUTH, new FieldMetaData("passwordAuth", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, PasswordAuthArgs.class)));
+    metaDataMap.put(ValidAuthTypesField.WEB_SSO, new FieldMetaData("webSSO", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, WebSsoAuth.class)));
+    metaDataMap.put(ValidAuthTypesField.IS_AUTOMATICALLY_PROVISIONED, new FieldMetaData("isAutomaticallyProvisioned", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+    metaDataMap.put(ValidAuthTypesField.IS_SSO, new FieldMetaData("isSSO", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+    metaDataMap.put(ValidAuthTypesField.IDP_AUTH, new FieldMetaData("idpAuth", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, IdpAuth.class)));
+    metaDataMap.put(ValidAuthTypesField.IS_IDP_AUTH, new FieldMetaData("isIdpAuth", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
     META_DATA_MAP = Collections.unmodifiableMap(metaDataMap);
     FieldMetaData.addStructMetaDataMap(ValidAuthTypes.class, META_DATA_MAP);
   }

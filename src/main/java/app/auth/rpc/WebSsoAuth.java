@@ -20,6 +20,8 @@ import protocol.TProtocolUtil;
 import protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Holds the one optional url field. It compares, hashes and serializes by url presence and value.
@@ -37,7 +39,7 @@ implements TBase, Serializable, Cloneable, Comparable
 	 * Id 1 and type 11 must match the case in readValue and the WebSsoAuthField id.
 	 */
 	private static final TField URL_FIELD_DESC = new TField(
-			"url", (byte)11, (short)1);
+			"url", TType.STRING, (short)1);
 
 	private static final Map<Class<?>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
 
@@ -56,8 +58,8 @@ implements TBase, Serializable, Cloneable, Comparable
 				WebSsoAuthField.class);
 		temp.put(
 				WebSsoAuth.WebSsoAuthField.URL, new FieldMetaData(
-						"url", (byte)3, new FieldValueMetaData(
-								(byte)11)));
+						"url", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+								TType.STRING)));
 
 		metaDataMap = Collections.unmodifiableMap(temp);
 
@@ -280,7 +282,7 @@ implements TBase, Serializable, Cloneable, Comparable
 			iprot.readStructBegin();
 			while (true) {
 				TField schemeField = iprot.readFieldBegin();
-				if (schemeField.type == 0) {
+				if (schemeField.type == TType.STOP) {
 					break;
 				}
 
@@ -289,7 +291,7 @@ implements TBase, Serializable, Cloneable, Comparable
 				switch (schemeField.id)
 				{
 				case 1:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.url = iprot.readString();
 						struct.setUrlSet(true);
 					} else {

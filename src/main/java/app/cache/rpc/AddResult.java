@@ -16,6 +16,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Struct written on the wire as add_result. success travels under field id 0 and err under id 1. A
@@ -25,8 +27,8 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
     private static final fo.TStruct STRUCT_DESC = new fo.TStruct("add_result");
 
     // Thrift type codes: 12 = struct, 15 = list
-    private static final fo.TField SUCCESS_FIELD_DESC = new fo.TField("success", (byte)15, (short)0);
-    private static final fo.TField ERR_FIELD_DESC = new fo.TField("err", (byte)12, (short)1);
+    private static final fo.TField SUCCESS_FIELD_DESC = new fo.TField("success", TType.LIST, (short)0);
+    private static final fo.TField ERR_FIELD_DESC = new fo.TField("err", TType.STRUCT, (short)1);
 
     /**
      * Only the scheme.StandardScheme key is registered. read and write both look up this map, so
@@ -77,11 +79,11 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
 
     static {
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-        tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte)3, 
-                new ListMetaData((byte)15, 
-                    new StructMetaData((byte)12, JobFilter.class))));
-        tmpMap.put(_Fields.ERR, new FieldMetaData("err", (byte)3, 
-                new FieldValueMetaData((byte)12)));
+        tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, 
+                new ListMetaData(TType.LIST, 
+                    new StructMetaData(TType.STRUCT, JobFilter.class))));
+        tmpMap.put(_Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, 
+                new FieldValueMetaData(TType.STRUCT)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(AddResult.class, METADATA_MAP);
     }
@@ -292,12 +294,12 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
             // field unset.
             while (true) {
                 fo.TField schemeField = iprot.g();
-                if (schemeField.b == 0) { 
+                if (schemeField.b == TType.STOP) { 
                     break;
                 }
                 switch (schemeField.c) {
                     case 0: // SUCCESS
-                        if (schemeField.b == 15) {
+                        if (schemeField.b == TType.LIST) {
                             {
                                 fo.TList list = iprot.l();
                                 // Presized with the same count that bounds the loop. Each element
@@ -318,7 +320,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
                         }
                         break;
                     case 1: // ERR
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             t_instance.err = new SystemException();
                             t_instance.err.read(iprot);
                             t_instance.setErrIsSet(true);
@@ -350,7 +352,7 @@ public class AddResult implements do_.TBase, Serializable, Cloneable, Comparable
                 if (t_instance.success != null) {
                     oprot.z(SUCCESS_FIELD_DESC);
                     {
-                        oprot.F(new fo.TList((byte)12, t_instance.success.size()));
+                        oprot.F(new fo.TList(TType.STRUCT, t_instance.success.size()));
                         for (JobFilter item : t_instance.success)
                         {
                             item.write(oprot);

@@ -30,6 +30,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * 通用过滤条件
@@ -44,14 +46,14 @@ Comparable {
      * _Fields constant. The type codes are Thrift's: 11 string, 15 list, 12 struct, 2 bool.
      */
     private static final TStruct STRUCT_DESC = new TStruct("CommonFilterOpts");
-    private static final TField TEAM_ID_DESC = new TField("teamId", (byte)11, (short)1);
-    private static final TField TITLE_DESC = new TField("title", (byte)11, (short)2);
-    private static final TField STATES_DESC = new TField("states", (byte)15, (short)3);
-    private static final TField STARTED_TIME_DESC = new TField("startedTime", (byte)12, (short)4);
-    private static final TField COMPLETED_TIME_DESC = new TField("completedTime", (byte)12, (short)5);
-    private static final TField SOURCE_TEMPLATE_IDS_DESC = new TField("sourceTemplateIds", (byte)15, (short)6);
-    private static final TField ALL_SOURCE_TEMPLATE_IDS_DESC = new TField("allSourceTemplateIds", (byte)2, (short)7);
-    private static final TField ATTRIBUTES_DESC = new TField("attributes", (byte)15, (short)8);
+    private static final TField TEAM_ID_DESC = new TField("teamId", TType.STRING, (short)1);
+    private static final TField TITLE_DESC = new TField("title", TType.STRING, (short)2);
+    private static final TField STATES_DESC = new TField("states", TType.LIST, (short)3);
+    private static final TField STARTED_TIME_DESC = new TField("startedTime", TType.STRUCT, (short)4);
+    private static final TField COMPLETED_TIME_DESC = new TField("completedTime", TType.STRUCT, (short)5);
+    private static final TField SOURCE_TEMPLATE_IDS_DESC = new TField("sourceTemplateIds", TType.LIST, (short)6);
+    private static final TField ALL_SOURCE_TEMPLATE_IDS_DESC = new TField("allSourceTemplateIds", TType.BOOL, (short)7);
+    private static final TField ATTRIBUTES_DESC = new TField("attributes", TType.LIST, (short)8);
     private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     private static final _Fields[] ALL_FIELDS = new _Fields[]{_Fields.TEAM_ID, _Fields.TITLE, _Fields.STATES, _Fields.STARTED_TIME, _Fields.COMPLETED_TIME, _Fields.SOURCE_TEMPLATE_IDS, _Fields.ALL_SOURCE_TEMPLATE_IDS, _Fields.ATTRIBUTES};
     public static final Map<_Fields, FieldMetaData> META_DATA_MAP;
@@ -629,16 +631,16 @@ Comparable {
         EnumMap<_Fields,FieldMetaData> enumMap = new EnumMap<_Fields,FieldMetaData>(_Fields.class);
         // Requirement type 2 is Thrift's OPTIONAL, which applies to all eight fields here. That
         // matches writeBody, which omits absent fields.
-        enumMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", (byte)2, new FieldValueMetaData((byte)11)));
-        enumMap.put(_Fields.TITLE, new FieldMetaData("title", (byte)2, new FieldValueMetaData((byte)11)));
+        enumMap.put(_Fields.TEAM_ID, new FieldMetaData("teamId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        enumMap.put(_Fields.TITLE, new FieldMetaData("title", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         // Enum elements are described with type 16 here, but on the wire they travel as i32
         // values.
-        enumMap.put(_Fields.STATES, new FieldMetaData("states", (byte)2, new ListMetaData((byte)15, new EnumMetaData((byte)16, JobStatus.class))));
-        enumMap.put(_Fields.STARTED_TIME, new FieldMetaData("startedTime", (byte)2, new StructMetaData((byte)12, JobTimeRange.class)));
-        enumMap.put(_Fields.COMPLETED_TIME, new FieldMetaData("completedTime", (byte)2, new StructMetaData((byte)12, JobTimeRange.class)));
-        enumMap.put(_Fields.SOURCE_TEMPLATE_IDS, new FieldMetaData("sourceTemplateIds", (byte)2, new ListMetaData((byte)15, new FieldValueMetaData((byte)11))));
-        enumMap.put(_Fields.ALL_SOURCE_TEMPLATE_IDS, new FieldMetaData("allSourceTemplateIds", (byte)2, new FieldValueMetaData((byte)2)));
-        enumMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte)2, new ListMetaData((byte)15, new StructMetaData((byte)12, AbacAttribute.class))));
+        enumMap.put(_Fields.STATES, new FieldMetaData("states", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new EnumMetaData(TType.ENUM, JobStatus.class))));
+        enumMap.put(_Fields.STARTED_TIME, new FieldMetaData("startedTime", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, JobTimeRange.class)));
+        enumMap.put(_Fields.COMPLETED_TIME, new FieldMetaData("completedTime", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, JobTimeRange.class)));
+        enumMap.put(_Fields.SOURCE_TEMPLATE_IDS, new FieldMetaData("sourceTemplateIds", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.STRING))));
+        enumMap.put(_Fields.ALL_SOURCE_TEMPLATE_IDS, new FieldMetaData("allSourceTemplateIds", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
+        enumMap.put(_Fields.ATTRIBUTES, new FieldMetaData("attributes", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, AbacAttribute.class))));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
         // Registers the metadata globally for CommonFilterOpts, so it is available through
         // FieldMetaData without needing an instance.
@@ -863,7 +865,7 @@ Comparable {
             if (commonFilterOpts.states != null && commonFilterOpts.isStatesSet()) {
                 tProtocol.writeFieldBegin(STATES_DESC);
                 // The element type is 8 (i32), which matches the readI32 call used in readBody.
-                tProtocol.writeListBegin(new TList((byte)8, commonFilterOpts.states.size()));
+                tProtocol.writeListBegin(new TList(TType.I32, commonFilterOpts.states.size()));
                 for (JobStatus jobState : commonFilterOpts.states) {
                     tProtocol.writeI32(jobState.getValue());
                 }
@@ -884,7 +886,7 @@ Comparable {
                 tProtocol.writeFieldBegin(SOURCE_TEMPLATE_IDS_DESC);
                 // The element type is 11 (string) and the declared count is the list size. Exactly
                 // that many writeString calls must follow.
-                tProtocol.writeListBegin(new TList((byte)11, commonFilterOpts.sourceTemplateIds.size()));
+                tProtocol.writeListBegin(new TList(TType.STRING, commonFilterOpts.sourceTemplateIds.size()));
                 for (String string : commonFilterOpts.sourceTemplateIds) {
                     tProtocol.writeString(string);
                 }
@@ -902,7 +904,7 @@ Comparable {
                 tProtocol.writeFieldBegin(ATTRIBUTES_DESC);
                 // The element type is 12 (struct). Each attribute writes its own nested struct,
                 // which is read back on the other side through AbacAttribute.read.
-                tProtocol.writeListBegin(new TList((byte)12, commonFilterOpts.attributes.size()));
+                tProtocol.writeListBegin(new TList(TType.STRUCT, commonFilterOpts.attributes.size()));
                 for (AbacAttribute abacAttribute : commonFilterOpts.attributes) {
                     abacAttribute.write(tProtocol);
                 }

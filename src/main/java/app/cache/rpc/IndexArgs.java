@@ -17,6 +17,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.SetMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Struct written as index_args. It carries one set of JobType values under field id 1.
@@ -25,7 +27,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
     private static final fo.TStruct STRUCT_DESC = new fo.TStruct("index_args");
 
     // Thrift type codes: 8 = i32, 14 = set, 16 = enum
-    private static final fo.TField JOB_TYPES_FIELD_DESC = new fo.TField("jobTypes", (byte)14, (short)1);
+    private static final fo.TField JOB_TYPES_FIELD_DESC = new fo.TField("jobTypes", TType.SET, (short)1);
 
     private static final Map<Class<?>, pipeline.SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<?>, pipeline.SchemeFactory>();
 
@@ -70,9 +72,9 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
 
     static {
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-        tmpMap.put(_Fields.JOB_TYPES, new FieldMetaData("jobTypes", (byte)3, 
-                new SetMetaData((byte)14, 
-                    new EnumMetaData((byte)16, JobType.class))));
+        tmpMap.put(_Fields.JOB_TYPES, new FieldMetaData("jobTypes", TFieldRequirementType.DEFAULT, 
+                new SetMetaData(TType.SET, 
+                    new EnumMetaData(TType.ENUM, JobType.class))));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(IndexArgs.class, METADATA_MAP);
     }
@@ -231,12 +233,12 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
             iprot.u();
             while (true) {
                 fo.TField schemeField = iprot.g();
-                if (schemeField.b == 0) { 
+                if (schemeField.b == TType.STOP) { 
                     break;
                 }
                 switch (schemeField.c) {
                     case 1: // JOB_TYPES
-                        if (schemeField.b == 14) {
+                        if (schemeField.b == TType.SET) {
                             {
                                 fo.TSet set = iprot.r();
                                 // Capacity is twice the count so the fill never resizes. For 10
@@ -285,7 +287,7 @@ public class IndexArgs implements do_.TBase, Serializable, Cloneable, Comparable
                         // Elements go out as getValue() numbers under type code 8, i32. HashSet
                         // iteration order is unspecified, so two equal sets may be written in
                         // different orders.
-                        oprot.L(new fo.TSet((byte)8, t_instance.jobTypes.size()));
+                        oprot.L(new fo.TSet(TType.I32, t_instance.jobTypes.size()));
                         for (JobType item : t_instance.jobTypes)
                         {
                             oprot.D(item.getValue());

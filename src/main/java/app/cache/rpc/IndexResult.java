@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift result struct: field 0 carries the filter lists per job type, and field 1 carries the
@@ -41,8 +43,8 @@ import java.util.Set;
  */
 public class IndexResult implements TBase<IndexResult, IndexResult.Field2>, Serializable, Cloneable, Comparable<IndexResult> {
     private static final TStruct structDescriptor = new TStruct("index_result");
-    private static final TField successDescriptor = new TField("success", (byte) 13, (short) 0);
-    private static final TField errDescriptor = new TField("err", (byte) 12, (short) 1);
+    private static final TField successDescriptor = new TField("success", TType.MAP, (short) 0);
+    private static final TField errDescriptor = new TField("err", TType.STRUCT, (short) 1);
     private static final Map<Class<?>, SchemeFactory> schemeFactories;
     public static final Map<Field2, FieldMetaData> metaDataMap;
     public Map<JobType, List<JobFilter>> success;
@@ -141,10 +143,10 @@ public class IndexResult implements TBase<IndexResult, IndexResult.Field2>, Seri
                 oprot.writeFieldBegin(IndexResult.successDesc());
                 // Keys are written as I32 (type 8) enum values and values as LISTs (type 15),
                 // which is what readFields expects.
-                oprot.writeMapBegin(new TMap((byte) 8, (byte) 15, result.success.size()));
+                oprot.writeMapBegin(new TMap(TType.I32, TType.LIST, result.success.size()));
                 for (Map.Entry<JobType, List<JobFilter>> entry : result.success.entrySet()) {
                     oprot.writeI32(entry.getKey().getValue());
-                    oprot.writeListBegin(new TList((byte) 12, entry.getValue().size()));
+                    oprot.writeListBegin(new TList(TType.STRUCT, entry.getValue().size()));
                     for (JobFilter filter : entry.getValue()) {
                         filter.write(oprot);
                     }
@@ -202,8 +204,8 @@ public class IndexResult implements TBase<IndexResult, IndexResult.Field2>, Seri
         EnumMap enumMap = new EnumMap(Field2.class);
         // Requirement 3 is Thrift's default requirement. The type bytes follow the wire layout: a
         // map (13) from enum (16) to list (15) of structs (12).
-        enumMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new MapMetaData((byte) 13, new EnumMetaData((byte) 16, JobType.class), new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobFilter.class)))));
-        enumMap.put(Field2.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+        enumMap.put(Field2.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new MapMetaData(TType.MAP, new EnumMetaData(TType.ENUM, JobType.class), new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JobFilter.class)))));
+        enumMap.put(Field2.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(IndexResult.class, metaDataMap);
     }

@@ -15,6 +15,8 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * A saved job filter of the job filters service (ServiceClient): its name, its place in the
@@ -23,11 +25,11 @@ import org.apache.thrift.TFieldIdEnum;
 public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("JobFilter");
 
-  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", (byte) 11, (short)1);
-  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", (byte) 11, (short)2);
-  private static final fo.c_2 POSITION_FIELD_DESC = new fo.c_2("position", (byte) 8, (short)3);
-  private static final fo.c_2 OPTS_FIELD_DESC = new fo.c_2("opts", (byte) 12, (short)4);
-  private static final fo.c_2 ORDER_FIELD_DESC = new fo.c_2("order", (byte) 15, (short)5);
+  private static final fo.c_2 ID_FIELD_DESC = new fo.c_2("id", TType.STRING, (short)1);
+  private static final fo.c_2 NAME_FIELD_DESC = new fo.c_2("name", TType.STRING, (short)2);
+  private static final fo.c_2 POSITION_FIELD_DESC = new fo.c_2("position", TType.I32, (short)3);
+  private static final fo.c_2 OPTS_FIELD_DESC = new fo.c_2("opts", TType.STRUCT, (short)4);
+  private static final fo.c_2 ORDER_FIELD_DESC = new fo.c_2("order", TType.LIST, (short)5);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -80,16 +82,16 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.POSITION, new FieldMetaData("position", (byte) 2, 
-        new FieldValueMetaData((byte) 8)));
-    tmpMap.put(_Fields.OPTS, new FieldMetaData("opts", (byte) 2, 
-        new StructMetaData((byte) 12, JobFilterOpts.class)));
-    tmpMap.put(_Fields.ORDER, new FieldMetaData("order", (byte) 2, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, app.jobs.JobOrder.class))));
+    tmpMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.POSITION, new FieldMetaData("position", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.I32)));
+    tmpMap.put(_Fields.OPTS, new FieldMetaData("opts", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, JobFilterOpts.class)));
+    tmpMap.put(_Fields.ORDER, new FieldMetaData("order", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, app.jobs.JobOrder.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobFilter.class, METADATA_MAP);
   }
@@ -505,12 +507,12 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.id = iprot.t();
               struct.setIdIsSet(true);
             } else { 
@@ -518,7 +520,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // NAME
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.name = iprot.t();
               struct.setNameIsSet(true);
             } else { 
@@ -526,7 +528,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 3: // POSITION
-            if (schemeField.b == 8) {
+            if (schemeField.b == TType.I32) {
               struct.position = iprot.j();
               struct.setPositionIsSet(true);
             } else { 
@@ -534,7 +536,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 4: // OPTS
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.opts = new JobFilterOpts();
               struct.opts.read(iprot);
               struct.setOptsIsSet(true);
@@ -543,7 +545,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 5: // ORDER
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list2 = iprot.l();
                 struct.order = new ArrayList<app.jobs.JobOrder>(_list2.b);
@@ -596,7 +598,7 @@ public class JobFilter implements do_.d_2, Serializable, Cloneable, Comparable {
       }
       if (struct.order != null) {
         oprot.z(ORDER_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.order.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.order.size()));
         for (app.jobs.JobOrder _iter3 : struct.order) {
           _iter3.write(oprot);
         }

@@ -25,6 +25,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Filter options made of a nested CommonFilterOpts (id 1), creatorId (id 2), priorities as an i32
@@ -611,14 +612,14 @@ public class JobFilterIssueOpts implements TBase, Serializable, Cloneable, Compa
         // (OPTIONAL), which matches OPTIONALS above. The map is registered with FieldMetaData at
         // class load.
         Map tmpMap = new EnumMap(JobFilterIssueOptsField.class);
-        tmpMap.put(JobFilterIssueOptsField.OPTS, new FieldMetaData("opts", (byte) 3,
+        tmpMap.put(JobFilterIssueOptsField.OPTS, new FieldMetaData("opts", TFieldRequirementType.DEFAULT,
                 new StructMetaData(TType.STRUCT, CommonFilterOpts.class)));
-        tmpMap.put(JobFilterIssueOptsField.CREATOR_ID, new FieldMetaData("creatorId", (byte) 2,
+        tmpMap.put(JobFilterIssueOptsField.CREATOR_ID, new FieldMetaData("creatorId", TFieldRequirementType.OPTIONAL,
                 new FieldValueMetaData(TType.STRING)));
-        tmpMap.put(JobFilterIssueOptsField.PRIORITIES, new FieldMetaData("priorities", (byte) 2,
+        tmpMap.put(JobFilterIssueOptsField.PRIORITIES, new FieldMetaData("priorities", TFieldRequirementType.OPTIONAL,
                 new ListMetaData(TType.LIST,
                         new FieldValueMetaData(TType.I32))));
-        tmpMap.put(JobFilterIssueOptsField.SRC_JOB_IDS, new FieldMetaData("srcJobIds", (byte) 2,
+        tmpMap.put(JobFilterIssueOptsField.SRC_JOB_IDS, new FieldMetaData("srcJobIds", TFieldRequirementType.OPTIONAL,
                 new ListMetaData(TType.LIST,
                         new FieldValueMetaData(TType.STRING))));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);

@@ -14,6 +14,8 @@ import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * The job side of a job filter (JobFilterOpts.jobOpts): the common options, the planner, and the
@@ -22,10 +24,10 @@ import org.apache.thrift.TFieldIdEnum;
 public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("JobFilterJobOpts");
 
-  private static final fo.c_2 OPTS_FIELD_DESC = new fo.c_2("opts", (byte) 12, (short)1);
-  private static final fo.c_2 PLANNER_ID_FIELD_DESC = new fo.c_2("plannerId", (byte) 11, (short)2);
-  private static final fo.c_2 SELECTED_LIST_FIELD_DESC = new fo.c_2("selectedList", (byte) 15, (short)3);
-  private static final fo.c_2 EXCLUDED_LIST_FIELD_DESC = new fo.c_2("excludedList", (byte) 15, (short)4);
+  private static final fo.c_2 OPTS_FIELD_DESC = new fo.c_2("opts", TType.STRUCT, (short)1);
+  private static final fo.c_2 PLANNER_ID_FIELD_DESC = new fo.c_2("plannerId", TType.STRING, (short)2);
+  private static final fo.c_2 SELECTED_LIST_FIELD_DESC = new fo.c_2("selectedList", TType.LIST, (short)3);
+  private static final fo.c_2 EXCLUDED_LIST_FIELD_DESC = new fo.c_2("excludedList", TType.LIST, (short)4);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -73,14 +75,14 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.OPTS, new FieldMetaData("opts", (byte) 2, 
-        new StructMetaData((byte) 12, CommonFilterOpts.class)));
-    tmpMap.put(_Fields.PLANNER_ID, new FieldMetaData("plannerId", (byte) 2, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.SELECTED_LIST, new FieldMetaData("selectedList", (byte) 2, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, metadata.MetadataEntry.class))));
-    tmpMap.put(_Fields.EXCLUDED_LIST, new FieldMetaData("excludedList", (byte) 2, 
-        new ListMetaData((byte) 15, new StructMetaData((byte) 12, metadata.MetadataEntry.class))));
+    tmpMap.put(_Fields.OPTS, new FieldMetaData("opts", TFieldRequirementType.OPTIONAL, 
+        new StructMetaData(TType.STRUCT, CommonFilterOpts.class)));
+    tmpMap.put(_Fields.PLANNER_ID, new FieldMetaData("plannerId", TFieldRequirementType.OPTIONAL, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.SELECTED_LIST, new FieldMetaData("selectedList", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, metadata.MetadataEntry.class))));
+    tmpMap.put(_Fields.EXCLUDED_LIST, new FieldMetaData("excludedList", TFieldRequirementType.OPTIONAL, 
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, metadata.MetadataEntry.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(JobFilterJobOpts.class, METADATA_MAP);
   }
@@ -454,12 +456,12 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // OPTS
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.opts = new CommonFilterOpts();
               struct.opts.read(iprot);
               struct.setOptsIsSet(true);
@@ -468,7 +470,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
             }
             break;
           case 2: // PLANNER_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.plannerId = iprot.t();
               struct.setPlannerIdIsSet(true);
             } else { 
@@ -476,7 +478,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
             }
             break;
           case 3: // SELECTED_LIST
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list6 = iprot.l();
                 struct.selectedList = new ArrayList<metadata.MetadataEntry>(_list6.b);
@@ -493,7 +495,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
             }
             break;
           case 4: // EXCLUDED_LIST
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               {
                 fo.e_2 _list7 = iprot.l();
                 struct.excludedList = new ArrayList<metadata.MetadataEntry>(_list7.b);
@@ -536,7 +538,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       }
       if (struct.selectedList != null) {
         oprot.z(SELECTED_LIST_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.selectedList.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.selectedList.size()));
         for (metadata.MetadataEntry _iter8 : struct.selectedList) {
           _iter8.write(oprot);
         }
@@ -545,7 +547,7 @@ public class JobFilterJobOpts implements do_.d_2, Serializable, Cloneable, Compa
       }
       if (struct.excludedList != null) {
         oprot.z(EXCLUDED_LIST_FIELD_DESC);
-        oprot.F(new fo.e_2((byte) 12, struct.excludedList.size()));
+        oprot.F(new fo.e_2(TType.STRUCT, struct.excludedList.size()));
         for (metadata.MetadataEntry _iter9 : struct.excludedList) {
           _iter9.write(oprot);
         }

@@ -12,6 +12,8 @@ import protocol.TProtocol;
 import protocol.TProtocolException;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Union holding at most one value: jobOpts (field id 1, a JobFilterJobOpts) or issueOpts (field id 2, an
@@ -20,8 +22,8 @@ import protocol.TStruct;
  */
 public class JobFilterOpts extends TUnion {
  private static final TStruct STRUCT_DESC = new TStruct("JobFilterOpts");
- private static final TField JOB_OPTS_DESC = new TField("jobOpts", (byte)12, (short)1);
- private static final TField ISSUE_OPTS_DESC = new TField("issueOpts", (byte)12, (short)2);
+ private static final TField JOB_OPTS_DESC = new TField("jobOpts", TType.STRUCT, (short)1);
+ private static final TField ISSUE_OPTS_DESC = new TField("issueOpts", TType.STRUCT, (short)2);
 
  /**
   * Field metadata keyed by UnionField and registered under this class, so reflective Thrift
@@ -30,10 +32,10 @@ public class JobFilterOpts extends TUnion {
  public static final java.util.Map META_DATA_MAP;
  static {
   java.util.Map tmpMap = new java.util.EnumMap(UnionField.class);
-  tmpMap.put(UnionField.JOB_OPTS, new FieldMetaData("jobOpts", (byte)3, 
-      new StructMetaData((byte)12, JobFilterJobOpts.class)));
-  tmpMap.put(UnionField.ISSUE_OPTS, new FieldMetaData("issueOpts", (byte)3, 
-      new StructMetaData((byte)12, JobFilterIssueOpts.class)));
+  tmpMap.put(UnionField.JOB_OPTS, new FieldMetaData("jobOpts", TFieldRequirementType.DEFAULT, 
+      new StructMetaData(TType.STRUCT, JobFilterJobOpts.class)));
+  tmpMap.put(UnionField.ISSUE_OPTS, new FieldMetaData("issueOpts", TFieldRequirementType.DEFAULT, 
+      new StructMetaData(TType.STRUCT, JobFilterIssueOpts.class)));
   META_DATA_MAP = java.util.Collections.unmodifiableMap(tmpMap);
   FieldMetaData.addStructMetaDataMap(JobFilterOpts.class, META_DATA_MAP);
  }

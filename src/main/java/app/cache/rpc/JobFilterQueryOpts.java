@@ -23,6 +23,7 @@ import scheme.StandardScheme;
 
 import java.util.EnumSet;
 import java.util.Map;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Query options sent over Thrift. selectOpts has id 1. tzLocation (2), tzOffset (3), title (4),
@@ -31,13 +32,13 @@ import java.util.Map;
 public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneable, Comparable {
  private static final TStruct STRUCT_DESC = new TStruct("JobFilterQueryOpts");
 
- private static final TField SELECT_OPTS_DESC = new TField("selectOpts", (byte)12, (short)1);
- private static final TField TZ_LOCATION_DESC = new TField("tzLocation", (byte)11, (short)2);
- private static final TField TZ_OFFSET_DESC = new TField("tzOffset", (byte)10, (short)3);
- private static final TField MODIFIED_SINCE_DESC = new TField("modifiedSince", (byte)10, (short)12);
- private static final TField TITLE_DESC = new TField("title", (byte)11, (short)4);
- private static final TField PAGE_REQ_DESC = new TField("pageReq", (byte)12, (short)10);
- private static final TField ORDER_DESC = new TField("order", (byte)15, (short)11);
+ private static final TField SELECT_OPTS_DESC = new TField("selectOpts", TType.STRUCT, (short)1);
+ private static final TField TZ_LOCATION_DESC = new TField("tzLocation", TType.STRING, (short)2);
+ private static final TField TZ_OFFSET_DESC = new TField("tzOffset", TType.I64, (short)3);
+ private static final TField MODIFIED_SINCE_DESC = new TField("modifiedSince", TType.I64, (short)12);
+ private static final TField TITLE_DESC = new TField("title", TType.STRING, (short)4);
+ private static final TField PAGE_REQ_DESC = new TField("pageReq", TType.STRUCT, (short)10);
+ private static final TField ORDER_DESC = new TField("order", TType.LIST, (short)11);
 
   private static final Map SCHEME_FACTORIES = new java.util.HashMap();
   static {
@@ -99,21 +100,21 @@ public class JobFilterQueryOpts implements TBase, java.io.Serializable, Cloneabl
  static {
   java.util.Map tmpMap = new java.util.EnumMap(_Fields.class);
   // selectOpts is registered with requirement type 3 (default), the rest with 2 (optional).
-  tmpMap.put(_Fields.SELECT_OPTS, new FieldMetaData("selectOpts", (byte)3, 
-      new StructMetaData((byte)12, JobSelectOpts.class)));
-  tmpMap.put(_Fields.TZ_LOCATION, new FieldMetaData("tzLocation", (byte)2, 
-      new FieldValueMetaData((byte)11)));
-  tmpMap.put(_Fields.TZ_OFFSET, new FieldMetaData("tzOffset", (byte)2, 
-      new FieldValueMetaData((byte)10)));
-  tmpMap.put(_Fields.MODIFIED_SINCE, new FieldMetaData("modifiedSince", (byte)2, 
-      new FieldValueMetaData((byte)10)));
-  tmpMap.put(_Fields.TITLE, new FieldMetaData("title", (byte)2, 
-      new FieldValueMetaData((byte)11)));
-  tmpMap.put(_Fields.PAGE_REQ, new FieldMetaData("pageReq", (byte)2, 
-      new StructMetaData((byte)12, PageReq.class)));
-  tmpMap.put(_Fields.ORDER, new FieldMetaData("order", (byte)2, 
-      new ListMetaData((byte)15, 
-          new StructMetaData((byte)12, JobOrder.class))));
+  tmpMap.put(_Fields.SELECT_OPTS, new FieldMetaData("selectOpts", TFieldRequirementType.DEFAULT, 
+      new StructMetaData(TType.STRUCT, JobSelectOpts.class)));
+  tmpMap.put(_Fields.TZ_LOCATION, new FieldMetaData("tzLocation", TFieldRequirementType.OPTIONAL, 
+      new FieldValueMetaData(TType.STRING)));
+  tmpMap.put(_Fields.TZ_OFFSET, new FieldMetaData("tzOffset", TFieldRequirementType.OPTIONAL, 
+      new FieldValueMetaData(TType.I64)));
+  tmpMap.put(_Fields.MODIFIED_SINCE, new FieldMetaData("modifiedSince", TFieldRequirementType.OPTIONAL, 
+      new FieldValueMetaData(TType.I64)));
+  tmpMap.put(_Fields.TITLE, new FieldMetaData("title", TFieldRequirementType.OPTIONAL, 
+      new FieldValueMetaData(TType.STRING)));
+  tmpMap.put(_Fields.PAGE_REQ, new FieldMetaData("pageReq", TFieldRequirementType.OPTIONAL, 
+      new StructMetaData(TType.STRUCT, PageReq.class)));
+  tmpMap.put(_Fields.ORDER, new FieldMetaData("order", TFieldRequirementType.OPTIONAL, 
+      new ListMetaData(TType.LIST, 
+          new StructMetaData(TType.STRUCT, JobOrder.class))));
   META_DATA_MAP = java.util.Collections.unmodifiableMap(tmpMap);
   FieldMetaData.addStructMetaDataMap(JobFilterQueryOpts.class, META_DATA_MAP);
  }

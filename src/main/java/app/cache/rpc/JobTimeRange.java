@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Pairs a timeType with a timeRange. Only timeRange is listed in optionals, and validate does not
@@ -22,8 +24,8 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
     private static final fo.TStruct STRUCT_DESC = new fo.TStruct("JobTimeRange");
 
     // Thrift type codes: 8 = i32, 12 = struct
-    private static final fo.TField TIME_TYPE_FIELD_DESC = new fo.TField("timeType", (byte)8, (short)1);
-    private static final fo.TField TIME_RANGE_FIELD_DESC = new fo.TField("timeRange", (byte)12, (short)2);
+    private static final fo.TField TIME_TYPE_FIELD_DESC = new fo.TField("timeType", TType.I32, (short)1);
+    private static final fo.TField TIME_RANGE_FIELD_DESC = new fo.TField("timeRange", TType.STRUCT, (short)2);
 
     /**
      * Only the scheme.StandardScheme key is registered, so read and write throw
@@ -79,10 +81,10 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
 
     static {
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-        tmpMap.put(_Fields.TIME_TYPE, new FieldMetaData("timeType", (byte)3, 
-                new EnumMetaData((byte)16, InputViewHost.class)));
-        tmpMap.put(_Fields.TIME_RANGE, new FieldMetaData("timeRange", (byte)2, 
-                new StructMetaData((byte)12, TimeRange.class)));
+        tmpMap.put(_Fields.TIME_TYPE, new FieldMetaData("timeType", TFieldRequirementType.DEFAULT, 
+                new EnumMetaData(TType.ENUM, InputViewHost.class)));
+        tmpMap.put(_Fields.TIME_RANGE, new FieldMetaData("timeRange", TFieldRequirementType.OPTIONAL, 
+                new StructMetaData(TType.STRUCT, TimeRange.class)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(JobTimeRange.class, METADATA_MAP);
     }
@@ -308,12 +310,12 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
             // code, goes to fo.TProtocolUtil.a and leaves the field unset.
             while (true) {
                 fo.TField schemeField = iprot.g();
-                if (schemeField.b == 0) { 
+                if (schemeField.b == TType.STOP) { 
                     break;
                 }
                 switch (schemeField.c) {
                     case 1: // TIME_TYPE
-                        if (schemeField.b == 8) {
+                        if (schemeField.b == TType.I32) {
                             // Whatever findByValue returns is stored. A null result leaves
                             // timeType unset, because set-ness is a null check.
                             t_instance.timeType = InputViewHost.findByValue(iprot.j());
@@ -323,7 +325,7 @@ public class JobTimeRange implements do_.TBase, Serializable, Cloneable, Compara
                         }
                         break;
                     case 2: // TIME_RANGE
-                        if (schemeField.b == 12) {
+                        if (schemeField.b == TType.STRUCT) {
                             t_instance.timeRange = new TimeRange();
                             t_instance.timeRange.read(iprot);
                             t_instance.setTimeRangeIsSet(true);

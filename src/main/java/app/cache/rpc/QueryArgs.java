@@ -13,6 +13,8 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments of ServiceClient.query: the saved filter to run and the query options.
@@ -20,8 +22,8 @@ import org.apache.thrift.TFieldIdEnum;
 public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   private static final fo.n_2 STRUCT_DESC = new fo.n_2("query_args");
 
-  private static final fo.c_2 FILTER_ID_FIELD_DESC = new fo.c_2("filterId", (byte) 11, (short)1);
-  private static final fo.c_2 QUERY_OPTS_FIELD_DESC = new fo.c_2("queryOpts", (byte) 12, (short)2);
+  private static final fo.c_2 FILTER_ID_FIELD_DESC = new fo.c_2("filterId", TType.STRING, (short)1);
+  private static final fo.c_2 QUERY_OPTS_FIELD_DESC = new fo.c_2("queryOpts", TType.STRUCT, (short)2);
 
   private static final Map<Class<? extends go.c_2>, go.b_2> SCHEME_FACTORIES = new HashMap<Class<? extends go.c_2>, go.b_2>();
   static {
@@ -65,10 +67,10 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
   public static final Map<_Fields, FieldMetaData> METADATA_MAP;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.FILTER_ID, new FieldMetaData("filterId", (byte) 3, 
-        new FieldValueMetaData((byte) 11)));
-    tmpMap.put(_Fields.QUERY_OPTS, new FieldMetaData("queryOpts", (byte) 3, 
-        new StructMetaData((byte) 12, JobFilterQueryOpts.class)));
+    tmpMap.put(_Fields.FILTER_ID, new FieldMetaData("filterId", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.QUERY_OPTS, new FieldMetaData("queryOpts", TFieldRequirementType.DEFAULT, 
+        new StructMetaData(TType.STRUCT, JobFilterQueryOpts.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(QueryArgs.class, METADATA_MAP);
   }
@@ -298,12 +300,12 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
       while (true)
       {
         schemeField = iprot.g();
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.b == TType.STOP) { // STOP
           break;
         }
         switch (schemeField.c) {
           case 1: // FILTER_ID
-            if (schemeField.b == 11) {
+            if (schemeField.b == TType.STRING) {
               struct.filterId = iprot.t();
               struct.setFilterIdIsSet(true);
             } else { 
@@ -311,7 +313,7 @@ public class QueryArgs implements do_.d_2, Serializable, Cloneable, Comparable {
             }
             break;
           case 2: // QUERY_OPTS
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.queryOpts = new JobFilterQueryOpts();
               struct.queryOpts.read(iprot);
               struct.setQueryOptsIsSet(true);

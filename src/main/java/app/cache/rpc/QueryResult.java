@@ -25,6 +25,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Result envelope with a JobQueryResult under field id 0 and a SystemException under field id 1. A
@@ -238,9 +239,9 @@ public class QueryResult implements TBase, Serializable, Cloneable, Comparable {
         Map tmpMap = new EnumMap(QueryResultField.class);
         // Requirement type 3 is Thrift's TFieldRequirementType.DEFAULT for both fields. The map is
         // registered with FieldMetaData once, at class load.
-        tmpMap.put(QueryResultField.SUCCESS, new FieldMetaData("success", (byte) 3,
+        tmpMap.put(QueryResultField.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT,
                 new StructMetaData(TType.STRUCT, JobQueryResult.class)));
-        tmpMap.put(QueryResultField.ERR, new FieldMetaData("err", (byte) 3,
+        tmpMap.put(QueryResultField.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT,
                 new FieldValueMetaData(TType.STRUCT)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(QueryResult.class, METADATA_MAP);

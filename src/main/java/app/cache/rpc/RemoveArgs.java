@@ -22,6 +22,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Argument struct holding one string, filterId, under field id 1. The field counts as set exactly
@@ -306,7 +307,7 @@ public class RemoveArgs implements TBase, Serializable, Cloneable, Comparable {
         Map tmpMap = new EnumMap(RemoveArgsField.class);
         // The metadata is registered with FieldMetaData at class load, so it is in place before
         // any instance is serialized.
-        tmpMap.put(RemoveArgsField.FILTER_ID, new FieldMetaData("filterId", (byte) 3,
+        tmpMap.put(RemoveArgsField.FILTER_ID, new FieldMetaData("filterId", TFieldRequirementType.DEFAULT,
                 new FieldValueMetaData(TType.STRING)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(RemoveArgs.class, METADATA_MAP);

@@ -23,6 +23,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift result wrapper for a remove call: normally at most one of success or err is set, and
@@ -34,11 +36,11 @@ public class RemoveResult implements TBase, java.io.Serializable, Cloneable, Com
      * Type code 15 is the Thrift list type and id 0 is the wire id of success; changing either
      * breaks compatibility with peers.
      */
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 15, (short) 0);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.LIST, (short) 0);
     /**
      * Type code 12 is the Thrift struct type; err travels under wire id 1.
      */
-    private static final TField ERR_FIELD_DESC = new TField("err", (byte) 12, (short) 1);
+    private static final TField ERR_FIELD_DESC = new TField("err", TType.STRUCT, (short) 1);
     private static final Map SCHEMES = new HashMap();
     public static final Map metaDataMap;
 
@@ -47,12 +49,12 @@ public class RemoveResult implements TBase, java.io.Serializable, Cloneable, Com
         // protocol's scheme class.
         SCHEMES.put(StandardScheme.class, new RemoveResultStandardSchemeFactory());
         Map tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3,
-                new ListMetaData((byte) 15,
-                   new StructMetaData((byte) 12, JobFilter.class))));
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT,
+                new ListMetaData(TType.LIST,
+                   new StructMetaData(TType.STRUCT, JobFilter.class))));
 
-        tmpMap.put(Fields.ERR, new FieldMetaData("err", (byte) 3,
-                new FieldValueMetaData((byte) 12)));
+        tmpMap.put(Fields.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRUCT)));
         // Registered unmodifiable so shared metadata cannot be altered after class initialization.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(RemoveResult.class, metaDataMap);
@@ -336,7 +338,7 @@ public class RemoveResult implements TBase, java.io.Serializable, Cloneable, Com
             // filled struct.
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
@@ -346,7 +348,7 @@ public class RemoveResult implements TBase, java.io.Serializable, Cloneable, Com
                 // rejected. Fields added by a newer peer are therefore ignored.
                 switch (schemeField.id) {
                     case 0:
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList _list16 = iprot.readListBegin();
                             // The list is sized from the count in the list header. Each element is
                             // then read as a complete JobFilter struct.
@@ -365,7 +367,7 @@ public class RemoveResult implements TBase, java.io.Serializable, Cloneable, Com
                         }
                         break;
                     case 1:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             // A fresh SystemException replaces any earlier value before it reads
                             // its own fields.
                             struct.err = new SystemException();
@@ -392,7 +394,7 @@ public class RemoveResult implements TBase, java.io.Serializable, Cloneable, Com
                 oprot.writeFieldBegin(RemoveResult.getSuccessFieldDesc());
                 // The header gives element type 12 (struct) and the element count, which read
                 // relies on to know how many JobFilters follow.
-                oprot.writeListBegin(new TList((byte) 12, struct.success.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.success.size()));
 
                 for (JobFilter _iter19 : (List<JobFilter>) struct.success) {
                     _iter19.write(oprot);

@@ -21,6 +21,8 @@ import protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import pipeline.SchemeFactory;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Thrift struct with two optional i64 fields. A field counts as present only when its bit in
@@ -32,8 +34,8 @@ public class TimeRange implements TBase, Serializable, Cloneable, Comparable {
     /**
      * Type byte 10 is Thrift's i64. Field ids 1 and 2 must match the cases in readStruct.
      */
-    private static final TField FROM_TIME_FIELD_DESC = new TField("fromTime", (byte) 10, (short) 1);
-    private static final TField TO_TIME_FIELD_DESC = new TField("toTime", (byte) 10, (short) 2);
+    private static final TField FROM_TIME_FIELD_DESC = new TField("fromTime", TType.I64, (short) 1);
+    private static final TField TO_TIME_FIELD_DESC = new TField("toTime", TType.I64, (short) 2);
     /**
      * Keyed by scheme class. read and write look up the protocol's scheme here, so any scheme
      * other than StandardScheme yields null and throws a NullPointerException.
@@ -83,8 +85,8 @@ public class TimeRange implements TBase, Serializable, Cloneable, Comparable {
         VALUES = new _Fields[]{_Fields.FROM_TIME, _Fields.TO_TIME};
         Map<_Fields, FieldMetaData> fieldMap = new EnumMap<>(_Fields.class);
         // Requirement byte 2 is Thrift's optional, so neither field must be present.
-        fieldMap.put(_Fields.FROM_TIME, new FieldMetaData("fromTime", (byte) 2, new FieldValueMetaData((byte) 10)));
-        fieldMap.put(_Fields.TO_TIME, new FieldMetaData("toTime", (byte) 2, new FieldValueMetaData((byte) 10)));
+        fieldMap.put(_Fields.FROM_TIME, new FieldMetaData("fromTime", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
+        fieldMap.put(_Fields.TO_TIME, new FieldMetaData("toTime", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
         metaDataMap = Collections.unmodifiableMap(fieldMap);
         FieldMetaData.addStructMetaDataMap(TimeRange.class, metaDataMap);
     }
@@ -301,7 +303,7 @@ public class TimeRange implements TBase, Serializable, Cloneable, Comparable {
                         case 1:
                             // A known id with an unexpected wire type is skipped rather than read,
                             // so that field stays absent.
-                            if (schemeField.type == 10) {
+                            if (schemeField.type == TType.I64) {
                                 struct.fromTime = iprot.readI64();
                                 struct.setFromTimeSet(true);
                                 break;
@@ -310,7 +312,7 @@ public class TimeRange implements TBase, Serializable, Cloneable, Comparable {
                                 break;
                             }
                         case 2:
-                            if (schemeField.type == 10) {
+                            if (schemeField.type == TType.I64) {
                                 struct.toTime = iprot.readI64();
                                 struct.setToTimeSet(true);
                                 break;

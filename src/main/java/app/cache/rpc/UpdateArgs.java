@@ -18,6 +18,8 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Arguments struct for the "update" call. It holds one optional filter, and the filter counts as
@@ -54,11 +56,11 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
   static {
     SCHEMES = new HashMap();
     SCHEMES.put(go.c_2.class, new SchemeFactory());
-    FILTER_DESC = new TField("filter", (byte) 12, (short) 1);
+    FILTER_DESC = new TField("filter", TType.STRUCT, (short) 1);
     Map map = new EnumMap(Field.class);
     // Type code 12 must agree with FILTER_DESC and with the check in readFields, or a written
     // filter is skipped when it is read back.
-    map.put(Field.FILTER, new FieldMetaData("filter", (byte) 3, new StructMetaData((byte) 12, JobFilter.class)));
+    map.put(Field.FILTER, new FieldMetaData("filter", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, JobFilter.class)));
     META_DATA = Collections.unmodifiableMap(map);
     FieldMetaData.addStructMetaDataMap(UpdateArgs.class, META_DATA);
   }
@@ -233,7 +235,7 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
         TField schemeField = iprot.g();
         // This is the loop's only exit, so validation runs only after the whole struct has been
         // read.
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           iprot.v();
           struct.validate();
           return;
@@ -243,7 +245,7 @@ public class UpdateArgs implements TBase, Serializable, Cloneable, Comparable {
           case 1:
             // A second field 1 replaces the earlier filter. Field 1 with another type, and any
             // unknown id, is skipped rather than failing.
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.filter = new JobFilter();
               struct.filter.read(iprot);
               struct.setFilterIsSet(true);

@@ -24,6 +24,8 @@ import protocol.TProtocol;
 import protocol.TProtocolUtil;
 import protocol.TStruct;
 import scheme.StandardScheme;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.TFieldRequirementType;
 
 /**
  * Reply struct for "update". success, id 0, holds the returned filters, and err, id 1, holds the
@@ -31,8 +33,8 @@ import scheme.StandardScheme;
  */
 public class UpdateResult implements TBase, Serializable, Cloneable, Comparable {
   private static final TStruct STRUCT_DESC = new TStruct("update_result");
-  private static final TField SUCCESS_DESC = new TField("success", (byte) 15, (short) 0);
-  private static final TField ERR_DESC = new TField("err", (byte) 12, (short) 1);
+  private static final TField SUCCESS_DESC = new TField("success", TType.LIST, (short) 0);
+  private static final TField ERR_DESC = new TField("err", TType.STRUCT, (short) 1);
   public static final Map META_DATA;
   private static final Map SCHEMES;
   public List success;
@@ -83,8 +85,8 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
     Map map = new EnumMap(UpdateResult.Field.class);
     // Element type 12 must match what readFields expects and what writeFields declares in the list
     // header.
-    map.put(UpdateResult.Field.SUCCESS, new FieldMetaData("success", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, JobFilter.class))));
-    map.put(UpdateResult.Field.ERR, new FieldMetaData("err", (byte) 3, new FieldValueMetaData((byte) 12)));
+    map.put(UpdateResult.Field.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, JobFilter.class))));
+    map.put(UpdateResult.Field.ERR, new FieldMetaData("err", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRUCT)));
     META_DATA = Collections.unmodifiableMap(map);
     FieldMetaData.addStructMetaDataMap(UpdateResult.class, META_DATA);
   }
@@ -295,7 +297,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
         TField schemeField = iprot.g();
         // This is the loop's only exit, so validate runs only after the whole struct has been
         // read.
-        if (schemeField.b == 0) {
+        if (schemeField.b == TType.STOP) {
           iprot.v();
           struct.validate();
           return;
@@ -305,7 +307,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
         switch (schemeField.c) {
           case 0:
             // A duplicate success field replaces the earlier list.
-            if (schemeField.b == 15) {
+            if (schemeField.b == TType.LIST) {
               list = iprot.l();
               // The same value, list.b, sets the capacity and bounds the loop. A value of 0 gives
               // a set but empty list, and a negative value makes the ArrayList constructor throw
@@ -326,7 +328,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
             break;
           case 1:
             // An err field with another type, or any unknown id, is skipped rather than failing.
-            if (schemeField.b == 12) {
+            if (schemeField.b == TType.STRUCT) {
               struct.err = new SystemException();
               struct.err.read(iprot);
               struct.setErrIsSet(true);
@@ -350,7 +352,7 @@ public class UpdateResult implements TBase, Serializable, Cloneable, Comparable 
         oprot.z(UpdateResult.getSuccessDesc());
         // The header records the size before the elements are written, so the list must not change
         // while it is being written.
-        oprot.F(new TList((byte) 12, struct.success.size()));
+        oprot.F(new TList(TType.STRUCT, struct.success.size()));
         Iterator iterator = struct.success.iterator();
 
         while (iterator.hasNext()) {
