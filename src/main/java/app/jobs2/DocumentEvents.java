@@ -15,46 +15,46 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Callbacks for job and document changes, keyed by job id. Only handleEvent, isPending and
- * getDocumentCount give a result back to the caller.
+ * Callbacks for job and document changes, keyed by job id. Only fillUploadPayload,
+ * hasPendingRecords and getDocumentCount give a result back to the caller.
  */
 public interface DocumentEvents {
 
-	public void notifyJobSynced(String jobId, Message2 message);
+	public void sendChatMessage(String localJobId, Message2 message);
 
-	public void notifyDocumentUpdated(String jobId, ExecutionSnippet object);
+	public void sendExecutionData(String localId, ExecutionSnippet snippet);
 
-	public void notifyUploadProgress(String jobId, boolean pending, String eventName, int eventCode);
+	public void cloneStepOrGroup(String localJobId, boolean isBsg, String baseStepId, int position);
 
-	public void notifyDocumentAdded(String jobId, String oldJobId, String jobName);
+	public void removeUser(String jobId, String userId, String roleId);
 
-	public void notifyDocumentRemoved(String jobId, String attachmentName, String jobName);
+	public void addDocument(String jobId, String documentId, String documentName);
 
-	public void notifyJobMetadata(String jobId, Map updates, List commits);
+	public void updateJobParams(String jobId, Map updates, List deleteIds);
 
-	public void notifyStepChanged(String oldJobId, int position, String jobId, boolean order);
+	public void addTemplate(String jobId, int stepPosition, String templateId, boolean isTemplateSet);
 
-	public boolean handleEvent(String group, String jobId, JSONObject data, List baseModels);
+	public boolean fillUploadPayload(String localJobId, String teamId, JSONObject object, List documents);
 
-	public boolean isDocumentPending(String id);
+	public boolean hasPendingRecords(String localJobId);
 
-	public void notifyJobCompleted(String teamId);
+	public void leaveJob(String localJobId);
 
-	public void notifyJobRenamed(String jobId, String name);
+	public void completeJob(String localId, String reason);
 
-	public void repeatJob(String jobId, String baseJob, String recepientUserId, InternalJob record, TemplateSyncManager templateManager, JobStore templateSyncManager, MetadataEntryManager mdem, ModularContext context, RecordMapper recordMapper);
+	public void repeatJob(String localId, String jobBaseId, String teamId, InternalJob job, TemplateSyncManager templateSyncManager, JobStore jobStore, MetadataEntryManager metadataEntryManager, ModularContext context, RecordMapper recordMapper);
 
-	public void notifyJobRemoved(String jobId);
+	public void reopenJob(String localJobId);
 
-	public long getDocumentCount(String jobId);
+	public long getDocumentCount(String localJobId);
 
-	public void notifyTeamChanged(String jobId, String ownerId, String updatedAt, String owner);
+	public void addUser(String localId, String roleId, String userId, String userEmail);
 
-	public void notifyFieldInput(String documentId, boolean finish, String dataType, BaseStep data, int id);
+	public void addStepOrGroup(String localJobId, boolean isBsg, String baseStepId, BaseStep modifiedStep, int position);
 
-	public void notifyUserInvited(String jobId, String stepId);
+	public void removeDocument(String jobId, String documentId);
 
-	public void notifyJobUpdated(String jobId, Map fields, List values);
+	public void updateJobAttributes(String localJobId, Map updatedFields, List deletedFields);
 
-	public void notifyTemplatesAdded(String type, String jobId, String oldJobId, List jobIds);
+	public void createJob(String localId, String title, String teamId, List templateIds);
 }

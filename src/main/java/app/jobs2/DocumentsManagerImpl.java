@@ -753,7 +753,7 @@ public class DocumentsManagerImpl implements JobStore {
 			}
 
 			// link the uploaded document to the job
-			FailsafeRecordsManager.getInstance().notifyDocumentRemoved(jobId, documentId, fileName);
+			FailsafeRecordsManager.getInstance().addDocument(jobId, documentId, fileName);
 			// Only the entry whose id matches the upload is saved. If none matches, no record is
 			// written and the file stays at targetPath.
 			for (Object jobObj : client.addDocument(jobId, documentId).getDocuments()) {
@@ -812,7 +812,7 @@ public class DocumentsManagerImpl implements JobStore {
 		OfflineJobsClient client = null;
 		// The failsafe record is written before the server call, so it exists even if removal
 		// fails.
-		FailsafeRecordsManager.getInstance().notifyUserInvited(jobId, snippet.getPrimaryName());
+		FailsafeRecordsManager.getInstance().removeDocument(jobId, snippet.getPrimaryName());
 		try {
 			client = openSession(hook);
 			// Despite the name, this removes the document on the server first. The local record is

@@ -240,7 +240,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyJobSynced(String localJobId, Message2 message) {
+    public void sendChatMessage(String localJobId, Message2 message) {
         JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         Document document = null;
         try {
@@ -303,7 +303,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
      * snippet must not be null.
      */
     @Override
-    public void notifyDocumentUpdated(String localId, ExecutionSnippet snippet) {
+    public void sendExecutionData(String localId, ExecutionSnippet snippet) {
         List snippets = Collections.singletonList(snippet);
         String msg = "SEND_EXECUTION_DATA";
         if(snippet.isSetStepExecData()){
@@ -325,7 +325,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyUploadProgress(String localJobId, boolean isBsg, String baseStepId, int position) {
+    public void cloneStepOrGroup(String localJobId, boolean isBsg, String baseStepId, int position) {
         try {
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(localJobId));
@@ -339,12 +339,12 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyDocumentAdded(String jobId, String userId, String role) {
+    public void removeUser(String jobId, String userId, String roleId) {
         try {
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(jobId));
             object.put("localJobId", jobId);
-            object.put("roleId", role);
+            object.put("roleId", roleId);
             object.put("userIds", wrapString(userId));
             enqueueRecord("REMOVE_USER", jobId, object);
         } catch (JSONException e) {
@@ -353,12 +353,12 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyDocumentRemoved(String jobId, String serverId, String localId){
+    public void addDocument(String jobId, String documentId, String documentName){
         try {
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(jobId));
-            object.put("documentId", serverId);
-            object.put("localDocumentName", localId);
+            object.put("documentId", documentId);
+            object.put("localDocumentName", documentName);
             enqueueRecord("ADD_DOCUMENT", jobId, object);
         }catch (JSONException e){
             LOG.logError(e);
@@ -366,20 +366,20 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyJobMetadata(String jobId,Map map, List list) {
+    public void updateJobParams(String jobId,Map updates, List deleteIds) {
         JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         try {
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(jobId));
             object.put("localJobId", jobId);
-            if(StringUtils.isNotEmpty(map)){
+            if(StringUtils.isNotEmpty(updates)){
                 JSONObject metaJson = new JSONObject();
-                for (Object o:map.entrySet()) {
+                for (Object o:updates.entrySet()) {
                     Map.Entry entry = (Map.Entry)o;
                     putSerializedEntry(metaJson, entry, serializer);
                 }object.put("updates", metaJson);
-            }if(StringUtils.isNotEmpty(list)){
-                object.put("deleteIds", toJsonStringArray(list));
+            }if(StringUtils.isNotEmpty(deleteIds)){
+                object.put("deleteIds", toJsonStringArray(deleteIds));
             }enqueueRecord("UPDATE_JOB_PARAMS", jobId, object);
         }catch (JSONException e){
             LOG.logError(e);
@@ -388,7 +388,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
 
 
     @Override
-    public void notifyStepChanged(String jobId, int stepPosition, String templateId, boolean isSet) {
+    public void addTemplate(String jobId, int stepPosition, String templateId, boolean isTemplateSet) {
         try {
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(jobId));
@@ -396,7 +396,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
             object.put("position", stepPosition);
             JSONObject metaObject = new JSONObject();
             metaObject.put("id", templateId);
-            metaObject.put("is_template_set", isSet);
+            metaObject.put("is_template_set", isTemplateSet);
             // A single template is sent as a one-element array.
             object.put("templates", wrapJsonObject(metaObject));
             enqueueRecord("ADD_TEMPLATE",jobId, object);
@@ -412,7 +412,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
      * additions. "logs" can be empty when every record was a document.
      */
     @Override
-    public boolean handleEvent(String localJobId, String teamId, JSONObject object,final List documents) {
+    public boolean fillUploadPayload(String localJobId, String teamId, JSONObject object,final List documents) {
         try {
             object.put("version", "1");
             object.put("teamId", teamId);
@@ -459,7 +459,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
      * documents.
      */
     @Override
-    public boolean isDocumentPending(String localJobId) {
+    public boolean hasPendingRecords(String localJobId) {
         CountQuery query = this.jobUserCount.forCurrentThread();
         query.setParameter(0, localJobId);
         query.setParameter(1, getCurrentUserId());
@@ -467,7 +467,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyJobCompleted(String localJobId) {
+    public void leaveJob(String localJobId) {
         try{
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(localJobId));
@@ -478,7 +478,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyJobRenamed(String localId, String reason) {
+    public void completeJob(String localId, String reason) {
         try{
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(localId));
@@ -491,7 +491,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyJobRemoved(String localJobId) {
+    public void reopenJob(String localJobId) {
         try {
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(localJobId));
@@ -504,7 +504,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
 
 
     /**
-     * Counts only TYPE_EXTRA_DOCUMENT records, unlike isDocumentPending.
+     * Counts only TYPE_EXTRA_DOCUMENT records, unlike hasPendingRecords.
      */
     @Override
     public long getDocumentCount(String localJobId) {
@@ -515,7 +515,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyTeamChanged(String localId, String roleId, String userId, String userEmail) {
+    public void addUser(String localId, String roleId, String userId, String userEmail) {
 
         try {
             JSONObject object = new JSONObject();
@@ -532,7 +532,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyFieldInput(String localJobId, boolean isBsg, String baseStepId, BaseStep modifiedStep, int position) {
+    public void addStepOrGroup(String localJobId, boolean isBsg, String baseStepId, BaseStep modifiedStep, int position) {
         JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         try {
             JSONObject object = new JSONObject();
@@ -548,7 +548,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyUserInvited(String jobId, String documentId) {
+    public void removeDocument(String jobId, String documentId) {
         try {
             JSONObject object = new JSONObject();
             object.put("jobId", IdMapper.toLocalId(jobId));
@@ -573,7 +573,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
     }
 
     @Override
-    public void notifyJobUpdated(String localJobId, Map updatedFields, List deletedFields) {
+    public void updateJobAttributes(String localJobId, Map updatedFields, List deletedFields) {
         JsonSerializer serializer = new JsonSerializer(new m_2.c_2());
         try {
             JSONObject object = new JSONObject();
@@ -599,7 +599,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
      * @param templateIds List of template ids used for creating this job
      */
     @Override
-    public void notifyTemplatesAdded(String localId,  String title, String teamId, List templateIds) {
+    public void createJob(String localId,  String title, String teamId, List templateIds) {
         try {
             JSONObject object = new JSONObject();
             object.put("title",title);
@@ -626,7 +626,7 @@ public class FailsafeRecordsManager implements DocumentEvents {
      * not reported to the caller.
      */
     void enqueueRecord(String type, String localJobId, JSONObject content) {
-        // While the debug flag is on, no record is stored, so handleEvent finds nothing and the
+        // While the debug flag is on, no record is stored, so fillUploadPayload finds nothing and the
         // counts stay at zero.
         if(FeatureFlags.debugEnabled){
             return;

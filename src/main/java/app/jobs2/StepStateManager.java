@@ -1556,7 +1556,7 @@ public class StepStateManager implements Evaluator.VariableResolver {
             // still reported as done.
             try {
                 app.jobs.ExecutionSnippet change = ExecutionDataRepository.getChangeFactory().toJobItem(record, false);
-                changeHandler.notifyDocumentUpdated(jobId, change);
+                changeHandler.sendExecutionData(jobId, change);
             } catch (Throwable e) {
                 log.error(e);
             }

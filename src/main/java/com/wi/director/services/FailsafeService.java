@@ -333,7 +333,7 @@ public class FailsafeService extends Service {
                 }
 
                 final FailsafeRecordsManager docManager = (FailsafeRecordsManager) FailsafeRecordsManager.getInstance();
-                if (docManager.isDocumentPending(jobId)) {
+                if (docManager.hasPendingRecords(jobId)) {
                     background = true;
                     state
                             .setPath(jobId)
@@ -445,7 +445,7 @@ public class FailsafeService extends Service {
                     final FailsafeRecordsManager records = (FailsafeRecordsManager) FailsafeRecordsManager.getInstance();
                     final List<Document> documents = new ArrayList<>();
                     final JSONObject payload = new JSONObject();
-                    final boolean hasRecords = records.handleEvent(jobId, teamId, payload, documents);
+                    final boolean hasRecords = records.fillUploadPayload(jobId, teamId, payload, documents);
 
                     for (Document document : documents) {
                         if (document == null) {

@@ -417,7 +417,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
 
         if (displayParams != null && displayParams.parentId != null)
         {
-            FailsafeRecordsManager.getInstance().notifyJobMetadata(displayParams.parentId, null, Arrays.asList(choice.getId()));
+            FailsafeRecordsManager.getInstance().updateJobParams(displayParams.parentId, null, Arrays.asList(choice.getId()));
         }
 
         if (editorCallbacks != null)
@@ -452,7 +452,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
 
         if (displayParams != null && displayParams.parentId != null)
         {
-            FailsafeRecordsManager.getInstance().notifyJobMetadata(displayParams.parentId, null, Arrays.asList(field.getName()));
+            FailsafeRecordsManager.getInstance().updateJobParams(displayParams.parentId, null, Arrays.asList(field.getName()));
         }
 
         if (editorCallbacks != null)
@@ -632,7 +632,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             Map update = new HashMap();
             update.put(choice.getId(), entry);
 
-            FailsafeRecordsManager.getInstance().notifyJobUpdated(displayParams.parentId, update, null);
+            FailsafeRecordsManager.getInstance().updateJobAttributes(displayParams.parentId, update, null);
         }
 
         if (editorCallbacks != null)
@@ -697,7 +697,7 @@ public class MetadataListActivity extends DirectorBaseFragmentActivity
             Map update = new HashMap();
             update.put(choice.getName(), value);
 
-            FailsafeRecordsManager.getInstance().notifyJobMetadata(displayParams.parentId, update, null);
+            FailsafeRecordsManager.getInstance().updateJobParams(displayParams.parentId, update, null);
         }
 
         if (editorCallbacks != null)

@@ -380,7 +380,7 @@ public class JobChatPresenter extends AbstractMessagePresenter {
                 syncRegistry.getOrCreateJob(senderId).getSyncItem().addItem(o, 0, true);
             }
             Message2 notification = MessageHelper.<Message2>fillNotification(o, new Message2(), false);
-            jobEventSink.notifyJobSynced(senderId, notification);
+            jobEventSink.sendChatMessage(senderId, notification);
             // A sync for the sender starts after every insert.
             SyncService.startSync(senderId, false, true);
             return o.getParentId();

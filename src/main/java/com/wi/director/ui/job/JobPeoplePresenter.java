@@ -604,7 +604,7 @@ public class JobPeoplePresenter extends BasePresenter {
                             ConnectionSettings role = (ConnectionSettings) group.items.get(0);
                             host = role.getHost();
                         }
-                        JobPeoplePresenter.this.jobUserStore.notifyDocumentAdded(jobId, user.getIssueCode(), host);
+                        JobPeoplePresenter.this.jobUserStore.removeUser(jobId, user.getIssueCode(), host);
 
                         JobPeoplePresenter.this.analytics.trackShare(jobId, user.getName2(), ((JobDetailView) JobPeoplePresenter.this.view).getTrackScreenName(), JobPeoplePresenter.this.internalJob.getLocation().toString(), host);
 
@@ -791,7 +791,7 @@ public class JobPeoplePresenter extends BasePresenter {
                         String userEmail = profile == null ? "" : profile.getNickname();
                         // Fired before the domain check, so it also fires when the assignment is
                         // then rejected.
-                        JobPeoplePresenter.this.jobUserStore.notifyTeamChanged(jobId, host, userId, userEmail);
+                        JobPeoplePresenter.this.jobUserStore.addUser(jobId, host, userId, userEmail);
 
                         // An empty address skips the domain check.
                         if (TextUtils.isEmpty(user.getEmail()) || JobPeoplePresenter.this.roleStore.isEmailAllowed(user.getEmail(), role)) {
