@@ -808,15 +808,15 @@ public class DocumentsManagerImpl implements JobStore {
 	}
 
 	@Override
-	public void uploadStep(FileEntry snippet, String jobId, Trace2 hook) throws SystemException {
+	public void removeDocument(FileEntry snippet, String jobId, Trace2 hook) throws SystemException {
 		OfflineJobsClient client = null;
 		// The failsafe record is written before the server call, so it exists even if removal
 		// fails.
 		FailsafeRecordsManager.getInstance().removeDocument(jobId, snippet.getPrimaryName());
 		try {
 			client = openSession(hook);
-			// Despite the name, this removes the document on the server first. The local record is
-			// deleted only after that call returns without throwing.
+			// The document is removed on the server first. The local record is deleted only after
+			// that call returns without throwing.
 			client.removeDocument(jobId, snippet.getPrimaryName()).getDocuments();
 
 			// ensure the database records are deleted too

@@ -44,7 +44,7 @@ public interface JobStore {
     /**
      * Upload failures surface as SystemException.
      */
-    void uploadStep(FileEntry uploadEntry, String projectId, Trace2 trace) throws SystemException;
+    void removeDocument(FileEntry uploadEntry, String projectId, Trace2 trace) throws SystemException;
 
     void removeSteps(List<FileEntry> idList, String projectId);
 

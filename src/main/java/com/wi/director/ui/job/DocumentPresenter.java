@@ -170,7 +170,7 @@ public class DocumentPresenter extends BasePresenter {
               .putAttribute("userId", AccountManager.getInstance().getActiveUserId())
               .putAttribute("teamId", AccountManager.getInstance().getTeamId())
               .setMetric("latency", NetworkManager.getInstance().getLatency());
-            documentRepository.uploadStep(file, jobId, trace);
+            documentRepository.removeDocument(file, jobId, trace);
           } finally {
             trace.stop();
           }
