@@ -42,7 +42,7 @@ public interface JobStore {
     public FileEntry getStepByParent(String documentId, String configId);
 
     /**
-     * Upload failures surface as SystemException.
+     * Removes the document on the server and then on the device; failures surface as SystemException.
      */
     void removeDocument(FileEntry uploadEntry, String projectId, Trace2 trace) throws SystemException;
 
