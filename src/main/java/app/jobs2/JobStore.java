@@ -44,7 +44,7 @@ public interface JobStore {
     /**
      * Removes the document on the server and then on the device; failures surface as SystemException.
      */
-    void removeDocument(FileEntry uploadEntry, String projectId, Trace2 trace) throws SystemException;
+    void removeDocument(FileEntry document, String jobId, Trace2 trace) throws SystemException;
 
     void removeSteps(List<FileEntry> idList, String projectId);
 
