@@ -1084,6 +1084,8 @@ public class DatabaseUpgrader {
 
         db.execSQL("ALTER TABLE " + "JOB" + " RENAME TO " + backup);
         InternalJobDao.createTable(db, true);
+        db.execSQL(INSERT_INTO + "JOB" + " SELECT * FROM " + backup);
+        db.execSQL(DROP_TABLE + backup);
     }
 
     private void upgradeDatabase43(Database db) {

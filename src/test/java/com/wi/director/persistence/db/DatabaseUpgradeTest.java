@@ -20,7 +20,7 @@ import java.util.Collections;
 
 /**
  * Upgrading 71 to 85 rebuilds JOB with its rows and drops only the empty dirty document; upgrading
- * 60 to 61 moves a job's attributes into their own table.
+ * 60 to 61 moves a job's attributes into their own table; upgrading 41 to 42 keeps the jobs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUpgradeTest {
@@ -68,6 +68,27 @@ public class DatabaseUpgradeTest {
         assertEquals(1, count(raw, "SELECT COUNT(*) FROM INTERNAL_DOCUMENT JOIN DOCUMENT_JOB_LINK"
                 + " ON DOCUMENT_LOCAL_ID = LOCAL_ID WHERE LOCAL_ID = 'ok'"));
         assertEquals(2, count(raw, "SELECT (SELECT COUNT(*) FROM INTERNAL_DOCUMENT) + (SELECT COUNT(*) FROM DOCUMENT_JOB_LINK)"));
+        raw.close();
+    }
+
+    @Test
+    public void upgradeFrom41KeepsJobs() {
+        SQLiteDatabase raw = SQLiteDatabase.create(null);
+        StandardDatabase db = new StandardDatabase(raw);
+        DirectorDaoRegistry.createTables(db, false);
+        InternalJob job = new InternalJob();
+        job.setId("job-1");
+        job.setTitle("Pump inspection");
+        job.setTeamId("team-1");
+        job.setTeamName("Team one");
+        job.setTemplateName("Inspection");
+        new DirectorDaoRegistry(db).newSession().jobDao().insert(job);
+
+        DatabaseManager.getInstance().upgradeTables(db, 41, 42);
+
+        InternalJob back = (InternalJob) new DirectorDaoRegistry(db).newSession().jobDao().load("job-1");
+        assertEquals("Pump inspection", back.getTitle());
+        assertEquals(0, count(raw, "SELECT COUNT(*) FROM sqlite_master WHERE name = 'temp_job'"));
         raw.close();
     }
 
