@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.idmapper.IdMapper;
 import app.jobs.JobModular;
@@ -179,6 +181,24 @@ public class CreateJobsTest {
         View row = AppDriver.find(list.getWindow().getDecorView(), "Offline line check");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         Assert.assertNull(AppDriver.find(row, list.getString(R.string.syncing)));
+    }
+
+    @Test
+    public void savedTemplatesHeaderKeepsItsTitleWhenReused() throws Exception {
+        app = new AppDriver();
+        Activity landing = app.signInAnn();
+        tap(landing.findViewById(R.id.ll_bottom_nav_container), 0.875); // the Settings tab
+        Activity settings = AppDriver.follow(landing);
+        tapText(settings.getWindow().getDecorView(), settings.getString(R.string.saved_templates_title));
+        Activity saved = AppDriver.follow(settings);
+        tap(saved, R.id.addTemplate);
+        pick(saved, "Pump service Version 1", "Report a hazard Version 1");
+        AppDriver.runServices();
+        ListView rows = saved.findViewById(R.id.list); // Job templates, Pump service, Issue templates, Report a hazard
+        Assert.assertEquals(4, rows.getAdapter().getCount());
+        // scrolled, the list hands the Job templates header's view back for the Issue templates header
+        View header = rows.getAdapter().getView(2, rows.getAdapter().getView(0, null, rows), rows);
+        Assert.assertEquals("Issue templates", ((TextView) header.findViewById(R.id.job_list_header)).getText().toString());
     }
 
     /** The + button, "Create job", a title and the templates. */

@@ -432,14 +432,14 @@ public abstract class TemplateListAdapter extends BaseAdapter {
         @Override
         public View getView(int position, View itemView, ViewGroup parent) {
             if (getItemViewType(position) == 0) {
-                // The title is set only when the header is inflated; a recycled header view keeps
-                // the text it already has.
+                // The title is set on every call, since a recycled header view may come from the
+                // other header.
                 if (itemView == null) {
                     itemView = inflater.inflate(R.layout.job_list_header, parent, false);
-                    TextView title = (TextView)itemView.findViewById(R.id.job_list_header);
-                    int id = position == 0 ? R.string.job_templates : R.string.issue_templates;
-                    title.setText(inflater.getContext().getString(id));
                 }
+                TextView title = (TextView)itemView.findViewById(R.id.job_list_header);
+                int id = position == 0 ? R.string.job_templates : R.string.issue_templates;
+                title.setText(inflater.getContext().getString(id));
             } else {
                 itemView = super.getView(position, itemView, parent);
             }
