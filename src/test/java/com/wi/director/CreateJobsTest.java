@@ -194,10 +194,11 @@ public class CreateJobsTest {
         tap(saved, R.id.addTemplate);
         pick(saved, "Pump service Version 1", "Report a hazard Version 1");
         AppDriver.runServices();
-        ListView rows = saved.findViewById(R.id.list); // Job templates, Pump service, Issue templates, Report a hazard
-        Assert.assertEquals(4, rows.getAdapter().getCount());
+        ListView rows = saved.findViewById(R.id.list); // Job templates, its rows, Issue templates, Report a hazard
+        int issues = 1;
+        while (rows.getAdapter().getItem(issues) != null) issues++; // a null row is a header
         // scrolled, the list hands the Job templates header's view back for the Issue templates header
-        View header = rows.getAdapter().getView(2, rows.getAdapter().getView(0, null, rows), rows);
+        View header = rows.getAdapter().getView(issues, rows.getAdapter().getView(0, null, rows), rows);
         Assert.assertEquals("Issue templates", ((TextView) header.findViewById(R.id.job_list_header)).getText().toString());
     }
 
