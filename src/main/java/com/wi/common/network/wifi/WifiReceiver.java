@@ -83,6 +83,24 @@ public class WifiReceiver extends BroadcastReceiver {
         });
     }
 
+    public static void addListener(WifiStateListener listener) {
+        synchronized (listeners) {
+            listeners.add(new WeakReference<>(listener));
+        }
+    }
+
+    public static void removeListener(WifiStateListener listener) {
+        synchronized (listeners) {
+            Iterator<WeakReference<WifiStateListener>> it = listeners.iterator();
+            while (it.hasNext()) {
+                WifiStateListener l = it.next().get();
+                if (l == null || l == listener) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         SupplicantState supl_state = ((SupplicantState) intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE));
