@@ -24,10 +24,8 @@ import java.util.Map;
  *
  * <p><strong>Note:</strong></p>
  * <ul>
- *   <li><code>subscribeAll</code> unsubscribes for each provided topic (and therefore does <em>not</em>
- *       subscribe).</li>
- *   <li><code>unsubscribeAll</code> subscribes for each provided topic (and therefore does <em>not</em>
- *       unsubscribe).</li>
+ *   <li><code>subscribeAll</code> subscribes for each provided topic.</li>
+ *   <li><code>unsubscribeAll</code> unsubscribes for each provided topic.</li>
  * </ul>
  *
  * <p>Memory &amp; lifecycle</p>
@@ -90,14 +88,14 @@ public final class EventBus implements EventPublisher {
 	@Override
 	public void subscribeAll(EventSubscriber observer, int... events) {
 		for (int event : events) {
-			unsubscribe(event, observer);
+			subscribe(event, observer);
 		}
 	}
 
 	@Override
 	public void unsubscribeAll(EventSubscriber observer, int... events) {
 		for (int event : events) {
-			subscribe(event, observer);
+			unsubscribe(event, observer);
 		}
 	}
 

@@ -377,7 +377,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getInstance().subscribeAll(this, 6, 10);
+        EventBus.getInstance().unsubscribeAll(this, 6, 10);
     }
 
     @Override
@@ -392,7 +392,7 @@ public abstract class BaseCreateActivity <V extends BaseCreationPresenter> exten
             // Forcing the keyboard to be hidden after a delay.
             titleInput.postDelayed(() -> dismissKeyboardIfAlive(), 100);
         }
-        EventBus.getInstance().unsubscribeAll(this, 6, 10);
+        EventBus.getInstance().subscribeAll(this, 6, 10);
         // Syncs the banner to the current connection state on every resume, not just on events.
         offlineBanner.onStateChanged(DirectorApp.getInstance().getServiceHost().getConnectionState());
     }

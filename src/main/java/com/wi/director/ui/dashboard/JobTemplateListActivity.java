@@ -301,7 +301,7 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
   @Override
   protected void onPause() {
     super.onPause();
-    EventBus.getInstance().subscribeAll(this, 6, 10);
+    EventBus.getInstance().unsubscribeAll(this, 6, 10);
   }
 
   @Override
@@ -349,7 +349,7 @@ public class JobTemplateListActivity extends DirectorBaseFragmentActivity<Templa
     super.onResume();
     // Brings the banner up to date on each resume, independent of any events received earlier.
     offlineStatusController.onStateChanged(NetworkManager.getInstance().getState());
-    EventBus.getInstance().unsubscribeAll(this, 6, 10);
+    EventBus.getInstance().subscribeAll(this, 6, 10);
   }
 
   @Override

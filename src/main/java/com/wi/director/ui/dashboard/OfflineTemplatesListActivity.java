@@ -392,8 +392,8 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
         dismissKeyboard();
 
         // Events are only heard while resumed; anything missed during a pause is covered by the
-        // reload above. (EventBus's unsubscribeAll subscribes.)
-        EventBus.getInstance().unsubscribeAll(eventListener, 204, 10, 6);
+        // reload above.
+        EventBus.getInstance().subscribeAll(eventListener, 204, 10, 6);
         // The banner is set from the current state so it is right before any network event
         // arrives.
         statusController.onStateChanged(NetworkManager.getInstance().getState());
@@ -401,7 +401,7 @@ public class OfflineTemplatesListActivity extends DirectorBaseFragmentActivity
 
     @Override public void onPause()
     {
-        EventBus.getInstance().subscribeAll(eventListener, 204, 10, 6);
+        EventBus.getInstance().unsubscribeAll(eventListener, 204, 10, 6);
         super.onPause();
     }
 

@@ -187,16 +187,16 @@ public class JobPropertiesActivity extends DirectorBaseFragmentActivity implemen
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with unsubscribeAll in onResume using the same argument (EventBus's names are the
-        // other way round), so events arrive only while the screen is resumed.
-        EventBus.getInstance().subscribeAll(this, 6);
+        // Pairs with subscribeAll in onResume using the same argument, so events arrive only while
+        // the screen is resumed.
+        EventBus.getInstance().unsubscribeAll(this, 6);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         refreshSyncStatus(true);
-        EventBus.getInstance().unsubscribeAll(this, 6);
+        EventBus.getInstance().subscribeAll(this, 6);
     }
 
     public void popFragment() {

@@ -721,8 +721,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
     }
 
     protected void registerEvents() {
-        // EventBus's unsubscribeAll subscribes (its names are the other way round)
-        eventBus.unsubscribeAll(this,
+        eventBus.subscribeAll(this,
                 9, 11, 13, 14
         );
         // Subscribing also reloads the list from the database without resetting paging.
@@ -730,7 +729,7 @@ public class FilterPresenter extends BasePresenter implements EventSubscriber {
     }
 
     protected void unregisterEvents() {
-        eventBus.subscribeAll(this,
+        eventBus.unsubscribeAll(this,
                 9, 11, 13, 14
         );
     }

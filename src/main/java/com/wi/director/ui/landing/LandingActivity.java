@@ -649,7 +649,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
     protected void onPause() {
         super.onPause();
         ((LandingPresenter) presenter).unregister();
-        EventBus.getInstance().subscribeAll(this, 6, 10, 700);
+        EventBus.getInstance().unsubscribeAll(this, 6, 10, 700);
 
         // Zero resources turn off the transition animation.
         overridePendingTransition(0, 0);
@@ -663,7 +663,7 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         NetworkManager.NetworkState networkState = NetworkManager.getInstance().getState();
         syncStatusView.setNetworkState(networkState);
 
-        EventBus.getInstance().unsubscribeAll(this, 6, 10, 700);
+        EventBus.getInstance().subscribeAll(this, 6, 10, 700);
 
         DirectorApp.getInstance2().syncAccount(true, null, true);
         SignalClient.getInstance();

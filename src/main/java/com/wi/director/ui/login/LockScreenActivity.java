@@ -301,13 +301,13 @@ public class LockScreenActivity extends DirectorBaseFragmentActivity<LockScreenP
     @Override
     protected void onPause() {
         super.onPause();
-        EventDispatcher.getInstance().subscribeAll(this, 6, 10);
+        EventDispatcher.getInstance().unsubscribeAll(this, 6, 10);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventDispatcher.getInstance().unsubscribeAll(this, 6, 10);
+        EventDispatcher.getInstance().subscribeAll(this, 6, 10);
         // Resyncs the offline banner with the current network state each time the screen comes
         // back.
         connectivityPresenter.onStateChanged(NetworkManager.getInstance().getState());

@@ -164,7 +164,7 @@ public class SettingsActivity extends TabActivity<SettingsPresenter> implements 
         overridePendingTransition(0, 0);
         // These event ids match the subscription in onResume, so network events are handled only
         // while the screen is resumed.
-        EventBus.getInstance().subscribeAll(this, 6, 10);
+        EventBus.getInstance().unsubscribeAll(this, 6, 10);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class SettingsActivity extends TabActivity<SettingsPresenter> implements 
         presenter.onResume();
         super.onResume();
         refreshActionBar();
-        EventBus.getInstance().unsubscribeAll(this, 6, 10); // subscribes: EventBus's names are the other way round
+        EventBus.getInstance().subscribeAll(this, 6, 10);
         // The current state is read on resume because changes made while paused were not
         // delivered.
         NetworkManager.NetworkState networkState = NetworkManager.getInstance().getState();
