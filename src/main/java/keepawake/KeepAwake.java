@@ -19,7 +19,7 @@ public abstract class KeepAwake {
      */
     public static KeepAwake create(Context ctx, int timeoutMs) {
         if (DeviceType.isGlass()) {
-            return new WakeLockKeepAwake(ctx);
+            return new WakeLockKeepAwake(ctx, timeoutMs);
         } else {
             return NoopKeepAwake.getInstance();
         }

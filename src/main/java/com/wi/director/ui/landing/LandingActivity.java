@@ -730,9 +730,14 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
         private String jobId;
         private Class targetActivity;
 
+        public MembershipErrorDialog() {
+        }
+
         private MembershipErrorDialog(String jobId, Class targetActivity) {
-            this.jobId = jobId;
-            this.targetActivity = targetActivity;
+            Bundle args = new Bundle();
+            args.putString("job_id", jobId);
+            args.putSerializable("target_activity", targetActivity);
+            setArguments(args);
         }
 
         private void onGoToJobChat(DialogInterface dialog, int which) {
@@ -749,6 +754,8 @@ public abstract class LandingActivity<P extends LandingPresenter> extends TabAct
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            jobId = getArguments().getString("job_id");
+            targetActivity = (Class) getArguments().getSerializable("target_activity");
             return new androidx.appcompat.app.AlertDialog.Builder(getContext())
                     .setTitle(R.string.membership_error)
                     .setMessage(R.string.membership_error_description)

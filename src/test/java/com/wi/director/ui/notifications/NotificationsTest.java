@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import app.jobs.AddUserParams;
 import app.jobs.JobModularParams;
 import app.jobs.JobPriority;
@@ -36,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -208,6 +211,21 @@ public class NotificationsTest {
         Assert.assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Membership error"));
         AppDriver.clickInDialog("Go to job chat");
         Activity opened = AppDriver.follow(issues);
+        Assert.assertTrue(opened instanceof JobExecutionActivity && AppDriver.texts(opened).contains(job.getTitle()));
+    }
+
+    @Test
+    public void theMembershipDialogComesBackWithItsActivity() throws Exception {
+        raiseIssue("Bearing housing too hot");
+        AppDriver.settle();
+        Activity tab = AppDriver.tab(landing, "Notifications");
+        AppDriver.click(tab, "Issue created on " + job.getLookupId());
+        Activity issues = AppDriver.follow(tab);
+        Bundle saved = new Bundle(); // the process ends while the dialog shows, and comes back
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(issues, saved);
+        Activity restored = Robolectric.buildActivity(issues.getClass(), issues.getIntent()).setup(saved).get();
+        AppDriver.clickInDialog("Go to job chat");
+        Activity opened = AppDriver.follow(restored);
         Assert.assertTrue(opened instanceof JobExecutionActivity && AppDriver.texts(opened).contains(job.getTitle()));
     }
 
