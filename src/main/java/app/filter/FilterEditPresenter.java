@@ -181,15 +181,16 @@ class FilterEditPresenter extends BasePresenter {
                         }
                     }
                     List<JobDefinition> metadata = new ArrayList<JobDefinition>();
-                    // A failure while loading job definitions is logged instead of ending the
-                    // task. The template definitions call below is not guarded, so its errors end
-                    // the task in onError.
+                    // A failure while loading job definitions is logged and then ends the task in
+                    // onError, like the template definitions call below, rather than leaving out
+                    // the job parameter rows whose saved values a save would then erase.
                     try {
                         metadata = filterRepository.getJobs(
                                 codeLib, false);
                         filterRepository.removeArchived(metadata);
                     } catch (Throwable e) {
                         log.logError(e);
+                        throw e;
                     }
                     // A subtitle is added only when at least one definition is present, and it
                     // goes before that definition's items.

@@ -11,20 +11,29 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.cache.rpc.CommonFilterOpts;
 import app.cache.rpc.JobFilter;
 import app.cache.rpc.JobFilterJobOpts;
 import app.cache.rpc.JobFilterOpts;
 import app.dialog.DatePickerDialog2;
 import app.filter.FilterManagerListFragment;
+import app.jobs.JobOrder;
+import app.jobs.SortField;
+import app.jobs2.MetadataManager;
+import app.jobs2.UserPreferences;
 import com.wi.director.AppDriver;
+import com.wi.director.DirectorApp;
 import com.wi.director.R;
 import com.wi.director.dao.generated.InternalJobDao;
 import com.wi.director.persistence.db.DatabaseManager;
+import endpoints.DefaultEndpointProvider;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import metadata.MetadataEntry;
+import metadata.MetadataValue;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -120,6 +129,50 @@ public class SavedFiltersTest {
         ViewPager pager = again.findViewById(R.id.vp_filters);
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
         Assert.assertNotNull(AppDriver.find(page, "Pump P-7 quarterly service"));
+    }
+
+    @Test
+    public void aFailedParameterLoadKeepsTheSavedParameterValues() throws Exception {
+        ShadowChoreographer.setPaused(true); // a job row's endless sync spinner
+        app = new AppDriver();
+        app.signInAnn();
+        // a filter of Ann's with a Work order value, saved elsewhere
+        MetadataEntry order = new MetadataEntry();
+        order.setKey("Work order");
+        order.setMetadataId("md-order");
+        order.setValue(MetadataValue.ofText("WO-7"));
+        JobFilterOpts opts = new JobFilterOpts();
+        opts.setJobOpts(new JobFilterJobOpts());
+        opts.getJobOpts().setCommonOpts(new CommonFilterOpts().setTeamId("team-north"));
+        opts.getJobOpts().setSelectedList(new ArrayList<>(List.of(order)));
+        JobFiltersService filters = app.server.server.getState().service(JobFiltersService.class);
+        List<JobFilter> saved = new ArrayList<>(List.of(new JobFilter("filter-order", "Order WO-7", 0, opts,
+                List.of(new JobOrder().setField(SortField.TITLE).setAsc(true)))));
+        ((Map<String, List<JobFilter>>) field(filters, "filters").get(filters)).put("user-ann/team-north", saved);
+        Activity again = app.launch();
+        // the job parameter definitions then fail to load, as a database read that fails
+        Field shared = MetadataManager.class.getDeclaredField("instance");
+        shared.setAccessible(true);
+        Object real = shared.get(null);
+        shared.set(null, new MetadataManager(DatabaseManager.getInstance().getSession(), UserPreferences.getInstance(),
+                DefaultEndpointProvider.getInstance(), DirectorApp.getApp().getAnalyticsTracker(), DirectorApp.getApp().getNetworkManager()) {
+            @Override
+            public List getJobs(String teamId, boolean forceRefresh) {
+                throw new IllegalStateException("database read failed");
+            }
+        });
+        try {
+            AppDriver.click(again, "Filter and sort");
+            Activity editor = AppDriver.follow(again);
+            AppDriver.click(editor, "Order WO-7");
+            if (shadowOf(editor).getOptionsMenu().findItem(R.id.menu_save).isVisible()) { // the user saves when offered
+                shadowOf(editor).clickMenuItem(R.id.menu_save);
+                AppDriver.settle();
+            }
+        } finally {
+            shared.set(null, real);
+        }
+        Assert.assertEquals(List.of(order), saved.get(0).getOpts().getJobOpts().getSelectedList());
     }
 
     @Test
