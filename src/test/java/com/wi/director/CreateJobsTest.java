@@ -22,8 +22,10 @@ import app.jobs.JobModular;
 import app.jobs2.JobManager;
 import app.net.NetworkManager;
 import app.template.JobTemplateModular;
+import app.template.WorkItemKind;
 import com.wi.director.account.AccountManager;
 import com.wi.director.persistence.JobSync;
+import com.wi.director.ui.dashboard.JobTemplateListActivity;
 import com.wi.director.ui.job.BaseExecutionActivity;
 import com.wi.director.ui.landing.JobLandingActivity;
 import config.ClusterSettings;
@@ -200,6 +202,41 @@ public class CreateJobsTest {
         // scrolled, the list hands the Job templates header's view back for the Issue templates header
         View header = rows.getAdapter().getView(issues, rows.getAdapter().getView(0, null, rows), rows);
         Assert.assertEquals("Issue templates", ((TextView) header.findViewById(R.id.job_list_header)).getText().toString());
+    }
+
+    @Test
+    public void templateListForJobsAndIssuesShowsJobTemplatesWhenIssuesAreOff() throws Exception {
+        ServerData data = ServerData.read(Paths.get(StubServer.DEFAULT_DATA_FILE));
+        data.team("team-north").settings.put("issues", false);
+        app = new AppDriver(data);
+        Activity landing = app.signInAnn();
+        Activity list = templateList(landing, WorkItemKind.Job, WorkItemKind.Issue);
+        Assert.assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("Pump service Version 1"));
+    }
+
+    @Test
+    public void templateListFilterStaysWithItsTemplateTypes() throws Exception {
+        app = new AppDriver();
+        Activity landing = app.signInAnn();
+        Activity both = templateList(landing, WorkItemKind.Job, WorkItemKind.Issue); // as Saved templates opens it
+        shadowOf(both).clickMenuItem(R.id.filter);
+        Intent started = shadowOf(both).peekNextStartedActivity();
+        Activity filter = AppDriver.follow(both);
+        tapText(filter.getWindow().getDecorView(), both.getString(R.string.job_and_issue));
+        choose(both.getString(R.string.job_only));
+        filter.onBackPressed();
+        returnResult(both, filter, started); // the list keeps its filter for next time
+        Activity issues = templateList(landing, WorkItemKind.Issue); // as an issue filter's template picker opens it
+        Assert.assertTrue(AppDriver.texts(issues).toString(), AppDriver.texts(issues).contains("Report a hazard Version 1"));
+    }
+
+    /** The template list of team-north for these template types, loaded. */
+    private static Activity templateList(Activity from, WorkItemKind... types) throws Exception {
+        Activity list = AppDriver.start(new Intent(from, JobTemplateListActivity.class)
+                .putExtra("extra_team_id", "team-north").putExtra("extra_show_offline_tab", false)
+                .putExtra("template_type", types));
+        AppDriver.settle(); // the templates are queried
+        return list;
     }
 
     /** The + button, "Create job", a title and the templates. */

@@ -196,13 +196,14 @@ public class AllTemplateFragment extends DirectorMvpFragment
             Collections.addAll(templateTypes, templateTypeArgs);
             // Names for Job and Issue together, Job only and Issue only are added only when
             // several types are passed and issues are enabled for the team. The default then stays
-            // at index 0, both.
+            // at index 0, both; otherwise it is Issue only (2) without Job among the types, else
+            // Job only (1).
             if (templateTypeArgs.length > 1 && TeamInfoManager.getInstance().isIssuesEnabled(teamId)) {
                 templateTypeNames.add(0, getString(R.string.job_and_issue));
                 templateTypeNames.add(1, getString(R.string.job_only));
                 templateTypeNames.add(2, getString(R.string.issue_only));
 
-            } else if (templateTypes.contains(WorkItemKind.Issue)) {
+            } else if (!templateTypes.contains(WorkItemKind.Job)) {
                 defaultTemplateType = 2;
 
             } else {
@@ -545,7 +546,7 @@ public class AllTemplateFragment extends DirectorMvpFragment
                 }
 
                 if (!dontLoadCache) {
-                    cachedEntries = FilterManager.getInstance().loadCachedMetadata(teamId, defaultIncludeType);
+                    cachedEntries = FilterManager.getInstance().loadCachedMetadata(teamId, defaultTemplateType);
                 }
 
                 roles = AbacManager.getInstance().getRoles(teamId);
