@@ -139,6 +139,12 @@ public class CachedHttpStream extends Transport
 	{
 		try
 		{
+			// A write that failed (disk full, cache folder gone) left the body short; it is not sent.
+			if(cache.lastError != null)
+			{
+				throw new ConnectionException(cache.lastError);
+			}
+
 			// Headers must be set before execute(), because addDefaultHeaders() reads them while
 			// the request is being built.
 			request.headers = headers;

@@ -77,11 +77,9 @@ public abstract class IoUtils {
                 }
             }
         } catch (IOException e) {
-            // Only an entry error is rethrown; an IOException from opening or closing the archive,
-            // with no entry error, is not.
-            if (ex != null) {
-                throw e;
-            }
+            // An entry error is rethrown, and so is an IOException from opening or closing the
+            // archive, which leaves it missing or truncated.
+            throw e;
         }
     }
 

@@ -3,10 +3,12 @@ package com.wi.director;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import app.auth.rpc.LoginResult;
 import app.cache.rpc.JobFilter;
 import app.director.database.JobRecord;
+import app.http.CachedHttpStream;
 import app.http.HttpUtils;
 import app.jobs.JobType;
 import app.jobs2.FilterManager;
@@ -21,9 +23,12 @@ import com.wi.director.persistence.db.ExecutionData;
 import com.wi.director.persistence.db.ExecutionDataRepository;
 import com.wi.director.ui.login.LoginSessions;
 import items.CreationItem;
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import org.junit.After;
 import org.junit.Before;
@@ -118,5 +123,24 @@ public class ManagersTest {
         });
         assertEquals(1, filters.findJobsByType(JobType.Normal).size());
         assertEquals("Line checks, north", ((PAFilter) filters.findJobsByType(JobType.Normal).get(0)).getName());
+    }
+
+    @Test
+    public void aRequestBodyThatCouldNotBeBufferedIsNotSent() throws Exception {
+        CachedHttpStream stream = new CachedHttpStream(DirectorApp.getInstance().getApiConfig().getJobsUrl());
+        // past 512 KiB the body moves to a file in the cache folder, which is gone
+        File cache = DirectorApp.getInstance().getCacheDir();
+        assertTrue(cache.renameTo(new File(cache.getPath() + "-moved")));
+        stream.write(new byte[600 * 1024], 0, 600 * 1024);
+        try {
+            off(() -> {
+                stream.flush();
+                return null;
+            });
+            fail("flush sent a truncated body");
+        } catch (ExecutionException e) {
+            // the write's own error, not the server's answer to a body it never got whole
+            assertTrue(String.valueOf(e.getCause().getCause()), e.getCause().getCause() instanceof FileNotFoundException);
+        }
     }
 }
