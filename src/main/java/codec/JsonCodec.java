@@ -55,7 +55,13 @@ public final class JsonCodec {
     // ==============================================================================
 
     public static String toJson(TBase struct) throws TException {
-        return new TSerializer(new TSimpleJSONProtocol.Factory()).toString(struct);
+        // thrift's simple JSON writes binary as UTF-8 text; here it is Base64, as readBinary reads it
+        return new TSerializer(trans -> new TSimpleJSONProtocol(trans) {
+            @Override
+            public void writeBinary(ByteBuffer bin) throws TException {
+                writeString(Base64.encodeToString(bin.array(), bin.arrayOffset() + bin.position(), bin.remaining(), Base64.NO_WRAP));
+            }
+        }).toString(struct);
     }
 
     /**
