@@ -205,7 +205,7 @@ public class CreateJobsTest {
     }
 
     @Test
-    public void templateListForJobsAndIssuesShowsJobTemplatesWhenIssuesAreOff() throws Exception {
+    public void templateListForJobsAndIssuesShowsJobTemplatesWhenIssuesAreOffForTheTeam() throws Exception {
         ServerData data = ServerData.read(Paths.get(StubServer.DEFAULT_DATA_FILE));
         data.team("team-north").settings.put("issues", false);
         app = new AppDriver(data);

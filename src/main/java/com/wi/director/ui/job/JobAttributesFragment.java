@@ -610,6 +610,9 @@ public class JobAttributesFragment extends DirectorMvpFragment<TaskView, JobAttr
 			public void onDiscard();
 		}
 
+		public UnsavedChangesDialog() {
+		}
+
 		/**
 		 * The listener is held only in memory. The null checks cover a dialog instance created
 		 * without one.
