@@ -64,7 +64,8 @@ public abstract class IoUtils {
     @SneakyThrows
     public static void zipFiles(File[] srcDocs, File dstFile) {
         // ex holds the error that zipFileEntry reported. The loop stops at the first file that
-        // fails.
+        // fails. That error, and one from opening or closing the archive, which leaves it missing
+        // or truncated, reach the caller.
         IOException ex = null;
         try (FileOutputStream fos = new FileOutputStream(dstFile);
              ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(fos))) {
@@ -76,10 +77,6 @@ public abstract class IoUtils {
                     throw ex;
                 }
             }
-        } catch (IOException e) {
-            // An entry error is rethrown, and so is an IOException from opening or closing the
-            // archive, which leaves it missing or truncated.
-            throw e;
         }
     }
 

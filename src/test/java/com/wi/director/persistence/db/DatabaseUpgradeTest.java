@@ -38,9 +38,8 @@ public class DatabaseUpgradeTest {
         return n;
     }
 
-    @Test
-    public void upgradeFrom71KeepsJobsAndGoodDocuments() {
-        SQLiteDatabase raw = SQLiteDatabase.create(null);
+    /** Today's tables on raw, with the job job-1 in JOB. */
+    private static StandardDatabase tablesWithAJob(SQLiteDatabase raw) {
         StandardDatabase db = new StandardDatabase(raw);
         DirectorDaoRegistry.createTables(db, false);
         InternalJob job = new InternalJob();
@@ -50,6 +49,13 @@ public class DatabaseUpgradeTest {
         job.setTeamName("Team one");
         job.setTemplateName("Inspection");
         new DirectorDaoRegistry(db).newSession().jobDao().insert(job);
+        return db;
+    }
+
+    @Test
+    public void upgradeFrom71KeepsJobsAndGoodDocuments() {
+        SQLiteDatabase raw = SQLiteDatabase.create(null);
+        StandardDatabase db = tablesWithAJob(raw);
         raw.execSQL("ALTER TABLE JOB ADD COLUMN IS_MESH_ENABLED INTEGER"); // dropped by step 72
         for (String[] d : new String[][]{{"bad", "d41d8cd98f00b204e9800998ecf8427e"}, {"ok", "9e10"}}) {
             raw.execSQL("INSERT INTO INTERNAL_DOCUMENT (LOCAL_ID, NAME, JOB_ID, CHECKSUM, SIZE, IS_PENDING,"
@@ -74,15 +80,7 @@ public class DatabaseUpgradeTest {
     @Test
     public void upgradeFrom41KeepsJobs() {
         SQLiteDatabase raw = SQLiteDatabase.create(null);
-        StandardDatabase db = new StandardDatabase(raw);
-        DirectorDaoRegistry.createTables(db, false);
-        InternalJob job = new InternalJob();
-        job.setId("job-1");
-        job.setTitle("Pump inspection");
-        job.setTeamId("team-1");
-        job.setTeamName("Team one");
-        job.setTemplateName("Inspection");
-        new DirectorDaoRegistry(db).newSession().jobDao().insert(job);
+        StandardDatabase db = tablesWithAJob(raw);
 
         DatabaseManager.getInstance().upgradeTables(db, 41, 42);
 
@@ -95,15 +93,7 @@ public class DatabaseUpgradeTest {
     @Test
     public void upgradeFrom60MovesAJobsAttributesIntoTheirTable() {
         SQLiteDatabase raw = SQLiteDatabase.create(null);
-        StandardDatabase db = new StandardDatabase(raw);
-        DirectorDaoRegistry.createTables(db, false);
-        InternalJob job = new InternalJob();
-        job.setId("job-1");
-        job.setTitle("Pump inspection");
-        job.setTeamId("team-1");
-        job.setTeamName("Team one");
-        job.setTemplateName("Inspection");
-        new DirectorDaoRegistry(db).newSession().jobDao().insert(job);
+        StandardDatabase db = tablesWithAJob(raw);
         AbacAttribute site = new AbacAttribute();
         site.id = "site";
         site.label = "Site";

@@ -202,12 +202,7 @@ public class NotificationsTest {
 
     @Test
     public void anIssueCreatedOnAJobWithoutAnnShowsTheMembershipDialog() throws Exception {
-        // Cara raises an issue on Ann's job, without Ann on it; Ann taps its notification
-        raiseIssue("Bearing housing too hot");
-        AppDriver.settle();
-        Activity tab = AppDriver.tab(landing, "Notifications");
-        AppDriver.click(tab, "Issue created on " + job.getLookupId());
-        Activity issues = AppDriver.follow(tab);
+        Activity issues = issueOnJobWithoutAnn();
         Assert.assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Membership error"));
         AppDriver.clickInDialog("Go to job chat");
         Activity opened = AppDriver.follow(issues);
@@ -216,17 +211,22 @@ public class NotificationsTest {
 
     @Test
     public void theMembershipDialogComesBackWithItsActivity() throws Exception {
-        raiseIssue("Bearing housing too hot");
-        AppDriver.settle();
-        Activity tab = AppDriver.tab(landing, "Notifications");
-        AppDriver.click(tab, "Issue created on " + job.getLookupId());
-        Activity issues = AppDriver.follow(tab);
+        Activity issues = issueOnJobWithoutAnn();
         Bundle saved = new Bundle(); // the process ends while the dialog shows, and comes back
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(issues, saved);
         Activity restored = Robolectric.buildActivity(issues.getClass(), issues.getIntent()).setup(saved).get();
         AppDriver.clickInDialog("Go to job chat");
         Activity opened = AppDriver.follow(restored);
         Assert.assertTrue(opened instanceof JobExecutionActivity && AppDriver.texts(opened).contains(job.getTitle()));
+    }
+
+    /** Cara raises an issue on Ann's job, without Ann on it; Ann taps its notification. */
+    private Activity issueOnJobWithoutAnn() throws Exception {
+        raiseIssue("Bearing housing too hot");
+        AppDriver.settle();
+        Activity tab = AppDriver.tab(landing, "Notifications");
+        AppDriver.click(tab, "Issue created on " + job.getLookupId());
+        return AppDriver.follow(tab);
     }
 
     private static AddUserParams ann(String jobRoleId) {
